@@ -1,0 +1,28 @@
+package com.netease.nimlib.auth;
+
+import com.ali.fixHelper;
+import com.netease.nimlib.invocation.AbortableInvocation;
+import com.netease.nimlib.sdk.auth.LoginInfo;
+
+/**
+ * An abortable invocation tagged with the LoginInfo it was created for.
+ */
+final class LoginTask extends AbortableInvocation<LoginInfo> {
+
+    final AuthServiceImpl owner;
+
+    static {
+        fixHelper.fixfunc(new int[]{1209, 1});
+    }
+
+    LoginTask(AuthServiceImpl requestHandler, LoginInfo tag) {
+        super(tag);
+        this.owner = requestHandler;
+    }
+
+    /**
+     * Final and native.
+     */
+    @Override
+    public final native boolean abort();
+}

@@ -1,0 +1,163 @@
+package com.netease.nimlib.download.http;
+
+import com.ali.fixHelper;
+
+import java.util.Date;
+
+import org.apache.http.HttpVersion;
+import org.apache.http.client.HttpClient;
+import org.apache.http.conn.scheme.PlainSocketFactory;
+import org.apache.http.conn.scheme.Scheme;
+import org.apache.http.conn.scheme.SchemeRegistry;
+import org.apache.http.conn.ssl.SSLSocketFactory;
+import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.impl.client.DefaultHttpRequestRetryHandler;
+import org.apache.http.impl.conn.tsccm.ThreadSafeClientConnManager;
+import org.apache.http.params.BasicHttpParams;
+import org.apache.http.params.HttpParams;
+import org.apache.http.params.HttpProtocolParams;
+
+/**
+ * 文件下载器
+ *
+ */
+public final class HttpDownloader {
+
+    /**
+     * One client shared by every HttpDownloader, built once when the class loads.
+     */
+    private static HttpClient httpClient = null;
+
+    boolean retryEnabled;
+
+    /**
+     * Sets HTTP/1.1, 30 s connect and socket timeouts, an 8 KB socket buffer and TCP_NODELAY. The
+     * thread-safe connection manager lets concurrent downloads share the client. The retry handler
+     * tries up to 3 times, but not for requests already fully sent.
+     */
+    static void initialize() {
+        HttpParams httpparams = new BasicHttpParams();
+        httpparams.setParameter("http.protocol.version", HttpVersion.HTTP_1_1);
+        httpparams.setParameter("http.socket.timeout", 30 * 1000);
+        httpparams.setParameter("http.connection.timeout", 30 * 1000);
+        httpparams.setParameter("http.socket.buffer-size", 8192);
+        httpparams.setParameter("http.tcp.nodelay", true);
+        HttpProtocolParams.setUserAgent(httpparams, "NIM-Android-RES-DOWN");
+        SchemeRegistry schemeregistry = new SchemeRegistry();
+        schemeregistry.register(new Scheme("http", PlainSocketFactory.getSocketFactory(), 80));
+        schemeregistry.register(new Scheme("https", SSLSocketFactory.getSocketFactory(), 443));
+        ThreadSafeClientConnManager threadsafeclientconnmanager = new ThreadSafeClientConnManager(httpparams, schemeregistry);
+        DefaultHttpClient defaulthttpclient = new DefaultHttpClient(threadsafeclientconnmanager, httpparams);
+        defaulthttpclient.setHttpRequestRetryHandler(new DefaultHttpRequestRetryHandler(3, false));
+        httpClient = defaulthttpclient;
+    }
+
+    public static final HttpDownloader create() {
+        return new HttpDownloader();
+    }
+
+    /**
+     * 下载请求
+     *
+     */
+    public static final class DownloadRequest {
+
+        String url;
+
+        String filePath;
+
+        DownloadListener listener;
+
+        long length;
+
+        int priority;
+
+        private DownloadRequest(String url, String filePath, DownloadListener listener, long length, int priority) {
+            this.listener = null;
+            this.length = -1L;
+            this.priority = 1;
+            this.url = url;
+            this.filePath = filePath;
+            this.listener = listener;
+            this.length = length;
+            this.priority = priority;
+        }
+
+        /**
+         * The byte argument is never read. It only selects this package-visible overload over the
+         * private one.
+         */
+        DownloadRequest(String url, String filePath, DownloadListener listener, long length, int priority, byte marker) {
+            this(url, filePath, listener, length, priority);
+        }
+
+        public static final class DownloadRequestBuilder {
+
+            String url;
+            String filePath;
+            DownloadListener listener;
+            long length;
+            int priority;
+
+            /**
+             * Defaults are no listener, length -1 and LOW priority. Callers set the fields
+             * directly.
+             */
+            public DownloadRequestBuilder(String url, String filePath) {
+                listener = null;
+                length = -1L;
+                priority = RequestPriority.LOW;
+                this.url = url;
+                this.filePath = filePath;
+            }
+        }
+
+        /**
+         * 下载优先级
+         *
+         */
+        public static final class RequestPriority {
+            /**
+             * 最低
+             */
+            public static final int LOW = 1;
+            /**
+             * 普通
+             */
+            public static final int NORMAL = 2;
+            /**
+             * 高
+             */
+            public static final int HIGH = 3;
+            /**
+             * 最高
+             */
+            public static final int URGENT = 4;
+            /**
+             * 优先级序列
+             */
+            private static final int[] ALL = {LOW, NORMAL, HIGH, URGENT};
+
+            protected RequestPriority() {
+            }
+        }
+    }
+
+    private HttpDownloader() {
+    }
+
+    /**
+     * DownloadManager treats false as a failed attempt and retries.
+     */
+    final native boolean download(String tag, String url, String filePath, DownloadListener listener, long length);
+
+    private static final long now() {
+        return new Date().getTime();
+    }
+
+    static {
+        fixHelper.fixfunc(new int[]{1727, 1});
+        // Runs when the class loads, so httpClient is set before any download.
+        initialize();
+    }
+}

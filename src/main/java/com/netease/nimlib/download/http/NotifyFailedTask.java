@@ -1,0 +1,28 @@
+package com.netease.nimlib.download.http;
+
+import com.ali.fixHelper;
+
+import java.util.List;
+
+/**
+ * Holds a file path together with the dispatcher and the observer list; run() is native.
+ */
+final class NotifyFailedTask implements Runnable {
+
+    final DownloadEventDispatcher owner;
+    final List listeners;
+    final String filePath;
+
+    static {
+        fixHelper.fixfunc(new int[]{1745, 1});
+    }
+
+    NotifyFailedTask(DownloadEventDispatcher dispatcher, List list, String filePath) {
+        owner = dispatcher;
+        listeners = list;
+        this.filePath = filePath;
+    }
+
+    @Override
+    public final native void run();
+}

@@ -1,0 +1,29 @@
+package com.netease.nimlib.download.http;
+
+import com.ali.fixHelper;
+
+import java.util.List;
+
+/**
+ * Holds a progress value together with the dispatcher and the observer list; run() is native.
+ */
+final class NotifyProgressTask
+        implements Runnable {
+
+    final DownloadEventDispatcher owner;
+    final List listeners;
+    final long progress;
+
+    static {
+        fixHelper.fixfunc(new int[]{1958, 1});
+    }
+
+    NotifyProgressTask(DownloadEventDispatcher dispatcher, List list, long progress) {
+        owner = dispatcher;
+        listeners = list;
+        this.progress = progress;
+    }
+
+    @Override
+    public final native void run();
+}

@@ -1,0 +1,24 @@
+package com.netease.nimlib.download.http;
+
+import com.ali.fixHelper;
+
+/**
+ * Wraps another Runnable together with its dispatcher; run() is native.
+ */
+final class RunAfterTask implements Runnable {
+
+    final Runnable task;
+    final DownloadEventDispatcher owner;
+
+    static {
+        fixHelper.fixfunc(new int[]{1768, 1});
+    }
+
+    RunAfterTask(DownloadEventDispatcher dispatcher, Runnable task) {
+        owner = dispatcher;
+        this.task = task;
+    }
+
+    @Override
+    public final native void run();
+}

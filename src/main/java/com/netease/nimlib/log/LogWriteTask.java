@@ -1,0 +1,42 @@
+package com.netease.nimlib.log;
+
+import com.ali.fixHelper;
+
+/**
+ * Holds one log call's values for NimLog's single writer thread. The fields are final and run() is
+ * native.
+ */
+final class LogWriteTask
+    implements Runnable
+{
+
+    final long timestamp;
+
+    final int level;
+
+    final String tag;
+
+    final long threadId;
+
+    final String message;
+
+    final Throwable throwable;
+
+    static
+    {
+        fixHelper.fixfunc(new int[]{9856, 1});
+    }
+
+    LogWriteTask(long timestamp, int level, String tag, long threadId, String message, Throwable tr)
+    {
+        this.timestamp = timestamp;
+        this.level = level;
+        this.tag = tag;
+        this.threadId = threadId;
+        this.message = message;
+        this.throwable = tr;
+    }
+
+    @Override
+    public final native void run();
+}

@@ -1,0 +1,25 @@
+package com.netease.nimlib.m.reconnect;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import com.ali.fixHelper;
+
+final class ConnectivityReceiver extends BroadcastReceiver {
+    final NetworkMonitor owner;
+
+    static {
+        fixHelper.fixfunc(new int[]{6205, 1});
+    }
+
+    /**
+     * Called from NetworkMonitor's field initializer, so owner is not fully constructed yet.
+     */
+    ConnectivityReceiver(NetworkMonitor outer) {
+        this.owner = outer ;
+    }
+
+    @Override
+    public final native void onReceive(Context context, Intent intent);
+}

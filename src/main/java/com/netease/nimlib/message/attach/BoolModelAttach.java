@@ -1,0 +1,34 @@
+package com.netease.nimlib.message.attach;
+
+import com.ali.fixHelper;
+import com.netease.nimlib.payload.Payload;
+import com.netease.nimlib.protocol.attribute.SparseAttributes;
+import com.netease.nimlib.protocol.buffer.PacketWriter;
+
+public final class BoolModelAttach extends Payload {
+    
+    private boolean enabled;
+    
+    public SparseAttributes model;
+
+    // registers the native method bodies
+    static {
+        fixHelper.fixfunc(new int[]{3709, 3710, 3711});
+    }
+
+    /**
+     * Only the flag is set here. The public model field stays null until a caller assigns it.
+     */
+    public BoolModelAttach(boolean enabled) {
+        this.enabled = enabled;
+    }
+
+    @Override
+    public native final PacketWriter a();
+
+    @Override
+    public native final byte b();
+
+    @Override
+    public native final byte c();
+}

@@ -1,0 +1,37 @@
+package com.netease.nimlib.message.attach;
+
+import com.ali.fixHelper;
+import com.netease.nimlib.payload.Payload;
+import com.netease.nimlib.protocol.buffer.PacketWriter;
+
+public final class LocalTextTripleAttach extends Payload {
+    
+    private String title, subtitle, body;
+    
+    private boolean enabled;
+
+    // registers the native method bodies
+    static {
+        fixHelper.fixfunc(new int[]{3690, 3691, 3692});
+    }
+
+    /**
+     * All four arguments are stored unchecked, nulls included. Once set here, no other Java method
+     * in this class rewrites these private fields.
+     */
+    public LocalTextTripleAttach(String title, String subtitle, String body, boolean enabled) {
+        this.title = title;
+        this.subtitle = subtitle;
+        this.body = body;
+        this.enabled = enabled;
+    }
+
+    @Override
+    public native final PacketWriter a();
+
+    @Override
+    public native final byte b();
+
+    @Override
+    public native final byte c();
+}

@@ -1,0 +1,28 @@
+package com.netease.nimlib.message.attach;
+
+import com.ali.fixHelper;
+import com.netease.nimlib.payload.Payload;
+import com.netease.nimlib.protocol.attribute.SparseAttributes;
+import com.netease.nimlib.protocol.buffer.PacketWriter;
+
+public final class ModelAttach extends Payload {
+    
+    /**
+     * No constructor sets the model, so it stays null until a caller assigns it directly.
+     */
+    public SparseAttributes model;
+
+    // registers the native method bodies
+    static {
+        fixHelper.fixfunc(new int[]{3706, 3707, 3708});
+    }
+
+    @Override
+    public native final PacketWriter a();
+
+    @Override
+    public native final byte b();
+
+    @Override
+    public native final byte c();
+}

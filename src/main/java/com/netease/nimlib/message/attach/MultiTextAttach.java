@@ -1,0 +1,34 @@
+package com.netease.nimlib.message.attach;
+
+import com.ali.fixHelper;
+import com.netease.nimlib.payload.Payload;
+import com.netease.nimlib.protocol.attribute.SparseAttributes;
+import com.netease.nimlib.protocol.buffer.PacketWriter;
+
+import java.util.List;
+
+public final class MultiTextAttach extends Payload {
+    
+    /**
+     * No constructor sets these, so model, text and items stay null until a caller assigns them.
+     */
+    public SparseAttributes model;
+    
+    public String text;
+    
+    public List<String> items;
+
+    // registers the native method bodies
+    static {
+        fixHelper.fixfunc(new int[]{3353, 3354, 3355});
+    }
+
+    @Override
+    public native final PacketWriter a();
+
+    @Override
+    public native final byte b();
+
+    @Override
+    public native final byte c();
+}

@@ -1,0 +1,27 @@
+package com.netease.nimlib.message.attach;
+
+import com.ali.fixHelper;
+import com.netease.nimlib.payload.Payload;
+import com.netease.nimlib.protocol.buffer.PacketWriter;
+
+public final class StringAttach extends Payload {
+    
+    /**
+     * No constructor sets this field, so it stays null until a caller assigns it.
+     */
+    public String text;
+
+    // registers the native method bodies
+    static {
+        fixHelper.fixfunc(new int[]{3316, 3317, 3318});
+    }
+    
+    @Override
+    public native final PacketWriter a();
+
+    @Override
+    public native final byte b();
+
+    @Override
+    public native final byte c();
+}

@@ -1,0 +1,40 @@
+package com.netease.nimlib.message.attach;
+
+import com.ali.fixHelper;
+import com.netease.nimlib.payload.Payload;
+import com.netease.nimlib.protocol.buffer.PacketWriter;
+
+import java.util.List;
+
+public final class TextListFlagAttach extends Payload {
+    
+    private List<String> items;
+    
+    private String text;
+    
+    private boolean flag;
+
+    // registers the native method bodies
+    static {
+        fixHelper.fixfunc(new int[]{3256, 3257, 3258});
+    }
+
+    /**
+     * The list reference is kept as given, not copied, so later changes the caller makes to that
+     * list show up here.
+     */
+    public TextListFlagAttach(String text, List<String> items, boolean flag) {
+        this.text = text;
+        this.items = items;
+        this.flag = flag;
+    }
+    
+    @Override
+    public native final PacketWriter a();
+
+    @Override
+    public native final byte b();
+
+    @Override
+    public native final byte c();
+}

@@ -1,0 +1,31 @@
+package com.netease.nimlib.message.attach;
+
+import com.ali.fixHelper;
+import com.netease.nimlib.payload.Payload;
+import com.netease.nimlib.protocol.buffer.PacketWriter;
+
+import java.util.List;
+
+public final class TextListOnlyAttach extends Payload {
+    
+    /**
+     * Both fields start as null and stay that way until a caller assigns them directly.
+     */
+    public List<String> items;
+    
+    public String text;
+
+    // registers the native method bodies
+    static {
+        fixHelper.fixfunc(new int[]{3602, 3603, 3604});
+    }
+
+    @Override
+    public native final PacketWriter a();
+
+    @Override
+    public native final byte b();
+
+    @Override
+    public native final byte c();
+}

@@ -1,0 +1,36 @@
+package com.netease.nimlib.message.attach;
+
+import com.ali.fixHelper;
+import com.netease.nimlib.payload.Payload;
+import com.netease.nimlib.protocol.buffer.PacketWriter;
+
+public final class TextPairBoolAttach extends Payload {
+    
+    private String title, subtitle;
+    
+    private boolean enabled;
+
+    // registers the native method bodies
+    static {
+        fixHelper.fixfunc(new int[]{3677, 3678, 3679});
+    }
+
+    /**
+     * Both strings and the flag are stored as given, nulls included. No other Java method in this
+     * class writes these private fields.
+     */
+    public TextPairBoolAttach(String title, String subtitle, boolean enabled) {
+        this.title = title;
+        this.subtitle = subtitle;
+        this.enabled = enabled;
+    }
+
+    @Override
+    public native final PacketWriter a();
+
+    @Override
+    public native final byte b();
+
+    @Override
+    public native final byte c();
+}

@@ -1,0 +1,37 @@
+package com.netease.nimlib.message.attach;
+
+import com.ali.fixHelper;
+import com.netease.nimlib.payload.Payload;
+import com.netease.nimlib.protocol.buffer.PacketWriter;
+
+public final class TextTripleFlagAttach extends Payload {
+    
+    private String title, subtitle, body;
+    
+    private boolean enabled;
+
+    // registers the native method bodies
+    static {
+        fixHelper.fixfunc(new int[]{3631, 3632, 3633});
+    }
+
+    /**
+     * All four arguments are stored unchecked, nulls included. No other Java method in this class
+     * writes these private fields.
+     */
+    public TextTripleFlagAttach(String title, String subtitle, String body, boolean enabled) {
+        this.title = title;
+        this.subtitle = subtitle;
+        this.body = body;
+        this.enabled = enabled;
+    }
+
+    @Override
+    public native final PacketWriter a();
+
+    @Override
+    public native final byte b();
+
+    @Override
+    public native final byte c();
+}

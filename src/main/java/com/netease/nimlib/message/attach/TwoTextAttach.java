@@ -1,0 +1,33 @@
+package com.netease.nimlib.message.attach;
+
+import com.ali.fixHelper;
+import com.netease.nimlib.payload.Payload;
+import com.netease.nimlib.protocol.buffer.PacketWriter;
+
+public final class TwoTextAttach extends Payload {
+    
+    private String title, subtitle;
+
+    // registers the native method bodies
+    static {
+        fixHelper.fixfunc(new int[]{3509, 3510, 3511});
+    }
+
+    /**
+     * Both strings are stored as given, nulls included, and no other Java method in this class
+     * writes these private fields.
+     */
+    public TwoTextAttach(String title, String subtitle) {
+        this.title = title;
+        this.subtitle = subtitle;
+    }
+
+    @Override
+    public native final PacketWriter a();
+
+    @Override
+    public native final byte b();
+
+    @Override
+    public native final byte c();
+}

@@ -1,0 +1,63 @@
+package com.netease.nimlib.message.base;
+
+import com.ali.fixHelper;
+import com.netease.nimlib.protocol.packet.Packet;
+import com.netease.nimlib.protocol.buffer.PacketReader;
+
+/**
+ * Description: 解析器基类
+ */
+public abstract class BaseProcessor {
+    
+    public Packet config;
+
+    // registers the native method bodies
+    static {
+        fixHelper.fixfunc(new int[]{3713, 3714, 3715, 3716, 3717});
+    }
+    
+    public native final boolean c();
+    
+    public native final byte e();
+    
+    public native final short f();
+    
+    public native final boolean d();
+    
+    public native boolean b();
+    
+    public abstract PacketReader a(PacketReader packet);
+    
+    public static final class Snapshot {
+        public Packet config;
+        public PacketReader result;
+
+        /**
+         * Returns null when config is null. Otherwise type, subtype, seqNo, flag, length,
+         * statusCode and token are copied, and the given code is set on the copy. result is left
+         * null.
+         */
+        public static Snapshot copyWithCode(Packet config, short code) {
+            Snapshot snapshot = null;
+            if (config != null) {
+                snapshot = new Snapshot();
+                // The fields go onto a fresh Packet, so the code set below is written to the copy
+                // and never to config itself.
+                Packet clone = new Packet();
+                clone.type = config.type;
+                clone.subtype = config.subtype;
+                clone.seqNo = config.seqNo;
+                clone.flag = config.flag;
+                clone.length = config.length;
+                clone.statusCode = config.statusCode;
+                clone.token = config.token;
+                snapshot.config = clone;
+                //设置CODE
+                snapshot.config.setCode(code);
+            }
+            return snapshot;
+        }
+
+    }
+
+}

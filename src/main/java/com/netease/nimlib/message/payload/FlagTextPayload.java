@@ -1,0 +1,35 @@
+package com.netease.nimlib.message.payload;
+
+import com.ali.fixHelper;
+import com.netease.nimlib.payload.Payload;
+import com.netease.nimlib.protocol.buffer.PacketWriter;
+
+public final class FlagTextPayload extends Payload {
+    
+    public boolean enabled;
+    
+    public String text;
+
+    // registers the native method bodies
+    static {
+        fixHelper.fixfunc(new int[]{804, 805, 806});
+    }
+    
+    /**
+     * Both values are stored as given; text may be null. Because the fields are public, they can
+     * be overwritten after construction.
+     */
+    public FlagTextPayload(boolean enabled, String text) {
+        this.enabled = enabled;
+        this.text = text;
+    }
+
+    @Override
+    public native final PacketWriter a();
+
+    @Override
+    public native final byte b();
+
+    @Override
+    public native final byte c();
+}

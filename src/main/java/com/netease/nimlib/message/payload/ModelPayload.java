@@ -1,0 +1,33 @@
+package com.netease.nimlib.message.payload;
+
+import com.ali.fixHelper;
+import com.netease.nimlib.payload.Payload;
+import com.netease.nimlib.protocol.attribute.SparseAttributes;
+import com.netease.nimlib.protocol.buffer.PacketWriter;
+
+public final class ModelPayload extends Payload {
+    
+    public SparseAttributes model;
+
+    // registers the native method bodies
+    static {
+        fixHelper.fixfunc(new int[]{896, 897, 898});
+    }
+
+    /**
+     * The caller's SparseAttributes reference is kept, not copied, so changes made to it
+     * afterwards are seen by this payload.
+     */
+    public ModelPayload(SparseAttributes model) {
+        this.model = model;
+    }
+
+    @Override
+    public native final PacketWriter a();
+
+    @Override
+    public native final byte b();
+
+    @Override
+    public native final byte c();
+}

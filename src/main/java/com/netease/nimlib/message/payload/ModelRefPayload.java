@@ -1,0 +1,33 @@
+package com.netease.nimlib.message.payload;
+
+import com.ali.fixHelper;
+import com.netease.nimlib.payload.Payload;
+import com.netease.nimlib.protocol.attribute.SparseAttributes;
+import com.netease.nimlib.protocol.buffer.PacketWriter;
+
+public final class ModelRefPayload extends Payload {
+    
+    public SparseAttributes model;
+
+    // registers the native method bodies
+    static {
+        fixHelper.fixfunc(new int[]{1014, 1015, 1016});
+    }
+
+    /**
+     * The caller's SparseAttributes reference is kept, not copied, so changes made to it
+     * afterwards are seen through this payload.
+     */
+    public ModelRefPayload(SparseAttributes model) {
+        this.model = model;
+    }
+
+    @Override
+    public native final PacketWriter a();
+
+    @Override
+    public native final byte b();
+
+    @Override
+    public native final byte c();
+}

@@ -1,0 +1,19 @@
+package com.netease.nimlib.message.payload;
+
+import com.ali.fixHelper;
+import com.netease.nimlib.message.base.BaseProcessor;
+import com.netease.nimlib.message.base.ProcessorMeta;
+import com.netease.nimlib.protocol.buffer.PacketReader;
+
+@ProcessorMeta(version = 3, tags = {"3", "5"})
+public class ProcessorPayload extends BaseProcessor {
+    // registers the native method bodies
+    static {
+        fixHelper.fixfunc(new int[]{976, 1});
+    }
+
+    // This fills in the abstract parser hook. It is final, so subclasses of this processor cannot
+    // replace it.
+    @Override
+    public native final PacketReader a(PacketReader reader);
+}

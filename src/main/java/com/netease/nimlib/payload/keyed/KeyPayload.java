@@ -1,0 +1,29 @@
+package com.netease.nimlib.payload.keyed;
+
+import com.ali.fixHelper;
+import com.netease.nimlib.payload.Payload;
+import com.netease.nimlib.protocol.buffer.PacketWriter;
+
+public final class KeyPayload extends Payload {
+    public String key;
+
+    /**
+     * key is public, so callers may replace it after construction.
+     */
+    public KeyPayload(String key) {
+        this.key = key;
+    }
+
+    @Override
+    public final native PacketWriter a();
+
+    @Override
+    public final native byte b();
+
+    @Override
+    public final native byte c();
+
+    static {
+        fixHelper.fixfunc(new int[]{5043, 5044, 5045});
+    }
+}

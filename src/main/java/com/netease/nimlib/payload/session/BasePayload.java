@@ -1,0 +1,27 @@
+package com.netease.nimlib.payload.session;
+
+import com.ali.fixHelper;
+import com.netease.nimlib.payload.Payload;
+import com.netease.nimlib.protocol.attribute.SparseAttributes;
+import com.netease.nimlib.protocol.buffer.PacketWriter;
+
+/**
+ * a is final and shared. b and c stay overridable for subclasses.
+ */
+public class BasePayload extends Payload {
+
+    public SparseAttributes body;
+
+    @Override
+    public final native PacketWriter a();
+
+    @Override
+    public native byte b();
+
+    @Override
+    public native byte c();
+
+    static {
+        fixHelper.fixfunc(new int[]{8439, 8440, 8441});
+    }
+}

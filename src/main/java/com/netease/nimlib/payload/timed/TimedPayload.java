@@ -1,0 +1,27 @@
+package com.netease.nimlib.payload.timed;
+
+import com.ali.fixHelper;
+import com.netease.nimlib.payload.Payload;
+import com.netease.nimlib.protocol.packet.Packet;
+import com.netease.nimlib.protocol.buffer.PacketWriter;
+
+public final class TimedPayload extends Payload {
+    /**
+     * There is no constructor. timestamp is 0 and header2 is null until assigned.
+     */
+    public long timestamp;
+    public Packet header2;
+
+    @Override
+    public final native PacketWriter a();
+
+    @Override
+    public final native byte b();
+
+    @Override
+    public final native byte c();
+
+    static {
+        fixHelper.fixfunc(new int[]{9602, 9603, 9604});
+    }
+}

@@ -1,0 +1,23 @@
+package com.netease.nimlib.plugin;
+
+import com.ali.fixHelper;
+import com.netease.nimlib.plugin.core.group.PluginGroup;
+
+/**
+ * Passes 5 to PluginGroup, like ConfigGroupFive and ConfigGroupFiveC.
+ */
+final class ConfigGroupFiveB extends PluginGroup {
+    static {
+        fixHelper.fixfunc(new int[]{5135, 5136});
+    }
+
+    ConfigGroupFiveB() {
+        super(5);
+    }
+
+    @Override
+    public final native String[] a();
+
+    @Override
+    public final native String[] b();
+}

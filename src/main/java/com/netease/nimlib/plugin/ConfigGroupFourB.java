@@ -1,0 +1,23 @@
+package com.netease.nimlib.plugin;
+
+import com.ali.fixHelper;
+import com.netease.nimlib.plugin.core.group.PluginGroup;
+
+/**
+ * Passes 4 to PluginGroup, the same value as ConfigGroupFour.
+ */
+final class ConfigGroupFourB extends PluginGroup {
+    static {
+        fixHelper.fixfunc(new int[]{5101, 5102});
+    }
+
+    ConfigGroupFourB() {
+        super(4);
+    }
+
+    @Override
+    public final native String[] a();
+
+    @Override
+    public final native String[] b();
+}

@@ -1,0 +1,23 @@
+package com.netease.nimlib.plugin;
+
+import com.ali.fixHelper;
+import com.netease.nimlib.plugin.core.group.PluginGroup;
+
+/**
+ * Passes 1 to PluginGroup, like ConfigGroupOne, OneB and OneD.
+ */
+final class ConfigGroupOneC extends PluginGroup {
+    static {
+        fixHelper.fixfunc(new int[]{564, 565});
+    }
+
+    ConfigGroupOneC() {
+        super(1);
+    }
+
+    @Override
+    public final native String[] a();
+
+    @Override
+    public final native String[] b();
+}

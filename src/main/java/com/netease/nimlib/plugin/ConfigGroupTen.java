@@ -1,0 +1,23 @@
+package com.netease.nimlib.plugin;
+
+import com.ali.fixHelper;
+import com.netease.nimlib.plugin.core.group.PluginGroup;
+
+/**
+ * Passes 10 to the PluginGroup constructor.
+ */
+final class ConfigGroupTen extends PluginGroup {
+    static {
+        fixHelper.fixfunc(new int[]{1007, 1008});
+    }
+
+    ConfigGroupTen() {
+        super(10);
+    }
+
+    @Override
+    public final native String[] a();
+
+    @Override
+    public final native String[] b();
+}

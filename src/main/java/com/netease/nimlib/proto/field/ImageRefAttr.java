@@ -1,0 +1,29 @@
+package com.netease.nimlib.proto.field;
+
+import com.ali.fixHelper;
+import com.netease.nimlib.message.base.BaseProcessor;
+import com.netease.nimlib.core.response.ResponseCommand;
+import com.netease.nimlib.protocol.attribute.SparseAttributes;
+import com.netease.nimlib.protocol.buffer.PacketReader;
+
+/**
+ * Bound to service 8, command "13"; the bare string counts as a one-element array.
+ */
+@ResponseCommand(serviceId = 8, commandIds = "13")
+public class ImageRefAttr extends BaseProcessor {
+
+    public SparseAttributes payload;
+
+    static {
+        fixHelper.fixfunc(new int[]{10764, 10765});
+    }
+
+    /**
+     * Final and native, like read.
+     */
+    @Override
+    protected final native boolean isValid();
+
+    @Override
+    public final native PacketReader read(PacketReader packetReader);
+}

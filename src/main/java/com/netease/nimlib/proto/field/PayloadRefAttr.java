@@ -1,0 +1,24 @@
+package com.netease.nimlib.proto.field;
+
+import com.ali.fixHelper;
+import com.netease.nimlib.message.base.BaseProcessor;
+import com.netease.nimlib.core.response.ResponseCommand;
+import com.netease.nimlib.protocol.attribute.SparseAttributes;
+import com.netease.nimlib.protocol.buffer.PacketReader;
+
+/**
+ * Bound to service 8, command "21" only.
+ */
+@ResponseCommand(serviceId = 8, commandIds = {"21"})
+public class PayloadRefAttr extends BaseProcessor {
+
+    public SparseAttributes payload;
+
+    static {
+        // Runs once when the class initialises, before read can be called.
+        fixHelper.fixfunc(new int[]{10789, 1});
+    }
+
+    @Override
+    public final native PacketReader read(PacketReader packetReader);
+}

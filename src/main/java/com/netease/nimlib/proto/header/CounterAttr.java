@@ -1,0 +1,22 @@
+package com.netease.nimlib.proto.header;
+
+import com.ali.fixHelper;
+import com.netease.nimlib.message.base.BaseProcessor;
+import com.netease.nimlib.core.response.ResponseCommand;
+import com.netease.nimlib.protocol.buffer.PacketReader;
+
+/**
+ * Bound to service 3, command "10"; ValueAttr has the same shape under "15".
+ */
+@ResponseCommand(serviceId = 3, commandIds = {"10"})
+public class CounterAttr extends BaseProcessor {
+
+    public long value;
+
+    static {
+        fixHelper.fixfunc(new int[]{8874, 1});
+    }
+
+    @Override
+    public final native PacketReader read(PacketReader packetReader);
+}

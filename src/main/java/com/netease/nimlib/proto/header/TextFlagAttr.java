@@ -1,0 +1,24 @@
+package com.netease.nimlib.proto.header;
+
+import com.ali.fixHelper;
+import com.netease.nimlib.message.base.BaseProcessor;
+import com.netease.nimlib.core.response.ResponseCommand;
+import com.netease.nimlib.protocol.buffer.PacketReader;
+
+/**
+ * Bound to service 3, command "103"; same fields as TextToggleAttr, which takes "105".
+ */
+@ResponseCommand(serviceId = 3, commandIds = {"103"})
+public class TextFlagAttr extends BaseProcessor {
+
+    public String text;
+
+    public boolean enabled;
+
+    static {
+        fixHelper.fixfunc(new int[]{8261, 1});
+    }
+
+    @Override
+    public final native PacketReader read(PacketReader packetReader);
+}

@@ -1,0 +1,20 @@
+package com.netease.nimlib.protocol.lbs;
+
+import com.ali.fixHelper;
+
+final class LbsUpdateTask implements Runnable {
+    final LbsManager owner;
+    final boolean force;
+
+    static {
+        fixHelper.fixfunc(new int[]{2146, 1});
+    }
+
+    LbsUpdateTask(LbsManager lbsManager, boolean force) {
+        this.owner = lbsManager;
+        this.force = force;
+    }
+
+    @Override
+    public final native void run();
+}

@@ -1,0 +1,57 @@
+package com.netease.nimlib.session;
+
+import com.ali.fixHelper;
+import com.netease.nimlib.protocol.attribute.SparseAttributes;
+import com.netease.nimlib.sdk.auth.OnlineClient;
+
+/**
+ * 在线客户端信息
+ */
+public final class OnlineClientInfo implements OnlineClient {
+
+    private static final long serialVersionUID = 1L;
+
+    private int clientType;
+    private String clientIp;
+    private long loginTime;
+    private String osName;
+    private String deviceId;
+    /**
+     * Public and writable; only read() assigns the private fields here.
+     */
+    public String clientName;
+
+    static {
+        fixHelper.fixfunc(new int[]{6773, 6774, 6775, 6776, 6777});
+    }
+
+    /**
+     * Builds a new instance where each field reads one fixed attribute tag, so changing a tag
+     * number reads a different attribute.
+     */
+    public static OnlineClientInfo read(SparseAttributes attributes) {
+        OnlineClientInfo onlineClientInfo = new OnlineClientInfo();
+        onlineClientInfo.clientType = attributes.getInt(3);
+        onlineClientInfo.clientIp = attributes.getString(4);
+        onlineClientInfo.loginTime = attributes.getLong(109);
+        onlineClientInfo.osName = attributes.getString(103);
+        onlineClientInfo.deviceId = attributes.getString(102);
+        onlineClientInfo.clientName = attributes.getString(13);
+        return onlineClientInfo;
+    }
+
+    @Override
+    public final native int getClientType();
+
+    @Override
+    public final native String getClientIp();
+
+    @Override
+    public final native long getLoginTime();
+
+    @Override
+    public final native String getOs();
+
+    @Override
+    public final native boolean equals(Object o);
+}

@@ -1,0 +1,36 @@
+package com.wellebex.base.wigdet;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.widget.TextView;
+
+import com.ali.fixHelper;
+
+/**
+ * An AlertDialog carrying a hint TextView and a message string, both set through native methods.
+ */
+public class ProgressInfoDialog extends AlertDialog {
+    private String msg;
+    private TextView wellebexTvHint;
+
+    static {
+        fixHelper.fixfunc(new int[]{5564, 5565});
+    }
+
+    /**
+     * The theme resource is passed straight to AlertDialog.
+     */
+    public ProgressInfoDialog(Context context, int theme){
+        super(context, theme);
+    }
+
+    public ProgressInfoDialog(Context context) {
+        super(context);
+    }
+
+    @Override
+    protected native void onCreate(Bundle savedInstanceState) ;
+
+    public native void setMessage(String msg);
+}

@@ -1,0 +1,77 @@
+package com.wellebex.bridge.entity;
+
+import com.ali.fixHelper;
+
+/**
+ * One pop-up menu item: icon resource id, label, and an optional member count and clickable flag.
+ */
+public class PopMenuEntity {
+    private int logoResId;
+    private String logoName;
+    /**
+     * Starts as true; only the boolean constructor or setClickable can turn it off.
+     */
+    private boolean clickable = true;
+    private int memberCount;
+
+    // 注册本类的 native 方法实现
+    static {
+        // Only isClickable below is native and relies on this registration; the other accessors
+        // are plain Java.
+        fixHelper.fixfunc(new int[]{11983, 1});
+    }
+
+    public PopMenuEntity() {
+        super();
+    }
+
+    public PopMenuEntity(int logoId, String logoName) {
+        this.logoResId = logoId;
+        this.logoName = logoName;
+    }
+
+    /**
+     * The other constructors leave memberCount at 0.
+     */
+    public PopMenuEntity(int logoId, String logoName, int memberCount) {
+        this.logoResId = logoId;
+        this.logoName = logoName;
+        this.memberCount = memberCount;
+    }
+
+    public PopMenuEntity(int logoId, String logoName, boolean clickable) {
+        this.logoResId = logoId;
+        this.logoName = logoName;
+        this.clickable = clickable;
+    }
+
+    public native boolean isClickable();
+
+    public int getLogoResId() {
+        return logoResId;
+    }
+
+    public void setLogoResId(int logoResId) {
+        this.logoResId = logoResId;
+    }
+
+    public String getLogoName() {
+        return logoName;
+    }
+
+    public void setLogoName(String logoName) {
+        this.logoName = logoName;
+    }
+
+    public void setClickable(boolean clickable) {
+        this.clickable = clickable;
+    }
+
+    public int getMemberCount() {
+        return memberCount;
+    }
+
+    public void setMemberCount(int memberCount) {
+        this.memberCount = memberCount;
+    }
+}

@@ -1,0 +1,25 @@
+package com.wellebex.bridge.view;
+
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+
+import com.ali.fixHelper;
+
+/**
+ * Overrides only onProgressChanged. Every other callback keeps WebChromeClient's default.
+ */
+class CustomWebView$3 extends WebChromeClient {
+    final CustomWebView outer;
+
+    static {
+        fixHelper.fixfunc(new int[]{8763, 1});
+    }
+
+    CustomWebView$3(CustomWebView customwebview) {
+        super();
+        outer = customwebview;
+    }
+
+    @Override
+    public native void onProgressChanged(WebView view, int newProgress);
+}

@@ -1,0 +1,25 @@
+package com.wellebex.bridge.view;
+
+import android.view.View;
+
+import com.ali.fixHelper;
+
+/**
+ * Click listener bound to one item position, fixed when created.
+ */
+class ImageGridView$1 implements View.OnClickListener {
+    final ImageGridView outer;
+    final int position;
+
+    static {
+        fixHelper.fixfunc(new int[]{3067, 1});
+    }
+
+    ImageGridView$1(ImageGridView imagegridview, int i) {
+        outer = imagegridview;
+        position = i;
+    }
+
+    @Override
+    public native void onClick(View view);
+}

@@ -1,0 +1,23 @@
+package com.wellebex.bridge.view;
+
+import android.widget.PopupWindow;
+
+import com.ali.fixHelper;
+
+/**
+ * Dismiss listener for the popup, holding the owning spinner in outer.
+ */
+class PopMenuSpinner$1 implements PopupWindow.OnDismissListener {
+    final PopMenuSpinner outer;
+
+    static {
+        fixHelper.fixfunc(new int[]{9062, 1});
+    }
+
+    PopMenuSpinner$1(PopMenuSpinner popmenuspinner) {
+        outer = popmenuspinner;
+    }
+
+    @Override
+    public native void onDismiss();
+}

@@ -1,0 +1,33 @@
+package com.wellebex.bridge.view;
+
+import android.view.View;
+
+import com.ali.fixHelper;
+
+/**
+ * itemclicklistener
+ */
+class ReferralImageGridViewOnClickListener implements View.OnClickListener {
+
+	/**
+	 * Grid and position are fixed at construction and never updated.
+	 */
+	final ReferralImageGridView gridView;
+	final int position;
+
+	static {
+		fixHelper.fixfunc(new int[]{6133, 1});
+	}
+	
+	/**
+	 * Position is the item index this listener was built for.
+	 */
+	ReferralImageGridViewOnClickListener(ReferralImageGridView gridView, int position) {
+		this.gridView = gridView;
+		this.position = position;
+	}
+
+	@Override
+	public native void onClick(View v);
+
+}

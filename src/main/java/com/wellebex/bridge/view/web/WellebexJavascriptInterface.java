@@ -1,0 +1,29 @@
+package com.wellebex.bridge.view.web;
+
+import com.ali.fixHelper;
+import com.wellebex.base.activity.WellebexBaseActivity;
+import com.wellebex.bridge.view.CustomWebView;
+
+/**
+ * Holds the host activity and the web view it is set up with through the setters below.
+ */
+public class WellebexJavascriptInterface {
+
+	/** 宿主Activity */
+	protected WellebexBaseActivity mParent;
+
+	/**
+	 * Set only through setCustomWebView; null until then.
+	 */
+	protected com.wellebex.bridge.view.CustomWebView customWebView;
+
+	static {
+		fixHelper.fixfunc(new int[]{3843, 3844, 3845});
+	}
+
+	public native void onDestroy();
+	
+	public native void setContext(WellebexBaseActivity parentContext);
+	
+	public native void setCustomWebView(CustomWebView customWebView);
+}

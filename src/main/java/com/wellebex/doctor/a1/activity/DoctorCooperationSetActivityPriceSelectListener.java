@@ -1,0 +1,26 @@
+package com.wellebex.doctor.a1.activity;
+
+import com.ali.fixHelper;
+import com.wellebex.doctor.a1.entity.CooperationPriceRes;
+import com.wellebex.doctor.a1.view.DoctorCooperationPriceSpinner;
+
+/**
+ * Spinner price callback tied to one settings activity; onSelectedRes gets its native body from
+ * the static block.
+ */
+class DoctorCooperationSetActivityPriceSelectListener implements DoctorCooperationPriceSpinner.OnPriceSelectListener {
+
+    final DoctorCooperationSetActivity activity;
+
+    DoctorCooperationSetActivityPriceSelectListener(DoctorCooperationSetActivity activity) {
+        this.activity = activity;
+    }
+
+    static {
+        fixHelper.fixfunc(new int[] { 2898, 1 });
+    }
+
+    @Override
+    public native void onSelectedRes(CooperationPriceRes priceRes);
+
+}

@@ -1,0 +1,30 @@
+package com.wellebex.doctor.a1.activity;
+
+import com.ali.fixHelper;
+import com.wellebex.net.listener.IHttpRequestListener;
+import com.wellebex.netbus.a1.response.doctor.DocVoListRes;
+
+import java.util.List;
+
+class DoctorSelectListActivity$6 implements IHttpRequestListener<DocVoListRes> {
+    static {
+        fixHelper.fixfunc(new int[]{7833, 7834, 7835});
+    }
+
+    public native void onSuccess(DocVoListRes result, List<DocVoListRes> resultList, String message);
+
+    @Override
+    public native void onFail(String errorCode, String errorMsg);
+
+    /**
+     * isRefresh is captured when the request is made. The reply is handled with that request's
+     * flag, even if a later load has started.
+     */
+    DoctorSelectListActivity$6(DoctorSelectListActivity activity, boolean isRefresh) {
+        this.activity = activity;
+        this.isRefresh = isRefresh;
+    }
+
+    final DoctorSelectListActivity activity;
+    final boolean isRefresh;
+}

@@ -1,0 +1,23 @@
+package com.wellebex.doctor.a1.activity;
+
+import com.ali.fixHelper;
+import com.wellebex.bridge.entity.db.OnlineChatImageResDB;
+import com.wellebex.core.adapter.ViewHolderBase;
+import com.wellebex.core.adapter.ViewHolderCreator;
+
+/**
+ * Builds row holders for the image list. It keeps a final reference to the owning activity.
+ */
+class ImageViewHolderCreator implements ViewHolderCreator<OnlineChatImageResDB> {
+	static {
+		fixHelper.fixfunc(new int[]{6664, 1});
+	}
+
+	ImageViewHolderCreator(DoctorImageChooseActivity activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	native public ViewHolderBase<OnlineChatImageResDB> createViewHolder(int position);
+	final DoctorImageChooseActivity activity;
+}

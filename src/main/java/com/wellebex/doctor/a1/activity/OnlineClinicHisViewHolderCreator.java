@@ -1,0 +1,24 @@
+package com.wellebex.doctor.a1.activity;
+
+import com.ali.fixHelper;
+import com.wellebex.core.adapter.ViewHolderBase;
+import com.wellebex.core.adapter.ViewHolderCreator;
+import com.wellebex.netbus.a1.response.doctor.DocOnlieUserRes;
+
+/**
+ * Creates row holders for the history list and keeps a final reference to the activity.
+ */
+class OnlineClinicHisViewHolderCreator implements ViewHolderCreator<DocOnlieUserRes> {
+    static {
+        fixHelper.fixfunc(new int[]{2105, 1});
+    }
+
+    OnlineClinicHisViewHolderCreator(DoctorOnlineClinicHisActivity activity) {
+        this.activity = activity;
+    }
+    
+	@Override
+	native public ViewHolderBase<DocOnlieUserRes> createViewHolder(int position);
+
+	final DoctorOnlineClinicHisActivity activity;
+}

@@ -1,0 +1,26 @@
+package com.wellebex.doctor.a1.activity;
+
+import android.text.InputFilter;
+import android.text.Spanned;
+
+import com.ali.fixHelper;
+
+class PriceInputFilter implements InputFilter {
+
+    final DoctorCooperationSetActivity activity;
+
+    PriceInputFilter(DoctorCooperationSetActivity activity) {
+        this.activity = activity;
+    }
+
+    static {
+        fixHelper.fixfunc(new int[] { 2816, 1 });
+    }
+
+    /**
+     * Android contract: return null to keep the typed text, or return the text to insert instead.
+     */
+    @Override
+    public native CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend);
+
+}

@@ -1,0 +1,26 @@
+package com.wellebex.doctor.a1.activity;
+
+import com.ali.fixHelper;
+import com.wellebex.doctor.a1.dialog.DoctorSectDialog;
+import com.wellebex.netbus.a1.response.referral.ReferralSectionRes;
+
+/**
+ * Wheel selection callback for one settings activity; its boolean result comes from the native
+ * body bound below.
+ */
+class SectWheelListener implements DoctorSectDialog.ISectWheelListener {
+
+    final DoctorCooperationSetActivity activity;
+
+    SectWheelListener(DoctorCooperationSetActivity activity) {
+        this.activity = activity;
+    }
+
+    static {
+        fixHelper.fixfunc(new int[] { 5757, 1 });
+    }
+
+    @Override
+    public native boolean onSectWheelSelectResult(ReferralSectionRes sect);
+
+}

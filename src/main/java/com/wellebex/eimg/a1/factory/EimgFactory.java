@@ -1,0 +1,103 @@
+package com.wellebex.eimg.a1.factory;
+
+import android.content.Context;
+
+import com.ali.fixHelper;
+import com.wellebex.eimg.a1.listener.IEimgListener;
+import com.wellebex.net.listener.IHttpRequestTimeListener;
+import com.wellebex.netbus.a1.response.report.ReportEimgRes;
+
+import java.util.List;
+
+/**
+ * Holds the ids for one image lookup and reports the outcome to eimgListener.
+ */
+public class EimgFactory {
+  private IEimgListener eimgListener;
+
+  private Context context;
+  private int moduleSrcType;
+  private long patId;
+  private long ytSheetId;
+  private String sheetId;
+  private String imgId;
+  private long hosId;
+
+  static {
+    fixHelper.fixfunc(new int[]{10294, 10295});
+  }
+
+  /**
+   * These accessors let the anonymous request listeners call the private request method and read
+   * the listener.
+   */
+  static void access$000(EimgFactory factory, String id) {
+    factory.getEimgUrlHttp(id);
+  }
+
+  static IEimgListener access$100(EimgFactory factory) {
+    return factory.eimgListener;
+  }
+
+  /**
+   * Stores every argument as given. No null or range check is made here.
+   */
+  public EimgFactory(Context context, int moduleSrcType, long patId, long ytSheetId, String imgId, long hosId, String sheetId, IEimgListener listener)
+  {
+    this.context = context;
+    this.moduleSrcType = moduleSrcType;
+    this.patId = patId;
+    this.ytSheetId = ytSheetId;
+    this.sheetId = sheetId;
+    this.imgId = imgId;
+    this.hosId = hosId;
+    this.eimgListener = listener;
+  }
+
+  /**
+   * Leaves every field at its default: null context and listener, zero for the numeric ids, null
+   * for the string ids.
+   */
+  public EimgFactory() {
+  }
+
+  public native void getEimgTask();
+
+  //通过接口获取影像url
+  private native void getEimgUrlHttp(String id);
+
+  /**
+   * The listener is created with a raw type. So onSuccess(Object, ...) is the interface method,
+   * and the ReportEimgRes overload sits beside it as a separate method.
+   */
+  IHttpRequestTimeListener<ReportEimgRes> getPreEimgListener = new IHttpRequestTimeListener() {
+    static {
+      fixHelper.fixfunc(new int[]{5461, 5462, 5463});
+    }
+
+    public native void onSuccess(ReportEimgRes res, List<ReportEimgRes> list, String totalCount, String requestTime, String responseTime);
+
+    @Override
+    public native void onSuccess(Object res, List list, String totalCount, String requestTime, String responseTime);
+
+    @Override
+    public native void onFail(String errorCode, String errorMsg);
+  };
+
+  /**
+   * Same shape as getPreEimgListener, with the same raw-type overload pair.
+   */
+  IHttpRequestTimeListener<ReportEimgRes> getEimgUrlListener = new IHttpRequestTimeListener() {
+    static {
+      fixHelper.fixfunc(new int[]{5435, 5436, 5437});
+    }
+
+    public native void onSuccess(ReportEimgRes res, List<ReportEimgRes> list, String totalCount, String requestTime, String responseTime);
+
+    @Override
+    public native void onSuccess(Object res, List list, String totalCount, String requestTime, String responseTime);
+
+    @Override
+    public native void onFail(String errorCode, String errorMsg);
+  };
+}

@@ -1,0 +1,46 @@
+package com.wellebex.main.a1.adapter;
+
+import android.support.v4.view.PagerAdapter;
+import android.view.View;
+
+import com.ali.fixHelper;
+
+import java.util.List;
+
+/**
+ * Pager over views built elsewhere.
+ */
+public class NaviPagerAdapter extends PagerAdapter {
+
+    private List<View> viewList;
+
+    // Hands the native methods of this class to the hotfix runtime
+    static {
+        fixHelper.fixfunc(new int[]{9214, 9215, 9216, 9217, 9218});
+    }
+
+    public NaviPagerAdapter(List<View> viewList) {
+        // The list is kept by reference, so later changes the caller makes to it show in this
+        // adapter.
+        this.viewList = viewList;
+    }
+
+    @Override
+    public native int getCount();
+
+    @Override
+    public native boolean isViewFromObject(View view, Object obj);
+
+    @Override
+    public native int getItemPosition(Object object);
+
+    /**
+     * Overrides the View-taking PagerAdapter overloads rather than the ViewGroup ones.
+     */
+    @Override
+    public native void destroyItem(View container, int position, Object object);
+
+    @Override
+    public native Object instantiateItem(View container, int position);
+
+}

@@ -1,0 +1,47 @@
+package com.wellebex.main.a1.adapter;
+
+import android.support.v4.view.PagerAdapter;
+import android.view.View;
+
+import com.ali.fixHelper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Pager over the welcome page views.
+ */
+public class WelcomePagerAdapter extends PagerAdapter {
+
+    private List<View> views = null;
+
+    // Hands the native methods of this class to the hotfix runtime
+    static {
+        fixHelper.fixfunc(new int[]{1343, 1344, 1345, 1346});
+    }
+
+    public WelcomePagerAdapter(List<View> views) {
+        this.views = views;
+        // A null list is replaced with an empty one, so the other methods always have a list to
+        // read.
+        if (this.views == null) {
+            this.views = new ArrayList<View>();
+        }
+    }
+
+    @Override
+    public native int getCount();
+
+    @Override
+    public native boolean isViewFromObject(View view, Object obj);
+
+    /**
+     * Overrides the View-taking PagerAdapter overloads rather than the ViewGroup ones.
+     */
+    @Override
+    public native void destroyItem(View container, int position, Object object);
+
+    @Override
+    public native Object instantiateItem(View container, int position);
+
+}

@@ -1,0 +1,29 @@
+package com.wellebex.main.a1.config;
+
+import com.ali.fixHelper;
+import com.wellebex.net.listener.IHttpRequestListener;
+import com.wellebex.netbus.a1.response.system.SysParamRes;
+
+import java.util.List;
+
+/**
+ * Callback for the system parameter request. It keeps the owning DynamicConfig so results can be
+ * applied to it.
+ */
+class DynamicConfig$1 implements IHttpRequestListener<SysParamRes> {
+    final DynamicConfig this$0;
+
+    static {
+      fixHelper.fixfunc(new int[] { 5355, 5356, 5357 });
+    }
+
+    DynamicConfig$1(DynamicConfig this$0) {
+      this.this$0 = this$0;
+    }
+
+    @Override
+    public native void onFail(String errorCode, String errorMessage);
+
+    @Override
+    public native void onSuccess(SysParamRes result, List<SysParamRes> resultList, String message);
+}

@@ -1,0 +1,32 @@
+package com.wellebex.message.a1.activity;
+
+import com.ali.fixHelper;
+import com.wellebex.net.listener.IHttpRequestListener;
+
+import java.util.List;
+
+/**
+ * Both onSuccess overloads are declared. The Object one accepts any result, and the Boolean one
+ * takes only a Boolean result.
+ */
+class MessageNoticeEditActivity$4
+  implements IHttpRequestListener
+{
+  final MessageNoticeEditActivity this$0;
+
+  static
+  {
+    fixHelper.fixfunc(new int[]{3859, 3860, 3861});
+  }
+
+  MessageNoticeEditActivity$4(MessageNoticeEditActivity activity)
+  {
+    this.this$0 = activity;
+  }
+
+  public native void onFail(String alertInfo, String traceId);
+
+  public native void onSuccess(Boolean result, List<Boolean> afterResult, String traceId);
+
+  public native void onSuccess(Object result, List afterResult, String traceId);
+}

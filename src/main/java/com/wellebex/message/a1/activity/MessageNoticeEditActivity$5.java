@@ -1,0 +1,32 @@
+package com.wellebex.message.a1.activity;
+
+import com.ali.fixHelper;
+import com.wellebex.net.listener.IHttpRequestListener;
+
+import java.util.List;
+
+/**
+ * Same shape as the other request listener. The callbacks reach the activity only through this$0
+ * and its access methods.
+ */
+class MessageNoticeEditActivity$5
+  implements IHttpRequestListener
+{
+  final MessageNoticeEditActivity this$0;
+
+  static
+  {
+    fixHelper.fixfunc(new int[]{3908, 3909, 3910});
+  }
+
+  MessageNoticeEditActivity$5(MessageNoticeEditActivity activity)
+  {
+    this.this$0 = activity;
+  }
+
+  public native void onFail(String alertInfo, String traceId);
+
+  public native void onSuccess(Boolean result, List<Boolean> afterResult, String traceId);
+
+  public native void onSuccess(Object result, List afterResult, String traceId);
+}

@@ -1,0 +1,136 @@
+package com.wellebex.message.a1.activity;
+
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.ali.fixHelper;
+import com.wellebex.base.activity.WellebexBaseActivity;
+import com.wellebex.base.annotation.InjectView;
+import com.wellebex.base.view.RefreshAndMoreListView;
+import com.wellebex.bridge.event.MessageBadgeEvent;
+import com.wellebex.bridge.event.MessageConsulatingRefreshEvent;
+import com.wellebex.core.adapter.PagedListDataModel;
+import com.wellebex.core.adapter.PagedListViewDataAdapter;
+import com.wellebex.core.listener.OnItemClickEffectiveListener;
+import com.wellebex.netbus.a1.response.consult.ConsulationOrderRes;
+
+import java.util.List;
+
+/**
+ * 咨询记录列表
+ */
+public class MessageOrderListActivity extends WellebexBaseActivity implements PagedListDataModel.PagedListDataHandler {
+
+    @InjectView
+    private RefreshAndMoreListView messagelvList;
+    @InjectView
+    private Toolbar wellebexToolBar;
+    /**
+     * Starts false. No shown code sets it, so any reload that depends on it stays off until
+     * something does.
+     */
+    private boolean needRefresh = false;
+    private String dcbId;
+    private String consStatus;
+    private String consType;
+    private List<ConsulationOrderRes> consOrderList;
+    private long patId;
+    private PagedListViewDataAdapter<ConsulationOrderRes> mAdapter;
+    private View emptyView;
+    /**
+     * This class implements PagedListDataHandler, so the paging model asks for data by calling
+     * loadData with a start index, page size and refresh flag.
+     */
+    private PagedListDataModel<ConsulationOrderRes> pagedListDataModel;// 分页
+
+    // 本类方法的实现在类加载时由 fixHelper 注册
+    static {
+        // Runs once at class load, before any native method here can be called.
+        fixHelper.fixfunc(new int[]{6197, 6198, 6199, 6200, 6201, 6202, 6203, 6204});
+    }
+
+    // 以下 access 方法供内部类访问私有成员
+    static List access$000(MessageOrderListActivity activity) {
+        // Returns the field itself, not a copy, so changes made through it show up in the
+        // activity.
+        return activity.consOrderList;
+    }
+
+    /**
+     * Assigns the list and returns the same reference, so a nested class can store consOrderList
+     * inside an expression. Passing null clears it.
+     */
+    static List access$002(MessageOrderListActivity activity, List orderList) {
+        activity.consOrderList = orderList;
+        return orderList;
+    }
+
+    static String access$100(MessageOrderListActivity activity) {
+        return activity.consStatus;
+    }
+
+    static PagedListDataModel access$200(MessageOrderListActivity activity) {
+        return activity.pagedListDataModel;
+    }
+
+    static PagedListViewDataAdapter access$300(MessageOrderListActivity activity) {
+        return activity.mAdapter;
+    }
+
+    static RefreshAndMoreListView access$400(MessageOrderListActivity activity) {
+        return activity.messagelvList;
+    }
+
+    static String access$500(MessageOrderListActivity activity) {
+        return activity.dcbId;
+    }
+
+    @Override
+    protected native int getLayoutId();
+
+    @Override
+    protected native void initLayout();
+
+    @Override
+    public native void onResume();
+
+    @Override
+    public native void onDestroy();
+
+    private native void getBundleData();
+
+    /**
+     * The request listener captures isRefresh, so the response handler can tell a reload from a
+     * next-page load.
+     */
+    @Override
+    public native void loadData(int index, int size, boolean isRefresh);
+
+    /**
+     * This is a field initializer, so it exists before initLayout and keeps a reference to this
+     * activity.
+     */
+    private OnItemClickEffectiveListener itemClickListener = new OnItemClickEffectiveListener() {
+        static {
+            fixHelper.fixfunc(new int[]{553, 1});
+        }
+
+        @Override
+        public native void onItemClickEffective(AdapterView<?> adapterView, View view, int position, long id);
+    };
+
+    /**
+     * 接收消息角标事件
+     * 
+     * @param badgeEvent BadgeEvent
+     */
+    public native void onEventMainThread(MessageBadgeEvent badgeEvent);
+
+    /**
+     * 接收咨询刷新事件
+     * 
+     * @param consulatingRefreshEvent
+     */
+    public native void onEventMainThread(MessageConsulatingRefreshEvent consulatingRefreshEvent);
+}

@@ -1,0 +1,46 @@
+package com.wellebex.net.callback;
+
+import com.ali.fixHelper;
+import com.wellebex.net.listener.IHttpRequestListener;
+import com.wellebex.net.listener.IHttpRequestTimeListener;
+import com.wellebex.net.listener.IHttpResponseListener;
+import com.wellebex.net.param.ResponseEntity;
+
+/**
+ * @desc 常规业务接口返回监听类实现
+ */
+
+public class CommonCallBack<T> implements IHttpResponseListener {
+
+
+    private static String TAG = null;
+
+    private IHttpRequestListener<T> listener = null;
+    private IHttpRequestTimeListener<T> timeListener = null;
+
+    static {
+        fixHelper.fixfunc(new int[]{2587, 2588});
+        // TAG is assigned only after the fixfunc call, when the class is first loaded.
+        TAG = CommonCallBack.class.getSimpleName();
+    }
+
+    /**
+     * Each constructor sets just one of listener and timeListener, and the other stays null.
+     */
+    public CommonCallBack(IHttpRequestListener<T> listener) {
+        this.listener = listener;
+    }
+
+    public CommonCallBack(IHttpRequestTimeListener<T> listener) {
+        this.timeListener = listener;
+    }
+
+    @Override
+    public native void onResSuccess(ResponseEntity response);
+
+    @Override
+    public native void onResFail(ResponseEntity response);
+
+
+
+}

@@ -1,0 +1,20 @@
+package com.wellebex.netbus.a1.response.doctor;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.ali.fixHelper;
+
+final class DocConsBizRes$1 implements Parcelable.Creator {
+    static {
+        // Runs once when the class is initialised, before either native method can be called.
+        fixHelper.fixfunc(new int[]{9003, 9004, 9005, 9006});
+    }
+
+    /**
+     * Declared native, so there is no Java body for this method here.
+     */
+    public native DocConsBizRes createFromParcel(Parcel parcel);
+
+    public native DocConsBizRes[] newArray(int i);
+}

@@ -1,0 +1,20 @@
+package com.wellebex.netbus.a1.response.doctor;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.ali.fixHelper;
+
+final class DocDetailInfoRes$1 implements Parcelable.Creator {
+    static {
+        // Runs once when the class is initialised, before either native method can be called.
+        fixHelper.fixfunc(new int[]{7113, 7114, 7115, 7116});
+    }
+
+    /**
+     * Declared native, so there is no Java body for this method here.
+     */
+    public native DocDetailInfoRes createFromParcel(Parcel parcel);
+
+    public native DocDetailInfoRes[] newArray(int i);
+}

@@ -1,0 +1,198 @@
+package com.wellebex.netbus.a1.response.referral;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.ali.fixHelper;
+
+/**
+ * Referral target: a hospital, a section, up to two consultation sections, and parallel arrays of
+ * doctor ids and names. It also holds a checked flag that is parceled but missing from the list
+ * below.
+ */
+public class ReferralTransfer implements Parcelable {
+    /*
+         * to_hos_id	目标医院ID	Long
+  * to_hos_name	目标医院名称	String
+  * sect_type	科室类型	int
+  * to_sect_id	目标科室ID	Long
+  * to_sect_name	目标科室名称	String
+  * to_cons_sect_id1	会诊科室1ID	非必填	Long
+  * to_cons_sect_name1	会诊科室1名称	String
+  * to_cons_sect_id2	会诊科室2ID	非必填	Long
+  * to_cons_sect_name2	会诊科室2名称	String
+  * to_doc_id	医生ID	是数组	Long
+  * to_doc_name	医生姓名	是数组	String*/
+
+    private Long toHosId;
+    private String toHosName;
+    /**
+     * Primitive int read with readInt, so it defaults to 0 and cannot be null, unlike the boxed
+     * ids.
+     */
+    private int sectType;
+    private Long toSectId;
+    private String toSectName;
+    private Long toConsSectId1;
+    private String toConsSectName1;
+    private Long toConsSectId2;
+    private String toConsSectName2;
+    private Long[] toDocId;
+    private String[] toDocName;
+
+    // registers the native method bodies before CREATOR is built
+    static {
+        fixHelper.fixfunc(new int[]{6682, 6683, 6684});
+    }
+
+    public Long getToHosId() {
+        return toHosId;
+    }
+
+    public void setToHosId(Long toHosId) {
+        this.toHosId = toHosId;
+    }
+
+    public String getToHosName() {
+        return toHosName;
+    }
+
+    public void setToHosName(String toHosName) {
+        this.toHosName = toHosName;
+    }
+
+    public int getSectType() {
+        return sectType;
+    }
+
+    public void setSectType(int sectType) {
+        this.sectType = sectType;
+    }
+
+    public Long getToSectId() {
+        return toSectId;
+    }
+
+    public void setToSectId(Long toSectId) {
+        this.toSectId = toSectId;
+    }
+
+    public String getToSectName() {
+        return toSectName;
+    }
+
+    public void setToSectName(String toSectName) {
+        this.toSectName = toSectName;
+    }
+
+    public Long getToConsSectId1() {
+        return toConsSectId1;
+    }
+
+    public void setToConsSectId1(Long toConsSectId1) {
+        this.toConsSectId1 = toConsSectId1;
+    }
+
+    public String getToConsSectName1() {
+        return toConsSectName1;
+    }
+
+    public void setToConsSectName1(String toConsSectName1) {
+        this.toConsSectName1 = toConsSectName1;
+    }
+
+    public Long getToConsSectId2() {
+        return toConsSectId2;
+    }
+
+    public void setToConsSectId2(Long toConsSectId2) {
+        this.toConsSectId2 = toConsSectId2;
+    }
+
+    public String getToConsSectName2() {
+        return toConsSectName2;
+    }
+
+    public void setToConsSectName2(String toConsSectName2) {
+        this.toConsSectName2 = toConsSectName2;
+    }
+
+    public Long[] getToDocId() {
+        return toDocId;
+    }
+
+    public void setToDocId(Long[] toDocId) {
+        this.toDocId = toDocId;
+    }
+
+    public String[] getToDocName() {
+        return toDocName;
+    }
+
+    public void setToDocName(String[] toDocName) {
+        this.toDocName = toDocName;
+    }
+
+    public static Creator<ReferralTransfer> CREATOR = new Creator<ReferralTransfer>() {
+        @Override
+        public ReferralTransfer createFromParcel(Parcel source) {
+            return new ReferralTransfer(source);
+        }
+
+        @Override
+        public ReferralTransfer[] newArray(int size) {
+            return new ReferralTransfer[size];
+        }
+    };
+
+    @Override
+    public native int describeContents();
+
+    @Override
+    public native void writeToParcel(Parcel dest, int flags);
+
+    public ReferralTransfer() {
+
+    }
+
+    protected ReferralTransfer(Parcel in) {
+        toHosId = (Long) in.readValue(Long.class.getClassLoader());
+        toHosName = in.readString();
+        sectType = in.readInt();
+        toSectId = (Long) in.readValue(Long.class.getClassLoader());
+        toSectName = in.readString();
+        toConsSectId1 = (Long) in.readValue(Long.class.getClassLoader());
+        toConsSectName1 = in.readString();
+        toConsSectId2 = (Long) in.readValue(Long.class.getClassLoader());
+        toConsSectName2 = in.readString();
+        int docIdLength = in.readInt();
+        if (docIdLength > 0) {
+            long[] docId = new long[docIdLength];
+            // readLongArray compares the length stored with the array against docId.length and
+            // throws on a mismatch. For example, count 3 needs a 3-element array, which fills
+            // docId[0..2].
+            in.readLongArray(docId);
+            toDocId = new Long[docIdLength];
+            // The parcel holds primitive longs, so each one is boxed into the Long[] field.
+            for (int i = 0; i < docIdLength; i++) {
+                toDocId[i] = docId[i];
+            }
+        }
+
+
+        // The names must be written with writeValue as a String[]. Their length is not checked
+        // against the id count.
+        toDocName = (String[]) in.readValue(String.class.getClassLoader());
+        // checked travels as one byte, and any non-zero byte reads as true.
+        checked = in.readByte() != 0;
+    }
+
+    private boolean checked;
+
+    public native boolean isChecked();
+
+    public void setChecked(boolean checked) {
+        this.checked = checked;
+    }
+
+}

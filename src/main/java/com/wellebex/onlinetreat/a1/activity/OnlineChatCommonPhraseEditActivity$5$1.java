@@ -1,0 +1,31 @@
+package com.wellebex.onlinetreat.a1.activity;
+
+import com.ali.fixHelper;
+import com.wellebex.net.listener.IHttpRequestListener;
+import com.wellebex.netbus.a1.response.commonphrase.CommonPhrasePageListRes;
+
+import java.util.List;
+
+/**
+ * Callback for one page request. It keeps isRefresh from its loadData call because the result
+ * arrives after that call has returned.
+ */
+class OnlineChatCommonPhraseEditActivity$5$1 implements IHttpRequestListener<CommonPhrasePageListRes> {
+    final OnlineChatCommonPhraseEditActivity$5 this$1;
+    final boolean val$isRefresh;
+
+    static {
+        fixHelper.fixfunc(new int[]{8325, 8326, 8327});
+    }
+
+    OnlineChatCommonPhraseEditActivity$5$1(OnlineChatCommonPhraseEditActivity$5 parent, boolean isRefresh) {
+        this.this$1 = parent;
+        val$isRefresh = isRefresh;
+    }
+
+    @Override
+    public native void onSuccess(CommonPhrasePageListRes pagelist, List<CommonPhrasePageListRes> results, String message);
+
+    @Override
+    public native void onFail(String failReason, String message);
+}

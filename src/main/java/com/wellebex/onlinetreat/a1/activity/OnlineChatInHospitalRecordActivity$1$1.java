@@ -1,0 +1,16 @@
+package com.wellebex.onlinetreat.a1.activity;
+
+import android.view.View;
+
+/**
+ * Click listener created inside the inpatient record request callback.
+ */
+class OnlineChatInHospitalRecordActivity$1$1 implements View.OnClickListener {
+
+    OnlineChatInHospitalRecordActivity$1$1(OnlineChatInHospitalRecordActivity$1 requestListener) {
+    }
+
+    @Override
+    public void onClick(View v) {
+    }
+}

@@ -1,0 +1,111 @@
+package com.wellebex.onlinetreat.a1.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.widget.Toolbar;
+import android.widget.TextView;
+
+import com.wellebex.base.activity.WellebexBaseActivity;
+import com.wellebex.base.annotation.InjectView;
+import com.wellebex.netbus.a1.response.emr.EmrZyInfoRes;
+import com.wellebex.onlinetreat.R;
+
+/**
+ * 住院病历
+ */
+public class OnlineChatInHospitalRecordActivity extends WellebexBaseActivity {
+
+    //控件初始化
+    @InjectView
+    private TextView patNameTxt;
+    @InjectView
+    private TextView visitIdTxt;
+    @InjectView
+    private TextView inDateTxt;
+    @InjectView
+    private TextView outDateTxt;
+    @InjectView
+    private TextView inDeptTxt;
+    @InjectView
+    private TextView outDeptTxt;
+    @InjectView
+    private TextView outConclusionTxt;
+    @InjectView
+    private TextView hosNameTxt;
+    @InjectView
+    private TextView docNameTxt;
+    @InjectView
+    private TextView historyTxt;
+    @InjectView
+    private TextView recentlyTxt;
+    @InjectView
+    private Toolbar wellebexToolBar;
+
+    private String accessVisitId;
+    private String accessEmrId;
+    private String fb1;
+    private Long patId;
+    private Long hosId;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_online_chat_in_hospital_record;
+    }
+
+    @Override
+    protected void initLayout() {
+        //获取Bundle绑定的数据
+        if (!getBundleData()){
+            return;
+        }
+
+        setWellebexToolBar(wellebexToolBar);
+
+        getZhuYuanRecordRes();
+    }
+
+    /**
+     * Returns true only when the intent has extras with non-empty accessEmrId and accessVisitId;
+     * no intent or no extras gives false.
+     */
+    private boolean getBundleData(){
+        Intent intent = getIntent();
+        if (null != intent){
+            Bundle b = intent.getExtras();
+            if (null != b){
+                accessEmrId = b.getString("accessEmrId");
+                accessVisitId = b.getString("accessVisitId");
+                fb1 = b.getString("feedbackText");
+                // getLong gives 0 for a missing key, so patId and hosId are never null here.
+                patId = b.getLong("patId");
+                hosId = b.getLong("hosId");
+                if (accessEmrId.equals("") || accessVisitId.equals("")){
+                    return false;
+                }
+                return true;
+            }
+        } else {
+            return false;
+        }
+        return false;
+    }
+
+    private void getZhuYuanRecordRes(){
+    }
+
+    //请求获取的数据赋值给页面
+    private void initDataView(EmrZyInfoRes data){
+        String str = data.getOutHospDate();
+        if (null != str && !(str.trim().equals(""))){
+            outDateTxt.setText(str);
+        }
+        // Keeps the first 11 characters of each date, so both date strings must be at least 11
+        // characters long.
+        outDateTxt.setText("出院日期："+data.getOutHospDate().substring(0,11));
+        inDateTxt.setText("入院日期："+data.getInHospDate().substring(0,11));
+
+        inDeptTxt.setText(data.getInDept()+" - "+data.getInDoc());
+        outDeptTxt.setText(data.getOutDept()+" - "+data.getOutDoc());
+        visitIdTxt.setText("住院号："+data.getVisitId());
+    }
+}

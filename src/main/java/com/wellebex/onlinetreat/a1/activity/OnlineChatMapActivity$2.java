@@ -1,0 +1,29 @@
+package com.wellebex.onlinetreat.a1.activity;
+
+import android.view.MotionEvent;
+
+import com.ali.fixHelper;
+import com.baidu.mapapi.map.BaiduMap;
+
+/**
+ * Touch listener for the Baidu map. It keeps the owning activity in this$0 so onTouch can reach
+ * its state.
+ */
+class OnlineChatMapActivity$2
+  implements BaiduMap.OnMapTouchListener
+{
+  final OnlineChatMapActivity this$0;
+
+  static
+  {
+    fixHelper.fixfunc(new int[]{5008, 1});
+  }
+
+  OnlineChatMapActivity$2(OnlineChatMapActivity activity)
+  {
+    this.this$0 = activity;
+  }
+
+  @Override
+  public native void onTouch(MotionEvent paramMotionEvent);
+}

@@ -1,0 +1,208 @@
+package com.wellebex.onlinetreat.a1.activity;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.TextView;
+
+import com.ali.fixHelper;
+import com.baidu.location.BDLocation;
+import com.baidu.location.LocationClient;
+import com.baidu.mapapi.map.BaiduMap;
+import com.baidu.mapapi.map.MapStatus;
+import com.baidu.mapapi.map.MapView;
+import com.baidu.mapapi.model.LatLng;
+import com.baidu.mapapi.search.core.PoiInfo;
+import com.baidu.mapapi.search.geocode.GeoCodeResult;
+import com.baidu.mapapi.search.geocode.GeoCoder;
+import com.baidu.mapapi.search.geocode.OnGetGeoCoderResultListener;
+import com.baidu.mapapi.search.geocode.ReverseGeoCodeResult;
+import com.wellebex.base.activity.WellebexBaseActivity;
+import com.wellebex.base.annotation.InjectView;
+import com.wellebex.netbus.v1.listener.IUserStatusListener;
+import com.wellebex.onlinetreat.a1.entity.LocationInfo;
+
+/**
+ * Activity holding a Baidu MapView, a LocationClient and a GeoCoder; it also receives user login
+ * and logout callbacks.
+ */
+public class OnlineChatMapActivity extends WellebexBaseActivity implements IUserStatusListener {
+    /**
+     * Baidu map zoom level, where higher values show a smaller area. It is not final, so any
+     * assignment changes the zoom for every later use in this process.
+     */
+    private static float ZOOM_SCALE = 17;
+
+    @InjectView
+    private Toolbar wellebexToolBar;
+    @InjectView
+    private View locationIcon;
+    /**
+     * Starts true. Nested listener classes read it through access$000 and overwrite it through
+     * access$002.
+     */
+    private boolean changeState = true;
+    @InjectView
+    private MapView mapView;
+    private LocationClient locClient;
+    private GeoCoder mSearch;
+    /**
+     * Null until first set. Nested classes replace it through access$702 and read it through
+     * access$700, so it can change on any callback.
+     */
+    private LatLng currentLL;
+    @InjectView
+    private TextView addressTV;
+    @InjectView
+    private TextView bottomAddrInfo;
+    private PoiInfo lastInfo;
+    private BaiduMap baiduMap;
+    private LocationInfo locationInfo;
+
+    // Native method bodies are bound by fixHelper when the class is loaded.
+    static {
+        // Every native method declared in this class depends on this call; without it they have no
+        // body.
+        fixHelper.fixfunc(new int[]{9231, 9232, 9233, 9234, 9235, 9236, 9237, 9238, 9239, 9240, 9241, 9242, 9243, 9244});
+    }
+
+    /**
+     * These static accessors let the nested listener classes reach private members. Each one takes
+     * the activity as an explicit argument.
+     */
+    static boolean access$000(OnlineChatMapActivity activity) {
+        return activity.changeState;
+    }
+
+    /**
+     * Returns the value just stored, so a caller can use the assignment as an expression.
+     */
+    static boolean access$002(OnlineChatMapActivity activity, boolean state) {
+        activity.changeState = state;
+        return state;
+    }
+
+    static PoiInfo access$300(OnlineChatMapActivity activity) {
+        return activity.lastInfo;
+    }
+
+    static void access$400(OnlineChatMapActivity activity, String address) {
+        activity.setAddress(address);
+    }
+
+    static TextView access$500(OnlineChatMapActivity activity) {
+        return activity.addressTV;
+    }
+
+    static TextView access$600(OnlineChatMapActivity activity) {
+        return activity.bottomAddrInfo;
+    }
+
+    static LatLng access$700(OnlineChatMapActivity activity) {
+        return activity.currentLL;
+    }
+
+    /**
+     * Returns the stored LatLng, so the caller can use the assignment as an expression.
+     */
+    static LatLng access$702(OnlineChatMapActivity activity, LatLng latLng) {
+        activity.currentLL = latLng;
+        return latLng;
+    }
+
+    static GeoCoder access$800(OnlineChatMapActivity activity) {
+        return activity.mSearch;
+    }
+
+    /**
+     * Hands a BDLocation from a nested class to the private receiveLocation.
+     */
+    static void access$900(OnlineChatMapActivity activity, BDLocation location) {
+        activity.receiveLocation(location);
+    }
+
+    @Override
+    protected native int getLayoutId();
+
+    @Override
+    protected native void initLayout();
+
+    private native void getBundleData();
+
+    private native void initBaiduMapView();
+
+    public native Bitmap getBitmapFromView(View view);
+
+    private native void setAddress(String addrString);
+
+    private native void showLocationInfo();
+
+    private native void showMapWithLocationClient();
+
+    private native void receiveLocation(BDLocation location);
+
+    @Override
+    protected native void onDestroy();
+
+    @Override
+    public native void onPause();
+
+    @Override
+    public native void onResume();
+
+    @Override
+    public native void onUserLogin();
+
+    @Override
+    public native void onUserLogout();
+
+
+    /**
+     * Its onReceive body is bound by the static block inside the anonymous class.
+     */
+    private BroadcastReceiver receiver = new BroadcastReceiver() {
+        static {
+            fixHelper.fixfunc(new int[]{4921, 1});
+        }
+
+        @Override
+        public native void onReceive(Context context, Intent intent);
+    };
+
+    /**
+     * Receives map status callbacks for the start, progress and end of each status change. All
+     * three are native.
+     */
+    private class MyMapStatusChangeListener implements BaiduMap.OnMapStatusChangeListener {
+        static {
+            fixHelper.fixfunc(new int[]{4530, 4531, 4532});
+        }
+
+        @Override
+        public native void onMapStatusChange(MapStatus status);
+
+        @Override
+        public native void onMapStatusChangeFinish(MapStatus status);
+
+        @Override
+        public native void onMapStatusChangeStart(MapStatus status);
+    }
+
+    /**
+     * Receives geocoder results. Only the reverse result maps a coordinate to an address.
+     */
+    private class MyGetGeoCoderResultListener implements OnGetGeoCoderResultListener {
+        static {
+            fixHelper.fixfunc(new int[]{11359, 11360});
+        }
+
+        @Override
+        public native void onGetGeoCodeResult(GeoCodeResult geoCodeResult);
+
+        @Override
+        public native void onGetReverseGeoCodeResult(ReverseGeoCodeResult result);
+    }
+}

@@ -1,0 +1,204 @@
+package com.wellebex.onlinetreat.a1.activity.base;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import com.ali.fixHelper;
+import com.wellebex.base.activity.WellebexBaseActivity;
+import com.wellebex.base.annotation.InjectView;
+import com.wellebex.bridge.event.VideoCloseMessageEvent;
+import com.wellebex.core.listener.OnClickEffectiveListener;
+import com.wellebex.multimedia.a1.callback.MultimediaVideoCallback;
+import com.wellebex.multimedia.a1.controller.IMultimediaVideoController;
+import com.wellebex.netbus.v1.listener.IUserStatusListener;
+
+/**
+ * Base for video chat screens: subclasses must supply the abstract hang-up, cancel, break, order
+ * and duration steps, while the video callbacks and user status hooks are declared here.
+ */
+public abstract class OnlineChatBaseActivity extends WellebexBaseActivity implements MultimediaVideoCallback, IUserStatusListener {
+
+	@InjectView
+	private LinearLayout frame_local_area;
+	@InjectView
+	private LinearLayout frame_remote_area;
+	@InjectView
+	private Button onlineBtnVideoEndses;
+
+	@InjectView
+	protected FrameLayout multimediaChatFrameLayout;
+	@InjectView
+	protected Toolbar wellebexToolBar;
+
+	@InjectView
+	private View onlineCarSwitchLayout;
+	@InjectView
+	private View onlineShrinkSwitchLayout;
+
+
+	@InjectView
+	private View onlineVideoLayout;
+	@InjectView
+	private LinearLayout onlineVideoSuperRootLayout;
+
+
+    /**
+     * Protected so subclasses drive the same controller; it is null until assigned.
+     */
+    protected IMultimediaVideoController videoController;
+	/**
+	 * Boxed Long, so it stays null until assigned instead of defaulting to zero.
+	 */
+	protected Long startTime;
+
+    protected int videoSource;
+
+	protected String key;
+	protected String channel;
+	/**
+	 * Both flags start false explicitly; a subclass that reads them before they are set sees
+	 * false.
+	 */
+	protected boolean videoFromMe = false;
+	protected boolean isMe = false;
+
+	// 注册本类原生方法的热修复实现
+	static {
+		// Runs once at class initialization, before any native method of this class can run, so
+		// these registrations come before every call to them.
+		fixHelper.fixfunc(new int[]{8920, 8921, 8922, 8923, 8924, 8925, 8926, 8927, 8928, 8929, 8930, 8931, 8932, 8933,
+				8934, 8935, 8936, 8937, 8938, 8939, 8940});
+	}
+
+
+	/**
+	 * @添加chat片段
+	 */
+	native protected void initFragment(int containerViewId, Fragment fragment, Bundle arguments);
+	/**
+	 * @param isShow
+	 * @显示或隐藏聊天输入框。
+	 */
+	native   protected void showIMView(boolean isShow);
+	/**
+	 * @初始化监听器
+	 */
+	native protected void initListener();
+
+	@Override
+	native protected int getLayoutId();
+	@Override
+	native protected void initLayout();
+	@Override
+	native protected void onDestroy();
+	/**
+	 * @获取上个界面传过来的参数
+	 */
+	native protected boolean getIntentData();
+
+	native protected void joinVideo();
+	native protected void leaveVideo();
+	native protected void showVideoView();
+
+	/**
+	 * @展示我是否要关闭视频框的alert
+	 */
+	native protected void showIsHangUpDialog();
+
+	@Override
+	native public void onJoinVideo(String channel, int uid, int elapsed);
+
+	@Override
+	native public void onLeaveVideo();
+
+	@Override
+	native  public void onUserOffline(int uid, int reason);
+
+	@Override
+	native public void onError(int err);
+
+	@Override
+	native public void onFirstRemoteVideoDecoded(int uid, int width, int height, int elapsed);
+
+	@Override
+	native public void onConnectionLost();
+
+	@Override
+	native public void onConnectionInterrupted();
+    @Override
+    native public void onUserLogin();
+
+	@Override
+    native public void onUserLogout();
+
+
+
+	/**
+	 * 处理视频关闭的EventBus事件
+	 *
+	 * @param event
+	 */
+	native public void onEventMainThread(VideoCloseMessageEvent event);
+    
+    
+    private FragmentManager fragmentManager;
+    
+    /**
+     *  closes the IM panel.
+     */
+    protected abstract void closeIMPannel();
+
+
+	/**
+	 *  hangs up the video.
+	 */
+    protected abstract void hangUpVideo();
+
+	/**
+	 *  called when the video is connected.
+	 */
+    protected abstract void connectVideoSuccess();
+
+	/**
+	 *  cancels the video.
+	 */
+    protected abstract void cancelVideo();
+
+	/**
+	 *  breaks off the video.
+	 */
+    protected abstract void breakVideo();
+
+
+	/**
+	 * @process or finish order.
+	 */
+	protected abstract void doOrderOperation();
+
+	/**
+	 * @record video duration.
+	 */
+	protected abstract void backCallDuration();
+
+
+
+	/**
+	 * Shared with subclasses as the click handler. As an anonymous instance field it is built per
+	 * activity and refers back to it.
+	 */
+	protected OnClickEffectiveListener onClickEffectListener = new OnClickEffectiveListener() {
+		static {
+			fixHelper.fixfunc(new int[]{4057, 1});
+		}
+
+		@Override
+		public native void onClickEffective(View view);
+	};
+    
+}

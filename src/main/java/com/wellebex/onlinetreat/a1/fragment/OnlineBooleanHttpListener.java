@@ -1,0 +1,31 @@
+package com.wellebex.onlinetreat.a1.fragment;
+
+import com.ali.fixHelper;
+import com.wellebex.net.listener.IHttpRequestListener;
+
+import java.util.List;
+
+/**
+ * Request listener with a Boolean result. The result is boxed, so unboxing a null value would
+ * throw.
+ */
+class OnlineBooleanHttpListener implements IHttpRequestListener<Boolean> {
+	
+	final OnlineChatRoomFragment fragment;
+
+	static {
+		fixHelper.fixfunc(new int[]{4046, 4047, 4048});
+	}
+	
+	OnlineBooleanHttpListener(OnlineChatRoomFragment fragment){
+		super();
+		this.fragment = fragment;
+	}
+
+	@Override
+	public native void onFail(String message, String errorCode);
+	
+	@Override
+	public native void onSuccess(Boolean bool, List<Boolean> resList, String resultDate);
+
+}

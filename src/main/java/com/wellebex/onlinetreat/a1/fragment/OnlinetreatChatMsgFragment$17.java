@@ -1,0 +1,26 @@
+package com.wellebex.onlinetreat.a1.fragment;
+
+import com.ali.fixHelper;
+import com.wellebex.bridge.listener.IDialogSelectListener;
+
+class OnlinetreatChatMsgFragment$17
+  implements IDialogSelectListener
+{
+  /**
+   * Holds the fragment for as long as the dialog keeps this listener.
+   */
+  final OnlinetreatChatMsgFragment this$0;
+
+  static
+  {
+    fixHelper.fixfunc(new int[] { 2040, 1 });
+  }
+
+  OnlinetreatChatMsgFragment$17(OnlinetreatChatMsgFragment fragment)
+  {
+    this.this$0 = fragment;
+  }
+
+  @Override
+  public native void onItemSelect(String item, int position);
+}

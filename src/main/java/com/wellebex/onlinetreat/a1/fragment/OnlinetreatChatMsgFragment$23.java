@@ -1,0 +1,30 @@
+package com.wellebex.onlinetreat.a1.fragment;
+
+import com.ali.fixHelper;
+import com.wellebex.bridge.entity.BaseCustomMessageEntity;
+import com.wellebex.multimedia.a1.callback.MultimediaSendMessageCallBack;
+
+class OnlinetreatChatMsgFragment$23
+  implements MultimediaSendMessageCallBack
+{
+  /**
+   * Captures no values. Each instance holds only the fragment until its send reports back.
+   */
+  final OnlinetreatChatMsgFragment this$0;
+
+  static
+  {
+    fixHelper.fixfunc(new int[] { 4287, 4288 });
+  }
+
+  OnlinetreatChatMsgFragment$23(OnlinetreatChatMsgFragment fragment)
+  {
+    this.this$0 = fragment;
+  }
+
+  @Override
+  public native void onSuccess(BaseCustomMessageEntity entity);
+
+  @Override
+  public native void onFail(BaseCustomMessageEntity entity, int errorCode, Throwable throwable);
+}

@@ -1,0 +1,32 @@
+package com.wellebex.onlinetreat.a1.fragment;
+
+import com.ali.fixHelper;
+import com.wellebex.net.listener.IHttpRequestListener;
+import com.wellebex.netbus.v1.response.user.UserIMAccountRes;
+
+import java.util.List;
+
+/**
+ * Listener for the user IM account request. onSuccess gets the result, its list form and the
+ * result date; onFail gets a message and a code.
+ */
+class UserImAccountHttpListener implements IHttpRequestListener<UserIMAccountRes>{
+
+	final OnlineChatRoomFragment fragment;
+
+	static {
+		fixHelper.fixfunc(new int[]{10836, 10837, 10838});
+	}
+	
+	UserImAccountHttpListener(OnlineChatRoomFragment fragment){
+		super();
+		this.fragment = fragment;
+	}
+	
+	@Override
+	public native void onSuccess(UserIMAccountRes userIMAccountRes, List<UserIMAccountRes> resList, String resultDate);
+
+	@Override
+	public native void onFail(String errorMsg, String errorCode);
+
+}

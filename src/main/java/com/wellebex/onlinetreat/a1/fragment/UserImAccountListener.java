@@ -1,0 +1,32 @@
+package com.wellebex.onlinetreat.a1.fragment;
+
+import com.ali.fixHelper;
+import com.wellebex.net.listener.IHttpRequestListener;
+import com.wellebex.netbus.v1.response.user.UserIMAccountRes;
+
+import java.util.List;
+
+/**
+ * Second listener for UserIMAccountRes. Here the third onSuccess argument is named resultPage, in
+ * the same position as resultDate in the other listeners.
+ */
+class UserImAccountListener implements IHttpRequestListener<UserIMAccountRes>{
+	
+	final OnlineChatRoomFragment fragment;
+
+	static {
+		fixHelper.fixfunc(new int[]{11306, 11307, 11308});
+	}
+	
+	UserImAccountListener(OnlineChatRoomFragment fragment){
+		super();
+		this.fragment = fragment;
+	}
+	
+	@Override
+	public native void onSuccess(UserIMAccountRes response, List<UserIMAccountRes> responseList, String resultPage);
+
+	@Override
+	public native void onFail(String errorMsg, String errorCode);
+
+}

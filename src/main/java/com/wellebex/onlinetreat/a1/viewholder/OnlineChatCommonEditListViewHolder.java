@@ -1,0 +1,34 @@
+package com.wellebex.onlinetreat.a1.viewholder;
+
+import android.annotation.SuppressLint;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import com.ali.fixHelper;
+import com.wellebex.core.adapter.ViewHolderBase;
+import com.wellebex.netbus.a1.response.commonphrase.CommonPhraseRes;
+
+@SuppressWarnings("deprecation")
+public class OnlineChatCommonEditListViewHolder extends ViewHolderBase {
+
+	private TextView chatValueTxt;
+
+	static {
+		// binds the native method bodies of this class
+		fixHelper.fixfunc(new int[]{5426, 5427, 5428});
+	}
+
+	@SuppressLint("InflateParams")
+	@Override
+	public native View createView(LayoutInflater layoutInflater);
+	
+	/**
+	 * Not an override. A caller reaches it only when the argument's static type is
+	 * CommonPhraseRes; an Object argument goes to the overload below.
+	 */
+	public native void showData(int position, CommonPhraseRes data, View itemView);
+	
+	@Override
+	public native void showData(int position, Object o, View itemView);
+}

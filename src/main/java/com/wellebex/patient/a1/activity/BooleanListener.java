@@ -1,0 +1,40 @@
+package com.wellebex.patient.a1.activity;
+
+import com.ali.fixHelper;
+import com.wellebex.net.listener.IHttpRequestListener;
+
+import java.util.List;
+
+/**
+ * 布尔结果的请求回调
+ */
+class BooleanListener implements IHttpRequestListener {
+
+    static {
+        fixHelper.fixfunc(new int[]{4206, 4207, 4208});
+    }
+
+    final PatientTagMemberActivity activity;
+
+    /**
+     * 构造方法
+     *
+     * @param activity
+     */
+    BooleanListener(PatientTagMemberActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Callers through IHttpRequestListener reach the Object overload; this Boolean overload runs
+     * only when invoked with a statically typed Boolean.
+     */
+    public native void onSuccess(Boolean t, List<Boolean> list, String msg);
+
+    @Override
+    public native void onSuccess(Object t, List list, String msg);
+
+    @Override
+    public native void onFail(String errorCode, String msg);
+
+}

@@ -1,0 +1,37 @@
+package com.wellebex.patient.a1.activity;
+
+import com.ali.fixHelper;
+import com.wellebex.net.listener.IHttpRequestListener;
+import com.wellebex.netbus.a1.response.patient.PatConsultPagedRes;
+
+import java.util.List;
+
+class PatientAdvicedActivity$4  implements IHttpRequestListener {
+
+    final PatientAdvicedActivity this$0;
+    /**
+     * Fixed when the request starts, so the response applies that request's refresh flag even if
+     * another load begins meanwhile.
+     */
+    final boolean val$isRefresh;
+
+    static {
+        fixHelper.fixfunc(new int[]{7641, 7642, 7643});
+    }
+
+    PatientAdvicedActivity$4(PatientAdvicedActivity activity, boolean isRefresh) {
+        this.this$0 = activity;
+        this.val$isRefresh = isRefresh;
+    }
+
+    /**
+     * Typed overload; the raw interface calls the Object version below instead.
+     */
+    public native void onSuccess(PatConsultPagedRes data, List<PatConsultPagedRes> dataList, String message);
+
+    @Override
+    public native void onSuccess(Object data, List dataList, String message);
+
+    @Override
+    public native void onFail(String errorNo, String errorInfo);
+}

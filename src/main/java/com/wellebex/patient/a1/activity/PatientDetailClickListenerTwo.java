@@ -1,0 +1,26 @@
+package com.wellebex.patient.a1.activity;
+
+import android.view.View;
+
+import com.ali.fixHelper;
+import com.wellebex.core.listener.OnClickEffectiveListener;
+
+/**
+ * Holds the activity strongly for as long as this listener is referenced. onClickEffective is
+ * native.
+ */
+class PatientDetailClickListenerTwo extends OnClickEffectiveListener {
+	final PatientDetailActivity activity;
+
+	static {
+		fixHelper.fixfunc(new int[]{849, 1});
+	}
+
+	PatientDetailClickListenerTwo(PatientDetailActivity activity) {
+		super();
+		this.activity = activity;
+	}
+
+	@Override
+	public native void onClickEffective(View v);
+}

@@ -1,0 +1,33 @@
+package com.wellebex.patient.a1.activity;
+
+import com.ali.fixHelper;
+import com.wellebex.bridge.entity.db.MessageIdentityResDB;
+import com.wellebex.net.listener.IHttpRequestListener;
+import com.wellebex.netbus.v1.response.user.UserIMAccountRes;
+
+import java.util.List;
+
+/**
+ * Chained under a PatientDetailBoolRequestListener, and reaches the activity only through
+ * listener.activity. identityResDB is fixed at construction, so each message identity needs its
+ * own instance.
+ */
+class PatientDetailIMAccountRequestListener implements IHttpRequestListener<UserIMAccountRes> {
+	final PatientDetailBoolRequestListener listener;
+	final MessageIdentityResDB identityResDB;
+
+	static {
+		fixHelper.fixfunc(new int[]{8040, 8041, 8042});
+	}
+
+	PatientDetailIMAccountRequestListener(PatientDetailBoolRequestListener listener, MessageIdentityResDB identityResDB) {
+		this.listener = listener;
+		this.identityResDB = identityResDB;
+	}
+
+	@Override
+	public native void onSuccess(UserIMAccountRes entity, List<UserIMAccountRes> entities, String traceId);
+
+	@Override
+	public native void onFail(String errorId, String message);
+}

@@ -1,0 +1,42 @@
+package com.wellebex.patient.a1.activity;
+
+import com.ali.fixHelper;
+import com.wellebex.net.listener.IHttpRequestListener;
+import com.wellebex.netbus.a1.response.tag.TagVoRes;
+
+import java.util.List;
+
+/**
+ * 分组信息的请求回调
+ */
+class TagVoListListener implements IHttpRequestListener {
+
+    static {
+        fixHelper.fixfunc(new int[]{4228, 4229, 4230});
+    }
+
+    final PatientTagMemberActivity activity;
+
+    /**
+     * Not an interface method: callers through IHttpRequestListener reach the Object overload
+     * below, so this one runs only when called with a statically typed TagVoRes.
+     */
+    public native void onSuccess(TagVoRes t, List<TagVoRes> list, String msg);
+
+    @Override
+    public native void onSuccess(Object t, List list, String msg);
+
+    @Override
+    public native void onFail(String errorCode, String msg);
+
+    /**
+     * 构造方法
+     *
+     * @param activity
+     */
+    TagVoListListener(PatientTagMemberActivity activity) {
+        this.activity = activity;
+    }
+
+
+}

@@ -1,0 +1,138 @@
+package com.wellebex.prescription.a1.activity;
+
+import android.content.Intent;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.ExpandableListView;
+
+import com.ali.fixHelper;
+import com.wellebex.base.activity.WellebexBaseActivity;
+import com.wellebex.base.annotation.InjectView;
+import com.wellebex.netbus.v1.listener.IUserStatusListener;
+import com.wellebex.prescription.a1.adapter.PrescriptionDrugDirectoryAdapter;
+import com.wellebex.ui.expandablelistview.AnimatedExpandableListView;
+
+/**
+ * Only the accessors have Java bodies. The layout, lifecycle, login and loading methods are all
+ * native.
+ */
+public class PrescriptionDrugDirectoryActivity extends WellebexBaseActivity implements IUserStatusListener {
+    /**
+     * This is true unless reassigned, and listener code reads it through access$1100.
+     */
+    private boolean addDrugWithUsage = true; //较为特殊的参数
+    @InjectView
+    private AnimatedExpandableListView drugDirectoryListView;
+    @InjectView
+    private Toolbar wellebexToolBar;
+    private PrescriptionDrugDirectoryAdapter mAdapter;
+
+    // method bodies are bound at runtime by the hot-fix loader
+    static {
+        fixHelper.fixfunc(new int[]{12143, 12144, 12145, 12146, 12147, 12148, 12149, 12150});
+    }
+
+    /**
+     * These static accessors serve the listener classes, and none checks x0 for null. access$000
+     * and access$800 do the same thing, as do access$200, access$700 and access$1000.
+     */
+    static void access$000(PrescriptionDrugDirectoryActivity x0) {
+        x0.endProgress();
+    }
+
+    static int access$100() {
+        return SUCCESS_VIEW;
+    }
+
+    static View access$1000(PrescriptionDrugDirectoryActivity x0, int x1) {
+        return x0.setViewByStatus(x1);
+    }
+
+    static boolean access$1100(PrescriptionDrugDirectoryActivity x0) {
+        return x0.addDrugWithUsage;
+    }
+
+    static View access$200(PrescriptionDrugDirectoryActivity x0, int x1) {
+        return x0.setViewByStatus(x1);
+    }
+
+    static PrescriptionDrugDirectoryAdapter access$300(PrescriptionDrugDirectoryActivity x0) {
+        return x0.mAdapter;
+    }
+
+    /**
+     * This setter returns the value it stored, so a caller can assign the adapter and use it in
+     * one expression.
+     */
+    static PrescriptionDrugDirectoryAdapter access$302(PrescriptionDrugDirectoryActivity x0,
+            PrescriptionDrugDirectoryAdapter x1) {
+        x0.mAdapter = x1;
+        return x1;
+    }
+
+    static AnimatedExpandableListView access$400(PrescriptionDrugDirectoryActivity x0) {
+        return x0.drugDirectoryListView;
+    }
+
+    /**
+     * The field is set during construction, so this is non-null once the activity exists unless it
+     * is reassigned.
+     */
+    static ExpandableListView.OnChildClickListener access$500(PrescriptionDrugDirectoryActivity x0) {
+        return x0.childClickListener;
+    }
+
+    static int access$600() {
+        return EMPTY_VIEW;
+    }
+
+    static View access$700(PrescriptionDrugDirectoryActivity x0, int x1) {
+        return x0.setViewByStatus(x1);
+    }
+
+    static void access$800(PrescriptionDrugDirectoryActivity x0) {
+        x0.endProgress();
+    }
+
+    static int access$900() {
+        return FAIL_VIEW;
+    }
+
+    @Override
+    protected native int getLayoutId();
+
+    @Override
+    protected native void initLayout();
+
+    private ExpandableListView.OnChildClickListener childClickListener = new ExpandableListView.OnChildClickListener() {
+        static {
+            fixHelper.fixfunc(new int[]{1151, 1});
+        }
+
+        @Override
+        public native boolean onChildClick(ExpandableListView parent, View v, int groupPosition, int childPosition, long id);
+    };
+
+    @Override
+    public native void onUserLogin();
+
+    @Override
+    public native void onUserLogout();
+
+    @Override
+    protected native void onDestroy();
+
+    @Override
+    protected native void onActivityResult(int requestCode, int resultCode, Intent data);
+
+    /**
+     * get bundle data
+     */
+    private native void getBundleData();
+
+    /**
+     * 获取目录
+     */
+    public native void getDrugDirectoryHttp();
+
+}

@@ -1,0 +1,39 @@
+package com.wellebex.prescription.a1.activity;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.ali.fixHelper;
+
+class PrescriptionDrugOpenActivity$3
+  implements TextWatcher
+{
+  final PrescriptionDrugOpenActivity this$0;
+
+  static
+  {
+    // Registers the three watcher methods at class initialization, before the first text change
+    // can reach them.
+    fixHelper.fixfunc(new int[] { 7836, 7837, 7838 });
+  }
+
+  /**
+   * Final reference, fixed at construction; the watcher stays tied to this one activity.
+   */
+  PrescriptionDrugOpenActivity$3(PrescriptionDrugOpenActivity activity)
+  {
+    this.this$0 = activity;
+  }
+
+  /**
+   * Changing s here triggers text watchers again, so any edit made inside must not loop.
+   */
+  @Override
+  public native void afterTextChanged(Editable s);
+
+  @Override
+  public native void beforeTextChanged(CharSequence s, int start, int count, int after);
+
+  @Override
+  public native void onTextChanged(CharSequence s, int start, int before, int count);
+}

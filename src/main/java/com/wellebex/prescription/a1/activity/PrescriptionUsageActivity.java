@@ -1,0 +1,270 @@
+package com.wellebex.prescription.a1.activity;
+
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.ali.fixHelper;
+import com.wellebex.base.activity.WellebexBaseActivity;
+import com.wellebex.base.annotation.InjectView;
+import com.wellebex.base.view.RoundCornerButton;
+import com.wellebex.netbus.a1.response.prescription.PrescriptionDrugUsageRes;
+import com.wellebex.netbus.a1.response.prescription.PrescriptionDrugUseFrequencyRes;
+import com.wellebex.netbus.a1.response.prescription.PrescriptionDrugUseRemarkRes;
+import com.wellebex.netbus.a1.response.prescription.PrescriptionDrugsListRes;
+import com.wellebex.prescription.a1.dialog.PrescriptionWheelViewDialog;
+import com.wellebex.prescription.a1.entity.PrescriptionDrugUsageBackRes;
+import com.wellebex.prescription.a1.view.PrescriptionNumAddDescView;
+import com.wellebex.ui.edittext.CustomEditText;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Screen for entering or editing one drug's usage: total, single dose, frequency, days, mode and
+ * remarks.
+ */
+public class PrescriptionUsageActivity extends WellebexBaseActivity {
+    
+    @InjectView
+    private Toolbar wellebexToolBar;
+    
+    @InjectView
+    private TextView usageDrugNameTv;// 用药信息（名称，规格）
+    
+    @InjectView
+    private TextView usageDrugSpecTv;
+    
+    @InjectView
+    private CustomEditText usageTotalEt;// 总剂量
+    
+    @InjectView
+    private TextView usageTotalUnitTv;
+    
+    @InjectView
+    private CustomEditText usageEachDosageEt;// 单剂量
+    
+    @InjectView
+    private TextView usageEachDosageUnitTv;
+    
+    @InjectView
+    private TextView usageFrequencyTv;// 频次
+    
+    @InjectView
+    private TextView usageTimeTv;
+    
+    @InjectView
+    private PrescriptionNumAddDescView usageDayAddDescView;// 天数
+    
+    @InjectView
+    private TextView usgaeDrugModeTv; // 用药方式
+    
+    @InjectView
+    private CustomEditText usageRemarksEt;// 备注
+    
+    @InjectView
+    private RoundCornerButton usageBtnSure;//确定修改
+    
+    /**
+     * Unset int and boolean fields default to 0 and false, so before assignment position points at
+     * the first row and the screen is not in edit mode.
+     */
+    private int position;
+    private PrescriptionDrugUsageBackRes usageData;
+    private boolean isEditMode;
+    private PrescriptionDrugsListRes  drugData;
+    
+    private PrescriptionWheelViewDialog frequencyDialog;
+    private PrescriptionWheelViewDialog usageDialog;
+    private PrescriptionWheelViewDialog remarkDialog;
+    
+    /**
+     * These lists start empty, but access$102, access$202 and access$302 store whatever they
+     * receive, null included. After such a call the matching reader returns that value.
+     */
+    private List<PrescriptionDrugUsageRes> usageList = new ArrayList<PrescriptionDrugUsageRes>();
+    private List<PrescriptionDrugUseFrequencyRes> frequencyList = new ArrayList<PrescriptionDrugUseFrequencyRes>();
+    private List<PrescriptionDrugUseRemarkRes> remarkList = new ArrayList<PrescriptionDrugUseRemarkRes>();
+    
+    // method bodies are supplied natively through fixHelper
+    static {
+        // Runs at class initialization, which always completes before any native method here can
+        // run.
+        fixHelper.fixfunc(new int[]{5320, 5321, 5322, 5323, 5324, 5325, 5326, 5327, 5328, 5329});
+    }
+    
+    /**
+     * Static accessors give the companion listener classes in this package reach into private
+     * fields and methods without copying anything.
+     */
+    static void access$000(PrescriptionUsageActivity activity) {
+        activity.endProgress();
+    }
+    
+    static List access$100(PrescriptionUsageActivity activity) {
+        return activity.usageList;
+    }
+    
+    /**
+     * access$1000 returns the inherited FAIL_VIEW. access$500 and access$700 both return
+     * EMPTY_VIEW, and access$600, access$800 and access$1100 all wrap the same setViewByStatus
+     * call.
+     */
+    static int access$1000() {
+        return FAIL_VIEW;
+    }
+    
+    /**
+     * Assigns and returns the same value, so the assignment can sit inside a larger expression.
+     */
+    static List access$102(PrescriptionUsageActivity activity, List value) {
+        activity.usageList = value;
+        return value;
+    }
+    
+    static View access$1100(PrescriptionUsageActivity activity, int status) {
+        return activity.setViewByStatus(status);
+    }
+    
+    static PrescriptionWheelViewDialog access$1200(PrescriptionUsageActivity activity) {
+        return activity.frequencyDialog;
+    }
+    
+    static PrescriptionWheelViewDialog access$1300(PrescriptionUsageActivity activity) {
+        return activity.usageDialog;
+    }
+    
+    static PrescriptionWheelViewDialog access$1400(PrescriptionUsageActivity activity) {
+        return activity.remarkDialog;
+    }
+    
+    static TextView access$1500(PrescriptionUsageActivity activity) {
+        return activity.usageFrequencyTv;
+    }
+    
+    static PrescriptionDrugUsageBackRes access$1600(PrescriptionUsageActivity activity) {
+        return activity.usageData;
+    }
+    
+    /**
+     * Replaces the usage record outright. Later reads through access$1600 see the new object, or
+     * null if null was passed.
+     */
+    static PrescriptionDrugUsageBackRes access$1602(PrescriptionUsageActivity activity, PrescriptionDrugUsageBackRes value) {
+        activity.usageData = value;
+        return value;
+    }
+    
+    static PrescriptionNumAddDescView access$1700(PrescriptionUsageActivity activity) {
+        return activity.usageDayAddDescView;
+    }
+    
+    /**
+     * Returns calculateTotal's int result without change.
+     */
+    static int access$1800(PrescriptionUsageActivity activity) {
+        return activity.calculateTotal();
+    }
+    
+    static TextView access$1900(PrescriptionUsageActivity activity) {
+        return activity.usgaeDrugModeTv;
+    }
+    
+    static List access$200(PrescriptionUsageActivity activity) {
+        return activity.remarkList;
+    }
+    
+    static TextView access$2000(PrescriptionUsageActivity activity) {
+        return activity.usageTimeTv;
+    }
+    
+    static List access$202(PrescriptionUsageActivity activity, List value) {
+        activity.remarkList = value;
+        return value;
+    }
+    
+    static CustomEditText access$2100(PrescriptionUsageActivity activity) {
+        return activity.usageEachDosageEt;
+    }
+    
+    static CustomEditText access$2200(PrescriptionUsageActivity activity) {
+        return activity.usageTotalEt;
+    }
+    
+    static boolean access$2300(PrescriptionUsageActivity activity) {
+        return activity.checkEachDosage();
+    }
+    
+    static boolean access$2400(PrescriptionUsageActivity activity) {
+        return activity.checkToal();
+    }
+    
+    static CustomEditText access$2500(PrescriptionUsageActivity activity) {
+        return activity.usageRemarksEt;
+    }
+    
+    static boolean access$2600(PrescriptionUsageActivity activity) {
+        return activity.isEditMode;
+    }
+    
+    static int access$2700(PrescriptionUsageActivity activity) {
+        return activity.position;
+    }
+    
+    static List access$300(PrescriptionUsageActivity activity) {
+        return activity.frequencyList;
+    }
+    
+    static List access$302(PrescriptionUsageActivity activity, List value) {
+        activity.frequencyList = value;
+        return value;
+    }
+    
+    static void access$400(PrescriptionUsageActivity activity) {
+        activity.initViewData();
+    }
+    
+    static int access$500() {
+        return EMPTY_VIEW;
+    }
+    
+    static View access$600(PrescriptionUsageActivity activity, int status) {
+        return activity.setViewByStatus(status);
+    }
+    
+    static int access$700() {
+        return EMPTY_VIEW;
+    }
+    
+    static View access$800(PrescriptionUsageActivity activity, int status) {
+        return activity.setViewByStatus(status);
+    }
+    
+    static void access$900(PrescriptionUsageActivity activity) {
+        activity.endProgress();
+    }
+    
+    @Override
+    protected native void initLayout();
+    
+    private native void initEditViewRules(EditText et);
+    
+    private native void initViewData();
+    
+    private native void initViewListener();
+    
+    @Override
+    protected native int getLayoutId();
+    
+    public native boolean getIntentData();
+    
+    public native void getConfigHttp();
+    
+    private native int calculateTotal();
+    
+    private native boolean checkEachDosage();
+    
+    private native boolean checkToal();
+    
+}

@@ -1,0 +1,23 @@
+package com.wellebex.prescription.a1.activity;
+
+import com.ali.fixHelper;
+import com.wellebex.prescription.a1.dialog.PrescriptionWheelViewDialog;
+
+/**
+ * Receives the selected remark row's index and text, and holds the activity it updates.
+ */
+class PrescriptionUsageRemarkWheelListener implements PrescriptionWheelViewDialog.WheelSelectListener {
+
+    final PrescriptionUsageActivity activity;
+
+    static {
+        fixHelper.fixfunc(new int[]{6475, 1});
+    }
+
+    PrescriptionUsageRemarkWheelListener(PrescriptionUsageActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public native void onWheelSelect(int position, String content);
+}

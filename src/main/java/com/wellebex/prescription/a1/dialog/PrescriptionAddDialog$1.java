@@ -1,0 +1,28 @@
+package com.wellebex.prescription.a1.dialog;
+
+import android.view.View;
+
+import com.ali.fixHelper;
+import com.wellebex.core.listener.OnClickEffectiveListener;
+
+/**
+ * Click handler bound to its dialog. It can read the dialog's private fields through the static
+ * access methods.
+ */
+class PrescriptionAddDialog$1 extends OnClickEffectiveListener {
+    final PrescriptionAddDialog this$0;
+
+    static {
+        fixHelper.fixfunc(new int[]{6462, 1});
+    }
+
+
+    PrescriptionAddDialog$1(PrescriptionAddDialog dialog) {
+        super();
+        this$0 = dialog;
+    }
+
+    @Override
+    public native void onClickEffective(View view);
+
+}

@@ -1,0 +1,32 @@
+package com.wellebex.referral.a1.activity;
+
+import com.ali.fixHelper;
+import com.wellebex.net.listener.IHttpRequestListener;
+
+import java.util.List;
+
+/**
+ * The result is a boxed Boolean and can be null, so unboxing it directly would throw.
+ */
+class ConsultOpinionReportActivity$4 implements IHttpRequestListener {
+    final ConsultOpinionReportActivity this$0;
+
+    static {
+        fixHelper.fixfunc(new int[]{9723, 9724, 9725});
+    }
+
+    ConsultOpinionReportActivity$4(ConsultOpinionReportActivity activity) {
+        this.this$0 = activity;
+    }
+
+    /**
+     * Typed form of the interface's onSuccess, with a Boolean result and a Boolean list.
+     */
+    public native void onSuccess(Boolean success, List<Boolean> list, String ext);
+
+    @Override
+    public native void onSuccess(Object success, List list, String ext);
+
+    @Override
+    public native void onFail(String errorId, String errorMsg);
+}

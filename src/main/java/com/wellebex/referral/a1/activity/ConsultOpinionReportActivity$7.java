@@ -1,0 +1,33 @@
+package com.wellebex.referral.a1.activity;
+
+import com.ali.fixHelper;
+import com.wellebex.net.listener.IHttpRequestListener;
+import com.wellebex.netbus.a1.response.system.SysParamRes;
+
+import java.util.List;
+
+/**
+ * Response listener for a SysParamRes, with the list and ext string that the interface passes.
+ */
+class ConsultOpinionReportActivity$7 implements IHttpRequestListener {
+    final ConsultOpinionReportActivity this$0;
+
+    static {
+        fixHelper.fixfunc(new int[]{9533, 9534, 9535});
+    }
+
+    ConsultOpinionReportActivity$7(ConsultOpinionReportActivity activity) {
+        this.this$0 = activity;
+    }
+
+    public native void onSuccess(SysParamRes sysParamRes, List<SysParamRes> list, String ext);
+
+    /**
+     * Overrides the interface signature taking Object. The typed overload above takes SysParamRes.
+     */
+    @Override
+    public native void onSuccess(Object sysParamRes, List list, String ext);
+
+    @Override
+    public native void onFail(String errorId, String errorMsg);
+}

@@ -1,0 +1,310 @@
+package com.wellebex.referral.a1.activity;
+
+import android.content.Intent;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.ali.fixHelper;
+import com.wellebex.base.activity.WellebexBaseActivity;
+import com.wellebex.base.annotation.InjectView;
+import com.wellebex.bridge.adapter.ReferralImageViewAdapter;
+import com.wellebex.bridge.event.GroupConsultEvent;
+import com.wellebex.bridge.view.CustomDetailInfoView;
+import com.wellebex.bridge.view.CustomRadioGroupView;
+import com.wellebex.bridge.view.ReferralImageGridView;
+import com.wellebex.netbus.a1.response.groupconsultation.GroupConsultDetailRes;
+import com.wellebex.netbus.a1.response.prescription.PrescriptionDiagnosisListRes;
+import com.wellebex.netbus.a1.response.referral.ReferralTicketRes;
+import com.wellebex.netbus.v1.listener.IUserStatusListener;
+import com.wellebex.ui.tageditview.TagCloudEditView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Description:专家会诊转出详情界面
+ */
+public class GroupConsultOutDetailActivity extends WellebexBaseActivity implements IUserStatusListener {
+
+    //===========布局的变量参数    start ==========
+    @InjectView
+    private View consultPatInfoLayout;
+
+    @InjectView
+    private TextView patInfoText, doctorNameText, doctorConsultWayText, referralIdTxt;
+
+    @InjectView
+    private View doctorLayout, medReportContainer, diagnosisContainer;
+
+    @InjectView
+    private View conditionContainer; //病情概要
+    @InjectView
+    private CustomDetailInfoView diagnosisHintTxt; //病情概要 提示
+    @InjectView
+    private TextView diagnosisHintText;//病情概要 提示
+
+    @InjectView
+    private ReferralImageGridView medicalRecordGridView; //图片上传
+    @InjectView
+    private TagCloudEditView diagnosisTcv; // 标签
+    @InjectView
+    private TextView outDetailSubmitText,payStatusText,consultTargetText,conditionTxt, statusTxt;
+    @InjectView
+    private CustomDetailInfoView conditionHintTxt,expiryDateView;
+
+    @InjectView
+    private CustomRadioGroupView expiryDateRadioGroup; //有效日期选择
+
+    @InjectView
+    private Toolbar wellebexToolBar; //ToolBar
+
+    @InjectView
+    private View consultTargetLayout; //会诊目的、要求
+
+    @InjectView
+    private ImageView payStatusRightArrowImage; //向右箭头
+
+    @InjectView
+    private View consultPayStatusLayout; //支付信息入口
+
+    //===========布局的变量参数    end==========
+    //===========数据变量参数    start==========
+
+    private String expireTimeString;//有效期限传到服务端的日期参数
+    private List<PrescriptionDiagnosisListRes> diagListTmp; //标签变量
+
+    /**
+     * Null until something assigns it, so any code reading it must handle null.
+     */
+    private GroupConsultDetailRes detailRes; //服务端返回的数据变量
+
+    /**
+     * Starts false, so the images count as not editable until something sets this to true.
+     */
+    private boolean isCanEdit = false;//图片是否可编辑
+
+    private ReferralImageViewAdapter imageAdapter;//图片adapter
+    private long ctId;
+
+    /**
+     * Starts at zero for every new instance of the activity.
+     */
+    private int uploadImageNum;//已经上传图片数量
+    private String takePhotoPath; //照相路径
+
+    private String validity; //有效日期
+
+    //===========数据变量参数    end==========
+
+    // Method bodies of this class and its listeners are supplied at runtime by fixHelper.
+    View.OnClickListener clickListener = new View.OnClickListener() {
+        static {
+            // Runs once, when this anonymous listener class is loaded and before its first
+            // onClick. The id array is passed as it is and must be kept unchanged.
+            fixHelper.fixfunc(new int[]{2449, 1});
+        }
+
+        @Override
+        public native void onClick(View v);
+    };
+
+    /**
+     * 图片adapter 回调函数
+     */
+    AdapterView.OnItemClickListener itemClickListener = new AdapterView.OnItemClickListener() {
+        static {
+            // Uses the same per-class registration as the click listener, here for clicks on grid
+            // items.
+            fixHelper.fixfunc(new int[]{2430, 1});
+        }
+
+        @Override
+        public native void onItemClick(AdapterView<?> parent, View view, int position, long id);
+    };
+
+    /**
+     * 图片viewAdapter长点击 回调函数
+     */
+    AdapterView.OnItemLongClickListener itemLongClickListener = new AdapterView.OnItemLongClickListener() {
+        static {
+            // Registered separately because each anonymous listener is its own class with its own
+            // static initializer.
+            fixHelper.fixfunc(new int[]{2399, 1});
+        }
+
+        // Returning true consumes the long press, so the grid does not also deliver an item click
+        // for it.
+        @Override
+        public native boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id);
+    };
+
+    static {
+        // Runs once, when the class is first loaded and so before any instance exists. Every
+        // native method below depends on it, and calling one before it has run throws
+        // UnsatisfiedLinkError.
+        fixHelper.fixfunc(new int[]{2238, 2239, 2240, 2241, 2242, 2243, 2244, 2245, 2246, 2247, 2248, 2249, 2250, 2251,
+                2252, 2253, 2254, 2255, 2256, 2257, 2258, 2259, 2260, 2261, 2262, 2263, 2264, 2265, 2266, 2267, 2268,
+                2269, 2270, 2271});
+    }
+
+    @Override
+    protected native int getLayoutId();
+
+    @Override
+    protected native void initLayout();
+
+    @Override
+    protected native void onDestroy();
+
+    /**
+     * 获取上一个画面传过来的数据
+     */
+    private native boolean getBundleData();
+
+    private native void initClickListener(View view);
+
+    private native void initViewData();
+
+    /**
+     * 相片处理点击事件
+     */
+    private native void dealOnItemClick(View view, int position, int viewResType);
+
+    /**
+     * 图片长点击处理方法
+     */
+    private native void dealOnItemLongClick(View view);
+
+    /**
+     * 处理相机或相册返回数据回调函数
+     */
+    @Override
+    protected native void onActivityResult(int requestCode, int resultCode, Intent data);
+
+    /**
+     * 处理相机返回数据,加载到画面上去.
+     *
+     * @param picturPath 返回路径
+     * @param resType    图片类型
+     */
+    private native void dealTakePhotoPath(String picturPath, Integer resType);
+
+    /**
+     * 处理从相册拿的图片，加载到画面上去
+     */
+    private native void doPhotoListResult(ArrayList<String> results, int resType);
+
+    /**
+     * 添加照片
+     *
+     * @param apath   图片路径
+     * @param resType 图片类型
+     */
+    private native void addPhoto(String apath, Integer resType);
+
+    /**
+     * takeCode and getCode travel as a pair, as they do in showGetPictureDialog and
+     * DialogSelectListener. Keep their order the same across these calls.
+     */
+    private native void selectPhoto(int takeCode, int getCode, int resType);
+
+    private native void saveImageHttp();
+
+    //============================业务逻辑部分 start====================================//
+    /**
+     * 显示获取图片对话框
+     */
+    private native void showGetPictureDialog(int takeCode, int getCode);
+
+    /**
+     * 初始化FRAGMENT
+     */
+    private native void initFragment(int rootId, int tabId);
+
+    /**
+     * 设置图片回调函数
+     */
+    private native void setImageAdapter();
+
+    /**
+     * 初始化view
+     */
+    private native void setViewData(GroupConsultDetailRes res);
+
+    private native void setDiagnosisTcv();
+
+    private native void dispatchStatus();
+
+    /**
+     * 更新图片list
+     *
+     * @param entity attach
+     * @param isSave 保存开关
+     */
+    private native void updataImageList(ReferralTicketRes entity, boolean isSave);
+
+    /**
+     * 删除图片
+     */
+    private native void deleteReportImage(ReferralTicketRes entity);
+
+    /**
+     * 删除图片，请求服务器
+     */
+    private native void deleteImageHttp(ReferralTicketRes report);
+
+    /**
+     * 获取系统字段
+     */
+    private native void getSystemParamHttp();
+
+    /**
+     * 有效期设置
+     */
+    private native void setExpireTime();
+
+    /**
+     * 请求转出数据
+     */
+    private native void getConsultOutDetailHttp();
+
+    private native void saveOrderInfoHttp();
+
+    /**
+     * 获取患者信息
+     */
+    private native String getPatientInfo();
+
+    /**
+     * 获取会诊医生姓名 字符串
+     */
+    private native String getDoctorNames();
+
+    /**
+     * 进入会诊室
+     */
+    private native void getIntoConsultRoom();
+
+    /**
+     * 检查表单是否正确，并给于提示
+     *
+     * @return true:必要项已填,false:必要项未填
+     */
+    private native boolean checkFromDataVerify();
+
+    //============================业务逻辑部分  end ====================================//
+
+    public native void onEventMainThread(GroupConsultEvent event);
+
+    /**
+     * IUserStatusListener requires both onUserLogin and onUserLogout, so neither can be removed.
+     */
+    @Override
+    public native void onUserLogin();
+
+    @Override
+    public native void onUserLogout();
+}

@@ -1,0 +1,33 @@
+package com.wellebex.referral.a1.activity;
+
+import com.ali.fixHelper;
+import com.wellebex.net.listener.IHttpRequestListener;
+import com.wellebex.netbus.a1.response.groupconsultation.GroupConsultDetailRes;
+
+import java.util.List;
+
+/**
+ * 请求成功和失败的回调函数监听
+ */
+class OutDetailHttpListener implements IHttpRequestListener<GroupConsultDetailRes> {
+
+    private final GroupConsultOutDetailActivity outer;
+
+    static {
+        fixHelper.fixfunc(new int[]{2400, 2401, 2402});
+    }
+
+    /**
+     * Holds no state beyond the activity, so repeated detail requests do not mix results through
+     * this object.
+     */
+    OutDetailHttpListener(GroupConsultOutDetailActivity outer) {
+        this.outer = outer;
+    }
+
+    @Override
+    public native void onSuccess(GroupConsultDetailRes obj, List<GroupConsultDetailRes> list, String actionName);
+
+    @Override
+    public native void onFail(String statusCode, String message);
+}

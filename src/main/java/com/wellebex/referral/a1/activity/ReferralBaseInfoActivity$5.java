@@ -1,0 +1,26 @@
+package com.wellebex.referral.a1.activity;
+
+import android.view.View;
+
+import com.ali.fixHelper;
+import com.wellebex.core.listener.OnClickEffectiveListener;
+
+/**
+ * Click handler built on OnClickEffectiveListener. Only onClickEffective is overridden here, not
+ * onClick.
+ */
+class ReferralBaseInfoActivity$5 extends OnClickEffectiveListener {
+
+    final ReferralBaseInfoActivity this$0;
+
+    static {
+        fixHelper.fixfunc(new int[]{10854, 1});
+    }
+
+    @Override
+    public native void onClickEffective(View view);
+
+    ReferralBaseInfoActivity$5(ReferralBaseInfoActivity activity) {
+        this.this$0 = activity;
+    }
+}

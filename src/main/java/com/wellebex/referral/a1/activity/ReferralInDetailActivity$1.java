@@ -1,0 +1,23 @@
+package com.wellebex.referral.a1.activity;
+
+import android.support.v7.widget.Toolbar;
+import android.view.MenuItem;
+
+import com.ali.fixHelper;
+
+class ReferralInDetailActivity$1 implements Toolbar.OnMenuItemClickListener {
+    final /* synthetic */ ReferralInDetailActivity this$0;
+
+    ReferralInDetailActivity$1(ReferralInDetailActivity referralInDetailActivity) {
+        this.this$0 = referralInDetailActivity;
+    }
+
+    static {
+        // Binds the native onMenuItemClick when the class is first initialized; returning true
+        // marks the item handled.
+        fixHelper.fixfunc(new int[]{11661, 1});
+    }
+
+    @Override
+    public native boolean onMenuItemClick(MenuItem menuItem);
+}

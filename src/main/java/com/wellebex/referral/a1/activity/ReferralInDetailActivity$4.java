@@ -1,0 +1,28 @@
+package com.wellebex.referral.a1.activity;
+
+import com.ali.fixHelper;
+import com.wellebex.net.listener.IHttpRequestTimeListener;
+import com.wellebex.netbus.a1.response.referral.ReferralDetailRes;
+
+import java.util.List;
+
+class ReferralInDetailActivity$4 implements IHttpRequestTimeListener<ReferralDetailRes> {
+    /**
+     * Holds the activity while the detail request is pending; the nested click listener reaches it
+     * through this field.
+     */
+    final /* synthetic */ ReferralInDetailActivity this$0;
+
+    ReferralInDetailActivity$4(ReferralInDetailActivity referralInDetailActivity) {
+        this.this$0 = referralInDetailActivity;
+    }
+
+    static {
+        fixHelper.fixfunc(new int[]{11865, 11866, 11867});
+    }
+
+    public native void onSuccess(ReferralDetailRes detailRes, List<ReferralDetailRes> list, String startTime, String endTime, String serverTime);
+
+    @Override
+    public native void onFail(String errorCode, String errorMessage);
+}

@@ -1,0 +1,35 @@
+package com.wellebex.referral.a1.activity;
+
+import com.ali.fixHelper;
+import com.wellebex.multimedia.a1.listener.MutimediaFileUploadListener;
+
+class ReferralOutDetailActivity$19 implements MutimediaFileUploadListener {
+    static {
+        fixHelper.fixfunc(new int[]{6118, 6119, 6120});
+    }
+
+    /**
+     * resType is a boxed Integer, so it can be null. Unboxing it would throw in that case.
+     */
+    ReferralOutDetailActivity$19(ReferralOutDetailActivity activity, Integer resType) {
+        this.activity = activity;
+        this.resType = resType;
+
+    }
+
+    final ReferralOutDetailActivity activity;
+    final Integer resType;
+
+    @Override
+    public native void onSuccess(String message, Object result);
+
+    /**
+     * The spelling onFiled comes from the listener interface and must stay as it is for this to
+     * override.
+     */
+    @Override
+    public native void onFiled(String message);
+
+    @Override
+    public native void onException(String message, Throwable throwable);
+}

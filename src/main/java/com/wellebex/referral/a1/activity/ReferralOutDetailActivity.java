@@ -1,0 +1,389 @@
+package com.wellebex.referral.a1.activity;
+
+import android.content.Intent;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.ali.fixHelper;
+import com.wellebex.base.activity.WellebexBaseActivity;
+import com.wellebex.base.annotation.InjectView;
+import com.wellebex.bridge.adapter.ReferralImageViewAdapter;
+import com.wellebex.bridge.contants.BridgeContants;
+import com.wellebex.bridge.entity.SysParamEntity;
+import com.wellebex.bridge.event.ReferralOutDetailRefreshEvent;
+import com.wellebex.bridge.view.CustomDetailInfoView;
+import com.wellebex.bridge.view.CustomRadioGroupView;
+import com.wellebex.bridge.view.ReferralImageGridView;
+import com.wellebex.netbus.a1.response.referral.ReferralDetailRes;
+import com.wellebex.netbus.a1.response.referral.ReferralTicketRes;
+import com.wellebex.netbus.v1.listener.IUserStatusListener;
+import com.wellebex.referral.a1.dialog.ReferralWheelDialog;
+import com.wellebex.ui.tageditview.TagCloudEditView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 已转诊详情界面
+ */
+public class ReferralOutDetailActivity extends WellebexBaseActivity implements IUserStatusListener {
+    @InjectView
+    private Toolbar wellebexToolBar;
+
+    @InjectView
+    private TextView statusTxt, consultOpinionText, consultHosText, consultDocNameText;
+    @InjectView
+    private TextView patNameTxt, patSexTxt, patAgeTxt, docNameTxt, toHosTxt, outHosTxt, referralIdTxt;
+    @InjectView
+    private CustomDetailInfoView expiryDateView, reasonTxt, medReportTxt, agreePhoneTxt, criticalLevelView;
+    @InjectView
+    private CustomDetailInfoView agreeDocTxt, agreeDateTxt, conditionHintTxt, refuseReasonHintTxt, diagnosisHintTxt;
+    @InjectView
+    private TextView refuseReasonDetailTxt;
+    @InjectView
+    private TextView remarksText, conditionTxt, reasonContentTxt, detailNextStepText, diagnosisHintText;
+    @InjectView
+    private TextView payStatusText, expiryDateDesText, suggestMedicalText;
+
+    @InjectView
+    private CustomRadioGroupView expiryDateRadioGroup, criticalLevelRadioGroup;
+    @InjectView
+    private LinearLayout diagnosisContainer, agreeContainer, conditionContainer, patInfoContainer;
+    @InjectView
+    private LinearLayout consultReceiptLayout, medReportContainer, remarksLayout, toHosContainer;
+    @InjectView
+    private LinearLayout suggestMedicalLayout, reasonLayout;
+
+    @InjectView
+    private TagCloudEditView diagnosisTcv, consultDiagnosisTcv;
+    @InjectView
+    private ReferralImageGridView medicalRecordGridView;
+
+    @InjectView
+    private ImageView payStatusRightArrowImage;
+    @InjectView
+    private RelativeLayout referralPayStatusLayout;
+    // 转诊数据实体
+    private ReferralDetailRes detailRes;
+    private ReferralWheelDialog expiryDateDialog, criticalLevelDialog, referralReasonDialog;
+    private ReferralImageViewAdapter imageAdapter;
+
+    // 当前获取回来的转诊详情界面的数据以及当前界面的数据值
+    private String criticality;// 病情危急程度
+    /**
+     * Holds the same text as the static PRP_CRITICALITY below, but changing one does not change
+     * the other.
+     */
+    private String prpCriticality = "PRP_CRITICALITY";
+    private String conditionTitle, conditionFiled, conditionContent; // 病情说明
+    // Dialog展示的数据
+    private List<SysParamEntity> expiryDateList, criticalLevelList, reasonSysParamList;
+
+    // 信息是否是可以修改
+    private boolean isCanEdit = false;
+
+    // 返回前是否保存过数据，提示是否需要保存
+    private boolean isChanged = false;
+
+    private String medTakePhotoPath;
+    /**
+     * Starts at 0, since an int field with no initializer defaults to zero.
+     */
+    private int uploadImageNum;
+
+    //有效期
+    private String validity;
+    //病情稳定性
+    private String illStability;
+
+    //转检单Id
+    private Long rtId;
+
+    private TextView referralGuideText;
+
+    //转检单申请的对话框的button文字的内容
+    private String dialogPositiveText;
+    private String dialogNegativeText;
+    private String dialogTitle;
+    private String dialogContent;
+
+    //已转诊页面的步骤链接地址
+    private String referralGuideUrl;
+    private String transferTitle;
+    private String initCritiValue;
+
+    /**
+     * 广播事件(EventBus)
+     */
+    public native void onEventMainThread(ReferralOutDetailRefreshEvent event);
+
+    /**
+     * These type keys are plain strings, so the compiler will not catch a caller that passes a
+     * mistyped literal in place of a constant.
+     */
+    private static final String PRP_CRITICALITY = "PRP_CRITICALITY";
+
+    private static final String PRP_TKT_EXPIRE_TIME = "PRP_TKT_EXPIRE_TIME";
+    private static final String PRP_ILL_STABILITY = "PRP_ILL_STABILITY";
+
+    // 转诊原因
+    private static final String PRP_REF_REASON = "PRP_REF_REASON";
+
+    static {
+        // Runs once when the class loads, which is before any instance exists and before any
+        // native method here can be called.
+        fixHelper.fixfunc(new int[]{6304, 6305, 6306, 6307, 6308, 6309, 6310, 6311, 6312, 6313, 6314, 6315, 6316, 6317,
+                6318, 6319, 6320, 6321, 6322, 6323, 6324, 6325, 6326, 6327, 6328, 6329, 6330, 6331, 6332, 6333, 6334,
+                6335, 6336, 6337, 6338, 6339, 6340, 6341, 6342, 6343, 6344, 6345, 6346, 6347, 6348});
+    }
+
+    /**
+     * Created for each activity instance. Its nested static block runs only once, when the
+     * anonymous class first loads.
+     */
+    View.OnClickListener clickListener = new View.OnClickListener() {
+        static {
+            fixHelper.fixfunc(new int[]{8570, 1});
+        }
+
+        @Override
+        public native void onClick(View view);
+    };
+
+    /**
+     * Takes the referral type as a BridgeContants.ReferralType value, while setViewVisibility
+     * takes the ticket status as a raw string.
+     */
+    private native void dispatchStatus(BridgeContants.ReferralType referralType);
+
+    // 获取从外面的转诊界面传递过来的数据
+    private native boolean getBundleData();
+
+    /**
+     * 根据病历状态的信息，获取当前页面的每一个组件的填充状态
+     */
+    private native void dispatchReferralType();
+
+    /**
+     * Takes the status as a string, so a status value that the code does not expect cannot be
+     * rejected at compile time.
+     */
+    private native void setViewVisibility(ViewGroup viewGroup, String tktStatus);
+
+    private native void initClickListener(View view);
+
+    private native void initViewData();
+
+    // 设置每一个组件需要填充的对应的数据
+    private native void setViewData();
+
+    /**
+     * takeCode and getCode are separate request codes, one for each picture source. They must
+     * differ, or onActivityResult cannot tell the two results apart.
+     */
+    private native void selectPhoto(int takeCode, int getCode, int maxTime);
+
+    /**
+     * The listener for this dialog keeps the same takeCode and getCode pair, so both codes must be
+     * valid when the dialog opens.
+     */
+    private native void showGetPictureDialog(int takeCode, int getCode);
+
+    private native void setEndProgressStyle(boolean isShowLogtail);
+
+    private native void setStartProgressStyle(boolean isShowLogtail);
+
+    /**
+     * 长按删除图片的方式
+     */
+    private native void dealOnItemLongClick(View view);
+
+    /**
+     * 有拍照添加或者从本地相册中添加的两种模式，将获取到的图片添加到当前主界面信息中
+     *
+     * @param imgPath 本地图片的路径
+     */
+    private native void addPhoto(String imgPath, Integer resType);
+
+    /**
+     * 根据选择的选项的码表数据回填数据的方法
+     *
+     * @param sysParamList 码表数据（dialog信息集合）
+     * @param type         标示是哪一类的Dialog
+     * @param hasAgree     标示是否是在最后一个页面设置的Dialog的信息
+     */
+    private native void dealOtherClickListener(List<SysParamEntity> sysParamList, String type, boolean hasAgree);
+
+    /**
+     * 数据返回前的监测，需要检查哪些信息
+     */
+    private native boolean checkFromDataVerify();
+
+    /**
+     * 处理RadioGroup的点击事件，这里主要是标示点击的时间点是否发生变化
+     */
+    private native void setRadioGroupData();
+
+    /**
+     * isCurrentPageData is passed through to the dialog callback.
+     */
+    private native void showMaterialDialog(String message, String alert, String operation, boolean isCurrentPageData);
+
+    private native void showWheelDialog(String type);
+
+    /**
+     * All three wheel listeners implement the same interface. A result is routed by which listener
+     * instance the dialog was given, not by the entity it carries.
+     */
+    ReferralWheelDialog.IReferralReasonListener referralReasonListener = new ReferralWheelDialog.IReferralReasonListener() {
+        static {
+            fixHelper.fixfunc(new int[]{5995, 1});
+        }
+
+        // The parameter name says expiry date, but this is the referral reason listener.
+        @Override
+        public native boolean onReferralReasonSelectResult(SysParamEntity expiryDateEntity);
+    };
+
+    ReferralWheelDialog.IReferralReasonListener expiryDateListener = new ReferralWheelDialog.IReferralReasonListener() {
+        static {
+            fixHelper.fixfunc(new int[]{6039, 1});
+        }
+
+        @Override
+        public native boolean onReferralReasonSelectResult(SysParamEntity sysParamEntity);
+    };
+
+    ReferralWheelDialog.IReferralReasonListener criticalLevelListener = new ReferralWheelDialog.IReferralReasonListener() {
+        static {
+            fixHelper.fixfunc(new int[]{6019, 1});
+        }
+
+        @Override
+        public native boolean onReferralReasonSelectResult(SysParamEntity sysParamEntity);
+    };
+
+
+    /**
+     * 获取配置参数的请求
+     *
+     * @param typeDesc     请求类型
+     */
+    private native void getSysParamCofnigHttp(String typeDesc, final boolean requestStyle);
+
+    /**
+     * 加载一些外部提供的其他参数的方法
+     */
+    private native void loadOtherParamData();
+
+    // 转诊单的详情结果的获取
+    private native void getReferralOutDetailRes();
+
+    // 加载图片的方式
+    private native void setImageAdapter();
+
+    // 加载主界面的Item的布局
+    private native void initFragment(int containerViewId, int position);
+
+    // 权限请求的回调
+    private native void dealTakePhotoPath(String perName, Integer requestCode);
+
+    /**
+     * 最终发起转诊单申请的方法
+     */
+    private native void submitReferralOrderHttp();
+
+    private native void addCancelMenu();
+
+    /**
+     * 清洁图片对象的方法，包括上传的图片文件和网络文件
+     */
+    private native void deleteReportImage(final ReferralTicketRes imgEntity);
+
+    private native void dealEditResult(String des, String content);
+
+    /**
+     * Each listener field is created per activity instance and holds that instance until the view
+     * releases it.
+     */
+    AdapterView.OnItemClickListener itemClickListener = new AdapterView.OnItemClickListener() {
+        static {
+            fixHelper.fixfunc(new int[]{6090, 1});
+        }
+
+        @Override
+        public native void onItemClick(AdapterView<?> adapterView, View view, final int position, long id);
+    };
+
+    /**
+     * Under the AdapterView contract, returning true marks the long press as consumed.
+     */
+    AdapterView.OnItemLongClickListener itemLongClickListener = new AdapterView.OnItemLongClickListener() {
+        static {
+            fixHelper.fixfunc(new int[]{6115, 1});
+        }
+
+        @Override
+        public native boolean onItemLongClick(AdapterView<?> adapterView, View view, int position, long id);
+    };
+
+    private native void saveImageHttp();
+
+    private native void cancelReferralOutDetailRes();
+
+    private native void getReferralGuideHttp();
+
+    /**
+     * 开始转诊指导页面
+     */
+    private native void startReferralGuideActivity();
+
+    private native void dealOnItemClick(View view, int showState, int addPhotoRequestCode);
+
+    private native void doPhotoListResult(ArrayList<String> arrayList, int addPhotoRequestCode);
+
+    private native void updataImageList(final ReferralTicketRes imgEntity, final boolean enableUpdata);
+
+    @Override
+    public native void onUserLogin();
+
+    @Override
+    public native void onUserLogout();
+
+    /**
+     * Because finish is overridden here, every path that closes this screen runs through this
+     * method.
+     */
+    @Override
+    public native void finish();
+
+    @Override
+    protected native void backConfirmEvent();
+
+    @Override
+    protected native int getLayoutId();
+
+    @Override
+    protected native void initLayout();
+
+    /**
+     * Receives both camera and gallery results. requestCode is the only thing that separates them.
+     */
+    @Override
+    protected native void onActivityResult(int requestCode, int resultCode, Intent data);
+
+    /**
+     * Dialogs and listeners held in fields still point at this activity until they are released.
+     */
+    @Override
+    protected native void onDestroy();
+
+    // 删除图片
+    private native void deleteImageHttp(final ReferralTicketRes imgEntity);
+}

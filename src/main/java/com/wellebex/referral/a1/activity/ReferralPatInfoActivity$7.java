@@ -1,0 +1,34 @@
+package com.wellebex.referral.a1.activity;
+
+import com.ali.fixHelper;
+import com.wellebex.net.listener.IHttpRequestListener;
+
+import java.util.List;
+
+/**
+ * Callback for a request whose reply is a Boolean. The typed onSuccess sits beside the untyped one
+ * that IHttpRequestListener declares.
+ */
+class ReferralPatInfoActivity$7
+  implements IHttpRequestListener
+{
+  final ReferralPatInfoActivity this$0;
+
+  static
+  {
+    fixHelper.fixfunc(new int[]{2233, 2234, 2235});
+  }
+
+  ReferralPatInfoActivity$7(ReferralPatInfoActivity activity)
+  {
+    this.this$0 = activity;
+  }
+
+  @Override
+  public native void onFail(String apiCode, String errorNo);
+
+  public native void onSuccess(Boolean data, List<Boolean> list, String errorNo);
+
+  @Override
+  public native void onSuccess(Object data, List list, String errorNo);
+}

@@ -1,0 +1,30 @@
+package com.wellebex.referral.a1.activity;
+
+import com.ali.fixHelper;
+import com.wellebex.ui.materialdialogs.MaterialDialog;
+
+/**
+ * Button handler for a MaterialDialog on this screen. super() runs first, then the activity is
+ * stored for onPositive and onNegative.
+ */
+class ReferralPatInfoActivity$8 extends MaterialDialog.ButtonCallback
+{
+  final ReferralPatInfoActivity this$0;
+
+  static
+  {
+    fixHelper.fixfunc(new int[]{2188, 2189});
+  }
+
+  ReferralPatInfoActivity$8(ReferralPatInfoActivity activity)
+  {
+    super();
+    this.this$0 = activity;
+  }
+
+  @Override
+  public native void onNegative(MaterialDialog dialog);
+
+  @Override
+  public native void onPositive(MaterialDialog dialog);
+}

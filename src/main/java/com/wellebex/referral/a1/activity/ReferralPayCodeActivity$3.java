@@ -1,0 +1,31 @@
+package com.wellebex.referral.a1.activity;
+
+import android.view.View;
+
+import com.ali.fixHelper;
+import com.wellebex.core.listener.OnClickEffectiveListener;
+
+class ReferralPayCodeActivity$3 extends OnClickEffectiveListener {
+
+    /**
+     * A strong reference to the activity, so the activity stays reachable while this listener is
+     * attached.
+     */
+    final ReferralPayCodeActivity this$0;
+
+    static {
+        fixHelper.fixfunc(new int[]{8482, 1});
+    }
+
+    ReferralPayCodeActivity$3(ReferralPayCodeActivity activity){
+      super();
+
+      this.this$0 = activity;
+
+    }
+
+    @Override
+    public native void onClickEffective(View p0);
+
+
+    }

@@ -1,0 +1,30 @@
+package com.wellebex.referral.a1.activity;
+
+import android.view.View;
+
+import com.ali.fixHelper;
+import com.wellebex.core.listener.OnClickEffectiveListener;
+
+class ReferralPayCodeActivity$4 extends OnClickEffectiveListener {
+
+    /**
+     * Holding the activity keeps it reachable for as long as this click listener is referenced.
+     */
+    final ReferralPayCodeActivity this$0;
+
+    static {
+        fixHelper.fixfunc(new int[]{8538, 1});
+    }
+
+    ReferralPayCodeActivity$4(ReferralPayCodeActivity activity){
+      super();
+
+      this.this$0 = activity;
+
+    }
+
+    @Override
+    public native void onClickEffective(View p0);
+
+
+    }

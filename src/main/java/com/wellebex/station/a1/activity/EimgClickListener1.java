@@ -1,0 +1,23 @@
+package com.wellebex.station.a1.activity;
+
+import android.view.View;
+
+import com.ali.fixHelper;
+import com.wellebex.core.listener.OnClickEffectiveListener;
+
+/**
+ * Keeps a final reference to the owning activity, fixed at construction, for use on click.
+ */
+class EimgClickListener1 extends OnClickEffectiveListener {
+    final StationQueryEimgActivity activity;
+    static {
+        fixHelper.fixfunc(new int[]{2655, 1});
+    }
+    EimgClickListener1(StationQueryEimgActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public native void onClickEffective(View view);
+}

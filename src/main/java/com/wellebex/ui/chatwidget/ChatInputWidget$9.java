@@ -1,0 +1,39 @@
+package com.wellebex.ui.chatwidget;
+
+import android.view.View;
+
+import com.ali.fixHelper;
+import com.nineoldandroids.animation.Animator;
+
+class ChatInputWidget$9 implements Animator.AnimatorListener {
+	final ChatInputWidget this$0;
+	/**
+	 * show and view are fixed per animation, so each listener acts on the view and direction it
+	 * was started with. All four Animator callbacks are native.
+	 */
+	final boolean val$show;
+	final View val$view;
+
+	static {
+		fixHelper.fixfunc(new int[]{5171, 5172, 5173, 5174});
+	}
+
+	ChatInputWidget$9(ChatInputWidget chatInputWidget,
+			boolean show, View view) {
+		this.this$0 = chatInputWidget;
+		this.val$show = show;
+		this.val$view = view;
+	}
+
+	@Override
+	public native void onAnimationCancel(Animator animator);
+
+	@Override
+	public native void onAnimationEnd(Animator animator);
+
+	@Override
+	public native void onAnimationRepeat(Animator animator);
+
+	@Override
+	public native void onAnimationStart(Animator animator);
+}

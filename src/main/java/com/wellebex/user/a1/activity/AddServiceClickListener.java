@@ -1,0 +1,27 @@
+package com.wellebex.user.a1.activity;
+
+import android.view.View;
+
+import com.ali.fixHelper;
+
+/**
+ * 功能：添加服务按钮点击事件
+ */
+class AddServiceClickListener implements View.OnClickListener {
+    /**
+     * Holds a strong reference, so the activity stays reachable for as long as this listener is.
+     */
+    final UserIndividualityActivity activity;
+
+    // 注册由热修复提供实现的 native 方法
+    static {
+        fixHelper.fixfunc(new int[]{10589, 1});
+    }
+
+    AddServiceClickListener(UserIndividualityActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public native void onClick(View view);
+}

@@ -1,0 +1,33 @@
+package com.wellebex.user.a1.activity;
+
+import com.ali.fixHelper;
+import com.wellebex.net.listener.IHttpRequestListener;
+import com.wellebex.netbus.a1.response.identity.CityRes;
+
+import java.util.List;
+
+/**
+ * The province code is copied into a final field at construction. Later changes to the activity's
+ * provienceCode do not alter this listener.
+ */
+class CityListRequestListener implements IHttpRequestListener {
+    final UserSelHosActivity activity;
+    final String provienceCode;
+
+    static {
+        fixHelper.fixfunc(new int[]{9205, 9206, 9207});
+    }
+
+    CityListRequestListener(UserSelHosActivity activity,String provienceCode){
+        this.activity = activity;
+        this.provienceCode = provienceCode;
+    }
+
+    @Override
+    public native void onFail(String code, String msg);
+
+    public native void onSuccess(CityRes cityRes, List<CityRes> cityResList, String msg);
+
+    @Override
+    public native void onSuccess(Object o, List o1, String msg);
+}

@@ -1,0 +1,30 @@
+package com.wellebex.user.a1.activity;
+
+import com.ali.fixHelper;
+import com.wellebex.ui.materialdialogs.MaterialDialog;
+
+/**
+ * 功能：删除提醒回调
+ */
+class DeleteRemindCallback extends MaterialDialog.ButtonCallback {
+    final UserIndividualityDetailActivity activity;
+
+    // 注册由热修复提供实现的 native 方法
+    static {
+        fixHelper.fixfunc(new int[]{1640, 1641});
+    }
+
+    DeleteRemindCallback(UserIndividualityDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Only the confirm and cancel buttons get handlers here; any other button falls back to what
+     * ButtonCallback already does.
+     */
+    @Override
+    public native void onPositive(MaterialDialog dialog);
+
+    @Override
+    public native void onNegative(MaterialDialog dialog);
+}

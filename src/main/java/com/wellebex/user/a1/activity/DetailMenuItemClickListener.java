@@ -1,0 +1,30 @@
+package com.wellebex.user.a1.activity;
+
+import android.support.v7.widget.Toolbar;
+import android.view.MenuItem;
+
+import com.ali.fixHelper;
+
+/**
+ * 功能：服务详情菜单事件
+ */
+class DetailMenuItemClickListener implements Toolbar.OnMenuItemClickListener {
+
+    final UserIndividualityDetailActivity activity;
+
+    // 注册由热修复提供实现的 native 方法
+    static {
+        fixHelper.fixfunc(new int[]{1490, 1});
+    }
+
+    DetailMenuItemClickListener(UserIndividualityDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Returning true marks the menu click as handled; returning false reports it as unhandled to
+     * the toolbar.
+     */
+    @Override
+    public native boolean onMenuItemClick(MenuItem item);
+}

@@ -1,0 +1,33 @@
+package com.wellebex.user.a1.activity;
+
+import com.ali.fixHelper;
+import com.wellebex.net.listener.IHttpRequestListener;
+import com.wellebex.netbus.a1.response.individual.IndividualServiceRes;
+
+import java.util.List;
+
+/**
+ * 功能：获取用户服务详情请求回调
+ */
+class IndividualServiceDetailCallback implements IHttpRequestListener<IndividualServiceRes> {
+    /**
+     * Strong reference: the detail activity stays reachable until the pending request releases
+     * this callback.
+     */
+    final UserIndividualityDetailActivity activity;
+
+    // 注册由热修复提供实现的 native 方法
+    static {
+        fixHelper.fixfunc(new int[]{1372, 1373, 1374});
+    }
+
+    IndividualServiceDetailCallback(UserIndividualityDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public native void onSuccess(IndividualServiceRes res, List<IndividualServiceRes> resList, String msg);
+
+    @Override
+    public native void onFail(String method, String msg);
+}

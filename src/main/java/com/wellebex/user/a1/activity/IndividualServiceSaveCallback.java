@@ -1,0 +1,33 @@
+package com.wellebex.user.a1.activity;
+
+import com.ali.fixHelper;
+import com.wellebex.net.listener.IHttpRequestListener;
+import com.wellebex.netbus.a1.response.individual.IndividualServiceRes;
+
+import java.util.List;
+
+/**
+ * 功能：保存个性化服务请求回调
+ */
+class IndividualServiceSaveCallback implements IHttpRequestListener<IndividualServiceRes> {
+    /**
+     * Strong reference: the detail activity stays reachable while the save request still holds
+     * this callback, even after it finishes.
+     */
+    final UserIndividualityDetailActivity activity;
+
+    // 注册由热修复提供实现的 native 方法
+    static {
+        fixHelper.fixfunc(new int[]{1663, 1664, 1665});
+    }
+
+    IndividualServiceSaveCallback(UserIndividualityDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public native void onSuccess(IndividualServiceRes res, List<IndividualServiceRes> resList, String msg);
+
+    @Override
+    public native void onFail(String method, String msg);
+}

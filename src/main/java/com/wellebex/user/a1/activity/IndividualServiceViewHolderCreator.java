@@ -1,0 +1,29 @@
+package com.wellebex.user.a1.activity;
+
+import com.ali.fixHelper;
+import com.wellebex.core.adapter.ViewHolderBase;
+import com.wellebex.core.adapter.ViewHolderCreator;
+import com.wellebex.netbus.a1.response.individual.IndividualServiceRes;
+
+/**
+ * 功能：服务ViewHolder回调
+ */
+class IndividualServiceViewHolderCreator implements ViewHolderCreator<IndividualServiceRes> {
+    final UserIndividualityActivity activity;
+
+    // 注册由热修复提供实现的 native 方法
+    static {
+        fixHelper.fixfunc(new int[]{10633, 1});
+    }
+
+    IndividualServiceViewHolderCreator(UserIndividualityActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Called once per row position; the holder it returns binds IndividualServiceRes items, which
+     * matches the adapter's element type.
+     */
+    @Override
+    public native ViewHolderBase<IndividualServiceRes> createViewHolder(int position);
+}

@@ -1,0 +1,30 @@
+package com.wellebex.user.a1.activity;
+
+import com.ali.fixHelper;
+import com.wellebex.ui.materialdialogs.MaterialDialog;
+
+/**
+ * 功能：保存提醒回调
+ */
+class SaveRemindCallback extends MaterialDialog.ButtonCallback {
+    final UserIndividualityDetailActivity activity;
+
+    // 注册由热修复提供实现的 native 方法
+    static {
+        fixHelper.fixfunc(new int[]{1678, 1679});
+    }
+
+    SaveRemindCallback(UserIndividualityDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Only the positive and negative buttons are handled here; any other button keeps the
+     * inherited ButtonCallback behaviour.
+     */
+    @Override
+    public native void onPositive(MaterialDialog dialog);
+
+    @Override
+    public native void onNegative(MaterialDialog dialog);
+}

@@ -1,0 +1,28 @@
+package com.wellebex.user.a1.activity;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.ali.fixHelper;
+
+/**
+ * 功能：服务列表点击事件
+ */
+class ServiceItemClickListener implements AdapterView.OnItemClickListener {
+    final UserIndividualityActivity activity;
+
+    // 注册由热修复提供实现的 native 方法
+    static {
+        fixHelper.fixfunc(new int[]{10665, 1});
+    }
+
+    ServiceItemClickListener(UserIndividualityActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * position counts rows in the list view, including any header views; l is the row id.
+     */
+    @Override
+    public native void onItemClick(AdapterView<?> adapterView, View view, int position, long l);
+}

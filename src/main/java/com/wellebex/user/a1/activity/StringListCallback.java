@@ -1,0 +1,32 @@
+package com.wellebex.user.a1.activity;
+
+import com.ali.fixHelper;
+import com.wellebex.net.listener.IHttpRequestListener;
+
+import java.util.List;
+
+/**
+ * 功能：字符串列表请求回调
+ */
+class StringListCallback implements IHttpRequestListener<String> {
+    final UserIndividualityDetailActivity activity;
+
+    // 注册由热修复提供实现的 native 方法
+    static {
+        fixHelper.fixfunc(new int[]{1384, 1385, 1386});
+    }
+
+    StringListCallback(UserIndividualityDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Typed to String, so the result arrives as one string plus a list of strings, not as a
+     * response object.
+     */
+    @Override
+    public native void onSuccess(String variable, List<String> listTag, String msg);
+
+    @Override
+    public native void onFail(String method, String msg);
+}

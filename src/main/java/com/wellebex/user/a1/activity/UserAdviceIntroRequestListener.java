@@ -1,0 +1,35 @@
+package com.wellebex.user.a1.activity;
+
+import com.ali.fixHelper;
+import com.wellebex.net.listener.IHttpRequestListener;
+import com.wellebex.netbus.a1.response.doctor.DocConsBizRes;
+
+import java.util.List;
+
+class UserAdviceIntroRequestListener implements IHttpRequestListener{
+
+    /**
+     * Strong reference: a pending request keeps the activity reachable until it completes.
+     */
+    final UserAdviceIntroActivity activity;
+
+    static {
+        fixHelper.fixfunc(new int[]{2899, 2900, 2901});
+    }
+
+    UserAdviceIntroRequestListener(UserAdviceIntroActivity activity){
+        this.activity = activity;
+    }
+
+    /**
+     * Overload, not an override: calls made through IHttpRequestListener land on the Object
+     * version below.
+     */
+    public native void onSuccess(DocConsBizRes parsedRes, List<DocConsBizRes> parsedLists, String rawContent);
+
+    @Override
+    public native void onSuccess(Object parsedRes, List parsedLists, String rawContent);
+
+    @Override
+    public native void onFail(String message, String rawContent);
+}

@@ -1,0 +1,23 @@
+package com.wellebex.user.a1.activity;
+
+import android.view.View;
+
+import com.ali.fixHelper;
+import com.wellebex.core.listener.OnClickEffectiveListener;
+
+class UserAuditingClickListener extends OnClickEffectiveListener {
+    /**
+     * Strong reference: keeps the activity reachable while a view holds this listener.
+     */
+    final UserAuditingActivity activity;
+
+    static {
+        fixHelper.fixfunc(new int[]{4595, 1});
+    }
+
+    UserAuditingClickListener(UserAuditingActivity activity) {
+        this.activity = activity;
+    }
+    @Override
+    public native void onClickEffective(View view);
+}

@@ -1,0 +1,33 @@
+package com.wellebex.user.a1.activity;
+
+import com.ali.fixHelper;
+import com.wellebex.net.listener.IHttpRequestListener;
+import com.wellebex.netbus.a1.response.identity.AcResultRes;
+
+import java.util.List;
+
+class UserAuditingRequestListener implements IHttpRequestListener {
+
+    static {
+        fixHelper.fixfunc(new int[]{4569, 4570, 4571});
+    }
+
+    /**
+     * Overload, not an override: calls through IHttpRequestListener reach the Object version
+     * instead.
+     */
+    public native void onSuccess(AcResultRes parsedRes, List<AcResultRes> parsedLists, String rawContent);
+
+    @Override
+    public native void onSuccess(Object parsedRes, List parsedLists, String rawContent);
+
+    @Override
+    public native void onFail(String message, String rawContent);
+
+    final UserAuditingActivity activity;
+
+
+    UserAuditingRequestListener(UserAuditingActivity activity){
+        this.activity = activity;
+    }
+}

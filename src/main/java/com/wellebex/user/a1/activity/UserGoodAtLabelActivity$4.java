@@ -1,0 +1,21 @@
+package com.wellebex.user.a1.activity;
+
+import com.ali.fixHelper;
+import com.wellebex.net.listener.IHttpRequestListener;
+import com.wellebex.netbus.a1.response.goodat.GoodAtLabelRes;
+
+import java.util.List;
+
+/**
+ * Holds the activity in this$0, so the activity stays reachable while a request still references
+ * this listener.
+ */
+class UserGoodAtLabelActivity$4 implements IHttpRequestListener {
+final UserGoodAtLabelActivity this$0;
+static { fixHelper.fixfunc(new int[]{10066, 10067, 10068}); }
+UserGoodAtLabelActivity$4(UserGoodAtLabelActivity activity) { this.this$0 = activity; }
+public native void onSuccess(GoodAtLabelRes obj, List<GoodAtLabelRes> resultList,
+                String yybjson);
+@Override public native void onFail(String errorNo, String message);
+@Override public native void onSuccess(Object o, List list, String s);
+}

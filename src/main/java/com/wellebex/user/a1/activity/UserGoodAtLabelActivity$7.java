@@ -1,0 +1,15 @@
+package com.wellebex.user.a1.activity;
+
+import com.ali.fixHelper;
+import com.wellebex.ui.materialdialogs.MaterialDialog;
+
+class UserGoodAtLabelActivity$7 extends MaterialDialog.ButtonCallback {
+final UserGoodAtLabelActivity this$0;
+static { fixHelper.fixfunc(new int[]{10105, 10106}); }
+/**
+ * super() has to come before this$0 is set, since Java requires the superclass constructor first.
+ */
+UserGoodAtLabelActivity$7(UserGoodAtLabelActivity activity) { super(); this.this$0 = activity; }
+@Override public native void onPositive(MaterialDialog dialog);
+@Override public native void onNegative(MaterialDialog dialog);
+}

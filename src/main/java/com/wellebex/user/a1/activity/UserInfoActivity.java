@@ -1,0 +1,48 @@
+package com.wellebex.user.a1.activity;
+
+import android.support.v4.app.FragmentManager;
+import android.support.v7.widget.Toolbar;
+
+import com.ali.fixHelper;
+import com.wellebex.base.activity.WellebexBaseActivity;
+import com.wellebex.base.annotation.InjectView;
+import com.wellebex.netbus.v1.listener.IUserStatusListener;
+
+/**
+ * 功能：用户个人信息
+ */
+public class UserInfoActivity extends WellebexBaseActivity implements IUserStatusListener {
+
+    @InjectView
+    private Toolbar wellebexToolBar;
+    /**
+     * This is a support-library FragmentManager, so it manages only android.support.v4 fragments,
+     * not framework ones.
+     */
+    private FragmentManager fragmentManager;
+
+    // 注册由热修复提供实现的 native 方法
+    static {
+        // This must run before initLayout or the fragment setup can be called, because those
+        // methods have no Java body of their own.
+        fixHelper.fixfunc(new int[]{1291, 1292, 1293, 1294, 1295, 1296});
+    }
+
+    @Override
+    protected native int getLayoutId();
+
+    @Override
+    protected native void initLayout();
+
+    //生成fragment
+    private native void initFragment(int layoutId, int containerId);
+
+    @Override
+    protected native void onDestroy();
+
+    @Override
+    public native void onUserLogin();
+
+    @Override
+    public native void onUserLogout();
+}

@@ -1,0 +1,440 @@
+package com.wellebex.user.a1.activity;
+
+import android.os.CountDownTimer;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.ali.fixHelper;
+import com.wellebex.base.activity.WellebexBaseActivity;
+import com.wellebex.base.annotation.InjectView;
+import com.wellebex.base.view.RoundCornerButton;
+import com.wellebex.bridge.event.DocIMEvent;
+import com.wellebex.netbus.a1.response.menu.AboutMsgRes;
+import com.wellebex.netbus.v1.entity.UserInfoEntity;
+import com.wellebex.netbus.v1.listener.IUserStatusListener;
+import com.wellebex.ui.edittext.CustomEditText;
+import com.wellebex.user.a1.event.UserAuditEvent;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+
+/**
+ * 登陆界面
+ */
+public class UserLoginActivity extends WellebexBaseActivity implements IUserStatusListener {
+
+    @InjectView
+    private TextView userPasswordLoginText;                                       // 帐号密码登录
+
+    @InjectView
+    private TextView userSmsCodeText;                                             // 短信验证码
+
+    @InjectView
+    private TextView userExplainText;                                             // 帮助说明
+
+    @InjectView
+    private ImageView userLoginLogo;                                               // 登录Logo
+
+    @InjectView
+    private CustomEditText userCeAccount;                                         // 帐号输入框
+
+    @InjectView
+    private CustomEditText userCeSmsCode;                                         // 短信验证码输入框
+
+    @InjectView
+    private TextView userTvVoiceCode;                                              // 语音验证码
+
+    @InjectView
+    private RoundCornerButton beginUseBtn;                                              // 立即使用
+
+    @InjectView
+    private TextView userAgreementText;                                                 // 用户协议
+
+    /**
+     * Remaining seconds for each countdown. Listeners can only write them, through access$2302 and
+     * access$2402; no getter is exposed.
+     */
+    private int smsLeftSecond;                                                             // 短信剩余秒数
+
+    private int voiceLeftSeconds;                                                          // 语音剩余秒数
+
+    private String userAccount;                                                            // 用户帐号
+
+    private String smsCode;                                                                // 短信验证码
+
+    private String accessToken;                                                            // MultimediaIM的token
+
+    private String refreshToken;                                                           // IM的refreshToken
+
+    /**
+     * Null until something assigns it through access$2102 or inside this class, so readers must
+     * allow for null.
+     */
+    private UserInfoEntity userInfoEntity;
+
+    private AboutMsgRes aboutMsgRes;                                                       //接口返回信息
+
+    private DisplayImageOptions imageOption;                                               // 显示图片的Option
+
+    /**
+     * Both timers stay null until one is created and stored through access$902 or access$1002.
+     * Check for null before cancelling or restarting one.
+     */
+    private MessageCodeCount messageCodeCount = null;
+
+    private VoiceCodeCount voiceCodeCount = null;
+
+    private String voiceCodeTip;
+
+    /**
+     * Listeners share this through access$1800 and access$1802. It starts false, so no countdown
+     * is taken to be running when the screen opens.
+     */
+    private boolean isOnTick = false;
+
+    private int curClickTimes = 0;                                                         // 连续点击次数
+
+    private long lastClickTime = 0;                                                        // 最近一次点击的时间
+
+    private static final int GOAL_COUNT = 5;                                               // 目标点击次数
+
+    /**
+     * A field initializer, so the watcher exists before any lifecycle method of the activity runs.
+     */
+    private TextWatcher textWatcher = new TextWatcher() {
+        static {
+            fixHelper.fixfunc(new int[]{196, 197, 198});
+        }
+
+        @Override
+        public native void afterTextChanged(Editable s);
+
+        @Override
+        public native void beforeTextChanged(CharSequence s, int start, int count, int after);
+
+        @Override
+        public native void onTextChanged(CharSequence s, int start, int before, int count);
+    };
+
+    // 注册由 fixHelper 提供实现的 native 方法
+    static {
+        // This runs once when the class is initialized, which is before any instance is created or
+        // any static accessor runs. So every native method here is registered before anything can
+        // call it.
+        fixHelper.fixfunc(new int[]{8451, 8452, 8453, 8454, 8455, 8456, 8457, 8458, 8459, 8460, 8461, 8462, 8463, 8464,
+                8465, 8466, 8467, 8468, 8469});
+    }
+
+    /****************** 供监听类按名称调用的访问方法 START ***************/
+
+    static boolean access$000(UserLoginActivity activity) {
+        // These static methods are package-private so that the listener classes in this package,
+        // which cannot reach private members, can read, write and call them. Each one takes the
+        // activity to act on.
+        return activity.checkValidity();
+    }
+
+    static void access$100(UserLoginActivity activity) {
+        activity.singleLoginHttp();
+    }
+
+    static VoiceCodeCount access$1000(UserLoginActivity activity) {
+        return activity.voiceCodeCount;
+    }
+
+    static VoiceCodeCount access$1002(UserLoginActivity activity, VoiceCodeCount value) {
+        activity.voiceCodeCount = value;
+        // Setters return the value they store, so a caller can use the call as an expression, the
+        // same way a plain assignment can be used.
+        return value;
+    }
+
+    static String access$1100(UserLoginActivity activity) {
+        return activity.voiceCodeTip;
+    }
+
+    static String access$1102(UserLoginActivity activity, String value) {
+        activity.voiceCodeTip = value;
+        return value;
+    }
+
+    static String access$1200(UserLoginActivity activity) {
+        return activity.userAccount;
+    }
+
+    static String access$1202(UserLoginActivity activity, String value) {
+        activity.userAccount = value;
+        return value;
+    }
+
+    static CustomEditText access$1300(UserLoginActivity activity) {
+        return activity.userCeAccount;
+    }
+
+    static String access$1400(UserLoginActivity activity) {
+        return activity.smsCode;
+    }
+
+    static String access$1402(UserLoginActivity activity, String value) {
+        activity.smsCode = value;
+        return value;
+    }
+
+    static CustomEditText access$1500(UserLoginActivity activity) {
+        return activity.userCeSmsCode;
+    }
+
+    static RoundCornerButton access$1600(UserLoginActivity activity) {
+        return activity.beginUseBtn;
+    }
+
+    static void access$1700(UserLoginActivity activity, boolean status) {
+        activity.setSmsCodeEnable(status);
+    }
+
+    static boolean access$1800(UserLoginActivity activity) {
+        return activity.isOnTick;
+    }
+
+    static boolean access$1802(UserLoginActivity activity, boolean value) {
+        activity.isOnTick = value;
+        return value;
+    }
+
+    static String access$1900(UserLoginActivity activity) {
+        // accessToken and refreshToken start as null and change only through their accessors or
+        // code in this class.
+        return activity.accessToken;
+    }
+
+    static String access$1902(UserLoginActivity activity, String value) {
+        activity.accessToken = value;
+        return value;
+    }
+
+    static long access$200(UserLoginActivity activity) {
+        return activity.lastClickTime;
+    }
+
+    static String access$2000(UserLoginActivity activity) {
+        return activity.refreshToken;
+    }
+
+    static String access$2002(UserLoginActivity activity, String value) {
+        activity.refreshToken = value;
+        return value;
+    }
+
+    static long access$202(UserLoginActivity activity, long value) {
+        activity.lastClickTime = value;
+        return value;
+    }
+
+    static UserInfoEntity access$2100(UserLoginActivity activity) {
+        return activity.userInfoEntity;
+    }
+
+    static UserInfoEntity access$2102(UserLoginActivity activity, UserInfoEntity value) {
+        activity.userInfoEntity = value;
+        return value;
+    }
+
+    static void access$2200(UserLoginActivity activity) {
+        activity.isFirstLogin();
+    }
+
+    static int access$2302(UserLoginActivity activity, int value) {
+        activity.smsLeftSecond = value;
+        return value;
+    }
+
+    static int access$2402(UserLoginActivity activity, int value) {
+        activity.voiceLeftSeconds = value;
+        return value;
+    }
+
+    static int access$300(UserLoginActivity activity) {
+        return activity.curClickTimes;
+    }
+
+    static int access$302(UserLoginActivity activity, int value) {
+        activity.curClickTimes = value;
+        return value;
+    }
+
+    static int access$308(UserLoginActivity activity) {
+        // Post-increment returns the count from before adding one. If curClickTimes is 4, the call
+        // returns 4 and leaves 5, so a check on the returned value against GOAL_COUNT sees one
+        // less than the stored count.
+        return activity.curClickTimes++;
+    }
+
+    static void access$400(UserLoginActivity activity) {
+        activity.sendSmsCode();
+    }
+
+    static void access$500(UserLoginActivity activity) {
+        activity.sendVoiceCode();
+    }
+
+    static AboutMsgRes access$602(UserLoginActivity activity, AboutMsgRes value) {
+        activity.aboutMsgRes = value;
+        return value;
+    }
+
+    static void access$700(UserLoginActivity activity) {
+        activity.setViewData();
+    }
+
+    static TextView access$800(UserLoginActivity activity) {
+        return activity.userSmsCodeText;
+    }
+
+    static MessageCodeCount access$900(UserLoginActivity activity) {
+        return activity.messageCodeCount;
+    }
+
+    static MessageCodeCount access$902(UserLoginActivity activity, MessageCodeCount value) {
+        activity.messageCodeCount = value;
+        return value;
+    }
+
+    /****************** 供监听类按名称调用的访问方法 END ***************/
+
+    @Override
+    protected native int getLayoutId();
+
+    @Override
+    protected native void initLayout();
+
+    @Override
+    public native void finish();
+
+    @Override
+    public native void onUserLogin();
+
+    @Override
+    public native void onUserLogout();
+
+
+    /**
+     * 初始化view的数据
+     */
+    private native void initViewData();
+
+    /**
+     * 初始控件监听事件
+     */
+    private native void initViewOnClickListener();
+
+    /**
+     * 检验登录输入是否有效
+     *
+     * @return true:就是有效的，false:登录不通过
+     */
+    private native boolean checkValidity();
+
+    /*********************初始控件监听事件 End********************/
+
+
+    /**
+     * 设置界面显示数据
+     */
+    private native void setViewData();
+
+    /********************网络请求Http START********************/
+
+    /**
+     * 获取产品信息
+     */
+    private native void getProdInfoHttp();
+
+    /**
+     * 单点登录
+     */
+    private native void singleLoginHttp();
+
+    /**
+     * 获取语音验证码
+     */
+    private native void sendVoiceCode();
+
+    /**
+     * 获取短信验证码
+     */
+    private native void sendSmsCode();
+
+    /**
+     * 登陆IM服务
+     */
+    private native void loginImServer(String accessToken, String refreshToken);
+
+    /**
+     * 判断用户是否第一次登陆
+     */
+    private native void isFirstLogin();
+
+    /********************网络请求Http END********************/
+
+
+    /****************** 计时器处理 START ***************/
+
+    /**
+     * 短信验证码倒计时
+     */
+    public class MessageCodeCount extends CountDownTimer {
+        static {
+            fixHelper.fixfunc(new int[]{11636, 11637});
+        }
+
+        /**
+         * This is an inner class, not a static one, so each timer holds its activity and must be
+         * created from an activity instance. For example, with 60000 and 1000, onTick fires about
+         * once a second for a minute and then onFinish fires.
+         */
+        public MessageCodeCount(long millisInFuture, long countDownInterval) {
+            super(millisInFuture, countDownInterval);
+        }
+
+        @Override
+        public native void onTick(long millisUntilFinished);
+
+        @Override
+        public native void onFinish();
+    }
+
+    /**
+     * 语音验证码倒计时
+     */
+    public class VoiceCodeCount extends CountDownTimer {
+        static {
+            fixHelper.fixfunc(new int[]{9802, 9803});
+        }
+
+        /**
+         * Same contract as MessageCodeCount. The voice and SMS countdowns are separate instances
+         * in separate fields, so each can run or stop on its own.
+         */
+        public VoiceCodeCount(long millisInFuture, long countDownInterval) {
+            super(millisInFuture, countDownInterval);
+        }
+
+        @Override
+        public native void onTick(long millisUntilFinished);
+
+        @Override
+        public native void onFinish();
+    }
+
+    private native void setSmsCodeEnable(boolean status);
+
+    /****************** 计时器处理  END***************/
+
+
+    @Override
+    protected native void onDestroy();
+
+    public native void onEventMainThread(DocIMEvent docIMEvent);
+
+    public native void onEventMainThread(UserAuditEvent userAuditEvent);
+}

@@ -1,0 +1,39 @@
+package com.wellebex.user.a1.activity;
+
+import android.graphics.Bitmap;
+import android.view.View;
+
+import com.ali.fixHelper;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
+
+/**
+ * 头像图片的加载监听
+ */
+class UserModifyHeadPhotoActivity$2 implements ImageLoadingListener {
+	final UserModifyHeadPhotoActivity this$0;
+
+	static {
+		fixHelper.fixfunc(new int[]{1380, 1381, 1382, 1383});
+	}
+
+	UserModifyHeadPhotoActivity$2(UserModifyHeadPhotoActivity activity) {
+		this.this$0 = activity;
+	}
+
+	/**
+	 * Universal Image Loader calls onLoadingStarted first and then one of onLoadingComplete,
+	 * onLoadingFailed or onLoadingCancelled, so all four must be implemented.
+	 */
+	@Override
+	public native void onLoadingStarted(String imageUri, View view);
+
+	@Override
+	public native void onLoadingFailed(String imageUri, View view, FailReason failReason);
+
+	@Override
+	public native void onLoadingComplete(String imageUri, View view, Bitmap loadedImage);
+
+	@Override
+	public native void onLoadingCancelled(String imageUri, View view);
+}

@@ -1,0 +1,38 @@
+package com.wellebex.user.a1.activity;
+
+import com.ali.fixHelper;
+import com.wellebex.net.listener.IHttpRequestListener;
+import com.wellebex.netbus.a1.response.doctor.DocWithdrawListRes;
+
+import java.util.List;
+
+/**
+ * Handles the result of one record request. isRefresh is fixed at construction, so each request
+ * needs its own listener.
+ */
+class WithdrawRecordRequestListener implements IHttpRequestListener {
+    final UserWithdrawRecordActivity activity;
+    final boolean isRefresh;
+
+    // 注册本类 native 方法的实现
+    static {
+        fixHelper.fixfunc(new int[]{3292, 3293, 3294});
+    }
+
+    WithdrawRecordRequestListener(UserWithdrawRecordActivity mActivity, boolean isRefresh) {
+        this.activity = mActivity;
+        this.isRefresh = isRefresh;
+    }
+
+    /**
+     * This typed overload is not part of IHttpRequestListener. Calls made through the interface
+     * reach the Object version instead.
+     */
+    public native void onSuccess(DocWithdrawListRes response, List<DocWithdrawListRes> responseList, String url);
+
+    @Override
+    public native void onSuccess(Object response, List responseList, String url) ;
+
+    @Override
+    public native void onFail(String errorCode, String errorMsg);
+}

@@ -1,0 +1,71 @@
+package com.wellebex.user.a1.adapter;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import com.ali.fixHelper;
+import com.wellebex.netbus.a1.response.identity.CityRes;
+
+import java.util.List;
+
+public class UserAreaListAdapter extends BaseAdapter {
+	
+	/**
+	 * 地区列表
+	 */
+	private List<CityRes> areaList;
+	
+	/**
+	 * 已选中的地区position
+	 */
+	private int selectedPos = -1;
+
+	// 注册本类 native 方法的实现
+	static {
+		fixHelper.fixfunc(new int[]{5505, 5506, 5507, 5508});
+	}
+	
+	/**
+	 * The list is held by reference, not copied, so changes the caller makes appear after the next
+	 * refresh.
+	 */
+	public UserAreaListAdapter(List<CityRes> list) {
+		this.areaList = list;
+	}
+	
+	/**
+	 * Returns -1 until a position has been set.
+	 */
+	public int getSelectedPos() {
+		return selectedPos;
+	}
+
+	/**
+	 * Unlike the city adapter, this does not call notifyDataSetChanged. The new selection only
+	 * shows once the caller refreshes the list.
+	 */
+	public void setSelectedPos(int selectedPos) {
+		this.selectedPos = selectedPos;
+	}
+
+	@Override
+	public native int getCount();
+
+	@Override
+	public native Object getItem(int position);
+
+	@Override
+	public native long getItemId(int position);
+
+	@Override
+	public native View getView(int position, View convertView, ViewGroup parent);
+
+	private class ViewHolder {
+
+		private TextView areaNameView;
+
+	}
+	
+}

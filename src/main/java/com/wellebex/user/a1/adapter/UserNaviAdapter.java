@@ -1,0 +1,81 @@
+package com.wellebex.user.a1.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+
+import com.ali.fixHelper;
+import com.wellebex.core.util.Handler_Verify;
+import com.wellebex.netbus.a1.response.system.NaviConfigRes;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class UserNaviAdapter extends ArrayAdapter {
+
+	/**
+	 * 首页导航里面图标的显示方式
+	 */
+	private DisplayImageOptions imageOption;
+
+	/**
+	 * 首页导航8个数量平均分配
+	 */
+	private int totalNum = 8;
+
+	/**
+	 * 导航信息列表
+	 */
+	private List<NaviConfigRes> dataList;
+
+	private Context context;
+
+	// 注册本类 native 方法的实现
+	static {
+		fixHelper.fixfunc(new int[]{641, 642, 643, 644});
+	}
+
+	@SuppressWarnings("unchecked")
+	public UserNaviAdapter(Context context, List<NaviConfigRes> dataList) {
+		// The base adapter receives the list exactly as passed. Only the dataList field gets the
+		// empty-list substitute.
+		super(context, 0, dataList);
+		this.context = context;
+		// After this, dataList is never null, so code that reads it needs no null check.
+		if (Handler_Verify.isListTNull(dataList)) {
+			this.dataList = new ArrayList<NaviConfigRes>();
+		} else {
+			this.dataList = dataList;
+		}
+	}
+
+	public void setImageOption(DisplayImageOptions imageOption) {
+		this.imageOption = imageOption;
+	}
+
+	/**
+	 * Only two layouts exist: 4 or less becomes 4, and anything larger becomes 8. For example, 3
+	 * becomes 4, 5 becomes 8 and 20 becomes 8.
+	 */
+	public void setTotalNum(int totalNum) {
+		if (totalNum <= 4) {
+			this.totalNum = 4;
+		} else {
+			this.totalNum = 8;
+		}
+	}
+
+	@Override
+	public native int getCount();
+
+	public native NaviConfigRes getNaviItem(int position);
+
+	@Override
+	public native Object getItem(int position);
+
+	@Override
+	public native View getView(int position, View convertView, ViewGroup parent);
+
+}

@@ -1,0 +1,42 @@
+package com.wellebex.user.a1.adapter;
+
+import android.support.v4.view.PagerAdapter;
+import android.view.View;
+
+import com.ali.fixHelper;
+
+import java.util.List;
+
+/**
+ * Each page is one of the given views, held by reference. If the list changes,
+ * notifyDataSetChanged must be called, as PagerAdapter requires.
+ */
+public class UserNaviPagerAdapter extends PagerAdapter {
+	
+	private List<View> viewList;
+
+	// 注册本类 native 方法的实现
+	static {
+		fixHelper.fixfunc(new int[]{3502, 3503, 3504, 3505, 3506});
+	}
+	
+	public UserNaviPagerAdapter(List<View> viewList) {
+		this.viewList = viewList;
+	}
+
+	@Override
+	public native int getCount();
+
+	@Override
+	public native boolean isViewFromObject(View view, Object object);
+	
+	@Override
+	public native void destroyItem(View container, int position, Object object);
+
+	@Override
+	public native Object instantiateItem(View container, int position);
+
+	@Override
+	public native int getItemPosition(Object object);
+
+}

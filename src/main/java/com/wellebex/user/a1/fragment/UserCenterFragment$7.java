@@ -1,0 +1,36 @@
+package com.wellebex.user.a1.fragment;
+
+import com.ali.fixHelper;
+import com.wellebex.net.listener.IHttpRequestListener;
+import com.wellebex.netbus.a1.response.doctor.DocBaseInfoRes;
+
+import java.util.List;
+
+/**
+ * 医生基本信息
+ * 
+ */
+ class UserCenterFragment$7 implements IHttpRequestListener
+{
+	final  UserCenterFragment fragment;
+
+	static {
+		fixHelper.fixfunc(new int[]{10093, 10094, 10095});
+	}
+
+	UserCenterFragment$7(UserCenterFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	/**
+	 * Typed overload for DocBaseInfoRes. It pairs with the raw Object overload in the same way as
+	 * the other request listeners.
+	 */
+	public native void onSuccess(DocBaseInfoRes data, List<DocBaseInfoRes> listData, String msg);
+
+	@Override
+	public native void onSuccess(Object data, List listData, String msg);
+
+	@Override
+	public native void onFail(String errorCode, String msg);
+}

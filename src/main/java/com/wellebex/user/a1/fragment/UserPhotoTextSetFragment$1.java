@@ -1,0 +1,24 @@
+package com.wellebex.user.a1.fragment;
+
+import android.view.View;
+
+import com.ali.fixHelper;
+import com.wellebex.core.listener.OnClickEffectiveListener;
+
+class UserPhotoTextSetFragment$1 extends OnClickEffectiveListener {
+	final UserPhotoTextSetFragment this$0;
+
+	static {
+		fixHelper.fixfunc(new int[]{2196, 1});
+	}
+
+	/**
+	 * The fragment stays reachable for as long as this click listener is referenced.
+	 */
+	UserPhotoTextSetFragment$1(UserPhotoTextSetFragment fragment) {
+		this.this$0 = fragment;
+	}
+
+	@Override
+	public native void onClickEffective(View view);
+}

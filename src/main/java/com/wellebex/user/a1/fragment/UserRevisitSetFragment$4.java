@@ -1,0 +1,22 @@
+package com.wellebex.user.a1.fragment;
+
+import com.ali.fixHelper;
+import com.wellebex.ui.edittext.CustomEditText;
+
+/**
+ * Holds only the fragment, so it receives the new text but not which field sent it.
+ */
+class UserRevisitSetFragment$4 implements CustomEditText.AfterTextChangedListener {
+	final UserRevisitSetFragment this$0;
+	
+	static {
+		fixHelper.fixfunc(new int[]{12216, 1});
+	}
+	
+	UserRevisitSetFragment$4(UserRevisitSetFragment this$0) {
+		this.this$0 = this$0;
+	}
+	
+	@Override
+	public native void onTextChanged(String inputText);
+}

@@ -1,0 +1,31 @@
+package com.wellebex.user.a1.fragment;
+
+import android.text.InputFilter;
+import android.text.Spanned;
+
+import com.ali.fixHelper;
+
+/**
+ * Android InputFilter: returning null keeps the input, any returned CharSequence replaces it in
+ * the field.
+ */
+class UserRevisitSetFragment$5 implements InputFilter {
+	final UserRevisitSetFragment this$0;
+	
+	static {
+		fixHelper.fixfunc(new int[]{12179, 1});
+	}
+	
+	UserRevisitSetFragment$5(UserRevisitSetFragment this$0) {
+		this.this$0 = this$0;
+	}
+	
+	@Override
+	public native CharSequence filter(
+		CharSequence source,
+		int start,
+		int end,
+		Spanned dest,
+		int dstart,
+		int dend);
+}
