@@ -7,6 +7,7 @@ T=target
 FW=/usr/share/android-framework-res/framework-res.apk
 mkdir -p "$T/classes" "$T/test-classes" "$T/generated-sources/r" "$T/aar-x"
 res_args=()
+[ -d src/main/assets ] && res_args+=(-A src/main/assets)
 pkgs=com.wellebex.patient.a1:com.wellebex.onlinetreat:com.wellebex.doctor.a1.activity:com.wellebex.prescription.a1.activity:com.wellebex.referral.a1.activity:com.wellebex.user.a1.activity:com.wellebex.user.a1.fragment
 for aar in "$T"/aar/*.aar; do
   name=$(basename "$aar" .aar)
@@ -21,5 +22,5 @@ for aar in "$T"/aar/*.aar; do
   fi
 done
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" \
-  -A src/main/assets -I "$FW" -J "$T/generated-sources/r" --custom-package com.wellebex \
+  -I "$FW" -J "$T/generated-sources/r" --custom-package com.wellebex \
   --extra-packages "$pkgs" -F "$T/app.ap_"
