@@ -6,6 +6,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.util.AttributeSet;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
@@ -61,15 +62,47 @@ public class RefreshListView extends LinearLayout{
      * 引入布局后初始化操作
      */
     @Override
-    protected native void onFinishInflate();
+    protected void onFinishInflate() {
+        super.onFinishInflate();
+        init(color);
+    }
 
-    private native void init(final int colorId);
+    private void init(final int colorId) {
+        // The list view given in the layout moves into a SwipeRefreshLayout that takes its place.
+        for (int i = 0; i < getChildCount(); i++) {
+            if (getChildAt(i) instanceof AbsListView) {
+                listView = (AbsListView) getChildAt(i);
+                break;
+            }
+        }
+        if (listView == null) {
+            return;
+        }
+        ViewGroup.LayoutParams params = listView.getLayoutParams();
+        int index = indexOfChild(listView);
+        removeView(listView);
+        swipeRefreshView = new SwipeRefreshLayout(getContext());
+        swipeRefreshView.addView(listView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        addView(swipeRefreshView, index, params);
+        if (colorId != 0) {
+            swipeRefreshView.setColorSchemeColors(colorId);
+        }
+        if (emptyViewId != 0) {
+            setEmptyView(LayoutInflater.from(getContext()).inflate(emptyViewId, this, false), params);
+        }
+    }
 
-    public native void setAdapter(ListAdapter adapter);
+    public void setAdapter(ListAdapter adapter) {
+        listView.setAdapter(adapter);
+    }
 
-    public native void setOnItemClickListener(AdapterView.OnItemClickListener listener);
+    public void setOnItemClickListener(AdapterView.OnItemClickListener listener) {
+        listView.setOnItemClickListener(listener);
+    }
 
-    public native void setOnItemLongClickListener(AdapterView.OnItemLongClickListener listener);
+    public void setOnItemLongClickListener(AdapterView.OnItemLongClickListener listener) {
+        listView.setOnItemLongClickListener(listener);
+    }
 
     public void setOnRefreshListener(SwipeRefreshLayout.OnRefreshListener onRefreshListener) {
         // swipeRefreshView has no null check, so this must not be called before it is assigned.
@@ -85,28 +118,51 @@ public class RefreshListView extends LinearLayout{
      * 是否处于刷新状态
      * @return true为刷新中，否则未刷新
      */
-    public native boolean isRefreshing();
+    public boolean isRefreshing() {
+        return swipeRefreshView.isRefreshing();
+    }
 
     /**
      * 开始异步操作，并显示刷新动画
      */
-    public native void startRefreshing();
+    public void startRefreshing() {
+        swipeRefreshView.setRefreshing(true);
+        if (null != emptyRefreshView) {
+            emptyRefreshView.setRefreshing(true);
+        }
+        if (null != onRefreshListener) {
+            onRefreshListener.onRefresh();
+        }
+    }
     
     /**
      * 自动拉数据
      */
-    public native void autoLoadData();
+    public void autoLoadData() {
+        // After layout, so the animation shows.
+        post(new Task(this));
+    }
 
     /**
      * 结束异步操作，并隐藏刷新动画
      */
-    public native void stopRefreshing();
+    public void stopRefreshing() {
+        swipeRefreshView.setRefreshing(false);
+        if (null != emptyRefreshView) {
+            emptyRefreshView.setRefreshing(false);
+        }
+    }
 
     /**
      * 允许或禁止swipeRefreshView的Refresh()状态
      * @param enable true=允许，false=禁止
      */
-    public native void setRefreshEnabled(boolean enable);
+    public void setRefreshEnabled(boolean enable) {
+        swipeRefreshView.setEnabled(enable);
+        if (null != emptyRefreshView) {
+            emptyRefreshView.setEnabled(enable);
+        }
+    }
 
     /**
      * 获取swipeRefreshView中替换的内部控件
@@ -121,13 +177,34 @@ public class RefreshListView extends LinearLayout{
      * @param emptyView 空白视图
      * @param layoutParams 空白视图的显示区域
      */
-    public native void setEmptyView(@NonNull View emptyView, @Nullable ViewGroup.LayoutParams layoutParams);
+    public void setEmptyView(@NonNull View emptyView, @Nullable ViewGroup.LayoutParams layoutParams) {
+        // The empty view gets its own SwipeRefreshLayout, so pulling it refreshes too.
+        if (null != emptyRefreshView) {
+            removeView(emptyRefreshView);
+        }
+        emptyRefreshView = new SwipeRefreshLayout(getContext());
+        emptyRefreshView.addView(emptyView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        if (color != 0) {
+            emptyRefreshView.setColorSchemeColors(color);
+        }
+        if (null != onRefreshListener) {
+            emptyRefreshView.setOnRefreshListener(onRefreshListener);
+        }
+        if (null != layoutParams) {
+            addView(emptyRefreshView, layoutParams);
+        } else {
+            addView(emptyRefreshView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        }
+        listView.setEmptyView(emptyRefreshView);
+    }
 
 	/**
 	 * 是否设置了emptyView.
 	 * @return true : 设置了emptyView.
 	 */
-	public native boolean hasEmptyView();
+	public boolean hasEmptyView() {
+		return null != emptyRefreshView;
+	}
 
 
 
@@ -147,6 +224,8 @@ public class RefreshListView extends LinearLayout{
         }
 
         @Override
-        public native void run();
+        public void run() {
+            refreshListView.startRefreshing();
+        }
     }
 }

@@ -1,6 +1,7 @@
 package com.wellebex.base.wigdet;
 
 import com.ali.fixHelper;
+import com.wellebex.R;
 import com.wellebex.base.fragment.WellebexBaseFragment;
 
 /**
@@ -12,8 +13,12 @@ public class DevelopingFragment extends WellebexBaseFragment {
     }
 
     @Override
-    protected native int getLayoutId();
+    protected int getLayoutId() {
+        return R.layout.wellebex_fragment_developing;
+    }
 
     @Override
-    protected native void initLayout();
+    protected void initLayout() {
+        // The layout says it all: this part of the app is still being built.
+    }
 }

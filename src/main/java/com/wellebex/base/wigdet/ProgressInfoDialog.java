@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.widget.TextView;
 
 import com.ali.fixHelper;
+import com.wellebex.R;
 
 /**
  * An AlertDialog carrying a hint TextView and a message string, both set through native methods.
@@ -30,7 +31,17 @@ public class ProgressInfoDialog extends AlertDialog {
     }
 
     @Override
-    protected native void onCreate(Bundle savedInstanceState) ;
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.wellebex_progress_info_dialog);
+        wellebexTvHint = (TextView) findViewById(R.id.wellebexTvHint);
+        wellebexTvHint.setText(msg);
+    }
 
-    public native void setMessage(String msg);
+    public void setMessage(String msg) {
+        this.msg = msg;
+        if (wellebexTvHint != null) {
+            wellebexTvHint.setText(msg);
+        }
+    }
 }

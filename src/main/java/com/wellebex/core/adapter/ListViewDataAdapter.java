@@ -30,29 +30,58 @@ public class ListViewDataAdapter<ItemDataType> extends ListViewDataAdapterBase<I
     }
 
     @Override
-    public native int getCount();
+    public int getCount() {
+        return mItemDataList.size();
+    }
 
     @Override
-    public native ItemDataType getItem(int position);
+    public ItemDataType getItem(int position) {
+        return mItemDataList.get(position);
+    }
 
     @Override
-    public native long getItemId(int position);
+    public long getItemId(int position) {
+        return position;
+    }
 
     /**
      * 将一组数据加入到列表中
      *
      * @param dataItemList 数据列表
      */
-    public native void addDataList(List<ItemDataType> dataItemList);
+    public void addDataList(List<ItemDataType> dataItemList) {
+        if (dataItemList != null) {
+            mItemDataList.addAll(dataItemList);
+        }
+        notifyDataSetChanged();
+    }
+
+    /** Same as addDataList. */
+    public void addList(List<ItemDataType> dataItemList) {
+        addDataList(dataItemList);
+    }
 
     /**
      * 刷新一组数据
      *
      * @param dataItemList 数据列表
      */
-    public native void refreshDataList(List<ItemDataType> dataItemList);
+    public void refreshDataList(List<ItemDataType> dataItemList) {
+        mItemDataList.clear();
+        addDataList(dataItemList);
+    }
 
-    public native List<ItemDataType> getDataList();
+    /** Same as refreshDataList. */
+    public void refreshData(List<ItemDataType> dataItemList) {
+        refreshDataList(dataItemList);
+    }
 
-    public native void clearList();
+    public List<ItemDataType> getDataList() {
+        return mItemDataList;
+    }
+
+    public void clearList() {
+        mItemDataList.clear();
+        notifyDataSetChanged();
+    }
 }

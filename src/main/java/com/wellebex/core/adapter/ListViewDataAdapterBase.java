@@ -1,10 +1,12 @@
 package com.wellebex.core.adapter;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
 import com.ali.fixHelper;
+import com.wellebex.R;
 
 /**
  * Builds row views through a ViewHolderCreator instead of subclass getView code.
@@ -49,9 +51,37 @@ public abstract class ListViewDataAdapterBase<ItemDataType> extends BaseAdapter 
     public abstract ItemDataType getItem(int position);
 
     @Override
-    public native View getView(final int position, View convertView, ViewGroup parent);
+    public View getView(final int position, View convertView, ViewGroup parent) {
+        ItemDataType itemData = getItem(position);
+        ViewHolderBase<ItemDataType> holderBase = null;
+        if (convertView != null) {
+            holderBase = (ViewHolderBase<ItemDataType>) convertView.getTag(R.id.wellebex_view_holder);
+        }
+        if (holderBase == null) {
+            holderBase = createViewHolder(position);
+            if (holderBase != null) {
+                convertView = holderBase.createView(LayoutInflater.from(parent.getContext()));
+                if (convertView != null) {
+                    convertView.setTag(R.id.wellebex_view_holder, holderBase);
+                }
+            }
+        }
+        if (holderBase != null) {
+            setPosition(position);
+            holderBase.setPosition(position);
+            holderBase.showData(position, itemData, convertView);
+        }
+        return convertView;
+    }
 
-    private native ViewHolderBase<ItemDataType> createViewHolder(final int position);
+    private ViewHolderBase<ItemDataType> createViewHolder(final int position) {
+        if (mViewHolderCreator == null) {
+            throw new IllegalStateException("ViewHolderCreator must be set before the list builds rows");
+        }
+        return mViewHolderCreator.createViewHolder(position);
+    }
 
-    public native void setViewHolderCreator(ViewHolderCreator<ItemDataType> viewHolderCreator);
+    public void setViewHolderCreator(ViewHolderCreator<ItemDataType> viewHolderCreator) {
+        this.mViewHolderCreator = viewHolderCreator;
+    }
 }

@@ -1,6 +1,8 @@
 package com.wellebex.core.adapter;
 
 import com.ali.fixHelper;
+import com.wellebex.R;
+import com.wellebex.core.app.Ioc;
 
 import java.util.List;
 
@@ -13,14 +15,24 @@ public class PagedListDataModel<T> {
 	 */
 	protected ListPageInfo<T> mListPageInfo;
 	private PagedListDataHandler mPagedListDataHandler;
+	/**
+	 * The adapter that shows this model's rows; told when they change. May be null.
+	 */
+	private PagedListViewDataAdapter<T> mAdapter;
+
+	/**
+	 * loadData mode: the app asked (resume, a new message), not the user's pull.
+	 */
+	public static final int LOAD_MODE_AUTO = 0;
 
 	static {
 		fixHelper.fixfunc(new int[]{4701, 4702, 4703, 4704, 4705, 4706, 4707, 4708, 4709, 4710});
 	}
 	
 	/**
-	 * Called to fetch rows: startRowNo is the first row, resultCount the number wanted,
-	 * isFirstPage marks a reload.
+	 * Called to fetch rows: startRowNo is the page wanted (pages count from 1), resultCount the page
+	 * size, isFirstPage marks a reload. The answer comes back through addRequestResult or
+	 * loadSuccess (rows), loadComplete (request over) or loadFail.
 	 */
 	public static interface PagedListDataHandler{
 		public void loadData(int startRowNo, int resultCount, boolean isFirstPage);
@@ -33,27 +45,133 @@ public class PagedListDataModel<T> {
 		mListPageInfo = new ListPageInfo<T>(mPagePerNum);
 	}
 
-	public native void setPageListDataHandler(PagedListDataHandler mPagedListDataHandler);
+	/**
+	 * The page size is wellebex_default_page_size until setPageSize.
+	 */
+	public PagedListDataModel(PagedListDataHandler handler) {
+		this(Ioc.getIoc().getApplication().getResources().getInteger(R.integer.wellebex_default_page_size));
+		mPagedListDataHandler = handler;
+	}
 
-	public native void queryFirstPage();
+	/**
+	 * Joined to the adapter that shows the rows; loadFirstPage starts the first page at once.
+	 */
+	public PagedListDataModel(PagedListDataHandler handler, PagedListViewDataAdapter<T> adapter, boolean loadFirstPage) {
+		this(handler);
+		mAdapter = adapter;
+		if (adapter != null) {
+			adapter.setDataModel(this);
+		}
+		if (loadFirstPage) {
+			queryFirstPage();
+		}
+	}
 
-	public native void queryNextPage();
+	void setAdapter(PagedListViewDataAdapter<T> adapter) {
+		mAdapter = adapter;
+	}
 
-	public native ListPageInfo<T> getListPageInfo();
+	public void setPageSize(int pageSize) {
+		mListPageInfo.setPageSize(pageSize);
+	}
 
-    public native boolean hasMore();
+	/** Same as queryFirstPage. */
+	public void firstLoadData() {
+		queryFirstPage();
+	}
 
-    public native boolean isEmpty();
+	/** Same as queryNextPage. */
+	public void loadData() {
+		queryNextPage();
+	}
+
+	/** The first page again. */
+	public void loadData(int mode) {
+		loadData(mode, true);
+	}
+
+	/**
+	 * isRefresh: the first page again, else the next page.
+	 */
+	public void loadData(int mode, boolean isRefresh) {
+		if (isRefresh) {
+			queryFirstPage();
+		} else {
+			queryNextPage();
+		}
+	}
+
+	/**
+	 * The rows of page currentPage arrived; total is the number of rows the server has.
+	 */
+	public void loadSuccess(List<T> dataList, int total, int currentPage, boolean isRefresh) {
+		mListPageInfo.setTotal(total);
+		addRequestResult(dataList, currentPage, isRefresh || currentPage <= 1);
+	}
+
+	/**
+	 * The request is over (its rows, if any, came through addRequestResult).
+	 */
+	public void loadComplete() {
+		mListPageInfo.unlock();
+		notifyAdapter();
+	}
+
+	private void notifyAdapter() {
+		if (mAdapter != null) {
+			mAdapter.notifyDataSetChanged();
+		}
+	}
+
+	public void setPageListDataHandler(PagedListDataHandler mPagedListDataHandler) {
+		this.mPagedListDataHandler = mPagedListDataHandler;
+	}
+
+	public void queryFirstPage() {
+		doQueryDataInner(false);
+	}
+
+	public void queryNextPage() {
+		if (hasMore()) {
+			doQueryDataInner(true);
+		}
+	}
+
+	public ListPageInfo<T> getListPageInfo() {
+		return mListPageInfo;
+	}
+
+    public boolean hasMore() {
+        return mListPageInfo.hasMore();
+    }
+
+    public boolean isEmpty() {
+        return mListPageInfo.isEmpty();
+    }
 
 	/**
 	 * isRest marks whether the result replaces the list or is added after it.
 	 */
-	public native void addRequestResult(List<T> dataList, int prePageNum, boolean isRest);
+	public void addRequestResult(List<T> dataList, int prePageNum, boolean isRest) {
+		mListPageInfo.updateListInfo(dataList, prePageNum, isRest);
+		mListPageInfo.unlock();
+		notifyAdapter();
+	}
 	
-	public native void loadFail();
+	public void loadFail() {
+		mListPageInfo.unlock();
+	}
 
-	private native void doQueryDataInner(boolean isAppend);
+	private void doQueryDataInner(boolean isAppend) {
+		if (!checkPageInfo() || !mListPageInfo.tryEnterLock()) {
+			return;
+		}
+		int page = isAppend ? mListPageInfo.getPage() + 1 : 1;
+		mPagedListDataHandler.loadData(page, mListPageInfo.getPageSize(), !isAppend);
+	}
 
-	private native boolean checkPageInfo();
+	private boolean checkPageInfo() {
+		return mListPageInfo != null && mPagedListDataHandler != null;
+	}
 	
 }

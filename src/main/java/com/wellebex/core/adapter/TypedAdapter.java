@@ -45,40 +45,92 @@ public abstract class TypedAdapter<E> extends BaseAdapter{
      * 设置是否屏蔽数据变化通知
      * @param isBlock
      */
-    public native void setBlockNotify(boolean isBlock);
+    public void setBlockNotify(boolean isBlock) {
+        mIsBlockNotify = isBlock;
+    }
     /**
      * Replaces all items.
      */
-    public native void resetData(List<E> ds);
-    public native void addData(E v);
-    public native void addData(E t,int position);
-    public native boolean addAll(List<E> items);
-    public native boolean removeData(E v);
-    public native boolean removeData(List<E> items);
+    public void resetData(List<E> ds) {
+        data.clear();
+        if (ds != null) {
+            data.addAll(ds);
+        }
+        notifyDataSetChanged();
+    }
+    public void addData(E v) {
+        data.add(v);
+        notifyDataSetChanged();
+    }
+    public void addData(E t,int position) {
+        data.add(position, t);
+        notifyDataSetChanged();
+    }
+    public boolean addAll(List<E> items) {
+        boolean changed = items != null && data.addAll(items);
+        if (changed) {
+            notifyDataSetChanged();
+        }
+        return changed;
+    }
+    public boolean removeData(E v) {
+        boolean changed = data.remove(v);
+        if (changed) {
+            notifyDataSetChanged();
+        }
+        return changed;
+    }
+    public boolean removeData(List<E> items) {
+        boolean changed = items != null && data.removeAll(items);
+        if (changed) {
+            notifyDataSetChanged();
+        }
+        return changed;
+    }
     /**
      * Returns the removed item.
      */
-    public native E removeData(int position);
+    public E removeData(int position) {
+        E removed = data.remove(position);
+        notifyDataSetChanged();
+        return removed;
+    }
     /**
      * Returns the item that was replaced at position.
      */
-    public native E setData(E v,int position);
-    public native int indexOf(E v);
+    public E setData(E v,int position) {
+        E old = data.set(position, v);
+        notifyDataSetChanged();
+        return old;
+    }
+    public int indexOf(E v) {
+        return data.indexOf(v);
+    }
 
     @Override 
-    public native int getCount();
+    public int getCount() {
+        return data.size();
+    }
 
     @Override 
-    public native E getItem(int position);
+    public E getItem(int position) {
+        return data.get(position);
+    }
 
     @Override 
-    public native long getItemId(int i);
+    public long getItemId(int i) {
+        return i;
+    }
 
     @Override 
-    public native int getViewTypeCount();
+    public int getViewTypeCount() {
+        return getTypeCount();
+    }
 
     @Override 
-    public native int getItemViewType(int position);
+    public int getItemViewType(int position) {
+        return getType(position);
+    }
 
     /**
      * 通过position取出对应的类型
@@ -93,7 +145,14 @@ public abstract class TypedAdapter<E> extends BaseAdapter{
     protected abstract int getTypeCount();
 
     @Override
-    public final native View getView(int position,View convertView,ViewGroup parent);
+    public final View getView(int position,View convertView,ViewGroup parent) {
+        int type = getType(position);
+        if (convertView == null) {
+            convertView = getTypedView(position, type, parent);
+        }
+        getTypedViewValue(parent, convertView, position, type);
+        return convertView;
+    }
 
     /**
      * 此方法进需要判断对象，并实例化一个新的view
@@ -115,9 +174,15 @@ public abstract class TypedAdapter<E> extends BaseAdapter{
     protected abstract void getTypedViewValue(ViewGroup parent,View convertView, int pos, int type);
 
     @Override
-    public native void registerDataSetObserver(DataSetObserver observer);
+    public void registerDataSetObserver(DataSetObserver observer) {
+        super.registerDataSetObserver(observer);
+    }
 
     @Override
-    public native void notifyDataSetChanged();
+    public void notifyDataSetChanged() {
+        if (!mIsBlockNotify) {
+            super.notifyDataSetChanged();
+        }
+    }
 
 }
