@@ -1,0 +1,61 @@
+package com.wellebex.bridge.manager;
+
+import com.wellebex.netbus.a1.response.doctor.DocDefaultParamRes;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The logged-in doctor's data the modules share: id, name, type, and the default consultation
+ * parameters (prices per consultation type). Filled when the doctor's info arrives, cleared at
+ * logout.
+ */
+public class WellebexDoctorManager {
+
+    private static final WellebexDoctorManager INSTANCE = new WellebexDoctorManager();
+
+    private String docId;
+    private String docName;
+    private int docType;
+    private List<DocDefaultParamRes> defaultParamList = new ArrayList<DocDefaultParamRes>();
+
+    private WellebexDoctorManager() {
+    }
+
+    public static WellebexDoctorManager getInstance() {
+        return INSTANCE;
+    }
+
+    public String getDocId() {
+        return docId;
+    }
+
+    public String getDocName() {
+        return docName;
+    }
+
+    public int getDocType() {
+        return docType;
+    }
+
+    public void setDoctor(String docId, String docName, int docType) {
+        this.docId = docId;
+        this.docName = docName;
+        this.docType = docType;
+    }
+
+    public List<DocDefaultParamRes> getDefaultParamList() {
+        return defaultParamList;
+    }
+
+    public void setDefaultParamList(List<DocDefaultParamRes> defaultParamList) {
+        this.defaultParamList = defaultParamList == null ? new ArrayList<DocDefaultParamRes>() : defaultParamList;
+    }
+
+    public void clear() {
+        docId = null;
+        docName = null;
+        docType = 0;
+        defaultParamList = new ArrayList<DocDefaultParamRes>();
+    }
+}
