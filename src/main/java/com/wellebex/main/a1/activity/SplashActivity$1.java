@@ -21,5 +21,7 @@ class SplashActivity$1
     this.this$0 = activity;
   }
   
-  public native void onResult(boolean success, String msg);
+  public void onResult(boolean success, String msg) {
+    // The IM layer joins here (the splash goes on whatever the IM login's outcome).
+  }
 }

@@ -1,6 +1,9 @@
 package com.wellebex.main.a1.activity;
 
+import android.content.Intent;
+
 import com.ali.fixHelper;
+import com.wellebex.base.util.SharedPreferencesUtil;
 
 /**
  * This Runnable holds a first-run flag that is fixed when it is created.
@@ -22,5 +25,14 @@ class SplashActivity$2
     this.val$isFisrtRuned = isFirstRuned;
   }
   
-  public native void run();
+  public void run() {
+    if (val$isFisrtRuned) {
+      SplashActivity.access$000(this$0);
+      return;
+    }
+    // First run: the guide pages, once.
+    SharedPreferencesUtil.setData(SplashActivity.KEY_FIRST_RUNED, true);
+    this$0.startActivity(new Intent(this$0, WelcomeActivity.class));
+    this$0.finish();
+  }
 }

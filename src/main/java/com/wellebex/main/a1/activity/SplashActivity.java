@@ -1,11 +1,17 @@
 package com.wellebex.main.a1.activity;
 
+import android.content.Intent;
+import android.os.Handler;
 import android.widget.ImageView;
 
 import com.ali.fixHelper;
+import com.wellebex.R;
 import com.wellebex.base.activity.WellebexBaseActivity;
 import com.wellebex.base.annotation.InjectView;
+import com.wellebex.base.util.SharedPreferencesUtil;
+import com.wellebex.core.app.WellebexJTApplication;
 import com.wellebex.netbus.v1.listener.IUserStatusListener;
+import com.wellebex.netbus.v1.manager.WellebexUserManager;
 
 /**
  * 应用入口
@@ -17,6 +23,15 @@ public class SplashActivity extends WellebexBaseActivity implements IUserStatusL
 
     @InjectView
     private ImageView splashIvAd;
+
+    /** How long the splash stays, in ms. */
+    static final long SPLASH_DELAY = 2000L;
+    /** Set once the guide pages were shown: later runs skip them. */
+    static final String KEY_FIRST_RUNED = "isFirstRuned";
+    static final String MAIN_ACTIVITY_CLASS = "com.wellebex.main.a1.activity.MainActivity";
+
+    private final Handler handler = new Handler();
+    private SplashActivity$2 nextTask;
 
     static {
         // Runs once at class load, before any native method here can be called.
@@ -30,27 +45,54 @@ public class SplashActivity extends WellebexBaseActivity implements IUserStatusL
         activity.gotoNextActivity();
     }
 
-    protected native int getLayoutId();
+    protected int getLayoutId() {
+        return R.layout.a1_main_activity_splash;
+    }
 
-    protected native void initLayout();
+    protected void initLayout() {
+        loadAdvertisePic();
+        getHosAreaCodeConfig();
+        startService();
+        nextTask = new SplashActivity$2(this, SharedPreferencesUtil.getXmlBooleanData(KEY_FIRST_RUNED));
+        handler.postDelayed(nextTask, SPLASH_DELAY);
+    }
 
     //加载广告图片
-    private native void loadAdvertisePic();
+    private void loadAdvertisePic() {
+        // The HTTP layer joins here: asks for the advert picture and shows it in splashIvAd.
+    }
 
     //获取医院地区码
-    private native void getHosAreaCodeConfig();
+    private void getHosAreaCodeConfig() {
+        // The HTTP layer joins here: asks for the hospital's area code and keeps it.
+    }
 
     //跳转到下一个页面
-    private native void gotoNextActivity();
+    private void gotoNextActivity() {
+        Intent intent = new Intent();
+        intent.setClassName(this, WellebexUserManager.getInstance().isLogin()
+                ? MAIN_ACTIVITY_CLASS : WellebexJTApplication.LOGIN_ACTIVITY_CLASS);
+        startActivity(intent);
+        finish();
+    }
 
-    private native void startService();
+    private void startService() {
+        // The IM layer joins here: a logged-in user's IM login, answered through SplashActivity$1.
+    }
 
     @Override
-    public native void onUserLogin();
+    public void onUserLogin() {
+        // The splash decides where to go when its delay ends; nothing to do before.
+    }
 
     @Override
-    public native void onUserLogout();
+    public void onUserLogout() {
+        // As onUserLogin: the delay's end reads the login state.
+    }
 
     @Override
-    protected native void onDestroy();
+    protected void onDestroy() {
+        handler.removeCallbacks(nextTask);
+        super.onDestroy();
+    }
 }

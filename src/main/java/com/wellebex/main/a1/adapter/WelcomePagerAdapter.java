@@ -1,6 +1,7 @@
 package com.wellebex.main.a1.adapter;
 
 import android.support.v4.view.PagerAdapter;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import com.ali.fixHelper;
@@ -30,18 +31,28 @@ public class WelcomePagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public native int getCount();
+    public int getCount() {
+        return views.size();
+    }
 
     @Override
-    public native boolean isViewFromObject(View view, Object obj);
+    public boolean isViewFromObject(View view, Object obj) {
+        return view == obj;
+    }
 
     /**
      * Overrides the View-taking PagerAdapter overloads rather than the ViewGroup ones.
      */
     @Override
-    public native void destroyItem(View container, int position, Object object);
+    public void destroyItem(View container, int position, Object object) {
+        ((ViewPager) container).removeView((View) object);
+    }
 
     @Override
-    public native Object instantiateItem(View container, int position);
+    public Object instantiateItem(View container, int position) {
+        View page = views.get(position);
+        ((ViewPager) container).addView(page, 0);
+        return page;
+    }
 
 }
