@@ -1,8 +1,10 @@
 package com.wellebex.user.a1.activity;
 
+import android.content.Intent;
 import android.view.View;
 
 import com.ali.fixHelper;
+import com.wellebex.bridge.enums.UserEnums;
 import com.wellebex.core.listener.OnClickEffectiveListener;
 
 /**
@@ -29,5 +31,19 @@ class UserLoginActivity$1 extends OnClickEffectiveListener {
      * through this$0.
      */
     @Override
-    public native void onClickEffective(View v);
+    public void onClickEffective(View v) {
+        Intent intent = new Intent(this$0, UserCustomTextActivity.class);
+        if (v.getId() == R.id.userAgreementText) {
+            // 用户协议：内容是产品信息返回时放在链接上的
+            intent.putExtra("bizType", UserEnums.UserBizType.Agreement.getCode());
+            intent.putExtra("title", this$0.getString(R.string.user_login_agreement_title));
+            intent.putExtra("value", (String) v.getTag());
+        } else if (v.getId() == R.id.userExplainText) {
+            intent.putExtra("bizType", UserEnums.UserBizType.UseHelp.getCode());
+            intent.putExtra("title", this$0.getString(R.string.user_login_help_title));
+        } else {
+            return;
+        }
+        this$0.startActivity(intent);
+    }
 }

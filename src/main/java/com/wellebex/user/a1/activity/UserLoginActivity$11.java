@@ -1,6 +1,9 @@
 package com.wellebex.user.a1.activity;
 
 import com.ali.fixHelper;
+import com.wellebex.core.app.WellebexJTApplication;
+import com.wellebex.netbus.v1.entity.UserInfoEntity;
+import com.wellebex.netbus.v1.manager.WellebexUserManager;
 import com.wellebex.net.listener.IHttpRequestListener;
 import com.wellebex.netbus.v1.response.user.UserAccessTokenRes;
 
@@ -24,14 +27,44 @@ class UserLoginActivity$11 implements IHttpRequestListener {
     }
 
     @Override
-    public native void onFail(String errorNo, String errorMessage);
+    public void onFail(String errorNo, String errorMessage) {
+        UserLoginActivity.access$1600(this$0).setEnabled(true);
+        this$0.showToast(errorMessage);
+    }
 
     /**
      * This is an overload, not an override, because its first parameter is UserAccessTokenRes
      * rather than Object.
      */
-    public native void onSuccess(UserAccessTokenRes obj, List<UserAccessTokenRes> objList, String flag);
+    public void onSuccess(UserAccessTokenRes obj, List<UserAccessTokenRes> objList, String flag) {
+        UserLoginActivity.access$1600(this$0).setEnabled(true);
+        if (obj == null) {
+            return;
+        }
+        UserLoginActivity.access$1902(this$0, obj.getAccessToken());
+        UserLoginActivity.access$2002(this$0, obj.getRefreshToken());
+        UserInfoEntity entity = new UserInfoEntity();
+        entity.setUsId(obj.getUsId());
+        entity.setAccessToken(obj.getAccessToken());
+        entity.setRefreshToken(obj.getRefreshToken());
+        entity.setMobileNum(UserLoginActivity.access$1200(this$0));
+        UserLoginActivity.access$2102(this$0, entity);
+        // 保存登录用户，之后的请求带上它的令牌
+        WellebexUserManager.User user = new WellebexUserManager.User();
+        user.usId = obj.getUsId() == null ? null : String.valueOf(obj.getUsId());
+        user.token = obj.getAccessToken();
+        user.refreshToken = obj.getRefreshToken();
+        user.mobileNum = entity.getMobileNum();
+        WellebexUserManager.getInstance().saveCurrentUser(user);
+        // 通知登录：本页随后登录IM（onUserLogin）
+        WellebexJTApplication.getInstance().loginProcess();
+    }
 
+    @SuppressWarnings("unchecked")
     @Override
-    public native void onSuccess(Object obj, List objList, String flag);
+    public void onSuccess(Object obj, List objList, String flag) {
+        if (obj instanceof UserAccessTokenRes) {
+            onSuccess((UserAccessTokenRes) obj, (List<UserAccessTokenRes>) objList, flag);
+        }
+    }
 }

@@ -24,5 +24,11 @@ class UserLoginActivity$12 implements MultimediaIMLoginCallBack {
      * isSuccess gives the outcome, and message comes with either result.
      */
     @Override
-    public native void onResult(boolean isSuccess, String message);
+    public void onResult(boolean isSuccess, String message) {
+        if (!isSuccess && message != null) {
+            this$0.showToast(message);
+        }
+        // 帐号登录已成功，IM的结果只作提示；接着判断是否首次登录
+        UserLoginActivity.access$2200(this$0);
+    }
 }

@@ -1,5 +1,7 @@
 package com.wellebex.user.a1.activity;
 
+import android.content.Intent;
+
 import com.ali.fixHelper;
 import com.wellebex.net.listener.IHttpRequestListener;
 import com.wellebex.netbus.v1.response.user.UserLoginCountRes;
@@ -24,14 +26,40 @@ class UserLoginActivity$13 implements IHttpRequestListener {
     }
 
     @Override
-    public native void onFail(String errorNo, String errorMessage);
+    public void onFail(String errorNo, String errorMessage) {
+        this$0.showToast(errorMessage);
+    }
 
     /**
      * This is an overload, not an override, because its first parameter is UserLoginCountRes
      * rather than Object.
      */
-    public native void onSuccess(UserLoginCountRes obj, List<UserLoginCountRes> objList, String flag);
+    public void onSuccess(UserLoginCountRes obj, List<UserLoginCountRes> objList, String flag) {
+        String auditStatus = obj == null ? null : obj.getAuditStatus();
+        Intent intent = new Intent();
+        if ("1".equals(auditStatus)) {
+            // 审核已通过：进入主页面
+            intent.setClassName(this$0, "com.wellebex.main.a1.activity.MainActivity");
+            this$0.startActivity(intent);
+            this$0.finish();
+            return;
+        }
+        // 首次登录或还未通过审核：进入身份审核流程（审核中 / 审核不通过 / 上传执业证）
+        if ("2".equals(auditStatus)) {
+            intent.setClass(this$0, UserAuditingActivity.class);
+        } else if ("0".equals(auditStatus)) {
+            intent.setClass(this$0, UserAuditFailActivity.class);
+        } else {
+            intent.setClass(this$0, UserUploadLicenceActivity.class);
+        }
+        this$0.startActivity(intent);
+    }
 
+    @SuppressWarnings("unchecked")
     @Override
-    public native void onSuccess(Object obj, List objList, String flag);
+    public void onSuccess(Object obj, List objList, String flag) {
+        if (obj instanceof UserLoginCountRes) {
+            onSuccess((UserLoginCountRes) obj, (List<UserLoginCountRes>) objList, flag);
+        }
+    }
 }

@@ -25,5 +25,9 @@ class UserLoginActivity$3 extends OnClickEffectiveListener {
     }
 
     @Override
-    public native void onClickEffective(View v);
+    public void onClickEffective(View v) {
+        if (UserLoginActivity.access$000(this$0)) {
+            UserLoginActivity.access$100(this$0);
+        }
+    }
 }

@@ -25,5 +25,7 @@ class UserLoginActivity$5 extends OnClickEffectiveListener {
     }
 
     @Override
-    public native void onClickEffective(View v);
+    public void onClickEffective(View v) {
+        UserLoginActivity.access$500(this$0);
+    }
 }

@@ -24,11 +24,21 @@ class UserLoginActivity$7 implements IHttpRequestListener {
      * This is an overload, not an override. Its first parameter is AboutMsgRes rather than Object,
      * so the Object version below is the interface method.
      */
-    public native void onSuccess(AboutMsgRes obj, List<AboutMsgRes> objList, String flag);
+    public void onSuccess(AboutMsgRes obj, List<AboutMsgRes> objList, String flag) {
+        UserLoginActivity.access$602(this$0, obj);
+        UserLoginActivity.access$700(this$0);
+    }
 
     @Override
-    public native void onFail(String errorNo, String errorMessage);
+    public void onFail(String errorNo, String errorMessage) {
+        // 取不到产品信息时保持默认的Logo和协议
+    }
 
+    @SuppressWarnings("unchecked")
     @Override
-    public native void onSuccess(Object obj, List objList, String flag);
+    public void onSuccess(Object obj, List objList, String flag) {
+        if (obj instanceof AboutMsgRes) {
+            onSuccess((AboutMsgRes) obj, (List<AboutMsgRes>) objList, flag);
+        }
+    }
 }

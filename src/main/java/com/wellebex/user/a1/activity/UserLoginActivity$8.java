@@ -23,11 +23,30 @@ class UserLoginActivity$8 implements IHttpRequestListener {
      * This is an overload, not an override. It takes Boolean, while the Object version below is
      * the interface method.
      */
-    public native void onSuccess(Boolean obj, List<Boolean> objList, String flag);
+    public void onSuccess(Boolean obj, List<Boolean> objList, String flag) {
+        if (obj != null && obj) {
+            // 验证码已发出：倒计时 60 秒后才能再次获取
+            UserLoginActivity.MessageCodeCount count = this$0.new MessageCodeCount(60000, 1000);
+            UserLoginActivity.access$902(this$0, count);
+            UserLoginActivity.access$1802(this$0, true);
+            count.start();
+            UserLoginActivity.access$1500(this$0).requestFocus();
+        } else {
+            UserLoginActivity.access$1700(this$0, true);
+        }
+    }
 
     @Override
-    public native void onFail(String errorNo, String errorMessage);
+    public void onFail(String errorNo, String errorMessage) {
+        UserLoginActivity.access$1700(this$0, true);
+        this$0.showToast(errorMessage);
+    }
 
+    @SuppressWarnings("unchecked")
     @Override
-    public native void onSuccess(Object obj, List objList, String flag);
+    public void onSuccess(Object obj, List objList, String flag) {
+        if (obj instanceof Boolean) {
+            onSuccess((Boolean) obj, (List<Boolean>) objList, flag);
+        }
+    }
 }

@@ -28,11 +28,27 @@ class UserLoginActivity$9$1 implements IHttpRequestListener {
      * This is an overload, not an override, because its first parameter is SysParamRes rather than
      * Object.
      */
-    public native void onSuccess(SysParamRes obj, List<SysParamRes> objList, String flag);
+    public void onSuccess(SysParamRes obj, List<SysParamRes> objList, String flag) {
+        String tip = obj == null ? null : obj.getParamValue();
+        if (tip == null || tip.length() == 0) {
+            tip = this$1.this$0.getString(R.string.user_login_voice_code_tip);
+        }
+        UserLoginActivity.access$1102(this$1.this$0, tip);
+        this$1.this$0.showToast(tip);
+    }
 
     @Override
-    public native void onFail(String errorNo, String errorMessage);
+    public void onFail(String errorNo, String errorMessage) {
+        String tip = this$1.this$0.getString(R.string.user_login_voice_code_tip);
+        UserLoginActivity.access$1102(this$1.this$0, tip);
+        this$1.this$0.showToast(tip);
+    }
 
+    @SuppressWarnings("unchecked")
     @Override
-    public native void onSuccess(Object obj, List objList, String flag);
+    public void onSuccess(Object obj, List objList, String flag) {
+        if (obj instanceof SysParamRes) {
+            onSuccess((SysParamRes) obj, (List<SysParamRes>) objList, flag);
+        }
+    }
 }

@@ -1,6 +1,7 @@
 package com.wellebex.user.a1.activity;
 
 import com.ali.fixHelper;
+import com.wellebex.netbus.a1.request.SystemRequestManager;
 import com.wellebex.net.listener.IHttpRequestListener;
 
 import java.util.List;
@@ -23,11 +24,27 @@ class UserLoginActivity$9 implements IHttpRequestListener {
      * This is an overload, not an override. It takes Boolean, while the Object version below is
      * the interface method.
      */
-    public native void onSuccess(Boolean obj, List<Boolean> objList, String flag);
+    public void onSuccess(Boolean obj, List<Boolean> objList, String flag) {
+        if (obj != null && obj) {
+            // 语音验证码已发出：倒计时，并取来电提示
+            UserLoginActivity.VoiceCodeCount count = this$0.new VoiceCodeCount(60000, 1000);
+            UserLoginActivity.access$1002(this$0, count);
+            count.start();
+            SystemRequestManager.getSysParam(this$0, "VOICE_VCODE_TITLE", new UserLoginActivity$9$1(this));
+        }
+    }
 
     @Override
-    public native void onFail(String errorNo, String errorMessage);
+    public void onFail(String errorNo, String errorMessage) {
+        this$0.findViewById(R.id.userTvVoiceCode).setEnabled(true);
+        this$0.showToast(errorMessage);
+    }
 
+    @SuppressWarnings("unchecked")
     @Override
-    public native void onSuccess(Object obj, List objList, String flag);
+    public void onSuccess(Object obj, List objList, String flag) {
+        if (obj instanceof Boolean) {
+            onSuccess((Boolean) obj, (List<Boolean>) objList, flag);
+        }
+    }
 }

@@ -1,7 +1,9 @@
 package com.wellebex.user.a1.activity;
 
+import android.content.Intent;
 import android.os.CountDownTimer;
 import android.text.Editable;
+import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -11,12 +13,17 @@ import com.wellebex.base.activity.WellebexBaseActivity;
 import com.wellebex.base.annotation.InjectView;
 import com.wellebex.base.view.RoundCornerButton;
 import com.wellebex.bridge.event.DocIMEvent;
+import com.wellebex.core.app.WellebexJTApplication;
 import com.wellebex.netbus.a1.response.menu.AboutMsgRes;
 import com.wellebex.netbus.v1.entity.UserInfoEntity;
 import com.wellebex.netbus.v1.listener.IUserStatusListener;
+import com.wellebex.netbus.v1.request.UserRequestManager;
 import com.wellebex.ui.edittext.CustomEditText;
 import com.wellebex.user.a1.event.UserAuditEvent;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+
+import de.greenrobot.event.EventBus;
 
 /**
  * 登陆界面
@@ -107,13 +114,18 @@ public class UserLoginActivity extends WellebexBaseActivity implements IUserStat
         }
 
         @Override
-        public native void afterTextChanged(Editable s);
+        public void afterTextChanged(Editable s) {
+            // 手机号和验证码都填了才能“立即使用”
+            beginUseBtn.setEnabled(userCeAccount.getText().length() > 0 && userCeSmsCode.getText().length() > 0);
+        }
 
         @Override
-        public native void beforeTextChanged(CharSequence s, int start, int count, int after);
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+        }
 
         @Override
-        public native void onTextChanged(CharSequence s, int start, int before, int count);
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
+        }
     };
 
     // 注册由 fixHelper 提供实现的 native 方法
@@ -302,37 +314,109 @@ public class UserLoginActivity extends WellebexBaseActivity implements IUserStat
     /****************** 供监听类按名称调用的访问方法 END ***************/
 
     @Override
-    protected native int getLayoutId();
+    protected int getLayoutId() {
+        return R.layout.a1_user_activity_login;
+    }
 
     @Override
-    protected native void initLayout();
+    protected void initLayout() {
+        EventBus.getDefault().register(this);
+        imageOption = new DisplayImageOptions.Builder()
+                .showImageForEmptyUri(R.drawable.app_icon)
+                .showImageOnFail(R.drawable.app_icon)
+                .cacheInMemory(true)
+                .build();
+        initViewData();
+        initViewOnClickListener();
+        getProdInfoHttp();
+    }
 
     @Override
-    public native void finish();
+    public void finish() {
+        if (messageCodeCount != null) {
+            messageCodeCount.cancel();
+        }
+        if (voiceCodeCount != null) {
+            voiceCodeCount.cancel();
+        }
+        super.finish();
+    }
+
+    /**
+     * 帐号已登录（本页的单点登录或别处）：登录IM，然后判断是否首次登录
+     */
+    @Override
+    public void onUserLogin() {
+        if (accessToken != null) {
+            loginImServer(accessToken, refreshToken);
+        } else {
+            finish();
+        }
+    }
 
     @Override
-    public native void onUserLogin();
-
-    @Override
-    public native void onUserLogout();
+    public void onUserLogout() {
+        // 本页就是登录页，退出登录时无需处理
+    }
 
 
     /**
      * 初始化view的数据
      */
-    private native void initViewData();
+    private void initViewData() {
+        CustomEditText.setPhoneEditText(userCeAccount);
+        userCeAccount.addTextChangedListener(textWatcher);
+        userCeSmsCode.addTextChangedListener(textWatcher);
+        beginUseBtn.setEnabled(false);
+        setSmsCodeEnable(true);
+    }
 
     /**
      * 初始控件监听事件
      */
-    private native void initViewOnClickListener();
+    private void initViewOnClickListener() {
+        UserLoginActivity$1 clickListener = new UserLoginActivity$1(this);
+        userAgreementText.setOnClickListener(clickListener);
+        userExplainText.setOnClickListener(clickListener);
+        userLoginLogo.setOnClickListener(new UserLoginActivity$2(this));
+        beginUseBtn.setOnClickListener(new UserLoginActivity$3(this));
+        userSmsCodeText.setOnClickListener(new UserLoginActivity$4(this));
+        userTvVoiceCode.setOnClickListener(new UserLoginActivity$5(this));
+        userPasswordLoginText.setOnClickListener(new UserLoginActivity$6(this));
+    }
 
     /**
      * 检验登录输入是否有效
      *
      * @return true:就是有效的，false:登录不通过
      */
-    private native boolean checkValidity();
+    private boolean checkValidity() {
+        if (!checkPhone()) {
+            return false;
+        }
+        smsCode = userCeSmsCode.getText().toString().trim();
+        if (TextUtils.isEmpty(smsCode)) {
+            showToast(R.string.user_login_sms_code_empty);
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * 手机号已填且格式正确（不正确时提示）
+     */
+    private boolean checkPhone() {
+        userAccount = userCeAccount.getText().toString().replace(" ", "");
+        if (TextUtils.isEmpty(userAccount)) {
+            showToast(R.string.user_login_phone_empty);
+            return false;
+        }
+        if (!userCeAccount.isPhoneReg()) {
+            showToast(R.string.user_login_phone_error);
+            return false;
+        }
+        return true;
+    }
 
     /*********************初始控件监听事件 End********************/
 
@@ -340,39 +424,72 @@ public class UserLoginActivity extends WellebexBaseActivity implements IUserStat
     /**
      * 设置界面显示数据
      */
-    private native void setViewData();
+    private void setViewData() {
+        if (aboutMsgRes == null) {
+            return;
+        }
+        if (!TextUtils.isEmpty(aboutMsgRes.getPrdLogo())) {
+            ImageLoader.getInstance().displayImage(aboutMsgRes.getPrdLogo(), userLoginLogo, imageOption);
+        }
+        // 用户协议的内容随链接带着，点击时打开
+        userAgreementText.setTag(aboutMsgRes.getProtocol());
+    }
 
     /********************网络请求Http START********************/
 
     /**
      * 获取产品信息
      */
-    private native void getProdInfoHttp();
+    private void getProdInfoHttp() {
+        UserRequestManager.getProdInfo(this, new UserLoginActivity$7(this));
+    }
 
     /**
      * 单点登录
      */
-    private native void singleLoginHttp();
+    private void singleLoginHttp() {
+        beginUseBtn.setEnabled(false);
+        UserRequestManager.smsLogin(this, userAccount, smsCode, new UserLoginActivity$11(this));
+    }
 
     /**
      * 获取语音验证码
      */
-    private native void sendVoiceCode();
+    private void sendVoiceCode() {
+        if (!checkPhone()) {
+            return;
+        }
+        userTvVoiceCode.setEnabled(false);
+        UserRequestManager.sendLoginVoiceCode(this, userAccount, new UserLoginActivity$9(this));
+    }
 
     /**
      * 获取短信验证码
      */
-    private native void sendSmsCode();
+    private void sendSmsCode() {
+        if (isOnTick || !checkPhone()) {
+            return;
+        }
+        setSmsCodeEnable(false);
+        UserRequestManager.sendLoginSmsCode(this, userAccount, new UserLoginActivity$8(this));
+    }
 
     /**
      * 登陆IM服务
      */
-    private native void loginImServer(String accessToken, String refreshToken);
+    private void loginImServer(String accessToken, String refreshToken) {
+        // The IM layer joins here: it logs the doctor in to IM with the account the backend gives
+        // for this login and answers through UserLoginActivity$12. Until it does, the login goes
+        // on at once.
+        new UserLoginActivity$12(this).onResult(true, null);
+    }
 
     /**
      * 判断用户是否第一次登陆
      */
-    private native void isFirstLogin();
+    private void isFirstLogin() {
+        UserRequestManager.getLoginCount(this, new UserLoginActivity$13(this));
+    }
 
     /********************网络请求Http END********************/
 
@@ -397,10 +514,16 @@ public class UserLoginActivity extends WellebexBaseActivity implements IUserStat
         }
 
         @Override
-        public native void onTick(long millisUntilFinished);
+        public void onTick(long millisUntilFinished) {
+            smsLeftSecond = (int) (millisUntilFinished / 1000);
+            userSmsCodeText.setText(getString(R.string.user_login_sms_code_count, smsLeftSecond));
+        }
 
         @Override
-        public native void onFinish();
+        public void onFinish() {
+            isOnTick = false;
+            setSmsCodeEnable(true);
+        }
     }
 
     /**
@@ -420,21 +543,47 @@ public class UserLoginActivity extends WellebexBaseActivity implements IUserStat
         }
 
         @Override
-        public native void onTick(long millisUntilFinished);
+        public void onTick(long millisUntilFinished) {
+            voiceLeftSeconds = (int) (millisUntilFinished / 1000);
+            userTvVoiceCode.setText(getString(R.string.user_login_voice_code_count, voiceLeftSeconds));
+        }
 
         @Override
-        public native void onFinish();
+        public void onFinish() {
+            userTvVoiceCode.setEnabled(true);
+            userTvVoiceCode.setText(R.string.user_login_voice_code);
+        }
     }
 
-    private native void setSmsCodeEnable(boolean status);
+    private void setSmsCodeEnable(boolean status) {
+        userSmsCodeText.setEnabled(status);
+        if (status) {
+            userSmsCodeText.setText(R.string.user_login_get_sms_code);
+        }
+    }
 
     /****************** 计时器处理  END***************/
 
 
     @Override
-    protected native void onDestroy();
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        if (messageCodeCount != null) {
+            messageCodeCount.cancel();
+        }
+        if (voiceCodeCount != null) {
+            voiceCodeCount.cancel();
+        }
+        super.onDestroy();
+    }
 
-    public native void onEventMainThread(DocIMEvent docIMEvent);
+    public void onEventMainThread(DocIMEvent docIMEvent) {
+        // IM login finished elsewhere (posted by the IM layer); this screen goes on through
+        // UserLoginActivity$12.
+    }
 
-    public native void onEventMainThread(UserAuditEvent userAuditEvent);
+    public void onEventMainThread(UserAuditEvent userAuditEvent) {
+        // 审核流程已结束（进入了主页面）
+        finish();
+    }
 }
