@@ -1,9 +1,12 @@
 package com.wellebex.bridge.activity.a1;
 
+import android.os.Bundle;
 import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.Toolbar;
 
 import com.ali.fixHelper;
+import com.wellebex.R;
+import com.wellebex.article.a1.fragment.ArticleDetailFragment;
 import com.wellebex.base.activity.WellebexBaseActivity;
 import com.wellebex.base.annotation.InjectView;
 
@@ -28,16 +31,39 @@ public class CustomWebActivity extends WellebexBaseActivity{
     }
 
     @Override
-    protected native int getLayoutId();
+    protected int getLayoutId() {
+        return R.layout.a1_bridge_activity_custom_web;
+    }
 
     @Override
-    protected native void initLayout();
+    protected void initLayout() {
+        setWellebexToolBar(wellebexToolBar);
+        getBundleData();
+        initViewData();
+    }
 
 
-    private native void getBundleData();
+    private void getBundleData() {
+        bizTitle = getIntent().getStringExtra("bizTitle");
+        bizUrl = getIntent().getStringExtra("bizUrl");
+        bizType = getIntent().getIntExtra("bizType", 0);
+    }
 
-    private native void initViewData();
+    private void initViewData() {
+        wellebexToolBar.setTitle(bizTitle);
+        fragmentManager = getSupportFragmentManager();
+        initFragment(bizType, R.id.customWebContainer);
+    }
 
 
-    private native void initFragment(int type, int key);
+    private void initFragment(int type, int key) {
+        // 网页由文章详情页面加载（bizUrl 为地址，bizType 为业务类型）
+        ArticleDetailFragment fragment = new ArticleDetailFragment();
+        Bundle bundle = new Bundle();
+        bundle.putString("bizUrl", bizUrl);
+        bundle.putString("bizTitle", bizTitle);
+        bundle.putInt("bizType", type);
+        fragment.setArguments(bundle);
+        fragmentManager.beginTransaction().replace(key, fragment).commitAllowingStateLoss();
+    }
 }

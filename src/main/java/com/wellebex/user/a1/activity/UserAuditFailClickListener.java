@@ -21,6 +21,8 @@ class UserAuditFailClickListener extends OnClickEffectiveListener {
     }
 
     @Override
-    public native void onClickEffective(View view);
+    public void onClickEffective(View view) {
+        UserAuditFailActivity.access$100(activity);
+    }
 
 }

@@ -1,5 +1,6 @@
 package com.wellebex.user.a1.activity;
 
+import com.alibaba.fastjson.JSON;
 import com.ali.fixHelper;
 import com.wellebex.net.listener.IHttpRequestListener;
 
@@ -23,11 +24,31 @@ class UserAuditFailRequestListener implements IHttpRequestListener{
     /**
      * Overload, not an override: callers going through the interface reach the Object version.
      */
-    public native void onSuccess(String parsedRes, List<String> parsedLists, String rawContent);
+    public void onSuccess(String parsedRes, List<String> parsedLists, String rawContent) {
+        // 原因列表是 JSON 数组文本，逐条编号显示
+        List<String> reasons = parsedRes == null ? null : JSON.parseArray(parsedRes, String.class);
+        StringBuilder text = new StringBuilder();
+        if (reasons != null) {
+            for (int i = 0; i < reasons.size(); i++) {
+                if (text.length() > 0) {
+                    text.append('\n');
+                }
+                text.append(i + 1).append(". ").append(reasons.get(i));
+            }
+        }
+        UserAuditFailActivity.access$000(activity).setText(text.toString());
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public void onSuccess(Object parsedRes, List parsedLists, String rawContent) {
+        if (parsedRes instanceof String) {
+            onSuccess((String) parsedRes, (List<String>) parsedLists, rawContent);
+        }
+    }
 
     @Override
-    public native void onSuccess(Object parsedRes, List parsedLists, String rawContent);
-
-    @Override
-    public native void onFail(String message, String rawContent);
+    public void onFail(String message, String rawContent) {
+        activity.showToast(rawContent);
+    }
 }

@@ -3,6 +3,7 @@ package com.wellebex.user.a1.activity;
 import android.view.View;
 
 import com.ali.fixHelper;
+import com.wellebex.core.app.WellebexJTApplication;
 import com.wellebex.core.listener.OnClickEffectiveListener;
 
 class UserAuditingClickListener extends OnClickEffectiveListener {
@@ -19,5 +20,8 @@ class UserAuditingClickListener extends OnClickEffectiveListener {
         this.activity = activity;
     }
     @Override
-    public native void onClickEffective(View view);
+    public void onClickEffective(View view) {
+        // 退出登录：回到登录页
+        WellebexJTApplication.getInstance().logoutProcess(true);
+    }
 }

@@ -16,13 +16,22 @@ class UserAuditingRequestListener implements IHttpRequestListener {
      * Overload, not an override: calls through IHttpRequestListener reach the Object version
      * instead.
      */
-    public native void onSuccess(AcResultRes parsedRes, List<AcResultRes> parsedLists, String rawContent);
+    public void onSuccess(AcResultRes parsedRes, List<AcResultRes> parsedLists, String rawContent) {
+        UserAuditingActivity.access$000(activity, parsedRes);
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public void onSuccess(Object parsedRes, List parsedLists, String rawContent) {
+        if (parsedRes instanceof AcResultRes) {
+            onSuccess((AcResultRes) parsedRes, (List<AcResultRes>) parsedLists, rawContent);
+        }
+    }
 
     @Override
-    public native void onSuccess(Object parsedRes, List parsedLists, String rawContent);
-
-    @Override
-    public native void onFail(String message, String rawContent);
+    public void onFail(String message, String rawContent) {
+        activity.showToast(rawContent);
+    }
 
     final UserAuditingActivity activity;
 

@@ -5,6 +5,7 @@ import android.support.v7.widget.Toolbar;
 import com.ali.fixHelper;
 import com.wellebex.base.activity.WellebexBaseActivity;
 import com.wellebex.base.annotation.InjectView;
+import com.wellebex.bridge.enums.UserEnums;
 import com.wellebex.ui.textview.CustomTextView;
 
 /**
@@ -28,13 +29,35 @@ public class UserCustomTextActivity extends WellebexBaseActivity {
     }
 
     @Override
-    protected native int getLayoutId();
+    protected int getLayoutId() {
+        return R.layout.a1_user_activity_custom_text;
+    }
 
     @Override
-    protected native void initLayout();
+    protected void initLayout() {
+        setWellebexToolBar(wellebexToolBar);
+        getBundleData();
+        initViewData();
+    }
 
-    private native void getBundleData();
+    private void getBundleData() {
+        bizType = getIntent().getIntExtra("bizType", UserEnums.UserBizType.UseHelp.getCode());
+        cutomTextContent = getIntent().getStringExtra("value");
+        wellebexToolBar.setTitle(getIntent().getStringExtra("title"));
+    }
 
-    private native void initViewData();
+    private void initViewData() {
+        // 没有带内容时显示本业务的默认文本
+        if (cutomTextContent == null || cutomTextContent.length() == 0) {
+            if (bizType == UserEnums.UserBizType.Agreement.getCode()) {
+                cutomTextContent = getString(R.string.user_custom_text_agreement);
+            } else if (bizType == UserEnums.UserBizType.Statement.getCode()) {
+                cutomTextContent = getString(R.string.user_custom_text_statement);
+            } else {
+                cutomTextContent = getString(R.string.user_custom_text_help);
+            }
+        }
+        userCustomTextView.setText(cutomTextContent);
+    }
 
 }

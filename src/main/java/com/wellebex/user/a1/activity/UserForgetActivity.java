@@ -1,6 +1,7 @@
 package com.wellebex.user.a1.activity;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.Toolbar;
 
@@ -8,8 +9,15 @@ import com.ali.fixHelper;
 import com.wellebex.base.activity.WellebexBaseActivity;
 import com.wellebex.base.annotation.InjectView;
 import com.wellebex.base.fragment.base.BaseFragment;
+import com.wellebex.bridge.enums.UserEnums;
+import com.wellebex.user.a1.fragment.DoctorDataCenter;
+import com.wellebex.user.a1.fragment.UserInputPhoneFragment;
+import com.wellebex.user.a1.fragment.UserSendSmsFragment;
+import com.wellebex.user.a1.fragment.UserSetPasswordFragment;
 import com.wellebex.user.a1.event.UserActivityFinishEvent;
 import com.wellebex.user.a1.listener.IUserRegisterListener;
+
+import de.greenrobot.event.EventBus;
 
 /**
  * 忘记密码
@@ -44,46 +52,102 @@ public class UserForgetActivity extends WellebexBaseActivity implements IUserReg
     }
 
     @Override
-    protected native int getLayoutId();
+    protected int getLayoutId() {
+        return R.layout.a1_user_activity_forget;
+    }
 
     @Override
-    protected native void initLayout();
+    protected void initLayout() {
+        EventBus.getDefault().register(this);
+        setWellebexToolBar(wellebexToolBar);
+        getBundleData();
+        initViewData();
+    }
 
-    private native void getBundleData();
+    private void getBundleData() {
+        userBizType = getIntent().getIntExtra("userBizType", UserEnums.UserBizType.Register.getCode());
+        phoneNum = getIntent().getStringExtra("phoneNum");
+        showAgreement = getIntent().getBooleanExtra("showAgreement", true);
+        // 流程中的页面共用：0 注册，1 找回密码
+        DoctorDataCenter.getInstance().callerCode = userBizType == UserEnums.UserBizType.Forget.getCode() ? 1 : 0;
+    }
 
-    private native void initViewData();
+    private void initViewData() {
+        wellebexToolBar.setTitle(userBizType == UserEnums.UserBizType.Forget.getCode()
+                ? R.string.user_forget_title : R.string.user_register_title);
+        fragmentManager = getSupportFragmentManager();
+        // 输入手机号页已发出验证码（带着 callerCode 打开本页）时，从验证码这一步开始
+        if (!TextUtils.isEmpty(phoneNum) && getIntent().hasExtra("callerCode")) {
+            Bundle bundle = new Bundle();
+            bundle.putString("phoneNumber", phoneNum);
+            bundle.putInt("callerCode", DoctorDataCenter.getInstance().callerCode);
+            setSelectedStep(UserEnums.RegForpswFlowStep.SendSms.getCode(), bundle);
+        } else {
+            setSelectedStep(UserEnums.RegForpswFlowStep.InputPhone.getCode(), null);
+        }
+    }
 
     /**
      * Public so code outside this class can send the flow back to its first step.
      */
-    public native void goBackFirstStep();
+    public void goBackFirstStep() {
+        setSelectedStep(UserEnums.RegForpswFlowStep.InputPhone.getCode(), null);
+    }
 
     /**
      * 设置Fragment
      */
-    private native void switchFragment(BaseFragment targetFragment , String tag);
+    private void switchFragment(BaseFragment targetFragment , String tag) {
+        fragment = targetFragment;
+        fragmentManager.beginTransaction().replace(R.id.userForgetContainer, targetFragment, tag)
+                .commitAllowingStateLoss();
+    }
 
     /**
      * 设置是第几步
      * @param curStep
      * @param bundle
      */
-    private native void setSelectedStep(int curStep , Bundle bundle);
+    private void setSelectedStep(int curStep , Bundle bundle) {
+        this.curStep = curStep;
+        BaseFragment target;
+        if (curStep == UserEnums.RegForpswFlowStep.SendSms.getCode()) {
+            target = new UserSendSmsFragment();
+        } else if (curStep == UserEnums.RegForpswFlowStep.SetPassword.getCode()) {
+            target = new UserSetPasswordFragment();
+        } else {
+            target = new UserInputPhoneFragment();
+            bundle = new Bundle();
+            bundle.putString("user_account", phoneNum);
+            bundle.putInt("callerCode", 0);
+        }
+        target.setArguments(bundle);
+        switchFragment(target, String.valueOf(curStep));
+    }
 
     @Override
-    public native void onDoRegisterEvent(Bundle bundle);
+    public void onDoRegisterEvent(Bundle bundle) {
+        setSelectedStep(curStep + 1, bundle);
+    }
 
     @Override
-    protected native void onDestroy();
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
 
     @Override
-    public native void finish();
+    public void finish() {
+        super.finish();
+    }
 
     /**
      * 处理注册流程中finish事件
      *
      * @param event
      */
-    public native void onEventMainThread(UserActivityFinishEvent event);
+    public void onEventMainThread(UserActivityFinishEvent event) {
+        finish();
+    }
 
 }

@@ -403,8 +403,8 @@ public class UserIdentityAuditActivity extends WellebexBaseActivity implements I
 
         @Override
         public void onClickEffective(View view) {
-            if (view.getId() == R.id.user_upload_licence_text) {
-                activity.startActivity(UploadIDActivity.class);
+            if (view.getId() == R.id.userUploadLicenceText) {
+                activity.startActivity(UserUploadLicenceActivity.class);
             }
         }
     }
@@ -423,7 +423,7 @@ public class UserIdentityAuditActivity extends WellebexBaseActivity implements I
 
         @Override
         public void onClickEffective(View view) {
-            if (view.getId() == R.id.user_identity_head_layout) {
+            if (view.getId() == R.id.userHeadLayout) {
                 WellebexPhotoUtil.getImgSelDialog(this.activity);
             }
         }
@@ -442,7 +442,7 @@ public class UserIdentityAuditActivity extends WellebexBaseActivity implements I
 
         @Override
         public void onClickEffective(View view) {
-            if (view.getId() == R.id.next_step_text) {
+            if (view.getId() == R.id.userNextStepText) {
                 activity.finish();
             }
         }
@@ -462,7 +462,7 @@ public class UserIdentityAuditActivity extends WellebexBaseActivity implements I
 
         @Override
         public void onClickEffective(View view) {
-            if (view.getId() == R.id.user_audit_text) {
+            if (view.getId() == R.id.userAuditText) {
                 MaterialDialog materialDialog = WellebexDialogFragment.getMaterialDialog(this.activity, "审核不通过提示", "您的审核未通过，确定现在就编辑么？", "现在就编辑", "稍后编辑");
                 ((TextView) materialDialog.getCustomView().findViewById(R.id.dialog_content)).setTextColor(this.activity.getResources().getColor(R.drawable.wellebex_theme_is_not_digit));
                 materialDialog.setCallback(new UserIdentityAuditButtonCallback(this.activity));
@@ -524,22 +524,22 @@ public class UserIdentityAuditActivity extends WellebexBaseActivity implements I
                     switch (paramView.getId()) {
                         // The head image case falls through into the head layout case because both
                         // tint the same userHeadHint.
-                        case R.id.user_round_image_head: {
+                        case R.id.userRoundImageHead: {
                             activity.userHeadHint.setBackgroundColor(activity.getResources().getColor(R.drawable.wellebex_theme_gray));
                         }
-                        case R.id.user_identity_head_layout: {
+                        case R.id.userHeadLayout: {
                             activity.userHeadHint.setBackgroundColor(activity.getResources().getColor(R.drawable.wellebex_theme_gray));
                             break;
                         }
-                        case R.id.user_upload_licence_text: {
+                        case R.id.userUploadLicenceText: {
                             activity.userUploadLicenceText.setBackgroundResource(R.drawable.wellebex_main_red_shape);
                             break;
                         }
-                        case R.id.next_step_text: {
+                        case R.id.userNextStepText: {
                             activity.userNextStepText.setBackgroundResource(R.drawable.wellebex_main_blue_shape);
                             break;
                         }
-                        case R.id.user_audit_text: {
+                        case R.id.userAuditText: {
                             activity.userAuditText.setBackgroundResource(R.drawable.wellebex_main_gray_shape);
                             break;
                         }
@@ -547,14 +547,14 @@ public class UserIdentityAuditActivity extends WellebexBaseActivity implements I
                 }
                 case MotionEvent.ACTION_MOVE: {
                     switch (paramView.getId()) {
-                        case R.id.user_round_image_head: {
+                        case R.id.userRoundImageHead: {
                             if (BaseUtil.isPointInViewScope(paramMotionEvent.getRawX(), paramMotionEvent.getRawY(), paramView)) {
                                 activity.userHeadHint.setBackgroundColor(activity.getResources().getColor(R.drawable.wellebex_theme_gray));
                             } else {
                                 activity.userHeadHint.setBackgroundColor(activity.getResources().getColor(R.drawable.wellebex_theme_black_alpha));
                             }
                         }
-                        case R.id.user_identity_head_layout: {
+                        case R.id.userHeadLayout: {
                             if (BaseUtil.isPointInViewScope(paramMotionEvent.getRawX(), paramMotionEvent.getRawY(), paramView)) {
                                 activity.userHeadHint.setBackgroundColor(activity.getResources().getColor(R.drawable.wellebex_theme_gray));
                             } else {
@@ -562,7 +562,7 @@ public class UserIdentityAuditActivity extends WellebexBaseActivity implements I
                             }
                             break;
                         }
-                        case R.id.user_upload_licence_text: {
+                        case R.id.userUploadLicenceText: {
                             if (BaseUtil.isPointInViewScope(paramMotionEvent.getRawX(), paramMotionEvent.getRawY(), paramView)) {
                                 activity.userUploadLicenceText.setBackgroundResource(R.drawable.wellebex_main_red_shape);
                             } else {
@@ -570,7 +570,7 @@ public class UserIdentityAuditActivity extends WellebexBaseActivity implements I
                             }
                             break;
                         }
-                        case R.id.next_step_text: {
+                        case R.id.userNextStepText: {
                             if (BaseUtil.isPointInViewScope(paramMotionEvent.getRawX(), paramMotionEvent.getRawY(), paramView)) {
                                 activity.userNextStepText.setBackgroundResource(R.drawable.wellebex_main_blue_shape);
                             } else {
@@ -578,7 +578,7 @@ public class UserIdentityAuditActivity extends WellebexBaseActivity implements I
                             }
                             break;
                         }
-                        case R.id.user_audit_text: {
+                        case R.id.userAuditText: {
                             if (BaseUtil.isPointInViewScope(paramMotionEvent.getRawX(), paramMotionEvent.getRawY(), paramView)) {
                                 activity.userAuditText.setBackgroundResource(R.drawable.wellebex_main_red_shape);
                             } else {
@@ -593,22 +593,22 @@ public class UserIdentityAuditActivity extends WellebexBaseActivity implements I
                 // the head layout case.
                 case MotionEvent.ACTION_UP: {
                     switch (paramView.getId()) {
-                        case R.id.user_round_image_head: {
+                        case R.id.userRoundImageHead: {
                             activity.userHeadHint.setBackgroundColor(activity.getResources().getColor(R.drawable.wellebex_theme_black_alpha));
                         }
-                        case R.id.user_identity_head_layout: {
+                        case R.id.userHeadLayout: {
                             activity.userHeadHint.setBackgroundColor(activity.getResources().getColor(R.drawable.wellebex_theme_black_alpha));
                             break;
                         }
-                        case R.id.user_upload_licence_text: {
+                        case R.id.userUploadLicenceText: {
                             activity.userUploadLicenceText.setBackgroundResource(R.drawable.wellebex_main_blue_shape);
                             break;
                         }
-                        case R.id.next_step_text: {
+                        case R.id.userNextStepText: {
                             activity.userNextStepText.setBackgroundResource(R.drawable.wellebex_main_dark_gray_shape);
                             break;
                         }
-                        case R.id.user_audit_text: {
+                        case R.id.userAuditText: {
                             activity.userAuditText.setBackgroundResource(R.drawable.wellebex_main_gray_shape);
                             break;
                         }

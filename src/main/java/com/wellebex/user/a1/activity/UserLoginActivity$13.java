@@ -50,7 +50,10 @@ class UserLoginActivity$13 implements IHttpRequestListener {
         } else if ("0".equals(auditStatus)) {
             intent.setClass(this$0, UserAuditFailActivity.class);
         } else {
-            intent.setClass(this$0, UserUploadLicenceActivity.class);
+            // 还未提交：上传执业证，提交后回到审核中页面
+            this$0.startActivities(new Intent[]{new Intent(this$0, UserAuditingActivity.class),
+                    new Intent(this$0, UserUploadLicenceActivity.class)});
+            return;
         }
         this$0.startActivity(intent);
     }

@@ -1,12 +1,15 @@
 package com.wellebex.user.a1.activity;
 
+import android.os.Bundle;
 import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.Toolbar;
 
 import com.ali.fixHelper;
 import com.wellebex.base.activity.WellebexBaseActivity;
 import com.wellebex.base.annotation.InjectView;
+import com.wellebex.bridge.enums.UserEnums;
 import com.wellebex.netbus.v1.listener.IUserStatusListener;
+import com.wellebex.user.a1.fragment.UserModifyPwdFragment;
 
 /**
  * 修改密码界面
@@ -26,22 +29,40 @@ public class UserModifyPwdActivity extends WellebexBaseActivity implements IUser
 	}
 	
 	@Override
-	protected native int getLayoutId();
+	protected int getLayoutId() {
+		return R.layout.a1_user_activity_modify_pwd;
+	}
 
 	@Override
-	protected native void initLayout();
+	protected void initLayout() {
+		// 标题栏由页面中的 UserModifyPwdFragment 设置
+		fragmentManager = getSupportFragmentManager();
+		initFragment(R.id.userModifyPwdContainer, UserEnums.UserBizType.ModifyPwd.getCode());
+	}
 
 	@Override
-	public native void onUserLogin();
+	public void onUserLogin() {
+	}
 
 	@Override
-	public native void onUserLogout();
+	public void onUserLogout() {
+		// 修改密码需要登录
+		finish();
+	}
 
 	/**
 	 * 添加Fragment
 	 */
-	private native void initFragment(int id, int type);
+	private void initFragment(int id, int type) {
+		UserModifyPwdFragment fragment = new UserModifyPwdFragment();
+		Bundle bundle = new Bundle();
+		bundle.putInt("bizType", type);
+		fragment.setArguments(bundle);
+		fragmentManager.beginTransaction().replace(id, fragment).commitAllowingStateLoss();
+	}
 
 	@Override
-	protected native void onDestroy();
+	protected void onDestroy() {
+		super.onDestroy();
+	}
 }

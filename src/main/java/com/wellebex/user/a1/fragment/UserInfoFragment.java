@@ -126,10 +126,10 @@ public class UserInfoFragment extends WellebexBaseFragment {
 		@Override
 		public void onClickEffective(View v) {
 			switch (v.getId()) {
-			case R.id.user_roundheader_view:
+			case R.id.userRoundImageHead:
 				OpenMediator.openSetCameraImageViewActivity(mParent);
 				break;
-			case R.id.user_qr_view:
+			case R.id.userQRView:
 				OpenMediator.openUserQRCodeActivity(mParent, null);
 				break;
 			}

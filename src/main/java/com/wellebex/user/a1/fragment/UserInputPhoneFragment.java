@@ -96,6 +96,8 @@ public class UserInputPhoneFragment extends WellebexBaseFragment {
 	private void initViewOnClickListener() {
 		userTvAgreement.setOnClickListener(new PhoneAgreementClickListener(this));
 		userBtnNext.setOnClickListener(new PhoneNextClickListener(this));
+		userCeAccount.setAfterTextChangedListener(new PhoneTextListener(this));
+		checkValidity();
 	}
 
 	/** edittext 有效检测 */
@@ -173,6 +175,7 @@ public class UserInputPhoneFragment extends WellebexBaseFragment {
 	
 	
 	private void getSmsCodeHttp(){
+		DoctorDataCenter.getInstance().userAccount = userCeAccount.getText().toString().replace(" ", "");
 		DocRegCodeReqModel reqModel = new DocRegCodeReqModel();
 		// The number sent comes from DoctorDataCenter, not from what was typed into userCeAccount.
 		reqModel.setPhoneNum(DoctorDataCenter.getInstance().userAccount);
@@ -190,6 +193,20 @@ public class UserInputPhoneFragment extends WellebexBaseFragment {
 		public void onClickEffective(View v) {
 			// The protocol page uses the tapped agreement text as its title.
 			fragment.openRegPotocolActivity(((TextView) v).getText().toString());
+		}
+	}
+
+	/** 输入的手机号有效时才能下一步 */
+	private static class PhoneTextListener implements CustomEditText.AfterTextChangedListener {
+		final UserInputPhoneFragment fragment;
+
+		PhoneTextListener(UserInputPhoneFragment fragment) {
+			this.fragment = fragment;
+		}
+
+		@Override
+		public void onTextChanged(String text) {
+			fragment.checkValidity();
 		}
 	}
 

@@ -143,6 +143,7 @@ public class UserModifyPwdFragment extends WellebexBaseFragment {
 
 		@Override
 		public void onTextChanged(String text) {
+			fragment.oldPsw = text;
 			fragment.getSaveBtnVisibility();
 		}
 	}
@@ -156,6 +157,7 @@ public class UserModifyPwdFragment extends WellebexBaseFragment {
 
 		@Override
 		public void onTextChanged(String text) {
+			fragment.newPsw = text;
 			fragment.getSaveBtnVisibility();
 		}
 	}
@@ -169,6 +171,7 @@ public class UserModifyPwdFragment extends WellebexBaseFragment {
 
 		@Override
 		public void onTextChanged(String text) {
+			fragment.confirmPsw = text;
 			fragment.getSaveBtnVisibility();
 		}
 	}

@@ -23,10 +23,29 @@ class UserSendSmsFragment$4$1 implements IHttpRequestListener
 	}
 	
 	@Override
-	public native void onFail(String errorCode, String message);
+	public void onFail(String errorCode, String message) {
+		showHotline(null);
+	}
 	
-	public native void onSuccess(UserVoiceHotlineRes result, List<UserVoiceHotlineRes> resultList, String message);
+	public void onSuccess(UserVoiceHotlineRes result, List<UserVoiceHotlineRes> resultList, String message) {
+		showHotline(result == null ? null : result.getHotline());
+	}
 	
+	@SuppressWarnings("unchecked")
 	@Override
-	public native void onSuccess(Object result, List resultList, String message);
+	public void onSuccess(Object result, List resultList, String message) {
+		if (result instanceof UserVoiceHotlineRes) {
+			onSuccess((UserVoiceHotlineRes) result, (List<UserVoiceHotlineRes>) resultList, message);
+		}
+	}
+
+	/** 语音验证码的来电号码提示（没有号码时只提示注意接听） */
+	private void showHotline(String hotline) {
+		UserSendSmsFragment fragment = this$1.this$0;
+		String tip = hotline == null || hotline.length() == 0
+				? UserSendSmsFragment.access$2100(fragment).getString(R.string.user_login_voice_code_tip)
+				: UserSendSmsFragment.access$1900(fragment).getString(R.string.u1_login_hotline, hotline);
+		UserSendSmsFragment.access$2000(fragment).setText(tip);
+		UserSendSmsFragment.access$2000(fragment).setVisibility(android.view.View.VISIBLE);
+	}
 }

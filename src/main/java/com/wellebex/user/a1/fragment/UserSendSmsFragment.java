@@ -1,6 +1,12 @@
 package com.wellebex.user.a1.fragment;
 
+import android.graphics.Color;
+import android.os.Bundle;
 import android.os.CountDownTimer;
+import android.text.SpannableString;
+import android.text.Spanned;
+import android.text.TextUtils;
+import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.widget.TextView;
 
@@ -11,7 +17,9 @@ import com.wellebex.base.fragment.WellebexBaseFragment;
 import com.wellebex.base.view.RoundCornerButton;
 import com.wellebex.core.listener.OnClickEffectiveListener;
 import com.wellebex.net.listener.IHttpRequestListener;
+import com.wellebex.netbus.v1.request.UserRequestManager;
 import com.wellebex.ui.edittext.CustomEditText;
+import com.wellebex.user.a1.listener.IUserRegisterListener;
 
 import java.util.List;
 
@@ -145,18 +153,51 @@ public class UserSendSmsFragment extends WellebexBaseFragment {
 	}
 
 	@Override
-	protected native int getLayoutId();
+	protected int getLayoutId() {
+		return R.layout.a1_user_fragment_send_sms;
+	}
 
 	@Override
-	protected native void initLayout();
+	protected void initLayout() {
+		if (!getBundleData()) {
+			return;
+		}
+		spanSmsTip();
+		initSmsBtn();
+		userBtnNext.setOnClickListener(viewOnclickListener);
+		userTVSendSms.setOnClickListener(viewOnclickListener);
+		userTvRegVoiceCode.setOnClickListener(viewOnclickListener);
+	}
 
-	private native boolean getBundleData();
+	private boolean getBundleData() {
+		Bundle bundle = getArguments();
+		if (bundle == null) {
+			return false;
+		}
+		phoneNumber = bundle.getString("phoneNumber");
+		callerCode = bundle.getInt("callerCode");
+		return !TextUtils.isEmpty(phoneNumber);
+	}
 
-	private native void spanSmsTip();
+	private void spanSmsTip() {
+		String tip = getString(R.string.user_send_sms_tip, phoneNumber);
+		SpannableString span = new SpannableString(tip);
+		int start = tip.indexOf(phoneNumber);
+		span.setSpan(new ForegroundColorSpan(Color.parseColor("#4061f6")), start, start + phoneNumber.length(),
+				Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+		userTvTip.setText(span);
+	}
 
-	private native void initSmsBtn();
+	/** 进入本页时验证码已发出：开始倒计时 */
+	private void initSmsBtn() {
+		userTVSendSms.setEnabled(false);
+		mc = new MyCount(60000, 1000);
+		mc.start();
+	}
 
-	private native void voiceCodeSetEnabled(boolean enabled);
+	private void voiceCodeSetEnabled(boolean enabled) {
+		userTvRegVoiceCode.setEnabled(enabled);
+	}
 
 	/**
 	 * Built in a field initializer, so each fragment instance gets its own listener before
@@ -168,7 +209,17 @@ public class UserSendSmsFragment extends WellebexBaseFragment {
 		}
 
 		@Override
-		public native void onClickEffective(View v);
+		public void onClickEffective(View v) {
+			if (v.getId() == R.id.userBtnNext) {
+				if (checkValidity()) {
+					checkSmsCodeHttp();
+				}
+			} else if (v.getId() == R.id.userTVSendSms) {
+				getSmsCodeHttp();
+			} else if (v.getId() == R.id.userTvRegVoiceCode) {
+				getVoiceCode();
+			}
+		}
 	};
 
 	// 计时器
@@ -186,10 +237,15 @@ public class UserSendSmsFragment extends WellebexBaseFragment {
 		}
 
 		@Override
-		public native void onFinish();
+		public void onFinish() {
+			userTVSendSms.setEnabled(true);
+			userTVSendSms.setText(R.string.user_send_sms_resend);
+		}
 
 		@Override
-		public native void onTick(long millisUntilFinished);
+		public void onTick(long millisUntilFinished) {
+			userTVSendSms.setText(getString(R.string.user_send_sms_count, millisUntilFinished / 1000));
+		}
 	}
 
 	/**
@@ -197,12 +253,25 @@ public class UserSendSmsFragment extends WellebexBaseFragment {
 	 *
 	 * @return boolean
 	 */
-	private native boolean checkValidity();
+	private boolean checkValidity() {
+		smsCode = userCeSmsCode.getText().toString().trim();
+		if (TextUtils.isEmpty(smsCode)) {
+			mParent.showToast(R.string.user_login_sms_code_empty);
+			return false;
+		}
+		return true;
+	}
 
 	/**
 	 * @category 跳转到下一页面
 	 */
-	private native void goNextPage();
+	private void goNextPage() {
+		Bundle bundle = new Bundle();
+		bundle.putString("phoneNumber", phoneNumber);
+		bundle.putString("smsCode", smsCode);
+		bundle.putInt("callerCode", callerCode);
+		((IUserRegisterListener) mParent).onDoRegisterEvent(bundle);
+	}
 
 	/**
 	 * Parameterized with Boolean, so this onSuccess(Boolean, ...) is the actual override, unlike
@@ -214,16 +283,28 @@ public class UserSendSmsFragment extends WellebexBaseFragment {
 		}
 
 		@Override
-		public native void onSuccess(Boolean result, List<Boolean> resultList, String message);
+		public void onSuccess(Boolean result, List<Boolean> resultList, String message) {
+			// 重新发出：倒计时重新开始
+			if (mc != null) {
+				mc.cancel();
+			}
+			initSmsBtn();
+		}
 
 		@Override
-		public native void onFail(String errorCode, String message);
+		public void onFail(String errorCode, String message) {
+			userTVSendSms.setEnabled(true);
+			mParent.showToast(message);
+		}
 	};
 
 	/**
 	 * 发送重新验证码的网络请求
 	 */
-	private native void getSmsCodeHttp();
+	private void getSmsCodeHttp() {
+		userTVSendSms.setEnabled(false);
+		UserRequestManager.sendSmsCode(mParent, phoneNumber, String.valueOf(callerCode), getSmsCodeListener);
+	}
 
 	/**
 	 * Same shape as getSmsCodeListener but package-private too, so classes in this package can
@@ -235,16 +316,24 @@ public class UserSendSmsFragment extends WellebexBaseFragment {
 		}
 
 		@Override
-		public native void onSuccess(Boolean result, List<Boolean> resultList, String message);
+		public void onSuccess(Boolean result, List<Boolean> resultList, String message) {
+			if (result != null && result) {
+				goNextPage();
+			}
+		}
 
 		@Override
-		public native void onFail(String errorCode, String message);
+		public void onFail(String errorCode, String message) {
+			mParent.showToast(message);
+		}
 	};
 
 	/**
 	 * 短信验证码比对
 	 */
-	private native void checkSmsCodeHttp();
+	private void checkSmsCodeHttp() {
+		UserRequestManager.checkSmsCode(mParent, phoneNumber, smsCode, String.valueOf(callerCode), checkSmsCodeListener);
+	}
 
 	/**
 	 * Private, unlike the two listeners above; nested classes cannot reach it through the
@@ -256,15 +345,27 @@ public class UserSendSmsFragment extends WellebexBaseFragment {
 		}
 
 		@Override
-		public native void onSuccess(Boolean result, List<Boolean> resultList, String message);
+		public void onSuccess(Boolean result, List<Boolean> resultList, String message) {
+			new UserSendSmsFragment$4(UserSendSmsFragment.this).onSuccess(result, resultList, message);
+		}
 
 		@Override
-		public native void onFail(String errorCode, String message);
+		public void onFail(String errorCode, String message) {
+			new UserSendSmsFragment$4(UserSendSmsFragment.this).onFail(errorCode, message);
+		}
 	};
 
-	private native void getVoiceCode();
+	private void getVoiceCode() {
+		voiceCodeSetEnabled(false);
+		UserRequestManager.sendVoiceCode(mParent, phoneNumber, String.valueOf(callerCode), getVoiceCodeResultListener);
+	}
 
 	@Override
-	public native void onDestroy();
+	public void onDestroy() {
+		if (mc != null) {
+			mc.cancel();
+		}
+		super.onDestroy();
+	}
 
 }

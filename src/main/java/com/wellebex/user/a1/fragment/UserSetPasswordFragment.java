@@ -1,5 +1,7 @@
 package com.wellebex.user.a1.fragment;
 
+import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 
 import com.ali.fixHelper;
@@ -7,15 +9,21 @@ import com.wellebex.base.annotation.InjectView;
 import com.wellebex.base.fragment.WellebexBaseFragment;
 import com.wellebex.base.view.RoundCornerButton;
 import com.wellebex.bridge.event.DocIMEvent;
+import com.wellebex.core.app.WellebexJTApplication;
 import com.wellebex.core.listener.OnClickEffectiveListener;
 import com.wellebex.multimedia.a1.callback.MultimediaIMLoginCallBack;
 import com.wellebex.net.listener.IHttpRequestListener;
+import com.wellebex.netbus.v1.manager.WellebexUserManager;
+import com.wellebex.netbus.v1.request.UserRequestManager;
 import com.wellebex.netbus.v1.response.user.UserAccessTokenRes;
 import com.wellebex.netbus.v1.response.user.UserInfoRes;
 import com.wellebex.netbus.v1.response.user.UserResetPswRes;
 import com.wellebex.ui.edittext.CustomEditText;
+import com.wellebex.user.a1.event.UserActivityFinishEvent;
 
 import java.util.List;
+
+import de.greenrobot.event.EventBus;
 
 /**
  * 用户设置登录密码页面
@@ -50,26 +58,66 @@ public class UserSetPasswordFragment extends WellebexBaseFragment {
     }
 
     @Override
-    protected native int getLayoutId();
+    protected int getLayoutId() {
+        return R.layout.a1_user_fragment_set_password;
+    }
 
     @Override
-    protected native void initLayout();
+    protected void initLayout() {
+        EventBus.getDefault().register(this);
+        getBundleData();
+        initViewOnClickListener();
+    }
 
-    private native boolean getBundleData();
+    private boolean getBundleData() {
+        Bundle bundle = getArguments();
+        if (bundle == null) {
+            return false;
+        }
+        phoneNumber = bundle.getString("phoneNumber");
+        smsCode = bundle.getString("smsCode");
+        callerCode = bundle.getInt("callerCode");
+        return true;
+    }
 
     /**
      * Suppresses the warning for reaching a static member through an instance reference.
      */
     @SuppressWarnings("static-access")
-    private native void initViewOnClickListener();
+    private void initViewOnClickListener() {
+        userBtnNext.setOnClickListener(new PasswordClickListener());
+    }
 
     /**
      * 检验密码合法性
      */
-    private native boolean checkValidity();
+    private boolean checkValidity() {
+        password = userCePassword.getText().toString();
+        passwordConfirm = userCePasswordConfirm.getText().toString();
+        if (StringUtils.isBlank(password)) {
+            mParent.showToast(R.string.user_set_password_empty);
+            return false;
+        }
+        // 8-16 位，须有大写和小写字母，不能全是数字
+        if (password.length() < ConfigUtils.getDefaultStartNewCount() || password.length() > 16
+                || password.equals(password.toUpperCase()) || password.equals(password.toLowerCase())
+                || password.equals(CommonUtils.getNumberText(password))) {
+            mParent.showToast(String.format(getString(R.string.f1_user_login_password_error),
+                    ConfigUtils.getDefaultStartNewCount()));
+            return false;
+        }
+        if (!StringUtils.equals(password, passwordConfirm)) {
+            mParent.showToast(R.string.user_set_password_mismatch);
+            return false;
+        }
+        return true;
+    }
 
     /** 设置密码请求 */
-    private native void setPasswordHttp();
+    private void setPasswordHttp() {
+        UserRequestManager.setPassword(mParent, phoneNumber, smsCode, password, String.valueOf(callerCode),
+                setPasswordListener);
+    }
 //********************************************重置密码请求回调************************************************
 
     IHttpRequestListener<UserResetPswRes> setPasswordListener = new IHttpRequestListener<UserResetPswRes>()
@@ -82,10 +130,15 @@ public class UserSetPasswordFragment extends WellebexBaseFragment {
         }
 
         @Override
-        public native void onSuccess(UserResetPswRes obj, List<UserResetPswRes> list, String message);
+        public void onSuccess(UserResetPswRes obj, List<UserResetPswRes> list, String message) {
+            // 密码已设置：用新密码登录
+            UserRequestManager.getAccessToken(mParent, phoneNumber, password, getTokenListener);
+        }
 
         @Override
-        public native void onFail(String code, String message);
+        public void onFail(String code, String message) {
+            mParent.showToast(message);
+        }
     };
     //******************************************获取登录状态回调************************************************
     IHttpRequestListener<UserAccessTokenRes> getTokenListener = new IHttpRequestListener<UserAccessTokenRes>()
@@ -95,10 +148,25 @@ public class UserSetPasswordFragment extends WellebexBaseFragment {
         }
 
         @Override
-        public native void onSuccess(UserAccessTokenRes obj, List<UserAccessTokenRes> list, String message);
+        public void onSuccess(UserAccessTokenRes obj, List<UserAccessTokenRes> list, String message) {
+            if (obj == null) {
+                return;
+            }
+            accessToken = obj.getAccessToken();
+            refreshToken = obj.getRefreshToken();
+            WellebexUserManager.User user = new WellebexUserManager.User();
+            user.usId = obj.getUsId() == null ? null : String.valueOf(obj.getUsId());
+            user.token = accessToken;
+            user.refreshToken = refreshToken;
+            user.mobileNum = phoneNumber;
+            WellebexUserManager.getInstance().saveCurrentUser(user);
+            UserRequestManager.getUserInfo(mParent, accessToken, new UserInfoListener());
+        }
 
         @Override
-        public native void onFail(String code, String message);
+        public void onFail(String code, String message) {
+            mParent.showToast(message);
+        }
 
         //******************************************获取用户基本信息回调************************************************
         class UserInfoListener implements IHttpRequestListener<UserInfoRes> {
@@ -110,10 +178,22 @@ public class UserSetPasswordFragment extends WellebexBaseFragment {
             }
 
             @Override
-            public native void onFail(String statusCode, String message);
+            public void onFail(String statusCode, String message) {
+                // 用户信息取不到不影响登录
+                loginImServer(accessToken, refreshToken);
+            }
 
             @Override
-            public native void onSuccess(UserInfoRes obj, List<UserInfoRes> list, String message);
+            public void onSuccess(UserInfoRes obj, List<UserInfoRes> list, String message) {
+                WellebexUserManager.User user = WellebexUserManager.getInstance().getCurrentUser();
+                if (obj != null && user != null) {
+                    user.name = obj.getUserName();
+                    user.userSummary = obj.getUserSummary();
+                    user.expression = obj.getExpression();
+                    WellebexUserManager.getInstance().saveCurrentUser(user);
+                }
+                loginImServer(accessToken, refreshToken);
+            }
         }
     };
 
@@ -136,12 +216,24 @@ public class UserSetPasswordFragment extends WellebexBaseFragment {
          * native entry.
          */
         @Override
-        public native void onClickEffective(View v);
+        public void onClickEffective(View v) {
+            if (checkValidity()) {
+                setPasswordHttp();
+            }
+        }
     }
 
-    public native void onEventMainThread(DocIMEvent docIMEvent);
+    public void onEventMainThread(DocIMEvent docIMEvent) {
+        // IM login finished elsewhere (posted by the IM layer); this page goes on through
+        // ImLoginCallback.
+    }
 
-    private native void loginImServer(String userToken, String imToken);
+    private void loginImServer(String userToken, String imToken) {
+        // The IM layer joins here: it logs the doctor in to IM with the account the backend gives
+        // for this login and answers through ImLoginCallback. Until it does, the flow goes on at
+        // once.
+        new ImLoginCallback().onResult(true, null);
+    }
 
     /**
      * IM登录回调
@@ -153,9 +245,22 @@ public class UserSetPasswordFragment extends WellebexBaseFragment {
         }
 
         @Override
-        public native void onResult(boolean resultState, String resultMsg);
+        public void onResult(boolean resultState, String resultMsg) {
+            if (!resultState && resultMsg != null) {
+                mParent.showToast(resultMsg);
+            }
+            // 已登录：进入主页面，关闭注册/找回密码流程
+            WellebexJTApplication.getInstance().loginProcess();
+            Intent intent = new Intent();
+            intent.setClassName(mParent, "com.wellebex.main.a1.activity.MainActivity");
+            startActivity(intent);
+            EventBus.getDefault().post(new UserActivityFinishEvent());
+        }
     }
 
     @Override
-    public native void onDestroy();
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
 }
