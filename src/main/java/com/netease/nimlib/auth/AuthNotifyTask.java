@@ -27,5 +27,7 @@ final class AuthNotifyTask extends BoundRetryPolicy {
     }
 
     @Override
-    public final native void handleResult(BaseProcessor processor);
+    public final void handleResult(BaseProcessor processor) {
+        owner.onKickResult(processor, callback);
+    }
 }

@@ -30,5 +30,7 @@ final class AuthRequestTask extends BoundRetryPolicy {
     }
 
     @Override
-    public final native void handleResult(BaseProcessor processor);
+    public final void handleResult(BaseProcessor processor) {
+        owner.onLoginResult(processor, account, callback);
+    }
 }

@@ -1,5 +1,13 @@
 package com.netease.nimlib.auth;
 
+import com.netease.nimlib.NimSdkContext;
+import com.netease.nimlib.session.OnlineClientInfo;
+import com.netease.nimlib.plugin.PluginManager;
+import com.netease.nimlib.session.SessionController;
+import com.netease.nimlib.m.a.payload.StringPayload;
+import android.text.TextUtils;
+import com.netease.nimlib.invocation.Transaction;
+
 import com.ali.fixHelper;
 import com.netease.nimlib.invocation.BaseService;
 import com.netease.nimlib.sdk.AbortableFuture;
@@ -18,18 +26,54 @@ public class AuthServiceImpl extends BaseService implements AuthService {
         fixHelper.fixfunc(new int[]{1191, 1192, 1193, 1194, 1195});
     }
 
-    @Override
-    public native int getKickedClientType();
+    /**
+     * 链路通了：用保存的登录信息登录（SessionController 调用）
+     */
+    public static void relogin() {
+        AuthRequestHandler.getInstance().login();
+    }
 
     @Override
-    public native boolean openLocalCache(String uid);
+    public int getKickedClientType() {
+        return NimSdkContext.getState().kickedClientType;
+    }
 
     @Override
-    public native AbortableFuture login(LoginInfo loginInfo);
+    public boolean openLocalCache(String uid) {
+        // 打开帐号 uid 的本地库
+        return !TextUtils.isEmpty(uid) && PluginManager.getInstance().a(NimSdkContext.getContext(), uid);
+    }
 
     @Override
-    public native void logout();
+    public AbortableFuture login(LoginInfo loginInfo) {
+        // 记下登录信息，连上链路后登录；结果交给返回的 LoginTask
+        SessionController controller = SessionController.getInstance();
+        controller.d();
+        LoginTask task = new LoginTask(this, loginInfo);
+        NimSdkContext.getState().loginInfo = loginInfo;
+        openLocalCache(loginInfo.getAccount());
+        AuthRequestHandler.getInstance().setPending(task);
+        controller.b();
+        return task;
+    }
 
     @Override
-    public native InvocationFuture<Void> kickOtherClient(OnlineClient client);
+    public void logout() {
+        // 告诉服务器，断开，清掉登录信息与帐号数据
+        String account = NimSdkContext.getAccount();
+        if (account != null && SessionController.getInstance().networkBridge.isConnected()) {
+            SessionController.getInstance().send(new StringPayload(account));
+        }
+        AuthRequestHandler.getInstance().setPending(null);
+        SessionController.getInstance().d();
+        SessionController.logout();
+        PluginManager.getInstance().b();
+    }
+
+    @Override
+    public InvocationFuture<Void> kickOtherClient(OnlineClient client) {
+        Transaction<Void> transaction = new Transaction<>();
+        new AuthNotifyHandler().kick((OnlineClientInfo) client, transaction);
+        return transaction;
+    }
 }

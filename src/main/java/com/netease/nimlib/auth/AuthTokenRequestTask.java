@@ -34,5 +34,7 @@ final class AuthTokenRequestTask extends BoundRetryPolicy {
     }
 
     @Override
-    public final native void handleResult(BaseProcessor processor);
+    public final void handleResult(BaseProcessor processor) {
+        owner.onLoginResult(processor, account, callback);
+    }
 }

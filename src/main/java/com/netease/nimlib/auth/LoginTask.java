@@ -1,5 +1,7 @@
 package com.netease.nimlib.auth;
 
+import com.netease.nimlib.sdk.ResponseCode;
+
 import com.ali.fixHelper;
 import com.netease.nimlib.invocation.AbortableInvocation;
 import com.netease.nimlib.sdk.auth.LoginInfo;
@@ -24,5 +26,13 @@ final class LoginTask extends AbortableInvocation<LoginInfo> {
      * Final and native.
      */
     @Override
-    public final native boolean abort();
+    public final boolean abort() {
+        // 中止登录：断开，清掉登录信息
+        if (isDone()) {
+            return false;
+        }
+        owner.logout();
+        setResult(ResponseCode.RES_ABORTED, null);
+        return true;
+    }
 }

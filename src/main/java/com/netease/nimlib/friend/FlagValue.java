@@ -30,5 +30,7 @@ public final class FlagValue {
     }
 
     
-    public final native boolean isSet();
+    public final boolean isSet() {
+        return value == 1;
+    }
 }

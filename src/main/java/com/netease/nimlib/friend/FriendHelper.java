@@ -96,7 +96,7 @@ public final class FriendHelper {
         // If key 1 is missing, the switch stays as it was and true is still dispatched. A value
         // that is not a number makes parseInt throw.
         boolean enabled = true;
-        for (int i = 0; i < attributes.entries.size(); ++i) {
+        for (int i = 0; i < attributes.stringValues.size(); ++i) {
             switch (attributes.getKey(i)) {
                 case 1:
                     enabled = Integer.parseInt(attributes.getValue(i)) == 1;
@@ -111,7 +111,7 @@ public final class FriendHelper {
         // dropped and nothing is saved or posted.
         UserInfoEntry info = UserInfoCache.getUserInfo(NimSdkContext.getCurrentAccount());
         if (info != null) {
-            for (int i = 0; i < attributes.entries.size(); ++i) {
+            for (int i = 0; i < attributes.stringValues.size(); ++i) {
                 switch (attributes.getKey(i)) {
                     case 3:
                         info.name = attributes.getValue(i);

@@ -28,8 +28,12 @@ public final class FriendRecord {
     }
 
     
-    public final native boolean isBlacklisted();
+    public final boolean isBlacklisted() {
+        return blacklisted == 1;
+    }
 
     
-    public final native boolean isMuted();
+    public final boolean isMuted() {
+        return muted == 1;
+    }
 }

@@ -1,5 +1,8 @@
 package com.netease.nimlib.friend;
 
+import com.netease.nimlib.proto.header.ItemListAttr;
+import com.netease.nimlib.protocol.attribute.SparseAttributes;
+
 import com.ali.fixHelper;
 import com.netease.nimlib.payload.Payload;
 import com.netease.nimlib.message.base.BaseProcessor;
@@ -34,5 +37,23 @@ final class UserInfoBatchRequest extends BoundRetryPolicy {
     }
 
     @Override
-    public final native void handleResult(BaseProcessor processor);
+    public final void handleResult(BaseProcessor processor) {
+        // 一批到了：攒起来，还有就拉下一批，否则交出全部
+        if (processor.f() != 200) {
+            requestCallback.onFailed(processor.f());
+            return;
+        }
+        if (processor instanceof ItemListAttr && ((ItemListAttr) processor).items != null) {
+            for (SparseAttributes item : ((ItemListAttr) processor).items) {
+                UserInfoEntry entry = UserInfoEntry.fromProtocol(item);
+                UserInfoCache.putUserInfo(entry);
+                resultList.add(entry);
+            }
+        }
+        if (batched) {
+            FriendHelper.fetchUserInfoInBatches(accounts.subList(500, accounts.size()), resultList, requestCallback);
+        } else {
+            requestCallback.onSuccess(resultList);
+        }
+    }
 }

@@ -19,11 +19,17 @@ final class UserInfoCallback implements RequestCallback {
     }
 
     @Override
-    public final native void onSuccess(Object result);
+    public final void onSuccess(Object result) {
+        listener.onFetched(200, result);
+    }
 
     @Override
-    public final native void onFailed(int error);
+    public final void onFailed(int error) {
+        listener.onFetched(error, null);
+    }
 
     @Override
-    public final native void onException(Throwable throwable);
+    public final void onException(Throwable throwable) {
+        listener.onFetched(-1, throwable);
+    }
 }

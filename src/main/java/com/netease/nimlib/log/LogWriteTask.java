@@ -1,5 +1,8 @@
 package com.netease.nimlib.log;
 
+import java.util.Date;
+import android.util.Log;
+
 import com.ali.fixHelper;
 
 /**
@@ -38,5 +41,12 @@ final class LogWriteTask
     }
 
     @Override
-    public final native void run();
+    public final void run() {
+        if (level < NimLog.getLogLevel()) {
+            return;
+        }
+        Log.println(level, tag, message + (throwable == null ? "" : "\n" + Log.getStackTraceString(throwable)));
+        String prefix = NimLog.getTimeFormat().format(new Date(timestamp)) + " " + "VDIWEA".charAt(Math.max(0, Math.min(5, level - 2))) + "/[" + threadId + "]";
+        NimLog.appendLog(tag, prefix, message, throwable);
+    }
 }

@@ -10,10 +10,16 @@ import java.nio.ByteBuffer;
  * Subclasses must supply a, b and c. d is final and shared by all.
  */
 public abstract class Payload {
-    public Object tag;
+    public Object callback;
     private Packet header;
 
-    public final native Packet d();
+    public final Packet getPacket() {
+        // 包头：sid/cid 由子类给出，序号在发送时填
+        if (header == null) {
+            header = new Packet(b(), c());
+        }
+        return header;
+    }
 
     public abstract PacketWriter a();
 

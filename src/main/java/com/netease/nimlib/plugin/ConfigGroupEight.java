@@ -16,8 +16,12 @@ final class ConfigGroupEight extends PluginGroup {
     }
 
     @Override
-    public final native String[] a();
+    public final String[] a() {
+        return new String[]{"com.netease.nimlib.proto.field.ObjectPayloadAttr", "com.netease.nimlib.proto.field.CountAttr", "com.netease.nimlib.proto.field.NamedFlagAttr", "com.netease.nimlib.proto.field.ObjectRefAttr"};
+    }
 
     @Override
-    public final native String[] b();
+    public final String[] b() {
+        return new String[0];
+    }
 }

@@ -20,8 +20,12 @@ final class ConfigGroupEightB
   }
 
   @Override
-  public final native String[] a();
+  public final String[] a() {
+      return new String[]{"com.netease.nimlib.proto.field.ImageRefAttr", "com.netease.nimlib.proto.field.PayloadRefAttr", "com.netease.nimlib.proto.field.ThumbnailRefAttr", "com.netease.nimlib.proto.field.NamedListAttr"};
+  }
 
   @Override
-  public final native String[] b();
+  public final String[] b() {
+      return new String[0];
+  }
 }

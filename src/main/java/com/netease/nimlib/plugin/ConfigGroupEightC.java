@@ -20,8 +20,12 @@ final class ConfigGroupEightC
   }
 
   @Override
-  public final native String[] a();
+  public final String[] a() {
+      return new String[]{"com.netease.nimlib.proto.field.SizeAttr", "com.netease.nimlib.proto.field.OffsetListAttr", "com.netease.nimlib.proto.field.SizeListAttr"};
+  }
 
   @Override
-  public final native String[] b();
+  public final String[] b() {
+      return new String[0];
+  }
 }

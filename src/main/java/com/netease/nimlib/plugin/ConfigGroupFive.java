@@ -16,8 +16,12 @@ final class ConfigGroupFive extends PluginGroup {
     }
 
     @Override
-    public final native String[] a();
+    public final String[] a() {
+        return new String[]{"com.netease.nimlib.m.a.schema.ValueMessage"};
+    }
 
     @Override
-    public final native String[] b();
+    public final String[] b() {
+        return new String[0];
+    }
 }

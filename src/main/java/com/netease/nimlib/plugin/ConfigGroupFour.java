@@ -16,8 +16,12 @@ final class ConfigGroupFour extends PluginGroup {
     }
 
     @Override
-    public final native String[] a();
+    public final String[] a() {
+        return new String[]{"com.netease.nimlib.m.a.schema.SizedMessage", "com.netease.nimlib.proto.field.ext4.Ext4Ids", "com.netease.nimlib.proto.field.ext4.Ext4Items"};
+    }
 
     @Override
-    public final native String[] b();
+    public final String[] b() {
+        return new String[0];
+    }
 }

@@ -16,8 +16,12 @@ final class ConfigGroupFourB extends PluginGroup {
     }
 
     @Override
-    public final native String[] a();
+    public final String[] a() {
+        return new String[]{"com.netease.nimlib.proto.field.ext4.Ext4Ref", "com.netease.nimlib.proto.field.ext7.Ext7Sessions"};
+    }
 
     @Override
-    public final native String[] b();
+    public final String[] b() {
+        return new String[0];
+    }
 }

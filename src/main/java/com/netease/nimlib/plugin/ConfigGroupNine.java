@@ -16,8 +16,12 @@ final class ConfigGroupNine extends PluginGroup {
     }
 
     @Override
-    public final native String[] a();
+    public final String[] a() {
+        return new String[]{"com.netease.nimlib.proto.field.ext12.Ext12Basic", "com.netease.nimlib.proto.field.ext12.Ext12Items", "com.netease.nimlib.proto.field.ext12.Ext12Named"};
+    }
 
     @Override
-    public final native String[] b();
+    public final String[] b() {
+        return new String[0];
+    }
 }

@@ -16,8 +16,12 @@ final class ConfigGroupNineB extends PluginGroup {
     }
 
     @Override
-    public final native String[] a();
+    public final String[] a() {
+        return new String[]{"com.netease.nimlib.proto.field.ext12.Ext12Ref", "com.netease.nimlib.proto.field.ext12.Ext12Tagged"};
+    }
 
     @Override
-    public final native String[] b();
+    public final String[] b() {
+        return new String[0];
+    }
 }

@@ -16,8 +16,12 @@ final class ConfigGroupOneB extends PluginGroup {
     }
 
     @Override
-    public final native String[] a();
+    public final String[] a() {
+        return new String[0];
+    }
 
     @Override
-    public final native String[] b();
+    public final String[] b() {
+        return new String[]{"com.netease.nimlib.sdk.nos.NosService=com.netease.nimlib.msg.NosServiceImpl"};
+    }
 }

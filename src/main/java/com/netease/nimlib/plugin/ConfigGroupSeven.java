@@ -16,8 +16,12 @@ final class ConfigGroupSeven extends PluginGroup {
     }
 
     @Override
-    public final native String[] a();
+    public final String[] a() {
+        return new String[]{"com.netease.nimlib.proto.field.ext7.Ext7RefSingle", "com.netease.nimlib.proto.field.ext7.Ext7RefAlt", "com.netease.nimlib.proto.field.ext7.Ext7Items", "com.netease.nimlib.proto.field.ext7.Ext7Basic"};
+    }
 
     @Override
-    public final native String[] b();
+    public final String[] b() {
+        return new String[]{"com.netease.nimlib.sdk.msg.MsgService=com.netease.nimlib.msg.MsgServiceImpl"};
+    }
 }

@@ -16,8 +16,12 @@ final class ConfigGroupSevenB extends PluginGroup {
     }
 
     @Override
-    public final native String[] a();
+    public final String[] a() {
+        return new String[]{"com.netease.nimlib.proto.field.ext7.Ext7Time", "com.netease.nimlib.proto.field.ext7.Ext7Named", "com.netease.nimlib.proto.field.ext7.Ext7Marker"};
+    }
 
     @Override
-    public final native String[] b();
+    public final String[] b() {
+        return new String[0];
+    }
 }

@@ -16,8 +16,12 @@ final class ConfigGroupSevenC extends PluginGroup {
     }
 
     @Override
-    public final native String[] a();
+    public final String[] a() {
+        return new String[]{"com.netease.nimlib.proto.field.ext7.Ext7Ref", "com.netease.nimlib.proto.field.ext7.Ext7Members"};
+    }
 
     @Override
-    public final native String[] b();
+    public final String[] b() {
+        return new String[0];
+    }
 }

@@ -16,8 +16,12 @@ final class ConfigGroupThree extends PluginGroup {
     }
 
     @Override
-    public final native String[] a();
+    public final String[] a() {
+        return new String[]{"com.netease.nimlib.proto.header.CounterAttr", "com.netease.nimlib.proto.header.ItemListAttr", "com.netease.nimlib.proto.header.ItemListTimeAttr", "com.netease.nimlib.proto.header.ObjectTimeAttr", "com.netease.nimlib.proto.header.PayloadAttr"};
+    }
 
     @Override
-    public final native String[] b();
+    public final String[] b() {
+        return new String[0];
+    }
 }

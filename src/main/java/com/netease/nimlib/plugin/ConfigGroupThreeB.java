@@ -16,8 +16,12 @@ final class ConfigGroupThreeB extends PluginGroup {
     }
 
     @Override
-    public final native String[] a();
+    public final String[] a() {
+        return new String[]{"com.netease.nimlib.proto.header.ReferenceTimeAttr", "com.netease.nimlib.proto.header.TextFlagAttr", "com.netease.nimlib.proto.header.TextToggleAttr", "com.netease.nimlib.proto.header.ValueAttr", "com.netease.nimlib.message.payload.ProcessorPayload"};
+    }
 
     @Override
-    public final native String[] b();
+    public final String[] b() {
+        return new String[0];
+    }
 }

@@ -16,8 +16,12 @@ final class ConfigGroupTwo extends PluginGroup {
     }
 
     @Override
-    public final native String[] a();
+    public final String[] a() {
+        return new String[]{"com.netease.nimlib.m.a.schema.ItemListMessage", "com.netease.nimlib.m.a.schema.FlagListMessage"};
+    }
 
     @Override
-    public final native String[] b();
+    public final String[] b() {
+        return new String[]{"com.netease.nimlib.sdk.auth.AuthService=com.netease.nimlib.auth.AuthServiceImpl"};
+    }
 }

@@ -16,8 +16,12 @@ final class ConfigGroupTwoA extends PluginGroup {
     }
 
     @Override
-    public final native String[] a();
+    public final String[] a() {
+        return new String[]{"com.netease.nimlib.proto.field.ext2.Ext2Counts", "com.netease.nimlib.proto.field.ext2.Ext2Strings"};
+    }
 
     @Override
-    public final native String[] b();
+    public final String[] b() {
+        return new String[0];
+    }
 }

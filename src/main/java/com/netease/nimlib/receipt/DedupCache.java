@@ -28,9 +28,17 @@ public final class DedupCache {
         return instance;
     }
 
-    public final native void a(String key);
+    public final void a(String key) {
+        // 已收到的消息
+        primaryKeys.add(key);
+    }
 
-    public final native void b(String key);
+    public final void b(String key) {
+        // 已撤回的消息
+        secondaryKeys.add(key);
+    }
 
-    public final native boolean c(String key);
+    public final boolean c(String key) {
+        return primaryKeys.contains(key);
+    }
 }

@@ -1,5 +1,9 @@
 package com.netease.nimlib.receipt;
 
+import java.util.ArrayList;
+import com.netease.nimlib.sdk.msg.MsgServiceObserve;
+import com.netease.nimlib.observer.ObserverDispatcher;
+
 import com.ali.fixHelper;
 import com.netease.nimlib.sdk.msg.model.MessageReceipt;
 
@@ -15,13 +19,38 @@ public final class ReceiptManager {
         fixHelper.fixfunc(new int[]{9404, 9405, 9406, 9407});
     }
 
-    public final native void a(List<ReceiptEntry> list);
+    public final void a(List<ReceiptEntry> list) {
+        // 同步来的已读回执
+        List<MessageReceipt> receipts = new ArrayList<>();
+        for (ReceiptEntry entry : list) {
+            receiptsByKey.put(entry.sessionId, entry);
+            receipts.add(new MessageReceipt(entry.sessionId, entry.time));
+        }
+        b(receipts);
+    }
 
-    public final native boolean a(MessageReceipt messageReceipt);
+    public final boolean a(MessageReceipt messageReceipt) {
+        // 比已知的新才算
+        Long known = lastReadTimes.get(messageReceipt.getSessionId());
+        return known == null || messageReceipt.getTime() > known;
+    }
 
-    public final native void b(MessageReceipt messageReceipt);
+    public final void b(MessageReceipt messageReceipt) {
+        lastReadTimes.put(messageReceipt.getSessionId(), messageReceipt.getTime());
+    }
 
-    public final native void b(List<MessageReceipt> list);
+    public final void b(List<MessageReceipt> list) {
+        List<MessageReceipt> fresh = new ArrayList<>();
+        for (MessageReceipt receipt : list) {
+            if (a(receipt)) {
+                b(receipt);
+                fresh.add(receipt);
+            }
+        }
+        if (!fresh.isEmpty()) {
+            ObserverDispatcher.dispatch(MsgServiceObserve.class.getSimpleName() + "/observeMessageReceipt", fresh);
+        }
+    }
 
     public static final class SingletonHolder {
         public static final ReceiptManager instance = new ReceiptManager();

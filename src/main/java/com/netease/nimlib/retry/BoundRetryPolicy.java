@@ -1,5 +1,8 @@
 package com.netease.nimlib.retry;
 
+import com.netease.nimlib.event.FetchCallback;
+import com.netease.nimlib.invocation.Transaction;
+
 import com.ali.fixHelper;
 import com.netease.nimlib.payload.Payload;
 import com.netease.nimlib.message.base.BaseProcessor;
@@ -17,7 +20,9 @@ public class BoundRetryPolicy extends RetryPolicy
     }
 
     @Override
-    public final native Payload b();
+    public final Payload b() {
+        return target;
+    }
 
     /**
      * Uses RetryBudget.DEFAULT, which the base constructor copies, so later edits to DEFAULT do
@@ -35,5 +40,12 @@ public class BoundRetryPolicy extends RetryPolicy
     }
 
     @Override
-    public native void a(BaseProcessor result);
+    public void handleResult(BaseProcessor result) {
+        // 默认：结果码交给包上的回调
+        if (target.callback instanceof Transaction) {
+            ((Transaction) target.callback).setResult(result.f(), null);
+        } else if (target.callback instanceof FetchCallback) {
+            ((FetchCallback) target.callback).onFetched(result.f(), result);
+        }
+    }
 }

@@ -24,7 +24,10 @@ public final class RetryBudget
         __clinit__();
     }
 
-    public final native int a();
+    public final int a() {
+        // 等待应答的毫秒数
+        return timeoutSeconds * 1000;
+    }
 
     /**
      * Copy constructor. A null budget throws NullPointerException, so callers check for null

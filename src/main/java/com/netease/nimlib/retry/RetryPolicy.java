@@ -1,5 +1,7 @@
 package com.netease.nimlib.retry;
 
+import com.netease.nimlib.retry.event.RequestHandler;
+
 import com.ali.fixHelper;
 import com.netease.nimlib.payload.Payload;
 import com.netease.nimlib.message.base.BaseProcessor;
@@ -14,9 +16,18 @@ public abstract class RetryPolicy
         fixHelper.fixfunc(new int[]{11310, 11311, 11312});
     }
 
-    public final native int c();
+    public final int c() {
+        // 等待应答的毫秒数，0 为不等
+        return budget == null ? 0 : budget.a();
+    }
 
-    public native void a(short status);
+    public void a(short status) {
+        // 本地得出的失败结果（超时、断链）：按原请求的包头造一个带失败码的结果
+        BaseProcessor.Snapshot snapshot = BaseProcessor.Snapshot.copyWithCode(b().getPacket(), status);
+        RequestHandler.ResponseFilter result = new RequestHandler.ResponseFilter();
+        result.config = snapshot.config;
+        handleResult(result);
+    }
 
     public RetryPolicy(RetryBudget budget)
     {
@@ -25,9 +36,16 @@ public abstract class RetryPolicy
         this.budget = budget == null ? null : new RetryBudget(budget);
     }
 
-    public abstract void a(BaseProcessor result);
+    public abstract void handleResult(BaseProcessor result);
 
-    public native boolean a();
+    public boolean a() {
+        // 还能重发吗（每次重发用掉一次）
+        if (cancelled || budget == null || budget.maxRetries <= 0) {
+            return false;
+        }
+        budget.maxRetries--;
+        return true;
+    }
 
     public abstract Payload b();
 }

@@ -1,5 +1,11 @@
 package com.netease.nimlib.retry;
 
+import java.util.ArrayList;
+import com.netease.nimlib.log.NimLog;
+import com.netease.nimlib.protocol.packet.Packet;
+import com.netease.nimlib.sdk.ResponseCode;
+import com.netease.nimlib.session.SessionController;
+
 import android.os.Handler;
 import android.util.SparseArray;
 
@@ -42,31 +48,142 @@ public class RetryScheduler implements RequestHandler {
         handler = ThreadManager.createMainHandler(NimSdkContext.getContext());
     }
 
-    private native RetryTask d(BaseProcessor processor);
+    private RetryTask d(BaseProcessor processor) {
+        // 找出并取走等这个应答的请求：序号、sid、cid 都对上
+        Packet header = processor.config;
+        synchronized (tasks) {
+            RetryTask task = tasks.get(header.seqNo);
+            if (task == null) {
+                return null;
+            }
+            Packet request = task.task.b().getPacket();
+            if (request.type != header.type || request.subtype != header.subtype) {
+                return null;
+            }
+            tasks.remove(header.seqNo);
+            handler.removeCallbacks(task);
+            return task;
+        }
+    }
 
-    final native void a(RetryTask task, boolean block);
+    final void a(RetryTask task, boolean block) {
+        // 超时（block 为 true）或要重发：预算内重发，否则以失败码结束
+        synchronized (tasks) {
+            if (tasks.get(task.a()) != task) {
+                return;
+            }
+            handler.removeCallbacks(task);
+            if (task.task.a()) {
+                NimLog.info("retry", "resend " + task.task.b().getPacket());
+                if (a("resend") && SessionController.getInstance().networkBridge.send(task.task.b()) && task.task.c() > 0) {
+                    handler.postDelayed(task, task.task.c());
+                }
+                return;
+            }
+            tasks.remove(task.a());
+        }
+        task.task.a((short) (block ? ResponseCode.RES_ETIMEOUT : ResponseCode.RES_ECONNECTION));
+    }
 
-    public native void a();
+    public void a() {
+        // 全部在途请求以断链失败（登出、被踢、密码错）
+        for (RetryTask task : d()) {
+            synchronized (tasks) {
+                tasks.remove(task.a());
+                handler.removeCallbacks(task);
+            }
+            task.task.a((short) ResponseCode.RES_ECONNECTION);
+        }
+    }
 
-    private native boolean a(String tag);
+    private boolean a(String tag) {
+        // 链路可用吗
+        boolean ready = SessionController.getInstance().networkBridge.isConnected();
+        if (!ready) {
+            NimLog.info("retry", tag + ": link not ready");
+        }
+        return ready;
+    }
 
     @Override
-    public native boolean a(BaseProcessor processor);
+    public boolean a(BaseProcessor processor) {
+        RetryTask task = d(processor);
+        if (task == null) {
+            return false;
+        }
+        task.task.handleResult(processor);
+        return true;
+    }
 
     @Override
-    public native boolean b(BaseProcessor processor);
+    public boolean b(BaseProcessor processor) {
+        synchronized (tasks) {
+            return tasks.get(processor.config.seqNo) != null;
+        }
+    }
 
-    public native Payload c(BaseProcessor processor);
+    public Payload c(BaseProcessor processor) {
+        // 这个应答所答的请求
+        synchronized (tasks) {
+            RetryTask task = tasks.get(processor.config.seqNo);
+            return task == null ? null : task.task.b();
+        }
+    }
 
-    public native void b();
+    public void b() {
+        // 链路断了：还能重发的等重新登录，其余以断链失败
+        for (RetryTask task : d()) {
+            synchronized (tasks) {
+                if (tasks.get(task.a()) != task) {
+                    continue;
+                }
+                handler.removeCallbacks(task);
+                if (task.task.a()) {
+                    continue;
+                }
+                tasks.remove(task.a());
+            }
+            task.task.a((short) ResponseCode.RES_ECONNECTION);
+        }
+    }
 
-    public final native void c();
+    public final void c() {
+        // 重新登录了：把等着的请求重发（登录请求本身除外）
+        for (RetryTask task : d()) {
+            Packet header = task.task.b().getPacket();
+            if (header.type == 2 && header.subtype == 2) {
+                continue;
+            }
+            handler.removeCallbacks(task);
+            if (SessionController.getInstance().networkBridge.send(task.task.b()) && task.task.c() > 0) {
+                handler.postDelayed(task, task.task.c());
+            }
+        }
+    }
 
-    private native RetryTask a(int id);
+    private RetryTask a(int id) {
+        synchronized (tasks) {
+            return tasks.get(id);
+        }
+    }
 
-    private native RetryTask b(int id);
+    private RetryTask b(int id) {
+        synchronized (tasks) {
+            RetryTask task = tasks.get(id);
+            tasks.remove(id);
+            return task;
+        }
+    }
 
-    private native List<RetryTask> d();
+    private List<RetryTask> d() {
+        List<RetryTask> list = new ArrayList<>();
+        synchronized (tasks) {
+            for (int i = 0; i < tasks.size(); i++) {
+                list.add(tasks.valueAt(i));
+            }
+        }
+        return list;
+    }
 
     /**
      * Wraps one RetryPolicy so it can be scheduled as a Runnable.
@@ -82,11 +199,32 @@ public class RetryScheduler implements RequestHandler {
             this.task = task;
         }
 
-        public final native int a();
+        public final int a() {
+            return task.b().getPacket().seqNo;
+        }
 
         @Override
-        public final native void run();
+        public final void run() {
+            // 等应答超时
+            RetryScheduler.this.a(this, true);
+        }
     }
 
-    public native boolean a(RetryPolicy policy);
+    public boolean a(RetryPolicy policy) {
+        // 登记并发出；链路不通时能重发的等重新登录，否则立即以断链失败
+        RetryTask task = new RetryTask(policy);
+        nextId.incrementAndGet();
+        synchronized (tasks) {
+            tasks.put(task.a(), task);
+        }
+        boolean sent = a("send") && SessionController.getInstance().networkBridge.send(policy.b());
+        if (sent) {
+            if (policy.c() > 0) {
+                handler.postDelayed(task, policy.c());
+            }
+            return true;
+        }
+        a(task, false);
+        return false;
+    }
 }

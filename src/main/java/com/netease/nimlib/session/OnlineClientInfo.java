@@ -1,5 +1,7 @@
 package com.netease.nimlib.session;
 
+import android.text.TextUtils;
+
 import com.ali.fixHelper;
 import com.netease.nimlib.protocol.attribute.SparseAttributes;
 import com.netease.nimlib.sdk.auth.OnlineClient;
@@ -40,18 +42,32 @@ public final class OnlineClientInfo implements OnlineClient {
         return onlineClientInfo;
     }
 
-    @Override
-    public final native int getClientType();
+    public String getDeviceId() {
+        return deviceId;
+    }
 
     @Override
-    public final native String getClientIp();
+    public final int getClientType() {
+        return clientType;
+    }
 
     @Override
-    public final native long getLoginTime();
+    public final String getClientIp() {
+        return clientIp;
+    }
 
     @Override
-    public final native String getOs();
+    public final long getLoginTime() {
+        return loginTime;
+    }
 
     @Override
-    public final native boolean equals(Object o);
+    public final String getOs() {
+        return osName;
+    }
+
+    @Override
+    public final boolean equals(Object o) {
+        return o instanceof OnlineClientInfo && TextUtils.equals(deviceId, ((OnlineClientInfo) o).deviceId) && clientType == ((OnlineClientInfo) o).clientType;
+    }
 }

@@ -1,5 +1,8 @@
 package com.netease.nimlib.session;
 
+import com.netease.nimlib.retry.BoundRetryPolicy;
+import com.netease.nimlib.retry.RetryBudget;
+
 import com.ali.fixHelper;
 import com.netease.nimlib.message.base.BaseProcessor;
 import com.netease.nimlib.payload.Payload;
@@ -16,9 +19,28 @@ public final class OnlineStateManager {
         fixHelper.fixfunc(new int[]{6793, 6794});
     }
 
-    public final native boolean a(Payload payload, String str, OnlineStateListener onlineStateListener);
+    public final boolean a(Payload payload, String str, OnlineStateListener onlineStateListener) {
+        // 订阅 str 的在线状态：一个帐号同一时刻只有一个订阅请求在途
+        long now = System.currentTimeMillis();
+        TimeSpan span = entries.get(str);
+        if (span != null && span.end > now) {
+            return false;
+        }
+        entries.put(str, new TimeSpan(now, now + RetryBudget.DEFAULT.a()));
+        final OnlineStateListener listener = onlineStateListener;
+        return SessionController.getInstance().send(new BoundRetryPolicy(payload) {
+            @Override
+            public void handleResult(BaseProcessor result) {
+                BaseProcessor.Snapshot snapshot = BaseProcessor.Snapshot.copyWithCode(result.config, result.f());
+                listener.onEvent(snapshot);
+            }
+        });
+    }
 
-    public final native void a(BaseProcessor.Snapshot snapshot, String str);
+    public final void a(BaseProcessor.Snapshot snapshot, String str) {
+        // 订阅有了结果
+        entries.remove(str);
+    }
 
     /**
      * Holds the shared instance, created when Holder is first accessed.

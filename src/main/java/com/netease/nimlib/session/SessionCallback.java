@@ -1,5 +1,9 @@
 package com.netease.nimlib.session;
 
+import com.netease.nimlib.retry.event.Message2;
+import com.netease.nimlib.log.NimLog;
+import com.netease.nimlib.retry.event.ProtocolRegistry;
+
 import com.ali.fixHelper;
 import com.netease.nimlib.session.event.ProcessorCallback;
 import com.netease.nimlib.message.base.BaseProcessor;
@@ -20,8 +24,20 @@ final class SessionCallback implements ProcessorCallback {
     }
 
     @Override
-    public final native boolean a(BaseProcessor processor);
+    public final boolean a(BaseProcessor processor) {
+        // 应答：交给等它的请求
+        return outer.eventNotifier.a(processor);
+    }
 
     @Override
-    public final native boolean b(BaseProcessor processor);
+    public final boolean b(BaseProcessor processor) {
+        // 推送：交给登记的处理者
+        Message2 handler = ProtocolRegistry.createRegistry(true).c(processor.config);
+        if (handler == null) {
+            NimLog.info("session", "no handler for " + processor.config);
+            return false;
+        }
+        handler.a(processor);
+        return true;
+    }
 }

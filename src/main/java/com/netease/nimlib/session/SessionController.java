@@ -1,5 +1,15 @@
 package com.netease.nimlib.session;
 
+import com.netease.nimlib.auth.AuthServiceImpl;
+import com.netease.nimlib.retry.BoundRetryPolicy;
+import com.netease.nimlib.protocol.ConfigStore;
+import com.netease.nimlib.payload.collection.CountMapPayload;
+import java.util.HashMap;
+import java.util.Map;
+import com.netease.nimlib.protocol.packet.Packet;
+import com.netease.nimlib.sdk.ResponseCode;
+import com.netease.nimlib.sdk.StatusCode;
+
 import com.ali.fixHelper;
 import com.netease.nimlib.NimCache;
 import com.netease.nimlib.NimSdkContext;
@@ -34,7 +44,7 @@ public final class SessionController {
      */
     public NetworkBridge networkBridge = new NetworkBridge(NimSdkContext.getContext());
     public RetryScheduler eventNotifier = new RetryScheduler();
-    private ExecutorManager responseLogger = new ExecutorManager("Response", ExecutorManager.DEFAULT_CONFIG, false);
+    private ExecutorManager responseLogger = new ExecutorManager("Response", ExecutorManager.singleExecutor, false);
     private ProcessorCallback callback = new SessionCallback(this);
     /**
      * Must stay after responseLogger and callback: field initializers run in textual order, and
@@ -47,6 +57,7 @@ public final class SessionController {
      */
     private AtomicInteger sequence = new AtomicInteger(1000);
     private Heartbeat.Listener listener;
+    private Heartbeat heartbeat;
 
     static {
         fixHelper.fixfunc(new int[]{7170, 7171, 7172, 7173, 7174, 7175, 7176, 7177, 7178});
@@ -103,21 +114,117 @@ public final class SessionController {
         }
     }
 
-    public native void a(BaseProcessor.Snapshot snapshot);
+    /**
+     * 改在线状态并通知 "AuthServiceObserver/observeOnlineStatus"
+     */
+    public static void setStatus(StatusCode status) {
+        NimSdkContext.State state = NimSdkContext.getState();
+        if (state.status != status) {
+            state.status = status;
+            ObserverDispatcher.dispatch(AuthServiceObserver.class.getSimpleName() + "/observeOnlineStatus", status);
+        }
+    }
 
-    public native void a(short s);
+    public boolean isKicked() {
+        return NimSdkContext.getState().status == StatusCode.KICKOUT;
+    }
 
-    public native void a(boolean z);
+    /** 上次离线同步的时间标记 */
+    public static long syncTime() {
+        String value = ConfigStore.getString("k_sync_" + NimSdkContext.getAccount());
+        return value == null ? 0L : Long.parseLong(value);
+    }
 
-    public native boolean a(Payload payload);
+    public static void setSyncTime(long time) {
+        ConfigStore.putString("k_sync_" + NimSdkContext.getAccount(), String.valueOf(time));
+    }
 
-    public native boolean a(Payload payload, RetryBudget eventHandler);
+    public void a(BaseProcessor.Snapshot snapshot) {
+        // 收到一个包：交给收包处理（"Response" 线程上解析、分派）
+        dispatcher.a(snapshot);
+    }
 
-    public native boolean a(RetryPolicy result);
+    public void a(short s) {
+        // 登录结果
+        if (s == ResponseCode.RES_SUCCESS) {
+            setStatus(StatusCode.LOGINED);
+            if (listener == null) {
+                listener = new SessionHeartbeatListener(this);
+                heartbeat = new Heartbeat(listener, 10000);
+            }
+            heartbeat.start();
+            eventNotifier.c();
+            // 离线同步：把上次同步的时间标记交给服务器，服务器随后推来保留的消息
+            Map<String, Long> tags = new HashMap<>();
+            tags.put("msg", syncTime());
+            send(new CountMapPayload(tags));
+        } else if (s == ResponseCode.RES_EPASSWORD || s == ResponseCode.RES_FORBIDDEN) {
+            setStatus(StatusCode.PWD_ERROR);
+            networkBridge.disconnect();
+            eventNotifier.a();
+        } else {
+            // 其他失败：断开重连后再登录
+            networkBridge.drop();
+        }
+    }
 
-    public native void b();
+    public void a(boolean z) {
+        // 链路通了就登录；断了则在途请求按各自的重试预算等待或失败
+        if (z) {
+            e();
+        } else {
+            if (heartbeat != null) {
+                heartbeat.stop();
+            }
+            StatusCode status = NimSdkContext.getState().status;
+            if (status != StatusCode.KICKOUT && status != StatusCode.PWD_ERROR && status != StatusCode.UNLOGIN) {
+                setStatus(StatusCode.NET_BROKEN);
+            }
+            eventNotifier.b();
+        }
+    }
 
-    public native void d();
+    public boolean send(Payload payload) {
+        // 带结果回调的包按请求发（等应答），其余直接发出
+        if (payload.callback != null) {
+            return send(new BoundRetryPolicy(payload));
+        }
+        return networkBridge.send(payload);
+    }
 
-    public native void e();
+    public boolean send(Payload payload, RetryBudget eventHandler) {
+        return send(new BoundRetryPolicy(payload, eventHandler));
+    }
+
+    public boolean send(RetryPolicy result) {
+        Packet header = result.b().getPacket();
+        int seq = sequence.incrementAndGet() & 0x7fff;
+        header.seqNo = (short) (seq == 0 ? sequence.incrementAndGet() : seq);
+        return eventNotifier.a(result);
+    }
+
+    public void b() {
+        // 开始：连上链路，连通后自动登录
+        if (ackSender == null) {
+            ackSender = new AckSender();
+        }
+        setStatus(StatusCode.CONNECTING);
+        networkBridge.connect();
+    }
+
+    public void d() {
+        // 结束：断开链路，不再重连，在途请求失败
+        if (heartbeat != null) {
+            heartbeat.stop();
+        }
+        networkBridge.disconnect();
+        eventNotifier.a();
+        setStatus(StatusCode.UNLOGIN);
+    }
+
+    public void e() {
+        // 链路已通：登录
+        setStatus(StatusCode.LOGINING);
+        AuthServiceImpl.relogin();
+    }
 }

@@ -1,5 +1,9 @@
 package com.netease.nimlib.session;
 
+import com.netease.nimlib.log.NimLog;
+import com.netease.nimlib.NimSdkContext;
+import com.netease.nimlib.sdk.StatusCode;
+
 import com.ali.fixHelper;
 import com.netease.nimlib.worker.Heartbeat;
 
@@ -18,8 +22,15 @@ final class SessionHeartbeatListener implements Heartbeat.Listener {
     }
 
     @Override
-    public final native void a();
+    public final void a() {
+        // 已登录却没有链路（断开没有被发现）：按断开处理
+        if (NimSdkContext.getState().status == StatusCode.LOGINED && !outer.networkBridge.isConnected()) {
+            outer.a(false);
+        }
+    }
 
     @Override
-    public final native void b();
+    public final void b() {
+        NimLog.info("session", "session heartbeat stopped");
+    }
 }

@@ -16,5 +16,7 @@ final class DirectExecutor
   }
 
   @Override
-  public final native void execute(Runnable paramRunnable);
+  public final void execute(Runnable paramRunnable) {
+      paramRunnable.run();
+  }
 }

@@ -1,5 +1,9 @@
 package com.netease.nimlib.thread;
 
+import java.util.concurrent.PriorityBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+
 import com.ali.fixHelper;
 
 import java.util.Comparator;
@@ -31,14 +35,38 @@ public final class ExecutorManager
       a();
   }
 
-  public final native void a();
+  public final void a() {
+      // 启动线程池：任务按 PriorityTask 的次序（优先级，再先来后到）
+      if (executorService != null) {
+          return;
+      }
+      ThreadPoolExecutor pool = new ThreadPoolExecutor(config.corePoolSize, config.maxPoolSize, config.keepAliveSeconds, TimeUnit.MILLISECONDS, new PriorityBlockingQueue<Runnable>(16, taskComparator), new NamedThreadFactory(name));
+      pool.allowCoreThreadTimeOut(config.allowCoreTimeout);
+      executorService = pool;
+  }
 
-  public final native void b();
+  public final void b() {
+      if (executorService != null) {
+          executorService.shutdownNow();
+          executorService = null;
+      }
+  }
 
-  public final native void a(Runnable runnable);
+  public final void a(Runnable runnable) {
+      // 优先执行
+      if (executorService == null) {
+          a();
+      }
+      executorService.execute(new PriorityTask(runnable, 1));
+  }
 
   @Override
-  public final native void execute(Runnable runnable);
+  public final void execute(Runnable runnable) {
+      if (executorService == null) {
+          a();
+      }
+      executorService.execute(new PriorityTask(runnable, 0));
+  }
 
   static
   {
@@ -54,6 +82,12 @@ public final class ExecutorManager
     // one thread with core timeout off.
     cpuExecutor = new ExecutorConfig(3, 5, true);
     singleExecutor = new ExecutorConfig(1, 1, false);
+  }
+
+  /** 两个排队任务的先后（TaskComparator 用） */
+  static int compare(Runnable first, Runnable second)
+  {
+    return PriorityTask.compareTasks((PriorityTask) first, (PriorityTask) second);
   }
 
   static final class NamedThreadFactory
@@ -72,7 +106,11 @@ public final class ExecutorManager
     }
 
     @Override
-    public final native Thread newThread(Runnable runnable);
+    public final Thread newThread(Runnable runnable) {
+        Thread thread = new Thread(group, runnable, namePrefix + threadNumber.getAndIncrement());
+        thread.setDaemon(true);
+        return thread;
+    }
 
     NamedThreadFactory(String paramString)
     {
@@ -114,7 +152,9 @@ public final class ExecutorManager
     }
 
     @Override
-    public final native void run();
+    public final void run() {
+        runnable.run();
+    }
 
     /**
      * Higher priority sorts first. With priorities 5 and 2 the result is 2 - 5 = -3, so the

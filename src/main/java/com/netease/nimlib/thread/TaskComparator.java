@@ -18,7 +18,9 @@ final class TaskComparator
   }
 
   @Override
-  public final native int compare(Object paramObject1, Object paramObject2);
+  public final int compare(Object paramObject1, Object paramObject2) {
+      return ExecutorManager.compare((Runnable) paramObject1, (Runnable) paramObject2);
+  }
 
   TaskComparator(ExecutorManager paramExecutorManager)
   {

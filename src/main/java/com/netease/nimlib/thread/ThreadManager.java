@@ -25,7 +25,12 @@ public final class ThreadManager {
         return new Handler(context.getMainLooper());
     }
 
-    private final native HandlerThread b(String name);
+    private final HandlerThread b(String name) {
+        HandlerThread thread = new HandlerThread("NIM-" + name);
+        thread.start();
+        handlerThreads.put(name, thread);
+        return thread;
+    }
 
     private ThreadManager() {
     }
@@ -40,6 +45,16 @@ public final class ThreadManager {
         return instance;
     }
 
-    public final native Handler a(String name);
+    public final Handler getHandler(String name) {
+        // 每个名字一个后台 HandlerThread
+        HandlerThread thread;
+        synchronized (handlerThreads) {
+            thread = handlerThreads.get(name);
+            if (thread == null) {
+                thread = b(name);
+            }
+        }
+        return new Handler(thread.getLooper());
+    }
 
 }

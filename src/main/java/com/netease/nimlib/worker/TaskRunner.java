@@ -1,5 +1,7 @@
 package com.netease.nimlib.worker;
 
+import com.netease.nimlib.log.NimLog;
+
 import com.ali.fixHelper;
 
 /**
@@ -21,5 +23,20 @@ final class TaskRunner implements Runnable {
     }
 
     @Override
-    public final native void run();
+    public final void run() {
+        // 逐个执行投递的任务
+        while (true) {
+            Runnable task;
+            try {
+                task = owner.queue.take();
+            } catch (InterruptedException e) {
+                return;
+            }
+            try {
+                task.run();
+            } catch (RuntimeException e) {
+                NimLog.errorWithThrowable(owner.name, "task failed", e);
+            }
+        }
+    }
 }

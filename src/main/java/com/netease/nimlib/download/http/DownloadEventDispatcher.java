@@ -1,5 +1,7 @@
 package com.netease.nimlib.download.http;
 
+import android.os.SystemClock;
+
 import android.os.Handler;
 
 import com.ali.fixHelper;
@@ -36,26 +38,51 @@ final class DownloadEventDispatcher implements DownloadListener {
     }
 
     @Override
-    public final native void onStart(String url);
+    public final void onStart(String url) {
+        runOnMainThread(new NotifyListenersTask(this, copyListeners(url)));
+    }
 
     @Override
-    public final native void onProgress(final String url, long length);
+    public final void onProgress(final String url, long length) {
+        // 至多 300 ms 通知一次
+        long now = SystemClock.elapsedRealtime();
+        if (now - lastTimestamp < 300) {
+            return;
+        }
+        lastTimestamp = now;
+        runOnMainThread(new NotifyProgressTask(this, copyListeners(url), length));
+    }
 
     @Override
-    public final native void onFailed(String url, String message);
+    public final void onFailed(String url, String message) {
+        runOnMainThread(new NotifyErrorTask(this, copyListeners(url), 0, message));
+    }
 
     @Override
-    public final native void onComplete(String url);
+    public final void onComplete(String url) {
+        notifyObservers(copyListeners(url));
+    }
 
     @Override
-    public final native void onError(String url, long progress);
+    public final void onError(String url, long progress) {
+        // 这次尝试失败（还会重试）：丢掉下了一半的文件
+        runOnMainThread(new NotifyFailedTask(this, copyListeners(url), filePath));
+    }
 
-    private native void runOnMainThread(Runnable runnable);
+    private void runOnMainThread(Runnable runnable) {
+        if (mainHandler == null) {
+            runnable.run();
+        } else {
+            mainHandler.post(new RunAfterTask(this, runnable));
+        }
+    }
 
-    private native void notifyObservers(List<DownloadObserver> list);
+    private void notifyObservers(List<DownloadObserver> list) {
+        runOnMainThread(new NotifyCompleteTask(this, list));
+    }
 
     static void initialize() {
-        mainHandler = ThreadManager.getHandler(NimSdkContext.getProcessName());
+        mainHandler = ThreadManager.getInstance().getHandler(NimSdkContext.getProcessName());
     }
 
     /**

@@ -1,5 +1,7 @@
 package com.netease.nimlib.download.http;
 
+import java.util.ArrayList;
+
 import android.os.SystemClock;
 import android.text.TextUtils;
 
@@ -126,7 +128,16 @@ public class DownloadManager {
     /**
      * 取消任务
      */
-    public final native void cancel(String url);
+    public final void cancel(String url) {
+        synchronized (lock) {
+            DownloadWorker downloadWorker = tasksByUrl.get(url);
+            if (downloadWorker != null) {
+                downloadWorker.cancelled = true;
+                downloadWorker.downloader.retryEnabled = false;
+            }
+            listenersByUrl.remove(url);
+        }
+    }
 
 
     /**
@@ -140,21 +151,55 @@ public class DownloadManager {
         }
     }
 
-    final native DownloadWorker getWorker(String url);
+    final DownloadWorker getWorker(String url) {
+        synchronized (lock) {
+            return tasksByUrl.get(url);
+        }
+    }
 
-    final native List<DownloadObserver> getListeners(String url);
+    final List<DownloadObserver> getListeners(String url) {
+        synchronized (lock) {
+            List<DownloadObserver> list = listenersByUrl.get(url);
+            return list == null ? new ArrayList<DownloadObserver>() : new ArrayList<>(list);
+        }
+    }
 
     /**
      * 添加下载通知Observer
      *
      */
-    public final native void addObserver(DownloadObserver observer);
+    public final void addObserver(DownloadObserver observer) {
+        // 登记观察者；这个 url 还没在下载就开始下载
+        String url = observer.getUrl();
+        boolean start;
+        synchronized (lock) {
+            List<DownloadObserver> list = listenersByUrl.get(url);
+            if (list == null) {
+                list = new ArrayList<>();
+                listenersByUrl.put(url, list);
+            }
+            if (!list.contains(observer)) {
+                list.add(observer);
+            }
+            start = !tasksByUrl.containsKey(url);
+        }
+        if (start) {
+            worker.execute(new DownloadTask(url, observer.getFilePath(), -1L, new DownloadEventDispatcher(url, observer.getFilePath())));
+        }
+    }
 
     /**
      * 删除下载通知Observer
      *
      */
-    public final native void removeObserver(DownloadObserver observer);
+    public final void removeObserver(DownloadObserver observer) {
+        synchronized (lock) {
+            List<DownloadObserver> list = listenersByUrl.get(observer.getUrl());
+            if (list != null) {
+                list.remove(observer);
+            }
+        }
+    }
 
     /**
      * Holds one download's url, path, length and listener; run() is native.
@@ -182,6 +227,8 @@ public class DownloadManager {
         }
 
         @Override
-        public final native void run();
+        public final void run() {
+            performDownload(DownloadManager.this, url, filePath, length, listener);
+        }
     }
 }

@@ -1,5 +1,15 @@
 package com.netease.nimlib.download.http;
 
+import org.apache.http.util.EntityUtils;
+import java.io.File;
+import java.io.FileOutputStream;
+import org.apache.http.client.methods.HttpGet;
+import org.apache.http.HttpResponse;
+import java.io.IOException;
+import java.io.InputStream;
+import com.netease.nimlib.log.NimLog;
+import java.io.OutputStream;
+
 import com.ali.fixHelper;
 
 import java.util.Date;
@@ -149,7 +159,72 @@ public final class HttpDownloader {
     /**
      * DownloadManager treats false as a failed attempt and retries.
      */
-    final native boolean download(String tag, String url, String filePath, DownloadListener listener, long length);
+    final boolean download(String tag, String url, String filePath, DownloadListener listener, long length) {
+        // 下到 filePath.tmp，完成后改名；失败返回 false（会重试），取消时返回 true
+        retryEnabled = true;
+        File target = new File(filePath);
+        File temp = new File(filePath + ".tmp");
+        long progress = 0;
+        long started = now();
+        if (listener != null) {
+            listener.onStart(url);
+        }
+        try {
+            if (target.getParentFile() != null) {
+                target.getParentFile().mkdirs();
+            }
+            HttpResponse response = httpClient.execute(new HttpGet(url));
+            int status = response.getStatusLine().getStatusCode();
+            if (status != 200) {
+                EntityUtils.consumeQuietly(response.getEntity());
+                throw new IOException("http status " + status);
+            }
+            InputStream input = response.getEntity().getContent();
+            OutputStream output = new FileOutputStream(temp);
+            try {
+                byte[] buffer = new byte[8192];
+                int count;
+                while ((count = input.read(buffer)) != -1) {
+                    if (!retryEnabled) {
+                        break;
+                    }
+                    output.write(buffer, 0, count);
+                    progress += count;
+                    if (listener != null) {
+                        listener.onProgress(url, progress);
+                    }
+                }
+            } finally {
+                output.close();
+                input.close();
+            }
+            if (!retryEnabled) {
+                temp.delete();
+                if (listener != null) {
+                    listener.onFailed(url, "canceled");
+                }
+                return true;
+            }
+            if (length > 0 && progress != length) {
+                throw new IOException("length " + progress + " != " + length);
+            }
+            target.delete();
+            if (!temp.renameTo(target)) {
+                throw new IOException("rename failed");
+            }
+            NimLog.info("RES", "downloaded " + url + ": " + progress + " bytes in " + (now() - started) + " ms");
+            if (listener != null) {
+                listener.onComplete(url);
+            }
+            return true;
+        } catch (Exception e) {
+            NimLog.info("RES", "download " + url + " failed: " + e);
+            if (listener != null) {
+                listener.onError(url, progress);
+            }
+            return false;
+        }
+    }
 
     private static final long now() {
         return new Date().getTime();

@@ -28,5 +28,9 @@ final class NotifyErrorTask
     }
 
     @Override
-    public final native void run();
+    public final void run() {
+        for (Object observer : listeners) {
+            ((DownloadObserver) observer).onFailed(message);
+        }
+    }
 }

@@ -1,5 +1,7 @@
 package com.netease.nimlib.download.http;
 
+import java.io.File;
+
 import com.ali.fixHelper;
 
 import java.util.List;
@@ -24,5 +26,10 @@ final class NotifyFailedTask implements Runnable {
     }
 
     @Override
-    public final native void run();
+    public final void run() {
+        new File(filePath + ".tmp").delete();
+        for (Object observer : listeners) {
+            ((DownloadObserver) observer).onProgress(0, -1);
+        }
+    }
 }

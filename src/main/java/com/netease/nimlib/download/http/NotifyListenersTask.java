@@ -23,5 +23,9 @@ final class NotifyListenersTask
     }
 
     @Override
-    public final native void run();
+    public final void run() {
+        for (Object observer : listeners) {
+            ((DownloadObserver) observer).onStart();
+        }
+    }
 }

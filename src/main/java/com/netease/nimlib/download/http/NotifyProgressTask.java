@@ -25,5 +25,9 @@ final class NotifyProgressTask
     }
 
     @Override
-    public final native void run();
+    public final void run() {
+        for (Object observer : listeners) {
+            ((DownloadObserver) observer).onProgress(progress, -1);
+        }
+    }
 }

@@ -1,5 +1,7 @@
 package com.netease.nimlib.download.http;
 
+import com.netease.nimlib.log.NimLog;
+
 import com.ali.fixHelper;
 
 /**
@@ -20,5 +22,11 @@ final class RunAfterTask implements Runnable {
     }
 
     @Override
-    public final native void run();
+    public final void run() {
+        try {
+            task.run();
+        } catch (RuntimeException e) {
+            NimLog.errorWithThrowable("RES", "download notify failed", e);
+        }
+    }
 }

@@ -1,5 +1,8 @@
 package com.netease.nimlib.m.heartbeat;
 
+import com.netease.nimlib.log.NimLog;
+import com.netease.nimlib.sdk.ResponseCode;
+
 import com.ali.fixHelper;
 import com.netease.nimlib.net.socket.channel.ConnectFuture;
 import com.netease.nimlib.net.socket.channel.ConnectListener;
@@ -19,5 +22,13 @@ final class ChannelListener implements ConnectListener {
     }
 
     @Override
-    public final native void a(ConnectFuture event);
+    public final void a(ConnectFuture event) {
+        if (event.isSuccess()) {
+            outer.sender = event.channel;
+            outer.channel.onConnected();
+        } else {
+            NimLog.info("link", "connect failed: " + event.cause);
+            outer.callback.onError(ResponseCode.RES_ECONNECTION);
+        }
+    }
 }

@@ -1,5 +1,8 @@
 package com.netease.nimlib.m.heartbeat;
 
+import com.netease.nimlib.protocol.packet.Packet;
+import com.netease.nimlib.sdk.ResponseCode;
+
 import com.ali.fixHelper;
 import com.netease.nimlib.protocol.lbs.HostPort;
 import com.netease.nimlib.message.base.BaseProcessor;
@@ -55,17 +58,82 @@ public final class ConnectionManager {
         }
     }
 
-    private native void a(Object message);
+    private void a(Object message) {
+        // 写出一个包（Payload 或 ChunkedBuffer）
+        SocketChannel channel = sender;
+        if (channel != null) {
+            channel.write(message);
+        }
+    }
 
-    private native int f();
-    public final native boolean a(Payload payload);
-    public final native boolean a(ChunkedBuffer payload);
-    public final native boolean a(HostPort server);
-    public final native boolean b();
+    private int f() {
+        // 本链路发出的包序号 1..32767（0 留给服务器推送）
+        int seq = sequence.incrementAndGet() & 0x7fff;
+        return seq == 0 ? f() : seq;
+    }
+    public final boolean a(Payload payload) {
+        Packet header = payload.getPacket();
+        if (header.seqNo == 0) {
+            header.seqNo = (short) f();
+        }
+        if (!b()) {
+            return false;
+        }
+        a((Object) payload);
+        return true;
+    }
+    public final boolean a(ChunkedBuffer payload) {
+        if (!b()) {
+            return false;
+        }
+        a((Object) payload);
+        return true;
+    }
+    public final boolean a(HostPort server) {
+        if (server == null || !server.a()) {
+            return false;
+        }
+        a();
+        sessionInfo.connect(server.host, server.port, new ChannelListener(this));
+        return true;
+    }
+    public final boolean b() {
+        SocketChannel channel = sender;
+        return channel != null && channel.isActive();
+    }
 
-    public final native void a();
-    public final native void c();
-    final native void d();
-    final native  void e();
-    final native void a(String token);
+    public final void a() {
+        // 主动断开：不报错
+        heartbeat.a(false);
+        SocketChannel channel = sender;
+        sender = null;
+        if (channel != null) {
+            channel.close();
+        }
+    }
+    public final void c() {
+        // 丢掉当前链路（读线程随后发现断开，经 d() 报错）
+        SocketChannel channel = sender;
+        if (channel != null) {
+            channel.close();
+        }
+    }
+    final void d() {
+        // 链路断了：只处理当前这条（旧连接晚到的断开不算）
+        SocketChannel channel = sender;
+        if (channel == null || channel.isActive()) {
+            return;
+        }
+        sender = null;
+        heartbeat.a(false);
+        callback.onError(ResponseCode.RES_ECONNECTION);
+    }
+    final void e() {
+        workerGroup = new WorkerGroup("Link");
+        channel = new Connection(new StateListener(this));
+        sessionInfo = new ClientBootstrap(workerGroup, stateListener);
+    }
+    final void a(String token) {
+        this.token = token;
+    }
 }

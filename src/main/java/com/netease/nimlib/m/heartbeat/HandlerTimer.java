@@ -1,5 +1,7 @@
 package com.netease.nimlib.m.heartbeat;
 
+import com.netease.nimlib.thread.ThreadManager;
+
 import android.os.Handler;
 
 import com.ali.fixHelper;
@@ -22,8 +24,17 @@ public abstract class HandlerTimer extends TimerBase {
     }
 
     @Override
-    protected final native void a();
+    protected final void a() {
+        if (handler != null) {
+            handler.removeCallbacks(tickTask);
+        }
+    }
 
     @Override
-    protected final native void a(long interval);
+    protected final void a(long interval) {
+        if (handler == null) {
+            handler = ThreadManager.getInstance().getHandler("Heartbeat");
+        }
+        handler.postDelayed(tickTask, interval);
+    }
 }

@@ -1,5 +1,8 @@
 package com.netease.nimlib.m.heartbeat;
 
+import com.netease.nimlib.log.NimLog;
+import com.netease.nimlib.payload.Payload;
+
 import com.ali.fixHelper;
 import com.netease.nimlib.net.socket.channel.SocketChannel;
 import com.netease.nimlib.net.socket.handler.InboundHandler;
@@ -20,14 +23,25 @@ final class ManagerCallback extends InboundHandler {
     }
 
     @Override
-    public final native void a(Object payload);
+    public final void a(Object payload) {
+        NimLog.info("link", "channel active");
+    }
 
     @Override
-    public final native void a(Object payload, SocketChannel channel);
+    public final void a(Object payload, SocketChannel channel) {
+        if (payload instanceof Payload.HeaderBuffer) {
+            outer.heartbeat.d();
+            outer.channel.onMessage((Payload.HeaderBuffer) payload);
+        }
+    }
 
     @Override
-    public final native void a(Throwable throwable);
+    public final void a(Throwable throwable) {
+        NimLog.info("link", "channel error: " + throwable);
+    }
 
     @Override
-    public final native void g();
+    public final void g() {
+        outer.d();
+    }
 }

@@ -1,5 +1,8 @@
 package com.netease.nimlib.m.heartbeat;
 
+import com.netease.nimlib.protocol.codec.MessageDecoder;
+import com.netease.nimlib.protocol.codec.MessageEncoder;
+
 import com.ali.fixHelper;
 import com.netease.nimlib.net.socket.channel.ChannelSetup;
 import com.netease.nimlib.net.socket.channel.SocketChannel;
@@ -20,6 +23,10 @@ final class ManagerListener implements ChannelSetup {
     }
 
     @Override
-    public final native void a(SocketChannel client);
+    public final void a(SocketChannel client) {
+        client.addLast(new MessageDecoder(outer.channel));
+        client.addLast(new MessageEncoder(outer.channel));
+        client.addLast(new ManagerCallback(outer));
+    }
 
 }

@@ -1,5 +1,7 @@
 package com.netease.nimlib.m.heartbeat;
 
+import com.netease.nimlib.m.a.payload.EmptyPayload;
+
 import com.ali.fixHelper;
 
 /**
@@ -17,8 +19,14 @@ final class ManagerTimer extends PeriodicTimer {
     }
 
     @Override
-    protected final native void b();
+    protected final void b() {
+        // 心跳
+        outer.a(new EmptyPayload());
+    }
 
     @Override
-    protected final native void c();
+    protected final void c() {
+        // 三个周期没有收到任何包：链路已死
+        outer.c();
+    }
 }

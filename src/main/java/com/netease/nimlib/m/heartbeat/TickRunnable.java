@@ -17,5 +17,7 @@ final class TickRunnable implements Runnable {
     }
 
     @Override
-    public final native void run();
+    public final void run() {
+        owner.e();
+    }
 }

@@ -1,5 +1,7 @@
 package com.netease.nimlib.m.heartbeat;
 
+import android.os.SystemClock;
+
 import com.ali.fixHelper;
 
 /**
@@ -11,6 +13,8 @@ public abstract class TimerBase {
     protected long lastTick;
 
     protected boolean running;
+    /** 心跳周期（毫秒）；三个周期收不到任何包即断开 */
+    public static long DEFAULT_INTERVAL = 30000;
 
     static {
         // Runs once at class initialization, before any native method of this class or a subclass
@@ -22,15 +26,48 @@ public abstract class TimerBase {
 
     protected abstract void a(long interval);
 
-    public final native void a(boolean running);
+    public final void a(boolean running) {
+        this.running = running;
+        if (running) {
+            if (interval <= 0) {
+                interval = DEFAULT_INTERVAL;
+            }
+            lastTick = SystemClock.elapsedRealtime();
+            a();
+            a(interval);
+        } else {
+            a();
+        }
+    }
 
     protected abstract void b();
 
     protected abstract void c();
 
-    public final native void d();
+    public final void d() {
+        // 收到数据：链路活着
+        lastTick = SystemClock.elapsedRealtime();
+    }
 
-    public final native void e();
+    public final void e() {
+        // 一个周期到了
+        if (!running) {
+            return;
+        }
+        if (SystemClock.elapsedRealtime() - lastTick > 3 * interval) {
+            running = false;
+            c();
+        } else {
+            b();
+            a(interval);
+        }
+    }
 
-    public final native void f();
+    public final void f() {
+        // 重新计时
+        a();
+        if (running) {
+            a(interval);
+        }
+    }
 }

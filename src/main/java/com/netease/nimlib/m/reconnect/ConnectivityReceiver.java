@@ -1,5 +1,8 @@
 package com.netease.nimlib.m.reconnect;
 
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -21,5 +24,9 @@ final class ConnectivityReceiver extends BroadcastReceiver {
     }
 
     @Override
-    public final native void onReceive(Context context, Intent intent);
+    public final void onReceive(Context context, Intent intent) {
+        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
+        owner.a(info != null && info.isConnected() ? info.getType() : -1);
+    }
 }

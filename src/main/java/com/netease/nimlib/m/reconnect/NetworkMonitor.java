@@ -1,5 +1,7 @@
 package com.netease.nimlib.m.reconnect;
 
+import android.text.TextUtils;
+
 import android.content.BroadcastReceiver;
 import android.content.Context;
 
@@ -25,7 +27,17 @@ public final class NetworkMonitor {
         this.listener = listener;
     }
 
-    final native void a(int type);
+    final void a(int type) {
+        // type 为 -1 时没有网络；有变化才通知
+        boolean now = type >= 0;
+        String name = now ? String.valueOf(type) : null;
+        boolean changed = now != connected || !TextUtils.equals(name, networkType);
+        connected = now;
+        networkType = name;
+        if (changed && listener != null) {
+            listener.a(type);
+        }
+    }
 
     public interface Listener {
         void a(int type);

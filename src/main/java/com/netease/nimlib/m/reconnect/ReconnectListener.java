@@ -17,5 +17,8 @@ public final class ReconnectListener implements NetworkMonitor.Listener {
     }
 
     @Override
-    public final native void a(int type);
+    public final void a(int type) {
+        // 网络变了
+        ReconnectManager.access$11600(owner);
+    }
 }

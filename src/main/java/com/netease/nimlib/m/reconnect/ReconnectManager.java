@@ -1,5 +1,8 @@
 package com.netease.nimlib.m.reconnect;
 
+import android.net.ConnectivityManager;
+import android.content.IntentFilter;
+
 import android.os.SystemClock;
 
 import com.ali.fixHelper;
@@ -58,11 +61,58 @@ public final class ReconnectManager  {
         }
     }
 
-    public final native void a();
-    public final native void a(boolean available);
-    public final native void b();
-    final native  boolean c();
-    final native  boolean d();
+    public final void a() {
+        // 开始看网络变化
+        running.set(true);
+        if (connectivityMonitor == null) {
+            connectivityMonitor = new NetworkMonitor(SdkContext.getContext(), new ReconnectListener(this));
+            networkAvailable = NetworkUtil.isNetworkAvailable(SdkContext.getContext());
+            connectivityMonitor.context.registerReceiver(connectivityMonitor.receiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+        }
+    }
+    public final void a(boolean available) {
+        // 链路通了（true）：重置计数；不要链路了（false）：取消重连
+        lastActiveTime = SystemClock.elapsedRealtime();
+        synchronized (this) {
+            if (timer != null) {
+                timer.cancel();
+                timer = null;
+            }
+        }
+        if (available) {
+            retryCount.set(0);
+        } else {
+            running.set(false);
+        }
+    }
+    public final void b() {
+        // 过一会儿重连：0.5 s 起，每次加倍，最长 30 s
+        if (!running.get()) {
+            return;
+        }
+        long delay = Math.min(500L << Math.min(retryCount.get(), 6), 30000L);
+        synchronized (this) {
+            if (timer != null) {
+                timer.cancel();
+            }
+            timer = new Timer("NIM-Reconnect", true);
+            timer.schedule(new ReconnectTask(this), delay);
+        }
+    }
+    final boolean c() {
+        // 现在重连
+        lastActiveTime = SystemClock.elapsedRealtime();
+        if (!running.get() || !callback.isReady()) {
+            return false;
+        }
+        attempts.incrementAndGet();
+        callback.onReconnect();
+        return true;
+    }
+    final boolean d() {
+        // 连续失败多次后不再等定时器
+        return retryCount.get() > 2;
+    }
 
     public interface Callback {
         boolean isReady();

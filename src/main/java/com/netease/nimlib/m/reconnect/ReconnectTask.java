@@ -19,5 +19,10 @@ final class ReconnectTask extends TimerTask {
     }
 
     @Override
-    public final native void run();
+    public final void run() {
+        owner.retryCount.incrementAndGet();
+        if (!owner.c() && owner.callback.isReady()) {
+            owner.b();
+        }
+    }
 }

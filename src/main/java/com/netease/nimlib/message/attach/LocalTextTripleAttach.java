@@ -27,11 +27,22 @@ public final class LocalTextTripleAttach extends Payload {
     }
 
     @Override
-    public native final PacketWriter a();
+    public final PacketWriter a() {
+        PacketWriter writer = new PacketWriter();
+        writer.a(title);
+        writer.a(subtitle);
+        writer.a(body);
+        writer.a(enabled);
+        return writer;
+    }
 
     @Override
-    public native final byte b();
+    public final byte b() {
+        return 8;
+    }
 
     @Override
-    public native final byte c();
+    public final byte c() {
+        return 25;
+    }
 }

@@ -19,11 +19,20 @@ public final class LongAttach extends Payload {
     }
 
     @Override
-    public native final PacketWriter a();
+    public final PacketWriter a() {
+        PacketWriter writer = new PacketWriter();
+        writer.a(timestamp);
+        writer.a(text);
+        return writer;
+    }
 
     @Override
-    public native final byte b();
+    public final byte b() {
+        return 7;
+    }
 
     @Override
-    public native final byte c();
+    public final byte c() {
+        return 11;
+    }
 }

@@ -18,11 +18,19 @@ public final class ModelAttach extends Payload {
     }
 
     @Override
-    public native final PacketWriter a();
+    public final PacketWriter a() {
+        PacketWriter writer = new PacketWriter();
+        writer.a(model == null ? new SparseAttributes() : model);
+        return writer;
+    }
 
     @Override
-    public native final byte b();
+    public final byte b() {
+        return 8;
+    }
 
     @Override
-    public native final byte c();
+    public final byte c() {
+        return 21;
+    }
 }

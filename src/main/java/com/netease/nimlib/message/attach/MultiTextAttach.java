@@ -24,11 +24,26 @@ public final class MultiTextAttach extends Payload {
     }
 
     @Override
-    public native final PacketWriter a();
+    public final PacketWriter a() {
+        PacketWriter writer = new PacketWriter();
+        writer.a(model == null ? new SparseAttributes() : model);
+        writer.a(text);
+        writer.a(items == null ? 0 : items.size());
+        if (items != null) {
+            for (String item : items) {
+                writer.a(item);
+            }
+        }
+        return writer;
+    }
 
     @Override
-    public native final byte b();
+    public final byte b() {
+        return 8;
+    }
 
     @Override
-    public native final byte c();
+    public final byte c() {
+        return 119;
+    }
 }

@@ -17,11 +17,19 @@ public final class StringAttach extends Payload {
     }
     
     @Override
-    public native final PacketWriter a();
+    public final PacketWriter a() {
+        PacketWriter writer = new PacketWriter();
+        writer.a(text);
+        return writer;
+    }
 
     @Override
-    public native final byte b();
+    public final byte b() {
+        return 12;
+    }
 
     @Override
-    public native final byte c();
+    public final byte c() {
+        return 102;
+    }
 }

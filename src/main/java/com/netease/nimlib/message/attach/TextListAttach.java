@@ -23,11 +23,26 @@ public final class TextListAttach extends Payload {
     }
 
     @Override
-    public native final PacketWriter a();
+    public final PacketWriter a() {
+        PacketWriter writer = new PacketWriter();
+        writer.a(label);
+        writer.a(items == null ? 0 : items.size());
+        if (items != null) {
+            for (String item : items) {
+                writer.a(item);
+            }
+        }
+        writer.a(text);
+        return writer;
+    }
 
     @Override
-    public native final byte b();
+    public final byte b() {
+        return 8;
+    }
 
     @Override
-    public native final byte c();
+    public final byte c() {
+        return 7;
+    }
 }

@@ -23,11 +23,20 @@ public final class TwoTextAttach extends Payload {
     }
 
     @Override
-    public native final PacketWriter a();
+    public final PacketWriter a() {
+        PacketWriter writer = new PacketWriter();
+        writer.a(title);
+        writer.a(subtitle);
+        return writer;
+    }
 
     @Override
-    public native final byte b();
+    public final byte b() {
+        return 12;
+    }
 
     @Override
-    public native final byte c();
+    public final byte c() {
+        return 3;
+    }
 }

@@ -1,5 +1,7 @@
 package com.netease.nimlib.message.base;
 
+import com.netease.nimlib.sdk.ResponseCode;
+
 import com.ali.fixHelper;
 import com.netease.nimlib.protocol.packet.Packet;
 import com.netease.nimlib.protocol.buffer.PacketReader;
@@ -16,17 +18,32 @@ public abstract class BaseProcessor {
         fixHelper.fixfunc(new int[]{3713, 3714, 3715, 3716, 3717});
     }
     
-    public native final boolean c();
+    public final boolean c() {
+        // 成功（status 200）
+        return config != null && config.statusCode == ResponseCode.RES_SUCCESS;
+    }
     
-    public native final byte e();
+    public final byte e() {
+        // 服务号 sid
+        return config.type;
+    }
     
-    public native final short f();
+    public final short f() {
+        // 结果码
+        return config.statusCode;
+    }
     
-    public native final boolean d();
+    public final boolean d() {
+        // 服务器推送（不是对请求的应答）
+        return config.c();
+    }
     
-    public native boolean b();
+    protected boolean isValid() {
+        // 解析出的内容可用（子类可细查）
+        return config != null;
+    }
     
-    public abstract PacketReader a(PacketReader packet);
+    public abstract PacketReader process(PacketReader packet);
     
     public static final class Snapshot {
         public Packet config;

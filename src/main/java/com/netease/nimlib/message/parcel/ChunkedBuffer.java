@@ -1,5 +1,7 @@
 package com.netease.nimlib.message.parcel;
 
+import com.netease.nimlib.protocol.buffer.PacketReader;
+
 import android.os.Build;
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -9,7 +11,7 @@ import com.ali.fixHelper;
 import com.netease.nimlib.protocol.packet.Packet;
 import com.netease.nimlib.protocol.buffer.PacketWriter;
 import com.netease.nimlib.payload.Payload;
-import com.netease.nimlib.service.snapshot.PacketSnapshot;
+import com.netease.nimlib.message.base.BaseProcessor;
 
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
@@ -63,7 +65,7 @@ public final class ChunkedBuffer implements Parcelable {
         PacketWriter extraWriter = new PacketWriter();
         payload.getPacket().writeTo(extraWriter);
         this.extraBuffer = extraWriter.toByteBuffer();
-        PacketWriter writer = payload.getType();
+        PacketWriter writer = payload.a();
         if (writer != null) {
             this.dataBuffer = writer.toByteBuffer();
         } else {
@@ -71,7 +73,7 @@ public final class ChunkedBuffer implements Parcelable {
         }
     }
 
-    public ChunkedBuffer(PacketSnapshot.Snapshot snapshot) {
+    public ChunkedBuffer(BaseProcessor.Snapshot snapshot) {
         packetId = IdGenerator.next();
         PacketWriter extraWriter = new PacketWriter();
         snapshot.config.writeTo(extraWriter);
@@ -108,13 +110,26 @@ public final class ChunkedBuffer implements Parcelable {
         }
     }
 
-    public final native Packet toPacket();
+    public final Packet toPacket() {
+        // 包头在 extraBuffer 里
+        Packet packet = new Packet();
+        if (extraBuffer != null && extraBuffer.limit() > 0) {
+            packet.readFrom(new PacketReader(ByteBuffer.wrap(extraBuffer.array(), 0, extraBuffer.limit())));
+        }
+        packet.token = tag;
+        return packet;
+    }
 
     @Override
-    public final native int describeContents();
+    public final int describeContents() {
+        return 0;
+    }
 
     @Override
-    public final native void writeToParcel(Parcel parcel, int flags);
+    public final void writeToParcel(Parcel parcel, int flags) {
+        // 一次写一块（见 ChunkAssembler.writeTo）
+        ChunkAssembler.writeTo(parcel, this);
+    }
 
     /**
      * Writes only bytes[offset, offset+length). From API 11 on this uses the ranged
@@ -136,6 +151,11 @@ public final class ChunkedBuffer implements Parcelable {
     /**
      * This is the body bytes between position and limit. Split uses it as the total length.
      */
+    /** 从 Parcel 读一块（CREATOR 用），整包到齐时返回它 */
+    static ChunkedBuffer readChunk(Parcel parcel) {
+        return ChunkAssembler.readFrom(parcel);
+    }
+
     static int remainingData(ChunkedBuffer chunkedBuffer) {
         return chunkedBuffer.dataBuffer.remaining();
     }

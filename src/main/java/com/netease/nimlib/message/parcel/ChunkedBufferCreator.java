@@ -21,8 +21,13 @@ final class ChunkedBufferCreator
     }
 
     @Override
-    public final native Object createFromParcel(Parcel parcel);
+    public final Object createFromParcel(Parcel parcel) {
+        // 一块；整包到齐前返回 null
+        return ChunkedBuffer.readChunk(parcel);
+    }
 
     @Override
-    public final native Object[] newArray(int i);
+    public final Object[] newArray(int i) {
+        return new ChunkedBuffer[i];
+    }
 }

@@ -1,5 +1,8 @@
 package com.netease.nimlib.message.parcel;
 
+import com.netease.nimlib.protocol.packet.Packet;
+import com.netease.nimlib.protocol.buffer.PacketReader;
+
 import android.os.Parcel;
 
 import com.ali.fixHelper;
@@ -20,8 +23,18 @@ final class HeaderCreator implements android.os.Parcelable.Creator
 	}
 
 	@Override
-	public final native Object createFromParcel(Parcel parcel);
+	public final Object createFromParcel(Parcel parcel) {
+	    // 一个包头（按 Packet.writeTo 的字节）
+	    Packet packet = new Packet();
+	    byte[] bytes = parcel.createByteArray();
+	    if (bytes != null) {
+	        packet.readFrom(new PacketReader(bytes));
+	    }
+	    return packet;
+	}
 
 	@Override
-	public final native Object[] newArray(int i);
+	public final Object[] newArray(int i) {
+	    return new Packet[i];
+	}
 }

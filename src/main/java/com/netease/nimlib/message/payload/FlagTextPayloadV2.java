@@ -25,11 +25,20 @@ public final class FlagTextPayloadV2 extends Payload {
     }
 
     @Override
-    public native final PacketWriter a();
+    public final PacketWriter a() {
+        PacketWriter writer = new PacketWriter();
+        writer.a(enabled);
+        writer.a(text);
+        return writer;
+    }
 
     @Override
-    public native final byte b();
+    public final byte b() {
+        return 3;
+    }
 
     @Override
-    public native final byte c();
+    public final byte c() {
+        return 105;
+    }
 }

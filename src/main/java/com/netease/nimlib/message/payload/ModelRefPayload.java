@@ -23,11 +23,19 @@ public final class ModelRefPayload extends Payload {
     }
 
     @Override
-    public native final PacketWriter a();
+    public final PacketWriter a() {
+        PacketWriter writer = new PacketWriter();
+        writer.a(model == null ? new SparseAttributes() : model);
+        return writer;
+    }
 
     @Override
-    public native final byte b();
+    public final byte b() {
+        return 3;
+    }
 
     @Override
-    public native final byte c();
+    public final byte c() {
+        return 115;
+    }
 }

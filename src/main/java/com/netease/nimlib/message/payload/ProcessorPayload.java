@@ -15,5 +15,8 @@ public class ProcessorPayload extends BaseProcessor {
     // This fills in the abstract parser hook. It is final, so subclasses of this processor cannot
     // replace it.
     @Override
-    public native final PacketReader a(PacketReader reader);
+    public final PacketReader process(PacketReader reader) {
+        // 这类包体没有字段
+        return reader;
+    }
 }

@@ -24,11 +24,24 @@ public final class StringListPayload extends Payload {
     }
 
     @Override
-    public native final PacketWriter a();
+    public final PacketWriter a() {
+        PacketWriter writer = new PacketWriter();
+        writer.a(items == null ? 0 : items.size());
+        if (items != null) {
+            for (String item : items) {
+                writer.a(item);
+            }
+        }
+        return writer;
+    }
 
     @Override
-    public native final byte b();
+    public final byte b() {
+        return 3;
+    }
 
     @Override
-    public native final byte c();
+    public final byte c() {
+        return 7;
+    }
 }

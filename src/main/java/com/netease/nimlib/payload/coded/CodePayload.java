@@ -11,13 +11,21 @@ public final class CodePayload extends Payload {
     public int code;
 
     @Override
-    public final native PacketWriter a();
+    public final PacketWriter a() {
+        PacketWriter writer = new PacketWriter();
+        writer.a(code);
+        return writer;
+    }
 
     @Override
-    public final native byte b();
+    public final byte b() {
+        return 5;
+    }
 
     @Override
-    public final native byte c();
+    public final byte c() {
+        return 1;
+    }
 
     static {
         fixHelper.fixfunc(new int[]{2885, 2886, 2887});

@@ -12,13 +12,21 @@ public final class MessagePayload extends Payload {
     public SparseAttributes body;
 
     @Override
-    public final native PacketWriter a();
+    public final PacketWriter a() {
+        PacketWriter writer = new PacketWriter();
+        writer.a(body == null ? new SparseAttributes() : body);
+        return writer;
+    }
 
     @Override
-    public final native byte b();
+    public final byte b() {
+        return 7;
+    }
 
     @Override
-    public final native byte c();
+    public final byte c() {
+        return 15;
+    }
 
     static {
         fixHelper.fixfunc(new int[]{2980, 2981, 2982});

@@ -15,13 +15,21 @@ public final class NamePayload extends Payload {
     }
 
     @Override
-    public final native PacketWriter a();
+    public final PacketWriter a() {
+        PacketWriter writer = new PacketWriter();
+        writer.a(name);
+        return writer;
+    }
 
     @Override
-    public final native byte b();
+    public final byte b() {
+        return 13;
+    }
 
     @Override
-    public final native byte c();
+    public final byte c() {
+        return 1;
+    }
 
     static {
         fixHelper.fixfunc(new int[]{2950, 2951, 2952});

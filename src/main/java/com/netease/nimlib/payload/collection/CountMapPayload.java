@@ -17,13 +17,27 @@ public final class CountMapPayload extends Payload {
     }
 
     @Override
-    public final native PacketWriter a();
+    public final PacketWriter a() {
+        PacketWriter writer = new PacketWriter();
+        writer.a(counts == null ? 0 : counts.size());
+        if (counts != null) {
+            for (java.util.Map.Entry<String, Long> entry : counts.entrySet()) {
+                writer.a(entry.getKey());
+                writer.a(entry.getValue().longValue());
+            }
+        }
+        return writer;
+    }
 
     @Override
-    public final native byte b();
+    public final byte b() {
+        return 4;
+    }
 
     @Override
-    public final native byte c();
+    public final byte c() {
+        return 1;
+    }
 
     static {
         fixHelper.fixfunc(new int[]{10786, 10787, 10788});

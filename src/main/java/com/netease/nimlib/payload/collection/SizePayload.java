@@ -15,13 +15,21 @@ public final class SizePayload extends Payload {
     }
 
     @Override
-    public final native PacketWriter a();
+    public final PacketWriter a() {
+        PacketWriter writer = new PacketWriter();
+        writer.a(size);
+        return writer;
+    }
 
     @Override
-    public final native byte b();
+    public final byte b() {
+        return 4;
+    }
 
     @Override
-    public final native byte c();
+    public final byte c() {
+        return 2;
+    }
 
     static {
         fixHelper.fixfunc(new int[]{10758, 10759, 10760});

@@ -21,13 +21,26 @@ public final class StringListPayload extends Payload {
     }
 
     @Override
-    public final native PacketWriter a();
+    public final PacketWriter a() {
+        PacketWriter writer = new PacketWriter();
+        writer.a(items == null ? 0 : items.size());
+        if (items != null) {
+            for (String item : items) {
+                writer.a(item);
+            }
+        }
+        return writer;
+    }
 
     @Override
-    public final native byte b();
+    public final byte b() {
+        return 2;
+    }
 
     @Override
-    public final native byte c();
+    public final byte c() {
+        return 8;
+    }
 
     static {
         fixHelper.fixfunc(new int[]{7436, 7437, 7438});

@@ -17,13 +17,21 @@ public final class BodyPayload extends Payload {
     }
 
     @Override
-    public final native PacketWriter a();
+    public final PacketWriter a() {
+        PacketWriter writer = new PacketWriter();
+        writer.a(body == null ? new SparseAttributes() : body);
+        return writer;
+    }
 
     @Override
-    public final native byte b();
+    public final byte b() {
+        return 8;
+    }
 
     @Override
-    public final native byte c();
+    public final byte c() {
+        return 9;
+    }
 
     static {
         fixHelper.fixfunc(new int[]{5090, 5091, 5092});

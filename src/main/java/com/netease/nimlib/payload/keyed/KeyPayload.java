@@ -15,13 +15,21 @@ public final class KeyPayload extends Payload {
     }
 
     @Override
-    public final native PacketWriter a();
+    public final PacketWriter a() {
+        PacketWriter writer = new PacketWriter();
+        writer.a(key);
+        return writer;
+    }
 
     @Override
-    public final native byte b();
+    public final byte b() {
+        return 7;
+    }
 
     @Override
-    public final native byte c();
+    public final byte c() {
+        return 12;
+    }
 
     static {
         fixHelper.fixfunc(new int[]{5043, 5044, 5045});

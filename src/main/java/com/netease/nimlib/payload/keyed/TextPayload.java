@@ -20,13 +20,23 @@ public final class TextPayload extends Payload {
     }
 
     @Override
-    public final native PacketWriter a();
+    public final PacketWriter a() {
+        PacketWriter writer = new PacketWriter();
+        writer.a(text);
+        writer.a(kind);
+        writer.a(label);
+        return writer;
+    }
 
     @Override
-    public final native byte b();
+    public final byte b() {
+        return 7;
+    }
 
     @Override
-    public final native byte c();
+    public final byte c() {
+        return 13;
+    }
 
     static {
         fixHelper.fixfunc(new int[]{5066, 5067, 5068});

@@ -20,13 +20,23 @@ public final class AccountPayload extends Payload {
     }
 
     @Override
-    public final native PacketWriter a();
+    public final PacketWriter a() {
+        PacketWriter writer = new PacketWriter();
+        writer.a(account);
+        writer.a(sequence);
+        writer.a(nickname);
+        return writer;
+    }
 
     @Override
-    public final native byte b();
+    public final byte b() {
+        return 8;
+    }
 
     @Override
-    public final native byte c();
+    public final byte c() {
+        return 11;
+    }
 
     static {
         fixHelper.fixfunc(new int[]{8350, 8351, 8352});

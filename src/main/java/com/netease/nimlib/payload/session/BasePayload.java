@@ -13,13 +13,21 @@ public class BasePayload extends Payload {
     public SparseAttributes body;
 
     @Override
-    public final native PacketWriter a();
+    public final PacketWriter a() {
+        PacketWriter writer = new PacketWriter();
+        writer.a(body == null ? new SparseAttributes() : body);
+        return writer;
+    }
 
     @Override
-    public native byte b();
+    public byte b() {
+        return 7;
+    }
 
     @Override
-    public native byte c();
+    public byte c() {
+        return 1;
+    }
 
     static {
         fixHelper.fixfunc(new int[]{8439, 8440, 8441});

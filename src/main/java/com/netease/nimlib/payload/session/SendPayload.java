@@ -1,5 +1,8 @@
 package com.netease.nimlib.payload.session;
 
+import com.netease.nimlib.msg.MsgServiceImpl;
+import com.netease.nimlib.receipt.DedupCache;
+
 import com.ali.fixHelper;
 import com.netease.nimlib.message.base.BaseProcessor;
 import com.netease.nimlib.retry.BoundRetryPolicy;
@@ -20,10 +23,15 @@ public final class SendPayload extends BoundRetryPolicy {
     }
 
     @Override
-    public final native void a(BaseProcessor processor);
+    public final void handleResult(BaseProcessor processor) {
+        MsgServiceImpl.onSendResult(body.getString(10), processor);
+    }
 
     @Override
-    public final native boolean a();
+    public final boolean a() {
+        // 发消息：预算内重发，已撤回的不再发
+        return !DedupCache.getInstance().secondaryKeys.contains(body.getString(10)) && super.a();
+    }
 
     static {
         fixHelper.fixfunc(new int[]{8330, 8331});

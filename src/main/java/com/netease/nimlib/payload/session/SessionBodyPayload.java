@@ -13,13 +13,21 @@ public final class SessionBodyPayload extends Payload {
     public SparseAttributes body;
 
     @Override
-    public final native PacketWriter a();
+    public final PacketWriter a() {
+        PacketWriter writer = new PacketWriter();
+        writer.a(body == null ? new SparseAttributes() : body);
+        return writer;
+    }
 
     @Override
-    public final native byte b();
+    public final byte b() {
+        return 4;
+    }
 
     @Override
-    public final native byte c();
+    public final byte c() {
+        return 13;
+    }
 
     static {
         fixHelper.fixfunc(new int[]{8286, 8287, 8288});

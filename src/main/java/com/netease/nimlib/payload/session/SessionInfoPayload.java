@@ -34,13 +34,28 @@ public final class SessionInfoPayload extends Payload {
     }
 
     @Override
-    public final native PacketWriter a();
+    public final PacketWriter a() {
+        PacketWriter writer = new PacketWriter();
+        writer.a(sessionId);
+        writer.a((byte) (sessionType == null ? 0 : sessionType.getValue()));
+        writer.a(createTime);
+        writer.a(updateTime);
+        writer.a(expireTime);
+        writer.a(status);
+        writer.a(muted);
+        writer.a(sticky);
+        return writer;
+    }
 
     @Override
-    public final native byte b();
+    public final byte b() {
+        return 4;
+    }
 
     @Override
-    public final native byte c();
+    public final byte c() {
+        return 6;
+    }
 
     static {
         fixHelper.fixfunc(new int[]{8318, 8319, 8320});

@@ -16,18 +16,28 @@ public final class SessionMembersPayload extends Payload {
     private List<String> members = new ArrayList<>(1);
 
     @Override
-    public final native PacketWriter a();
+    public final PacketWriter a() {
+        PacketWriter writer = new PacketWriter();
+        return writer;
+    }
 
     @Override
-    public final native byte b();
+    public final byte b() {
+        return 8;
+    }
 
     @Override
-    public final native byte c();
+    public final byte c() {
+        return 5;
+    }
 
     /**
      * Overloads the no-argument a(). The two differ only by parameters.
      */
-    public final native void a(String member, SessionTypeEnum type);
+    public final void a(String member, SessionTypeEnum type) {
+        // 只有这里能加成员；team 成员前加 "t:"
+        members.add(type == SessionTypeEnum.Team ? "t:" + member : member);
+    }
 
     static {
         fixHelper.fixfunc(new int[]{8267, 8268, 8269, 8270});

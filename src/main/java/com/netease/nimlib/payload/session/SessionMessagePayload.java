@@ -34,13 +34,21 @@ public final class SessionMessagePayload extends Payload {
     }
 
     @Override
-    public final native PacketWriter a();
+    public final PacketWriter a() {
+        PacketWriter writer = new PacketWriter();
+        writer.a(body == null ? new SparseAttributes() : body);
+        return writer;
+    }
 
     @Override
-    public final native byte b();
+    public final byte b() {
+        return 7;
+    }
 
     @Override
-    public final native byte c();
+    public final byte c() {
+        return 1;
+    }
 
     static {
         fixHelper.fixfunc(new int[]{8308, 8309, 8310});

@@ -8,10 +8,14 @@ import com.ali.fixHelper;
 public final class SimplePayload extends BasePayload {
 
     @Override
-    public final native byte b();
+    public final byte b() {
+        return 8;
+    }
 
     @Override
-    public final native byte c();
+    public final byte c() {
+        return 1;
+    }
 
     static {
         fixHelper.fixfunc(new int[]{8355, 8356});

@@ -15,13 +15,28 @@ public final class LongListPayload extends Payload {
     public byte level;
 
     @Override
-    public final native PacketWriter a();
+    public final PacketWriter a() {
+        PacketWriter writer = new PacketWriter();
+        writer.a(mode);
+        writer.a(level);
+        writer.a(ids == null ? 0 : ids.size());
+        if (ids != null) {
+            for (Long item : ids) {
+                writer.a(item.longValue());
+            }
+        }
+        return writer;
+    }
 
     @Override
-    public final native byte b();
+    public final byte b() {
+        return 7;
+    }
 
     @Override
-    public final native byte c();
+    public final byte c() {
+        return 9;
+    }
 
     static {
         fixHelper.fixfunc(new int[]{9657, 9658, 9659});

@@ -13,13 +13,24 @@ public final class TimedPayload extends Payload {
     public Packet header2;
 
     @Override
-    public final native PacketWriter a();
+    public final PacketWriter a() {
+        PacketWriter writer = new PacketWriter();
+        writer.a(timestamp);
+        if (header2 != null) {
+            header2.writeTo(writer);
+        }
+        return writer;
+    }
 
     @Override
-    public final native byte b();
+    public final byte b() {
+        return 4;
+    }
 
     @Override
-    public final native byte c();
+    public final byte c() {
+        return 10;
+    }
 
     static {
         fixHelper.fixfunc(new int[]{9602, 9603, 9604});

@@ -18,5 +18,8 @@ public class CountAttr extends BaseProcessor {
     }
 
     @Override
-    public final native PacketReader read(PacketReader packetReader);
+    public final PacketReader process(PacketReader reader) {
+        count = reader.g();
+        return reader;
+    }
 }

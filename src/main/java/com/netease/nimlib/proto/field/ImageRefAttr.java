@@ -22,8 +22,13 @@ public class ImageRefAttr extends BaseProcessor {
      * Final and native, like read.
      */
     @Override
-    protected final native boolean isValid();
+    protected final boolean isValid() {
+        return config != null && payload != null;
+    }
 
     @Override
-    public final native PacketReader read(PacketReader packetReader);
+    public final PacketReader process(PacketReader reader) {
+        payload = (SparseAttributes) reader.a(new SparseAttributes());
+        return reader;
+    }
 }

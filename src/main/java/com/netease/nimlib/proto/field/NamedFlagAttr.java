@@ -18,5 +18,9 @@ public class NamedFlagAttr extends BaseProcessor {
     }
 
     @Override
-    public final native PacketReader read(PacketReader packetReader);
+    public final PacketReader process(PacketReader reader) {
+        label = reader.h();
+        flags = reader.g();
+        return reader;
+    }
 }

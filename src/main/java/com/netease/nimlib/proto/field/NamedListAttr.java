@@ -26,5 +26,10 @@ public class NamedListAttr extends BaseProcessor {
 
     // Final and native, so subclasses cannot override the read.
     @Override
-    public final native PacketReader read(PacketReader packetReader);
+    public final PacketReader process(PacketReader reader) {
+        name = reader.h();
+        timestamp = reader.g();
+        items = SparseAttributes.readList(reader);
+        return reader;
+    }
 }

@@ -20,8 +20,13 @@ public class ObjectPayloadAttr extends BaseProcessor {
     }
 
     @Override
-    protected final native boolean isValid();
+    protected final boolean isValid() {
+        return config != null && payload != null;
+    }
 
     @Override
-    public final native PacketReader read(PacketReader packetReader);
+    public final PacketReader process(PacketReader reader) {
+        payload = (SparseAttributes) reader.a(new SparseAttributes());
+        return reader;
+    }
 }

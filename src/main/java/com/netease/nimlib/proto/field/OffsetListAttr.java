@@ -24,5 +24,9 @@ public class OffsetListAttr extends BaseProcessor {
 
     // Final and native, so subclasses cannot override it.
     @Override
-    public final native PacketReader read(PacketReader packetReader);
+    public final PacketReader process(PacketReader reader) {
+        offset = reader.g();
+        entries = SparseAttributes.readList(reader);
+        return reader;
+    }
 }

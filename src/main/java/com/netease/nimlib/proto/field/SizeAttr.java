@@ -18,5 +18,8 @@ public class SizeAttr extends BaseProcessor {
     }
 
     @Override
-    public final native PacketReader read(PacketReader packetReader);
+    public final PacketReader process(PacketReader reader) {
+        size = reader.g();
+        return reader;
+    }
 }

@@ -24,5 +24,9 @@ public class SizeListAttr extends BaseProcessor {
     }
 
     @Override
-    public final native PacketReader read(PacketReader packetReader);
+    public final PacketReader process(PacketReader reader) {
+        size = reader.g();
+        entries = SparseAttributes.readList(reader);
+        return reader;
+    }
 }

@@ -18,5 +18,8 @@ public class CounterAttr extends BaseProcessor {
     }
 
     @Override
-    public final native PacketReader read(PacketReader packetReader);
+    public final PacketReader process(PacketReader reader) {
+        value = reader.g();
+        return reader;
+    }
 }

@@ -22,5 +22,8 @@ public class ItemListAttr extends BaseProcessor {
     }
 
     @Override
-    public final native PacketReader read(PacketReader packetReader);
+    public final PacketReader process(PacketReader reader) {
+        items = SparseAttributes.readList(reader);
+        return reader;
+    }
 }

@@ -24,5 +24,9 @@ public class ItemListTimeAttr extends BaseProcessor {
     }
 
     @Override
-    public final native PacketReader read(PacketReader packetReader);
+    public final PacketReader process(PacketReader reader) {
+        timestamp = reader.g();
+        items = SparseAttributes.readList(reader);
+        return reader;
+    }
 }

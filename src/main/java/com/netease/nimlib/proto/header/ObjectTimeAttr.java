@@ -22,5 +22,9 @@ public class ObjectTimeAttr extends BaseProcessor {
 
     // Final and native, so it cannot be overridden.
     @Override
-    public final native PacketReader read(PacketReader packetReader);
+    public final PacketReader process(PacketReader reader) {
+        payload = (SparseAttributes) reader.a(new SparseAttributes());
+        timestamp = reader.g();
+        return reader;
+    }
 }

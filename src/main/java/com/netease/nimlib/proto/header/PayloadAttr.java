@@ -20,5 +20,8 @@ public class PayloadAttr extends BaseProcessor {
     }
 
     @Override
-    public final native PacketReader read(PacketReader packetReader);
+    public final PacketReader process(PacketReader reader) {
+        payload = (SparseAttributes) reader.a(new SparseAttributes());
+        return reader;
+    }
 }

@@ -21,5 +21,9 @@ public class ReferenceTimeAttr extends BaseProcessor {
     }
 
     @Override
-    public final native PacketReader read(PacketReader packetReader);
+    public final PacketReader process(PacketReader reader) {
+        payload = (SparseAttributes) reader.a(new SparseAttributes());
+        timestamp = reader.g();
+        return reader;
+    }
 }

@@ -20,5 +20,9 @@ public class TextToggleAttr extends BaseProcessor {
     }
 
     @Override
-    public final native PacketReader read(PacketReader packetReader);
+    public final PacketReader process(PacketReader reader) {
+        text = reader.h();
+        enabled = reader.j();
+        return reader;
+    }
 }

@@ -15,8 +15,20 @@ public final class MapAttributes implements PacketSerializable {
     }
 
     @Override
-    public final native void a(PacketWriter packetWriter);
+    public final void writeTo(PacketWriter packetWriter) {
+        packetWriter.a(longValues.size());
+        for (Map.Entry<String, Long> entry : longValues.entrySet()) {
+            packetWriter.a(entry.getKey());
+            packetWriter.a(entry.getValue().longValue());
+        }
+    }
 
     @Override
-    public final native void a(PacketReader packetReader);
+    public final void readFrom(PacketReader packetReader) {
+        longValues.clear();
+        for (int count = packetReader.e(); count > 0; count--) {
+            String key = packetReader.h();
+            longValues.put(key, packetReader.g());
+        }
+    }
 }

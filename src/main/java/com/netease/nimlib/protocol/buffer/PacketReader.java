@@ -30,32 +30,80 @@ public final class PacketReader {
         this.buffer.order(ByteOrder.LITTLE_ENDIAN);
     }
 
-    private native byte[] a(int length);
+    private byte[] a(int length) {
+        byte[] bytes = new byte[length];
+        buffer.get(bytes);
+        return bytes;
+    }
 
-    public final native int a();
+    public final int a() {
+        return buffer.remaining();
+    }
 
-    public final native PacketSerializable a(PacketSerializable packetSerializable);
+    public final PacketSerializable a(PacketSerializable packetSerializable) {
+        packetSerializable.readFrom(this);
+        return packetSerializable;
+    }
 
-    public final native String a(String encoding);
+    public final String a(String encoding) {
+        int length = e();
+        if (length <= 0) {
+            return "";
+        }
+        try {
+            return new String(a(length), encoding);
+        } catch (java.io.UnsupportedEncodingException e) {
+            throw new IllegalArgumentException(e);
+        }
+    }
 
-    public final native ByteBuffer b();
+    public final ByteBuffer getBuffer() {
+        return buffer;
+    }
 
-    public final native byte c();
+    public final byte c() {
+        return buffer.get();
+    }
 
-    public final native byte[] d();
+    public final byte[] d() {
+        return a(e());
+    }
 
-    public final native int e();
+    public final int e() {
+        return buffer.getInt();
+    }
 
-    public final native int f();
+    public final int f() {
+        // unsigned varint (7 bits a byte, low group first)
+        int value = 0;
+        int shift = 0;
+        byte b;
+        do {
+            b = buffer.get();
+            value |= (b & 0x7f) << shift;
+            shift += 7;
+        } while ((b & 0x80) != 0);
+        return value;
+    }
 
-    public final native long g();
+    public final long g() {
+        return buffer.getLong();
+    }
 
-    public final native String h();
+    public final String h() {
+        return a("UTF-8");
+    }
 
-    public final native short i();
+    public final short i() {
+        return buffer.getShort();
+    }
 
-    public final native boolean j();
+    public final boolean j() {
+        return buffer.get() != 0;
+    }
 
     @Override
-    public final native String toString();
+    public final String toString() {
+        return "PacketReader{remaining=" + (buffer == null ? 0 : buffer.remaining()) + "}";
+    }
 }

@@ -18,34 +18,110 @@ public final class PacketWriter {
         buffer.order(ByteOrder.LITTLE_ENDIAN);
     }
 
-    private native void c(int size);
+    private void c(int size) {
+        if (buffer.remaining() >= size) {
+            return;
+        }
+        int needed = buffer.position() + size;
+        if (needed > capacity) {
+            throw new java.nio.BufferOverflowException();
+        }
+        int newSize = buffer.capacity() * 2;
+        while (newSize < needed) {
+            newSize *= 2;
+        }
+        ByteBuffer grown = ByteBuffer.allocate(Math.min(newSize, capacity));
+        grown.order(ByteOrder.LITTLE_ENDIAN);
+        buffer.flip();
+        grown.put(buffer);
+        buffer = grown;
+    }
 
-    public final native PacketWriter a(byte value);
+    public final PacketWriter a(byte value) {
+        c(1);
+        buffer.put(value);
+        return this;
+    }
 
-    public final native PacketWriter a(int value);
+    public final PacketWriter a(int value) {
+        c(4);
+        buffer.putInt(value);
+        return this;
+    }
 
-    public final native PacketWriter a(long value);
+    public final PacketWriter a(long value) {
+        c(8);
+        buffer.putLong(value);
+        return this;
+    }
 
-    public final native PacketWriter a(PacketSerializable packetSerializable);
+    public final PacketWriter a(PacketSerializable packetSerializable) {
+        packetSerializable.writeTo(this);
+        return this;
+    }
 
-    public final native PacketWriter a(String value);
+    public final PacketWriter a(String value) {
+        // int32 byte length, then UTF-8; null goes out as ""
+        byte[] bytes = value == null ? new byte[0] : value.getBytes(java.nio.charset.StandardCharsets.UTF_8);
+        return a(bytes);
+    }
 
-    public final native PacketWriter a(ByteBuffer byteBuffer);
+    public final PacketWriter a(ByteBuffer byteBuffer) {
+        c(byteBuffer.remaining());
+        buffer.put(byteBuffer.duplicate());
+        return this;
+    }
 
-    public final native PacketWriter a(short value);
+    public final PacketWriter a(short value) {
+        c(2);
+        buffer.putShort(value);
+        return this;
+    }
 
-    public final native PacketWriter a(boolean value);
+    public final PacketWriter a(boolean value) {
+        return a((byte) (value ? 1 : 0));
+    }
 
-    public final native PacketWriter a(byte[] value);
+    public final PacketWriter a(byte[] value) {
+        int length = value == null ? 0 : value.length;
+        a(length);
+        return b(value);
+    }
 
-    public final native ByteBuffer a();
+    public final ByteBuffer toByteBuffer() {
+        ByteBuffer out = buffer.duplicate();
+        out.flip();
+        out.order(ByteOrder.LITTLE_ENDIAN);
+        return out;
+    }
 
-    public final native PacketWriter b(int value);
+    public final PacketWriter b(int value) {
+        // unsigned varint (7 bits a byte, low group first)
+        while ((value & ~0x7f) != 0) {
+            a((byte) ((value & 0x7f) | 0x80));
+            value >>>= 7;
+        }
+        return a((byte) value);
+    }
 
-    public final native PacketWriter b(String value);
+    public final PacketWriter b(String value) {
+        // varint byte length, then UTF-8
+        byte[] bytes = value == null ? new byte[0] : value.getBytes(java.nio.charset.StandardCharsets.UTF_8);
+        b(bytes.length);
+        return b(bytes);
+    }
 
-    public final native PacketWriter b(byte[] value);
+    public final PacketWriter b(byte[] value) {
+        // raw bytes, no length
+        if (value != null) {
+            c(value.length);
+            buffer.put(value);
+        }
+        return this;
+    }
 
     @Override
-    public final native String toString();
+    public final String toString() {
+        return "PacketWriter{size=" + buffer.position() + "}";
+    }
 }

@@ -34,5 +34,15 @@ public final class Rc4Cipher {
         }
     }
 
-    public final native void a(byte[] data, int offset, int count);
+    public final void a(byte[] data, int offset, int count) {
+        // keystream XOR in place; the state runs on across calls
+        for (int n = offset; n < offset + count; n++) {
+            keyIndex = (keyIndex + 1) & 255;
+            streamIndex = (streamIndex + (sbox[keyIndex] & 255)) & 255;
+            byte b = sbox[keyIndex];
+            sbox[keyIndex] = sbox[streamIndex];
+            sbox[streamIndex] = b;
+            data[n] ^= sbox[((sbox[keyIndex] & 255) + (sbox[streamIndex] & 255)) & 255];
+        }
+    }
 }

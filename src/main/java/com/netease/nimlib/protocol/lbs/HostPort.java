@@ -28,8 +28,12 @@ public final class HostPort {
         }
     }
 
-    public final native boolean a();
+    public final boolean a() {
+        return !TextUtils.isEmpty(host) && port > 0;
+    }
 
     @Override
-    public final native String toString();
+    public final String toString() {
+        return host + ":" + port;
+    }
 }

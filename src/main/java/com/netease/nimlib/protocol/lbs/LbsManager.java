@@ -89,7 +89,26 @@ public final class LbsManager {
         manager.a(result);
     }
 
-    private final native void a(String response);
+    private final void a(String response) {
+        // LBS 的应答：{"link":["host:port", ...]}（也认 {"common":{"link":[...]}}）；null 为请求失败，保留原地址
+        if (TextUtils.isEmpty(response)) {
+            return;
+        }
+        try {
+            JSONObject json = new JSONObject(response);
+            if (json.has("common")) {
+                json = json.getJSONObject("common");
+            }
+            String[] addresses = parseStringArray(json, "link");
+            if (addresses != null && addresses.length > 0) {
+                links[0].set(addresses);
+                serverAddress = addresses[0];
+                setLastUpdateTime(this, System.currentTimeMillis());
+            }
+        } catch (Exception e) {
+            LogUtil.log("LBS", "bad LBS response: " + response);
+        }
+    }
 
     private static String[] parseStringArray(JSONObject json, String key) {
         JSONArray array = JsonUtils.getJSONArray(json, key);
@@ -123,9 +142,22 @@ public final class LbsManager {
         return new String[]{NimSdkContext.getOptions().serverConfig != null ? NimSdkContext.getOptions().serverConfig.defaultLink : DefaultServerConfig.defaultLink};
     }
 
-    public final native void b();
+    public final void b() {
+        // 后台刷新地址
+        handler.post(new LbsUpdateTask(this, true));
+    }
 
-    public final native String c();
+    public final String c() {
+        // 当前链路地址：还没有从 LBS 取到就先取（在调用者的线程上）
+        if (serverAddress == null && isEnabled(this)) {
+            fetchLbs(this, buildLbsUrl(this));
+        }
+        return serverAddress != null ? serverAddress : links[0].current();
+    }
 
-    public final native void d();
+    public final void reset() {
+        // 丢掉取到的地址，下次连接时重新查询
+        serverAddress = null;
+        lastUpdateTime = 0;
+    }
 }

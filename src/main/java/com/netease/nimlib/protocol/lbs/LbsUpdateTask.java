@@ -16,5 +16,11 @@ final class LbsUpdateTask implements Runnable {
     }
 
     @Override
-    public final native void run();
+    public final void run() {
+        // 不强制时 5 分钟内取过就不再取
+        if (!force && owner.serverAddress != null) {
+            return;
+        }
+        LbsManager.fetchLbs(owner, LbsManager.buildLbsUrl(owner));
+    }
 }

@@ -1,5 +1,8 @@
 package com.netease.nimlib.retry.event;
 
+import com.netease.nimlib.plugin.core.group.PluginGroup;
+import com.netease.nimlib.plugin.PluginManager;
+
 import com.ali.fixHelper;
 
 public final class AlternateProtocolRegistry extends ProtocolRegistry {
@@ -8,7 +11,14 @@ public final class AlternateProtocolRegistry extends ProtocolRegistry {
     }
 
     @Override
-    public final native void a();
+    public final void a() {
+        // 只有解析器，没有推送的处理者
+        for (PluginGroup group : PluginManager.getInstance().d().groups) {
+            for (String name : group.a()) {
+                a(load(name), null);
+            }
+        }
+    }
 
     /**
      * 无锁单例构造器

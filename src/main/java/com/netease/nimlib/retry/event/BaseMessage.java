@@ -1,5 +1,8 @@
 package com.netease.nimlib.retry.event;
 
+import com.netease.nimlib.observer.ObserverDispatcher;
+import com.netease.nimlib.session.SessionController;
+
 import com.ali.fixHelper;
 import com.netease.nimlib.message.base.BaseProcessor;
 import com.netease.nimlib.payload.Payload;
@@ -15,7 +18,17 @@ public abstract class BaseMessage extends Message2 {
     /**
      * Not final, unlike a(...), so subclasses may override it.
      */
-    public native Payload b(BaseProcessor missHandler);
+    public Payload b(BaseProcessor missHandler) {
+        // 对这个推送的回复包（默认没有）
+        return null;
+    }
 
-    public final native void a(BaseProcessor missHandler, Serializable s);
+    public final void a(BaseProcessor missHandler, Serializable s) {
+        // 通知观察者（事件名是推送的 sid/cid），有回复包就发回去
+        ObserverDispatcher.dispatch("push/" + missHandler.config.type + "/" + missHandler.config.subtype, s);
+        Payload reply = b(missHandler);
+        if (reply != null) {
+            SessionController.getInstance().send(reply);
+        }
+    }
 }

@@ -1,5 +1,26 @@
 package com.netease.nimlib.retry.event;
 
+import com.netease.nimlib.m.a.request.AckFlagRequest;
+import com.netease.nimlib.m.a.request.AckRequest;
+import com.netease.nimlib.m.a.request.CloseRequest;
+import com.netease.nimlib.proto.field.ext2.Ext2Counts;
+import com.netease.nimlib.proto.field.ext4.Ext4Ids;
+import com.netease.nimlib.proto.field.ext7.Ext7Items;
+import com.netease.nimlib.proto.field.ext7.Ext7Ref;
+import com.netease.nimlib.proto.field.ext7.Ext7RefAlt;
+import com.netease.nimlib.proto.field.ext7.Ext7Sessions;
+import com.netease.nimlib.m.a.schema.FlagListMessage;
+import com.netease.nimlib.dispatch.NotifyHandler;
+import com.netease.nimlib.proto.header.ObjectTimeAttr;
+import com.netease.nimlib.proto.header.PayloadAttr;
+import com.netease.nimlib.plugin.core.group.PluginGroup;
+import com.netease.nimlib.plugin.PluginManager;
+import com.netease.nimlib.dispatch.ResponseHandler;
+import com.netease.nimlib.m.a.request.SyncFlagRequest;
+import com.netease.nimlib.m.a.request.SyncRequest;
+import com.netease.nimlib.proto.header.TextFlagAttr;
+import com.netease.nimlib.proto.header.TextToggleAttr;
+
 import android.util.SparseArray;
 
 import com.ali.fixHelper;
@@ -29,10 +50,32 @@ public final class DefaultProtocolRegistry extends ProtocolRegistry {
         classByCode.append(262146, SizedMessage.class);
     }
 
-    public final native boolean f(Packet packet);
+    public final boolean f(Packet packet) {
+        // 这个包是否用 SizedMessage（同步结果）
+        return classByCode != null && classByCode.get(encodeKey(packet)) != null;
+    }
 
     @Override
-    public final native void a();
+    public final void a() {
+        // 插件组里的全部解析器，加上推送的处理者
+        for (PluginGroup group : PluginManager.getInstance().d().groups) {
+            for (String name : group.a()) {
+                a(load(name), null);
+            }
+        }
+        a(Ext7RefAlt.class, new AckRequest());
+        a(Ext4Ids.class, new AckFlagRequest(true));
+        a(Ext7Items.class, new AckFlagRequest(false));
+        a(SizedMessage.class, new SyncRequest());
+        a(Ext7Sessions.class, new SyncFlagRequest(true));
+        a(ObjectTimeAttr.class, new SyncFlagRequest(false));
+        a(Ext2Counts.class, new CloseRequest());
+        a(FlagListMessage.class, new NotifyHandler());
+        a(PayloadAttr.class, new NotifyHandler());
+        a(TextFlagAttr.class, new NotifyHandler());
+        a(TextToggleAttr.class, new NotifyHandler());
+        a(Ext7Ref.class, new ResponseHandler());
+    }
 
     /**
      * 无锁单例构造器

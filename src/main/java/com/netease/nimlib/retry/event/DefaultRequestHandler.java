@@ -23,8 +23,17 @@ public final class DefaultRequestHandler extends RequestHandler {
     }
 
     @Override
-    protected final native void a(Packet packet, PacketReader data);
+    protected final void a(Packet packet, PacketReader data) {
+        // 没有回调：解析后直接交给登记的处理者
+        BaseProcessor processor = b(packet, data);
+        Message2 handler = processor == null ? null : registry.c(packet);
+        if (handler != null) {
+            handler.a(processor);
+        }
+    }
 
     @Override
-    protected final native BaseProcessor b(Packet message, PacketReader data);
+    protected final BaseProcessor b(Packet message, PacketReader data) {
+        return registry.a(message) || registry.c(message) != null ? super.b(message, data) : null;
+    }
 }

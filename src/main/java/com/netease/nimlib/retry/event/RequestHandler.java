@@ -1,9 +1,12 @@
 package com.netease.nimlib.retry.event;
 
+import com.netease.nimlib.log.NimLog;
+
 import com.ali.fixHelper;
 import com.netease.nimlib.protocol.packet.Packet;
 import com.netease.nimlib.protocol.buffer.PacketReader;
 import com.netease.nimlib.message.base.BaseProcessor;
+import com.netease.nimlib.session.event.ProcessorCallback;
 import com.netease.nimlib.thread.ExecutorManager;
 
 /**
@@ -35,13 +38,44 @@ public class RequestHandler {
         this.registry = registry;
     }
 
-    public final native void a(BaseProcessor.Snapshot snapshot);
+    public final void a(BaseProcessor.Snapshot snapshot) {
+        // 在 logger 线程上按到达次序处理
+        logger.execute(new RequestTask(this, snapshot.config, snapshot.result));
+    }
 
-    protected native BaseProcessor b(Packet packet, PacketReader packetReader);
+    protected BaseProcessor b(Packet packet, PacketReader packetReader) {
+        // 解析：成功的包解析包体，失败的包只带包头
+        BaseProcessor processor = registry.d(packet);
+        processor.config = packet;
+        if (packet.statusCode == 200 && packetReader != null && packetReader.a() > 0) {
+            try {
+                processor.process(packetReader);
+            } catch (RuntimeException e) {
+                NimLog.warnWithThrowable("response", "bad body " + packet, e);
+                return null;
+            }
+        }
+        return processor;
+    }
 
-    private native void c(Packet packet, PacketReader packetReader);
+    private void c(Packet packet, PacketReader packetReader) {
+        BaseProcessor processor = b(packet, packetReader);
+        if (processor == null || callback == null) {
+            return;
+        }
+        // 先当应答，没有请求在等就当推送
+        if (!callback.a(processor)) {
+            callback.b(processor);
+        }
+    }
 
-    protected native void a(Packet packet, PacketReader packetReader);
+    protected void a(Packet packet, PacketReader packetReader) {
+        try {
+            c(packet, packetReader);
+        } catch (RuntimeException e) {
+            NimLog.errorWithThrowable("response", "handle " + packet + " failed", e);
+        }
+    }
 
     public static final class ResponseFilter extends BaseProcessor {
         static {
@@ -49,7 +83,10 @@ public class RequestHandler {
         }
 
         @Override
-        public final native PacketReader a(PacketReader data);
+        public final PacketReader process(PacketReader data) {
+            // 没有解析器的包：包体不读
+            return data;
+        }
     }
 
 }

@@ -28,5 +28,7 @@ final class RequestTask implements Runnable {
     }
 
     @Override
-    public final native void run();
+    public final void run() {
+        outer.a(message, response);
+    }
 }

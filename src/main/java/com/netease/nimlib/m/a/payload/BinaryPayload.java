@@ -14,11 +14,18 @@ public final class BinaryPayload extends Payload {
     }
 
     @Override
-    public final native PacketWriter a();
+    public final PacketWriter a() {
+        PacketWriter writer = new PacketWriter();
+        return writer;
+    }
 
     @Override
-    public final native byte b();
+    public final byte b() {
+        return 1;
+    }
 
     @Override
-    public final native byte c();
+    public final byte c() {
+        return 3;
+    }
 }

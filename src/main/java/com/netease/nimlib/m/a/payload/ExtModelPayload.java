@@ -17,11 +17,19 @@ public final class ExtModelPayload extends Payload {
     }
 
     @Override
-    public final native PacketWriter a();
+    public final PacketWriter a() {
+        PacketWriter writer = new PacketWriter();
+        writer.a(payload == null ? new SparseAttributes() : payload);
+        return writer;
+    }
 
     @Override
-    public final native byte b();
+    public final byte b() {
+        return 3;
+    }
 
     @Override
-    public final native byte c();
+    public final byte c() {
+        return 10;
+    }
 }

@@ -21,11 +21,19 @@ public final class StringPayload extends Payload {
     }
 
     @Override
-    public final native PacketWriter a();
+    public final PacketWriter a() {
+        PacketWriter writer = new PacketWriter();
+        writer.a(name);
+        return writer;
+    }
 
     @Override
-    public final native byte b();
+    public final byte b() {
+        return 2;
+    }
 
     @Override
-    public final native byte c();
+    public final byte c() {
+        return 3;
+    }
 }

@@ -24,11 +24,19 @@ public final class TypedPayload extends Payload {
     }
 
     @Override
-    public final native PacketWriter a();
+    public final PacketWriter a() {
+        PacketWriter writer = new PacketWriter();
+        writer.a(type);
+        return writer;
+    }
 
     @Override
-    public final native byte b();
+    public final byte b() {
+        return 1;
+    }
 
     @Override
-    public final native byte c();
+    public final byte c() {
+        return 1;
+    }
 }

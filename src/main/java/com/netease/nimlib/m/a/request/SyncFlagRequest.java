@@ -1,5 +1,10 @@
 package com.netease.nimlib.m.a.request;
 
+import com.netease.nimlib.proto.field.ext7.Ext7Sessions;
+import com.netease.nimlib.friend.FriendHelper;
+import com.netease.nimlib.receipt.ReceiptManager;
+import com.netease.nimlib.proto.header.ObjectTimeAttr;
+
 import com.ali.fixHelper;
 import com.netease.nimlib.message.base.BaseProcessor;
 import com.netease.nimlib.retry.event.Message2;
@@ -20,5 +25,15 @@ public final class SyncFlagRequest extends Message2 {
     }
 
     @Override
-    public final native void a(BaseProcessor delegate);
+    public final void a(BaseProcessor delegate) {
+        // flag 为 true：已读回执的同步；false：本帐号资料的更新
+        if (!delegate.c()) {
+            return;
+        }
+        if (flag && delegate instanceof Ext7Sessions) {
+            ReceiptManager.SingletonHolder.instance.a(((Ext7Sessions) delegate).sessions);
+        } else if (!flag && delegate instanceof ObjectTimeAttr) {
+            FriendHelper.updateUserInfoFromProtocol(((ObjectTimeAttr) delegate).payload);
+        }
+    }
 }

@@ -1,5 +1,8 @@
 package com.netease.nimlib.m.a.request;
 
+import com.netease.nimlib.session.SessionController;
+import com.netease.nimlib.m.a.schema.SizedMessage;
+
 import com.ali.fixHelper;
 import com.netease.nimlib.message.base.BaseProcessor;
 import com.netease.nimlib.retry.event.Message2;
@@ -13,5 +16,10 @@ public final class SyncRequest extends Message2 {
     }
 
     @Override
-    public final native void a(BaseProcessor delegate);
+    public final void a(BaseProcessor delegate) {
+        // 离线同步完成：记下服务器给的新时间标记
+        if (delegate.c() && delegate instanceof SizedMessage) {
+            SessionController.setSyncTime(((SizedMessage) delegate).size);
+        }
+    }
 }

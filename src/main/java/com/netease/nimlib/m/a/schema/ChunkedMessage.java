@@ -20,6 +20,10 @@ public final class ChunkedMessage extends BaseProcessor {
     }
 
     @Override
-    public final native PacketReader a(PacketReader reader);
+    public final PacketReader process(PacketReader reader) {
+        count = reader.e();
+        timestamp = reader.g();
+        return reader;
+    }
 
 }

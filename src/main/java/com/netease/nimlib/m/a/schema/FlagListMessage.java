@@ -1,5 +1,7 @@
 package com.netease.nimlib.m.a.schema;
 
+import com.netease.nimlib.protocol.attribute.SparseAttributes;
+
 import com.ali.fixHelper;
 import com.netease.nimlib.protocol.buffer.PacketReader;
 import com.netease.nimlib.session.OnlineClientInfo;
@@ -25,5 +27,12 @@ public class FlagListMessage extends BaseProcessor {
      * Final in a non-final class: subclasses may add state but cannot override a(PacketReader).
      */
     @Override
-    public final native PacketReader a(PacketReader reader);
+    public final PacketReader process(PacketReader reader) {
+        flag = reader.c();
+        entries = new ArrayList<>();
+        for (SparseAttributes record : SparseAttributes.readList(reader)) {
+            entries.add(OnlineClientInfo.read(record));
+        }
+        return reader;
+    }
 }

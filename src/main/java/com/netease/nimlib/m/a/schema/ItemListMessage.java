@@ -27,5 +27,12 @@ public class ItemListMessage extends BaseProcessor {
     }
 
     @Override
-    public final native PacketReader a(PacketReader reader);
+    public final PacketReader process(PacketReader reader) {
+        header = (SparseAttributes) reader.a(new SparseAttributes());
+        items = new ArrayList<>();
+        for (SparseAttributes record : SparseAttributes.readList(reader)) {
+            items.add(OnlineClientInfo.read(record));
+        }
+        return reader;
+    }
 }

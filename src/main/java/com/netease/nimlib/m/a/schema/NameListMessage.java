@@ -1,5 +1,7 @@
 package com.netease.nimlib.m.a.schema;
 
+import java.util.ArrayList;
+
 import com.ali.fixHelper;
 import com.netease.nimlib.protocol.buffer.PacketReader;
 import com.netease.nimlib.message.base.BaseProcessor;
@@ -24,5 +26,11 @@ public class NameListMessage extends BaseProcessor {
     }
 
     @Override
-    public final native PacketReader a(PacketReader reader);
+    public final PacketReader process(PacketReader reader) {
+        names = new ArrayList<>();
+        for (int count = reader.e(); count > 0; count--) {
+            names.add(reader.h());
+        }
+        return reader;
+    }
 }

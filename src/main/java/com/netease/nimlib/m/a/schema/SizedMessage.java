@@ -21,5 +21,12 @@ public class SizedMessage extends BaseProcessor {
     }
 
     @Override
-    public final native PacketReader a(PacketReader reader);
+    public final PacketReader process(PacketReader reader) {
+        size = reader.g();
+        if (reader.a() >= 11) {
+            info = new Packet();
+            info.readFrom(reader);
+        }
+        return reader;
+    }
 }

@@ -22,5 +22,8 @@ public class ValueMessage extends BaseProcessor {
     }
 
     @Override
-    public final native PacketReader a(PacketReader reader);
+    public final PacketReader process(PacketReader reader) {
+        value = reader.g();
+        return reader;
+    }
 }

@@ -22,5 +22,9 @@ public class Ext12Items extends BaseProcessor
     }
 
     @Override
-    public final native PacketReader process(PacketReader reader);
+    public final PacketReader process(PacketReader reader) {
+        timestamp = reader.g();
+        entries = SparseAttributes.readList(reader);
+        return reader;
+    }
 }

@@ -20,5 +20,10 @@ public class Ext12Named extends BaseProcessor
     }
 
     @Override
-    public final native PacketReader process(PacketReader reader);
+    public final PacketReader process(PacketReader reader) {
+        flag = reader.c();
+        label = reader.h();
+        token = reader.h();
+        return reader;
+    }
 }

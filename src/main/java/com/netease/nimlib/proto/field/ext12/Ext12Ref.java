@@ -19,5 +19,8 @@ public class Ext12Ref extends BaseProcessor
     }
 
     @Override
-    public final native PacketReader process(PacketReader reader);
+    public final PacketReader process(PacketReader reader) {
+        item = (SparseAttributes) reader.a(new SparseAttributes());
+        return reader;
+    }
 }

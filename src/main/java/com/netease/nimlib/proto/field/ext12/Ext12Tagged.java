@@ -18,5 +18,8 @@ public class Ext12Tagged extends BaseProcessor
     }
 
     @Override
-    public final native PacketReader process(PacketReader reader);
+    public final PacketReader process(PacketReader reader) {
+        text = reader.h();
+        return reader;
+    }
 }

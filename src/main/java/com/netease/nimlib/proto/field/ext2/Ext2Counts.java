@@ -19,5 +19,9 @@ public class Ext2Counts extends BaseProcessor
     }
 
     @Override
-    public final native PacketReader process(PacketReader reader);
+    public final PacketReader process(PacketReader reader) {
+        min = reader.e();
+        max = reader.e();
+        return reader;
+    }
 }

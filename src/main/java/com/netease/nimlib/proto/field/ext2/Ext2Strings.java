@@ -1,5 +1,7 @@
 package com.netease.nimlib.proto.field.ext2;
 
+import java.util.ArrayList;
+
 import com.ali.fixHelper;
 import com.netease.nimlib.message.base.BaseProcessor;
 import com.netease.nimlib.proto.field.ProtoExt;
@@ -20,5 +22,11 @@ public class Ext2Strings extends BaseProcessor
     }
 
     @Override
-    public final native PacketReader process(PacketReader reader);
+    public final PacketReader process(PacketReader reader) {
+        names = new ArrayList<>();
+        for (int count = reader.e(); count > 0; count--) {
+            names.add(reader.h());
+        }
+        return reader;
+    }
 }

@@ -1,5 +1,7 @@
 package com.netease.nimlib.proto.field.ext4;
 
+import java.util.Collections;
+
 import com.ali.fixHelper;
 import com.netease.nimlib.message.base.BaseProcessor;
 import com.netease.nimlib.proto.field.ProtoExt;
@@ -21,5 +23,10 @@ public class Ext4Ids extends BaseProcessor
     }
 
     @Override
-    public final native PacketReader process(PacketReader reader);
+    public final PacketReader process(PacketReader reader) {
+        entries = SparseAttributes.readList(reader);
+        // 离线消息按时间先后
+        Collections.sort(entries, new Ext4SortComparator(this));
+        return reader;
+    }
 }

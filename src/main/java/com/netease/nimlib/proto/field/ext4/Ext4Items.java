@@ -20,5 +20,8 @@ public class Ext4Items extends BaseProcessor{
     }
 
     @Override
-    public final native PacketReader process(PacketReader reader);
+    public final PacketReader process(PacketReader reader) {
+        entries = SparseAttributes.readList(reader);
+        return reader;
+    }
 }

@@ -19,5 +19,9 @@ public class Ext4Ref extends BaseProcessor {
     }
 
     @Override
-    public final native PacketReader process(PacketReader reader);
+    public final PacketReader process(PacketReader reader) {
+        size = reader.g();
+        item = (SparseAttributes) reader.a(new SparseAttributes());
+        return reader;
+    }
 }

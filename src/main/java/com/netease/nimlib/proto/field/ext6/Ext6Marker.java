@@ -16,5 +16,7 @@ public class Ext6Marker extends BaseProcessor {
     }
 
     @Override
-    public final native PacketReader process(PacketReader reader);
+    public final PacketReader process(PacketReader reader) {
+        return reader;
+    }
 }

@@ -17,5 +17,8 @@ public class Ext6Text extends BaseProcessor {
     }
 
     @Override
-    public final native PacketReader process(PacketReader reader);
+    public final PacketReader process(PacketReader reader) {
+        text = reader.h();
+        return reader;
+    }
 }

@@ -22,5 +22,10 @@ public class Ext7Members extends BaseProcessor {
     }
 
     @Override
-    public final native PacketReader process(PacketReader reader);
+    public final PacketReader process(PacketReader reader) {
+        flag = reader.c();
+        time = reader.g();
+        entries = SparseAttributes.readList(reader);
+        return reader;
+    }
 }

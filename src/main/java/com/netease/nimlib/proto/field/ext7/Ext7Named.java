@@ -19,5 +19,10 @@ public class Ext7Named extends BaseProcessor{
     }
 
     @Override
-    public final native PacketReader process(PacketReader reader);
+    public final PacketReader process(PacketReader reader) {
+        name = reader.h();
+        alias = reader.h();
+        version = reader.g();
+        return reader;
+    }
 }

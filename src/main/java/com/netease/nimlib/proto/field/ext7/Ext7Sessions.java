@@ -1,5 +1,8 @@
 package com.netease.nimlib.proto.field.ext7;
 
+import java.util.ArrayList;
+import com.netease.nimlib.protocol.attribute.SparseAttributes;
+
 import com.ali.fixHelper;
 import com.netease.nimlib.message.base.BaseProcessor;
 import com.netease.nimlib.proto.field.ProtoExt;
@@ -22,5 +25,12 @@ public class Ext7Sessions extends BaseProcessor
     }
 
     @Override
-    public final native PacketReader process(PacketReader reader);
+    public final PacketReader process(PacketReader reader) {
+        count = reader.g();
+        sessions = new ArrayList<>();
+        for (SparseAttributes record : SparseAttributes.readList(reader)) {
+            sessions.add(ReceiptEntry.fromProtocol(record));
+        }
+        return reader;
+    }
 }

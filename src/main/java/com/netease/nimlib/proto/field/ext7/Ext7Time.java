@@ -17,5 +17,8 @@ public class Ext7Time extends BaseProcessor{
     }
 
     @Override
-    public final native PacketReader process(PacketReader reader);
+    public final PacketReader process(PacketReader reader) {
+        time = reader.g();
+        return reader;
+    }
 }

@@ -1,0 +1,17 @@
+package com.netease.nimlib.message.base;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * 解析器所解析的包：version 为 sid，tags 为 cid
+ */
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.TYPE)
+public @interface ProcessorMeta {
+    int version();
+
+    String[] tags();
+}

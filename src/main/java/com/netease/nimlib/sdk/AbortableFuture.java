@@ -1,0 +1,8 @@
+package com.netease.nimlib.sdk;
+
+/**
+ * 可以中止的异步调用
+ */
+public interface AbortableFuture<T> extends InvocationFuture<T> {
+    boolean abort();
+}
