@@ -132,6 +132,6 @@ public class PrescriptionWheelViewDialog extends Dialog {
         public native int getItemsCount();
 
         @Override
-        protected native CharSequence getItemText(int index);
+        public native CharSequence getItemText(int index);
     }
 }
