@@ -24,5 +24,8 @@ class ChatInputWidget$11 extends OnClickEffectiveListener {
 	}
 
 	@Override
-	public native void onClickEffective(View view);
+	public void onClickEffective(View view) {
+		ChatInputWidget.access$500(this$0, ChatInputWidget.access$400(this$0), false);
+		ChatInputWidget.access$700(this$0);
+	}
 }

@@ -2,6 +2,7 @@ package com.wellebex.ui.chatwidget;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 import com.ali.fixHelper;
 
@@ -24,13 +25,21 @@ class ChatInputWidget$2 implements TextWatcher {
 	}
 
 	@Override
-	public native void afterTextChanged(Editable editable);
+	public void afterTextChanged(Editable editable) {
+		// 有文字时显示发送按钮，否则显示更多按钮
+		boolean hasText = editable.toString().trim().length() > 0;
+		ChatInputWidget.access$900(this$0).setVisibility(hasText ? View.VISIBLE : View.GONE);
+		ChatInputWidget.access$800(this$0).setVisibility(hasText ? View.GONE : View.VISIBLE);
+		this$0.setSendBackground(hasText ? 1 : 0);
+	}
 
 	@Override
-	public native void beforeTextChanged(CharSequence text,
-			int start, int count, int after);
+	public void beforeTextChanged(CharSequence text,
+			int start, int count, int after) {
+	}
 
 	@Override
-	public native void onTextChanged(CharSequence text,
-			int start, int before, int count);
+	public void onTextChanged(CharSequence text,
+			int start, int before, int count) {
+	}
 }

@@ -23,5 +23,7 @@ class ChatInputWidget$3 implements View.OnFocusChangeListener {
 	 * apart.
 	 */
 	@Override
-	public native void onFocusChange(View view, boolean hasFocus);
+	public void onFocusChange(View view, boolean hasFocus) {
+		ChatInputWidget.access$1000(this$0, hasFocus);
+	}
 }

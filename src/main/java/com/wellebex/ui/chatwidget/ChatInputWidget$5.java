@@ -3,6 +3,7 @@ package com.wellebex.ui.chatwidget;
 import android.view.View;
 
 import com.ali.fixHelper;
+import com.wellebex.ui.chatwidget.listener.OnChatOperationListener;
 import com.wellebex.ui.chatwidget.listener.OnClickEffectiveListener;
 
 /**
@@ -22,5 +23,16 @@ class ChatInputWidget$5 extends OnClickEffectiveListener {
 	}
 
 	@Override
-	public native void onClickEffective(View view);
+	public void onClickEffective(View view) {
+		// 发送按钮：文字非空时交给监听者，然后清空输入框
+		String msg = ChatInputWidget.access$000(this$0).getText().toString();
+		if (msg.trim().length() == 0) {
+			return;
+		}
+		OnChatOperationListener listener = ChatInputWidget.access$1200(this$0);
+		if (listener != null) {
+			listener.onChatSendMessage(msg);
+		}
+		ChatInputWidget.access$200(this$0);
+	}
 }

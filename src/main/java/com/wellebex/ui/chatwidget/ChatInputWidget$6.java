@@ -2,7 +2,12 @@ package com.wellebex.ui.chatwidget;
 
 import android.support.v4.view.ViewPager;
 
+import android.widget.ImageView;
+
 import com.ali.fixHelper;
+import com.wellebex.R;
+
+import java.util.List;
 
 class ChatInputWidget$6 implements ViewPager.OnPageChangeListener {
 	final ChatInputWidget this$0;
@@ -20,12 +25,20 @@ class ChatInputWidget$6 implements ViewPager.OnPageChangeListener {
 	 * selected page index, counted from 0.
 	 */
 	@Override
-	public native void onPageScrollStateChanged(int state);
+	public void onPageScrollStateChanged(int state) {
+	}
 
 	@Override
-	public native void onPageScrolled(int position, float positionOffset,
-			int positionOffsetPixels);
+	public void onPageScrolled(int position, float positionOffset,
+			int positionOffsetPixels) {
+	}
 
 	@Override
-	public native void onPageSelected(int position);
+	public void onPageSelected(int position) {
+		List points = ChatInputWidget.access$1300(this$0);
+		for (int i = 0; i < points.size(); i++) {
+			((ImageView) points.get(i)).setImageResource(i == position ? R.drawable.wellebex_chat_point_selected
+					: R.drawable.wellebex_chat_point_normal);
+		}
+	}
 }

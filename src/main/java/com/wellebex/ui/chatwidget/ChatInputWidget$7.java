@@ -4,6 +4,8 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.ali.fixHelper;
+import com.wellebex.ui.chatwidget.entity.ChatFunctionRes;
+import com.wellebex.ui.chatwidget.listener.OnChatOperationListener;
 import com.wellebex.ui.chatwidget.adapter.ChatFunctionAdapter;
 import com.wellebex.ui.chatwidget.listener.OnItemClickEffectiveListener;
 
@@ -34,6 +36,11 @@ class ChatInputWidget$7 extends OnItemClickEffectiveListener {
 	}
 
 	@Override
-	public native void onItemClickEffective(AdapterView<?> parent,
-			View view, int position, long id);
+	public void onItemClickEffective(AdapterView<?> parent,
+			View view, int position, long id) {
+		OnChatOperationListener listener = ChatInputWidget.access$1200(this$0);
+		if (listener != null) {
+			listener.onChatFunctionSelect(view, (ChatFunctionRes) val$functionAdapter.getItem(position));
+		}
+	}
 }

@@ -1,6 +1,7 @@
 package com.wellebex.ui.chatwidget;
 
 import android.support.v4.view.PagerAdapter;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import com.ali.fixHelper;
@@ -29,18 +30,30 @@ class ChatInputWidget$8 extends PagerAdapter {
 	 * forms. Each must pair with isViewFromObject for the pager to match pages.
 	 */
 	@Override
-	public native void destroyItem(View container, int position,
-			Object object);
+	public void destroyItem(View container, int position,
+			Object object) {
+		((ViewPager) container).removeView((View) val$functionViewList.get(position));
+	}
 
 	@Override
-	public native int getCount();
+	public int getCount() {
+		return val$functionViewList.size();
+	}
 
 	@Override
-	public native int getItemPosition(Object object);
+	public int getItemPosition(Object object) {
+		return POSITION_NONE;
+	}
 
 	@Override
-	public native Object instantiateItem(View container, int position);
+	public Object instantiateItem(View container, int position) {
+		View view = (View) val$functionViewList.get(position);
+		((ViewPager) container).addView(view);
+		return view;
+	}
 
 	@Override
-	public native boolean isViewFromObject(View view, Object object);
+	public boolean isViewFromObject(View view, Object object) {
+		return view == object;
+	}
 }

@@ -26,14 +26,24 @@ class ChatInputWidget$9 implements Animator.AnimatorListener {
 	}
 
 	@Override
-	public native void onAnimationCancel(Animator animator);
+	public void onAnimationCancel(Animator animator) {
+	}
 
 	@Override
-	public native void onAnimationEnd(Animator animator);
+	public void onAnimationEnd(Animator animator) {
+		if (!val$show) {
+			val$view.setVisibility(View.GONE);
+		}
+	}
 
 	@Override
-	public native void onAnimationRepeat(Animator animator);
+	public void onAnimationRepeat(Animator animator) {
+	}
 
 	@Override
-	public native void onAnimationStart(Animator animator);
+	public void onAnimationStart(Animator animator) {
+		if (val$show) {
+			val$view.setVisibility(View.VISIBLE);
+		}
+	}
 }

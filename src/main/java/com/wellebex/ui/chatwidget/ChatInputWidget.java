@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.ali.fixHelper;
 import com.wellebex.R;
+import com.wellebex.ui.chatwidget.adapter.ChatFunctionAdapter;
 import com.wellebex.ui.chatwidget.entity.ChatFunctionRes;
 import com.wellebex.ui.chatwidget.enums.ChatPanelTypeEnum;
 import com.wellebex.ui.chatwidget.listener.OnChatFunInflatListener;
@@ -34,6 +35,15 @@ public class ChatInputWidget extends LinearLayout {
 	 */
 	private OnChatOperationListener onChatListener;// 操作回调类接口
 	private OnChatFunInflatListener onChatFunInflater;
+	/**
+	 * Given to the function page adapters: builds each item and passes it on to onChatFunInflater
+	 * when one has been set, whenever that happens.
+	 */
+	private final OnChatFunInflatListener functionInflater = (parentView, view, chatFunctionRes) -> {
+		if (onChatFunInflater != null) {
+			onChatFunInflater.onChatFunInflated(parentView, view, chatFunctionRes);
+		}
+	};
 	// 编辑输入区
 	private ImageButton chatAudioOrKeyboardBtn;
 	private EditText chatInputEdit;
@@ -288,32 +298,74 @@ public class ChatInputWidget extends LinearLayout {
 	 * is first laid out.
 	 */
 	@Override
-	protected native void onFinishInflate();
+	protected void onFinishInflate() {
+		super.onFinishInflate();
+		initView();
+		initViewListener();
+		initViewVisibility();
+	}
 
 	/**
 	 * 初始化各控件的监听
 	 */
-	private native void initViewListener();
+	private void initViewListener() {
+		chatAudioOrKeyboardBtn.setOnClickListener(new ChatInputWidget$1(this));
+		chatInputEdit.addTextChangedListener(new ChatInputWidget$2(this));
+		chatInputEdit.setOnFocusChangeListener(new ChatInputWidget$3(this));
+		chatMoreBtn.setOnClickListener(new ChatInputWidget$4(this));
+		chatSendBtn.setOnClickListener(new ChatInputWidget$5(this));
+		chatFuctionViewpager.addOnPageChangeListener(new ChatInputWidget$6(this));
+		chatAudioImage.setOnTouchListener(onTouchAudioListener);
+		chatPhraseScrollView.setOnClickListener(new ChatInputWidget$11(this));
+	}
 
 	/**
 	 * setChatPanelType passes true for Audio and Phrase and false for Function.
 	 */
-	private native void resetMoreLayoutHeight(boolean keyboardInput);
+	private void resetMoreLayoutHeight(boolean keyboardInput) {
+		android.view.ViewGroup.LayoutParams params = chatMoreLayout.getLayoutParams();
+		params.height = keyboardInput ? audioLayoutHeight : funLayoutHeight;
+		chatMoreLayout.setLayoutParams(params);
+	}
 
 	/**
 	 * 键盘输入状态，则灰化发送按钮
 	 */
-	private native void keyboardFocusChange(boolean hasFocus);
+	private void keyboardFocusChange(boolean hasFocus) {
+		if (hasFocus) {
+			if (moreLayoutShow) {
+				setViewAnimator(chatMoreLayout, false);
+			}
+			chatAudioOrKeyboardBtn.setBackgroundResource(R.drawable.wellebex_chat_mini_audio);
+			softKeyboardShow = true;
+		}
+		setSendBackground(chatInputEdit.getText().toString().trim().length() == 0 ? 0 : 1);
+	}
 
 	/**
 	 * 隐藏软键盘
 	 */
-	private native void hideKeyboard();
+	private void hideKeyboard() {
+		android.view.inputmethod.InputMethodManager imm = (android.view.inputmethod.InputMethodManager) context
+				.getSystemService(Context.INPUT_METHOD_SERVICE);
+		if (imm != null) {
+			imm.hideSoftInputFromWindow(chatInputEdit.getWindowToken(), 0);
+		}
+		softKeyboardShow = false;
+	}
 
 	/**
 	 * 显示软键盘
 	 */
-	private native void showKeyboard();
+	private void showKeyboard() {
+		chatInputEdit.requestFocus();
+		android.view.inputmethod.InputMethodManager imm = (android.view.inputmethod.InputMethodManager) context
+				.getSystemService(Context.INPUT_METHOD_SERVICE);
+		if (imm != null) {
+			imm.showSoftInput(chatInputEdit, 0);
+		}
+		softKeyboardShow = true;
+	}
 
 	/**
 	 * 
@@ -325,8 +377,10 @@ public class ChatInputWidget extends LinearLayout {
 	 *            聊天操作回调接口<br>
 	 *            </ou>
 	 */
-	public native void setOnOperationListener(//设置聊天的操作回调
-															OnChatOperationListener onChatListener);
+	public void setOnOperationListener(//设置聊天的操作回调
+															OnChatOperationListener onChatListener) {
+		this.onChatListener = onChatListener;
+	}
 
 	/**
 	 * 
@@ -338,8 +392,10 @@ public class ChatInputWidget extends LinearLayout {
 	 *            聊天功能项的实现回调接口<br>
 	 *            </ou>
 	 */
-	public native void setOnChatFunInflatListener(//设置聊天功能项的实现回调
-															OnChatFunInflatListener onChatFunInflatListener);
+	public void setOnChatFunInflatListener(//设置聊天功能项的实现回调
+															OnChatFunInflatListener onChatFunInflatListener) {
+		this.onChatFunInflater = onChatFunInflatListener;
+	}
 
 	/**
 	 * 
@@ -348,34 +404,82 @@ public class ChatInputWidget extends LinearLayout {
 	 * @return 聊天操作回调接口<br>
 	 *            </ou>
 	 */
-	public native OnChatOperationListener getOnOperationListener();
+	public OnChatOperationListener getOnOperationListener() {
+		return onChatListener;
+	}
 
-	public native EditText getEditText();
+	public EditText getEditText() {
+		return chatInputEdit;
+	}
 
-	public native View getChatAudioOrKeyboardBtn();
+	public View getChatAudioOrKeyboardBtn() {
+		return chatAudioOrKeyboardBtn;
+	}
 
-	public native View getMoreBtn();
+	public View getMoreBtn() {
+		return chatMoreBtn;
+	}
 
 	/**
 	 * 初始化相关视图
 	 */
-	private native void initView();
+	private void initView() {
+		setOrientation(VERTICAL);
+		android.view.LayoutInflater.from(context).inflate(R.layout.wellebex_chat_input_widget, this, true);
+		chatAudioOrKeyboardBtn = (ImageButton) findViewById(R.id.chatAudioOrKeyboardBtn);
+		chatInputEdit = (EditText) findViewById(R.id.chatInputEdit);
+		chatSendBtn = (TextView) findViewById(R.id.chatSendBtn);
+		chatMoreBtn = (ImageButton) findViewById(R.id.chatMoreBtn);
+		chatMoreLayout = findViewById(R.id.chatMoreLayout);
+		chatFunctionLayout = findViewById(R.id.chatFunctionLayout);
+		chatFuctionViewpager = (ViewPager) findViewById(R.id.chatFuctionViewpager);
+		chatViewpagerIndicator = (LinearLayout) findViewById(R.id.chatViewpagerIndicator);
+		chatPhraseScrollView = (ScrollView) findViewById(R.id.chatPhraseScrollView);
+		chatAudioLayout = findViewById(R.id.chatAudioLayout);
+		chatAudioHintText = (TextView) findViewById(R.id.chatAudioHintText);
+		chatAudioTimeText = (TextView) findViewById(R.id.chatAudioTimeText);
+		chatAudioImage = (ImageView) findViewById(R.id.chatAudioImage);
+		pointViews = new java.util.ArrayList<ImageView>();
+		audioLayoutHeight = getResources().getDimensionPixelSize(R.dimen.wellebex_chat_audio_layout_height);
+		funLayoutHeight = getResources().getDimensionPixelSize(R.dimen.wellebex_chat_function_layout_height);
+	}
 
 	/**
 	 * 获取快捷短语
 	 */
-	public native void getPhraseRequest();
+	public void getPhraseRequest() {
+		getPhraseDataListLaout();
+		setChatPanelType(ChatPanelTypeEnum.Phrase);
+	}
 
 	/**
 	 * 生成快捷短语列表的布局
 	 */
 	@SuppressLint("ResourceAsColor")
-	private native void getPhraseDataListLaout();
+	private void getPhraseDataListLaout() {
+		LinearLayout phraseLayout = (LinearLayout) chatPhraseScrollView.getChildAt(0);
+		phraseLayout.removeAllViews();
+		if (phraseList == null) {
+			return;
+		}
+		int padding = getResources().getDimensionPixelSize(R.dimen.wellebex_chat_phrase_padding);
+		for (String phrase : phraseList) {
+			TextView phraseView = new TextView(context);
+			phraseView.setText(phrase);
+			phraseView.setTextColor(getResources().getColor(R.color.text_dark_color));
+			phraseView.setPadding(padding, padding, padding, padding);
+			phraseView.setOnClickListener(new ChatInputWidget$10(this, phrase));
+			phraseLayout.addView(phraseView);
+		}
+	}
 
 	/**
 	 * 重置，清空输入框内容，清空按钮开始状态
 	 */
-	private native void clearInputFocused();
+	private void clearInputFocused() {
+		chatInputEdit.setText("");
+		setSendBackground(0);
+	}
 
 	/**
 	 * <Description> : 录音准备就绪<br>
@@ -383,7 +487,22 @@ public class ChatInputWidget extends LinearLayout {
 	 * void
 	 * </ou>
 	 */
-	public native void audioRecordReday(long downTime);
+	public void audioRecordReday(long downTime) {
+		duration = 0;
+		moveOutFlag = false;
+		isLeftTime = false;
+		voiceHintTmp = null;
+		chatAudioHintText.setText(R.string.wellebex_chat_audio_release_to_send);
+		chatAudioTimeText.setText("0\"");
+		if (mc != null) {
+			mc.cancel();
+		}
+		mc = new MyCount(60 * 1000, 1000);
+		mc.start();
+		if (onChatListener != null) {
+			onChatListener.onChatRequestAudio();
+		}
+	}
 
 	/**
 	 * <Description> : 把录音结束的状态重置<br>
@@ -391,13 +510,27 @@ public class ChatInputWidget extends LinearLayout {
 	 * void
 	 * </ou>
 	 */
-	private native void resetChatAudioStatus();
+	private void resetChatAudioStatus() {
+		if (mc != null) {
+			mc.cancel();
+		}
+		moveOutFlag = false;
+		isLeftTime = false;
+		voiceHintTmp = null;
+		chatAudioHintText.setText(R.string.wellebex_chat_audio_press_to_talk);
+		chatAudioTimeText.setText("");
+	}
 
 	// 设置编辑框的提示文字
-	public native void setEditTextHint(String hint);
+	public void setEditTextHint(String hint) {
+		chatInputEdit.setHint(hint);
+	}
 
 	// 设置快捷短语数据
-	public native void setPhraseData(List<String> inputList);
+	public void setPhraseData(List<String> inputList) {
+		this.phraseList = inputList;
+		getPhraseDataListLaout();
+	}
 
 	/**
 	 * Assigns only this field; MAX_ITEM_PER_PAGE keeps the product computed when the widget was
@@ -417,9 +550,26 @@ public class ChatInputWidget extends LinearLayout {
 	 * 没做区分，全部显示功能数据
 	 * </ou>
 	 */
-	public native void setFunctionData(//参考setFunctionViewpager，该方法的传入的是具体的实现view的list
+	public void setFunctionData(//参考setFunctionViewpager，该方法的传入的是具体的实现view的list
 										Context context,
-										List<ChatFunctionRes> funtionDataList);
+										List<ChatFunctionRes> funtionDataList) {
+		List<View> functionViewList = new java.util.ArrayList<View>();
+		int size = funtionDataList == null ? 0 : funtionDataList.size();
+		int pageNum = (size + MAX_ITEM_PER_PAGE - 1) / MAX_ITEM_PER_PAGE;
+		for (int page = 0; page < pageNum; page++) {
+			List<ChatFunctionRes> pageList = funtionDataList.subList(page * MAX_ITEM_PER_PAGE,
+					Math.min(size, (page + 1) * MAX_ITEM_PER_PAGE));
+			android.widget.GridView gridView = new android.widget.GridView(context);
+			gridView.setNumColumns(defaultNumColumns);
+			gridView.setSelector(android.R.color.transparent);
+			gridView.setGravity(android.view.Gravity.CENTER);
+			ChatFunctionAdapter functionAdapter = new ChatFunctionAdapter(context, pageList, functionInflater);
+			gridView.setAdapter(functionAdapter);
+			gridView.setOnItemClickListener(new ChatInputWidget$7(this, funtionDataList, page, functionAdapter));
+			functionViewList.add(gridView);
+		}
+		setFunctionViewpager(context, functionViewList, pageNum);
+	}
 
 	/**
 	 * <Description> : 获取到功能数据列表，参考AioMoreFuntionType<br>
@@ -427,17 +577,52 @@ public class ChatInputWidget extends LinearLayout {
 	 * void
 	 * </ou>
 	 */
-	public native void setFunctionViewpager(Context context,
-											List<View> functionViewList, int viewPagerNum);
+	public void setFunctionViewpager(Context context,
+											List<View> functionViewList, int viewPagerNum) {
+		this.viewPagerNum = viewPagerNum;
+		chatViewpagerIndicator.removeAllViews();
+		pointViews.clear();
+		// 只有一页时不显示指示器
+		if (viewPagerNum > 1) {
+			int margin = getResources().getDimensionPixelSize(R.dimen.wellebex_chat_point_margin);
+			for (int i = 0; i < viewPagerNum; i++) {
+				ImageView point = new ImageView(context);
+				LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT,
+						LayoutParams.WRAP_CONTENT);
+				params.leftMargin = margin;
+				params.rightMargin = margin;
+				point.setImageResource(i == 0 ? R.drawable.wellebex_chat_point_selected : R.drawable.wellebex_chat_point_normal);
+				chatViewpagerIndicator.addView(point, params);
+				pointViews.add(point);
+			}
+		}
+		setViewpagerAdapter(functionViewList);
+	}
 
 	/**
 	 * 设置控件的显示状态
 	 */
-	private native void initViewVisibility();
+	private void initViewVisibility() {
+		chatMoreLayout.setVisibility(View.GONE);
+		moreLayoutShow = false;
+		chatSendBtn.setVisibility(View.GONE);
+		chatMoreBtn.setVisibility(View.VISIBLE);
+		resetChatAudioStatus();
+		setChatPanelType(chatPanelType);
+	}
 
-	public native void hideChatInputMore();
+	public void hideChatInputMore() {
+		if (moreLayoutShow) {
+			setViewAnimator(chatMoreLayout, false);
+		}
+		hideKeyboard();
+	}
 
-	private native void getAudioPointY();
+	private void getAudioPointY() {
+		int[] location = new int[2];
+		chatAudioImage.getLocationOnScreen(location);
+		audioYpositon = location[1];
+	}
 
 	/**
 	 * 以动画显示或隐藏控件
@@ -447,22 +632,44 @@ public class ChatInputWidget extends LinearLayout {
 	 * @param show
 	 *            是否显示
 	 */
-	private native void setViewAnimator(View view, boolean show);
+	private void setViewAnimator(View view, boolean show) {
+		setViewAnimator(view, show, 200);
+	}
 
 	/**
 	 * Overload that also takes a speed; only the two-argument form is reachable from the listener
 	 * classes, through access$500.
 	 */
-	private native void setViewAnimator(View view, boolean show, int speed);
+	private void setViewAnimator(View view, boolean show, int speed) {
+		if (view == chatMoreLayout) {
+			moreLayoutShow = show;
+		}
+		com.nineoldandroids.animation.ObjectAnimator animator = com.nineoldandroids.animation.ObjectAnimator
+				.ofFloat(view, "alpha", show ? 0f : 1f, show ? 1f : 0f);
+		animator.setDuration(speed);
+		animator.addListener(new ChatInputWidget$9(this, show, view));
+		animator.start();
+	}
 
-	private native void setViewpagerAdapter(List<View> tabViewsList);
+	private void setViewpagerAdapter(List<View> tabViewsList) {
+		chatFuctionViewpager.setAdapter(new ChatInputWidget$8(this, tabViewsList));
+	}
 
 	/**
 	 * 判断当前对话输入控件是否处于使用中
 	 */
-	public native boolean isChatInputWidgetUsing();
+	public boolean isChatInputWidgetUsing() {
+		return moreLayoutShow || softKeyboardShow;
+	}
 
-	public native void setSendBackground(int position);
+	/**
+	 * 0：输入框为空，发送按钮灰化；其他：可发送
+	 */
+	public void setSendBackground(int position) {
+		chatSendBtn.setEnabled(position != 0);
+		chatSendBtn.setBackgroundResource(position == 0 ? R.drawable.wellebex_chat_send_disable
+				: R.drawable.wellebex_chat_send_enable);
+	}
 
 	/**
 	 * 手动录音
@@ -474,7 +681,37 @@ public class ChatInputWidget extends LinearLayout {
 		}
 
 		@Override
-		public native boolean onTouch(View v, MotionEvent event);
+		public boolean onTouch(View v, MotionEvent event) {
+			switch (event.getAction()) {
+				case MotionEvent.ACTION_DOWN:
+					getAudioPointY();
+					audioRecordReday(event.getDownTime());
+					return true;
+				case MotionEvent.ACTION_MOVE:
+					// 手指移出录音按钮上方，松开即取消发送
+					boolean out = event.getRawY() < audioYpositon;
+					if (out != moveOutFlag) {
+						moveOutFlag = out;
+						if (out) {
+							voiceHintTmp = chatAudioHintText.getText().toString();
+							chatAudioHintText.setText(R.string.wellebex_chat_audio_release_to_cancel);
+						} else if (voiceHintTmp != null) {
+							chatAudioHintText.setText(voiceHintTmp);
+						}
+					}
+					return true;
+				case MotionEvent.ACTION_UP:
+				case MotionEvent.ACTION_CANCEL:
+					boolean cancel = moveOutFlag || event.getAction() == MotionEvent.ACTION_CANCEL;
+					long recordTime = duration;
+					resetChatAudioStatus();
+					if (onChatListener != null) {
+						onChatListener.onChatAudioEnd(cancel ? 0 : recordTime);
+					}
+					return true;
+			}
+			return false;
+		}
 	};
 
 	/**
@@ -500,9 +737,25 @@ public class ChatInputWidget extends LinearLayout {
 		}
 
 		@Override
-		public native void onFinish();
+		public void onFinish() {
+			// 到达最长录音时间，自动结束并发送
+			duration = millisInFuture;
+			resetChatAudioStatus();
+			if (onChatListener != null) {
+				onChatListener.onChatAudioEnd(duration);
+			}
+		}
 
 		@Override
-		public native void onTick(long millisUntilFinished);
+		public void onTick(long millisUntilFinished) {
+			duration = millisInFuture - millisUntilFinished;
+			long left = (millisUntilFinished + 500) / 1000;
+			if (left <= 10) {
+				isLeftTime = true;
+				chatAudioTimeText.setText(getResources().getString(R.string.wellebex_chat_audio_time_left, left));
+			} else {
+				chatAudioTimeText.setText((duration + 500) / 1000 + "\"");
+			}
+		}
 	}
 }

@@ -4,8 +4,14 @@ import android.annotation.TargetApi;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
+import android.text.InputFilter;
+import android.text.InputType;
+import android.text.TextWatcher;
 import android.util.AttributeSet;
 import android.widget.EditText;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * EditText that reuses its left compound drawable as a clear button on the right, shown only while
@@ -102,5 +108,51 @@ public class CustomEditText extends EditText {
 
     static AfterTextChangedListener getAfterTextChangedListener(CustomEditText editText) {
         return editText.afterTextChangedListener;
+    }
+
+    /** 通过 setTextWatcher 加上的监听，clearTextWatcher 时移除 */
+    private final List<TextWatcher> textWatchers = new ArrayList<TextWatcher>();
+
+    public void setTextWatcher(TextWatcher watcher) {
+        addTextChangedListener(watcher);
+        textWatchers.add(watcher);
+    }
+
+    public void clearTextWatcher() {
+        for (TextWatcher watcher : textWatchers) {
+            removeTextChangedListener(watcher);
+        }
+        textWatchers.clear();
+    }
+
+    public void setEditHint(String hint) {
+        setHint(hint);
+    }
+
+    /**
+     * 是否可编辑：false 时不能获得焦点，内容只读
+     */
+    public void setDoNotEdit(boolean editable) {
+        setFocusable(editable);
+        setFocusableInTouchMode(editable);
+        setCursorVisible(editable);
+        setLongClickable(editable);
+    }
+
+    /**
+     * 设置为手机号码输入框：电话键盘，最多 11 位
+     */
+    public static void setPhoneEditText(CustomEditText editText) {
+        editText.setInputType(InputType.TYPE_CLASS_PHONE);
+        editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(PHONE_LENGTH)});
+    }
+
+    private static final int PHONE_LENGTH = 11;
+
+    /**
+     * 输入的是否为手机号码：1 开头的 11 位数字
+     */
+    public boolean isPhoneReg() {
+        return getText().toString().replace(" ", "").matches("1\\d{10}");
     }
 }

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.View;
-import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
@@ -13,11 +12,11 @@ import android.widget.LinearLayout;
 import com.wellebex.R;
 
 /**
- * Frame holding a CheckBox (toggle_background) and an ImageButton (toggle_button) that must come
+ * Frame holding a ToggleButton (toggle_background) and an ImageButton (toggle_button) that must come
  * from the inflated child layout. Checked changes are passed on to the delegate.
  */
 public class CustomSwitchButton extends FrameLayout implements CompoundButton.OnCheckedChangeListener {
-	private CheckBox toggleButton = null;
+	private android.widget.ToggleButton toggleButton = null;
 	private ImageButton imageButton = null;
 
 	private int swicthBackgroundResId;
@@ -75,7 +74,7 @@ public class CustomSwitchButton extends FrameLayout implements CompoundButton.On
 		return imageButton;
 	}
 
-	public CheckBox getToggleBackground() {
+	public android.widget.ToggleButton getToggleBackground() {
 		return toggleButton;
 	}
 
@@ -103,10 +102,10 @@ public class CustomSwitchButton extends FrameLayout implements CompoundButton.On
 	private void init() {
 		// 切换背景
 		if (swicthBackgroundResId != 0) {
-			toggleButton = (CheckBox) findViewById(R.id.toggle_background);
+			toggleButton = (android.widget.ToggleButton) findViewById(R.id.toggle_background);
 			toggleButton.setBackgroundResource(swicthBackgroundResId);
 		} else {
-			toggleButton = (CheckBox) findViewById(R.id.toggle_background);
+			toggleButton = (android.widget.ToggleButton) findViewById(R.id.toggle_background);
 		}
 		// 切换开关
 		if (switchBtnResId != 0) {

@@ -99,6 +99,7 @@ public class TagCloudEditView extends ViewGroup{
     private static final boolean DEFAULT_SINGLE_LINE = false;
 
     private static final int TYPE_TEXT_NORMAL = 1;
+    private static final int TYPE_SELECTED_DRAWABLE = 2;
 
     /**
      * Key is the tag text, value is its checked state. Insertion order is display order, and keys
@@ -224,6 +225,7 @@ public class TagCloudEditView extends ViewGroup{
                     tagView.setOnLongClickListener(new OnLongClickListener() {
                         @Override
                         public boolean onLongClick(View v) {
+                            showPopupWindow(tagView, finalI);
                             if (onTagLongClickListener != null){
                                 onTagLongClickListener.onTagLongClick(v, finalI, finalKey);
                                 // The long click is consumed only when a listener is set.
@@ -733,6 +735,59 @@ public class TagCloudEditView extends ViewGroup{
         mPopupWindow.show();
     }
 
+
+    /**
+     * 在末尾添加一个未选中的标签
+     */
+    public void add(String tag){
+        if (tags == null){
+            tags = new LinkedHashMap<String, Boolean>();
+        }
+        tags.put(tag, false);
+        setTags(tags);
+    }
+
+    /**
+     * 清空所有标签
+     */
+    public void clear(){
+        if (tags != null){
+            tags.clear();
+        }
+        setTags(tags);
+    }
+
+    /**
+     * 在标签之后添加一个以选中背景显示的标记
+     */
+    public void addSelectedDrawable(String mark){
+        LinearLayout linear = new LinearLayout(mContext);
+        linear.setLayoutParams(new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT , ViewGroup.LayoutParams.WRAP_CONTENT));
+        TextView markView = new TextView(mContext);
+        LinearLayout.LayoutParams markParams = new LinearLayout.LayoutParams(
+                ViewGroup.LayoutParams.WRAP_CONTENT , ViewGroup.LayoutParams.WRAP_CONTENT);
+        setViewMargin(markParams);
+        markView.setLayoutParams(markParams);
+        setViewPadding(markView);
+        markView.setTextSize(TypedValue.COMPLEX_UNIT_PX, mTagSize);
+        markView.setTextColor(mTagCheckedColor);
+        markView.setText(mark);
+        markView.setBackgroundResource(mSelectedBackground);
+        linear.setTag(TYPE_SELECTED_DRAWABLE);
+        linear.addView(markView);
+        addView(linear);
+    }
+
+    /**
+     * 移除 addSelectedDrawable 添加的标记
+     */
+    public void clearSelectedDrawable(){
+        for (int i = getChildCount() - 1; i >= 0; i--){
+            if (Integer.valueOf(TYPE_SELECTED_DRAWABLE).equals(getChildAt(i).getTag())){
+                removeViewAt(i);
+            }
+        }
+    }
 
     private void removeTagView(String tag){
         if (tags != null){

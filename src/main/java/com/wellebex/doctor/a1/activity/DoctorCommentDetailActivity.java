@@ -83,8 +83,8 @@ public class DoctorCommentDetailActivity extends WellebexBaseActivity implements
 			// list leaves the view untouched.
 			if (commentResBean.getTagItems().size()>0) {
                 patLabelView.setTags(commentResBean.getTagItems());
-                patLabelView.setDeleteIndicatorVisible(false);
-                patLabelView.setItemClickable(false);
+                patLabelView.setmCanDelete(false);
+                patLabelView.setmCanTagClick(false);
             }
 			patSummaryText.setText(commentResBean.getComContent());
 		}

@@ -1,0 +1,28 @@
+package com.wellebex.ui.chatwidget;
+
+import android.view.View;
+
+import com.wellebex.ui.chatwidget.listener.OnChatOperationListener;
+import com.wellebex.ui.chatwidget.listener.OnClickEffectiveListener;
+
+/**
+ * 点击一条快捷短语
+ */
+class ChatInputWidget$10 extends OnClickEffectiveListener {
+	final ChatInputWidget this$0;
+	final String val$phrase;
+
+	ChatInputWidget$10(ChatInputWidget chatInputWidget, String phrase) {
+		super();
+		this.this$0 = chatInputWidget;
+		this.val$phrase = phrase;
+	}
+
+	@Override
+	public void onClickEffective(View view) {
+		OnChatOperationListener listener = ChatInputWidget.access$1200(this$0);
+		if (listener != null) {
+			listener.onChatPhraseSelect(false, val$phrase);
+		}
+	}
+}
