@@ -48,7 +48,7 @@ public class CommonSingleWheelAdapter extends AbstractWheelTextAdapter {
 	public CharSequence getItemText(int index) {
 
 		// Shows the entity's key. Index must lie in [0, size), and a null key yields null text.
-		return dataList.get(index).getKey();
+		return dataList.get(index).getEnumText();
 	}
 	
 	

@@ -8,6 +8,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.wellebex.R;
+import com.wellebex.bridge.adapter.CommonSingleWheelAdapter;
 import com.wellebex.bridge.entity.SysParamEntity;
 import com.wellebex.ui.wheel.WheelVerticalView;
 import com.wellebex.ui.wheel.adapters.ArrayWheelAdapter;
@@ -102,7 +103,7 @@ public class CommonSingleDialog extends AlertDialog implements
 
 	private void updateWheelData() {
 		if (isInited) {
-			dialogCommonWheel.setViewAdapter(new ArrayWheelAdapter<SysParamEntity>(
+			dialogCommonWheel.setViewAdapter(new CommonSingleWheelAdapter(
 					mContext, dataList));
 			dialogCommonWheel.setCurrentItem(index, true);
 		}
