@@ -21,5 +21,7 @@ class CustomRadioGroupView$1 extends OnClickEffectiveListener {
     }
 
     @Override
-    public native void onClickEffective(View view);
+    public void onClickEffective(View view) {
+        CustomRadioGroupView.access$000(outer, view, true);
+    }
 }

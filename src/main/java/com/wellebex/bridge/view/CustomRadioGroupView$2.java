@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.ali.fixHelper;
+import com.wellebex.R;
 import com.wellebex.core.listener.OnClickEffectiveListener;
 
 /**
@@ -25,5 +26,9 @@ class CustomRadioGroupView$2 extends OnClickEffectiveListener {
     }
 
     @Override
-    public native void onClickEffective(View view);
+    public void onClickEffective(View view) {
+        boolean open = CustomRadioGroupView.access$102(outer, !CustomRadioGroupView.access$100(outer));
+        moreText.setText(open ? R.string.wellebex_radio_collapse : R.string.wellebex_radio_more);
+        CustomRadioGroupView.access$200(outer);
+    }
 }

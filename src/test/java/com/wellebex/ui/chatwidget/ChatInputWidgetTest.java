@@ -15,12 +15,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
+// the double-click window reads System.currentTimeMillis: let the test clock drive it
+@Config(instrumentedPackages = "com.wellebex.ui.chatwidget.listener")
 public class ChatInputWidgetTest {
 
     @Test
@@ -39,6 +42,7 @@ public class ChatInputWidgetTest {
         });
         View send = widget.findViewById(R.id.chatSendBtn);
 
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         widget.getEditText().setText("今天感觉好些了吗？");
         assertEquals(View.VISIBLE, send.getVisibility());
         send.performClick();
