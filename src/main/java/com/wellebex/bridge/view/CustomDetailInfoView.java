@@ -46,15 +46,59 @@ public class CustomDetailInfoView extends RelativeLayout {
         init(attrs);
     }
 
-    private native void init(AttributeSet attrs);
+    /** 性别图标：男 */
+    public static final int SEX_MALE = 1;
+    /** 性别图标：女 */
+    public static final int SEX_FEMALE = 2;
 
-    private native void initViewData();
+    private void init(AttributeSet attrs) {
+        android.view.LayoutInflater.from(getContext()).inflate(com.wellebex.R.layout.wellebex_custom_detail_info_view, this, true);
+        titleView = (TextView) findViewById(com.wellebex.R.id.detail_info_title);
+        contentView = (TextView) findViewById(com.wellebex.R.id.detail_info_content);
+        initViewData();
+    }
 
-    public native CharSequence getContentText();
+    private void initViewData() {
+        titleView.setText(titleText);
+        titleView.setTextSize(titleSize);
+        setTitleColor(titleColor);
+        setTitleEms(titleEms);
+        if (titleLeftDrawable != 0 || titleRightDrawable != 0)
+            titleView.setCompoundDrawablesWithIntrinsicBounds(titleLeftDrawable, 0, titleRightDrawable, 0);
+        contentView.setHint(contentHintText);
+        if (contentHintColor != 0)
+            contentView.setHintTextColor(contentHintColor);
+        contentView.setText(contentText);
+        contentView.setTextSize(contentSize);
+        setContentColor(contentColor);
+        if (contentEms != 0)
+            contentView.setEms(contentEms);
+        if (contentBackground != 0)
+            contentView.setBackgroundResource(contentBackground);
+        if (contentLeftDrawable != 0 || contentRightDrawable != 0)
+            contentView.setCompoundDrawablesWithIntrinsicBounds(contentLeftDrawable, 0, contentRightDrawable, 0);
+        setContentGravity(contentGravity, 0, 0);
+    }
 
-    public native void setTitleText(CharSequence textId);
+    /**
+     * 在标题右侧显示性别图标（SEX_MALE / SEX_FEMALE）
+     */
+    public void setNameTitleDrawable(int sex) {
+        titleView.setCompoundDrawablesWithIntrinsicBounds(0, 0, sex == SEX_MALE
+                ? com.wellebex.R.drawable.wellebex_sex_male : com.wellebex.R.drawable.wellebex_sex_female, 0);
+    }
 
-    public native void setContentText(CharSequence textId);
+    public CharSequence getContentText() {
+        return contentView.getText();
+    }
+
+    public void setTitleText(CharSequence textId) {
+        titleView.setText(textId);
+    }
+
+    public void setContentText(CharSequence textId) {
+        contentView.setText(textId);
+    }
 
     /**
      * 0 counts as "not set" and is ignored, so the current width stays. Any other value goes to
@@ -65,13 +109,31 @@ public class CustomDetailInfoView extends RelativeLayout {
             titleView.setEms(titleEms);
     }
 
-    public native void setTitleTextSize(int size);
+    public void setTitleTextSize(int size) {
+        titleView.setTextSize(size);
+    }
 
-    public native void setContentTextSize(int size);
+    public void setContentTextSize(int size) {
+        contentView.setTextSize(size);
+    }
 
-    public native void setContentGravity(String Gravity, int width, int height);
+    public void setContentGravity(String Gravity, int width, int height) {
+        contentView.setGravity(("right".equals(Gravity) ? android.view.Gravity.RIGHT
+                : "center".equals(Gravity) ? android.view.Gravity.CENTER_HORIZONTAL : android.view.Gravity.LEFT)
+                | android.view.Gravity.CENTER_VERTICAL);
+        if (width > 0 || height > 0) {
+            android.view.ViewGroup.LayoutParams params = contentView.getLayoutParams();
+            if (width > 0)
+                params.width = width;
+            if (height > 0)
+                params.height = height;
+            contentView.setLayoutParams(params);
+        }
+    }
 
-    public native void setContentTextColor(int color);
+    public void setContentTextColor(int color) {
+        contentView.setTextColor(color);
+    }
 
     public TextView getTitleView() {
         return titleView;

@@ -160,9 +160,9 @@ public class UserIdentityAuditActivity extends WellebexBaseActivity implements I
         }
         setBackcolorAndInformStatusBar(R.color.wellebex_blue, true);
         // 说明是必填项，不填不能提交
-        BaseUtil.setIntroductionStrSpan(this, userSectionView.getInfoTitle(), true, "科室");
-        BaseUtil.setIntroductionStrSpan(this, userMedLevelView.getInfoTitle(), true, "职称");
-        BaseUtil.setIntroductionStrSpan(this, userGoodAtView.getInfoTitle(), true, "擅长");
+        BaseUtil.setIntroductionStrSpan(this, userSectionView.getTitleView(), true, "科室");
+        BaseUtil.setIntroductionStrSpan(this, userMedLevelView.getTitleView(), true, "职称");
+        BaseUtil.setIntroductionStrSpan(this, userGoodAtView.getTitleView(), true, "擅长");
         // 初始化真实姓名
         userNameEditText.setText("");
         // Existing watchers are cleared first so that repeated setup does not stack watchers on

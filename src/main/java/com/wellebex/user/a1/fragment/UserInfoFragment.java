@@ -195,16 +195,16 @@ public class UserInfoFragment extends WellebexBaseFragment {
 	
 	private void displaySucessView() {
 		if (docDetailInfoRes != null) {
-			userNameView.setTitle(docDetailInfoRes.getName());// 姓名
+			userNameView.setTitleText(docDetailInfoRes.getName());// 姓名
 			// These "暂无" placeholders are written first. The summary placeholder is overwritten by
 			// the resume below, and the auth row is set at the end, so keep this order.
-			userNameView.setContent("暂无");// 认证状态
-			userSummaryView.setContent("暂无");// 简介
-			userSectionView.setContent(docDetailInfoRes.getOrg_depart_name());// 科室
-			userMedLevelView.setContent(docDetailInfoRes.getJob_title1());// 职务
-			userWorkPointView.setContent(docDetailInfoRes.getOrg_name());// 执业点
-			userGoodAtView.setContent(docDetailInfoRes.getGood_at());// 擅长
-			userSummaryView.setContent(docDetailInfoRes.getResume());// 简介
+			userNameView.setContentText("暂无");// 认证状态
+			userSummaryView.setContentText("暂无");// 简介
+			userSectionView.setContentText(docDetailInfoRes.getOrg_depart_name());// 科室
+			userMedLevelView.setContentText(docDetailInfoRes.getJob_title1());// 职务
+			userWorkPointView.setContentText(docDetailInfoRes.getOrg_name());// 执业点
+			userGoodAtView.setContentText(docDetailInfoRes.getGood_at());// 擅长
+			userSummaryView.setContentText(docDetailInfoRes.getResume());// 简介
 
 			// The app icon is set first, so it stays when there is neither a head URL nor a cached
 			// file.
@@ -223,9 +223,9 @@ public class UserInfoFragment extends WellebexBaseFragment {
 			}
 			
 			if(docDetailInfoRes.is_certified()){//认证状态
-				userAuthStatusView.setContent("已认证");// 认证状态
+				userAuthStatusView.setContentText("已认证");// 认证状态
 			}else{
-				userAuthStatusView.setContent("未认证");// 未认证状态
+				userAuthStatusView.setContentText("未认证");// 未认证状态
 			}
 			
 		}
