@@ -30,6 +30,10 @@ public class WellebexUserManager {
         public String userSummary;
         /** 认证失败原因 */
         public String expression;
+        /** 医生ID */
+        public String docId;
+        /** 性别 “M”/“F” */
+        public String userSex;
     }
 
     private WellebexUserManager() {

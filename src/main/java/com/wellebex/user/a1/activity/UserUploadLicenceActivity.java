@@ -17,6 +17,8 @@ import com.wellebex.bridge.listener.IDialogSelectListener;
 import com.wellebex.core.listener.OnClickEffectiveListener;
 import com.wellebex.net.listener.IHttpRequestListener;
 import com.wellebex.netbus.v1.listener.IUserStatusListener;
+import com.wellebex.netbus.v1.manager.WellebexUserManager;
+import com.wellebex.netbus.v1.manager.WellebexUserManager.User;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;

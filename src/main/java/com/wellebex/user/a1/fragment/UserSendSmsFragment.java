@@ -332,7 +332,7 @@ public class UserSendSmsFragment extends WellebexBaseFragment {
 	 * 短信验证码比对
 	 */
 	private void checkSmsCodeHttp() {
-		UserRequestManager.checkSmsCode(mParent, phoneNumber, smsCode, String.valueOf(callerCode), checkSmsCodeListener);
+		UserRequestManager.checkSmsCode(mParent, phoneNumber, smsCode, checkSmsCodeListener);
 	}
 
 	/**
