@@ -61,6 +61,14 @@ final class PayHandler {
             return false;
         }
         o.put("payStatus", 1);
+        // The doctor learns it by IM: 700/REFERRAL {rtId} for a referral (bizType 1002),
+        // 750/CONS_DYNAMIC {ctId} for a group consultation (2001).
+        JSONObject doctor = s.find("accounts", "docId", o.get("docId"));
+        boolean referral = o.getIntValue("bizType") == 1002;
+        JSONObject data = new JSONObject(true);
+        data.put(referral ? "rtId" : "ctId", o.get(referral ? "rtId" : "ctId"));
+        ImBridge.custom(doctor.getString("imAccount"), referral ? "700" : "750", referral ? "REFERRAL" : "CONS_DYNAMIC",
+                data, "订单" + o.get("orderId") + "已支付");
         return true;
     }
 }

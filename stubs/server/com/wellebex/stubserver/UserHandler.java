@@ -188,6 +188,7 @@ final class UserHandler {
             account.put("imAccount", "doc" + docId);
             account.put("imToken", State.token());
             r.state.table("accounts").add(account);
+            ImBridge.token(account);
             JSONObject doctor = new JSONObject(true);
             doctor.put("docId", docId);
             doctor.put("usId", usId);
