@@ -1,6 +1,7 @@
 package com.wellebex.bridge.entity;
 
 import com.ali.fixHelper;
+import com.wellebex.abs.param.BaseJSONObject;
 import com.wellebex.bridge.enums.MessageEnums;
 
 import java.util.Map;
@@ -52,69 +53,142 @@ public class BaseCustomMessageEntity {
                 9994, 9995});
     }
 
-    public native int getChatType();
+    public int getChatType() {
+        return chatType;
+    }
 
-    public native String getClassType();
+    public String getClassType() {
+        return classType;
+    }
 
-    public native String getContent();
+    public String getContent() {
+        return content;
+    }
 
-    public native boolean isShowNotification();
+    public boolean isShowNotification() {
+        return showNotification;
+    }
 
-    public native String getDcbId();
+    public String getDcbId() {
+        return dcbId;
+    }
 
-    public native Map<String, Object> getRemoteExtension();
+    public Map<String, Object> getRemoteExtension() {
+        return remoteExtension;
+    }
 
-    public native String getSessionId();
+    public String getSessionId() {
+        return sessionId;
+    }
 
-    public native long getTime();
+    public long getTime() {
+        return time;
+    }
 
-    public native String getUuId();
+    public String getUuId() {
+        return uuId;
+    }
 
-    public native String getOrderId();
+    public String getOrderId() {
+        return orderId;
+    }
 
-    public native long getPatId();
+    public long getPatId() {
+        return patId;
+    }
 
-    public native void setContent(String content);
+    public void setContent(String content) {
+        this.content = content;
+    }
 
-    public native void setDcbId(String dcbId);
+    public void setDcbId(String dcbId) {
+        this.dcbId = dcbId;
+    }
 
-    public native void setShowNotification(boolean showNotification);
+    public void setShowNotification(boolean showNotification) {
+        this.showNotification = showNotification;
+    }
 
-    public native void setClassType(String classType);
+    public void setClassType(String classType) {
+        this.classType = classType;
+    }
 
-    public native void setChatType(int chatType);
+    public void setChatType(int chatType) {
+        this.chatType = chatType;
+    }
 
-    public native void setMessageSourceType(MessageEnums.MessageSourceType messageSourceType);
+    public void setMessageSourceType(MessageEnums.MessageSourceType messageSourceType) {
+        this.messageSourceType = messageSourceType;
+    }
 
-    public native void setUuId(String uuid);
+    public void setUuId(String uuid) {
+        this.uuId = uuid;
+    }
 
-    public native void setPushContent(String pushContent);
+    public void setPushContent(String pushContent) {
+        this.pushContent = pushContent;
+    }
 
-    public native void setTime(long time);
+    public void setTime(long time) {
+        this.time = time;
+    }
 
-    public native void setOrderId(String orderId);
+    public void setOrderId(String orderId) {
+        this.orderId = orderId;
+    }
 
-    public native void setPatId(long patId);
+    public void setPatId(long patId) {
+        this.patId = patId;
+    }
 
-    public native String getRevokeId();
+    public String getRevokeId() {
+        return revokeId;
+    }
 
-    public native void setRevokeId(String revokeId);
+    public void setRevokeId(String revokeId) {
+        this.revokeId = revokeId;
+    }
 
-    public native int getEvent();
+    public int getEvent() {
+        return event;
+    }
 
-    public native void setEvent(int event);
+    public void setEvent(int event) {
+        this.event = event;
+    }
 
-    public native void setSessionId(String sessionId);
+    public void setSessionId(String sessionId) {
+        this.sessionId = sessionId;
+    }
 
-    public native String getPushContent();
+    public String getPushContent() {
+        return pushContent;
+    }
 
-    public native void setRemoteExtension(Map<String, Object> remoteExtension);
+    public void setRemoteExtension(Map<String, Object> remoteExtension) {
+        this.remoteExtension = remoteExtension;
+    }
 
-    public native String toJsonString();
+    public String toJsonString() {
+        // The envelope every custom message shares; entities with fields of their own override it.
+        BaseJSONObject json = new BaseJSONObject();
+        json.put("event", event);
+        json.put("classType", classType);
+        BaseJSONObject data = new BaseJSONObject();
+        data.put("content", content);
+        json.put("data", data);
+        return json.toString();
+    }
 
-    public native Integer getDeprecated();
+    public Integer getDeprecated() {
+        return deprecated;
+    }
 
-    public native MessageEnums.MessageSourceType getMessageSourceType();
+    public MessageEnums.MessageSourceType getMessageSourceType() {
+        return messageSourceType;
+    }
 
-    public native void setDeprecated(Integer deprecated);
+    public void setDeprecated(Integer deprecated) {
+        this.deprecated = deprecated;
+    }
 }

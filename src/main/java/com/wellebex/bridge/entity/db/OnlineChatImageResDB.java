@@ -60,7 +60,9 @@ public class OnlineChatImageResDB {
         this.imageUrl = imageUrl;
     }
 
-    public native boolean isLeft();
+    public boolean isLeft() {
+        return isLeft;
+    }
 
     /**
      * Pairs with the native isLeft() getter; this setter is named setIsLeft.

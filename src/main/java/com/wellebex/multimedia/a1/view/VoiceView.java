@@ -2,6 +2,7 @@ package com.wellebex.multimedia.a1.view;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.graphics.drawable.AnimationDrawable;
 import android.graphics.drawable.Drawable;
 import android.view.Gravity;
 import android.widget.TextView;
@@ -45,21 +46,47 @@ public class VoiceView extends TextView {
         this.uri = uri;
     }
 
-    private native Drawable getDrawable(int hornAnimation);
+    private Drawable getDrawable(int hornAnimation) {
+        Drawable drawable = mContext.getResources().getDrawable(hornAnimation);
+        setLayoutDrawable(drawable);
+        return drawable;
+    }
 
-    private native void setLayoutLeft(Drawable drawable);
+    private void setLayoutLeft(Drawable drawable) {
+        setCompoundDrawables(drawable, null, null, null);
+    }
 
-    private native void setLayoutRight(Drawable drawable);
+    private void setLayoutRight(Drawable drawable) {
+        setCompoundDrawables(null, null, drawable, null);
+    }
 
-    private native void setLayoutDrawable(Drawable drawable);
+    private void setLayoutDrawable(Drawable drawable) {
+        if (drawable != null) {
+            drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
+        }
+    }
 
 
-    public native void playHorn();
+    public void playHorn() {
+        if (currentDraw instanceof AnimationDrawable) {
+            ((AnimationDrawable) currentDraw).start();
+        }
+    }
 
     @Override
-    public native void setWidth(int i);
+    public void setWidth(int i) {
+        // i is the voice length in seconds: the bubble grows with it from minWidth up to maxWidth
+        // at 60 s.
+        int seconds = Math.max(0, Math.min(i, 60));
+        super.setWidth(minWidth + (maxWidth - minWidth) * seconds / 60);
+    }
 
-    public native void stopHorn();
+    public void stopHorn() {
+        if (currentDraw instanceof AnimationDrawable) {
+            ((AnimationDrawable) currentDraw).stop();
+            ((AnimationDrawable) currentDraw).selectDrawable(0);
+        }
+    }
 
     /**
      * Only 0 gives left alignment. Every other value, including negatives, falls to the right

@@ -1,0 +1,21 @@
+package io.agora.rtc.video;
+
+import android.view.View;
+
+/**
+ * Stands in for the Agora video SDK's render target (io.agora.rtc, not served by any registry).
+ */
+public class VideoCanvas {
+    public static final int RENDER_MODE_HIDDEN = 1;
+    public static final int RENDER_MODE_FIT = 2;
+
+    public View view;
+    public int renderMode;
+    public int uid;
+
+    public VideoCanvas(View view, int renderMode, int uid) {
+        this.view = view;
+        this.renderMode = renderMode;
+        this.uid = uid;
+    }
+}
