@@ -4,6 +4,7 @@ import com.ali.fixHelper;
 
 import java.io.IOException;
 import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.net.Socket;
 import java.net.UnknownHostException;
 
@@ -19,33 +20,63 @@ public abstract class BaseSSLSocketFactory extends SSLSocketFactory {
     }
 
     @Override
-    public native String[] getSupportedCipherSuites();
+    public String[] getSupportedCipherSuites() {
+        return getDefaultFactory().getSupportedCipherSuites();
+    }
 
     @Override
-    public native Socket createSocket(Socket socket, String host, int port,
-                                      boolean autoClose) throws IOException;
+    public Socket createSocket(Socket socket, String host, int port,
+                                      boolean autoClose) throws IOException {
+        return getDefaultFactory().createSocket(socket, host, port, autoClose);
+    }
 
     @Override
-    public native Socket createSocket(InetAddress host, int port)
-        throws IOException;
+    public Socket createSocket(InetAddress host, int port)
+        throws IOException {
+        Socket socket = createSocket();
+        socket.connect(new InetSocketAddress(host, port));
+        return socket;
+    }
 
     @Override
-    public native Socket createSocket(String host, int port)
-        throws IOException, UnknownHostException;
+    public Socket createSocket(String host, int port)
+        throws IOException, UnknownHostException {
+        Socket socket = createSocket();
+        socket.connect(new InetSocketAddress(host, port));
+        return socket;
+    }
 
     @Override
-    public native Socket createSocket(String host, int port,
+    public Socket createSocket(String host, int port,
                                       InetAddress localHost, int localPort) throws IOException,
-        UnknownHostException;
+        UnknownHostException {
+        Socket socket = createSocket();
+        socket.bind(new InetSocketAddress(localHost, localPort));
+        socket.connect(new InetSocketAddress(host, port));
+        return socket;
+    }
 
     @Override
-    public native Socket createSocket(InetAddress address, int port,
-                                      InetAddress localAddress, int localPort) throws IOException;
+    public Socket createSocket(InetAddress address, int port,
+                                      InetAddress localAddress, int localPort) throws IOException {
+        Socket socket = createSocket();
+        socket.bind(new InetSocketAddress(localAddress, localPort));
+        socket.connect(new InetSocketAddress(address, port));
+        return socket;
+    }
 
     @Override
-    public native String[] getDefaultCipherSuites();
+    public String[] getDefaultCipherSuites() {
+        return getDefaultFactory().getDefaultCipherSuites();
+    }
+
+    private static SSLSocketFactory getDefaultFactory() {
+        return (SSLSocketFactory) SSLSocketFactory.getDefault();
+    }
 
     public abstract HostnameVerifier getHostnameVerifier();
 
-    public native void setDomain(String domain);
+    public void setDomain(String domain) {
+        this.domain = domain;
+    }
 }

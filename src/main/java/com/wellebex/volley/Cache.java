@@ -37,8 +37,12 @@ public interface Cache {
             fixHelper.fixfunc(new int[]{200, 201});
         }
 
-        public native boolean isExpired();
+        public boolean isExpired() {
+            return this.ttl < System.currentTimeMillis();
+        }
 
-        public native boolean refreshNeeded();
+        public boolean refreshNeeded() {
+            return this.softTtl < System.currentTimeMillis();
+        }
     }
 }

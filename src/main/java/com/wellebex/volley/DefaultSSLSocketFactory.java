@@ -55,29 +55,42 @@ public class DefaultSSLSocketFactory extends BaseSSLSocketFactory {
             }
 
             @Override
-            public native void checkClientTrusted(X509Certificate[] chain,
+            public void checkClientTrusted(X509Certificate[] chain,
                                                   String authType)
-                throws CertificateException;
+                throws CertificateException {
+            }
 
             @Override
-            public native void checkServerTrusted(X509Certificate[] chain,
+            public void checkServerTrusted(X509Certificate[] chain,
                                                   String authType)
-                throws CertificateException;
+                throws CertificateException {
+            }
 
             @Override
-            public native X509Certificate[] getAcceptedIssuers();
+            public X509Certificate[] getAcceptedIssuers() {
+                return new X509Certificate[0];
+            }
         };
 
         sslContext.init(null, new TrustManager[]{tm}, null);
     }
 
     @Override
-    public native Socket createSocket(Socket socket, String host, int port,
-                                      boolean autoClose) throws IOException, UnknownHostException;
+    public Socket createSocket(Socket socket, String host, int port,
+                                      boolean autoClose) throws IOException, UnknownHostException {
+        return sslContext.getSocketFactory().createSocket(socket, host, port, autoClose);
+    }
 
     @Override
-    public native Socket createSocket() throws IOException;
+    public Socket createSocket() throws IOException {
+        return sslContext.getSocketFactory().createSocket();
+    }
 
+    /**
+     * Accepts every host, or only the domain set by setDomain.
+     */
     @Override
-    public native HostnameVerifier getHostnameVerifier();
+    public HostnameVerifier getHostnameVerifier() {
+        return (hostname, session) -> domain == null || domain.equalsIgnoreCase(hostname);
+    }
 }

@@ -4,9 +4,16 @@ import com.ali.fixHelper;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+import java.nio.charset.Charset;
+import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 import org.apache.http.HttpEntity;
+import org.apache.http.entity.ContentType;
+import org.apache.http.entity.mime.HttpMultipartMode;
+import org.apache.http.entity.mime.MultipartEntityBuilder;
 
 public class RequestParams {
 
@@ -29,22 +36,80 @@ public class RequestParams {
         }
     }
 
-    public native void put(String key, Object value);
+    public void put(String key, Object value) {
+        if (key != null && value != null) {
+            urlParams.put(key, value);
+        }
+    }
 
-    public native void put(String key, File file, String contentType)
-        throws FileNotFoundException;
+    public void put(String key, File file, String contentType)
+        throws FileNotFoundException {
+        if (file == null || !file.exists()) {
+            throw new FileNotFoundException(String.valueOf(file));
+        }
+        if (key != null) {
+            fileParams.put(key, new FileWrapper(file, contentType));
+        }
+    }
 
-    public native void setContentEncoding(String encoding);
+    public void setContentEncoding(String encoding) {
+        if (encoding != null) {
+            this.contentEncoding = encoding;
+        }
+    }
 
-    public native void remove(String key);
+    public void remove(String key) {
+        urlParams.remove(key);
+        fileParams.remove(key);
+    }
 
-    public native ConcurrentHashMap<String, Object> getUrlParams();
+    public ConcurrentHashMap<String, Object> getUrlParams() {
+        return urlParams;
+    }
 
-    public native HttpEntity getMultipartEntity();
+    /**
+     * The fields as text parts and the files as binary parts, in contentEncoding.
+     */
+    public HttpEntity getMultipartEntity() {
+        Charset charset = Charset.forName(contentEncoding);
+        MultipartEntityBuilder builder = MultipartEntityBuilder.create()
+            .setMode(HttpMultipartMode.BROWSER_COMPATIBLE).setCharset(charset);
+        for (Map.Entry<String, Object> entry : urlParams.entrySet()) {
+            builder.addTextBody(entry.getKey(), String.valueOf(entry.getValue()),
+                ContentType.create("text/plain", charset));
+        }
+        for (Map.Entry<String, FileWrapper> entry : fileParams.entrySet()) {
+            FileWrapper wrapper = entry.getValue();
+            ContentType type = wrapper.contentType == null ? ContentType.APPLICATION_OCTET_STREAM
+                : ContentType.create(wrapper.contentType);
+            builder.addBinaryBody(entry.getKey(), wrapper.file, type, wrapper.file.getName());
+        }
+        return builder.build();
+    }
 
+    /**
+     * The fields form-encoded in contentEncoding ("a=1&b=2"), which is the body of a request
+     * without files.
+     */
     @Override
-    public native String toString();
+    public String toString() {
+        StringBuilder result = new StringBuilder();
+        try {
+            for (Map.Entry<String, Object> entry : urlParams.entrySet()) {
+                if (result.length() > 0) {
+                    result.append('&');
+                }
+                result.append(URLEncoder.encode(entry.getKey(), contentEncoding)).append('=')
+                    .append(URLEncoder.encode(String.valueOf(entry.getValue()), contentEncoding));
+            }
+        } catch (UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
+        }
+        return result.toString();
+    }
 
-    public native boolean isMultipartEntity();
+    public boolean isMultipartEntity() {
+        return !fileParams.isEmpty();
+    }
 
 }

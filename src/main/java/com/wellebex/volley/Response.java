@@ -27,7 +27,9 @@ public class Response<T> {
         return new Response<T>(error, headers);
     }
 
-    public native boolean isSuccess();
+    public boolean isSuccess() {
+        return error == null;
+    }
 
     public final T result;
 

@@ -6,6 +6,8 @@ import com.wellebex.net.listener.IHttpRequestTimeListener;
 import com.wellebex.net.listener.IHttpResponseListener;
 import com.wellebex.net.param.ResponseEntity;
 
+import java.util.List;
+
 /**
  * @desc 常规业务接口返回监听类实现
  */
@@ -35,11 +37,30 @@ public class CommonCallBack<T> implements IHttpResponseListener {
         this.timeListener = listener;
     }
 
+    /**
+     * Runs on the main thread: hands the mapped result, its list and msg on (the time listener also
+     * gets the answer's total and serverTime).
+     */
     @Override
-    public native void onResSuccess(ResponseEntity response);
+    @SuppressWarnings("unchecked")
+    public void onResSuccess(ResponseEntity response) {
+        T result = (T) response.getResult();
+        List<T> resultList = (List<T>) (List<?>) response.getResultList();
+        if (listener != null) {
+            listener.onSuccess(result, resultList, response.getMsg());
+        } else if (timeListener != null) {
+            timeListener.onSuccess(result, resultList, response.getMsg(), response.getTotal(), response.getServerTime());
+        }
+    }
 
     @Override
-    public native void onResFail(ResponseEntity response);
+    public void onResFail(ResponseEntity response) {
+        if (listener != null) {
+            listener.onFail(response.getCode(), response.getMsg());
+        } else if (timeListener != null) {
+            timeListener.onFail(response.getCode(), response.getMsg());
+        }
+    }
 
 
 
