@@ -2,9 +2,16 @@ package com.wellebex.netbus.v1.manager;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.util.Log;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 
 import com.ali.fixHelper;
 import com.wellebex.abs.manager.ServerManager;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
 
 /**
  * Server addresses and paths are static, so they are shared by the whole process. A value stays
@@ -21,6 +28,11 @@ public class WellebexServerManager extends ServerManager {
      * 测试服务器标识
      */
     private static final String WELLEBEX_SERVER_DEBUG = "wellebexServerDebug";
+
+    /**
+     * 服务器配置文件（assets）
+     */
+    private static final String WELLEBEX_SERVER_CONFIG = "wellebex_server_config.json";
 
     private static String wellebexHosId;
 
@@ -57,12 +69,73 @@ public class WellebexServerManager extends ServerManager {
         fixHelper.fixfunc(new int[]{12311, 12312, 12313});
     }
 
+    /**
+     * Loads the addresses of the asset file, then lets the values saved under the same keys in the
+     * wellebexServer preferences override them. A broken file leaves the addresses unset.
+     */
     @Override
-    public native void initServer(Context context) ;
+    public void initServer(Context context) {
+        try {
+            loadServerConfig(context);
+            parserServerConfig(context);
+        } catch (Exception e) {
+            Log.e(WELLEBEX_SERVER, "server config", e);
+        }
+    }
 
-    private native void loadServerConfig(Context context) throws Exception ;
+    /**
+     * Reads assets/wellebex_server_config.json into the statics.
+     */
+    private void loadServerConfig(Context context) throws Exception {
+        InputStream in = context.getAssets().open(WELLEBEX_SERVER_CONFIG);
+        try {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buffer = new byte[1024];
+            int n;
+            while ((n = in.read(buffer)) != -1) {
+                out.write(buffer, 0, n);
+            }
+            JSONObject config = JSON.parseObject(new String(out.toByteArray(), "UTF-8"));
+            for (String key : config.keySet()) {
+                setServerValue(key, config.getString(key));
+            }
+        } finally {
+            in.close();
+        }
+    }
 
-    private native void parserServerConfig(Context context) throws Exception ;
+    /**
+     * Values saved in the wellebexServer preferences override those of the file.
+     */
+    private void parserServerConfig(Context context) throws Exception {
+        for (String key : getServerSharedPreferences(context).getAll().keySet()) {
+            String value = getServerConfig(context, key);
+            if (value != null) {
+                setServerValue(key, value);
+            }
+        }
+    }
+
+    private static void setServerValue(String key, String value) {
+        switch (key) {
+            case "hosId": wellebexHosId = value; break;
+            case "areaId": wellebexAreaId = value == null || value.length() == 0 ? 0 : Long.parseLong(value); break;
+            case "restServer": wellebexRestServer = value; break;
+            case "publicRestServer": wellebexPublicRestServer = value; break;
+            case "referralRestServer": wellebexReferralRestServer = value; break;
+            case "feeRestServer": wellebexFeeRestServer = value; break;
+            case "udbAuthServer": wellebexUdbAuthServer = value; break;
+            case "udbServer": wellebexUdbServer = value; break;
+            case "payServer": wellebexPayServer = value; break;
+            case "pushServer": wellebexPushServer = value; break;
+            case "udbAuthUrl": wellebexUdbAuthUrl = value; break;
+            case "udbUrl": wellebexUdbUrl = value; break;
+            case "restUrl": wellebexRestUrl = value; break;
+            case "restReferralUrl": wellebexRestReferralUrl = value; break;
+            case "payUrl": wellebexPayUrl = value; break;
+            default: break;
+        }
+    }
 
     /**
      * Reads a value by key from the private wellebexServer preferences file. A missing key yields
