@@ -14,7 +14,11 @@ final class DocConsBizRes$1 implements Parcelable.Creator {
     /**
      * Declared native, so there is no Java body for this method here.
      */
-    public native DocConsBizRes createFromParcel(Parcel parcel);
+    public DocConsBizRes createFromParcel(Parcel parcel){
+        return new DocConsBizRes(parcel);
+    }
 
-    public native DocConsBizRes[] newArray(int i);
+    public DocConsBizRes[] newArray(int i){
+        return new DocConsBizRes[i];
+    }
 }

@@ -14,7 +14,11 @@ final class DocDetailInfoRes$1 implements Parcelable.Creator {
     /**
      * Declared native, so there is no Java body for this method here.
      */
-    public native DocDetailInfoRes createFromParcel(Parcel parcel);
+    public DocDetailInfoRes createFromParcel(Parcel parcel){
+        return new DocDetailInfoRes(parcel);
+    }
 
-    public native DocDetailInfoRes[] newArray(int i);
+    public DocDetailInfoRes[] newArray(int i){
+        return new DocDetailInfoRes[i];
+    }
 }

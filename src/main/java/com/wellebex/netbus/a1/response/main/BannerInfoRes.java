@@ -67,46 +67,86 @@ public class BannerInfoRes {
     /**
      * archiveId is a primitive long, so an unset value reads as 0 rather than null.
      */
-    public native long getArchiveId();
+    public long getArchiveId(){
+        return archiveId;
+    }
 
-    public native void setArchiveId(long archiveId);
+    public void setArchiveId(long archiveId){
+        this.archiveId = archiveId;
+    }
 
-    public native String getArchiveName();
+    public String getArchiveName(){
+        return archiveName;
+    }
 
-    public native void setArchiveName(String archiveName);
+    public void setArchiveName(String archiveName){
+        this.archiveName = archiveName;
+    }
 
-    public native String getTitle();
+    public String getTitle(){
+        return title;
+    }
 
-    public native void setTitle(String title);
+    public void setTitle(String title){
+        this.title = title;
+    }
 
-    public native String getSummary();
+    public String getSummary(){
+        return summary;
+    }
 
-    public native void setSummary(String summary);
+    public void setSummary(String summary){
+        this.summary = summary;
+    }
 
-    public native String getCover();
+    public String getCover(){
+        return cover;
+    }
 
-    public native void setCover(String cover);
+    public void setCover(String cover){
+        this.cover = cover;
+    }
 
-    public native String getLink();
+    public String getLink(){
+        return link;
+    }
 
-    public native void setLink(String link);
+    public void setLink(String link){
+        this.link = link;
+    }
 
-    public native String getLinkCode();
+    public String getLinkCode(){
+        return linkCode;
+    }
 
-    public native void setLinkCode(String linkCode);
+    public void setLinkCode(String linkCode){
+        this.linkCode = linkCode;
+    }
 
-    public native String getUpdateTime();
+    public String getUpdateTime(){
+        return updateTime;
+    }
 
-    public native void setUpdateTime(String updateTime);
+    public void setUpdateTime(String updateTime){
+        this.updateTime = updateTime;
+    }
 
     /**
      * Returns a boxed Integer that may be null; compare with equals or null-check before unboxing.
      */
-    public native Integer getLinkType();
+    public Integer getLinkType(){
+        return linkType;
+    }
 
-    public native void setLinkType(Integer linkType);
+    public void setLinkType(Integer linkType){
+        this.linkType = linkType;
+    }
 
-    public native Long getPriority();
+    public Long getPriority(){
+        return priority;
+    }
 
-    public native void setPriority(Long priority);
+    public void setPriority(Long priority){
+        this.priority = priority;
+    }
 }

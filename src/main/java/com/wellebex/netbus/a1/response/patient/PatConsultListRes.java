@@ -169,7 +169,9 @@ public class PatConsultListRes {
      * Body is native; the Boolean it returns may be null, so null-check before using it in a
      * condition.
      */
-    public native Boolean getMyPat();
+    public Boolean getMyPat(){
+        return myPat;
+    }
 
     public void setIsMyPat(Boolean myPat) {
         isMyPat = myPat;

@@ -213,11 +213,17 @@ public class PatStoredRes {
      * Both flags are primitive booleans, so an unset value reads as false, never null. By JavaBean
      * naming, isChecked() and setChecked() expose a property named checked, not isChecked.
      */
-    public native boolean isChecked();
+    public boolean isChecked(){
+        return isChecked;
+    }
 
-    public native void setChecked(boolean checked);
+    public void setChecked(boolean checked){
+        this.checked = checked;
+    }
 
-    public native boolean isHasChecked();
+    public boolean isHasChecked(){
+        return hasChecked;
+    }
 
     /**
      * Writes the field directly in Java, while its getter is native.

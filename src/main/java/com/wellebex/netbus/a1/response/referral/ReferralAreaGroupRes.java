@@ -37,7 +37,9 @@ public class ReferralAreaGroupRes implements Parcelable {
     }
 
     @Override
-    native public int describeContents();
+    public int describeContents(){
+        return 0;
+    }
 
     @Override
     native public void writeToParcel(Parcel dest, int flags);
@@ -62,9 +64,13 @@ public class ReferralAreaGroupRes implements Parcelable {
         }
 
         @Override
-        native public ReferralAreaGroupRes createFromParcel(Parcel source);
+        public ReferralAreaGroupRes createFromParcel(Parcel source){
+            return new ReferralAreaGroupRes(source);
+        }
 
         @Override
-        native public ReferralAreaGroupRes[] newArray(int size);
+        public ReferralAreaGroupRes[] newArray(int size){
+            return new ReferralAreaGroupRes[size];
+        }
     };
 }

@@ -55,7 +55,9 @@ public class ReferralCreateRes implements Parcelable {
     }
 
     @Override
-    native public int describeContents();
+    public int describeContents(){
+        return 0;
+    }
 
     @Override
     native public void writeToParcel(Parcel dest, int flags);
@@ -79,9 +81,13 @@ public class ReferralCreateRes implements Parcelable {
         }
 
         @Override
-        public native ReferralCreateRes createFromParcel(Parcel source);
+        public ReferralCreateRes createFromParcel(Parcel source){
+            return new ReferralCreateRes(source);
+        }
 
         @Override
-        public native ReferralCreateRes[] newArray(int size);
+        public ReferralCreateRes[] newArray(int size){
+            return new ReferralCreateRes[size];
+        }
     };
 }

@@ -18,8 +18,19 @@ public class ReferralDiagnosisRes extends PrescriptionDiagnosisListRes {
         }
 
         @Override
-        native public PrescriptionDiagnosisListRes createFromParcel(Parcel source);
+        public PrescriptionDiagnosisListRes createFromParcel(Parcel source){
+            return new ReferralDiagnosisRes(source);
+        }
         @Override
-        native public PrescriptionDiagnosisListRes[] newArray(int size);
+        public PrescriptionDiagnosisListRes[] newArray(int size){
+            return new ReferralDiagnosisRes[size];
+        }
     };
+
+    public ReferralDiagnosisRes() {
+    }
+
+    ReferralDiagnosisRes(Parcel in) {
+        super(in);
+    }
 }

@@ -73,7 +73,9 @@ public class ReferralDocRes implements Parcelable {
     };
 
     @Override
-    public native int describeContents();
+    public int describeContents(){
+        return 0;
+    }
 
     @Override
     public native void writeToParcel(Parcel dest, int flags);
@@ -99,7 +101,9 @@ public class ReferralDocRes implements Parcelable {
 
     private boolean checked;
 
-    public native boolean isChecked();
+    public boolean isChecked(){
+        return checked;
+    }
 
     public void setChecked(boolean checked) {
         this.checked = checked;

@@ -79,7 +79,9 @@ public class ReferralHosGroupRes implements Parcelable {
     };
 
     @Override
-    public native int describeContents();
+    public int describeContents(){
+        return 0;
+    }
 
     @Override
     public native void writeToParcel(Parcel dest, int flags);

@@ -77,14 +77,20 @@ public class ReferralHosRes implements Parcelable {
     };
 
     @Override
-    public native int describeContents();
+    public int describeContents(){
+        return 0;
+    }
 
     @Override
     public native void writeToParcel(Parcel dest, int flags);
 
-    public native boolean isChecked();
+    public boolean isChecked(){
+        return checked;
+    }
 
-    public native void setChecked(boolean checked);
+    public void setChecked(boolean checked){
+        this.checked = checked;
+    }
 
     protected ReferralHosRes(Parcel in) {
         hosId = (Long) in.readValue(Long.class.getClassLoader());

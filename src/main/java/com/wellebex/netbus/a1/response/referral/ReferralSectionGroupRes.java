@@ -59,7 +59,9 @@ public class ReferralSectionGroupRes implements Parcelable {
     };
 
     @Override
-    public native int describeContents();
+    public int describeContents(){
+        return 0;
+    }
 
     @Override
     public native void writeToParcel(Parcel dest, int flags);

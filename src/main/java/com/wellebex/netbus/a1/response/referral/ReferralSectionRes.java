@@ -65,7 +65,9 @@ public class ReferralSectionRes implements Parcelable {
     };
 
     @Override
-    public native int describeContents();
+    public int describeContents(){
+        return 0;
+    }
 
     @Override
     public native void writeToParcel(Parcel dest, int flags);

@@ -146,7 +146,9 @@ public class ReferralTransfer implements Parcelable {
     };
 
     @Override
-    public native int describeContents();
+    public int describeContents(){
+        return 0;
+    }
 
     @Override
     public native void writeToParcel(Parcel dest, int flags);
@@ -189,7 +191,9 @@ public class ReferralTransfer implements Parcelable {
 
     private boolean checked;
 
-    public native boolean isChecked();
+    public boolean isChecked(){
+        return checked;
+    }
 
     public void setChecked(boolean checked) {
         this.checked = checked;

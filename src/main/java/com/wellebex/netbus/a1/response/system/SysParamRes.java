@@ -17,21 +17,37 @@ public class SysParamRes {
      * Each getter and setter pair maps to one of the four protected fields at the end of the
      * class.
      */
-    public native String getParamCode() ;
+    public String getParamCode() {
+        return paramCode;
+    }
 
-    public native void setParamCode(String paramCode) ;
+    public void setParamCode(String paramCode) {
+        this.paramCode = paramCode;
+    }
 
-    public native String getParamName() ;
+    public String getParamName() {
+        return paramName;
+    }
 
-    public native void setParamName(String paramName) ;
+    public void setParamName(String paramName) {
+        this.paramName = paramName;
+    }
 
-    public native String getParamValue() ;
+    public String getParamValue() {
+        return paramValue;
+    }
 
-    public native void setParamValue(String paramValue) ;
+    public void setParamValue(String paramValue) {
+        this.paramValue = paramValue;
+    }
 
-    public native String getParamRemark() ;
+    public String getParamRemark() {
+        return paramRemark;
+    }
 
-    public native void setParamRemark(String paramRemark) ;
+    public void setParamRemark(String paramRemark) {
+        this.paramRemark = paramRemark;
+    }
     /**
      * 系统参数代号
      */

@@ -25,7 +25,9 @@ public class TagVoRes {
      * Native, unlike the other accessors. The primitive field it pairs with defaults to false, so
      * an unchecked tag needs no setChecked call.
      */
-    public native boolean isChecked() ;
+    public boolean isChecked() {
+        return checked;
+    }
 
     public void setChecked(boolean checked) {
         this.checked = checked;

@@ -15,8 +15,12 @@ final class SecurityQuestionRes$1 implements Parcelable.Creator {
     }
 
     @Override
-    public native SecurityQuestionRes createFromParcel(Parcel in);
+    public SecurityQuestionRes createFromParcel(Parcel in){
+        return new SecurityQuestionRes(in);
+    }
 
     @Override
-    public native SecurityQuestionRes[] newArray(int size);
+    public SecurityQuestionRes[] newArray(int size){
+        return new SecurityQuestionRes[size];
+    }
 }

@@ -49,8 +49,13 @@ public class SecurityQuestionRes implements Parcelable {
     public static Parcelable.Creator<SecurityQuestionRes> CREATOR = new SecurityQuestionRes$1();
 
     @Override
-    public native int describeContents();
+    public int describeContents(){
+        return 0;
+    }
 
     @Override
-    public native void writeToParcel(Parcel dest, int flags);
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(questionId);
+        dest.writeString(question);
+    }
 }

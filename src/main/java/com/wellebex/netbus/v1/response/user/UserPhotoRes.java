@@ -12,7 +12,11 @@ public class UserPhotoRes {
         fixHelper.fixfunc(new int[]{8708, 8709});
     }
 
-    public native String getHeadPhoto();
+    public String getHeadPhoto(){
+        return headPhoto;
+    }
 
-    public native void setHeadPhoto(String headPhoto);
+    public void setHeadPhoto(String headPhoto){
+        this.headPhoto = headPhoto;
+    }
 }

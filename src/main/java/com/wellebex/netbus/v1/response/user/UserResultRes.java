@@ -16,5 +16,7 @@ public class UserResultRes {
         this.flag = flag;
     }
 
-    public native boolean isFlag();
+    public boolean isFlag(){
+        return flag;
+    }
 }

@@ -1,0 +1,47 @@
+package com.wellebex.netbus.v1.response.user;
+
+/**
+ * 登录凭证（短信登录、密码登录、注册后获取）
+ */
+public class UserAccessTokenRes {
+
+    /**
+     * 访问令牌，之后每个请求的 token
+     */
+    private String accessToken;
+
+    /**
+     * 刷新令牌（IM 登录也用）
+     */
+    private String refreshToken;
+
+    /**
+     * 用户ID
+     */
+    private Long usId;
+
+    public String getAccessToken() {
+        return accessToken;
+    }
+
+    public void setAccessToken(String accessToken) {
+        this.accessToken = accessToken;
+    }
+
+    public String getRefreshToken() {
+        return refreshToken;
+    }
+
+    public void setRefreshToken(String refreshToken) {
+        this.refreshToken = refreshToken;
+    }
+
+    public Long getUsId() {
+        return usId;
+    }
+
+    public void setUsId(Long usId) {
+        this.usId = usId;
+    }
+
+}
