@@ -1,0 +1,22 @@
+package com.wellebex.netbus.v1.request;
+
+import com.wellebex.core.app.Ioc;
+import com.wellebex.net.listener.IHttpRequestListener;
+import com.wellebex.netbus.v1.enums.UserImageCodeEnum;
+import com.wellebex.netbus.v1.manager.WellebexHttpManager;
+import com.wellebex.netbus.v1.manager.WellebexServerManager;
+import com.wellebex.volley.RequestParams;
+
+/**
+ * 图形验证码校验: true when the code is right (the intercepted operation is then let through).
+ */
+public class HostComSysAccountHelper {
+
+    public static void requestCheckImageCode(UserImageCodeEnum imageCodeEnum, String interceptUrl, String code, IHttpRequestListener<Boolean> listener) {
+        RequestParams params = new RequestParams();
+        params.put("codeType", imageCodeEnum.name());
+        params.put("interceptUrl", interceptUrl == null ? "" : interceptUrl);
+        params.put("imageCode", code);
+        WellebexHttpManager.post(Ioc.getIoc().getApplication(), WellebexServerManager.getWellebexUdbBusUrl(), "user.checkImageCode", params, listener);
+    }
+}

@@ -1,0 +1,170 @@
+package com.wellebex.netbus.v1.request;
+
+import android.content.Context;
+
+import com.wellebex.net.listener.IHttpRequestListener;
+import com.wellebex.netbus.a1.response.identity.AcResultRes;
+import com.wellebex.netbus.v1.manager.WellebexHttpManager;
+import com.wellebex.netbus.v1.manager.WellebexServerManager;
+import com.wellebex.netbus.v1.response.user.UserAccessTokenRes;
+import com.wellebex.netbus.v1.response.user.UserIMAccountRes;
+import com.wellebex.netbus.v1.response.user.UserInfoRes;
+import com.wellebex.netbus.v1.response.user.UserLoginCountRes;
+import com.wellebex.netbus.v1.response.user.UserResetPswRes;
+import com.wellebex.netbus.v1.response.user.UserVoiceHotlineRes;
+import com.wellebex.volley.RequestParams;
+
+/**
+ * 帐号相关请求（UDB 服务器）. The context is the screen that asks: its finish drops the answer.
+ */
+public class UserRequestManager {
+
+    /**
+     * 短信登录验证码
+     */
+    public static void sendLoginSmsCode(Context context, String phoneNum, IHttpRequestListener<Boolean> listener) {
+        RequestParams params = new RequestParams();
+        params.put("phoneNum", phoneNum);
+        udb(context, "user.sendLoginSmsCode", params, listener);
+    }
+
+    /**
+     * 登录语音验证码
+     */
+    public static void sendLoginVoiceCode(Context context, String phoneNum, IHttpRequestListener<Boolean> listener) {
+        RequestParams params = new RequestParams();
+        params.put("phoneNum", phoneNum);
+        udb(context, "user.sendLoginVoiceCode", params, listener);
+    }
+
+    /**
+     * 手机号 + 验证码登录
+     */
+    public static void smsLogin(Context context, String phoneNum, String smsCode, IHttpRequestListener<UserAccessTokenRes> listener) {
+        RequestParams params = new RequestParams();
+        params.put("phoneNum", phoneNum);
+        params.put("smsCode", smsCode);
+        udb(context, "user.smsLogin", params, listener);
+    }
+
+    /**
+     * 登录次数（首次登录）
+     */
+    public static void getLoginCount(Context context, IHttpRequestListener<UserLoginCountRes> listener) {
+        udb(context, "user.getLoginCount", new RequestParams(), listener);
+    }
+
+    /**
+     * 注册/找回密码的短信验证码; callerCode tells the flow (register or forget)
+     */
+    public static void sendSmsCode(Context context, String phoneNum, String callerCode, IHttpRequestListener<Boolean> listener) {
+        RequestParams params = new RequestParams();
+        params.put("phoneNum", phoneNum);
+        params.put("callerCode", callerCode);
+        udb(context, "user.sendSmsCode", params, listener);
+    }
+
+    public static void checkSmsCode(Context context, String phoneNum, String smsCode, String callerCode, IHttpRequestListener<Boolean> listener) {
+        RequestParams params = new RequestParams();
+        params.put("phoneNum", phoneNum);
+        params.put("smsCode", smsCode);
+        params.put("callerCode", callerCode);
+        udb(context, "user.checkSmsCode", params, listener);
+    }
+
+    public static void sendVoiceCode(Context context, String phoneNum, String callerCode, IHttpRequestListener<Boolean> listener) {
+        RequestParams params = new RequestParams();
+        params.put("phoneNum", phoneNum);
+        params.put("callerCode", callerCode);
+        udb(context, "user.sendVoiceCode", params, listener);
+    }
+
+    public static void getVoiceHotline(Context context, IHttpRequestListener<UserVoiceHotlineRes> listener) {
+        udb(context, "user.getVoiceHotline", new RequestParams(), listener);
+    }
+
+    /**
+     * 注册
+     */
+    public static void register(Context context, String phoneNum, String smsCode, String password, IHttpRequestListener<UserResetPswRes> listener) {
+        RequestParams params = new RequestParams();
+        params.put("phoneNum", phoneNum);
+        params.put("smsCode", smsCode);
+        params.put("password", password);
+        udb(context, "user.register", params, listener);
+    }
+
+    /**
+     * 设置/重置（忘记）密码
+     */
+    public static void setPassword(Context context, String phoneNum, String smsCode, String password, String callerCode, IHttpRequestListener<UserResetPswRes> listener) {
+        RequestParams params = new RequestParams();
+        params.put("phoneNum", phoneNum);
+        params.put("smsCode", smsCode);
+        params.put("password", password);
+        params.put("callerCode", callerCode);
+        udb(context, "user.setPassword", params, listener);
+    }
+
+    /**
+     * 修改密码（已登录）
+     */
+    public static void modifyPassword(Context context, String oldPwd, String newPwd, IHttpRequestListener<Boolean> listener) {
+        RequestParams params = new RequestParams();
+        params.put("oldPwd", oldPwd);
+        params.put("newPwd", newPwd);
+        udb(context, "user.modifyPassword", params, listener);
+    }
+
+    /**
+     * 帐号 + 密码获取 access token
+     */
+    public static void getAccessToken(Context context, String phoneNum, String password, IHttpRequestListener<UserAccessTokenRes> listener) {
+        RequestParams params = new RequestParams();
+        params.put("phoneNum", phoneNum);
+        params.put("password", password);
+        WellebexHttpManager.post(context, WellebexServerManager.getWellebexUdbAuthUrl(), "user.getAccessToken", params, listener);
+    }
+
+    /**
+     * 用户信息; accessToken is the one just issued (the request's own token field may still be empty)
+     */
+    public static void getUserInfo(Context context, String accessToken, IHttpRequestListener<UserInfoRes> listener) {
+        RequestParams params = new RequestParams();
+        params.put("accessToken", accessToken);
+        udb(context, "user.getUserInfo", params, listener);
+    }
+
+    /**
+     * 患者（用户）的 IM 帐号
+     */
+    public static void getUserImAccount(Context context, Long usId, IHttpRequestListener<UserIMAccountRes> listener) {
+        RequestParams params = new RequestParams();
+        params.put("patUsId", usId);
+        udb(context, "im.getUserImAccount", params, listener);
+    }
+
+    /**
+     * 医生的 IM 帐号
+     */
+    public static void getDocImAccount(Context context, Long docId, IHttpRequestListener<UserIMAccountRes> listener) {
+        RequestParams params = new RequestParams();
+        params.put("docId", docId);
+        udb(context, "im.getDocImAccount", params, listener);
+    }
+
+    /**
+     * 身份审核状态
+     */
+    public static void getAuditStatus(Context context, IHttpRequestListener<AcResultRes> listener) {
+        WellebexHttpManager.post(context, WellebexServerManager.getWellebexRestBusUrl(), "doctor.getAuditResult", new RequestParams(), listener);
+    }
+
+    public static void userLogout(Context context, IHttpRequestListener<Boolean> listener) {
+        udb(context, "user.logout", new RequestParams(), listener);
+    }
+
+    private static <T> void udb(Context context, String method, RequestParams params, IHttpRequestListener<T> listener) {
+        WellebexHttpManager.post(context, WellebexServerManager.getWellebexUdbBusUrl(), method, params, listener);
+    }
+}
