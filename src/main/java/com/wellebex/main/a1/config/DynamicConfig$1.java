@@ -1,5 +1,7 @@
 package com.wellebex.main.a1.config;
 
+import android.content.SharedPreferences;
+
 import com.ali.fixHelper;
 import com.wellebex.net.listener.IHttpRequestListener;
 import com.wellebex.netbus.a1.response.system.SysParamRes;
@@ -22,8 +24,19 @@ class DynamicConfig$1 implements IHttpRequestListener<SysParamRes> {
     }
 
     @Override
-    public native void onFail(String errorCode, String errorMessage);
+    public void onFail(String errorCode, String errorMessage) {
+    }
 
+    /**
+     * Saves each parameter's value under its code; message is the server's update time.
+     */
     @Override
-    public native void onSuccess(SysParamRes result, List<SysParamRes> resultList, String message);
+    public void onSuccess(SysParamRes result, List<SysParamRes> resultList, String message) {
+      SharedPreferences.Editor editor = this$0.getPreferences().edit();
+      for (SysParamRes param : resultList) {
+        editor.putString(param.getParamCode(), param.getParamValue());
+      }
+      editor.apply();
+      DynamicConfig.access$000(this$0, message);
+    }
 }
