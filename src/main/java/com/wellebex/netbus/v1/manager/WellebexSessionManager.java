@@ -55,7 +55,7 @@ public class WellebexSessionManager extends SessionManager {
         Context context = reqEntity.getContext().getApplicationContext();
         switch (operationType) {
             case OPERATION_LOGIN:
-                Ioc.getIoc().getApplication().logoutProcess(true);
+                Ioc.getIoc().getApplication().logoutProcess(false);
                 openLoginActivity(context);
                 break;
             case OPERATION_VERIFY:
