@@ -5,13 +5,21 @@ import android.os.Handler;
 import android.widget.ImageView;
 
 import com.ali.fixHelper;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.wellebex.R;
 import com.wellebex.base.activity.WellebexBaseActivity;
 import com.wellebex.base.annotation.InjectView;
 import com.wellebex.base.util.SharedPreferencesUtil;
+import com.wellebex.bridge.enums.SystemEnums;
 import com.wellebex.core.app.WellebexJTApplication;
+import com.wellebex.net.listener.IHttpRequestListener;
+import com.wellebex.netbus.a1.request.SystemRequestManager;
+import com.wellebex.netbus.a1.response.main.BannerInfoRes;
+import com.wellebex.netbus.a1.response.system.SysParamRes;
 import com.wellebex.netbus.v1.listener.IUserStatusListener;
 import com.wellebex.netbus.v1.manager.WellebexUserManager;
+
+import java.util.List;
 
 /**
  * 应用入口
@@ -60,11 +68,37 @@ public class SplashActivity extends WellebexBaseActivity implements IUserStatusL
     //加载广告图片
     private void loadAdvertisePic() {
         // The HTTP layer joins here: asks for the advert picture and shows it in splashIvAd.
+        SystemRequestManager.getAdvertise(this, new IHttpRequestListener<BannerInfoRes>() {
+            @Override
+            public void onSuccess(BannerInfoRes result, List<BannerInfoRes> resultList, String message) {
+                if (result != null && result.getCover() != null) {
+                    ImageLoader.getInstance().displayImage(result.getCover(), splashIvAd);
+                }
+            }
+
+            @Override
+            public void onFail(String errorCode, String errorMsg) {
+            }
+        });
     }
 
     //获取医院地区码
     private void getHosAreaCodeConfig() {
         // The HTTP layer joins here: asks for the hospital's area code and keeps it.
+        // Kept in the wellebexServer preferences: WellebexServerManager.getServerConfig(context, "SELECT_HOS_AREACODE").
+        final String paramCode = SystemEnums.ParamCode.SELECT_HOS_AREACODE.getParamCode();
+        SystemRequestManager.getSysParam(this, paramCode, new IHttpRequestListener<SysParamRes>() {
+            @Override
+            public void onSuccess(SysParamRes result, List<SysParamRes> resultList, String message) {
+                if (result != null) {
+                    getSharedPreferences("wellebexServer", MODE_PRIVATE).edit().putString(paramCode, result.getParamValue()).apply();
+                }
+            }
+
+            @Override
+            public void onFail(String errorCode, String errorMsg) {
+            }
+        });
     }
 
     //跳转到下一个页面
