@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.ali.fixHelper;
 import com.wellebex.abs.manager.IMManager;
+import com.wellebex.multimedia.a1.controller.impl.MultimediaIMForNeteaseController;
 
 /**
  * 网易云信Im管理
@@ -17,5 +18,8 @@ public class WellebexIMManager extends IMManager {
      * Overrides IMManager.init, so callers can set it up through the base type with a Context.
      */
     @Override
-    public native void init(Context context);
+    public void init(Context context) {
+        // Starts the IM SDK and the receiving of messages; the IM login follows the app login.
+        MultimediaIMForNeteaseController.getInstance().init(context);
+    }
 }

@@ -22,6 +22,9 @@ class SplashActivity$1
   }
   
   public void onResult(boolean success, String msg) {
-    // The IM layer joins here (the splash goes on whatever the IM login's outcome).
+    // The splash goes on whatever the IM login's outcome: a failed login is only logged.
+    if (!success) {
+      com.wellebex.core.app.Ioc.getIoc().getLogger().i("IM login failed: " + msg);
+    }
   }
 }

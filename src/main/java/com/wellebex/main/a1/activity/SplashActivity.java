@@ -18,6 +18,7 @@ import com.wellebex.netbus.a1.response.main.BannerInfoRes;
 import com.wellebex.netbus.a1.response.system.SysParamRes;
 import com.wellebex.netbus.v1.listener.IUserStatusListener;
 import com.wellebex.netbus.v1.manager.WellebexUserManager;
+import com.wellebex.multimedia.a1.controller.impl.MultimediaIMForNeteaseController;
 
 import java.util.List;
 
@@ -111,7 +112,11 @@ public class SplashActivity extends WellebexBaseActivity implements IUserStatusL
     }
 
     private void startService() {
-        // The IM layer joins here: a logged-in user's IM login, answered through SplashActivity$1.
+        // A logged-in user's IM login (the saved login of an earlier run), answered through SplashActivity$1.
+        if (WellebexUserManager.getInstance().isLogin()
+                && !MultimediaIMForNeteaseController.getInstance().isLogin()) {
+            MultimediaIMForNeteaseController.getInstance().login(this, new SplashActivity$1(this));
+        }
     }
 
     @Override

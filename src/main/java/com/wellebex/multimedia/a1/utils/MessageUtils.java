@@ -420,10 +420,22 @@ public class MessageUtils {
                                 }
 
                                 @Override
-                                public native void onFail(String code, String message);
+                                public void onFail(String code, String message) {
+                                    // Nothing is saved: the request flag is cleared and the save is reported as finished.
+                                    MessageManager.getInstance().setIsRequestHttp(false);
+                                    EventBus.getDefault().post(new MessageSaveEvent());
+                                }
 
                                 @Override
-                                public native void onSuccess(ConsulationDetailRes consultEntity, List<ConsulationDetailRes> consultList, String message, String status, String extra);
+                                public void onSuccess(ConsulationDetailRes consultEntity, List<ConsulationDetailRes> consultList, String message, String status, String extra) {
+                                    MessageManager.getInstance().setIsRequestHttp(false);
+                                    if (consultEntity != null) {
+                                        saveCommonMsgMethod(context, customMessageEntity, identityRes, consultEntity.getPatName(), consultEntity.getPatId(),
+                                                isInner, summary, consultEntity.getPatPhone(), consultEntity.getPatAge(),
+                                                consultEntity.getPatSex() == null ? 0 : consultEntity.getPatSex(), orderId, notiContent, notificationManager, showNotification);
+                                    }
+                                    postConsMsgSaved(classType);
+                                }
                             });
 
                 } else if (MessageEnums.MessageIdentityEnum.MESSAGE_IDENTITY_MYP.getIdentity().equals(classType)) {
@@ -436,10 +448,22 @@ public class MessageUtils {
                                 }
 
                                 @Override
-                                public native void onFail(String code, String message);
+                                public void onFail(String code, String message) {
+                                    // Nothing is saved: the request flag is cleared and the save is reported as finished.
+                                    MessageManager.getInstance().setIsRequestHttp(false);
+                                    EventBus.getDefault().post(new MessageSaveEvent());
+                                }
 
                                 @Override
-                                public native void onSuccess(PatStoredRes res, List<PatStoredRes> resList, String message);
+                                public void onSuccess(PatStoredRes res, List<PatStoredRes> resList, String message) {
+                                    MessageManager.getInstance().setIsRequestHttp(false);
+                                    if (res != null) {
+                                        saveCommonMsgMethod(context, customMessageEntity, identityRes, res.getPatName(), res.getPatId(),
+                                                isInner, summary, res.getPatPhoneNo(), res.getPatAgeStr(),
+                                                res.getPatSex() == null ? 0 : res.getPatSex(), orderId, notiContent, notificationManager, showNotification);
+                                    }
+                                    postConsMsgSaved(classType);
+                                }
                             });
 
                 } else if (MessageEnums.MessageIdentityEnum.MESSAGE_IDENTITY_MYDOC.getIdentity().equals(classType)) {
@@ -470,10 +494,22 @@ public class MessageUtils {
                                     }
 
                                     @Override
-                                    public native void onFail(String code, String message);
+                                    public void onFail(String code, String message) {
+                                        // Nothing is saved: the request flag is cleared and the save is reported as finished.
+                                        MessageManager.getInstance().setIsRequestHttp(false);
+                                        EventBus.getDefault().post(new MessageSaveEvent());
+                                    }
 
                                     @Override
-                                    public native void onSuccess(ReferralDocDetailRes docEntity, List<ReferralDocDetailRes> docList, String message);
+                                    public void onSuccess(ReferralDocDetailRes docEntity, List<ReferralDocDetailRes> docList, String message) {
+                                        MessageManager.getInstance().setIsRequestHttp(false);
+                                        // A doctor chat is kept under the other doctor: his id stands where a patient id would.
+                                        if (docEntity != null) {
+                                            saveCommonMsgMethod(context, customMessageEntity, identityRes, docEntity.getDocName(), docEntity.getDocId(),
+                                                    isInner, summary, null, null, 0, orderId, notiContent, notificationManager, showNotification);
+                                        }
+                                        postConsMsgSaved(classType);
+                                    }
                                 });
                     }
                 }
@@ -746,6 +782,20 @@ public class MessageUtils {
                 MessageNotificationUtils.showNotification(context, notificationManager, notiContent, pendingIntent);
             }
         }
+    }
+
+    /**
+     * After a consultation message was saved from fetched details: the badge of its class type,
+     * the consultation lists and the save waiters are told.
+     */
+    private static void postConsMsgSaved(String classType) {
+        for (MessageEnums.MessageIdentityEnum identity : MessageEnums.MessageIdentityEnum.values()) {
+            if (identity.getIdentity().equals(classType)) {
+                EventBus.getDefault().post(new MessageBadgeEvent(identity));
+            }
+        }
+        EventBus.getDefault().post(new MessageConsulatingRefreshEvent());
+        EventBus.getDefault().post(new MessageSaveEvent());
     }
 
     /**

@@ -218,7 +218,7 @@ public class PatStoredRes {
     }
 
     public void setChecked(boolean checked){
-        this.checked = checked;
+        this.isChecked = checked;
     }
 
     public boolean isHasChecked(){
