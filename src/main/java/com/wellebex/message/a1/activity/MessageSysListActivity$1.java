@@ -23,5 +23,7 @@ class MessageSysListActivity$1
     this.this$0 = activity;
   }
 
-  public native ViewHolderBase<MessageContentResDB> createViewHolder(int position);
+  public ViewHolderBase<MessageContentResDB> createViewHolder(int position) {
+    return new MessageSysListViewHolder(this$0);
+  }
 }

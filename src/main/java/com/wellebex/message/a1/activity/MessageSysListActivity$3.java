@@ -2,6 +2,7 @@ package com.wellebex.message.a1.activity;
 
 import com.ali.fixHelper;
 import com.wellebex.bridge.entity.BaseCustomMessageEntity;
+import com.wellebex.multimedia.a1.utils.MessageUtils;
 
 class MessageSysListActivity$3
   implements Runnable
@@ -24,5 +25,9 @@ class MessageSysListActivity$3
     this.val$customMessageEntity = customMessageEntity;
   }
 
-  public native void run();
+  public void run() {
+    // Saved as read (the list is open), then the list shows it.
+    MessageUtils.saveCustomMessage(this$0, MessageSysListActivity.access$000(this$0), val$customMessageEntity, true);
+    MessageSysListActivity.access$100(this$0);
+  }
 }
