@@ -3,6 +3,7 @@ package com.wellebex.bridge.activity.a1;
 import android.content.DialogInterface;
 
 import com.ali.fixHelper;
+import com.wellebex.R;
 import com.wellebex.base.activity.WellebexBaseActivity;
 import com.wellebex.bridge.dialog.ImageVerificationDialog;
 import com.wellebex.netbus.v1.enums.UserImageCodeEnum;
@@ -24,16 +25,41 @@ public class ImageVerificationActivity extends WellebexBaseActivity {
     }
 
     @Override
-    protected native int getLayoutId();
+    protected int getLayoutId() {
+        return R.layout.a1_bridge_activity_image_verification;
+    }
+
+    /**
+     * Shows the dialog for the code type (extra verifyType, a UserImageCodeEnum name) and the
+     * intercepted operation (extra verifyValue) of the 403 answer; its dismissal finishes the
+     * screen.
+     */
+    @Override
+    protected void initLayout() {
+        String verifyType = getIntent().getStringExtra("verifyType");
+        if (verifyType != null && verifyType.length() > 0) {
+            imageCodeEnum = UserImageCodeEnum.valueOf(verifyType);
+        }
+        interceptUrl = getIntent().getStringExtra("verifyValue");
+        dialog = new ImageVerificationDialog(this, imageCodeEnum, interceptUrl);
+        dialog.setOnDismissListener(new DismissListener(this));
+        dialog.show();
+    }
 
     @Override
-    protected native void initLayout();
+    public void finish() {
+        super.finish();
+        overridePendingTransition(0, 0);
+    }
 
     @Override
-    public native void finish();
-
-    @Override
-    protected native void onDestroy();
+    protected void onDestroy() {
+        if (dialog != null && dialog.isShowing()) {
+            dialog.setOnDismissListener(null);
+            dialog.dismiss();
+        }
+        super.onDestroy();
+    }
 
     /**
      * A static listener holds the activity through an explicit field. While it is set on a dialog,
@@ -51,6 +77,8 @@ public class ImageVerificationActivity extends WellebexBaseActivity {
         }
 
         @Override
-        public native void onDismiss(DialogInterface dialog);
+        public void onDismiss(DialogInterface dialog) {
+            imageVerificationActivity.finish();
+        }
     }
 }

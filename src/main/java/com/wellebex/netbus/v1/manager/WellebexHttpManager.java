@@ -9,6 +9,7 @@ import com.alibaba.fastjson.JSON;
 import com.ali.fixHelper;
 import com.wellebex.R;
 import com.wellebex.abs.manager.HttpManager;
+import com.wellebex.core.app.Ioc;
 import com.wellebex.core.util.Handler_System;
 import com.wellebex.net.callback.CommonCallBack;
 import com.wellebex.net.factory.base.DataSecurityFactory;
@@ -214,19 +215,16 @@ public class WellebexHttpManager extends HttpManager {
     }
 
     /**
-     * Creates the parser and session manager named by the string resources, once.
+     * Takes the parser and session manager the Application created from the names in the string
+     * resources, once.
      */
     private static synchronized void init(Context appContext) {
         if (jsonParser != null) {
             return;
         }
-        try {
-            jsonParser = (JsonParser) Class.forName(appContext.getString(R.string.wellebex_app_json_parser)).newInstance();
-            sessionManager = (SessionManager) Class.forName(appContext.getString(R.string.wellebex_app_session_manager)).newInstance();
-            dataSecurityFactory = new DataSecurityFactory(appContext);
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
+        jsonParser = (JsonParser) Ioc.getIoc().getJsonParser();
+        sessionManager = (SessionManager) Ioc.getIoc().getSessionManager();
+        dataSecurityFactory = new DataSecurityFactory(appContext);
     }
 
     /**
