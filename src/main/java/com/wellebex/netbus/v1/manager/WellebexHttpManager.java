@@ -114,10 +114,10 @@ public class WellebexHttpManager extends HttpManager {
         init(appContext);
         RequestParams params = request.getParams();
         params.put("method", request.getMethod());
-        params.put("token", nullToEmpty(WellebexUserManager.getInstance().getToken()));
-        params.put("usId", nullToEmpty(WellebexUserManager.getInstance().getUsId()));
-        params.put("hosId", WellebexServerManager.getWellebexHosId());
-        params.put("appVersion", nullToEmpty(Handler_System.getAppVersionNumber()));
+        putCommon(params, "token", WellebexUserManager.getInstance().getToken());
+        putCommon(params, "usId", WellebexUserManager.getInstance().getUsId());
+        putCommon(params, "hosId", WellebexServerManager.getWellebexHosId());
+        putCommon(params, "appVersion", Handler_System.getAppVersionNumber());
         params.put("deviceType", "android");
         RUNNING.add(request);
         EXECUTOR.execute(() -> {
@@ -261,7 +261,13 @@ public class WellebexHttpManager extends HttpManager {
         return null;
     }
 
-    private static String nullToEmpty(Object value) {
-        return value == null ? "" : String.valueOf(value);
+    /**
+     * A common field an operation sets itself (the new token right after login, a patient's usId)
+     * keeps the operation's value.
+     */
+    private static void putCommon(RequestParams params, String key, Object value) {
+        if (!params.getUrlParams().containsKey(key)) {
+            params.put(key, value == null ? "" : String.valueOf(value));
+        }
     }
 }

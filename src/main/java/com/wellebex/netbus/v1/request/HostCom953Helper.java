@@ -16,7 +16,7 @@ public class HostCom953Helper {
 
     public static void requestImageCode(UserImageCodeEnum imageCodeEnum, IHttpRequestListener<Bitmap> listener) {
         RequestParams params = new RequestParams();
-        params.put("codeType", imageCodeEnum.name());
+        params.put("imageCodeType", imageCodeEnum.name());
         WellebexHttpManager.post(Ioc.getIoc().getApplication(), WellebexServerManager.getWellebexUdbBusUrl(), "user.getImageCode", params, listener);
     }
 }

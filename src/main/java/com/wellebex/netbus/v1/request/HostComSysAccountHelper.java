@@ -8,15 +8,16 @@ import com.wellebex.netbus.v1.manager.WellebexServerManager;
 import com.wellebex.volley.RequestParams;
 
 /**
- * 图形验证码校验: true when the code is right (the intercepted operation is then let through).
+ * 图形验证码校验: true when the code is right (the intercepted operation is then let through); a
+ * wrong one fails with the server's message.
  */
 public class HostComSysAccountHelper {
 
     public static void requestCheckImageCode(UserImageCodeEnum imageCodeEnum, String interceptUrl, String code, IHttpRequestListener<Boolean> listener) {
         RequestParams params = new RequestParams();
-        params.put("codeType", imageCodeEnum.name());
+        params.put("imageCodeType", imageCodeEnum.name());
         params.put("interceptUrl", interceptUrl == null ? "" : interceptUrl);
-        params.put("imageCode", code);
+        params.put("code", code);
         WellebexHttpManager.post(Ioc.getIoc().getApplication(), WellebexServerManager.getWellebexUdbBusUrl(), "user.checkImageCode", params, listener);
     }
 }

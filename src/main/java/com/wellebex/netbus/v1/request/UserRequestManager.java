@@ -24,7 +24,7 @@ public class UserRequestManager {
      */
     public static void sendLoginSmsCode(Context context, String phoneNum, IHttpRequestListener<Boolean> listener) {
         RequestParams params = new RequestParams();
-        params.put("phoneNum", phoneNum);
+        params.put("mobile", phoneNum);
         udb(context, "user.sendLoginSmsCode", params, listener);
     }
 
@@ -33,7 +33,7 @@ public class UserRequestManager {
      */
     public static void sendLoginVoiceCode(Context context, String phoneNum, IHttpRequestListener<Boolean> listener) {
         RequestParams params = new RequestParams();
-        params.put("phoneNum", phoneNum);
+        params.put("mobile", phoneNum);
         udb(context, "user.sendLoginVoiceCode", params, listener);
     }
 
@@ -42,7 +42,7 @@ public class UserRequestManager {
      */
     public static void smsLogin(Context context, String phoneNum, String smsCode, IHttpRequestListener<UserAccessTokenRes> listener) {
         RequestParams params = new RequestParams();
-        params.put("phoneNum", phoneNum);
+        params.put("mobile", phoneNum);
         params.put("smsCode", smsCode);
         udb(context, "user.smsLogin", params, listener);
     }
@@ -55,26 +55,25 @@ public class UserRequestManager {
     }
 
     /**
-     * 注册/找回密码的短信验证码; callerCode tells the flow (register or forget)
+     * 注册/找回密码的短信验证码; callerCode tells the flow ("0" register, "1" forgotten password)
      */
     public static void sendSmsCode(Context context, String phoneNum, String callerCode, IHttpRequestListener<Boolean> listener) {
         RequestParams params = new RequestParams();
-        params.put("phoneNum", phoneNum);
+        params.put("phoneNumber", phoneNum);
         params.put("callerCode", callerCode);
         udb(context, "user.sendSmsCode", params, listener);
     }
 
-    public static void checkSmsCode(Context context, String phoneNum, String smsCode, String callerCode, IHttpRequestListener<Boolean> listener) {
+    public static void checkSmsCode(Context context, String phoneNum, String smsCode, IHttpRequestListener<Boolean> listener) {
         RequestParams params = new RequestParams();
-        params.put("phoneNum", phoneNum);
+        params.put("phoneNumber", phoneNum);
         params.put("smsCode", smsCode);
-        params.put("callerCode", callerCode);
         udb(context, "user.checkSmsCode", params, listener);
     }
 
     public static void sendVoiceCode(Context context, String phoneNum, String callerCode, IHttpRequestListener<Boolean> listener) {
         RequestParams params = new RequestParams();
-        params.put("phoneNum", phoneNum);
+        params.put("phoneNumber", phoneNum);
         params.put("callerCode", callerCode);
         udb(context, "user.sendVoiceCode", params, listener);
     }
@@ -84,22 +83,11 @@ public class UserRequestManager {
     }
 
     /**
-     * 注册
-     */
-    public static void register(Context context, String phoneNum, String smsCode, String password, IHttpRequestListener<UserResetPswRes> listener) {
-        RequestParams params = new RequestParams();
-        params.put("phoneNum", phoneNum);
-        params.put("smsCode", smsCode);
-        params.put("password", password);
-        udb(context, "user.register", params, listener);
-    }
-
-    /**
-     * 设置/重置（忘记）密码
+     * 注册（callerCode "0"）或重置忘记的密码（callerCode "1"）
      */
     public static void setPassword(Context context, String phoneNum, String smsCode, String password, String callerCode, IHttpRequestListener<UserResetPswRes> listener) {
         RequestParams params = new RequestParams();
-        params.put("phoneNum", phoneNum);
+        params.put("phoneNumber", phoneNum);
         params.put("smsCode", smsCode);
         params.put("password", password);
         params.put("callerCode", callerCode);
@@ -121,7 +109,7 @@ public class UserRequestManager {
      */
     public static void getAccessToken(Context context, String phoneNum, String password, IHttpRequestListener<UserAccessTokenRes> listener) {
         RequestParams params = new RequestParams();
-        params.put("phoneNum", phoneNum);
+        params.put("phone", phoneNum);
         params.put("password", password);
         WellebexHttpManager.post(context, WellebexServerManager.getWellebexUdbAuthUrl(), "user.getAccessToken", params, listener);
     }
@@ -131,8 +119,15 @@ public class UserRequestManager {
      */
     public static void getUserInfo(Context context, String accessToken, IHttpRequestListener<UserInfoRes> listener) {
         RequestParams params = new RequestParams();
-        params.put("accessToken", accessToken);
+        params.put("token", accessToken);
         udb(context, "user.getUserInfo", params, listener);
+    }
+
+    /**
+     * 自己的 IM 帐号（含 IM 登录令牌）
+     */
+    public static void getImAccount(Context context, IHttpRequestListener<UserIMAccountRes> listener) {
+        udb(context, "im.getImAccount", new RequestParams(), listener);
     }
 
     /**
@@ -140,7 +135,7 @@ public class UserRequestManager {
      */
     public static void getUserImAccount(Context context, Long usId, IHttpRequestListener<UserIMAccountRes> listener) {
         RequestParams params = new RequestParams();
-        params.put("patUsId", usId);
+        params.put("usId", usId);
         udb(context, "im.getUserImAccount", params, listener);
     }
 

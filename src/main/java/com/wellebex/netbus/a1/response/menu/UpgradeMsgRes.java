@@ -24,12 +24,12 @@ public class UpgradeMsgRes implements Parcelable {
     /**
      * 下载地址
      */
-    private String upgradeUrl;
+    private String url;
 
     /**
      * 升级说明
      */
-    private String upgradeMsg;
+    private String desc;
 
     /**
      * 下载保存的文件名
@@ -47,8 +47,8 @@ public class UpgradeMsgRes implements Parcelable {
     protected UpgradeMsgRes(Parcel in) {
         status = in.readString();
         version = in.readString();
-        upgradeUrl = in.readString();
-        upgradeMsg = in.readString();
+        url = in.readString();
+        desc = in.readString();
         fileName = in.readString();
         upgrade = in.readByte() != 0;
     }
@@ -57,8 +57,8 @@ public class UpgradeMsgRes implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(status);
         dest.writeString(version);
-        dest.writeString(upgradeUrl);
-        dest.writeString(upgradeMsg);
+        dest.writeString(url);
+        dest.writeString(desc);
         dest.writeString(fileName);
         dest.writeByte((byte) (upgrade ? 1 : 0));
     }
@@ -96,20 +96,20 @@ public class UpgradeMsgRes implements Parcelable {
         this.version = version;
     }
 
-    public String getUpgradeUrl() {
-        return upgradeUrl;
+    public String getUrl() {
+        return url;
     }
 
-    public void setUpgradeUrl(String upgradeUrl) {
-        this.upgradeUrl = upgradeUrl;
+    public void setUrl(String url) {
+        this.url = url;
     }
 
-    public String getUpgradeMsg() {
-        return upgradeMsg;
+    public String getDesc() {
+        return desc;
     }
 
-    public void setUpgradeMsg(String upgradeMsg) {
-        this.upgradeMsg = upgradeMsg;
+    public void setDesc(String desc) {
+        this.desc = desc;
     }
 
     public String getFileName() {

@@ -20,6 +20,21 @@ public class UserAccessTokenRes {
      */
     private Long usId;
 
+    /**
+     * 有效期（秒）
+     */
+    private Long expiresIn;
+
+    /**
+     * IM 帐号
+     */
+    private String imAccount;
+
+    /**
+     * IM 登录令牌
+     */
+    private String imToken;
+
     public String getAccessToken() {
         return accessToken;
     }
@@ -44,4 +59,27 @@ public class UserAccessTokenRes {
         this.usId = usId;
     }
 
+    public Long getExpiresIn() {
+        return expiresIn;
+    }
+
+    public void setExpiresIn(Long expiresIn) {
+        this.expiresIn = expiresIn;
+    }
+
+    public String getImAccount() {
+        return imAccount;
+    }
+
+    public void setImAccount(String imAccount) {
+        this.imAccount = imAccount;
+    }
+
+    public String getImToken() {
+        return imToken;
+    }
+
+    public void setImToken(String imToken) {
+        this.imToken = imToken;
+    }
 }

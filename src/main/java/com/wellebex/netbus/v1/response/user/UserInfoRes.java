@@ -35,6 +35,21 @@ public class UserInfoRes {
      */
     private String expression;
 
+    /**
+     * 医生ID
+     */
+    private Long docId;
+
+    /**
+     * 性别 M/F
+     */
+    private String userSex;
+
+    /**
+     * 角色
+     */
+    private String role;
+
     public Long getUsId() {
         return usId;
     }
@@ -83,4 +98,27 @@ public class UserInfoRes {
         this.expression = expression;
     }
 
+    public Long getDocId() {
+        return docId;
+    }
+
+    public void setDocId(Long docId) {
+        this.docId = docId;
+    }
+
+    public String getUserSex() {
+        return userSex;
+    }
+
+    public void setUserSex(String userSex) {
+        this.userSex = userSex;
+    }
+
+    public String getRole() {
+        return role;
+    }
+
+    public void setRole(String role) {
+        this.role = role;
+    }
 }

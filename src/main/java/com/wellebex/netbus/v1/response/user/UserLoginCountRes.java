@@ -15,6 +15,16 @@ public class UserLoginCountRes {
      */
     private String auditStatus;
 
+    /**
+     * 用户ID
+     */
+    private Long usId;
+
+    /**
+     * 是否首次登录
+     */
+    private Boolean firstLogin;
+
     public Integer getLoginCount() {
         return loginCount;
     }
@@ -31,4 +41,19 @@ public class UserLoginCountRes {
         this.auditStatus = auditStatus;
     }
 
+    public Long getUsId() {
+        return usId;
+    }
+
+    public void setUsId(Long usId) {
+        this.usId = usId;
+    }
+
+    public Boolean getFirstLogin() {
+        return firstLogin;
+    }
+
+    public void setFirstLogin(Boolean firstLogin) {
+        this.firstLogin = firstLogin;
+    }
 }

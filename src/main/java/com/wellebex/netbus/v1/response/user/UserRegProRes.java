@@ -15,6 +15,11 @@ public class UserRegProRes {
      */
     private String protocolUrl;
 
+    /**
+     * "100" 成功
+     */
+    private String code;
+
     public String getRegProtocol() {
         return regProtocol;
     }
@@ -31,4 +36,11 @@ public class UserRegProRes {
         this.protocolUrl = protocolUrl;
     }
 
+    public String getCode() {
+        return code;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
 }

@@ -15,6 +15,16 @@ public class UserResetPswRes {
      */
     private String mobileNum;
 
+    /**
+     * 手机号
+     */
+    private String phone;
+
+    /**
+     * 是否成功
+     */
+    private Boolean flag;
+
     public Long getUsId() {
         return usId;
     }
@@ -31,4 +41,19 @@ public class UserResetPswRes {
         this.mobileNum = mobileNum;
     }
 
+    public String getPhone() {
+        return phone;
+    }
+
+    public void setPhone(String phone) {
+        this.phone = phone;
+    }
+
+    public Boolean getFlag() {
+        return flag;
+    }
+
+    public void setFlag(Boolean flag) {
+        this.flag = flag;
+    }
 }
