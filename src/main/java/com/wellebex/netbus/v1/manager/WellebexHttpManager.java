@@ -9,6 +9,7 @@ import com.alibaba.fastjson.JSON;
 import com.ali.fixHelper;
 import com.wellebex.R;
 import com.wellebex.abs.manager.HttpManager;
+import com.wellebex.core.app.Ioc;
 import com.wellebex.core.util.Handler_System;
 import com.wellebex.net.callback.CommonCallBack;
 import com.wellebex.net.factory.base.DataSecurityFactory;
@@ -113,10 +114,10 @@ public class WellebexHttpManager extends HttpManager {
         init(appContext);
         RequestParams params = request.getParams();
         params.put("method", request.getMethod());
-        params.put("token", nullToEmpty(WellebexUserManager.getInstance().getToken()));
-        params.put("usId", nullToEmpty(WellebexUserManager.getInstance().getUsId()));
-        params.put("hosId", WellebexServerManager.getWellebexHosId());
-        params.put("appVersion", nullToEmpty(Handler_System.getAppVersionNumber()));
+        putCommon(params, "token", WellebexUserManager.getInstance().getToken());
+        putCommon(params, "usId", WellebexUserManager.getInstance().getUsId());
+        putCommon(params, "hosId", WellebexServerManager.getWellebexHosId());
+        putCommon(params, "appVersion", Handler_System.getAppVersionNumber());
         params.put("deviceType", "android");
         RUNNING.add(request);
         EXECUTOR.execute(() -> {
@@ -214,19 +215,16 @@ public class WellebexHttpManager extends HttpManager {
     }
 
     /**
-     * Creates the parser and session manager named by the string resources, once.
+     * Takes the parser and session manager the Application created from the names in the string
+     * resources, once.
      */
     private static synchronized void init(Context appContext) {
         if (jsonParser != null) {
             return;
         }
-        try {
-            jsonParser = (JsonParser) Class.forName(appContext.getString(R.string.wellebex_app_json_parser)).newInstance();
-            sessionManager = (SessionManager) Class.forName(appContext.getString(R.string.wellebex_app_session_manager)).newInstance();
-            dataSecurityFactory = new DataSecurityFactory(appContext);
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
+        jsonParser = (JsonParser) Ioc.getIoc().getJsonParser();
+        sessionManager = (SessionManager) Ioc.getIoc().getSessionManager();
+        dataSecurityFactory = new DataSecurityFactory(appContext);
     }
 
     /**
@@ -263,7 +261,13 @@ public class WellebexHttpManager extends HttpManager {
         return null;
     }
 
-    private static String nullToEmpty(Object value) {
-        return value == null ? "" : String.valueOf(value);
+    /**
+     * A common field an operation sets itself (the new token right after login, a patient's usId)
+     * keeps the operation's value.
+     */
+    private static void putCommon(RequestParams params, String key, Object value) {
+        if (!params.getUrlParams().containsKey(key)) {
+            params.put(key, value == null ? "" : String.valueOf(value));
+        }
     }
 }
