@@ -223,10 +223,8 @@ public class DateDialog extends AlertDialog implements View.OnClickListener {
 	void updateDays() {
 		if (isInited) {
 			int endMonthLength = 31;
-			int currentMonth = dialogYearWheel.getCurrentItem()
-					+ startMonth
-					+ (dialogYearWheel.getCurrentItem() + startYear == endYear ? 1
-							: 0) - 1;
+			int currentMonth = (dialogYearWheel.getCurrentItem() + startYear == endYear ? endMonth
+					: 12) - dialogMonthWheel.getCurrentItem();
 			if (endYear == (dialogYearWheel.getCurrentItem() + startYear)
 					&& currentMonth == endMonth) {
 				endMonthLength = endDay;

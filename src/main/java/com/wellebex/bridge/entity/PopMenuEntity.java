@@ -13,6 +13,10 @@ public class PopMenuEntity {
      */
     private boolean clickable = true;
     private int memberCount;
+    /**
+     * Id the select listener switches on (PopMenuSpinner.ITEM_*).
+     */
+    private int itemId;
 
     // 注册本类的 native 方法实现
     static {
@@ -45,7 +49,9 @@ public class PopMenuEntity {
         this.clickable = clickable;
     }
 
-    public native boolean isClickable();
+    public boolean isClickable() {
+        return clickable;
+    }
 
     public int getLogoResId() {
         return logoResId;
@@ -73,5 +79,20 @@ public class PopMenuEntity {
 
     public void setMemberCount(int memberCount) {
         this.memberCount = memberCount;
+    }
+
+    public int getItemId() {
+        return itemId;
+    }
+
+    public void setItemId(int itemId) {
+        this.itemId = itemId;
+    }
+
+    /**
+     * The label under the name some callers use for it: the same text as setLogoName.
+     */
+    public void setItemStr(String itemStr) {
+        this.logoName = itemStr;
     }
 }

@@ -19,5 +19,10 @@ class PopMenuSpinner$1 implements PopupWindow.OnDismissListener {
     }
 
     @Override
-    public native void onDismiss();
+    public void onDismiss() {
+        // takes the shade off the root view again
+        if (PopMenuSpinner.access$000(outer) != null) {
+            PopMenuSpinner.access$000(outer).removeView(PopMenuSpinner.access$100(outer));
+        }
+    }
 }

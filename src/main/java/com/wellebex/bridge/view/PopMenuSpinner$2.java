@@ -21,5 +21,7 @@ class PopMenuSpinner$2 extends OnClickEffectiveListener {
     }
 
     @Override
-    public native void onClickEffective(View v);
+    public void onClickEffective(View v) {
+        outer.dismissPopupWindow();
+    }
 }

@@ -25,5 +25,10 @@ class PopMenuSpinner$3 extends OnClickEffectiveListener {
     }
 
     @Override
-    public native void onClickEffective(View view);
+    public void onClickEffective(View view) {
+        if (menuEntity.isClickable() && PopMenuSpinner.access$200(outer) != null) {
+            PopMenuSpinner.access$200(outer).onPopMenuItemSelect(menuEntity);
+        }
+        outer.dismissPopupWindow();
+    }
 }

@@ -52,10 +52,11 @@ public class PickerDialogsTest {
         assertEquals(2, months.getViewAdapter().getItemsCount()); // 2024 ends in February
 
         months.setCurrentItem(0, true); // "02"
-        days.setCurrentItem(10, true); // days run newest first: "21"
+        assertEquals(20, days.getViewAdapter().getItemsCount()); // February 2024 up to the end date
+        days.setCurrentItem(10, true); // days run newest first: "10"
         dialog.findViewById(R.id.dialog_date_confirm).performClick();
 
-        assertEquals(List.of("2024-02-21"), results);
+        assertEquals(List.of("2024-02-10"), results);
         assertFalse(dialog.isShowing());
     }
 
