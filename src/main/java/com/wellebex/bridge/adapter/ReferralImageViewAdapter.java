@@ -126,7 +126,7 @@ public class ReferralImageViewAdapter extends ArrayAdapter {
 			holder.image.setImageResource(R.drawable.wellebex_button_add);
 			holder.ibtnDel.setVisibility(View.GONE);
 		} else {
-			String imagePath = metaData.getContent();
+			String imagePath = metaData.getResUrl();
 			// 原始图片
 			if (imagePath.toLowerCase().startsWith(preHttpPath) || imagePath.toLowerCase().startsWith(preHttpsPath)) {
 				ImageLoader.getInstance().displayImage(imagePath, holder.image,

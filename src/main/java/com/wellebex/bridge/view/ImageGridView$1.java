@@ -21,5 +21,10 @@ class ImageGridView$1 implements View.OnClickListener {
     }
 
     @Override
-    public native void onClick(View view);
+    public void onClick(View view) {
+        // not an AdapterView: the listener gets no parent, the position doubles as the id
+        if (ImageGridView.access$000(outer) != null) {
+            ImageGridView.access$000(outer).onItemClick(null, view, position, position);
+        }
+    }
 }

@@ -21,5 +21,8 @@ class ImageGridView$2 implements View.OnLongClickListener {
     }
 
     @Override
-    public native boolean onLongClick(View view);
+    public boolean onLongClick(View view) {
+        return ImageGridView.access$100(outer) != null
+                && ImageGridView.access$100(outer).onItemLongClick(null, view, position, position);
+    }
 }

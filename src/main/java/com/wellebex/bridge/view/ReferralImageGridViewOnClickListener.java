@@ -28,6 +28,11 @@ class ReferralImageGridViewOnClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public native void onClick(View v);
+	public void onClick(View v) {
+		// not an AdapterView: the listener gets no parent, the position doubles as the id
+		if (ReferralImageGridView.access$000(gridView) != null) {
+			ReferralImageGridView.access$000(gridView).onItemClick(null, v, position, position);
+		}
+	}
 
 }

@@ -28,6 +28,9 @@ class ReferralImageGridViewOnLongClickListener implements View.OnLongClickListen
 	}
 	
 	@Override
-	public native boolean onLongClick(View v);
+	public boolean onLongClick(View v) {
+		return ReferralImageGridView.access$100(gridView) != null
+				&& ReferralImageGridView.access$100(gridView).onItemLongClick(null, v, position, position);
+	}
 
 }
