@@ -1,5 +1,6 @@
 package com.wellebex.bridge.view;
 
+import android.view.View;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
@@ -21,5 +22,7 @@ class CustomWebView$3 extends WebChromeClient {
     }
 
     @Override
-    public native void onProgressChanged(WebView view, int newProgress);
+    public void onProgressChanged(WebView view, int newProgress) {
+        CustomWebView.access$000(outer, newProgress, newProgress >= 100 ? View.GONE : View.VISIBLE);
+    }
 }

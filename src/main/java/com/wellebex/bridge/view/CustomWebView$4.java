@@ -2,6 +2,7 @@ package com.wellebex.bridge.view;
 
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.view.View;
 import android.webkit.JsPromptResult;
 import android.webkit.JsResult;
 import android.webkit.ValueCallback;
@@ -30,59 +31,88 @@ class CustomWebView$4 extends WebChromeClient {
     }
 
     @Override
-    public native void onCloseWindow(WebView view);
+    public void onCloseWindow(WebView view) {
+        webChromeClient.onCloseWindow(view);
+    }
 
     /**
      * For the JS dialog callbacks, returning true means the app handles the dialog and must call
      * confirm or cancel on the result. Returning false lets WebView show its own dialog.
      */
     @Override
-    public native boolean onJsAlert(WebView view, String url, String message, JsResult jsResultCallback);
+    public boolean onJsAlert(WebView view, String url, String message, JsResult jsResultCallback) {
+        return webChromeClient.onJsAlert(view, url, message, jsResultCallback);
+    }
 
     @Override
-    public native boolean onJsBeforeUnload(WebView view, String url, String message, JsResult jsResultCallback);
+    public boolean onJsBeforeUnload(WebView view, String url, String message, JsResult jsResultCallback) {
+        return webChromeClient.onJsBeforeUnload(view, url, message, jsResultCallback);
+    }
 
     @Override
-    public native boolean onJsConfirm(WebView view, String url, String message, JsResult jsResultCallback);
+    public boolean onJsConfirm(WebView view, String url, String message, JsResult jsResultCallback) {
+        return webChromeClient.onJsConfirm(view, url, message, jsResultCallback);
+    }
 
     @Override
-    public native boolean onJsPrompt(WebView view, String url, String message,
-                                     String defaultValue, JsPromptResult jsPromptResultCallback);
+    public boolean onJsPrompt(WebView view, String url, String message,
+                                     String defaultValue, JsPromptResult jsPromptResultCallback) {
+        return webChromeClient.onJsPrompt(view, url, message, defaultValue, jsPromptResultCallback);
+    }
 
     @Override
-    public native void onProgressChanged(WebView view, int newProgress);
+    public void onProgressChanged(WebView view, int newProgress) {
+        CustomWebView.access$000(outer, newProgress, newProgress >= 100 ? View.GONE : View.VISIBLE);
+        webChromeClient.onProgressChanged(view, newProgress);
+    }
 
     @Override
-    public native void onReceivedIcon(WebView view, Bitmap icon);
+    public void onReceivedIcon(WebView view, Bitmap icon) {
+        webChromeClient.onReceivedIcon(view, icon);
+    }
 
     @Override
-    public native void onReceivedTitle(WebView view, String title);
+    public void onReceivedTitle(WebView view, String title) {
+        webChromeClient.onReceivedTitle(view, title);
+    }
 
     @Override
-    public native void onReceivedTouchIconUrl(WebView view, String url,
-                                              boolean precomposed);
+    public void onReceivedTouchIconUrl(WebView view, String url,
+                                              boolean precomposed) {
+        webChromeClient.onReceivedTouchIconUrl(view, url, precomposed);
+    }
 
     @Override
-    public native void onRequestFocus(WebView view);
+    public void onRequestFocus(WebView view) {
+        webChromeClient.onRequestFocus(view);
+    }
 
     /**
      * The openFileChooser overloads serve older WebView versions that call these names.
      * onShowFileChooser is the callback from API 21 on.
      */
-    public native void openFileChooser(ValueCallback<Uri> uploadFile,
-                                       String acceptType);
+    public void openFileChooser(ValueCallback<Uri> uploadFile,
+                                       String acceptType) {
+        webChromeClient.openFileChooser(uploadFile, acceptType);
+    }
 
-    public native void openFileChooser(ValueCallback<Uri> uploadFile);
+    public void openFileChooser(ValueCallback<Uri> uploadFile) {
+        webChromeClient.openFileChooser(uploadFile, "");
+    }
 
     @Override
-    public native void openFileChooser(ValueCallback<Uri> uploadFile, String acceptType, String capture);
+    public void openFileChooser(ValueCallback<Uri> uploadFile, String acceptType, String capture) {
+        webChromeClient.openFileChooser(uploadFile, acceptType);
+    }
 
     /**
      * Returning true means filePathCallback must later get a value, null to cancel. Otherwise
      * later file choosers won't open.
      */
     @Override
-    public native boolean onShowFileChooser(
+    public boolean onShowFileChooser(
             WebView webView, ValueCallback<Uri[]> filePathCallback,
-            FileChooserParams fileChooserParams);
+            FileChooserParams fileChooserParams) {
+        return webChromeClient.onShowFileChooser(webView, filePathCallback, fileChooserParams);
+    }
 }

@@ -24,5 +24,7 @@ class CustomWebView$6 implements View.OnClickListener {
     }
 
     @Override
-    public native void onClick(View view);
+    public void onClick(View view) {
+        outer.loadUrl(url, param);
+    }
 }

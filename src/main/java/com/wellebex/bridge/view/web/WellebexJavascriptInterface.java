@@ -21,9 +21,16 @@ public class WellebexJavascriptInterface {
 		fixHelper.fixfunc(new int[]{3843, 3844, 3845});
 	}
 
-	public native void onDestroy();
+	public void onDestroy() {
+		mParent = null;
+		customWebView = null;
+	}
 	
-	public native void setContext(WellebexBaseActivity parentContext);
+	public void setContext(WellebexBaseActivity parentContext) {
+		mParent = parentContext;
+	}
 	
-	public native void setCustomWebView(CustomWebView customWebView);
+	public void setCustomWebView(CustomWebView customWebView) {
+		this.customWebView = customWebView;
+	}
 }

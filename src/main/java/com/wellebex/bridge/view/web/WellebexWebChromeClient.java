@@ -1,11 +1,14 @@
 package com.wellebex.bridge.view.web;
 
+import android.content.Intent;
 import android.net.Uri;
+import android.text.TextUtils;
 import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
 import com.ali.fixHelper;
+import com.wellebex.R;
 import com.wellebex.base.activity.WellebexBaseActivity;
 
 /**
@@ -15,22 +18,49 @@ public class WellebexWebChromeClient extends WebChromeClient {
 
 	protected WellebexBaseActivity mParent;
 
+	/**
+	 * Request code of the file picker started for the page; the host activity hands the picked
+	 * file (or null) back through uploadFile.
+	 */
+	public static final int FILE_CHOOSER_REQUEST_CODE = 0x5701;
+
 	static {
 		fixHelper.fixfunc(new int[]{11572, 11573, 11574, 11575, 11576});
 	}
 
-	public native void setActivity(WellebexBaseActivity context);
+	public void setActivity(WellebexBaseActivity context) {
+		mParent = context;
+	}
 
-	public native void openFileChooser(ValueCallback<Uri> uploadMsg1, String acceptType);
+	public void openFileChooser(ValueCallback<Uri> uploadMsg1, String acceptType) {
+		uploadMsg = uploadMsg1;
+		openFileIntent(acceptType);
+	}
 
 	/**
 	 * Callback for the single-Uri openFileChooser path.
 	 */
 	protected ValueCallback<Uri> uploadMsg;
 
-	public native void uploadFile(Uri uri);
+	public void uploadFile(Uri uri) {
+		// null tells the page the pick was cancelled; either way the callback is used up
+		if (uploadMsg != null) {
+			uploadMsg.onReceiveValue(uri);
+			uploadMsg = null;
+		}
+		if (mUploadMessageArray != null) {
+			mUploadMessageArray.onReceiveValue(uri == null ? null : new Uri[]{uri});
+			mUploadMessageArray = null;
+		}
+	}
 
-	private native void openFileIntent(String acceptType);
+	private void openFileIntent(String acceptType) {
+		Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+		intent.addCategory(Intent.CATEGORY_OPENABLE);
+		intent.setType(TextUtils.isEmpty(acceptType) ? "*/*" : acceptType);
+		mParent.startActivityForResult(Intent.createChooser(intent,
+				mParent.getString(R.string.wellebex_web_choose_file)), FILE_CHOOSER_REQUEST_CODE);
+	}
 
 	/**
 	 * Callback for the Uri[] path of onShowFileChooser.
@@ -38,5 +68,10 @@ public class WellebexWebChromeClient extends WebChromeClient {
 	protected ValueCallback<Uri[]> mUploadMessageArray;
 
 	@Override
-	public native boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, FileChooserParams fileChooserParams);
+	public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, FileChooserParams fileChooserParams) {
+		mUploadMessageArray = filePathCallback;
+		String[] acceptTypes = fileChooserParams.getAcceptTypes();
+		openFileIntent(acceptTypes != null && acceptTypes.length > 0 ? acceptTypes[0] : null);
+		return true;
+	}
 }

@@ -27,9 +27,13 @@ class WellebexWebViewClientSslDialogCallback extends MaterialDialog.ButtonCallba
 	}
 
 	@Override
-	public native void onPositive(MaterialDialog materialDialog);
+	public void onPositive(MaterialDialog materialDialog) {
+		handler.proceed();
+	}
 	
 	@Override
-	public native void onNegative(MaterialDialog materialDialog);
+	public void onNegative(MaterialDialog materialDialog) {
+		handler.cancel();
+	}
 
 }
