@@ -13,13 +13,16 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.wellebex.bridge.entity.PopMenuEntity;
+import com.wellebex.core.listener.OnClickEffectiveListener;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -28,6 +31,14 @@ import java.util.List;
 // the double-click window reads System.currentTimeMillis: let the test clock drive it
 @Config(instrumentedPackages = "com.wellebex.core.listener")
 public class PopMenuSpinnerTest {
+
+    @Before
+    public void forgetClicksOfEarlierTests() throws Exception {
+        // the double-click window is static and the test clock restarts with each test
+        Field lastClickTime = OnClickEffectiveListener.class.getDeclaredField("lastClickTime");
+        lastClickTime.setAccessible(true);
+        lastClickTime.setLong(null, 0L);
+    }
 
     @Test
     public void reportsThePickedItemAndClosesButNotADisabledOne() {
