@@ -21,5 +21,10 @@ class SplashActivity$1
     this.this$0 = activity;
   }
   
-  public native void onResult(boolean success, String msg);
+  public void onResult(boolean success, String msg) {
+    // The splash goes on whatever the IM login's outcome: a failed login is only logged.
+    if (!success) {
+      com.wellebex.core.app.Ioc.getIoc().getLogger().i("IM login failed: " + msg);
+    }
+  }
 }
