@@ -9,7 +9,7 @@
  * code "0" ok; "401" session gone (log in again); "403" image verification, data {verifyType:"CommonImage",
  * verifyValue:<the refused method>}; "409" message to show; "400" missing/bad field; "404" not found;
  * "410" refused by a rule (wrong code/password, phone (not) registered, ...). msg is the text to show.
- * [auth] = needs the token of a logged-in session (else "401"); "first" = result is a list.
+ * [auth] = needs the token of a logged-in session (else "401"); [X] = the data is a list of X.
  *
  * | method                    | fields                                                    | data (result bean: fields)                           |
  * |---------------------------|-----------------------------------------------------------|------------------------------------------------------|
@@ -48,10 +48,14 @@
  * | doctor.getAuditFailReasons| [auth]                                                    | String: JSON array of reasons                        |
  * | pay.getPayInfo            | orderId                                                   | PayInfoVoRes: orderId, payInfos [{channel 27/28, sign}] |
  * | pay.getPayStatus          | orderId                                                   | {orderId, payStatus (0 unpaid, 1 paid), preChargeAmount} |
+ * | patient.getStored         | [auth] patId                                              | PatStoredRes (patient + the doctor's hosName, docName, sectName) |
+ * | consult.getDetail         | [auth] consId, consType                                   | ConsulationDetailRes (the doctor's own; times in ms; nowTime) |
+ * | referral.getDocDetail     | [auth] docId                                              | ReferralDocDetailRes                                 |
+ * | im.upload (path /upload)  | file (multipart)                                          | String: the file's URL (as any POST /upload)         |
  *
  * Other paths: POST /upload (raw body, ?name=x.jpg, or multipart) → data = URL; GET /files/<name>;
  * GET /outbox?phone=<phone | image | image:<token>> → data = latest {phone, kind, code, text, time};
- * POST /admin/reset → state back to the seed.
+ * GET /lbs and POST /im/send: the IM side (package im). /admin/<command>: tests only (StubServer).
  */
 package com.wellebex.stubserver;
 
@@ -72,6 +76,7 @@ final class Operations {
         UserHandler.register(OPS);
         DoctorHandler.register(OPS);
         PayHandler.register(OPS);
+        CareHandler.register(OPS);
     }
 
     static Object run(Req r) {

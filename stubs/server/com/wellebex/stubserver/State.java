@@ -79,6 +79,13 @@ final class State {
             // The IM token the backend issues for each account; the IM side checks it at login.
             ((JSONObject) o).put("imToken", token());
         }
+        long now = System.currentTimeMillis();
+        for (Object o : table("consultations")) {
+            // Times relative to the start: a seeded consultation is fresh whenever the server starts.
+            JSONObject c = (JSONObject) o;
+            c.put("createTime", now - c.getLongValue("agoMinutes") * 60_000L);
+            c.put("expireTime", c.getLongValue("createTime") + c.getLongValue("hours") * 3600_000L);
+        }
         JSONObject images = seed.getJSONObject("images");
         for (String name : images.keySet()) {
             files.put(name, solidPng(Color.decode(images.getString(name))));
