@@ -23,8 +23,16 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 // the double-click window reads System.currentTimeMillis: let the test clock drive it
-@Config(instrumentedPackages = "com.wellebex.core.listener")
+@Config(instrumentedPackages = "com.wellebex.ui.chatwidget.listener")
 public class CustomRadioGroupViewTest {
+
+    @org.junit.Before
+    public void forgetClicksOfEarlierTests() throws Exception {
+        // the double-click window is static and the test clock restarts with each test
+        java.lang.reflect.Field lastClickTime = com.wellebex.ui.chatwidget.listener.OnClickEffectiveListener.class.getDeclaredField("lastClickTime");
+        lastClickTime.setAccessible(true);
+        lastClickTime.setLong(null, 0L);
+    }
 
     @Test
     public void reportsThePickedItemAndFoldsRowsBehindMore() {

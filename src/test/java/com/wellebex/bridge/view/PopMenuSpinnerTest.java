@@ -13,7 +13,6 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.wellebex.bridge.entity.PopMenuEntity;
-import com.wellebex.core.listener.OnClickEffectiveListener;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,13 +28,13 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 // the double-click window reads System.currentTimeMillis: let the test clock drive it
-@Config(instrumentedPackages = "com.wellebex.core.listener")
+@Config(instrumentedPackages = "com.wellebex.ui.chatwidget.listener")
 public class PopMenuSpinnerTest {
 
     @Before
     public void forgetClicksOfEarlierTests() throws Exception {
         // the double-click window is static and the test clock restarts with each test
-        Field lastClickTime = OnClickEffectiveListener.class.getDeclaredField("lastClickTime");
+        Field lastClickTime = com.wellebex.ui.chatwidget.listener.OnClickEffectiveListener.class.getDeclaredField("lastClickTime");
         lastClickTime.setAccessible(true);
         lastClickTime.setLong(null, 0L);
     }
