@@ -1,5 +1,6 @@
 package com.wellebex.bridge.manager;
 
+import com.wellebex.netbus.a1.response.doctor.DocBaseInfoRes;
 import com.wellebex.netbus.a1.response.doctor.DocDefaultParamRes;
 
 import java.util.ArrayList;
@@ -18,6 +19,7 @@ public class WellebexDoctorManager {
     private String docName;
     private int docType;
     private List<DocDefaultParamRes> defaultParamList = new ArrayList<DocDefaultParamRes>();
+    private DocBaseInfoRes docBaseInfo;
 
     private WellebexDoctorManager() {
     }
@@ -52,7 +54,28 @@ public class WellebexDoctorManager {
         this.defaultParamList = defaultParamList == null ? new ArrayList<DocDefaultParamRes>() : defaultParamList;
     }
 
+    /**
+     * The doctor's base info as the server last gave it (name, hospital, QR code content, visit
+     * status...), null until it arrives.
+     */
+    public DocBaseInfoRes getDocBaseInfo() {
+        return docBaseInfo;
+    }
+
+    /**
+     * Keeps the base info, and the id, name, type and default params it carries.
+     */
+    public void setDocBaseInfo(DocBaseInfoRes docBaseInfo) {
+        this.docBaseInfo = docBaseInfo;
+        if (docBaseInfo != null) {
+            setDoctor(docBaseInfo.getDocId() == null ? null : String.valueOf(docBaseInfo.getDocId()),
+                    docBaseInfo.getDocName(), docBaseInfo.getDocType());
+            setDefaultParamList(docBaseInfo.getDefaultParamList());
+        }
+    }
+
     public void clear() {
+        docBaseInfo = null;
         docId = null;
         docName = null;
         docType = 0;

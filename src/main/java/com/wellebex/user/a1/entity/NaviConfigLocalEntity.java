@@ -1,18 +1,17 @@
 package com.wellebex.user.a1.entity;
 
 /**
- * One entry of assets/wellebex_user_navi_action.json: naviCode names the string resource whose
- * value is the server's app code, nativeAction is appended to the package name to give the intent
- * action, consType goes with it, needSetTag: the icon shows "设置" while the service is not set up.
+ * 个人中心导航的本地配置（assets/wellebex_user_navi_action.json 的一项）
  */
 public class NaviConfigLocalEntity {
+
+    /** 字符串资源名，其值是服务器给的 appCode */
     private String naviCode;
+    /** 接在包名后的 action */
     private String nativeAction;
     private String consType;
+    /** 未设置的服务是否显示“设置”标签 */
     private boolean needSetTag;
-
-    public NaviConfigLocalEntity() {
-    }
 
     public String getNaviCode() {
         return naviCode;
