@@ -4,6 +4,7 @@ import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 
 import com.ali.fixHelper;
+import com.wellebex.R;
 
 /**
  * Handles toolbar menu taps. The returned boolean tells the toolbar whether the tap was consumed.
@@ -23,5 +24,12 @@ class MainActivity$1
     this.this$0 = activity;
   }
   
-  public native boolean onMenuItemClick(MenuItem item);
+  public boolean onMenuItemClick(MenuItem item)
+  {
+    if (item.getItemId() == R.id.mainMenuQrCode) {
+      MainActivity.access$200(this.this$0, MainActivity.access$000(this.this$0), MainActivity.access$100(this.this$0), 0, 0);
+      return true;
+    }
+    return false;
+  }
 }

@@ -23,5 +23,8 @@ class MainActivity$2
     this.this$0 = activity;
   }
   
-  public native void onCheckedChanged(CompoundButton buttonView, boolean isChecked);
+  public void onCheckedChanged(CompoundButton buttonView, boolean isChecked)
+  {
+    MainActivity.access$300(this.this$0);
+  }
 }

@@ -23,5 +23,8 @@ class MainActivity$3
     this.this$0 = activity;
   }
   
-  public native void onClickEffective(View view);
+  public void onClickEffective(View view)
+  {
+    MainActivity.access$200(this.this$0, MainActivity.access$000(this.this$0), MainActivity.access$400(this.this$0), 0, 0);
+  }
 }

@@ -1,6 +1,11 @@
 package com.wellebex.main.a1.activity;
 
 import com.ali.fixHelper;
+import com.wellebex.R;
+import com.wellebex.bridge.enums.UserEnums;
+import com.wellebex.bridge.manager.WellebexDoctorManager;
+import com.wellebex.netbus.a1.response.doctor.DocBaseInfoRes;
+import com.wellebex.ui.switchbtn.CustomSwitchButton;
 import com.wellebex.net.listener.IHttpRequestListener;
 
 import java.util.List;
@@ -26,9 +31,34 @@ class MainActivity$5
     this.val$dcbStatus = dcbStatus;
   }
   
-  public native void onSuccess(Boolean result, List<Boolean> list, String totalCount);
+  public void onSuccess(Boolean result, List<Boolean> list, String totalCount)
+  {
+    if (Boolean.TRUE.equals(result)) {
+      DocBaseInfoRes docInfo = WellebexDoctorManager.getInstance().getDocBaseInfo();
+      if (docInfo != null) {
+        docInfo.setDcbStatus(this.val$dcbStatus);
+      }
+    } else {
+      onFail(null, this.this$0.getString(R.string.a1_main_dcb_status_fail));
+    }
+  }
   
-  public native void onSuccess(Object result, List list, String totalCount);
+  public void onSuccess(Object result, List list, String totalCount)
+  {
+    if (result == null || result instanceof Boolean) {
+      onSuccess((Boolean) result, (List<Boolean>) list, totalCount);
+    }
+  }
   
-  public native void onFail(String errorCode, String errorMsg);
+  public void onFail(String errorCode, String errorMsg)
+  {
+    // The server kept the old status: the switch goes back to it.
+    CustomSwitchButton visitBtn = MainActivity.access$1200(this.this$0);
+    visitBtn.setDelegate(null);
+    visitBtn.setInitToggleValue(!UserEnums.DcbStatus.NORMAL.getStatus().equals(this.val$dcbStatus));
+    visitBtn.setDelegate(new MainActivity$2(this.this$0));
+    if (errorMsg != null && errorMsg.length() > 0) {
+      this.this$0.showToast(errorMsg);
+    }
+  }
 }

@@ -25,9 +25,23 @@ class MainActivity$6
     this.this$0 = activity;
   }
   
-  public native void onSuccess(AboutMsgRes res, List<AboutMsgRes> list, String totalCount);
+  public void onSuccess(AboutMsgRes res, List<AboutMsgRes> list, String totalCount)
+  {
+    // The product's name is the screen's title (the one the task list shows).
+    if (res != null && res.getPrdName() != null && res.getPrdName().length() > 0) {
+      this.this$0.setTitle(res.getPrdName());
+    }
+  }
   
-  public native void onSuccess(Object res, List list, String totalCount);
+  public void onSuccess(Object res, List list, String totalCount)
+  {
+    if (res instanceof AboutMsgRes) {
+      onSuccess((AboutMsgRes) res, (List<AboutMsgRes>) list, totalCount);
+    }
+  }
   
-  public native void onFail(String errorCode, String errorMsg);
+  public void onFail(String errorCode, String errorMsg)
+  {
+    // Without the product info the screen keeps the app's own title.
+  }
 }

@@ -1,6 +1,8 @@
 package com.wellebex.main.a1.activity;
 
 import com.ali.fixHelper;
+import com.wellebex.R;
+import com.wellebex.ui.materialdialogs.MaterialDialog;
 import com.wellebex.net.listener.IHttpRequestListener;
 import com.wellebex.netbus.a1.response.system.SysParamRes;
 
@@ -25,9 +27,32 @@ class MainActivity$7
     this.this$0 = activity;
   }
   
-  public native void onSuccess(SysParamRes res, List<SysParamRes> list, String totalCount);
+  public void onSuccess(SysParamRes res, List<SysParamRes> list, String totalCount)
+  {
+    showStopDialog(res == null || res.getParamValue() == null ? "" : res.getParamValue());
+  }
   
-  public native void onSuccess(Object res, List list, String totalCount);
+  public void onSuccess(Object res, List list, String totalCount)
+  {
+    if (res == null || res instanceof SysParamRes) {
+      onSuccess((SysParamRes) res, (List<SysParamRes>) list, totalCount);
+    }
+  }
   
-  public native void onFail(String errorCode, String errorMsg);
+  public void onFail(String errorCode, String errorMsg)
+  {
+    showStopDialog("");
+  }
+
+  /**
+   * The stopped-service dialog, with the hotline to call (the HOTLINE parameter).
+   */
+  private void showStopDialog(String hotline)
+  {
+    new MaterialDialog.Builder(this.this$0)
+        .title(R.string.a1_main_dcb_stop_title)
+        .content(this.this$0.getString(R.string.a1_main_dcb_stop_content, hotline))
+        .positiveText(R.string.a1_main_confirm)
+        .show();
+  }
 }

@@ -3,30 +3,55 @@ package com.wellebex.main.a1.activity;
 import android.app.NotificationManager;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v7.internal.view.menu.ActionMenuItemView;
+import android.support.v4.app.FragmentTransaction;
+import android.support.v7.view.menu.ActionMenuItemView;
 import android.support.v7.widget.Toolbar;
+import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.ali.fixHelper;
+import com.wellebex.R;
 import com.wellebex.base.activity.WellebexBaseActivity;
 import com.wellebex.base.annotation.InjectView;
+import com.wellebex.base.wigdet.DevelopingFragment;
+import com.wellebex.bridge.contants.BundleDataContants;
+import com.wellebex.bridge.enums.SystemEnums;
+import com.wellebex.bridge.enums.UserEnums;
 import com.wellebex.bridge.event.GoHomePageEvent;
 import com.wellebex.bridge.event.MessageBadgeEvent;
 import com.wellebex.bridge.event.MessageListRefreshEvent;
+import com.wellebex.bridge.manager.WellebexDoctorManager;
+import com.wellebex.bridge.utils.BridgeUtil;
+import com.wellebex.bridge.utils.MessageDataBaseUtils;
+import com.wellebex.core.app.Ioc;
 import com.wellebex.core.listener.OnClickEffectiveListener;
+import com.wellebex.main.a1.config.BottomBarTabConfig;
 import com.wellebex.main.a1.entity.config.BottomBarTabConfigEntity;
+import com.wellebex.netbus.a1.request.MainRequestManager;
+import com.wellebex.netbus.a1.request.SystemRequestManager;
+import com.wellebex.netbus.a1.response.doctor.DocBaseInfoRes;
+import com.wellebex.netbus.v1.manager.WellebexUserManager;
+import com.wellebex.netbus.v1.request.UserRequestManager;
 import com.wellebex.multimedia.a1.callback.MultimediaIMOnlineStatusCallBack;
 import com.wellebex.netbus.v1.listener.IUserStatusListener;
 import com.wellebex.ui.switchbtn.CustomSwitchButton;
 import com.wellebex.ui.viewbadger.BadgeView;
+import com.wellebex.zxing.task.CreateQrCodeTask;
 
+import java.util.ArrayList;
 import java.util.List;
+
+import de.greenrobot.event.EventBus;
 
 /**
  * Home screen that hosts tab content in mainGroupView. It also listens for login changes and for
@@ -67,23 +92,62 @@ public class MainActivity extends WellebexBaseActivity implements IUserStatusLis
     private boolean isCanSlide;
     private float alphaTmp;
 
-    public native void setToolBarAlpha(float alpha);
+    /** The tabs as the config gives them, in bar order. */
+    private List<BottomBarTabConfigEntity> tabConfigList;
+    /** The tab the config marks selected: the home the screen opens on. */
+    private int homePosition;
+    /** The tabCode of the messages tab in the bottom bar config; its logo carries the badge. */
+    private static final int MESSAGE_TAB_CODE = 2;
+    /** Fragment tags are this prefix and the tab's position. */
+    private static final String TAB_FRAGMENT_TAG = "mainTab";
+    private View qrCodeView;
+    private PopupWindow qrCodePopupWindow;
 
-    public native void onIMLogout();
+    public void setToolBarAlpha(float alpha) {
+        alphaTmp = alpha;
+        wellebexToolBar.getBackground().mutate().setAlpha((int) (alphaTmp * 255));
+    }
+
+    public void onIMLogout() {
+        showToast(R.string.a1_main_im_logout);
+        Ioc.getIoc().getApplication().logoutProcess(true);
+    }
 
     /**
      * The event bus picks the overload by event type. Each overload is delivered on the main
      * thread.
      */
-    public native void onEventMainThread(MessageBadgeEvent event);
+    public void onEventMainThread(MessageBadgeEvent event) {
+        refreshMessageBadge();
+    }
 
-    public native void onEventMainThread(MessageListRefreshEvent event);
+    public void onEventMainThread(MessageListRefreshEvent event) {
+        refreshMessageBadge();
+    }
 
-    public native void onEventMainThread(GoHomePageEvent event);
+    public void onEventMainThread(GoHomePageEvent event) {
+        if (tabConfigList == null || homePosition >= tabConfigList.size()) {
+            return;
+        }
+        BottomBarTabConfigEntity home = tabConfigList.get(homePosition);
+        toolBarTitle = home.getToolBarTitle();
+        isShowToolBar = home.isShowToolBar();
+        isCanSlide = home.isCanSlide();
+        setSelectedBaseInfo(homePosition);
+        setSelectedTab(homePosition);
+    }
 
-    protected native void onSaveInstanceState(Bundle outState);
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt(CURRENT_POSITION, currentSelectedPosition);
+        outState.putBoolean(IS_SHOW_TOOLBAR, isShowToolBar);
+        outState.putBoolean(IS_CAN_SILDE, isCanSlide);
+        outState.putInt(TOOLBAR_TITLE, toolBarTitle);
+    }
 
-    private native void getProdInfoHttp();
+    private void getProdInfoHttp() {
+        UserRequestManager.getProdInfo(this, new MainActivity$6(this));
+    }
 
     /**
      * These are bundle keys for the tab and toolbar state. The constant IS_CAN_SILDE is misspelt,
@@ -93,7 +157,7 @@ public class MainActivity extends WellebexBaseActivity implements IUserStatusLis
     private static final String IS_SHOW_TOOLBAR = "isShowToolBar";
     private static final String IS_CAN_SILDE = "isCanSlide";
     private static final String TOOLBAR_TITLE = "toolBarTitle";
-    private int currentSelectedPosition;
+    private int currentSelectedPosition = -1;
 
     static {
         // Runs once at class load, before any native method here can be called.
@@ -164,53 +228,274 @@ public class MainActivity extends WellebexBaseActivity implements IUserStatusLis
         activity.setSelectedBaseInfo(position);
     }
 
-    protected native int getLayoutId();
+    protected int getLayoutId() {
+        return R.layout.a1_main_activity_main;
+    }
 
-    protected native void initBundle(Bundle savedInstanceState);
+    protected void initBundle(Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            currentSelectedPosition = savedInstanceState.getInt(CURRENT_POSITION, -1);
+            isShowToolBar = savedInstanceState.getBoolean(IS_SHOW_TOOLBAR, true);
+            isCanSlide = savedInstanceState.getBoolean(IS_CAN_SILDE, false);
+            toolBarTitle = savedInstanceState.getInt(TOOLBAR_TITLE, 0);
+        }
+    }
 
-    protected native void initLayout();
+    protected void initLayout() {
+        toolBarTitleView = (TextView) findViewById(R.id.mainToolBarTitle);
+        wellebexToolBar.setTitle("");
+        wellebexToolBar.setOnMenuItemClickListener(new MainActivity$1(this));
+        fragmentManager = getSupportFragmentManager();
+        notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
+        EventBus.getDefault().register(this);
+        initBottomBarTabConfig();
+        initViewListener();
+        initViewData();
+    }
 
-    private native void initViewListener();
+    private void initViewListener() {
+        mainBarCodeBtn.setOnClickListener(new MainActivity$3(this));
+        mainVisitBtn.setDelegate(new MainActivity$2(this));
+    }
 
-    private native void initViewData();
+    private void initViewData() {
+        mainVisitBtn.setToggleText(getString(R.string.a1_main_visit_on), getString(R.string.a1_main_visit_off));
+        refreshVisitStatus();
+        refreshMessageBadge();
+        getProdInfoHttp();
+    }
 
-    public native void onResume();
+    /**
+     * Sets the visit switch from the doctor's status as WellebexDoctorManager keeps it, without
+     * sending it back to the server. The tab fragments call it when the doctor's info arrives.
+     */
+    public void refreshVisitStatus() {
+        DocBaseInfoRes docInfo = WellebexDoctorManager.getInstance().getDocBaseInfo();
+        mainVisitBtn.setDelegate(null);
+        mainVisitBtn.setInitToggleValue(docInfo != null
+                && UserEnums.DcbStatus.NORMAL.getStatus().equals(docInfo.getDcbStatus()));
+        mainVisitBtn.setDelegate(new MainActivity$2(this));
+    }
 
-    private native void initBottomBarTabConfig();
+    public void onResume() {
+        super.onResume();
+        refreshMessageBadge();
+        checkUpdateInfo();
+    }
 
-    private native void setTitleBarMenu(int position);
+    private void initBottomBarTabConfig() {
+        tabConfigList = BottomBarTabConfig.getBarTabConfig(this);
+        fragmentClassList = new ArrayList<String>();
+        fragmentLoginPowerList = new ArrayList<Boolean>();
+        mainBarGroup.removeAllViews();
+        if (tabConfigList == null || tabConfigList.isEmpty()) {
+            return;
+        }
+        homePosition = 0;
+        for (int i = 0; i < tabConfigList.size(); i++) {
+            BottomBarTabConfigEntity tabInfo = tabConfigList.get(i);
+            fragmentClassList.add(tabInfo.getFragmentClass());
+            fragmentLoginPowerList.add(tabInfo.isNeedLogined());
+            View tabView = getLayoutInflater().inflate(R.layout.a1_main_item_bottom_tab, mainBarGroup, false);
+            ImageView tabLogo = (ImageView) tabView.findViewById(R.id.mainTabLogo);
+            tabLogo.setImageResource(tabInfo.getTabLogo());
+            ((TextView) tabView.findViewById(R.id.mainTabName)).setText(tabInfo.getTabName());
+            tabView.setOnClickListener(new BarTabClickListener(i, tabInfo));
+            mainBarGroup.addView(tabView);
+            if (tabInfo.isSelected()) {
+                homePosition = i;
+            }
+            if (tabInfo.getTabCode() == MESSAGE_TAB_CODE) {
+                messageBadge = new BadgeView(this, tabLogo);
+            }
+        }
+        int position = currentSelectedPosition;
+        if (position < 0 || position >= tabConfigList.size()) {
+            // No saved state: the tab the caller asks for, else the config's selected one.
+            position = getIntent().getIntExtra(BundleDataContants.BUNDLE_DATA_TAB_POSITION, homePosition);
+            if (position < 0 || position >= tabConfigList.size()) {
+                position = homePosition;
+            }
+            BottomBarTabConfigEntity tabInfo = tabConfigList.get(position);
+            toolBarTitle = tabInfo.getToolBarTitle();
+            isShowToolBar = tabInfo.isShowToolBar();
+            isCanSlide = tabInfo.isCanSlide();
+        }
+        setSelectedBaseInfo(position);
+        setSelectedTab(position);
+    }
 
-    private native void setSelectedTab(int position);
+    private void setTitleBarMenu(int position) {
+        boolean isHome = position == homePosition;
+        mainTopBtnLayout.setVisibility(isHome ? View.VISIBLE : View.GONE);
+        wellebexToolBar.getMenu().clear();
+        menuBtn = null;
+        if (!isHome) {
+            wellebexToolBar.inflateMenu(R.menu.a1_main_menu_qr_code);
+        }
+    }
 
-    private native void setSelectedFragment(int position);
+    private void setSelectedTab(int position) {
+        for (int i = 0; i < mainBarGroup.getChildCount(); i++) {
+            mainBarGroup.getChildAt(i).setSelected(i == position);
+        }
+        currentSelectedPosition = position;
+        setSelectedFragment(position);
+        setTitleBarMenu(position);
+    }
 
-    private native void checkUpdateInfo();
+    private void setSelectedFragment(int position) {
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        for (int i = 0; i < fragmentClassList.size(); i++) {
+            Fragment fragment = fragmentManager.findFragmentByTag(TAB_FRAGMENT_TAG + i);
+            if (fragment != null && i != position) {
+                transaction.hide(fragment);
+            }
+        }
+        Fragment current = fragmentManager.findFragmentByTag(TAB_FRAGMENT_TAG + position);
+        if (current == null) {
+            try {
+                current = (Fragment) Class.forName(fragmentClassList.get(position)).newInstance();
+            } catch (Exception e) {
+                // A tab whose screen is not in the app yet shows the one saying it is being built.
+                Ioc.getIoc().getLogger().e(e);
+                current = new DevelopingFragment();
+            }
+            transaction.add(R.id.mainGroupView, current, TAB_FRAGMENT_TAG + position);
+        } else {
+            transaction.show(current);
+        }
+        transaction.commitAllowingStateLoss();
+    }
 
-    private native void getUpdateInfoHttp();
+    private void checkUpdateInfo() {
+        if (BridgeUtil.isConnNet(this)) {
+            getUpdateInfoHttp();
+        }
+    }
 
-    private native void getDcbStatusHttp();
+    private void getUpdateInfoHttp() {
+        BridgeUtil.getUpgradeMsgHttp(this);
+    }
 
-    private native void showDcbStatusStopDialog();
+    private void getDcbStatusHttp() {
+        DocBaseInfoRes docInfo = WellebexDoctorManager.getInstance().getDocBaseInfo();
+        String current = docInfo == null ? null : docInfo.getDcbStatus();
+        if (UserEnums.DcbStatus.STOPPED.getStatus().equals(current) || UserEnums.DcbStatus.FREEZE.getStatus().equals(current)) {
+            // A stopped or frozen service cannot take visits: the switch goes back and says why.
+            refreshVisitStatus();
+            showDcbStatusStopDialog();
+            return;
+        }
+        String dcbStatus = mainVisitBtn.getToggleValue()
+                ? UserEnums.DcbStatus.NORMAL.getStatus() : UserEnums.DcbStatus.PAUSE.getStatus();
+        MainRequestManager.updateDcbStatus(this, dcbStatus, new MainActivity$5(this, dcbStatus));
+    }
 
-    private native void setSelectedBaseInfo(int position);
+    private void showDcbStatusStopDialog() {
+        SystemRequestManager.getSysParam(this, SystemEnums.ParamCode.HOTLINE.getParamCode(), new MainActivity$7(this));
+    }
 
-    private native void showQrCodeView();
+    private void setSelectedBaseInfo(int position) {
+        if (toolBarTitle != 0) {
+            toolBarTitleView.setText(toolBarTitle);
+        } else {
+            toolBarTitleView.setText("");
+        }
+        wellebexToolBar.setVisibility(isShowToolBar ? View.VISIBLE : View.GONE);
+    }
 
-    private native void showQrCodePopupWindow(ViewGroup parent, View anchor, int x, int y);
+    /**
+     * Fills the QR card of the popup: the doctor's name, hospital and the QR image of the
+     * doctor's QR content.
+     */
+    private void showQrCodeView() {
+        if (qrCodeView == null) {
+            qrCodeView = getLayoutInflater().inflate(R.layout.a1_main_popup_qr_code, null);
+        }
+        DocBaseInfoRes docInfo = WellebexDoctorManager.getInstance().getDocBaseInfo();
+        TextView nameText = (TextView) qrCodeView.findViewById(R.id.mainQrCodeName);
+        TextView hosText = (TextView) qrCodeView.findViewById(R.id.mainQrCodeHos);
+        ImageView qrImage = (ImageView) qrCodeView.findViewById(R.id.mainQrCodeImage);
+        TextView qrText = (TextView) qrCodeView.findViewById(R.id.mainQrCodeText);
+        if (docInfo == null || TextUtils.isEmpty(docInfo.getQrCodeContent())) {
+            nameText.setText(WellebexDoctorManager.getInstance().getDocName());
+            hosText.setText("");
+            qrImage.setImageBitmap(null);
+            qrText.setText(R.string.a1_main_qr_code_empty);
+            return;
+        }
+        nameText.setText(docInfo.getDocName());
+        hosText.setText(docInfo.getHosName());
+        int size = (int) (200 * getResources().getDisplayMetrics().density);
+        qrImage.setImageBitmap(CreateQrCodeTask.createQrCode(docInfo.getQrCodeContent(), size));
+        qrText.setText(R.string.a1_main_qr_code_hint);
+    }
 
-    protected native void onDestroy();
+    private void showQrCodePopupWindow(ViewGroup parent, View anchor, int x, int y) {
+        showQrCodeView();
+        if (qrCodePopupWindow == null) {
+            qrCodePopupWindow = new PopupWindow(qrCodeView, ViewGroup.LayoutParams.WRAP_CONTENT,
+                    ViewGroup.LayoutParams.WRAP_CONTENT, true);
+            qrCodePopupWindow.setOutsideTouchable(true);
+            qrCodePopupWindow.setBackgroundDrawable(getResources().getDrawable(R.color.wellebex_white_color));
+        }
+        if (anchor != null) {
+            qrCodePopupWindow.showAsDropDown(anchor, x, y);
+        } else {
+            qrCodePopupWindow.showAtLocation(parent, Gravity.CENTER, x, y);
+        }
+    }
 
-    public native void onUserLogout();
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        if (qrCodePopupWindow != null && qrCodePopupWindow.isShowing()) {
+            qrCodePopupWindow.dismiss();
+        }
+        super.onDestroy();
+    }
 
-    public native void onUserLogin();
+    public void onUserLogout() {
+        finish();
+    }
 
-    protected native void onActivityResult(int requestCode, int resultCode, Intent data);
+    public void onUserLogin() {
+        refreshVisitStatus();
+        refreshMessageBadge();
+    }
 
-    public native void onWindowFocusChanged(boolean hasFocus);
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+    }
 
-    public native void finish();
+    public void onWindowFocusChanged(boolean hasFocus) {
+        super.onWindowFocusChanged(hasFocus);
+        if (hasFocus) {
+            View menuView = wellebexToolBar.findViewById(R.id.mainMenuQrCode);
+            menuBtn = menuView instanceof ActionMenuItemView ? (ActionMenuItemView) menuView : null;
+        }
+    }
 
-    private native void refreshMessageBadge();
+    public void finish() {
+        // Leaving the main screen takes the app's message notifications with it.
+        if (notificationManager != null) {
+            notificationManager.cancelAll();
+        }
+        super.finish();
+    }
+
+    private void refreshMessageBadge() {
+        if (messageBadge == null) {
+            return;
+        }
+        int count = MessageDataBaseUtils.getMessageUnreadCount();
+        if (count > 0) {
+            messageBadge.setText(count > 99 ? "99+" : String.valueOf(count));
+            messageBadge.show();
+        } else {
+            messageBadge.hide();
+        }
+    }
 
     /**
      * Each instance binds one bottom tab. Its position and config entry are fixed at construction.
@@ -229,7 +514,21 @@ public class MainActivity extends WellebexBaseActivity implements IUserStatusLis
         }
 
 
-        public native void onClickEffective(View view);
+        public void onClickEffective(View view) {
+            if (tabInfo.isNeedLogined() && !WellebexUserManager.getInstance().isLogin()) {
+                // A tab for logged-in users only: a logged-out user goes to login and stays here.
+                toLoginJumpIntent();
+                return;
+            }
+            if (clickPosition == access$500(MainActivity.this)) {
+                return;
+            }
+            access$602(MainActivity.this, tabInfo.getToolBarTitle());
+            access$702(MainActivity.this, tabInfo.isShowToolBar());
+            access$802(MainActivity.this, tabInfo.isCanSlide());
+            access$900(MainActivity.this, clickPosition);
+            access$1000(MainActivity.this, clickPosition);
+        }
 
         private int clickPosition;
     }

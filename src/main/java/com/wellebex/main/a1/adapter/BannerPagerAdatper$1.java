@@ -27,5 +27,11 @@ class BannerPagerAdatper$1
   }
 
   @Override
-  public native void onClick(View view);
+  public void onClick(View view)
+  {
+    BannerPagerAdatper.OnItemClickListener listener = BannerPagerAdatper.access$000(this.this$0);
+    if (listener != null) {
+      listener.OnItemClick(this.val$bannerInfo);
+    }
+  }
 }

@@ -10,6 +10,7 @@ import com.wellebex.core.util.Handler_Image;
 import com.wellebex.main.a1.entity.db.BannerItemDB;
 import com.wellebex.ui.loopviewpager.SimplePagerAdapter;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,28 +47,62 @@ public class BannerPagerAdatper extends SimplePagerAdapter {
         this.option = Handler_Image.getImageOptions(R.drawable.wellebex_main_banner_default);
     }
 
-    public native void setItemClickListener(OnItemClickListener listener);
+    public void setItemClickListener(OnItemClickListener listener) {
+        this.listener = listener;
+    }
 
-    public native void refreshIds(List<Integer> imageSources);
+    public void refreshIds(List<Integer> imageSources) {
+        this.imageSources = imageSources;
+        notifyDataSetChanged();
+    }
 
-    public native void refreshInfos(List<BannerItemDB> bannerInfos);
-
-    @Override
-    public native int getCount();
-
-    @Override
-    public native boolean isViewFromObject(View view, Object object);
-
-    @Override
-    public native int getItemPosition(Object object);
-
-    @Override
-    public native void destroyItem(ViewGroup container, int position, Object object);
+    public void refreshInfos(List<BannerItemDB> bannerInfos) {
+        this.bannerInfos = bannerInfos;
+        notifyDataSetChanged();
+    }
 
     @Override
-    public native Object instantiateItem(ViewGroup container, int position);
+    public int getCount() {
+        // Server banners win over local pictures when there are any.
+        if (bannerInfos != null && !bannerInfos.isEmpty()) {
+            return bannerInfos.size();
+        }
+        return imageSources == null ? 0 : imageSources.size();
+    }
 
-    private native void displayImage(ImageView imageView, String url, BannerItemDB bannerInfo);
+    @Override
+    public boolean isViewFromObject(View view, Object object) {
+        return view == object;
+    }
+
+    @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
+    }
+
+    @Override
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        container.removeView((View) object);
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        ImageView imageView = new ImageView(container.getContext());
+        imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+        if (bannerInfos != null && !bannerInfos.isEmpty()) {
+            BannerItemDB bannerInfo = bannerInfos.get(position);
+            displayImage(imageView, bannerInfo.getCover(), bannerInfo);
+        } else {
+            imageView.setImageResource(imageSources.get(position));
+        }
+        container.addView(imageView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        return imageView;
+    }
+
+    private void displayImage(ImageView imageView, String url, BannerItemDB bannerInfo) {
+        ImageLoader.getInstance().displayImage(url, imageView, option);
+        imageView.setOnClickListener(new BannerPagerAdatper$1(this, bannerInfo));
+    }
 
     /**
      * Receives the BannerItemDB of the banner that was clicked.

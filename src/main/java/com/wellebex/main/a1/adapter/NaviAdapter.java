@@ -4,6 +4,12 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
+import android.view.LayoutInflater;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.wellebex.R;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import com.ali.fixHelper;
 import com.wellebex.core.util.Handler_Verify;
@@ -46,7 +52,9 @@ public class NaviAdapter extends ArrayAdapter {
         this.imageOption = imageOption;
     }
 
-    public native void setInflatedListener(INaviInflatedListener onNaviInflater);
+    public void setInflatedListener(INaviInflatedListener onNaviInflater) {
+        this.onNaviInflater = onNaviInflater;
+    }
 
     /**
      * Snaps the total to one of two layouts: 3 gives 4, 4 gives 4, 5 gives 8, and 20 gives 8.
@@ -60,14 +68,33 @@ public class NaviAdapter extends ArrayAdapter {
     }
 
     @Override
-    public native int getCount();
+    public int getCount() {
+        return dataList.size() > totalNum ? totalNum : dataList.size();
+    }
 
     @Override
-    public native Object getItem(int position);
+    public Object getItem(int position) {
+        return getNaviItem(position);
+    }
 
-    public native NaviConfigRes getNaviItem(int position);
+    public NaviConfigRes getNaviItem(int position) {
+        return position >= 0 && position < dataList.size() ? dataList.get(position) : null;
+    }
 
     @Override
-    public native View getView(int position, View convertView, ViewGroup parent);
+    public View getView(int position, View convertView, ViewGroup parent) {
+        if (convertView == null) {
+            convertView = LayoutInflater.from(context).inflate(R.layout.a1_main_item_navi, parent, false);
+        }
+        NaviConfigRes naviItem = getNaviItem(position);
+        ImageView naviLogo = (ImageView) convertView.findViewById(R.id.naviLogo);
+        TextView naviName = (TextView) convertView.findViewById(R.id.naviName);
+        naviName.setText(naviItem.getTitle());
+        ImageLoader.getInstance().displayImage(naviItem.getImg(), naviLogo, imageOption);
+        if (onNaviInflater != null) {
+            onNaviInflater.onNaviInflated(position, convertView, naviItem);
+        }
+        return convertView;
+    }
 
 }
