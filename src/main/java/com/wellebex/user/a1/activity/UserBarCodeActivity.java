@@ -1,9 +1,14 @@
 package com.wellebex.user.a1.activity;
 
+import android.app.AlertDialog;
 import android.graphics.Bitmap;
+import android.view.View;
 import android.widget.ImageView;
 
 import com.ali.fixHelper;
+import com.wellebex.R;
+import com.wellebex.bridge.manager.WellebexDoctorManager;
+import com.wellebex.netbus.a1.response.doctor.DocBaseInfoRes;
 import com.wellebex.base.activity.WellebexBaseActivity;
 import com.wellebex.netbus.v1.listener.IUserStatusListener;
 import com.wellebex.zxing.task.CreateQrCodeTask;
@@ -20,37 +25,64 @@ public class UserBarCodeActivity extends WellebexBaseActivity implements IUserSt
 	}
 
 	//初始化数据
-	private native void initViewData();
+	private void initViewData() {
+		View dialogView = getLayoutInflater().inflate(R.layout.a1_user_dialog_bar_code, null);
+		dialogBarCode = (ImageView) dialogView.findViewById(R.id.dialogBarCode);
+		AlertDialog dialog = new AlertDialog.Builder(this).setView(dialogView).create();
+		// Only a tap on the card closes it (and the screen with it).
+		dialog.setCancelable(false);
+		dialogView.setOnClickListener(new UserBarCodeClickListener(this, dialog));
+		dialog.show();
+		createQrCode();
+	}
 
 	@Override
-	protected native int getLayoutId();
+	protected int getLayoutId() {
+		return R.layout.a1_user_activity_bar_code;
+	}
 
 	@Override
-	protected native void initLayout();
+	protected void initLayout() {
+		initViewData();
+	}
 
 	//创建二维码
-	private native void createQrCode();
+	private void createQrCode() {
+		DocBaseInfoRes docInfo = WellebexDoctorManager.getInstance().getDocBaseInfo();
+		int size = (int) (220 * getResources().getDisplayMetrics().density);
+		new CreateQrCodeTask(size, this).execute(docInfo == null ? null : docInfo.getQrCodeContent());
+	}
 
 	@Override
-	public native void onUserLogin();
+	public void onUserLogin() {
+	}
 
 	@Override
-	public native void onUserLogout();
+	public void onUserLogout() {
+		finish();
+	}
 
 	@Override
-	protected native void onDestroy();
+	protected void onDestroy() {
+		super.onDestroy();
+	}
 
 	/**
 	 * CreateQrCodeTask.QrTaskListener callbacks for start, success with the created bitmap, and
 	 * failure.
 	 */
 	@Override
-	public native void onQrTaskStart();
+	public void onQrTaskStart() {
+	}
 
 	@Override
-	public native void onQrTaskSuccess(Bitmap bitmap);
+	public void onQrTaskSuccess(Bitmap bitmap) {
+		dialogBarCode.setImageBitmap(bitmap);
+	}
 
 	@Override
-	public native void onQrTaskFail();
+	public void onQrTaskFail() {
+		showToast(R.string.a1_user_qr_code_fail);
+	}
 
 }

@@ -23,5 +23,8 @@ class UserBarCodeClickListener extends OnClickEffectiveListener {
 	}
 
 	@Override
-	public native void onClickEffective(View view);
+	public void onClickEffective(View view) {
+		dialog.dismiss();
+		activity.finish();
+	}
 }

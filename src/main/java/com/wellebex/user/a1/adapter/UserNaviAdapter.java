@@ -4,6 +4,16 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
+import android.view.LayoutInflater;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.wellebex.R;
+import com.wellebex.bridge.enums.UserEnums;
+import com.wellebex.user.a1.config.UserNaviConfig;
+import com.nostra13.universalimageloader.core.ImageLoader;
+
+import java.util.Map;
 
 import com.ali.fixHelper;
 import com.wellebex.core.util.Handler_Verify;
@@ -68,14 +78,44 @@ public class UserNaviAdapter extends ArrayAdapter {
 	}
 
 	@Override
-	public native int getCount();
+	public int getCount() {
+		return dataList.size() > totalNum ? totalNum : dataList.size();
+	}
 
-	public native NaviConfigRes getNaviItem(int position);
+	public NaviConfigRes getNaviItem(int position) {
+		return position >= 0 && position < dataList.size() ? dataList.get(position) : null;
+	}
 
 	@Override
-	public native Object getItem(int position);
+	public Object getItem(int position) {
+		return getNaviItem(position);
+	}
 
 	@Override
-	public native View getView(int position, View convertView, ViewGroup parent);
+	public View getView(int position, View convertView, ViewGroup parent) {
+		if (convertView == null) {
+			convertView = LayoutInflater.from(context).inflate(R.layout.a1_user_item_navi, parent, false);
+		}
+		NaviConfigRes naviItem = getNaviItem(position);
+		ImageView naviLogo = (ImageView) convertView.findViewById(R.id.naviLogo);
+		TextView naviName = (TextView) convertView.findViewById(R.id.naviName);
+		TextView naviMsgTag = (TextView) convertView.findViewById(R.id.naviMsgTag);
+		ImageView naviSetTag = (ImageView) convertView.findViewById(R.id.naviSetTag);
+		naviName.setText(naviItem.getTitle());
+		ImageLoader.getInstance().displayImage(naviItem.getImg(), naviLogo, imageOption);
+		Integer msgCount = naviItem.getMsgCount();
+		if (msgCount != null && msgCount > 0) {
+			naviMsgTag.setText(msgCount > 99 ? "99+" : String.valueOf(msgCount));
+			naviMsgTag.setVisibility(View.VISIBLE);
+		} else {
+			naviMsgTag.setVisibility(View.GONE);
+		}
+		// "设置": a service the asset marks so, which the doctor has not set up yet.
+		Map<String, String> action = UserNaviConfig.getNaviAction(context, naviItem.getAppCode());
+		boolean unset = naviItem.getDcbStatus() == null
+				|| UserEnums.DcbStatus.NOTHING.getStatus().equals(naviItem.getDcbStatus());
+		naviSetTag.setVisibility(action != null && "true".equals(action.get("s")) && unset ? View.VISIBLE : View.GONE);
+		return convertView;
+	}
 
 }

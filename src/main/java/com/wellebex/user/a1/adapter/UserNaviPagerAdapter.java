@@ -2,6 +2,7 @@ package com.wellebex.user.a1.adapter;
 
 import android.support.v4.view.PagerAdapter;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.ali.fixHelper;
 
@@ -25,18 +26,30 @@ public class UserNaviPagerAdapter extends PagerAdapter {
 	}
 
 	@Override
-	public native int getCount();
+	public int getCount() {
+		return viewList == null ? 0 : viewList.size();
+	}
 
 	@Override
-	public native boolean isViewFromObject(View view, Object object);
+	public boolean isViewFromObject(View view, Object object) {
+		return view == object;
+	}
 	
 	@Override
-	public native void destroyItem(View container, int position, Object object);
+	public void destroyItem(View container, int position, Object object) {
+		((ViewGroup) container).removeView((View) object);
+	}
 
 	@Override
-	public native Object instantiateItem(View container, int position);
+	public Object instantiateItem(View container, int position) {
+		View page = viewList.get(position);
+		((ViewGroup) container).addView(page);
+		return page;
+	}
 
 	@Override
-	public native int getItemPosition(Object object);
+	public int getItemPosition(Object object) {
+		return POSITION_NONE;
+	}
 
 }

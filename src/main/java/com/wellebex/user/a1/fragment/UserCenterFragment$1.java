@@ -1,6 +1,7 @@
 package com.wellebex.user.a1.fragment;
 
 import com.ali.fixHelper;
+import com.wellebex.bridge.viewholder.UserMenuViewHolder;
 import com.wellebex.bridge.entity.UserMenuEntity;
 import com.wellebex.core.adapter.ViewHolderBase;
 import com.wellebex.core.adapter.ViewHolderCreator;
@@ -21,6 +22,8 @@ import com.wellebex.core.adapter.ViewHolderCreator;
 	}
 
 	@Override
-	public native ViewHolderBase<UserMenuEntity> createViewHolder(int viewType);
+	public ViewHolderBase<UserMenuEntity> createViewHolder(int viewType) {
+		return new UserMenuViewHolder();
+	}
 	
 }

@@ -1,6 +1,8 @@
 package com.wellebex.user.a1.fragment;
 
 import com.ali.fixHelper;
+import com.wellebex.base.activity.WellebexBaseActivity;
+import com.wellebex.bridge.enums.SystemEnums;
 import com.wellebex.net.listener.IHttpRequestListener;
 import com.wellebex.netbus.a1.response.system.SysParamRes;
 
@@ -27,12 +29,29 @@ import java.util.List;
 	/**
 	 * Typed overload for SysParamRes. The raw Object overload satisfies the untyped interface.
 	 */
-	public native void onSuccess(SysParamRes data, List<SysParamRes> listData, String msg);
+	public void onSuccess(SysParamRes data, List<SysParamRes> listData, String msg) {
+		if (data == null || data.getParamValue() == null || data.getParamValue().length() == 0) {
+			return;
+		}
+		if (SystemEnums.ParamCode.ONLINE_SERVICE_URL.getParamCode().equals(paramCode)) {
+			UserCenterFragment.access$200(fragment, data);
+		} else if (SystemEnums.ParamCode.DCT_INVITE_PAGE_URL.getParamCode().equals(paramCode)) {
+			UserCenterFragment.access$300(fragment, data);
+		}
+	}
 
 	@Override
-	public native void onSuccess(Object data, List listData, String msg);
+	public void onSuccess(Object data, List listData, String msg) {
+		if (data == null || data instanceof SysParamRes) {
+			onSuccess((SysParamRes) data, (List<SysParamRes>) listData, msg);
+		}
+	}
 
 	@Override
-	public native void onFail(String errorCode, String msg);
+	public void onFail(String errorCode, String msg) {
+		if (fragment.getActivity() instanceof WellebexBaseActivity && msg != null) {
+			((WellebexBaseActivity) fragment.getActivity()).showToast(msg);
+		}
+	}
 
 }

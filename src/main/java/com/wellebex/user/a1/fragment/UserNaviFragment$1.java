@@ -24,11 +24,19 @@ class UserNaviFragment$1 implements IHttpRequestListener {
 	 * Separate overload. Calls made through IHttpRequestListener reach the Object-typed onSuccess
 	 * below, not this one.
 	 */
-	public native void onSuccess(NaviConfigRes entity, List<NaviConfigRes> dataList, String atom);
+	public void onSuccess(NaviConfigRes entity, List<NaviConfigRes> dataList, String atom) {
+		UserNaviFragment.access$000(this$0, dataList);
+	}
 
 	@Override
-	public native void onSuccess(Object entity, List dataList, String atom);
+	public void onSuccess(Object entity, List dataList, String atom) {
+		if (entity == null || entity instanceof NaviConfigRes) {
+			onSuccess((NaviConfigRes) entity, (List<NaviConfigRes>) dataList, atom);
+		}
+	}
 
 	@Override
-	public native void onFail(String atom, String log);
+	public void onFail(String atom, String log) {
+		UserNaviFragment.access$100(this$0);
+	}
 }

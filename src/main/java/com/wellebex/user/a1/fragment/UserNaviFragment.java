@@ -1,9 +1,20 @@
 package com.wellebex.user.a1.fragment;
 
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.view.View;
+import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.ali.fixHelper;
+import com.wellebex.R;
+import com.wellebex.bridge.contants.BundleDataContants;
+import com.wellebex.core.util.Handler_Image;
+import com.wellebex.netbus.v1.request.UserRequestManager;
+import com.wellebex.user.a1.adapter.UserNaviAdapter;
+import com.wellebex.user.a1.adapter.UserNaviPagerAdapter;
+import com.wellebex.user.a1.config.UserNaviConfig;
 import com.wellebex.base.annotation.InjectView;
 import com.wellebex.base.fragment.WellebexBaseFragment;
 import com.wellebex.bridge.event.UserConsBizEvent;
@@ -12,7 +23,11 @@ import com.wellebex.ui.indicator.CirclePageIndicator;
 import com.wellebex.ui.jazzyviewpager.JazzyViewPager;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 
+import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+
+import de.greenrobot.event.EventBus;
 
 /**
  * 导航页</br>
@@ -83,42 +98,108 @@ public class UserNaviFragment extends WellebexBaseFragment {
     /**
      * 导航配置网络请求</br>
      */
-    private native void getNaviConfigHttp();
+    private void getNaviConfigHttp() {
+        UserRequestManager.getNaviConfig(mParent, new UserNaviFragment$1(this));
+    }
 
     /**
      * 消息接收<br>
      */
-    public native void onEventMainThread(UserConsBizEvent event);
+    public void onEventMainThread(UserConsBizEvent event) {
+        // A service was opened or changed: its icon's tags are read again on the next show.
+        needRefresh = true;
+        if (isResumed()) {
+            getNaviConfigHttp();
+            needRefresh = false;
+        }
+    }
 
     @Override
-    protected native int getLayoutId();
+    protected int getLayoutId() {
+        return R.layout.a1_user_fragment_navi;
+    }
 
     @Override
-    protected native void initLayout();
+    protected void initLayout() {
+        EventBus.getDefault().register(this);
+        initViewData();
+    }
 
     /**
      * 初始化各个控件</br>
      */
-    private native void initViewData();
+    private void initViewData() {
+        imageOption = Handler_Image.getImageOptions(R.drawable.a1_main_navi_logo_default);
+        naviConfigList = new ArrayList<NaviConfigRes>();
+    }
 
     @Override
-    public native void onResume();
+    public void onResume() {
+        super.onResume();
+        if (needRefresh) {
+            needRefresh = false;
+            getNaviConfigHttp();
+        }
+    }
 
     @Override
-    public native void onDestroy();
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
 
     /**
      * 设置默认导航页</br>
      */
-    private native void setDefaultNaviPager();
+    private void setDefaultNaviPager() {
+        // Without the server's list there is nothing to show: no pages.
+        updateNaviPager(null);
+    }
 
     /**
      * 导航信息处理</br>
      */
-    private native void updateNaviPager(List<NaviConfigRes> naviConfigResList);
+    private void updateNaviPager(List<NaviConfigRes> naviConfigResList) {
+        naviConfigList.clear();
+        if (naviConfigResList != null) {
+            naviConfigList.addAll(naviConfigResList);
+        }
+        List<View> pageList = new ArrayList<View>();
+        for (int curPage = 0; curPage * MAX_ITEM_PER_PAGE < naviConfigList.size(); curPage++) {
+            int start = curPage * MAX_ITEM_PER_PAGE;
+            List<NaviConfigRes> pageItems = new ArrayList<NaviConfigRes>(
+                    naviConfigList.subList(start, Math.min(start + MAX_ITEM_PER_PAGE, naviConfigList.size())));
+            GridView gridView = (GridView) mParent.getLayoutInflater().inflate(R.layout.a1_main_item_navi_page, naviViewPager, false);
+            gridView.setNumColumns(NAVI_COLUMNS);
+            UserNaviAdapter naviAdapter = new UserNaviAdapter(mParent, pageItems);
+            naviAdapter.setImageOption(imageOption);
+            naviAdapter.setTotalNum(pageItems.size());
+            gridView.setAdapter(naviAdapter);
+            gridView.setOnItemClickListener(new UserNaviFragment$2(this, curPage));
+            pageList.add(gridView);
+        }
+        naviViewPager.setAdapter(new UserNaviPagerAdapter(pageList));
+        naviIndicator.setViewPager(naviViewPager);
+        naviIndicator.setVisibility(pageList.size() > 1 ? View.VISIBLE : View.GONE);
+    }
 
     /**
      * 导航响应 </br>
      */
-    private native void doNaviOnClick(NaviConfigRes naviConfigRes);
+    private void doNaviOnClick(NaviConfigRes naviConfigRes) {
+        Map<String, String> action = naviConfigRes == null ? null : UserNaviConfig.getNaviAction(mParent, naviConfigRes.getAppCode());
+        if (action == null) {
+            mParent.showToast(R.string.a1_user_navi_no_screen);
+            return;
+        }
+        Intent intent = new Intent(action.get("a"));
+        intent.setPackage(mParent.getPackageName());
+        intent.putExtra(BundleDataContants.BUNDLE_DATA_CONS_TYPE, action.get("c"));
+        intent.putExtra(BundleDataContants.BUNDLE_DATA_DCB_STATUS, naviConfigRes.getDcbStatus());
+        try {
+            startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            mParent.showToast(R.string.a1_user_navi_no_screen);
+        }
+    }
 }

@@ -1,10 +1,16 @@
 package com.wellebex.user.a1.fragment;
 
 import android.graphics.Bitmap;
+import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.ali.fixHelper;
+import com.wellebex.R;
+import com.wellebex.bridge.manager.WellebexDoctorManager;
+import com.wellebex.core.util.Handler_Image;
+import com.wellebex.netbus.a1.response.doctor.DocBaseInfoRes;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.wellebex.base.annotation.InjectView;
 import com.wellebex.base.fragment.WellebexBaseFragment;
 import com.wellebex.netbus.a1.response.doctor.DocQrCodeRes;
@@ -56,47 +62,93 @@ public class UserQRCodeFragment extends WellebexBaseFragment implements CreateQr
         fixHelper.fixfunc(new int[]{10510, 10511, 10512, 10513, 10514, 10515, 10516, 10517});
     }
 
+    /** Argument keys: the doctor's QR data (DocQrCodeRes), the screen it is shown from, the code type. */
+    public static final String ARG_DOC_QR_CODE = "docQrCodeRes";
+    public static final String ARG_FRAGMENT_TAB = "fragmentTab";
+    public static final String ARG_QR_CODE_TYPE = "qrCodeType";
+
     /**
      * 二维码创建</br>
      */
-    private native void createQrCode(String url);
+    private void createQrCode(String url) {
+        int size = (int) (200 * getResources().getDisplayMetrics().density);
+        new CreateQrCodeTask(size, this).execute(url);
+    }
 
     /**
      * Native like the rest, so the layout id comes only from the registered implementation and
      * never from Java code here.
      */
     @Override
-    protected native int getLayoutId();
+    protected int getLayoutId() {
+        return R.layout.a1_user_fragment_qr_code;
+    }
 
     @Override
-    protected native void initLayout();
+    protected void initLayout() {
+        userImageOption = Handler_Image.getImageOptions(R.drawable.a1_user_head_default);
+        getBundleData();
+        initViewData();
+    }
 
     /**
      * 获得上一页传来的数据</br>
      */
-    private native void getBundleData();
+    private void getBundleData() {
+        Bundle bundle = getArguments();
+        if (bundle != null) {
+            docQrCodeRes = bundle.getParcelable(ARG_DOC_QR_CODE);
+            fragmentTab = bundle.getInt(ARG_FRAGMENT_TAB);
+            qrCodeType = bundle.getInt(ARG_QR_CODE_TYPE);
+        }
+    }
 
     /**
      * 初始化各个控件</br>
      */
-    private native void initViewData();
+    private void initViewData() {
+        DocBaseInfoRes docInfo = WellebexDoctorManager.getInstance().getDocBaseInfo();
+        if (docInfo != null) {
+            userName.setText(docInfo.getDocName());
+            userMedlevel.setText(docInfo.getMediLevelName());
+            hosName.setText(docInfo.getHosName());
+            sectName.setText(docInfo.getSectName());
+            ImageLoader.getInstance().displayImage(docInfo.getHeadPhoto(), userRoundImageHead, userImageOption);
+        }
+        String content = docQrCodeRes != null ? docQrCodeRes.getQrCodeContent()
+                : (docInfo != null ? docInfo.getQrCodeContent() : null);
+        createQrCode(content);
+    }
 
     /**
      * 创建二维码任务开始</br>
      */
     @Override
-    public native void onQrTaskStart();
+    public void onQrTaskStart() {
+        startProgress();
+    }
 
     /**
      * 创建二维码任务失败</br>
      */
     @Override
-    public native void onQrTaskFail();
+    public void onQrTaskFail() {
+        endProgress();
+        if (isAdded()) {
+            userQRCodeText.setText(R.string.a1_user_qr_code_fail);
+        }
+    }
 
     /**
      * 创建二维码任务结束</br>
      */
     @Override
-    public native void onQrTaskSuccess(Bitmap bitmap);
+    public void onQrTaskSuccess(Bitmap bitmap) {
+        endProgress();
+        if (isAdded()) {
+            userQRCode.setImageBitmap(bitmap);
+            userQRCodeText.setText(R.string.a1_main_qr_code_hint);
+        }
+    }
 
 }
