@@ -1,8 +1,7 @@
 package com.wellebex.multimedia.a1.callback;
 
 /**
- * Told when the IM connection of the logged-in user is gone for good (kicked by a login
- * elsewhere, or logged out).
+ * IM 在线状态：帐号被踢下线或 IM 登录失效
  */
 public interface MultimediaIMOnlineStatusCallBack {
     void onIMLogout();
