@@ -3,7 +3,10 @@ package com.wellebex.netbus.v1.request;
 import android.content.Context;
 
 import com.wellebex.net.listener.IHttpRequestListener;
+import com.wellebex.netbus.a1.response.doctor.DocBaseInfoRes;
 import com.wellebex.netbus.a1.response.identity.AcResultRes;
+import com.wellebex.netbus.a1.response.menu.AboutMsgRes;
+import com.wellebex.netbus.a1.response.system.NaviConfigRes;
 import com.wellebex.netbus.v1.manager.WellebexHttpManager;
 import com.wellebex.netbus.v1.manager.WellebexServerManager;
 import com.wellebex.netbus.v1.response.user.UserAccessTokenRes;
@@ -157,6 +160,27 @@ public class UserRequestManager {
 
     public static void userLogout(Context context, IHttpRequestListener<Boolean> listener) {
         udb(context, "user.logout", new RequestParams(), listener);
+    }
+
+    /**
+     * 产品信息
+     */
+    public static void getProdInfo(Context context, IHttpRequestListener<AboutMsgRes> listener) {
+        udb(context, "user.getProdInfo", new RequestParams(), listener);
+    }
+
+    /**
+     * 医生基本信息（个人中心、首页）
+     */
+    public static void getDocBaseInfo(Context context, IHttpRequestListener<DocBaseInfoRes> listener) {
+        WellebexHttpManager.post(context, WellebexServerManager.getWellebexRestBusUrl(), "doctor.getBaseInfo", new RequestParams(), listener);
+    }
+
+    /**
+     * 个人中心的服务导航
+     */
+    public static void getNaviConfig(Context context, IHttpRequestListener<NaviConfigRes> listener) {
+        WellebexHttpManager.post(context, WellebexServerManager.getWellebexRestBusUrl(), "user.getNaviConfig", new RequestParams(), listener);
     }
 
     private static <T> void udb(Context context, String method, RequestParams params, IHttpRequestListener<T> listener) {

@@ -1,5 +1,7 @@
 package com.wellebex.user.a1.fragment;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v4.app.FragmentManager;
 import android.view.View;
@@ -16,7 +18,6 @@ import com.wellebex.bridge.manager.WellebexDoctorManager;
 import com.wellebex.core.util.Handler_Image;
 import com.wellebex.netbus.a1.request.SystemRequestManager;
 import com.wellebex.netbus.v1.request.UserRequestManager;
-import com.wellebex.user.a1.activity.DialogFactory;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.wellebex.base.annotation.InjectView;
 import com.wellebex.base.fragment.WellebexBaseFragment;
@@ -238,8 +239,15 @@ public class UserCenterFragment extends WellebexBaseFragment{
 			if (view == userHeadLayout) {
 				startScreen("com.wellebex.user.a1.activity.UserInfoActivity");
 			} else if (view == userLogoutView) {
-				DialogFactory.getInstance().showDialog(mParent, null, getString(R.string.a1_main_cancel),
-						logoutStrArray, logoutDialogListener);
+				new AlertDialog.Builder(mParent)
+						.setItems(logoutStrArray, new DialogInterface.OnClickListener() {
+							@Override
+							public void onClick(DialogInterface dialog, int which) {
+								logoutDialogListener.onItemSelect(logoutStrArray[which], which);
+							}
+						})
+						.setNegativeButton(R.string.a1_main_cancel, null)
+						.show();
 			}
 		}
 	};
