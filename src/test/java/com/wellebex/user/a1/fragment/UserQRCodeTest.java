@@ -1,0 +1,92 @@
+package com.wellebex.user.a1.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.wellebex.R;
+import com.wellebex.bridge.manager.WellebexDoctorManager;
+import com.wellebex.core.listener.OnClickEffectiveListener;
+import com.wellebex.main.a1.activity.MainActivity;
+import com.wellebex.netbus.a1.response.doctor.DocBaseInfoRes;
+import com.wellebex.netbus.a1.response.doctor.DocQrCodeRes;
+import com.wellebex.user.a1.activity.UserBarCodeActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+/**
+ * My QR card (UserQRCodeFragment) and my QR screen (UserBarCodeActivity): the QR image is built
+ * off the main thread and shown.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class UserQRCodeTest {
+
+    @Before
+    public void setUp() {
+        DocBaseInfoRes docInfo = new DocBaseInfoRes();
+        docInfo.setDocName("王医生");
+        docInfo.setHosName("云泰医院");
+        docInfo.setQrCodeContent("https://example.invalid/doctor/20001");
+        WellebexDoctorManager.getInstance().setDocBaseInfo(docInfo);
+    }
+
+    private static void waitFor(String what, BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean()) {
+            assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    @Test
+    public void theQrCardShowsMyQrCode() {
+        MainActivity host = Robolectric.buildActivity(MainActivity.class).setup().get();
+        UserQRCodeFragment card = new UserQRCodeFragment();
+        Bundle args = new Bundle();
+        DocQrCodeRes qr = new DocQrCodeRes();
+        qr.setQrCodeContent("https://example.invalid/qr/1");
+        args.putParcelable(UserQRCodeFragment.ARG_DOC_QR_CODE, qr);
+        card.setArguments(args);
+        host.getSupportFragmentManager().beginTransaction().add(R.id.mainGroupView, card).commitNow();
+
+        ImageView image = (ImageView) card.getView().findViewById(R.id.userQRCode);
+        waitFor("the QR image", () -> image.getDrawable() instanceof BitmapDrawable);
+        assertEquals("王医生", ((TextView) card.getView().findViewById(R.id.userName)).getText().toString());
+    }
+
+    @Test
+    public void theQrScreenShowsItsCardAndATapClosesIt() throws Exception {
+        UserBarCodeActivity screen = Robolectric.buildActivity(UserBarCodeActivity.class).setup().get();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ImageView image = (ImageView) dialog.findViewById(R.id.dialogBarCode);
+        waitFor("the QR image", () -> image.getDrawable() instanceof BitmapDrawable);
+
+        Field lastClick = OnClickEffectiveListener.class.getDeclaredField("lastClickTime");
+        lastClick.setAccessible(true);
+        lastClick.setLong(null, 0L);
+        ((View) image.getParent()).performClick();
+        assertTrue(screen.isFinishing());
+    }
+}
