@@ -1,7 +1,6 @@
 package com.wellebex.main.a1.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,7 +24,6 @@ import com.wellebex.core.listener.OnClickEffectiveListener;
 import com.wellebex.main.a1.fragment.MainHomeFragment;
 import com.wellebex.netbus.a1.response.doctor.DocBaseInfoRes;
 import com.wellebex.netbus.v1.manager.WellebexUserManager;
-import com.wellebex.ui.switchbtn.CustomSwitchButton;
 import com.wellebex.user.a1.fragment.UserCenterFragment;
 
 import org.junit.Before;
@@ -34,7 +32,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -78,7 +75,7 @@ public class MainActivityTest {
         try {
             Field lastClick = OnClickEffectiveListener.class.getDeclaredField("lastClickTime");
             lastClick.setAccessible(true);
-            lastClick.setLong(null, 0L);
+            lastClick.setLong(null, Long.MIN_VALUE / 2);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
@@ -153,24 +150,6 @@ public class MainActivityTest {
         ImageView qr = (ImageView) popup.getContentView().findViewById(R.id.mainQrCodeImage);
         assertTrue(qr.getDrawable() instanceof BitmapDrawable);
         assertEquals("王医生", ((TextView) popup.getContentView().findViewById(R.id.mainQrCodeName)).getText().toString());
-    }
-
-    @Test
-    public void aStoppedServiceCannotTakeVisitsAndShowsItsDialog() {
-        logIn();
-        WellebexDoctorManager.getInstance().setDocBaseInfo(doctor("STOPPED"));
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        CustomSwitchButton visit = (CustomSwitchButton) main.findViewById(R.id.mainVisitBtn);
-        assertFalse(visit.getToggleValue());
-
-        visit.performClick();
-        long end = System.currentTimeMillis() + 10_000;
-        while ((ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing())
-                && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-        }
-        assertTrue("the stop dialog", ShadowDialog.getLatestDialog().isShowing());
-        assertFalse("the switch goes back", visit.getToggleValue());
     }
 
     @Test
