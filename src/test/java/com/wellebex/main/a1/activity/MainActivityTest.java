@@ -73,7 +73,7 @@ public class MainActivityTest {
      */
     private static void click(View view) {
         try {
-            Field lastClick = OnClickEffectiveListener.class.getDeclaredField("lastClickTime");
+            Field lastClick = com.wellebex.ui.chatwidget.listener.OnClickEffectiveListener.class.getDeclaredField("lastClickTime");
             lastClick.setAccessible(true);
             lastClick.setLong(null, Long.MIN_VALUE / 2);
         } catch (ReflectiveOperationException e) {

@@ -83,7 +83,7 @@ public class UserQRCodeTest {
         ImageView image = (ImageView) dialog.findViewById(R.id.dialogBarCode);
         waitFor("the QR image", () -> image.getDrawable() instanceof BitmapDrawable);
 
-        Field lastClick = OnClickEffectiveListener.class.getDeclaredField("lastClickTime");
+        Field lastClick = com.wellebex.ui.chatwidget.listener.OnClickEffectiveListener.class.getDeclaredField("lastClickTime");
         lastClick.setAccessible(true);
         lastClick.setLong(null, 0L);
         ((View) image.getParent()).performClick();
