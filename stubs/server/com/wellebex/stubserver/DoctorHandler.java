@@ -19,6 +19,7 @@ final class DoctorHandler {
 
     static void register(Map<String, Operations.Op> ops) {
         ops.put("doctor.getBaseInfo", r -> baseInfo(r.state, r.doctor()));
+        ops.put("doctor.updateDcbStatus", DoctorHandler::updateDcbStatus);
         ops.put("doctor.getIdentityInfo", r -> identity(r.state, r.doctor()));
         ops.put("doctor.saveIdentityInfo", DoctorHandler::saveIdentity);
         ops.put("doctor.uploadLicence", DoctorHandler::uploadLicence);
@@ -51,7 +52,26 @@ final class DoctorHandler {
         o.put("resume", d.get("resume"));
         o.put("dcbStatus", d.get("dcbStatus"));
         o.put("docType", 1);
+        // What a patient's app scans to find the doctor; followers and those of them who liked the doctor.
+        o.put("qrCodeContent", s.base + "/doctor?docId=" + d.get("docId"));
+        List<JSONObject> follows = s.filter("docFollows", "docId", d.get("docId"));
+        o.put("storeUpNum", follows.size());
+        o.put("likeNum", follows.stream().filter(f -> f.getBooleanValue("liked")).count());
         return o;
+    }
+
+    /** The visit switch: NORMAL (taking visits) or PAUSE; a stopped or frozen service cannot change. */
+    static Object updateDcbStatus(Req r) {
+        JSONObject d = r.doctor();
+        String status = r.need("dcbStatus");
+        if (!"NORMAL".equals(status) && !"PAUSE".equals(status)) {
+            throw new Req.Refusal(Req.BAD, "出诊状态不正确");
+        }
+        if ("STOPPED".equals(d.getString("dcbStatus")) || "FREEZE".equals(d.getString("dcbStatus"))) {
+            throw new Req.Refusal(Req.REFUSED, "您的服务已停止，请联系客服");
+        }
+        d.put("dcbStatus", status);
+        return true;
     }
 
     static JSONObject identity(State s, JSONObject d) {

@@ -18,6 +18,8 @@
  * | system.getDynamicConfig   | updateTime (ms, optional)                                 | [SysParamRes] dynamic params changed since           |
  * | system.getUpgradeInfo     | version (else appVersion is used)                         | UpgradeMsgRes: status ("0" normal = STATUS_NORMAL, "2" optional, "1" forced), version, url, desc, fileName |
  * | main.getAdvertise         | position ("splash" default, "home", "referral")           | [BannerInfoRes] in effect, by priority desc          |
+ * | main.getNaviConfig        | –                                                         | [NaviConfigRes] of the home grid: appCode, title, img |
+ * | user.getNaviConfig        | [auth]                                                    | [NaviConfigRes] service icons + dcbStatus of the doctor's service (consBiz; "NOTHING" unset) |
  * | user.getProdInfo          | –                                                         | AboutMsgRes                                          |
  * | user.getImageCode         | imageCodeType ("CommonImage")                             | String: Base64 PNG of 4 digits (one per token)       |
  * | user.checkImageCode       | imageCodeType, interceptUrl (= 403's verifyValue), code   | true; 410 wrong (the picture is spent: fetch anew)   |
@@ -39,7 +41,8 @@
  * | im.getImAccount           | [auth]                                                    | UserIMAccountRes: usId, imAccount (accid), imToken (IM login token) |
  * | im.getUserImAccount       | usId (patient's)                                          | UserIMAccountRes without imToken                     |
  * | im.getDocImAccount        | docId                                                     | UserIMAccountRes without imToken                     |
- * | doctor.getBaseInfo        | [auth]                                                    | DocBaseInfoRes (licenseStatus = auditStatus)         |
+ * | doctor.getBaseInfo        | [auth]                                                    | DocBaseInfoRes (licenseStatus = auditStatus; qrCodeContent; storeUpNum, likeNum from docFollows) |
+ * | doctor.updateDcbStatus    | [auth] dcbStatus ("NORMAL" / "PAUSE")                     | true; 410 when the service is STOPPED or FREEZE      |
  * | doctor.getIdentityInfo    | [auth]                                                    | DocIdentityInfoRes + licenceUrl, auditStatus ("" none, "2" waiting, "1" passed, "0" refused) |
  * | doctor.saveIdentityInfo   | [auth] name, hosId, consParentSectId, consSonSectId, mediLevel (1-5), goodAtLabel ("a,b" or JSON array), sectPhoneAreaNo, sectPhoneNo, resume, headPhoto (opt) | DocIdentityInfoRes; needs the licence first; → auditStatus "2" |
  * | doctor.uploadLicence      | [auth] licencePic (Base64 JPEG, or a file part), applyFlag | true; applyFlag=true with identity on file → "2"   |

@@ -66,4 +66,13 @@ public class ServerRulesTest {
         post("method", "user.getAccessToken", "phone", "13800000003", "password", "abc12345");
         assertEquals("401", post("method", "user.getLoginCount", "token", first).getString("code"));
     }
+
+    @Test
+    public void aStoppedServiceCannotChangeItsVisitStatus() throws Exception {
+        String token = post("method", "user.getAccessToken", "phone", "13800000003", "password", "abc12345")
+                .getJSONObject("data").getString("accessToken");
+        JSONObject refused = post("method", "doctor.updateDcbStatus", "token", token, "dcbStatus", "NORMAL");
+        assertEquals("410", refused.getString("code"));
+        assertEquals("STOPPED", post("method", "doctor.getBaseInfo", "token", token).getJSONObject("data").getString("dcbStatus"));
+    }
 }

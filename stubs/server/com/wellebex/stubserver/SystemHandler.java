@@ -1,6 +1,6 @@
 /*
  * Part of the replacement server that stands in for the app's backend and IM servers (which cannot be had).
- * Area "system": system parameters, dynamic config, upgrade check, adverts/banners, product info.
+ * Area "system": system parameters, dynamic config, upgrade check, adverts/banners, navigation grids, product info.
  */
 package com.wellebex.stubserver;
 
@@ -18,6 +18,8 @@ final class SystemHandler {
         ops.put("system.getDynamicConfig", SystemHandler::dynamicConfig);
         ops.put("system.getUpgradeInfo", SystemHandler::upgradeInfo);
         ops.put("main.getAdvertise", SystemHandler::advertise);
+        ops.put("main.getNaviConfig", r -> navis(r.state, "home", null));
+        ops.put("user.getNaviConfig", r -> navis(r.state, "user", r.doctor()));
         ops.put("user.getProdInfo", r -> r.state.seed.getJSONObject("product"));
     }
 
@@ -120,6 +122,28 @@ final class SystemHandler {
             }
         }
         out.sort((p, q) -> Long.compare(q.getLongValue("priority"), p.getLongValue("priority")));
+        return out;
+    }
+
+    /**
+     * The navigation entries of a grid ("home" or the user centre's "user"), in table order. For a
+     * doctor each entry carries the status of that doctor's service of the same code (consBiz),
+     * "NOTHING" while it is not set up.
+     */
+    static Object navis(State s, String position, JSONObject doctor) {
+        List<JSONObject> out = new ArrayList<>();
+        for (JSONObject n : s.filter("navis", "position", position)) {
+            JSONObject o = (JSONObject) n.clone();
+            o.remove("position");
+            if (doctor != null) {
+                JSONObject biz = null;
+                for (JSONObject b : s.filter("consBiz", "docId", doctor.get("docId"))) {
+                    biz = n.getString("appCode").equals(b.getString("consType")) ? b : biz;
+                }
+                o.put("dcbStatus", biz == null ? "NOTHING" : biz.getString("dcbStatus"));
+            }
+            out.add(o);
+        }
         return out;
     }
 }
