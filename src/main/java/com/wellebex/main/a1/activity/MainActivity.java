@@ -34,6 +34,7 @@ import com.wellebex.bridge.manager.WellebexDoctorManager;
 import com.wellebex.bridge.utils.BridgeUtil;
 import com.wellebex.bridge.utils.MessageDataBaseUtils;
 import com.wellebex.core.app.Ioc;
+import com.wellebex.core.app.WellebexJTApplication;
 import com.wellebex.core.listener.OnClickEffectiveListener;
 import com.wellebex.main.a1.config.BottomBarTabConfig;
 import com.wellebex.main.a1.entity.config.BottomBarTabConfigEntity;
@@ -43,6 +44,7 @@ import com.wellebex.netbus.a1.response.doctor.DocBaseInfoRes;
 import com.wellebex.netbus.v1.manager.WellebexUserManager;
 import com.wellebex.netbus.v1.request.UserRequestManager;
 import com.wellebex.multimedia.a1.callback.MultimediaIMOnlineStatusCallBack;
+import com.wellebex.multimedia.a1.controller.impl.MultimediaIMForNeteaseController;
 import com.wellebex.netbus.v1.listener.IUserStatusListener;
 import com.wellebex.ui.switchbtn.CustomSwitchButton;
 import com.wellebex.ui.viewbadger.BadgeView;
@@ -110,7 +112,7 @@ public class MainActivity extends WellebexBaseActivity implements IUserStatusLis
 
     public void onIMLogout() {
         showToast(R.string.a1_main_im_logout);
-        Ioc.getIoc().getApplication().logoutProcess(true);
+        WellebexJTApplication.getInstance().logoutProcess(true);
     }
 
     /**
@@ -248,6 +250,8 @@ public class MainActivity extends WellebexBaseActivity implements IUserStatusLis
         fragmentManager = getSupportFragmentManager();
         notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
         EventBus.getDefault().register(this);
+        // Logged in elsewhere: the IM kicks this login out (onIMLogout).
+        MultimediaIMForNeteaseController.getInstance().addOnlineStatusCallBack(this);
         initBottomBarTabConfig();
         initViewListener();
         initViewData();
@@ -449,6 +453,7 @@ public class MainActivity extends WellebexBaseActivity implements IUserStatusLis
 
     protected void onDestroy() {
         EventBus.getDefault().unregister(this);
+        MultimediaIMForNeteaseController.getInstance().removeOnlineStatusCallBack(this);
         if (qrCodePopupWindow != null && qrCodePopupWindow.isShowing()) {
             qrCodePopupWindow.dismiss();
         }

@@ -1,13 +1,26 @@
 package com.wellebex.main.a1.activity;
 
+import static com.wellebex.main.a1.activity.MainScreenTestSupport.LOGIN;
+import static com.wellebex.main.a1.activity.MainScreenTestSupport.SEED_PHONE;
+import static com.wellebex.main.a1.activity.MainScreenTestSupport.STOPPED_PHONE;
+import static com.wellebex.main.a1.activity.MainScreenTestSupport.click;
+import static com.wellebex.main.a1.activity.MainScreenTestSupport.clearClickGuards;
+import static com.wellebex.main.a1.activity.MainScreenTestSupport.logIn;
+import static com.wellebex.main.a1.activity.MainScreenTestSupport.post;
+import static com.wellebex.main.a1.activity.MainScreenTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
@@ -15,15 +28,19 @@ import android.widget.TextView;
 
 import com.wellebex.R;
 import com.wellebex.base.wigdet.DevelopingFragment;
+import com.netease.nimlib.observer.ObserverDispatcher;
+import com.netease.nimlib.sdk.StatusCode;
+import com.wellebex.bridge.contants.BundleDataContants;
 import com.wellebex.bridge.entity.db.MessageContentResDB;
 import com.wellebex.bridge.entity.db.MessageIdentityResDB;
 import com.wellebex.bridge.event.MessageBadgeEvent;
 import com.wellebex.bridge.manager.WellebexDoctorManager;
 import com.wellebex.bridge.utils.MessageDataBaseUtils;
-import com.wellebex.core.listener.OnClickEffectiveListener;
+import com.wellebex.main.a1.adapter.NaviAdapter;
 import com.wellebex.main.a1.fragment.MainHomeFragment;
-import com.wellebex.netbus.a1.response.doctor.DocBaseInfoRes;
 import com.wellebex.netbus.v1.manager.WellebexUserManager;
+import com.wellebex.ui.jazzyviewpager.JazzyViewPager;
+import com.wellebex.ui.switchbtn.CustomSwitchButton;
 import com.wellebex.user.a1.fragment.UserCenterFragment;
 
 import org.junit.Before;
@@ -32,55 +49,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-
-import java.lang.reflect.Field;
-import java.time.Duration;
+import org.robolectric.shadows.ShadowDialog;
 
 import de.greenrobot.event.EventBus;
 
 /**
- * The main screen from its tab config to each tab's visible result.
+ * The main screen from its tab config to each tab's visible result, against the in-process server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
-    private static final String LOGIN = "com.wellebex.user.a1.activity.UserLoginActivity";
-
     @Before
     public void setUp() {
-        WellebexDoctorManager.getInstance().clear();
-    }
-
-    private static void logIn() {
-        WellebexUserManager.User user = new WellebexUserManager.User();
-        user.usId = "10001";
-        user.token = "token";
-        WellebexUserManager.getInstance().saveCurrentUser(user);
-    }
-
-    private static DocBaseInfoRes doctor(String dcbStatus) {
-        DocBaseInfoRes docInfo = new DocBaseInfoRes();
-        docInfo.setDocName("王医生");
-        docInfo.setHosName("云泰医院");
-        docInfo.setDcbStatus(dcbStatus);
-        docInfo.setQrCodeContent("https://example.invalid/doctor/20001");
-        return docInfo;
-    }
-
-    /**
-     * Clicks, past the double-click guard of OnClickEffectiveListener (its window runs on the
-     * wall clock, so the last accepted click is set back), and lets it run.
-     */
-    private static void click(View view) {
-        try {
-            Field lastClick = com.wellebex.ui.chatwidget.listener.OnClickEffectiveListener.class.getDeclaredField("lastClickTime");
-            lastClick.setAccessible(true);
-            lastClick.setLong(null, Long.MIN_VALUE / 2);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        MainScreenTestSupport.startServer();
     }
 
     private static LinearLayout bar(MainActivity main) {
@@ -116,8 +97,8 @@ public class MainActivityTest {
     }
 
     @Test
-    public void aTabShowsItsFragmentTitleAndToolbarAndRecreationKeepsThem() {
-        logIn();
+    public void aTabShowsItsFragmentTitleAndToolbarAndRecreationKeepsThem() throws Exception {
+        logIn(SEED_PHONE);
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = controller.get();
 
@@ -139,10 +120,10 @@ public class MainActivityTest {
     }
 
     @Test
-    public void theQrButtonShowsMyQrCodePopup() {
-        logIn();
-        WellebexDoctorManager.getInstance().setDocBaseInfo(doctor("NORMAL"));
+    public void theQrButtonShowsMyQrCodePopup() throws Exception {
+        logIn(SEED_PHONE);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor("the doctor's info", () -> WellebexDoctorManager.getInstance().getDocBaseInfo() != null);
 
         click(main.findViewById(R.id.mainBarCodeBtn));
         PopupWindow popup = shadowOf(main.getApplication()).getLatestPopupWindow();
@@ -153,8 +134,8 @@ public class MainActivityTest {
     }
 
     @Test
-    public void theMessageTabBadgeShowsTheUnreadCount() {
-        logIn();
+    public void theMessageTabBadgeShowsTheUnreadCount() throws Exception {
+        logIn(SEED_PHONE);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         MessageIdentityResDB identity = new MessageIdentityResDB();
         identity.setRole("SYS");
@@ -172,5 +153,82 @@ public class MainActivityTest {
         TextView badge = (TextView) ((android.view.ViewGroup) logo.getParent()).getChildAt(1);
         assertEquals(View.VISIBLE, badge.getVisibility());
         assertEquals("1", badge.getText().toString());
+    }
+
+    @Test
+    public void aHomeBannerTapOpensItsPage() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ViewPager pager = (ViewPager) main.findViewById(R.id.mainBannerPager);
+        // the seed's one home banner in effect
+        waitFor("the server's banner", () -> pager.getAdapter().getCount() == 1 && pager.getChildCount() == 1);
+
+        click(pager.getChildAt(0));
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        assertEquals("com.wellebex.article.a1.activity.BannerAdvertActvity", opened.getComponent().getClassName());
+        assertTrue(opened.getStringExtra(BundleDataContants.BUNDLE_DATA_BANNER_ARTICLE_URL).endsWith("/files/consult.html"));
+    }
+
+    @Test
+    public void theHomeGridComesFromTheServerAndAnEntryOpensItsScreen() throws Exception {
+        logIn(SEED_PHONE);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        JazzyViewPager pager = (JazzyViewPager) main.findViewById(R.id.mainNaviPager);
+        waitFor("the server's navigation", () -> pager.getAdapter().getCount() == 1 && pager.getChildCount() == 1);
+        GridView page = (GridView) pager.getChildAt(0);
+        NaviAdapter entries = (NaviAdapter) page.getAdapter();
+        assertEquals(7, entries.getCount());
+        assertEquals("在线门诊", entries.getNaviItem(0).getTitle());
+
+        clearClickGuards();
+        page.performItemClick(null, 0, 0);
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        assertEquals(main.getPackageName() + ".doctor.onlineclinic", opened.getAction());
+        assertEquals("OLT", opened.getStringExtra(BundleDataContants.BUNDLE_DATA_CONS_TYPE));
+        assertNotNull("declared", main.getPackageManager().resolveActivity(opened, 0));
+    }
+
+    @Test
+    public void theVisitSwitchSavesTheStatusOnTheServer() throws Exception {
+        String token = logIn(SEED_PHONE);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        CustomSwitchButton visit = (CustomSwitchButton) main.findViewById(R.id.mainVisitBtn);
+        waitFor("the doctor's status", visit::getToggleValue);
+
+        click(visit);
+        waitFor("the server keeps PAUSE", () -> {
+            try {
+                return "PAUSE".equals(post("doctor.getBaseInfo", "", token).getString("dcbStatus"));
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+        assertFalse(visit.getToggleValue());
+    }
+
+    @Test
+    public void aStoppedServiceCannotTakeVisitsAndShowsItsDialog() throws Exception {
+        logIn(STOPPED_PHONE);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        CustomSwitchButton visit = (CustomSwitchButton) main.findViewById(R.id.mainVisitBtn);
+        waitFor("the doctor's status", () -> WellebexDoctorManager.getInstance().getDocBaseInfo() != null);
+        assertFalse(visit.getToggleValue());
+
+        click(visit);
+        waitFor("the stop dialog with the hotline", () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().isShowing()
+                && ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.md_content)).getText().toString().contains("400-800-1234"));
+        assertFalse("the switch goes back", visit.getToggleValue());
+    }
+
+    @Test
+    public void anImKickOutLogsOutAndOpensLogin() throws Exception {
+        logIn(SEED_PHONE);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+
+        ObserverDispatcher.dispatch("AuthServiceObserver/observeOnlineStatus", StatusCode.KICKOUT);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(WellebexUserManager.getInstance().isLogin());
+        assertTrue(main.isFinishing());
+        assertEquals(LOGIN, shadowOf(main.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -1,0 +1,126 @@
+package com.wellebex.main.a1.activity;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.view.View;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.wellebex.bridge.manager.WellebexDoctorManager;
+import com.wellebex.core.app.Ioc;
+import com.wellebex.netbus.v1.manager.WellebexUserManager;
+import com.wellebex.stubserver.StubServer;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+/**
+ * What the main-screen and user-centre tests share: the in-process server (its state back to the
+ * seed, the app pointed at its port), a logged-in seed doctor, waiting for answers on the main
+ * looper, clicks past the double-click guards.
+ */
+public final class MainScreenTestSupport {
+
+    public static final String SEED_PHONE = "13800000001";
+    /** The seed doctor whose service is stopped. */
+    public static final String STOPPED_PHONE = "13800000003";
+    public static final String LOGIN = "com.wellebex.user.a1.activity.UserLoginActivity";
+
+    private static final String[] SERVERS = {"restServer", "publicRestServer", "referralRestServer", "feeRestServer",
+            "udbAuthServer", "udbServer", "payServer", "pushServer"};
+
+    private MainScreenTestSupport() {
+    }
+
+    /** Starts (once per JVM) and resets the server, and points the app's servers at it. */
+    public static void startServer() {
+        StubServer.ensureStarted();
+        StubServer.reset();
+        Context app = RuntimeEnvironment.getApplication();
+        SharedPreferences.Editor editor = app.getSharedPreferences("wellebexServer", Context.MODE_PRIVATE).edit();
+        for (String server : SERVERS) {
+            editor.putString(server, StubServer.baseUrl());
+        }
+        editor.commit();
+        Ioc.getIoc().getServerManager().initServer(app);
+        WellebexDoctorManager.getInstance().clear();
+    }
+
+    /** Logs the phone's seed account in on the server and keeps the user, as the login screen does. */
+    public static String logIn(String phone) throws Exception {
+        JSONObject token = post("user.getAccessToken", "phone=" + phone + "&password=abc12345", null);
+        WellebexUserManager.User user = new WellebexUserManager.User();
+        user.usId = token.getString("usId");
+        user.token = token.getString("accessToken");
+        user.mobileNum = phone;
+        WellebexUserManager.getInstance().saveCurrentUser(user);
+        return user.token;
+    }
+
+    /** Idles the main looper (answers arrive on it) until done, at most 10 s. */
+    public static void waitFor(String what, BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+            if (done.getAsBoolean()) {
+                return;
+            }
+            assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Sets the double-click guards' last accepted click far back, so the next click counts. */
+    public static void clearClickGuards() {
+        try {
+            for (Class<?> guard : new Class<?>[]{com.wellebex.ui.chatwidget.listener.OnClickEffectiveListener.class,
+                    com.wellebex.ui.chatwidget.listener.OnItemClickEffectiveListener.class}) {
+                java.lang.reflect.Field lastClick = guard.getDeclaredField("lastClickTime");
+                lastClick.setAccessible(true);
+                lastClick.setLong(null, Long.MIN_VALUE / 2);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Clicks past the double-click guard and lets it run. */
+    public static void click(View view) {
+        clearClickGuards();
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Calls an operation of the server directly (what the server keeps, seen from outside the app). */
+    public static JSONObject post(String method, String form, String token) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(StubServer.baseUrl() + "/rest").openConnection();
+        c.setDoOutput(true);
+        c.setRequestMethod("POST");
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        String body = "method=" + URLEncoder.encode(method, "UTF-8") + "&" + form
+                + (token == null ? "" : "&token=" + URLEncoder.encode(token, "UTF-8"));
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(body.getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = c.getInputStream()) {
+            JSONObject answer = JSON.parseObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+            return answer.getJSONObject("data");
+        }
+    }
+}
