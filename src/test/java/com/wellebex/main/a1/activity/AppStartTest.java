@@ -69,7 +69,7 @@ public class AppStartTest {
             }
         }
         assertNotNull("the last page has the start button", button);
-        button.performClick();
+        MainScreenTestSupport.click(button); // a click of an earlier test may be within the guard's window
         assertEquals(LOGIN, shadowOf(welcome).getNextStartedActivity().getComponent().getClassName());
     }
 }

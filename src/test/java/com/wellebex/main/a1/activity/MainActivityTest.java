@@ -160,7 +160,7 @@ public class MainActivityTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ViewPager pager = (ViewPager) main.findViewById(R.id.mainBannerPager);
         // the seed's one home banner in effect
-        waitFor("the server's banner", () -> pager.getAdapter().getCount() == 1 && pager.getChildCount() == 1);
+        waitFor("the server's banner", () -> pager.getChildCount() == 1 && pager.getChildAt(0).hasOnClickListeners());
 
         click(pager.getChildAt(0));
         Intent opened = shadowOf(main).getNextStartedActivity();
@@ -181,6 +181,7 @@ public class MainActivityTest {
 
         clearClickGuards();
         page.performItemClick(null, 0, 0);
+        clearClickGuards();
         Intent opened = shadowOf(main).getNextStartedActivity();
         assertEquals(main.getPackageName() + ".doctor.onlineclinic", opened.getAction());
         assertEquals("OLT", opened.getStringExtra(BundleDataContants.BUNDLE_DATA_CONS_TYPE));

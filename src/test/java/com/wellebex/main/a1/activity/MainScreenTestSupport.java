@@ -100,10 +100,11 @@ public final class MainScreenTestSupport {
         }
     }
 
-    /** Clicks past the double-click guard and lets it run. */
+    /** Clicks past the double-click guard and lets it run; leaves no window for later clicks (of other tests). */
     public static void click(View view) {
         clearClickGuards();
         view.performClick();
+        clearClickGuards();
         shadowOf(Looper.getMainLooper()).idle();
     }
 

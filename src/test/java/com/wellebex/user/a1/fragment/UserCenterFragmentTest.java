@@ -80,6 +80,7 @@ public class UserCenterFragmentTest {
 
         clearClickGuards();
         page.performItemClick(null, 1, 0);
+        clearClickGuards();
         Intent opened = shadowOf(main).getNextStartedActivity();
         assertEquals(main.getPackageName() + ".user.advice.setting", opened.getAction());
         assertEquals("REVISIT", opened.getStringExtra(BundleDataContants.BUNDLE_DATA_CONS_TYPE));
