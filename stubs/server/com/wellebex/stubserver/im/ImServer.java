@@ -13,7 +13,7 @@
  * with JDK types only, as StubServer's does): start(port) / start() once per JVM (port setting
  * wellebex.stubserver.imPort / WELLEBEX_STUBSERVER_IMPORT, default 18081; a free port when taken),
  * stop(), port(); registerToken(accid, token) for every IM token the backend issues; lbsAnswer() and
- * the HTTP handlers serveLbs (GET /lbs) and serveSend (POST /im/send: from, to, type (MsgTypeEnum
+ * the HTTP handlers (routes(http) registers them) serveLbs (GET /lbs) and serveSend (POST /im/send: from, to, type (MsgTypeEnum
  * name or value, default text), content, attach, ext, pushContent); send(...) for the backend's
  * business-event messages; reset(); dropLink(accid) cuts an account's link without a kick (tests of
  * reconnect); online(accid).
@@ -22,6 +22,7 @@ package com.wellebex.stubserver.im;
 
 import com.alibaba.fastjson.JSON;
 import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
 
 import java.io.BufferedInputStream;
 import java.io.DataInputStream;
@@ -165,6 +166,12 @@ public final class ImServer {
 
     public static boolean online(String accid) {
         return (Boolean) call("online", accid);
+    }
+
+    /** Registers GET /lbs and POST /im/send on the backend's HTTP server. */
+    public static void routes(HttpServer http) {
+        http.createContext("/lbs", ImServer::serveLbs);
+        http.createContext("/im/send", ImServer::serveSend);
     }
 
     /** GET /lbs?tp=1&... */
