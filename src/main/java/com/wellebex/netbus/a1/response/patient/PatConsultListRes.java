@@ -170,7 +170,7 @@ public class PatConsultListRes {
      * condition.
      */
     public Boolean getMyPat(){
-        return myPat;
+        return isMyPat;
     }
 
     public void setIsMyPat(Boolean myPat) {
