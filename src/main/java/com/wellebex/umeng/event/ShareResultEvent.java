@@ -26,9 +26,13 @@ public class ShareResultEvent {
     public ShareResultEvent() {
     }
 
-    public native boolean isSuccess();
+    public boolean isSuccess() {
+        return isSuccess;
+    }
 
-    public native void setSuccess(boolean success);
+    public void setSuccess(boolean success) {
+        this.isSuccess = success;
+    }
 
     public SHARE_MEDIA getPlatform() {
         return platform;
