@@ -1,7 +1,7 @@
 package com.wellebex.doctor.a1.activity;
 
 import android.os.Bundle;
-import android.support.v7.internal.view.menu.ActionMenuItemView;
+import android.support.v7.view.menu.ActionMenuItemView;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 import android.widget.EditText;
