@@ -2,6 +2,7 @@ package com.wellebex.doctor.a1.activity;
 
 import com.wellebex.core.adapter.ViewHolderBase;
 import com.wellebex.core.adapter.ViewHolderCreator;
+import com.wellebex.doctor.a1.viewholder.DoctorBonusPoolViewHolder;
 import com.wellebex.netbus.a1.response.doctor.DctRewardAccountRes;
 
 /**
@@ -21,6 +22,6 @@ class BonusPoolItemHolderCreator implements ViewHolderCreator<DctRewardAccountRe
      */
     @Override
     public ViewHolderBase<DctRewardAccountRes> createViewHolder(int position) {
-        return new BonusPoolViewHolder();
+        return new DoctorBonusPoolViewHolder();
     }
 }

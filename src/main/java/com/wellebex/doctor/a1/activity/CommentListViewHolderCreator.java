@@ -2,6 +2,7 @@ package com.wellebex.doctor.a1.activity;
 
 import com.wellebex.core.adapter.ViewHolderBase;
 import com.wellebex.core.adapter.ViewHolderCreator;
+import com.wellebex.doctor.a1.viewholder.DoctorCommentViewHolder;
 import com.wellebex.netbus.a1.response.doctor.DocCommentRes;
 
 /**
@@ -19,6 +20,6 @@ class CommentListViewHolderCreator implements ViewHolderCreator<DocCommentRes> {
 	@Override
 	public ViewHolderBase<DocCommentRes> createViewHolder(int position) {
 		// Every row gets a new CommentListViewHolder bound to the activity, whatever its position.
-		return new CommentListViewHolder(activity);
+		return new DoctorCommentViewHolder(activity);
 	}
 }

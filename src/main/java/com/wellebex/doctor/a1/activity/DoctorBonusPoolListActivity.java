@@ -5,6 +5,8 @@ import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 import android.view.View;
 
+import com.wellebex.netbus.a1.request.DoctorService;
+import com.wellebex.netbus.a1.request.DctRewardAccountListReq;
 import com.wellebex.base.activity.WellebexBaseActivity;
 import com.wellebex.base.annotation.InjectView;
 import com.wellebex.base.view.RefreshAndMoreListView;

@@ -6,6 +6,8 @@ import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 import android.widget.EditText;
 
+import com.wellebex.netbus.a1.request.DoctorService;
+import com.wellebex.netbus.a1.request.ConsulationOrderReq;
 import com.wellebex.base.activity.WellebexBaseActivity;
 import com.wellebex.base.annotation.InjectView;
 import com.wellebex.netbus.v1.listener.IUserStatusListener;

@@ -7,6 +7,9 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.AdapterView;
 
+import com.wellebex.message.a1.activity.MessageOrderListActivity;
+import com.wellebex.netbus.a1.request.DoctorService;
+import com.wellebex.netbus.a1.request.ConsulationOrderListReq;
 import com.wellebex.base.activity.WellebexBaseActivity;
 import com.wellebex.base.annotation.InjectView;
 import com.wellebex.base.view.RefreshAndMoreListView;
@@ -244,7 +247,7 @@ public class DoctorCheckPrescriptionListActivity extends WellebexBaseActivity
 		public boolean onMenuItemClick(MenuItem item) {
 			if (item.getItemId() == R.id.toolbar_message_label){
                 // The message list opens through the login check.
-                startActivityWithLogin(new Intent(getBaseContext(), DoctorMessageListActivity.class));
+                startActivityWithLogin(new Intent(getBaseContext(), MessageOrderListActivity.class));
 			}
 			return false;
 		}

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.wellebex.base.activity.WellebexBaseActivity;
 import com.wellebex.base.annotation.InjectView;
-import com.wellebex.doctor.a1.entity.DocCommentResBean;
+import com.wellebex.netbus.a1.response.doctor.DocCommentRes;
 import com.wellebex.netbus.v1.listener.IUserStatusListener;
 import com.wellebex.ui.tageditview.TagCloudEditView;
 
@@ -32,7 +32,7 @@ public class DoctorCommentDetailActivity extends WellebexBaseActivity implements
 	@InjectView
 	private TextView patSummaryText;
 
-	private DocCommentResBean commentResBean;
+	private DocCommentRes commentResBean;
 	//////////////////////////////////////////////////////////////////////////////////////////////////
 	// ----------------------------------- 生 命 周 期 ----------------------------------------------//
 	//////////////////////////////////////////////////////////////////////////////////////////////////
@@ -63,7 +63,7 @@ public class DoctorCommentDetailActivity extends WellebexBaseActivity implements
 		Bundle bundle = getIntent().getExtras();
 		// The fields are filled only when the extra is present and non-null. Otherwise the views
 		// keep their layout defaults.
-		if (bundle != null && (commentResBean = (DocCommentResBean)bundle.getSerializable(ConstDefine.KEY_DOCTOR_COMMENT)) != null) {
+		if (bundle != null && (commentResBean = (DocCommentRes)bundle.getSerializable(ConstDefine.KEY_DOCTOR_COMMENT)) != null) {
 
 			String patName = StringUtils.getDisplayText(commentResBean.getPatName());
 			patNameText.setText(patName);
@@ -77,16 +77,16 @@ public class DoctorCommentDetailActivity extends WellebexBaseActivity implements
 
 			// The comment time is converted from DEFAULT_DATETIME_FORMAT to NEW_DATE_FORMAT for
 			// display.
-			String patDate = StringUtils.getDisplayText(commentResBean.getComTime(), StringUtils.DEFAULT_DATETIME_FORMAT, StringUtils.NEW_DATE_FORMAT);
+			String patDate = StringUtils.getDisplayText(commentResBean.getCmtDate(), StringUtils.DEFAULT_DATETIME_FORMAT, StringUtils.NEW_DATE_FORMAT);
 			patDateText.setText(patDate);
 			// Tags are shown read-only, with delete indicators hidden and clicks off. An empty tag
 			// list leaves the view untouched.
-			if (commentResBean.getTagItems().size()>0) {
-                patLabelView.setTags(commentResBean.getTagItems());
+			if (commentResBean.getCmtLabelList().size()>0) {
+                for (String tag : commentResBean.getCmtLabelList()) patLabelView.add(tag);
                 patLabelView.setmCanDelete(false);
                 patLabelView.setmCanTagClick(false);
             }
-			patSummaryText.setText(commentResBean.getComContent());
+			patSummaryText.setText(commentResBean.getCmtContent());
 		}
 
 	}

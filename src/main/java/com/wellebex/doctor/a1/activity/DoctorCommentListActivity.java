@@ -5,6 +5,8 @@ import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.AdapterView;
 
+import com.wellebex.netbus.a1.request.DoctorService;
+import com.wellebex.netbus.a1.request.DocCommentListReq;
 import com.wellebex.base.activity.WellebexBaseActivity;
 import com.wellebex.base.annotation.InjectView;
 import com.wellebex.base.view.RefreshAndMoreListView;

@@ -122,7 +122,7 @@ public class DoctorWorkForBonusActivity extends WellebexBaseActivity implements 
         missionMenuAdapter = new ListViewDataAdapter<>(new DoctorWorkForBonusActivity$1(this));
         missionMenuListView.setAdapter(missionMenuAdapter);
         if (dctRewardPoolRes != null) {
-            missionMenuAdapter.refreshData(dctRewardPoolRes.getRewardMissionListRes());
+            missionMenuAdapter.refreshData(dctRewardPoolRes.getDctRewardMissions());
         }
     }
 
@@ -161,7 +161,7 @@ public class DoctorWorkForBonusActivity extends WellebexBaseActivity implements 
         }
 
         @Override
-        public void showData(int position, final DctRewardMissionRes itemData) {
+        public void showData(int position, final DctRewardMissionRes itemData, View convertView) {
 
             // Null fields are left unset, not cleared.
             if (null != itemData.getMissionDetail()) {

@@ -2,6 +2,7 @@ package com.wellebex.doctor.a1.activity;
 
 import com.wellebex.core.adapter.ViewHolderBase;
 import com.wellebex.core.adapter.ViewHolderCreator;
+import com.wellebex.doctor.a1.viewholder.DoctorCheckPrescriptionViewHolder;
 import com.wellebex.netbus.a1.response.consult.ConsulationOrderRes;
 
 /**
@@ -20,7 +21,7 @@ class PrescriptionListViewHolderCreator implements ViewHolderCreator<Consulation
     public ViewHolderBase<ConsulationOrderRes> createViewHolder(int position) {
         // Every row gets a new PrescriptionListViewHolder bound to the activity. The position does
         // not change the holder type.
-        return new PrescriptionListViewHolder(activity);
+        return new DoctorCheckPrescriptionViewHolder(activity);
     }
 
 

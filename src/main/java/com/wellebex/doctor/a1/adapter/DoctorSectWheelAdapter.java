@@ -53,7 +53,7 @@ public class DoctorSectWheelAdapter extends AbstractWheelTextAdapter {
     public View getItem(int index, View convertView, ViewGroup parent) {
         View view = super.getItem(index, convertView, parent);
         TextView textView = (TextView) view;
-        textView.setText(dataList.get(index).getValue());  
+        textView.setText(dataList.get(index).getSectName());  
         return view;
     }
 }

@@ -48,7 +48,7 @@ public class DoctorSectionParentListAdapter extends ArrayAdapter<SectionRes>
     // Read the holder back for both new and recycled rows.
     viewHolder = (ViewHolder)view.getTag();
     SectionRes officInfo = (SectionRes)getItem(position);
-    viewHolder.officeName.setText(officInfo.getSectionName());
+    viewHolder.officeName.setText(officInfo.getName());
 
     // Both branches set every styled property, so recycled rows never keep another row's look. -1
     // is white, -16777216 is opaque black, style 1 is bold and 0 normal, visibility 0 is VISIBLE
@@ -103,7 +103,7 @@ public class DoctorSectionParentListAdapter extends ArrayAdapter<SectionRes>
   {
     if (this.selectedPos != -1)
     {
-      return ((SectionRes)getItem(this.selectedPos)).getSectionName();
+      return ((SectionRes)getItem(this.selectedPos)).getName();
     }
 
     return "";
@@ -113,7 +113,7 @@ public class DoctorSectionParentListAdapter extends ArrayAdapter<SectionRes>
   {
     if (this.selectedPos != -1)
     {
-      return ((SectionRes)getItem(this.selectedPos)).getSectionCode();
+      return ((SectionRes)getItem(this.selectedPos)).getConSectId();
     }
 
     return null;
@@ -126,7 +126,7 @@ public class DoctorSectionParentListAdapter extends ArrayAdapter<SectionRes>
   {
     if (index != -1)
     {
-      return ((SectionRes)getItem(index)).getSectionName();
+      return ((SectionRes)getItem(index)).getName();
     }
 
     return "";

@@ -1,15 +1,20 @@
 package com.wellebex.netbus.a1.response.doctor;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
  * 会诊评论对象
  */
-public class DocCommentRes {
+public class DocCommentRes implements Serializable {
     /**
      * 评论id
      */
     private Long cmtId;
+    /**
+     * 咨询id(点评所属的咨询)
+     */
+    private String consId;
     /**
      * 患者姓名
      */
@@ -99,5 +104,13 @@ public class DocCommentRes {
 
     public void setCmtDate(String cmtDate) {
         this.cmtDate = cmtDate;
+    }
+
+    public String getConsId() {
+        return consId;
+    }
+
+    public void setConsId(String consId) {
+        this.consId = consId;
     }
 }

@@ -1,0 +1,65 @@
+package com.wellebex.netbus.a1.request;
+
+import android.content.Context;
+
+import com.wellebex.core.app.Ioc;
+import com.wellebex.net.listener.IHttpRequestListener;
+import com.wellebex.netbus.a1.response.consult.ConsulationOrderListRes;
+import com.wellebex.netbus.a1.response.doctor.DctRewardAccountListRes;
+import com.wellebex.netbus.a1.response.doctor.DocCommentListRes;
+import com.wellebex.netbus.v1.manager.WellebexHttpManager;
+import com.wellebex.netbus.v1.manager.WellebexServerManager;
+import com.wellebex.volley.RequestParams;
+
+/**
+ * 医生工作：点评、奖金池、询证订单
+ */
+public class DoctorService {
+
+    private Context getContext() {
+        return Ioc.getIoc().getApplication();
+    }
+
+    /**
+     * 患者点评列表
+     */
+    public void getCommentList(DocCommentListReq req, IHttpRequestListener<DocCommentListRes> listener) {
+        RequestParams params = new RequestParams();
+        params.put("page", req.getPage());
+        params.put("pageSize", req.getPageSize());
+        WellebexHttpManager.post(getContext(), WellebexServerManager.getWellebexRestBusUrl(), "doctor.getCommentList", params, listener);
+    }
+
+    /**
+     * 奖励账户列表
+     */
+    public void getCrcRewardAccountList(DctRewardAccountListReq req, IHttpRequestListener<DctRewardAccountListRes> listener) {
+        RequestParams params = new RequestParams();
+        params.put("status", req.getStatus());
+        params.put("page", req.getPage());
+        params.put("pageSize", req.getPageSize());
+        WellebexHttpManager.post(getContext(), WellebexServerManager.getWellebexRestBusUrl(), "doctor.getRewardAccountList", params, listener);
+    }
+
+    /**
+     * 咨询订单列表(询证/复诊)
+     */
+    public void getConsultationOrderListV1(ConsulationOrderListReq req, IHttpRequestListener<ConsulationOrderListRes> listener) {
+        RequestParams params = new RequestParams();
+        params.put("status", req.getStatus());
+        params.put("consType", req.getConsType());
+        params.put("page", req.getPage());
+        params.put("pageSize", req.getPageSize());
+        WellebexHttpManager.post(getContext(), WellebexServerManager.getWellebexRestBusUrl(), "consult.getOrderList", params, listener);
+    }
+
+    /**
+     * 驳回
+     */
+    public void checkFail(ConsulationOrderReq req, IHttpRequestListener<Boolean> listener) {
+        RequestParams params = new RequestParams();
+        params.put("consId", req.getConsId());
+        params.put("chkOpinion", req.getChkOpinion());
+        WellebexHttpManager.post(getContext(), WellebexServerManager.getWellebexRestBusUrl(), "consult.checkFail", params, listener);
+    }
+}
