@@ -20,7 +20,7 @@
  * | main.getAdvertise         | position ("splash" default, "home", "referral")           | [BannerInfoRes] in effect, by priority desc          |
  * | user.getProdInfo          | –                                                         | AboutMsgRes                                          |
  * | user.getImageCode         | imageCodeType ("CommonImage")                             | String: Base64 PNG of 4 digits (one per token)       |
- * | user.checkImageCode       | imageCodeType, interceptUrl (= 403's verifyValue), code   | true; 410 wrong (the picture is spent: fetch anew)   |
+ * | user.checkImageCode       | imageCodeType, interceptUrl (= 403's verifyValue), code   | true; false wrong (the picture is spent: fetch anew) |
  * | user.sendLoginSmsCode     | mobile (registered)                                       | true; 6-digit code to GET /outbox?phone=             |
  * | user.sendLoginVoiceCode   | mobile (registered)                                       | true; 4-digit code to the outbox                     |
  * | user.smsLogin             | mobile, smsCode                                           | UserAccessTokenRes: accessToken, refreshToken, expiresIn (s), usId, imAccount, imToken; ends the account's other sessions |

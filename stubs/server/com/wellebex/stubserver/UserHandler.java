@@ -318,7 +318,7 @@ final class UserHandler {
             throw new Req.Refusal(Req.REFUSED, "请先获取图片验证码");
         }
         if (!code.equalsIgnoreCase(given)) {
-            throw new Req.Refusal(Req.REFUSED, "图片验证码错误，请重新输入");
+            return false; // the app's dialog fetches a new picture on false
         }
         String intercepted = r.str("interceptUrl");
         r.state.imagePasses.add(r.token() + "|" + (intercepted == null ? "" : intercepted));

@@ -8,8 +8,8 @@ import com.wellebex.netbus.v1.manager.WellebexServerManager;
 import com.wellebex.volley.RequestParams;
 
 /**
- * 图形验证码校验: true when the code is right (the intercepted operation is then let through); a
- * wrong one fails with the server's message.
+ * 图形验证码校验: true when the code is right (the intercepted operation is then let through); false
+ * when it is wrong (the picture is spent); no picture to check fails with the server's message.
  */
 public class HostComSysAccountHelper {
 

@@ -7,118 +7,102 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 
-import com.sun.net.httpserver.HttpServer;
 import com.wellebex.net.listener.IHttpRequestListener;
+import com.wellebex.netbus.a1.request.SystemRequestManager;
+import com.wellebex.netbus.a1.response.main.BannerInfoRes;
 import com.wellebex.netbus.a1.response.system.SysParamRes;
 import com.wellebex.volley.RequestParams;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
-import java.net.URLDecoder;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The HTTP core against a bare answering socket: fields out, answers mapped to the listener's
- * type, error codes to onFail, a dead session to the login screen.
+ * The HTTP core against the in-process replacement server: answers mapped to the listener's type,
+ * error codes to onFail, a dead session to the login screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WellebexHttpManagerTest {
 
-    private HttpServer server;
-    private volatile String answer;
-    private volatile String lastBody;
+    private final Application app = RuntimeEnvironment.getApplication();
     private final List<Object> calls = new ArrayList<>();
 
-    @Before
-    public void start() throws Exception {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            lastBody = URLDecoder.decode(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), "UTF-8");
-            byte[] bytes = answer.getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, bytes.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(bytes);
-            }
-        });
-        server.start();
-    }
-
-    @After
-    public void stop() {
-        server.stop(0);
-    }
-
-    private void send(String json) throws Exception {
-        answer = json;
-        RequestParams params = new RequestParams();
-        params.put("paramCode", "HOTLINE");
-        WellebexHttpManager.post(RuntimeEnvironment.getApplication(), "http://127.0.0.1:" + server.getAddress().getPort() + "/rest",
-                "system.getSysParam", params, new IHttpRequestListener<SysParamRes>() {
-                    @Override
-                    public void onSuccess(SysParamRes result, List<SysParamRes> resultList, String message) {
-                        calls.add(result);
-                        calls.add(resultList);
-                    }
-
-                    @Override
-                    public void onFail(String errorCode, String errorMsg) {
-                        calls.add(errorCode);
-                        calls.add(errorMsg);
-                    }
-                });
-        for (int i = 0; i < 500 && calls.isEmpty(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
+    private class SysParamListener implements IHttpRequestListener<SysParamRes> {
+        @Override
+        public void onSuccess(SysParamRes result, List<SysParamRes> resultList, String message) {
+            calls.add(result);
+            calls.add(resultList);
         }
-        assertEquals(2, calls.size());
+
+        @Override
+        public void onFail(String errorCode, String errorMsg) {
+            calls.add(errorCode);
+            calls.add(errorMsg);
+        }
+    }
+
+    @Before
+    public void startServer() {
+        StubServerSupport.start();
+    }
+
+    private void awaitAnswer() throws InterruptedException {
+        StubServerSupport.idleUntil(() -> calls.size() == 2);
     }
 
     @Test
     public void answersMapToTheListenersType() throws Exception {
-        send("{\"code\":\"0\",\"msg\":\"ok\",\"data\":{\"paramCode\":\"HOTLINE\",\"paramValue\":\"400-1\"}}");
-        assertTrue(lastBody.contains("method=system.getSysParam") && lastBody.contains("paramCode=HOTLINE")
-                && lastBody.contains("deviceType=android") && lastBody.contains("hosId=1001"));
-        assertEquals("400-1", ((SysParamRes) calls.get(0)).getParamValue());
+        SystemRequestManager.getSysParam(app, "SMS_FREE_TIMES", new SysParamListener());
+        awaitAnswer();
+        assertEquals("3", ((SysParamRes) calls.get(0)).getParamValue());
         assertEquals(1, ((List<?>) calls.get(1)).size());
 
         calls.clear();
-        send("{\"code\":\"0\",\"data\":[{\"paramValue\":\"a\"},{\"paramValue\":\"b\"}]}");
-        assertEquals("a", ((SysParamRes) calls.get(0)).getParamValue());
-        assertEquals(2, ((List<?>) calls.get(1)).size());
-        assertEquals("b", ((SysParamRes) ((List<?>) calls.get(1)).get(1)).getParamValue());
+        SystemRequestManager.getAdvertise(app, new IHttpRequestListener<BannerInfoRes>() {
+            @Override
+            public void onSuccess(BannerInfoRes result, List<BannerInfoRes> resultList, String message) {
+                calls.add(result);
+                calls.add(resultList);
+            }
+
+            @Override
+            public void onFail(String errorCode, String errorMsg) {
+            }
+        });
+        awaitAnswer();
+        // a list answer: the list, and its first element as the result
+        assertTrue(((BannerInfoRes) calls.get(0)).getCover().endsWith("/files/splash.png"));
+        assertEquals(calls.get(0), ((List<?>) calls.get(1)).get(0));
     }
 
     @Test
     public void anErrorCodeReachesOnFailWithTheServersMessage() throws Exception {
-        send("{\"code\":\"410\",\"msg\":\"验证码错误\"}");
-        assertEquals("410", calls.get(0));
-        assertEquals("验证码错误", calls.get(1));
+        SystemRequestManager.getSysParam(app, "NO_SUCH_PARAM", new SysParamListener());
+        awaitAnswer();
+        assertEquals("404", calls.get(0));
+        assertEquals("系统参数不存在：NO_SUCH_PARAM", calls.get(1));
     }
 
     @Test
     public void aDeadSessionClearsTheUserAndOpensLogin() throws Exception {
         WellebexUserManager.User user = new WellebexUserManager.User();
-        user.usId = "1";
-        user.token = "t";
+        user.usId = "10001";
+        user.token = "a-token-the-server-never-issued";
         WellebexUserManager.getInstance().saveCurrentUser(user);
         assertTrue(WellebexUserManager.getInstance().isLogin());
 
-        send("{\"code\":\"401\",\"msg\":\"请重新登录\"}");
-        assertTrue(lastBody.contains("token=t"));
+        WellebexHttpManager.post(app, WellebexServerManager.getWellebexUdbBusUrl(), "user.getLoginCount",
+                new RequestParams(), new SysParamListener());
+        awaitAnswer();
         assertEquals("401", calls.get(0));
         assertFalse(WellebexUserManager.getInstance().isLogin());
-        Intent next = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals("com.wellebex.user.a1.activity.UserLoginActivity", next.getComponent().getClassName());
     }
 }

@@ -1,0 +1,50 @@
+package com.wellebex.netbus.v1.manager;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Looper;
+
+import com.wellebex.core.app.Ioc;
+import com.wellebex.stubserver.StubServer;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.function.BooleanSupplier;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Tests' side of the in-process replacement server: starts it (once per JVM), puts its state back
+ * to the seed and points the app's servers at it (the port it got may not be the config's).
+ */
+public final class StubServerSupport {
+
+    private static final String[] SERVERS = {"restServer", "publicRestServer", "referralRestServer", "feeRestServer",
+            "udbAuthServer", "udbServer", "payServer", "pushServer"};
+
+    private StubServerSupport() {
+    }
+
+    public static void start() {
+        StubServer.ensureStarted();
+        StubServer.reset();
+        Context app = RuntimeEnvironment.getApplication();
+        SharedPreferences.Editor editor = app.getSharedPreferences("wellebexServer", Context.MODE_PRIVATE).edit();
+        for (String server : SERVERS) {
+            editor.putString(server, StubServer.baseUrl());
+        }
+        editor.commit();
+        Ioc.getIoc().getServerManager().initServer(app);
+    }
+
+    /** Runs the main looper until the condition holds (answers come from the server's threads). */
+    public static void idleUntil(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        if (!condition.getAsBoolean()) {
+            throw new AssertionError("no answer from the server");
+        }
+    }
+}
