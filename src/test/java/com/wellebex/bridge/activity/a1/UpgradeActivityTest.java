@@ -5,61 +5,98 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
 import com.wellebex.R;
-import com.wellebex.netbus.a1.response.menu.UpgradeMsgRes;
+import com.wellebex.bridge.utils.BridgeUtil;
+import com.wellebex.netbus.v1.manager.StubServerSupport;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+
+/**
+ * An app older than the server's latest version (1.0.0 against a server setting of 9.0.0) opens
+ * the upgrade screen: an optional upgrade can be put off, a forced one cannot be skipped.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class UpgradeActivityTest {
 
-    private UpgradeActivity open(String status) {
-        UpgradeMsgRes res = new UpgradeMsgRes();
-        res.setStatus(status);
-        res.setVersion("9.9.9");
-        res.setDesc("新功能");
-        res.setUrl("http://127.0.0.1:1/files/doctor.apk");
-        res.setFileName("doctor.apk");
-        res.setUpgrade(!"2".equals(status));
-        Intent intent = new Intent().putExtra("upgradeParcel", res);
-        return Robolectric.buildActivity(UpgradeActivity.class, intent).setup().get();
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void startServer() throws Exception {
+        StubServerSupport.start();
+        // the check runs at most once per 30 minutes per process
+        Field curUpdateTime = BridgeUtil.class.getDeclaredField("curUpdateTime");
+        curUpdateTime.setAccessible(true);
+        curUpdateTime.setLong(null, 0L);
+    }
+
+    @After
+    public void clearServerSettings() {
+        System.clearProperty("wellebex.stubserver.latestVersion");
+        System.clearProperty("wellebex.stubserver.upgradeMode");
+    }
+
+    private UpgradeActivity checkForUpgrade(String mode) throws Exception {
+        System.setProperty("wellebex.stubserver.latestVersion", "9.0.0");
+        System.setProperty("wellebex.stubserver.upgradeMode", mode);
+        // the main screen's check (MainActivity is not in the build yet: a bare screen stands for it)
+        Activity main = Robolectric.buildActivity(Activity.class).setup().get();
+        BridgeUtil.getUpgradeMsgHttp(main);
+        Intent[] started = new Intent[1];
+        StubServerSupport.idleUntil(() -> (started[0] = shadowOf(main).getNextStartedActivity()) != null);
+        assertEquals(UpgradeActivity.class.getName(),
+                app.getPackageManager().resolveActivity(started[0], 0).activityInfo.name);
+        UpgradeActivity activity = Robolectric.buildActivity(UpgradeActivity.class, started[0]).setup().get();
+        assertEquals("发现新版本 9.0.0", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.md_title)).getText().toString());
+        return activity;
     }
 
     @Test
-    public void optionalCanBePutOff() {
-        UpgradeActivity activity = open("2");
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertEquals("发现新版本 9.9.9", ((TextView) dialog.findViewById(R.id.md_title)).getText().toString());
-        assertEquals("以后再说", ((TextView) dialog.findViewById(R.id.md_button_negative)).getText().toString());
-        dialog.findViewById(R.id.md_button_negative).performClick();
+    public void anOptionalUpgradeCanBePutOff() throws Exception {
+        UpgradeActivity activity = checkForUpgrade("2");
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        assertTrue(shadowOf(prompt).isCancelable());
+        assertEquals("以后再说", ((TextView) prompt.findViewById(R.id.md_button_negative)).getText().toString());
+        prompt.findViewById(R.id.md_button_negative).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.isFinishing());
     }
 
     @Test
-    public void forcedCannotBeSkipped() throws Exception {
-        UpgradeActivity activity = open("1");
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertFalse(shadowOf(dialog).isCancelable());
-        dialog.findViewById(R.id.md_button_positive).performClick();
+    public void aForcedUpgradeCannotBeSkipped() throws Exception {
+        UpgradeActivity activity = checkForUpgrade("1");
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        assertFalse(shadowOf(prompt).isCancelable());
+
+        // accept: the download dialog; the server has no such file, so the download fails and the prompt is back
+        prompt.findViewById(R.id.md_button_positive).performClick();
         Dialog download = ShadowDialog.getLatestDialog();
-        assertTrue(download.isShowing());
-        for (int i = 0; i < 300 && download.isShowing(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        // the download failed: the forced prompt is back
-        assertFalse(download.isShowing());
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(shadowOf(download).isCancelable());
+        StubServerSupport.idleUntil(() -> !download.isShowing());
+        assertEquals("下载失败，请稍后重试", ShadowToast.getTextOfLatestToast());
+        Dialog again = ShadowDialog.getLatestDialog();
+        assertTrue(again.isShowing());
         assertFalse(activity.isFinishing());
+
+        // the only other way out leaves the app
+        assertEquals("退出应用", ((TextView) again.findViewById(R.id.md_button_negative)).getText().toString());
+        again.findViewById(R.id.md_button_negative).performClick();
+        assertTrue(activity.isFinishing());
     }
 }

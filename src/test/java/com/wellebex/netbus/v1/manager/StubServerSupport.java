@@ -39,12 +39,12 @@ public final class StubServerSupport {
 
     /** Runs the main looper until the condition holds (answers come from the server's threads). */
     public static void idleUntil(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; !condition.getAsBoolean(); i++) {
+            if (i == 500) {
+                throw new AssertionError("not reached in time");
+            }
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
-        }
-        if (!condition.getAsBoolean()) {
-            throw new AssertionError("no answer from the server");
         }
     }
 }
