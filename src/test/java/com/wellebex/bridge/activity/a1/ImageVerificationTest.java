@@ -12,7 +12,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 
 import com.wellebex.R;
-import com.wellebex.core.listener.OnClickEffectiveListener;
+import com.wellebex.ui.chatwidget.listener.OnClickEffectiveListener;
 import com.wellebex.net.listener.IHttpRequestListener;
 import com.wellebex.netbus.v1.manager.StubServerSupport;
 import com.wellebex.netbus.v1.request.UserRequestManager;

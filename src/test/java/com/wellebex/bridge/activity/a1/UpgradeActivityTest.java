@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
@@ -14,6 +13,7 @@ import android.widget.TextView;
 
 import com.wellebex.R;
 import com.wellebex.bridge.utils.BridgeUtil;
+import com.wellebex.main.a1.activity.MainActivity;
 import com.wellebex.netbus.v1.manager.StubServerSupport;
 
 import org.junit.After;
@@ -55,11 +55,11 @@ public class UpgradeActivityTest {
     private UpgradeActivity checkForUpgrade(String mode) throws Exception {
         System.setProperty("wellebex.stubserver.latestVersion", "9.0.0");
         System.setProperty("wellebex.stubserver.upgradeMode", mode);
-        // the main screen's check (MainActivity is not in the build yet: a bare screen stands for it)
-        Activity main = Robolectric.buildActivity(Activity.class).setup().get();
-        BridgeUtil.getUpgradeMsgHttp(main);
+        // the main screen checks on resume
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Intent[] started = new Intent[1];
-        StubServerSupport.idleUntil(() -> (started[0] = shadowOf(main).getNextStartedActivity()) != null);
+        StubServerSupport.idleUntil(() -> (started[0] = shadowOf(main).getNextStartedActivity()) != null
+                && started[0].hasExtra("upgradeParcel"));
         assertEquals(UpgradeActivity.class.getName(),
                 app.getPackageManager().resolveActivity(started[0], 0).activityInfo.name);
         UpgradeActivity activity = Robolectric.buildActivity(UpgradeActivity.class, started[0]).setup().get();
