@@ -95,17 +95,17 @@ public class OnlineChatInHospitalRecordActivity extends WellebexBaseActivity {
 
     //请求获取的数据赋值给页面
     private void initDataView(EmrZyInfoRes data){
-        String str = data.getOutHospDate();
+        String str = data.getLeaveHosTime();
         if (null != str && !(str.trim().equals(""))){
             outDateTxt.setText(str);
         }
         // Keeps the first 11 characters of each date, so both date strings must be at least 11
         // characters long.
-        outDateTxt.setText("出院日期："+data.getOutHospDate().substring(0,11));
-        inDateTxt.setText("入院日期："+data.getInHospDate().substring(0,11));
+        outDateTxt.setText("出院日期："+data.getLeaveHosTime().substring(0,11));
+        inDateTxt.setText("入院日期："+data.getInHosTime().substring(0,11));
 
-        inDeptTxt.setText(data.getInDept()+" - "+data.getInDoc());
-        outDeptTxt.setText(data.getOutDept()+" - "+data.getOutDoc());
-        visitIdTxt.setText("住院号："+data.getVisitId());
+        inDeptTxt.setText(data.getInHosDeptName()+" - "+data.getDocName());
+        outDeptTxt.setText(data.getLeaveHosDeptName()+" - "+data.getDocName());
+        visitIdTxt.setText("住院号："+data.getAccessVisitId());
     }
 }
