@@ -16,7 +16,7 @@ import com.wellebex.core.adapter.ListViewDataAdapter;
 import com.wellebex.core.listener.OnItemClickEffectiveListener;
 import com.wellebex.multimedia.a1.callback.MultimediaPullHistoryCallBack;
 import com.wellebex.multimedia.a1.entity.local.MultimediaChatMsgEntity;
-import com.wellebex.netbus.a1.response.consult.ConsulationRecordRes;
+import com.wellebex.netbus.a1.response.consult.ChatMsgRes;
 import com.wellebex.netbus.v1.listener.IUserStatusListener;
 import com.wellebex.onlinetreat.R;
 import com.wellebex.ui.materialdialogs.MaterialDialog;
@@ -59,7 +59,7 @@ public class OnlineChatHistorySelActivity extends WellebexBaseActivity implement
 	/**
 	 * Starts as an empty list, never null.
 	 */
-	private List<ConsulationRecordRes> selHisList = new ArrayList<>();
+	private List<ChatMsgRes> selHisList = new ArrayList<>();
 
 	@Override
 	protected int getLayoutId() {

@@ -37,7 +37,7 @@ import com.wellebex.multimedia.a1.entity.local.ImageMessageEntity;
 import com.wellebex.multimedia.a1.entity.local.TextMessageEntity;
 import com.wellebex.multimedia.a1.errcode.MultimediaVideoErrorCode;
 import com.wellebex.multimedia.a1.listener.MultimediaAnimationListener;
-import com.wellebex.netbus.a1.response.consult.ConsulationRecordRes;
+import com.wellebex.netbus.a1.response.consult.ChatMsgRes;
 import com.wellebex.onlinetreat.a1.listener.ChatMessageMenuClickLinstener;
 import com.wellebex.ui.bubbleview.BubblePopupWindow;
 import com.wellebex.ui.chatwidget.ChatInputWidget;
@@ -136,7 +136,7 @@ public class OnlinetreatChatUtil {
 				@Override
 				public void onClick(View v) {
 					if (linstener != null) {
-						linstener.onMessageMenuClickListener(menu);
+						linstener.onClick(menuList.indexOf(menu));
 					}
 				}
 			});
@@ -474,8 +474,8 @@ public class OnlinetreatChatUtil {
 	 * @param messageSourceType
 	 * @return
 	 */
-	public static ConsulationRecordRes paserToRecordEntityRes(BaseCustomMessageEntity customMessageEntity, MessageSourceType messageSourceType) {
-		ConsulationRecordRes chatMessageEntityRes = new ConsulationRecordRes();
+	public static ChatMsgRes paserToRecordEntityRes(BaseCustomMessageEntity customMessageEntity, MessageSourceType messageSourceType) {
+		ChatMsgRes chatMessageEntityRes = new ChatMsgRes();
 		/**转换content*/
 		BaseJSONObject contentJson = new BaseJSONObject();
 		// Only text (msgType 0) and image (msgType 1) entities fill msgType and content. Any other
