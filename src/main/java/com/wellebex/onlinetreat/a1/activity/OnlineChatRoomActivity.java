@@ -2,7 +2,7 @@ package com.wellebex.onlinetreat.a1.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.internal.view.menu.ActionMenuItemView;
+import android.support.v7.view.menu.ActionMenuItemView;
 import android.support.v7.widget.Toolbar;
 import android.view.KeyEvent;
 import android.view.MenuItem;

@@ -1,7 +1,7 @@
 package com.wellebex.prescription.a1.activity;
 
 import android.content.Intent;
-import android.support.v7.internal.view.menu.ActionMenuItemView;
+import android.support.v7.view.menu.ActionMenuItemView;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 import android.view.View;

@@ -1,0 +1,7 @@
+package com.wellebex.multimedia.a1.controller;
+
+/**
+ * 语音录制/播放功能控制器（聊天界面的语音消息）
+ */
+public interface IMultimediaAudioController {
+}

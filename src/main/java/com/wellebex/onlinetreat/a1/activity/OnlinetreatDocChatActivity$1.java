@@ -1,0 +1,16 @@
+package com.wellebex.onlinetreat.a1.activity;
+
+import android.support.v7.widget.Toolbar;
+
+/**
+ * The named form of OnlinetreatDocChatActivity's onMenuItemClickListener (the anonymous class that OnlinetreatDocChatActivity$1$1 belongs to): it
+ * carries the outer instance for its nested listeners. The issue that gives onMenuItemClickListener its body makes
+ * this class concrete and points the field at it.
+ */
+abstract class OnlinetreatDocChatActivity$1 implements Toolbar.OnMenuItemClickListener {
+    final OnlinetreatDocChatActivity this$0;
+
+    OnlinetreatDocChatActivity$1(OnlinetreatDocChatActivity outer) {
+        this.this$0 = outer;
+    }
+}

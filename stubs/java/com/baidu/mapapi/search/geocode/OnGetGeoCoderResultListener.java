@@ -1,0 +1,12 @@
+package com.baidu.mapapi.search.geocode;
+
+
+/**
+ * Stands in for the Baidu search SDK's OnGetGeoCoderResultListener (com.baidu.*, not served by any registry; there is no
+ * map search service here): only the members the app's map screen names.
+ */
+public interface OnGetGeoCoderResultListener {
+    void onGetGeoCodeResult(GeoCodeResult result);
+
+    void onGetReverseGeoCodeResult(ReverseGeoCodeResult result);
+}
