@@ -1,0 +1,24 @@
+package com.wellebex.referral.a1.enums;
+
+/**
+ * Description: 转诊枚举
+ */
+public class ReferralEnums {
+
+    /**
+     * 转诊单类型：单通道（一位目标医生）/ 全通道（多位目标医生，先接诊者得）
+     */
+    public enum TicketType {
+        SINGLE(1), ALL(2);
+
+        private int code;
+
+        TicketType(int code) {
+            this.code = code;
+        }
+
+        public int getCode() {
+            return code;
+        }
+    }
+}
