@@ -21,4 +21,11 @@ public class ReferralEnums {
             return code;
         }
     }
+
+    /**
+     * 会诊列表的类型：决定列表行是否显示会诊方式、摘要与标签标记
+     */
+    public enum ReferralType {
+        Inquiry, ImmediateInquiry, TeamInquiry, InquiryReport, InquiryVideo
+    }
 }

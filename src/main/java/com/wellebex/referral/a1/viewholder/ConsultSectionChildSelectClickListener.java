@@ -23,7 +23,7 @@ class ConsultSectionChildSelectClickListener implements View.OnClickListener {
 		IConsultSectionListener listener = ConsultSectionChildSelectViewHolder.getListener(holder);
 		// Only the section id is reported. With no callback the click is ignored.
 		if (null != listener) {
-			listener.onSelect(sectionRes.getId());
+			listener.onConsultSectionSelect(sectionRes);
 		}
 	}
 

@@ -62,22 +62,24 @@ public class ConsultationDocViewHolder extends ViewHolderBase {
      * placeholder.
      */
     public void showData(int position, DocVoRes item, View convertView) {
-        doctorNameText.setText(item.getDocname());
-        doctorMedlevelText.setText(item.getMedlevelname());
-        doctorHosNameText.setText(item.getHosname());
-        doctorSectNameText.setText(item.getSectname());
-        doctorGoodAtText.setText("擅长：" + item.getSpeciality());
+        doctorNameText.setText(item.getDocName());
+        doctorMedlevelText.setText(item.getTitleShown());
+        doctorHosNameText.setText(item.getHosName());
+        doctorSectNameText.setText(item.getSectName());
+        doctorGoodAtText.setText("擅长：" + item.getGoodAt());
         // The fee is concatenated as the price label, the raw fee and the yuan label. For example,
         // fee "50" shows the price label, then 50, then the yuan label.
-        doctorConFeeText.setText(context.getString(R.string.price) + item.getConsultfee() + context.getString(R.string.yuan));
-        doctorGoodAtText.setText("擅长：" + item.getSpeciality());
+        doctorConFeeText.setText(context.getString(R.string.price) + HolderTexts.fee(item.getConFee()) + context.getString(R.string.yuan));
+        doctorGoodAtText.setText("擅长：" + item.getGoodAt());
         // The counts are joined as they are. For example, 3 consultations and 5 questions give "会诊
         // 3次 提问5次".
-        doctorConCountStarText.setText("会诊 " + item.getConsultamount() + "次" + " 提问" + item.getQuestionamount() + "次");
-        imageOption = Handler_Image.getImageOptions(item.getSex().equals("M") ? R.drawable.male_portrait_default : R.drawable.famale_portrait_default);
+        doctorConCountStarText.setText("会诊 " + item.getConCount() + "次" + " 好评率" + item.getConStar());
+        // DocVoRes carries no sex: the male placeholder, as the sibling holders' empty-sex rule.
+        String sex = "M";
+        imageOption = Handler_Image.getImageOptions(sex.equals("M") ? R.drawable.male_portrait_default : R.drawable.famale_portrait_default);
         // The placeholder drawable is chosen from sex on every bind, so a recycled row never keeps
         // the previous doctor's default.
-        ImageLoader.getInstance().displayImage(item.getPicriseurl(), doctorRoundHeadImage, Handler_Image.getImageOptions(item.getSex().equals("M") ? R.drawable.male_portrait_default : R.drawable.famale_portrait_default));
+        ImageLoader.getInstance().displayImage(item.getHeadPhoto(), doctorRoundHeadImage, Handler_Image.getImageOptions(sex.equals("M") ? R.drawable.male_portrait_default : R.drawable.famale_portrait_default));
     }
 
 }

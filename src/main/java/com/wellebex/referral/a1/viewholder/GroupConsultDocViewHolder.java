@@ -50,29 +50,30 @@ public class GroupConsultDocViewHolder extends ViewHolderBase {
      * showed, which may be a recycled row's value.
      */
     public void showData(int position, DocVoRes item, View convertView) {
-        if (!TextUtils.isEmpty(item.getDocname())) {
-            doctorNameText.setText(item.getDocname());
+        if (!TextUtils.isEmpty(item.getDocName())) {
+            doctorNameText.setText(item.getDocName());
         }
-        if (!TextUtils.isEmpty(item.getMedlevelname())) {
+        if (!TextUtils.isEmpty(item.getTitleShown())) {
 
-            doctorMedlevelText.setText(item.getMedlevelname());
+            doctorMedlevelText.setText(item.getTitleShown());
         }
-        if (!TextUtils.isEmpty(item.getHosname())) {
-            doctorHosNameText.setText(item.getHosname());
+        if (!TextUtils.isEmpty(item.getHosName())) {
+            doctorHosNameText.setText(item.getHosName());
         }
-        if (!TextUtils.isEmpty(item.getConsultfee())) {
+        if (!TextUtils.isEmpty(HolderTexts.fee(item.getConFee()))) {
             // The fee text is the price label, the fee and the yuan label. For example, "80" shows
             // the price label, then 80, then the yuan label. An empty fee skips the update.
-            doctorConFeeText.setText(context.getString(R.string.price) + item.getConsultfee() + context.getString(R.string.yuan));
+            doctorConFeeText.setText(context.getString(R.string.price) + HolderTexts.fee(item.getConFee()) + context.getString(R.string.yuan));
         }
         // An empty sex is written back into the item as "M". The male placeholder is then used,
         // and the shared item stays changed.
-        if (TextUtils.isEmpty(item.getSex())) {
-            item.setSex("M");
+        String sex = null; // DocVoRes carries no sex
+        if (TextUtils.isEmpty(sex)) {
+            sex = "M";
         }
         // The options are rebuilt per bind and replace the default-doctor options assigned when
         // the holder was created.
-        imageOption = Handler_Image.getImageOptions(item.getSex().equals("M") ? R.drawable.male_portrait_default : R.drawable.famale_portrait_default);
-        ImageLoader.getInstance().displayImage(item.getPicriseurl(), doctorRoundHeadImage, imageOption);
+        imageOption = Handler_Image.getImageOptions(sex.equals("M") ? R.drawable.male_portrait_default : R.drawable.famale_portrait_default);
+        ImageLoader.getInstance().displayImage(item.getHeadPhoto(), doctorRoundHeadImage, imageOption);
     }
 }

@@ -5,10 +5,13 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.wellebex.R;
+import com.wellebex.bridge.view.CustomDetailInfoView;
 import com.wellebex.core.adapter.ViewHolderBase;
 import com.wellebex.netbus.a1.response.groupconsultation.GroupConsultDetailRes;
 import com.wellebex.ui.tageditview.TagCloudEditView;
 import com.wellebex.ui.viewbadger.BadgeView;
+
+import java.util.LinkedHashMap;
 
 /**
  * Description: 多学科会诊详情 邀请方
@@ -54,28 +57,28 @@ public class GroupConsultInViewHolder extends ViewHolderBase {
 	 */
 	public void showData(int position, GroupConsultDetailRes item, View convertView) {
 		// 姓名
-		nameTxt.setText(item.getFamilymembername());
+		nameTxt.setText(item.getPatName());
 		// 我提交给谁
 		statusTxt.setVisibility(View.GONE);
 		// 性别
-		if ("M".equals(item.getSex())) {
+		if (Integer.valueOf(CustomDetailInfoView.SEX_MALE).equals(item.getPatSex())) {
 			sexTxt.setText("男");
-		} else if ("F".equals(item.getSex())) {
+		} else if (Integer.valueOf(CustomDetailInfoView.SEX_FEMALE).equals(item.getPatSex())) {
 			sexTxt.setText("女");
 		} else {
 			sexTxt.setText("");
 		}
 		// The sex icon is set from the raw value, so it covers the unknown case where the text
 		// above is blank.
-		DrawableMethodUtil.setSexDrawable(sexTxt, item.getSex());
+		DrawableMethodUtil.setSexDrawable(sexTxt, item.getPatSex());
 		// 年龄
-		ageTxt.setText(item.getAge() + "岁");
+		ageTxt.setText(item.getPatAge() + "岁");
 		// 是否完成签名
 		toSummaryTxt.setVisibility(View.GONE);
 		// 会诊日期
-		timeTxt.setText(DateUtils.getFormatDateByTime(item.getStartdate(), DateUtils.DF_DATE));
+		timeTxt.setText(DateUtils.getFormatDateByTime(item.getCreateTimeStamp(), DateUtils.DF_DATE));
 		// 病情信息
-		conditionDescTxt.setText(item.getProblem());
+		conditionDescTxt.setText(item.getConditionDesc());
 		// 显示当前初步诊断
 		setDiagnosisTcv(item);
 	}
@@ -87,36 +90,36 @@ public class GroupConsultInViewHolder extends ViewHolderBase {
 	 * TEXT_LINE.
 	 */
 	private void setDiagnosisTcv(GroupConsultDetailRes item) {
-		if (("".equals(item.getPrimarydiagnosisName()) || null == item.getPrimarydiagnosisName())
-				&& ("".equals(item.getOtherdiagnosisName()) || null == item.getOtherdiagnosisName())) {
+		if (("".equals(DiagnosisNames.primary(item.getDiagnosis())) || null == DiagnosisNames.primary(item.getDiagnosis()))
+				&& ("".equals(DiagnosisNames.others(item.getDiagnosis())) || null == DiagnosisNames.others(item.getDiagnosis()))) {
 			diagnosisLayout.setVisibility(View.GONE);
 		} else {
 			diagnosisLayout.setVisibility(View.VISIBLE);
 		}
 		// The cloud is cleared on every bind so tags from a recycled row don't pile up.
-		diagnosisTcv.clear();
+		LinkedHashMap<String, Boolean> tags = new LinkedHashMap<String, Boolean>();
 
 		boolean alreadyHas = false;
-		if (!("".equals(item.getPrimarydiagnosisName()) || null == item.getPrimarydiagnosisName())) {
+		if (!("".equals(DiagnosisNames.primary(item.getDiagnosis())) || null == DiagnosisNames.primary(item.getDiagnosis()))) {
 			alreadyHas = true;
-			diagnosisTcv.add(item.getPrimarydiagnosisName());
+			tags.put(DiagnosisNames.primary(item.getDiagnosis()), false);
 		}
-		if (!("".equals(item.getOtherdiagnosisName()) || null == item.getOtherdiagnosisName())) {
-			for (String orthor : item.getOtherdiagnosisName()) {
+		if (!("".equals(DiagnosisNames.others(item.getDiagnosis())) || null == DiagnosisNames.others(item.getDiagnosis()))) {
+			for (String orthor : DiagnosisNames.others(item.getDiagnosis())) {
 				if (alreadyHas) {
-					diagnosisTcv.add(Constants.TEXT_LINE + orthor);
+					tags.put(Constants.TEXT_LINE + orthor, false);
 				} else {
-					diagnosisTcv.add(orthor);
+					tags.put(orthor, false);
 					alreadyHas = true;
 				}
 			}
 		}
 		if (alreadyHas) {
-			diagnosisTcv.add(Constants.TEXT_LINE);
+			tags.put(Constants.TEXT_LINE, false);
 		}
 
 		// Unlike ReferralListViewHolder, no type marker drawable is added here.
-		diagnosisTcv.clearSelectedDrawable();
+		diagnosisTcv.setTags(tags);
 
 	}
 }

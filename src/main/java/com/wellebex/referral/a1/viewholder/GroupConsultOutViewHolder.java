@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.wellebex.R;
+import com.wellebex.bridge.view.CustomDetailInfoView;
 import com.wellebex.core.adapter.ViewHolderBase;
 import com.wellebex.netbus.a1.response.groupconsultation.GroupConsultDetailRes;
 import com.wellebex.ui.viewbadger.BadgeView;
@@ -51,27 +52,27 @@ public class GroupConsultOutViewHolder extends ViewHolderBase {
 	 */
 	public void showData(int position, GroupConsultDetailRes item, View convertView) {
 		// 患者姓名
-		nameTxt.setText(item.getFamilymembername());
+		nameTxt.setText(item.getPatName());
 		// 我提交给谁
 		statusTxt.setVisibility(View.GONE);
 		// 性别
-		if ("M".equals(item.getSex())) {
+		if (Integer.valueOf(CustomDetailInfoView.SEX_MALE).equals(item.getPatSex())) {
 			sexTxt.setText("男");
-		} else if ("F".equals(item.getSex())) {
+		} else if (Integer.valueOf(CustomDetailInfoView.SEX_FEMALE).equals(item.getPatSex())) {
 			sexTxt.setText("女");
 		} else {
 			sexTxt.setText("");
 		}
 		// The sex icon follows the raw value, including the blank-text case.
-		DrawableMethodUtil.setSexDrawable(sexTxt, item.getSex());
+		DrawableMethodUtil.setSexDrawable(sexTxt, item.getPatSex());
 		// 年龄
-		ageTxt.setText(item.getAge() + "岁");
+		ageTxt.setText(item.getPatAge() + "岁");
 		// 是否完成签名
 		toSummaryTxt.setVisibility(View.GONE);
 		// 会诊日期
-		timeTxt.setText(DateUtils.getFormatDateByTime(item.getStartdate(), DateUtils.DF_DATE));
+		timeTxt.setText(DateUtils.getFormatDateByTime(item.getCreateTimeStamp(), DateUtils.DF_DATE));
 		// 病情信息
-		conditionDescTxt.setText(item.getProblem());
+		conditionDescTxt.setText(item.getConditionDesc());
 
 	}
 }

@@ -24,9 +24,9 @@ class GroupConsultStartDocCheckListener implements CompoundButton.OnCheckedChang
 	@Override
 	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 		if (isChecked) {
-			GroupConsultStartDocViewHolder.getListener(holder).onSelect(itemData.getDocid(), true);
+			GroupConsultStartDocViewHolder.getListener(holder).onConsultDoctorSelect(itemData, true);
 		} else {
-			GroupConsultStartDocViewHolder.getListener(holder).onSelect(itemData.getDocid(), false);
+			GroupConsultStartDocViewHolder.getListener(holder).onConsultDoctorSelect(itemData, false);
 		}
 	}
 }

@@ -73,50 +73,51 @@ public class GroupConsultStartDocViewHolder extends ViewHolderBase {
      */
     public void showData(int position, DocVoRes item, View convertView) {
         doctorCheckBox.setVisibility(View.VISIBLE);
-        if (!TextUtils.isEmpty(item.getDocname())) {
-            doctorNameText.setText(item.getDocname());
+        if (!TextUtils.isEmpty(item.getDocName())) {
+            doctorNameText.setText(item.getDocName());
         }
-        if (!TextUtils.isEmpty(item.getMedlevelname())) {
-            doctorMedlevelText.setText(item.getMedlevelname());
+        if (!TextUtils.isEmpty(item.getTitleShown())) {
+            doctorMedlevelText.setText(item.getTitleShown());
         }
-        if (!TextUtils.isEmpty(item.getHosname())) {
-            doctorHosNameText.setText(item.getHosname());
+        if (!TextUtils.isEmpty(item.getHosName())) {
+            doctorHosNameText.setText(item.getHosName());
         }
         
         // Fee rules: an empty fee shows blank. Any non-digit text, such as "12.5", shows the free
         // text. Exactly "0" also shows free. Other digit strings show a price, so "30" gives the
         // price label, 30, then the yuan label. "00" is not equal to "0" and is shown as a price.
-        if(TextUtils.isEmpty(item.getConsultfee())){
+        if(TextUtils.isEmpty(HolderTexts.fee(item.getConFee()))){
             doctorConFeeText.setText("");
-        }else if(!TextUtils.isDigitsOnly(item.getConsultfee())){
+        }else if(!TextUtils.isDigitsOnly(HolderTexts.fee(item.getConFee()))){
         	
             doctorConFeeText.setText(context.getString(R.string.free_text));
-        }else if("0".equals(item.getConsultfee())){
+        }else if("0".equals(HolderTexts.fee(item.getConFee()))){
         	
             doctorConFeeText.setText(context.getString(R.string.free_text));
         }else{
         	
-            doctorConFeeText.setText(context.getString(R.string.price) + item.getConsultfee() + context.getString(R.string.yuan));
+            doctorConFeeText.setText(context.getString(R.string.price) + HolderTexts.fee(item.getConFee()) + context.getString(R.string.yuan));
         }
         
         // An empty sex is stored back into the item as "M" before the placeholder is chosen.
-        if (TextUtils.isEmpty(item.getSex())) {
-            item.setSex("M");
+        String sex = null; // DocVoRes carries no sex
+        if (TextUtils.isEmpty(sex)) {
+            sex = "M";
         }
-        imageOption = Handler_Image.getImageOptions(item.getSex().equals("M") ? R.drawable.male_portrait_default : R.drawable.famale_portrait_default);
-        ImageLoader.getInstance().displayImage(item.getPicriseurl(), doctorRoundHeadImage, imageOption);
+        imageOption = Handler_Image.getImageOptions(sex.equals("M") ? R.drawable.male_portrait_default : R.drawable.famale_portrait_default);
+        ImageLoader.getInstance().displayImage(item.getHeadPhoto(), doctorRoundHeadImage, imageOption);
         // The checked state is restored from the item on each bind.
-        doctorCheckBox.setChecked(item.isSelect());
+        doctorCheckBox.setChecked(item.isChecked());
         // With no callback, reporting is skipped and the checkbox gets no change listener.
         if (listener == null) {
             return;
         }
         // Every bind re-reports this doctor's current selection. The callback therefore sees the
         // same id and value again whenever the row is rebound, and must handle repeats.
-        if (item.isSelect()) {
-            listener.onSelect(item.getDocid(), true);
+        if (item.isChecked()) {
+            listener.onConsultDoctorSelect(item, true);
         } else {
-            listener.onSelect(item.getDocid(), false);
+            listener.onConsultDoctorSelect(item, false);
         }
         // The listener is replaced per bind so a recycled checkbox reports the doctor it now
         // shows.

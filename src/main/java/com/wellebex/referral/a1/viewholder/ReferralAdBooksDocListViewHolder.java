@@ -39,8 +39,8 @@ public class ReferralAdBooksDocListViewHolder extends ViewHolderBase {
 	 * The divider is hidden only at position 0, so lines sit between rows and not above the first.
 	 */
 	public void showData(int position, ReferralDocRes itemData, View convertView) {
-		itemDocTvName.setText(itemData.getDocname());
-		itemDocTvMedLevel.setText(itemData.getMedlevelname());
+		itemDocTvName.setText(itemData.getDocName());
+		itemDocTvMedLevel.setText(itemData.getDocMidiLevel());
 		if (position == 0) {
 			itemDocLine.setVisibility(View.GONE);
 		} else {

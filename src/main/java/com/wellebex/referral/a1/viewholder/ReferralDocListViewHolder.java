@@ -71,20 +71,20 @@ public class ReferralDocListViewHolder extends ViewHolderBase {
     }
 
     public void showData(final int position, ReferralDocRes itemData, View convertView) {
-        itemDocNameText.setText(itemData.getDocname());
-        itemDocMedLevelText.setText(itemData.getMedlevelname());
+        itemDocNameText.setText(itemData.getDocName());
+        itemDocMedLevelText.setText(itemData.getDocMidiLevel());
         // Fee rules: an empty fee shows blank and "0" shows the free text. Otherwise the currency
         // label comes first: "20" gives the yuan label, 20, then the per-time label.
-        if (TextUtils.isEmpty(itemData.getConsultfee())) {
+        if (TextUtils.isEmpty(HolderTexts.fee(itemData.getConFee()))) {
             itemDocFeeText.setText("");
-        } else if ("0".equals(itemData.getConsultfee())) {
+        } else if ("0".equals(HolderTexts.fee(itemData.getConFee()))) {
             itemDocFeeText.setText(getString(R.string.a_referral_free));
         } else {
-            itemDocFeeText.setText(getString(R.string.yuan) + itemData.getConsultfee() + getString(R.string.a_referral_each));
+            itemDocFeeText.setText(getString(R.string.yuan) + HolderTexts.fee(itemData.getConFee()) + getString(R.string.a_referral_each));
         }
 
         // The check image is visible only for the selected doctor.
-        if (itemData.isSelect()) {
+        if (itemData.isChecked()) {
             itemDocCheckImage.setVisibility(View.VISIBLE);
         } else {
             itemDocCheckImage.setVisibility(View.GONE);

@@ -49,10 +49,10 @@ public class ReferralDynamicListViewHolder extends ViewHolderBase {
 	}
 
 	public void showData(int position, MessageContentResDB itemData, View convertView) {
-		dynamicTvContent.setText(itemData.getMessagecontent());
-		dynamicTvDate.setText(itemData.getSendtime());
+		dynamicTvContent.setText(itemData.getSummary());
+		dynamicTvDate.setText(DateUtils.getFormatDateByTime(itemData.getDate(), DateUtils.DF_DATE));
 		// Only an isread value of exactly "0" shows the badge. getIsread() must be non-null.
-		if (itemData.getIsread().equals("0")) {
+		if (itemData.getIsRead() == 0) {
 			int badgesize = mContext.getResources().getDimensionPixelSize(R.dimen.badgesize);
 			// The badge size is reapplied from the badgesize dimension on each unread bind.
 			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(badgesize, badgesize);

@@ -6,11 +6,14 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.wellebex.R;
+import com.wellebex.bridge.view.CustomDetailInfoView;
 import com.wellebex.core.adapter.ViewHolderBase;
 import com.wellebex.netbus.a1.response.referral.ReferralDetailRes;
 import com.wellebex.referral.a1.enums.ReferralEnums.ReferralType;
 import com.wellebex.ui.tageditview.TagCloudEditView;
 import com.wellebex.ui.viewbadger.BadgeView;
+
+import java.util.LinkedHashMap;
 
 /**
  * Description: 会诊列表样式
@@ -83,35 +86,35 @@ public class ReferralListViewHolder extends ViewHolderBase {
             wayTxt.setVisibility(View.GONE);
         }
 		// 患者姓名
-		nameTxt.setText(item.getFamilyname());
+		nameTxt.setText(item.getPatName());
 		// 会诊状态 提醒当面拒绝 当面接受 或者 下次接受 <=====
-		if (TextUtils.isEmpty(item.getSerialprops())) {
+		if (null == item.getReqStatus()) {
 			// 您已拒绝此申请
-			if (getString(R.string.you_refused_application).equals(item.getConsultstatusdesc())) {
+			if (getString(R.string.you_refused_application).equals(item.getStatusDesc())) {
 				// A refused description with consultstatus "7" is relabelled as accept-cancelled.
 				// The item's description is overwritten too, so later reads of the item see the
 				// new text.
-				if (!"7".equals(item.getConsultstatus())) {
-					statusTxt.setText(item.getConsultstatusdesc());
+				if (!"7".equals(String.valueOf(item.getStatus()))) {
+					statusTxt.setText(item.getStatusDesc());
 					statusTxt.setTextColor(getResources().getColor(R.color.refuse_status));
 				} else {
-					item.setConsultstatusdesc(getString(R.string.accept_cancel));
-					statusTxt.setText(item.getConsultstatusdesc());
+					item.setStatusDesc(getString(R.string.accept_cancel));
+					statusTxt.setText(item.getStatusDesc());
 					statusTxt.setTextColor(getResources().getColor(R.color.refuse_status_red));
 				}
 			}
-		} else if ("4".equals(item.getSerialprops())) {
+		} else if ("4".equals(String.valueOf(item.getReqStatus()))) {
 			// For FACE_OK and FACE_NOT only the colour is set, and the status text keeps its
 			// previous value.
-			if (Constants.FACE_OK.equals(item.getConsultstatusdesc()) || Constants.FACE_NOT.equals(item.getConsultstatusdesc())) {
+			if (Constants.FACE_OK.equals(item.getStatusDesc()) || Constants.FACE_NOT.equals(item.getStatusDesc())) {
 				statusTxt.setTextColor(getResources().getColor(R.color.wait_accept_status));
 			} else {
-				statusTxt.setText(item.getConsultstatusdesc());
+				statusTxt.setText(item.getStatusDesc());
 				statusTxt.setTextColor(getResources().getColor(R.color.wait_accept_status));
 			}
-		} else if ("8".equals(item.getSerialprops())) {
+		} else if ("8".equals(String.valueOf(item.getReqStatus()))) {
 			// For serialprops "8", the server description is shown as it is.
-			statusTxt.setText(item.getConsultstatusdesc());
+			statusTxt.setText(item.getStatusDesc());
 			statusTxt.setTextColor(getResources().getColor(R.color.wait_accept_status));
 		}
 		// The summary is hidden only for TeamInquiry. Other types leave it as the layout or
@@ -121,24 +124,24 @@ public class ReferralListViewHolder extends ViewHolderBase {
 		}
 
 		// 会诊时间
-		timeTxt.setText(DateUtils.getFormatDateByTime(item.getSignstartdate(), DateUtils.DF_DATE));
+		timeTxt.setText(DateUtils.getFormatDateByTime(item.getCreateTimeStamp(), DateUtils.DF_DATE));
 		// The colour is reset every bind, so a recycled row never keeps another colour.
 		timeTxt.setTextColor(getResources().getColor(R.color.text_dark_color));
 		// 诊断
 		setDiagnosisTcv(item);
 		// 性别
-		if ("M".equals(item.getSex())) {
+		if (Integer.valueOf(CustomDetailInfoView.SEX_MALE).equals(item.getPatSex())) {
 			sexTxt.setText("男");
-		} else if ("F".equals(item.getSex())) {
+		} else if (Integer.valueOf(CustomDetailInfoView.SEX_FEMALE).equals(item.getPatSex())) {
 			sexTxt.setText("女");
 		} else {
 			sexTxt.setText("");
 		}
 
 		// 年龄
-		ageTxt.setText(item.getAge() + "岁");
+		ageTxt.setText(item.getPatAge() + "岁");
 		// The sex icon is set from the raw value after the text, covering the blank case.
-		DrawableMethodUtil.setSexDrawable(sexTxt, item.getSex());
+		DrawableMethodUtil.setSexDrawable(sexTxt, item.getPatSex());
 
 	}
 
@@ -150,59 +153,60 @@ public class ReferralListViewHolder extends ViewHolderBase {
 	 */
 	private void setDiagnosisTcv(ReferralDetailRes item) {
 		// The cloud is cleared first so tags from a recycled row don't accumulate.
-		diagnosisTcv.clear();
+		LinkedHashMap<String, Boolean> tags = new LinkedHashMap<String, Boolean>();
 		boolean alreadyHas = false;
 
-		if (("".equals(item.getPrimarydiagnosisname()) || null == item.getPrimarydiagnosisname())
-				&& ("".equals(item.getOtherdiagnosisname()) || null == item.getOtherdiagnosisname())
-				&& ("".equals(item.getClinicDiagtopic()) || null == item.getClinicDiagtopic())
-				&& ("".equals(item.getClinicTreatproject()) || null == item.getClinicTreatproject())) {
+		if (("".equals(DiagnosisNames.primary(item.getDiagnosis())) || null == DiagnosisNames.primary(item.getDiagnosis()))
+				&& ("".equals(DiagnosisNames.others(item.getDiagnosis())) || null == DiagnosisNames.others(item.getDiagnosis()))
+				&& ("".equals(item.getTreatSummary()) || null == item.getTreatSummary())
+				&& ("".equals(item.getTreatPlan()) || null == item.getTreatPlan())) {
 			diagnosisLayout.setVisibility(View.GONE);
 		} else {
 			diagnosisLayout.setVisibility(View.VISIBLE);
 		}
 
-		if (!("".equals(item.getPrimarydiagnosisname()) || null == item.getPrimarydiagnosisname())) {
+		if (!("".equals(DiagnosisNames.primary(item.getDiagnosis())) || null == DiagnosisNames.primary(item.getDiagnosis()))) {
 			alreadyHas = true;
-			diagnosisTcv.add(item.getPrimarydiagnosisname());
+			tags.put(DiagnosisNames.primary(item.getDiagnosis()), false);
 		}
-		if (!("".equals(item.getOtherdiagnosisname()) || null == item.getOtherdiagnosisname())) {
-			for (String orthor : item.getOtherdiagnosisname()) {
+		if (!("".equals(DiagnosisNames.others(item.getDiagnosis())) || null == DiagnosisNames.others(item.getDiagnosis()))) {
+			for (String orthor : DiagnosisNames.others(item.getDiagnosis())) {
 				if (alreadyHas) {
-					diagnosisTcv.add(Constants.TEXT_LINE + orthor);
+					tags.put(Constants.TEXT_LINE + orthor, false);
 				} else {
-					diagnosisTcv.add(orthor);
+					tags.put(orthor, false);
 					alreadyHas = true;
 				}
 			}
 		}
-		if (!("".equals(item.getClinicDiagtopic()) || null == item.getClinicDiagtopic())) {
+		if (!("".equals(item.getTreatSummary()) || null == item.getTreatSummary())) {
 			if (alreadyHas) {
-				diagnosisTcv.add(Constants.TEXT_LINE + item.getClinicDiagtopic());
+				tags.put(Constants.TEXT_LINE + item.getTreatSummary(), false);
 			} else {
-				diagnosisTcv.add(item.getClinicDiagtopic());
+				tags.put(item.getTreatSummary(), false);
 				alreadyHas = true;
 			}
 		}
-		if (!("".equals(item.getClinicTreatproject()) || null == item.getClinicTreatproject())) {
+		if (!("".equals(item.getTreatPlan()) || null == item.getTreatPlan())) {
 			if (alreadyHas) {
-				diagnosisTcv.add(Constants.TEXT_LINE + item.getClinicTreatproject());
+				tags.put(Constants.TEXT_LINE + item.getTreatPlan(), false);
 			} else {
-				diagnosisTcv.add(item.getClinicTreatproject());
+				tags.put(item.getTreatPlan(), false);
 				alreadyHas = true;
 			}
 		}
 		if (alreadyHas) {
-			diagnosisTcv.add(Constants.TEXT_LINE);
+			tags.put(Constants.TEXT_LINE, false);
 		}
+		diagnosisTcv.setTags(tags);
 		// The marker depends on the type: Inquiry adds "0", InquiryReport adds "2" and
 		// InquiryVideo adds "3". Other types add no marker.
 		if (ReferralType.Inquiry == referralType) {
-            diagnosisTcv.addSelectedDrawable("0");
+            diagnosisTcv.setTag("0");
         } else if (ReferralType.InquiryReport == referralType) {
-            diagnosisTcv.addSelectedDrawable("2");
+            diagnosisTcv.setTag("2");
         } else if (ReferralType.InquiryVideo == referralType) {
-            diagnosisTcv.addSelectedDrawable("3");
+            diagnosisTcv.setTag("3");
         }
 	}
 }

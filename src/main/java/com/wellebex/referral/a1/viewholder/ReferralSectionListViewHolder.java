@@ -42,9 +42,9 @@ public class ReferralSectionListViewHolder extends ViewHolderBase {
 	}
 
 	public void showData(int position, ReferralSectionRes itemData, View convertView) {
-		itemTvSectName.setText(itemData.getSectionname());
+		itemTvSectName.setText(itemData.getSectName());
 		// The count is concatenated before the label, so 12 doctors show 12 followed by the label.
-		itemTvSectDocNum.setText(itemData.getDoctoramount() + context.getString(R.string.a_referral_imdoctor));
+		itemTvSectDocNum.setText(itemData.getPrDocCount() + context.getString(R.string.a_referral_imdoctor));
 		// The divider is hidden only on the first row.
 		if (position == 0) {
 			itemSectLine.setVisibility(View.GONE);

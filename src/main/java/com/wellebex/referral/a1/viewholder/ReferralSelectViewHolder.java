@@ -82,29 +82,29 @@ public class ReferralSelectViewHolder extends ViewHolderBase {
         // For each of hospital, section and doctor, an empty name shows the hint and any name
         // shows the text. Both views are set in every branch, so a rebound header never shows
         // both.
-        if (TextUtils.isEmpty(itemData.getHosname())) {
+        if (TextUtils.isEmpty(itemData.getToHosName())) {
             referralHosHint.setVisibility(View.VISIBLE);
             referralHosText.setVisibility(View.GONE);
         } else {
             referralHosHint.setVisibility(View.GONE);
             referralHosText.setVisibility(View.VISIBLE);
-            referralHosText.setText(itemData.getHosname());
+            referralHosText.setText(itemData.getToHosName());
         }
-        if (TextUtils.isEmpty(itemData.getSectionname())) {
+        if (TextUtils.isEmpty(itemData.getToSectName())) {
             referralSecHint.setVisibility(View.VISIBLE);
             referralSecText.setVisibility(View.GONE);
         } else {
             referralSecHint.setVisibility(View.GONE);
             referralSecText.setVisibility(View.VISIBLE);
-            referralSecText.setText(itemData.getSectionname());
+            referralSecText.setText(itemData.getToSectName());
         }
-        if (TextUtils.isEmpty(itemData.getDocname())) {
+        if (TextUtils.isEmpty(HolderTexts.join(itemData.getToDocName()))) {
             referralDocHint.setVisibility(View.VISIBLE);
             referralDocText.setVisibility(View.GONE);
         } else {
             referralDocHint.setVisibility(View.GONE);
             referralDocText.setVisibility(View.VISIBLE);
-            referralDocText.setText(itemData.getDocname());
+            referralDocText.setText(HolderTexts.join(itemData.getToDocName()));
         }
 		// Each layout gets its own listener holding the current item. They report it to
 		// onClickFirstLayout, onClickSecondLayout and onClickThirdLayout respectively.
