@@ -320,14 +320,7 @@ public class ConsultOpinionReportActivity extends WellebexBaseActivity implement
      * Created during construction, before any lifecycle method runs, so it exists before views are
      * set up.
      */
-    private OnClickEffectiveListener onClickListener = new OnClickEffectiveListener() {
-        static {
-            fixHelper.fixfunc(new int[]{9747, 1});
-        }
-
-        @Override
-        public native void onClickEffective(View v);
-    };
+    private OnClickEffectiveListener onClickListener = new ConsultOpinionReportActivity$3(this);
 
     /**
      * 描述：提交会诊意见信息到转诊

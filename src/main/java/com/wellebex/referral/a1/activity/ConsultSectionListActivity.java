@@ -1,7 +1,7 @@
 package com.wellebex.referral.a1.activity;
 
 import android.support.v4.app.FragmentManager;
-import android.support.v7.internal.view.menu.ActionMenuItemView;
+import android.support.v7.view.menu.ActionMenuItemView;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 

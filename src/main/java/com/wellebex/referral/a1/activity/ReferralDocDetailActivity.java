@@ -2,7 +2,7 @@ package com.wellebex.referral.a1.activity;
 
 import android.content.Intent;
 import android.os.Build;
-import android.support.v7.internal.view.menu.ActionMenuItemView;
+import android.support.v7.view.menu.ActionMenuItemView;
 import android.support.v7.widget.Toolbar;
 import android.text.Html;
 import android.view.Gravity;
