@@ -27,7 +27,7 @@ public class ReferralDateAdapter extends AbstractWheelTextAdapter {
         setItemTextResource(R.id.country_name);
     }
 
-    public native View getItem(int index, View cachedView, ViewGroup parent);
-    public native int getItemsCount();
-    public native CharSequence getItemText(int index);
+    public View getItem(int index, View cachedView, ViewGroup parent) { return super.getItem(index, cachedView, parent); }
+    public int getItemsCount() { return dataList == null ? 0 : dataList.size(); }
+    public CharSequence getItemText(int index) { return dataList.get(index); }
 }

@@ -1,11 +1,13 @@
 package com.wellebex.referral.a1.adapter;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.ali.fixHelper;
+import com.wellebex.R;
 import com.wellebex.referral.a1.entity.ReferralContactEntity;
 
 import java.util.List;
@@ -24,10 +26,22 @@ public class ReferralDialogContactAdapter extends BaseAdapter{
         this.dataList = dataList;
     }
 
-    public native int getCount();
-    public native Object getItem(int position);
-    public native long getItemId(int position);
-    public native View getView(int position, View convertView, ViewGroup parent);
+    public int getCount() { return dataList == null ? 0 : dataList.size(); }
+    public Object getItem(int position) { return dataList.get(position); }
+    public long getItemId(int position) { return position; }
+    public View getView(int position, View convertView, ViewGroup parent) {
+        ViewHolder holder;
+        if (convertView == null) {
+            convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.referral_dialog_contact_item, parent, false);
+            holder = new ViewHolder();
+            holder.textView = (TextView) convertView.findViewById(R.id.contactItemText);
+            convertView.setTag(holder);
+        } else {
+            holder = (ViewHolder) convertView.getTag();
+        }
+        holder.textView.setText(dataList.get(position).getName());
+        return convertView;
+    }
     
     private class ViewHolder{
         private TextView textView;
