@@ -246,7 +246,7 @@ public class ReferralDocDetailActivity extends WellebexBaseActivity implements I
             } else {
                 // anchorX and anchorY are used only on this pre-21 path.
                 menuSpinner.setAnchorPadding(anchorX, anchorY);
-                menuSpinner.show(v, Gravity.START, PopMenuSpinner.ITEM_SELECT_VIEW, PopupWindow.HORIZONTAL_GRAVITY_CENTER);
+                menuSpinner.show(v, Gravity.START, PopMenuSpinner.ITEM_SELECT_VIEW, Gravity.CENTER_HORIZONTAL);
 
             }
         }

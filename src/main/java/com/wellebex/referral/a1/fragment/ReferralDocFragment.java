@@ -61,6 +61,24 @@ public class ReferralDocFragment extends WellebexBaseFragment implements PagedLi
         fixHelper.fixfunc(new int[]{9471, 9472, 9473, 9474, 9475, 9476, 9477, 9478, 9479});
     }
 
+    /**
+     * 按科室类型（sectType）创建医生列表
+     */
+    public static ReferralDocFragment getInstance(int sectType) {
+        ReferralDocFragment fragment = new ReferralDocFragment();
+        fragment.sectType = sectType;
+        return fragment;
+    }
+
+    /**
+     * 选中的医生改变后重绘列表
+     */
+    public void refreshData() {
+        if (mAdapter != null) {
+            mAdapter.notifyDataSetChanged();
+        }
+    }
+
     @Override
     protected native int getLayoutId();
 
