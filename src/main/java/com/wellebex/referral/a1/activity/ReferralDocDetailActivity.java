@@ -2,7 +2,7 @@ package com.wellebex.referral.a1.activity;
 
 import android.content.Intent;
 import android.os.Build;
-import android.support.v7.internal.view.menu.ActionMenuItemView;
+import android.support.v7.view.menu.ActionMenuItemView;
 import android.support.v7.widget.Toolbar;
 import android.text.Html;
 import android.view.Gravity;
@@ -246,7 +246,7 @@ public class ReferralDocDetailActivity extends WellebexBaseActivity implements I
             } else {
                 // anchorX and anchorY are used only on this pre-21 path.
                 menuSpinner.setAnchorPadding(anchorX, anchorY);
-                menuSpinner.show(v, Gravity.START, PopMenuSpinner.ITEM_SELECT_VIEW, PopupWindow.HORIZONTAL_GRAVITY_CENTER);
+                menuSpinner.show(v, Gravity.START, PopMenuSpinner.ITEM_SELECT_VIEW, Gravity.CENTER_HORIZONTAL);
 
             }
         }
