@@ -31,7 +31,8 @@ import com.netease.nimlib.sdk.msg.MsgServiceObserve;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.HistoryResult;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
-import com.wellebex.stubserver.im.ImAlone;
+import com.alibaba.fastjson.JSON;
+import com.wellebex.stubserver.StubServer;
 import com.wellebex.stubserver.im.ImServer;
 
 import org.junit.After;
@@ -44,9 +45,13 @@ import org.robolectric.annotation.Config;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
 import java.net.InetAddress;
 import java.net.Socket;
+import java.net.URL;
 import java.nio.ByteBuffer;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.BlockingQueue;
@@ -58,23 +63,26 @@ import java.util.function.BooleanSupplier;
 /**
  * The IM client library against the replacement IM server, over a real TCP link: LBS lookup, login
  * (wrong token refused), receive online and after an offline spell, history pages, send and revoke
- * seen by a peer, kick by a second login, reconnect after a dropped link. The peer is a bare link
- * speaking the same framing (the client library's own encoder and decoder).
+ * seen by a peer, kick by a second login, reconnect after a dropped link. The IM tokens are the ones
+ * the backend's login issues. The peer is a bare link speaking the same framing (the client
+ * library's own encoder and decoder).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class ImLinkTest {
     private static final String DOC = "doc20001", PAT = "pat40001";
 
+    private String docToken, patToken;
     private final List<IMMessage> received = new CopyOnWriteArrayList<>();
     private final Observer<List<IMMessage>> receiver = received::addAll;
 
     @Before
-    public void setUp() {
-        String base = ImAlone.ensureStarted();
-        ImServer.reset();
-        ImServer.registerToken(DOC, "doc-token");
-        ImServer.registerToken(PAT, "pat-token");
+    public void setUp() throws IOException {
+        StubServer.ensureStarted();
+        StubServer.reset();
+        String base = StubServer.baseUrl();
+        docToken = imToken(base, "13800000001");
+        patToken = imToken(base, "13900000001");
         SDKOptions options = new SDKOptions();
         options.appKey = "test";
         options.serverConfig = new ServerAddresses();
@@ -127,7 +135,7 @@ public class ImLinkTest {
     @Test
     public void sentTextAndItsRevokeReachThePeer() throws Exception {
         login();
-        try (Peer peer = new Peer(PAT, "pat-token", "peer-device")) {
+        try (Peer peer = new Peer(PAT, patToken, "peer-device")) {
             assertEquals(200, peer.next(2, 2).header.statusCode);
             IMMessage text = MessageBuilder.createTextMessage(PAT, SessionTypeEnum.P2P, "请按时服药");
             assertEquals(200, result(NIMClient.getService(MsgService.class).sendMessage(text, false))[0]);
@@ -147,7 +155,7 @@ public class ImLinkTest {
     @Test
     public void secondLoginOfTheAccountKicksTheFirst() throws Exception {
         login();
-        try (Peer other = new Peer(DOC, "doc-token", "another-phone")) {
+        try (Peer other = new Peer(DOC, docToken, "another-phone")) {
             assertEquals(200, other.next(2, 2).header.statusCode);
             await("kicked", () -> NIMClient.getStatus() == StatusCode.KICKOUT);
             assertEquals(2, NIMClient.getService(AuthService.class).getKickedClientType());
@@ -167,8 +175,21 @@ public class ImLinkTest {
     // ---- helpers ----
 
     private void login() {
-        assertEquals(200, result(NIMClient.getService(AuthService.class).login(new LoginInfo(DOC, "doc-token")))[0]);
+        assertEquals(200, result(NIMClient.getService(AuthService.class).login(new LoginInfo(DOC, docToken)))[0]);
         assertEquals(StatusCode.LOGINED, NIMClient.getStatus());
+    }
+
+    /** The IM token the backend's password login hands out with the account. */
+    private static String imToken(String base, String phone) throws IOException {
+        HttpURLConnection c = (HttpURLConnection) new URL(base + "/rest").openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(("method=user.getAccessToken&phone=" + phone + "&password=abc12345").getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = c.getInputStream()) {
+            return JSON.parseObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getJSONObject("data").getString("imToken");
+        }
     }
 
     /** Waits for a future: {code, result}. */
