@@ -9,14 +9,16 @@
  * history of a conversation, newest first, paged by time. Only p2p sessions (type 7); others 404.
  * A link silent for over three client heartbeats (30 s) is dropped.
  *
- * API (static, from any class loader: the running server's handle lives in System properties, typed
- * with JDK types only, as StubServer's does): start(port) / start() once per JVM (port setting
- * wellebex.stubserver.imPort / WELLEBEX_STUBSERVER_IMPORT, default 18081; a free port when taken),
- * stop(), port(); registerToken(accid, token) for every IM token the backend issues; lbsAnswer() and
- * the HTTP handlers (routes(http) registers them) serveLbs (GET /lbs) and serveSend (POST /im/send: from, to, type (MsgTypeEnum
- * name or value, default text), content, attach, ext, pushContent); send(...) for the backend's
- * business-event messages; reset(); dropLink(accid) cuts an account's link without a kick (tests of
- * reconnect); online(accid).
+ * API (static, from any class loader: the running server's handle lives in System properties,
+ * typed with JDK types only, as StubServer's does; StubServer reaches it through ImBridge, which
+ * starts it with the HTTP side, calls routes(http), resets it and registers the tokens):
+ * start(port) / start() once per JVM (port setting wellebex.stubserver.imPort /
+ * WELLEBEX_STUBSERVER_IMPORT, default 18081; a free port when taken), stop(), port();
+ * registerToken(accid, token) for every IM token the backend issues; lbsAnswer() and the HTTP
+ * handlers serveLbs (GET /lbs) and serveSend (POST /im/send: from, to, type (MsgTypeEnum name or
+ * value, default text), content, attach, ext, pushContent); send(...) for the backend's
+ * business-event messages; reset(); dropLink(accid) cuts an account's link without a kick (tests
+ * of reconnect); online(accid).
  */
 package com.wellebex.stubserver.im;
 
