@@ -31,6 +31,11 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class WidgetsTest {
 
+    @org.junit.Before
+    public void openClickWindow() {
+        com.wellebex.ClickWindow.open();
+    }
+
     private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 
     @Test

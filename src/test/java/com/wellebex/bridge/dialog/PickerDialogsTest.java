@@ -29,6 +29,11 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class PickerDialogsTest {
 
+    @org.junit.Before
+    public void openClickWindow() {
+        com.wellebex.ClickWindow.open();
+    }
+
     private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
     private final List<String> results = new ArrayList<>();
 

@@ -27,11 +27,9 @@ import java.util.List;
 public class CustomRadioGroupViewTest {
 
     @org.junit.Before
-    public void forgetClicksOfEarlierTests() throws Exception {
+    public void forgetClicksOfEarlierTests() {
         // the double-click window is static and the test clock restarts with each test
-        java.lang.reflect.Field lastClickTime = com.wellebex.ui.chatwidget.listener.OnClickEffectiveListener.class.getDeclaredField("lastClickTime");
-        lastClickTime.setAccessible(true);
-        lastClickTime.setLong(null, 0L);
+        com.wellebex.ClickWindow.open();
     }
 
     @Test

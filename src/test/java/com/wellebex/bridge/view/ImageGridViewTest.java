@@ -22,6 +22,11 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class ImageGridViewTest {
 
+    @org.junit.Before
+    public void openClickWindow() {
+        com.wellebex.ClickWindow.open();
+    }
+
     @Test
     public void reportsTheTappedCellAndFollowsItsAdapter() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();

@@ -21,7 +21,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -34,9 +33,7 @@ public class PopMenuSpinnerTest {
     @Before
     public void forgetClicksOfEarlierTests() throws Exception {
         // the double-click window is static and the test clock restarts with each test
-        Field lastClickTime = com.wellebex.ui.chatwidget.listener.OnClickEffectiveListener.class.getDeclaredField("lastClickTime");
-        lastClickTime.setAccessible(true);
-        lastClickTime.setLong(null, 0L);
+        com.wellebex.ClickWindow.open();
     }
 
     @Test

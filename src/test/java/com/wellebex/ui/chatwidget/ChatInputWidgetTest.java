@@ -26,6 +26,11 @@ import java.util.List;
 @Config(instrumentedPackages = "com.wellebex.ui.chatwidget.listener")
 public class ChatInputWidgetTest {
 
+    @org.junit.Before
+    public void openClickWindow() {
+        com.wellebex.ClickWindow.open();
+    }
+
     @Test
     public void sendsTypedTextToItsListenerAndClearsButSendsNothingWhenEmpty() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();

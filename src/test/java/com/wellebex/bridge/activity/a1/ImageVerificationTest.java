@@ -25,7 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -59,9 +58,7 @@ public class ImageVerificationTest {
         ((EditText) dialog.findViewById(R.id.image_code_edittext)).setText(code);
         assertTrue(dialog.findViewById(R.id.image_code_ok).isEnabled());
         // past the double-click window (it reads the wall clock)
-        Field lastClickTime = OnClickEffectiveListener.class.getDeclaredField("lastClickTime");
-        lastClickTime.setAccessible(true);
-        lastClickTime.setLong(null, 0L);
+        com.wellebex.ClickWindow.open();
         dialog.findViewById(R.id.image_code_ok).performClick();
     }
 

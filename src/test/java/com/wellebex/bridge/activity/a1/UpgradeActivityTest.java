@@ -39,6 +39,7 @@ public class UpgradeActivityTest {
 
     @Before
     public void startServer() throws Exception {
+        com.wellebex.ClickWindow.open();
         StubServerSupport.start();
         // the check runs at most once per 30 minutes per process
         Field curUpdateTime = BridgeUtil.class.getDeclaredField("curUpdateTime");

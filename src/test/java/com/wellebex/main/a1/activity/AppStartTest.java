@@ -69,6 +69,7 @@ public class AppStartTest {
             }
         }
         assertNotNull("the last page has the start button", button);
+        com.wellebex.ClickWindow.open();
         button.performClick();
         assertEquals(LOGIN, shadowOf(welcome).getNextStartedActivity().getComponent().getClassName());
     }

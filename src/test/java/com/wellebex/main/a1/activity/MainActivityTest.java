@@ -33,7 +33,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 
 import de.greenrobot.event.EventBus;
@@ -72,13 +71,7 @@ public class MainActivityTest {
      * wall clock, so the last accepted click is set back), and lets it run.
      */
     private static void click(View view) {
-        try {
-            Field lastClick = com.wellebex.ui.chatwidget.listener.OnClickEffectiveListener.class.getDeclaredField("lastClickTime");
-            lastClick.setAccessible(true);
-            lastClick.setLong(null, Long.MIN_VALUE / 2);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        com.wellebex.ClickWindow.open();
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }

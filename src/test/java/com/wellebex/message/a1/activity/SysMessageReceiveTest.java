@@ -48,6 +48,7 @@ public class SysMessageReceiveTest {
 
     @Before
     public void logIn() {
+        com.wellebex.ClickWindow.open();
         WellebexUserManager.User user = new WellebexUserManager.User();
         user.usId = "10001";
         user.token = "t";

@@ -27,7 +27,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -83,9 +82,7 @@ public class UserQRCodeTest {
         ImageView image = (ImageView) dialog.findViewById(R.id.dialogBarCode);
         waitFor("the QR image", () -> image.getDrawable() instanceof BitmapDrawable);
 
-        Field lastClick = com.wellebex.ui.chatwidget.listener.OnClickEffectiveListener.class.getDeclaredField("lastClickTime");
-        lastClick.setAccessible(true);
-        lastClick.setLong(null, 0L);
+        com.wellebex.ClickWindow.open();
         ((View) image.getParent()).performClick();
         assertTrue(screen.isFinishing());
     }
