@@ -44,8 +44,8 @@ public class PatientAdvicedViewHolder extends ViewHolderBase {
     }
 
     public void showData(int position, final PatConsultListRes consultRes, final View convertView) {
-        patNameText.setText(consultRes.getPatientInfo().getPatientName());
-        patDateText.setText(consultRes.getPatientInfo().getAgeStr());
+        patNameText.setText(consultRes.getPatName());
+        patDateText.setText(consultRes.getPatAgeStr());
 
         // Rows are recycled, so the click listener is set again on every bind. That way a tap acts
         // on the patient this row now shows, not one shown earlier.
@@ -55,7 +55,7 @@ public class PatientAdvicedViewHolder extends ViewHolderBase {
                 if (patientAddListener == null) {
                     return;
                 }
-                patientAddListener.savePatient(consultRes.getPatientInfo());
+                patientAddListener.patientAdd(consultRes);
             }
         });
     }

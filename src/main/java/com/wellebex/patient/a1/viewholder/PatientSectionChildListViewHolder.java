@@ -28,7 +28,7 @@ public class PatientSectionChildListViewHolder extends ViewHolderBase {
     }
 
     public void showData(int position, SectionRes res, View convertView) {
-        officeNameTextView.setText(res.getSectionName());
+        officeNameTextView.setText(res.getName());
     }
 
     /**

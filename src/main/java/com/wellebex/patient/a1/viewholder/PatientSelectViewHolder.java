@@ -37,10 +37,10 @@ public class PatientSelectViewHolder extends ViewHolderBase {
     }
 
     public void showData(int position, final PatStoredRes consultRes, View convertView) {
-        patNameText.setText(consultRes.getPatientsName() + "  " + consultRes.getAge() + "岁");
+        patNameText.setText(consultRes.getPatName() + "  " + consultRes.getPatAge() + "岁");
         // The icon is set from isHasAdd on every bind, so a recycled row never keeps the previous
         // patient's state.
-        setPatCheckBox(consultRes.isHasAdd());
+        setPatCheckBox(consultRes.isHasChecked());
         // Reassigned on every bind so a tap reports this row's patient. With no listener, the tap
         // is ignored.
         patCheckBox.setOnClickListener(new View.OnClickListener() {
@@ -49,7 +49,7 @@ public class PatientSelectViewHolder extends ViewHolderBase {
                 if (tagMemberListener == null) {
                     return;
                 }
-                tagMemberListener.checkPatient(consultRes);
+                tagMemberListener.tagMemberSelect(consultRes, v);
             }
         });
     }

@@ -24,7 +24,7 @@ public class PatientSendGroupMsgViewHolder extends ViewHolderBase {
 
     public void showData(int position, TagVoRes tagVoRes, View convertView) {
         // The count goes in full-width parentheses, e.g. 5 patients gives "tag（5）".
-        patTagGroupName.setText(tagVoRes.getTagName() + "（" + tagVoRes.getPatientCount() + "）");
+        patTagGroupName.setText(tagVoRes.getTagName() + "（" + tagVoRes.getPatNum() + "）");
     }
 
     @Override

@@ -35,7 +35,7 @@ public class PatientStoredViewHolder extends ViewHolderBase {
     public void showData(final int position, PatStoredRes patStoredRes, View convertView) {
         // Two spaces separate name and age, and the age suffix follows, e.g. age 30 gives "name
         // 30岁".
-        patNameText.setText(patStoredRes.getPatientsName() + "  " + patStoredRes.getAge() + "岁");
+        patNameText.setText(patStoredRes.getPatName() + "  " + patStoredRes.getPatAge() + "岁");
     }
 
     @Override

@@ -37,7 +37,7 @@ public class PatientTagGroupViewHolder extends ViewHolderBase {
     public void showData(int position, final TagVoRes tagGroupRes, View convertView) {
         // The label is the tag name followed by the count in full-width parentheses, e.g.
         // "tag（5）".
-        patTagGroupText.setText(tagGroupRes.getTagName() + "（" + tagGroupRes.getPatientCount() + "）");
+        patTagGroupText.setText(tagGroupRes.getTagName() + "（" + tagGroupRes.getPatNum() + "）");
         // Set on every bind so a recycled row reports the tag it now shows. A null listener turns
         // the tap into a no-op.
         patTagGroupText.setOnClickListener(new View.OnClickListener() {
@@ -46,7 +46,7 @@ public class PatientTagGroupViewHolder extends ViewHolderBase {
                 if (tagGroupListener == null) {
                     return;
                 }
-                tagGroupListener.checkTagGroup(tagGroupRes);
+                tagGroupListener.tagGroupSelect(tagGroupRes, v);
             }
         });
     }

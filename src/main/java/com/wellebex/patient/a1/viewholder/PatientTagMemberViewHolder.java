@@ -36,7 +36,7 @@ public class PatientTagMemberViewHolder extends ViewHolderBase {
     public void showData(int position, final TagDetailRes tagDetailRes, View convertView) {
         // Two spaces separate name and age, and the age suffix follows, e.g. age 30 gives "name
         // 30岁".
-        patNameText.setText(tagDetailRes.getPatientsName() + "  " + tagDetailRes.getAge() + "岁");
+        patNameText.setText(tagDetailRes.getPatName() + "  " + tagDetailRes.getPatAge() + "岁");
     }
 
     /**
