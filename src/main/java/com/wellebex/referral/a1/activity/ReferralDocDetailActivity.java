@@ -17,6 +17,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.wellebex.base.activity.WellebexBaseActivity;
+import com.wellebex.bridge.contants.BundleDataContants;
 import com.wellebex.base.annotation.InjectView;
 import com.wellebex.bridge.entity.PopMenuEntity;
 import com.wellebex.bridge.view.PopMenuSpinner;
@@ -174,7 +175,7 @@ public class ReferralDocDetailActivity extends WellebexBaseActivity implements I
             }
             if (v == docLlIntroductionMore) {
                 Intent introducationIntent = new Intent(ReferralDocDetailActivity.this, com.wellebex.referral.a1.activity.ReferralDocIntroductionActivity.class);
-                introducationIntent.putExtra(Constant.INTENT_DOC_NAME, docData.getDoctorName());
+                introducationIntent.putExtra(BundleDataContants.BUNDLE_DATA_DOCTOR_NAME, docData.getDoctorName());
                 introducationIntent.putExtra(Constant.INTENT_DOC_INTRODUCTION, docData.getContent());
                 startActivity(introducationIntent);
             } else if (v == docLlInitiateReferral) {
@@ -274,9 +275,9 @@ public class ReferralDocDetailActivity extends WellebexBaseActivity implements I
         // Returns false when there is no intent or the id is 0 or below; a missing id extra reads
         // as 0.
         if (getIntent() != null) {
-            docId = getIntent().getLongExtra(Constant.INTENT_DOC_ID, 0);
-            docName = getIntent().getStringExtra(Constant.INTENT_DOC_NAME);
-            showBottom = getIntent().getBooleanExtra(Constant.INTENT_SHOW_BOTTOM, true);
+            docId = getIntent().getLongExtra(BundleDataContants.BUNDLE_DATA_DOCTOR_ID, 0);
+            docName = getIntent().getStringExtra(BundleDataContants.BUNDLE_DATA_DOCTOR_NAME);
+            showBottom = getIntent().getBooleanExtra(BundleDataContants.BUNDLE_DATA_SHOW_BOTTOM, true);
             if (docId <= 0) {
 
                 return false;

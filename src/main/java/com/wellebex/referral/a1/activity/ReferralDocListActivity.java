@@ -8,6 +8,7 @@ import android.view.MenuItem;
 
 import com.wellebex.core.app.WellebexJTApplication;
 import com.wellebex.base.activity.WellebexBaseActivity;
+import com.wellebex.bridge.contants.BundleDataContants;
 import com.wellebex.base.annotation.InjectView;
 import com.wellebex.netbus.a1.response.referral.ReferralDocRes;
 import com.wellebex.netbus.a1.response.referral.ReferralTransfer;
@@ -114,7 +115,7 @@ public class ReferralDocListActivity extends WellebexBaseActivity implements IUs
            docBuffer = new StringBuffer();
           
            for (ReferralDocRes docRes : docListTmp) {
-               docBuffer.append(docRes.getDoctorName()).append("、");
+               docBuffer.append(docRes.getDocName()).append("、");
           }
            // Removes the trailing "、"; if every name is empty, the buffer ends empty and the
            // cancel menu is shown.
@@ -173,28 +174,28 @@ public class ReferralDocListActivity extends WellebexBaseActivity implements IUs
     private boolean getIntentData() {
         if (getIntent() != null) {
 
-            referralTransfer = getIntent().getParcelableExtra(Constant.INTENT_REFERRAL_TRANSFER);
+            referralTransfer = getIntent().getParcelableExtra(BundleDataContants.BUNDLE_DATA_REFERRAL_TRANSFER);
 
             // A missing transfer becomes an empty one, so later reads never meet a null transfer.
             if (referralTransfer == null)
                 referralTransfer = new ReferralTransfer();
             sectType = referralTransfer.getSectType();
-            parentId = StringUtil.getString2Long(referralTransfer.getParentId());
-            childId = StringUtil.getString2Long(referralTransfer.getSectId());
-            parentName = referralTransfer.getParentName();
-            sectName = referralTransfer.getSectName();
-            childName = referralTransfer.getChildName();
-            hosId = StringUtil.getString2Long(referralTransfer.getHosId());
-            hosName = referralTransfer.getHosName();
+            parentId = referralTransfer.getToConsSectId1();
+            childId = referralTransfer.getToSectId();
+            parentName = referralTransfer.getToConsSectName1();
+            sectName = referralTransfer.getToSectName();
+            childName = referralTransfer.getToConsSectName2();
+            hosId = referralTransfer.getToHosId();
+            hosName = referralTransfer.getToHosName();
             docList = referralTransfer.getDocList();
             // Same list object as docList; only a null list is swapped for a new empty one.
             docListTmp = docList;
             if (docListTmp == null)
                 docListTmp = new ArrayList<>();
-            source = getIntent().getIntExtra(Constant.INTENT_TO_LOCATION, ReferralDataUtil.TYPE_NORMAL);
+            source = getIntent().getIntExtra(BundleDataContants.BUNDLE_DATA_SOURCE, ReferralDataUtil.TYPE_NORMAL);
             // The transfer is read once; a later call in this instance finds no extra and starts
             // from an empty ReferralTransfer.
-            getIntent().removeExtra(Constant.INTENT_REFERRAL_TRANSFER);
+            getIntent().removeExtra(BundleDataContants.BUNDLE_DATA_REFERRAL_TRANSFER);
 //初始化数据
             initSelectDocList();
             return true;
@@ -228,13 +229,13 @@ public class ReferralDocListActivity extends WellebexBaseActivity implements IUs
             // becomes "选择".
             if (title.lastIndexOf("null") > 0)
                 title = title.substring(0, title.lastIndexOf("null"));
-            wellebexToolBar.setTitle(StringUtil.replace(title, " ", ""));
+            wellebexToolBar.setTitle(title.replace(" ", ""));
         } else {
             String title = parentName;
             // The child name is appended unless it is null, empty or "综合科".
             if (childName != null && !"综合科".equals(childName) && !"".equals(childName))
                 title += " | " + childName;
-            wellebexToolBar.setTitle(StringUtil.replace(title, " ", ""));
+            wellebexToolBar.setTitle(title.replace(" ", ""));
 
         }
         // Replaces the menu initSelectDocList picked in getIntentData, so the complete menu
@@ -313,9 +314,9 @@ public class ReferralDocListActivity extends WellebexBaseActivity implements IUs
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        outState.putInt(Constant.INTENT_TO_LOCATION, source);
-        outState.putInt(Constant.INTENT_SECT_TYPE, sectType);
-        outState.putParcelable(Constant.INTENT_REFERRAL_TRANSFER, referralTransfer);
+        outState.putInt(BundleDataContants.BUNDLE_DATA_SOURCE, source);
+        outState.putInt(BundleDataContants.BUNDLE_DATA_SECT_TYPE, sectType);
+        outState.putParcelable(BundleDataContants.BUNDLE_DATA_REFERRAL_TRANSFER, referralTransfer);
 
     }
 
@@ -341,7 +342,7 @@ public class ReferralDocListActivity extends WellebexBaseActivity implements IUs
             referralTransfer.setDocList(docList);
         }
         Intent docListIntent = new Intent();
-        docListIntent.putExtra(Constant.INTENT_REFERRAL_TRANSFER, referralTransfer);
+        docListIntent.putExtra(BundleDataContants.BUNDLE_DATA_REFERRAL_TRANSFER, referralTransfer);
         if (islistEmpty) {
             setResult(RESULT_OK, docListIntent);
         } else {

@@ -8,6 +8,7 @@ import android.widget.AdapterView;
 
 import com.wellebex.core.app.WellebexJTApplication;
 import com.wellebex.base.activity.WellebexBaseActivity;
+import com.wellebex.bridge.contants.BundleDataContants;
 import com.wellebex.base.annotation.InjectView;
 import com.wellebex.base.view.RefreshAndMoreListView;
 import com.wellebex.bridge.entity.db.MessageContentResDB;
@@ -88,7 +89,7 @@ public class ReferralDynamicListActivity extends WellebexBaseActivity implements
         if (getIntent() == null) {
             return false;
         } else {
-            source = getIntent().getIntExtra(Constant.INTENT_TO_LOCATION, 1);
+            source = getIntent().getIntExtra(BundleDataContants.BUNDLE_DATA_SOURCE, 1);
             return true;
         }
     }

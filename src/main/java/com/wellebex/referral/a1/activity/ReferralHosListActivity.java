@@ -7,6 +7,7 @@ import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 
 import com.wellebex.base.activity.WellebexBaseActivity;
+import com.wellebex.bridge.contants.BundleDataContants;
 import com.wellebex.base.annotation.InjectView;
 import com.wellebex.netbus.a1.response.referral.ReferralHosRes;
 import com.wellebex.netbus.a1.response.referral.ReferralTransfer;
@@ -76,8 +77,8 @@ public class ReferralHosListActivity extends WellebexBaseActivity implements IUs
             String title;
             // Both default to TYPE_NORMAL; any source other than referral or chat gets the 加号
             // title.
-            source = getIntent().getIntExtra(Constant.INTENT_TO_LOCATION, ReferralDataUtil.TYPE_NORMAL);
-            referralType = getIntent().getIntExtra(Constant.INTENT_REFERRAL_TYPE, ReferralDataUtil.TYPE_NORMAL);
+            source = getIntent().getIntExtra(BundleDataContants.BUNDLE_DATA_SOURCE, ReferralDataUtil.TYPE_NORMAL);
+            referralType = getIntent().getIntExtra(BundleDataContants.BUNDLE_DATA_REFERRALTYPE, ReferralDataUtil.TYPE_NORMAL);
             if (source == ReferralDataUtil.TO_REFERRAL) {
                 title = "选择转诊医院";
             } else if (source == ReferralDataUtil.TO_CHAT) {
@@ -109,10 +110,10 @@ public class ReferralHosListActivity extends WellebexBaseActivity implements IUs
             if (selHosList == null) {
                 selHosList = new ArrayList<ReferralTransfer>();
             }
-            if (hos != null && hos.isSelect()) {
+            if (hos != null && hos.isChecked()) {
                 ReferralTransfer referralTransfer = new ReferralTransfer();
-                referralTransfer.setHosId(hos.getHosId() + "");
-                referralTransfer.setHosName(hos.getHosName());
+                referralTransfer.setToHosId(hos.getHosId());
+                referralTransfer.setToHosName(hos.getHosName());
                 selHosList.add(referralTransfer);
             }
         }
@@ -129,8 +130,8 @@ public class ReferralHosListActivity extends WellebexBaseActivity implements IUs
         // hospital and current selection to sendReferral.
         if (source == ReferralDataUtil.TO_REFERRAL) {
             ReferralTransfer transfer = new ReferralTransfer();
-            transfer.setHosId(hos.getHosId() + "");
-            transfer.setHosName(hos.getHosName());
+            transfer.setToHosId(hos.getHosId());
+            transfer.setToHosName(hos.getHosName());
             ArrayList<ReferralTransfer> referralTransList = new ArrayList<>();
             referralTransList.add(transfer);
             // Reusing the launching intent keeps its extras in the result.
@@ -157,8 +158,8 @@ public class ReferralHosListActivity extends WellebexBaseActivity implements IUs
         // Restores from the keys written in onSaveInstanceState and repeats the title and listener
         // set-up.
         if (bundle != null) {
-            source = bundle.getInt(Constant.INTENT_TO_LOCATION, ReferralDataUtil.TYPE_NORMAL);
-            referralType = bundle.getInt(Constant.INTENT_REFERRAL_TYPE, ReferralDataUtil.TYPE_NORMAL);
+            source = bundle.getInt(BundleDataContants.BUNDLE_DATA_SOURCE, ReferralDataUtil.TYPE_NORMAL);
+            referralType = bundle.getInt(BundleDataContants.BUNDLE_DATA_REFERRALTYPE, ReferralDataUtil.TYPE_NORMAL);
 
             String title;
             if (source == ReferralDataUtil.TO_REFERRAL) {
@@ -230,7 +231,7 @@ public class ReferralHosListActivity extends WellebexBaseActivity implements IUs
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         // Keys must match those read in initBundle.
-        outState.putInt(Constant.INTENT_TO_LOCATION, source);
-        outState.putInt(Constant.INTENT_REFERRAL_TYPE, referralType);
+        outState.putInt(BundleDataContants.BUNDLE_DATA_SOURCE, source);
+        outState.putInt(BundleDataContants.BUNDLE_DATA_REFERRALTYPE, referralType);
     }
 }

@@ -1,9 +1,19 @@
 package com.wellebex.netbus.a1.response.referral;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.ali.fixHelper;
+import com.wellebex.bridge.contants.BundleDataContants;
+import com.wellebex.netbus.a1.response.doctor.DocVoRes;
+import com.wellebex.referral.a1.activity.GroupConsultStartActivity;
+import com.wellebex.referral.a1.activity.ReferralBaseInfoActivity;
+import com.wellebex.referral.a1.activity.ReferralDocListActivity;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Referral target: a hospital, a section, up to two consultation sections, and parallel arrays of
@@ -151,7 +161,28 @@ public class ReferralTransfer implements Parcelable {
     }
 
     @Override
-    public native void writeToParcel(Parcel dest, int flags);
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeValue(toHosId);
+        dest.writeString(toHosName);
+        dest.writeInt(sectType);
+        dest.writeValue(toSectId);
+        dest.writeString(toSectName);
+        dest.writeValue(toConsSectId1);
+        dest.writeString(toConsSectName1);
+        dest.writeValue(toConsSectId2);
+        dest.writeString(toConsSectName2);
+        int docIdLength = toDocId == null ? 0 : toDocId.length;
+        dest.writeInt(docIdLength);
+        if (docIdLength > 0) {
+            long[] docId = new long[docIdLength];
+            for (int i = 0; i < docIdLength; i++) {
+                docId[i] = toDocId[i];
+            }
+            dest.writeLongArray(docId);
+        }
+        dest.writeValue(toDocName);
+        dest.writeByte((byte) (checked ? 1 : 0));
+    }
 
     public ReferralTransfer() {
 
@@ -197,6 +228,89 @@ public class ReferralTransfer implements Parcelable {
 
     public void setChecked(boolean checked) {
         this.checked = checked;
+    }
+
+    /**
+     * 已选医生，与 toDocId / toDocName 同步（经 Parcel 传递后由这两个数组重建）
+     */
+    private List<ReferralDocRes> docList;
+
+    public List<ReferralDocRes> getDocList() {
+        if (docList == null && toDocId != null) {
+            docList = new ArrayList<ReferralDocRes>();
+            for (int i = 0; i < toDocId.length; i++) {
+                ReferralDocRes doc = new ReferralDocRes();
+                doc.setDocId(toDocId[i]);
+                doc.setDocName(toDocName != null && i < toDocName.length ? toDocName[i] : null);
+                docList.add(doc);
+            }
+        }
+        return docList;
+    }
+
+    public void setDocList(List<ReferralDocRes> docList) {
+        this.docList = docList;
+        int length = docList == null ? 0 : docList.size();
+        Long[] docId = new Long[length];
+        String[] docName = new String[length];
+        for (int i = 0; i < length; i++) {
+            docId[i] = docList.get(i).getDocId();
+            docName[i] = docList.get(i).getDocName();
+        }
+        setToDocId(docId);
+        setToDocName(docName);
+    }
+
+    /**
+     * 选了医院：到该医院的医生列表继续选医生
+     *
+     * @param titleResId 医院选择页的标题（医生列表页按医院名自定标题，不再使用）
+     * @param fromDocDetail 是否从医生详情发起
+     * @param selHosList 已选的医院（医生列表页只针对本医院，不再使用）
+     */
+    public static void sendReferral(Activity activity, ReferralHosRes hos, int titleResId, boolean fromDocDetail, ArrayList<ReferralTransfer> selHosList) {
+        ReferralTransfer transfer = new ReferralTransfer();
+        transfer.setToHosId(hos.getHosId());
+        transfer.setToHosName(hos.getHosName());
+        Intent intent = new Intent(activity, ReferralDocListActivity.class);
+        intent.putExtra(BundleDataContants.BUNDLE_DATA_REFERRAL_TRANSFER, transfer);
+        intent.putExtra(BundleDataContants.BUNDLE_DATA_IS_FROM_DOC_DETAIL, fromDocDetail);
+        activity.startActivity(intent);
+    }
+
+    /**
+     * 向医生详情里的医生发起转诊：进入转诊第一步（患者信息）
+     */
+    public static void sendReferral(Activity activity, ReferralTransfer transfer, boolean fromDocDetail, ReferralDocDetailRes docData) {
+        Intent intent = new Intent(activity, ReferralBaseInfoActivity.class);
+        intent.putExtra(BundleDataContants.BUNDLE_DATA_SOURCE, BundleDataContants.SOURCE_REFERRAL_CASES);
+        intent.putExtra(BundleDataContants.BUNDLE_DATA_DOCTOR_ID, new long[]{docData.getDocId()});
+        intent.putExtra(BundleDataContants.BUNDLE_DATA_REFERRALTYPE, docData.getReferralType());
+        intent.putExtra(BundleDataContants.BUNDLE_DATA_REFERRAL_TRANSFER, transfer);
+        intent.putExtra(BundleDataContants.BUNDLE_DATA_IS_FROM_DOC_DETAIL, fromDocDetail);
+        activity.startActivity(intent);
+    }
+
+    /**
+     * 邀请医生详情里的医生会诊：进入发起会诊第一步，医生已选
+     */
+    public static void sendGroupConsult(Activity activity, ReferralTransfer transfer, boolean fromDocDetail, ReferralDocDetailRes docData) {
+        DocVoRes doc = new DocVoRes();
+        doc.setDocId(docData.getDocId());
+        doc.setDocName(docData.getDocName());
+        doc.setHeadPhoto(docData.getHeadPhoto());
+        doc.setMediLevelName(docData.getDocMidiLevel());
+        doc.setHosId(docData.getHosId());
+        doc.setHosName(docData.getHosName());
+        doc.setSectId(docData.getSectId());
+        doc.setSectName(docData.getSectName());
+        doc.setChecked(true);
+        ArrayList<DocVoRes> docList = new ArrayList<DocVoRes>();
+        docList.add(doc);
+        Intent intent = new Intent(activity, GroupConsultStartActivity.class);
+        intent.putExtra(BundleDataContants.BUNDLE_DATA_DOCTOR_LIST, docList);
+        intent.putExtra(BundleDataContants.BUNDLE_DATA_IS_FROM_DOC_DETAIL, fromDocDetail);
+        activity.startActivity(intent);
     }
 
 }
