@@ -42,6 +42,16 @@ public class DoctorService {
     }
 
     /**
+     * 加入奖金池
+     */
+    public void saveRewardAccount(DctRewardAccountReq req, IHttpRequestListener<Boolean> listener) {
+        RequestParams params = new RequestParams();
+        params.put("name", req.getName());
+        params.put("amount", req.getAmount());
+        WellebexHttpManager.post(getContext(), WellebexServerManager.getWellebexRestBusUrl(), "doctor.saveRewardAccount", params, listener);
+    }
+
+    /**
      * 咨询订单列表(询证/复诊)
      */
     public void getConsultationOrderListV1(ConsulationOrderListReq req, IHttpRequestListener<ConsulationOrderListRes> listener) {

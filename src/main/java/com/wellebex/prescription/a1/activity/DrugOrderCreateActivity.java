@@ -16,12 +16,16 @@ import com.wellebex.core.adapter.ListViewDataAdapter;
 import com.wellebex.core.adapter.ViewHolderBase;
 import com.wellebex.core.adapter.ViewHolderCreator;
 import com.wellebex.core.listener.OnClickEffectiveListener;
+import com.wellebex.core.util.Handler_String;
+import com.wellebex.base.util.ToastUtil;
 import com.wellebex.net.listener.IHttpRequestListener;
 import com.wellebex.net.listener.IHttpRequestTimeListener;
 import com.wellebex.netbus.a1.response.consult.ConsulationDetailRes;
 import com.wellebex.netbus.a1.response.prescription.PrescriptionSummaryRes;
 import com.wellebex.netbus.v1.listener.IUserStatusListener;
+import com.wellebex.prescription.a1.contants.PrescriptionContants;
 import com.wellebex.prescription.a1.entity.PrescriptionDrugUsageBackRes;
+import com.wellebex.prescription.a1.viewholder.DrugOrderCreateViewHolder;
 import com.wellebex.ui.materialdialogs.MaterialDialog;
 
 import java.util.ArrayList;
@@ -85,7 +89,7 @@ public class DrugOrderCreateActivity extends WellebexBaseActivity implements IUs
     protected void backConfirmEvent(){
         // Needs detailRes and its CONS_STATUS to be non-null. Status "4" asks whether to end the
         // consultation; any other status warns that the prescription is unfinished.
-        String content = detailRes.getCONS_STATUS().equals("4")?"是否结束咨询？":"您的处方填写还未完成，确认要离开吗？";
+        String content = detailRes.getConsStatus().equals("4")?"是否结束咨询？":"您的处方填写还未完成，确认要离开吗？";
         MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
         builder.content(content).negativeText(WellebexResourceUtils.getInstance().getResouceIdByName("string","wellebex_su_actionbar_cancel"))
                 .positiveText(WellebexResourceUtils.getInstance().getResouceIdByName("string","wellebex_su_actionbar_yes"))
@@ -111,7 +115,7 @@ public class DrugOrderCreateActivity extends WellebexBaseActivity implements IUs
                 // At most 5 drugs per prescription. With 5 already in drugList, only the toast
                 // shows and the picker is not opened.
                 if(drugList.size() >= 5){
-                    ToastUtils.show(DrugOrderCreateActivity.this,"每张处方单最多开5种药品");
+                    ToastUtil.showCustomToast(DrugOrderCreateActivity.this,"每张处方单最多开5种药品");
                     return;
                 }
                 // Request code 2 matches the onActivityResult branch that appends the returned
@@ -159,7 +163,7 @@ public class DrugOrderCreateActivity extends WellebexBaseActivity implements IUs
     private void setViewData(ConsulationDetailRes detail){
         // Keeps the fetched detail so the back prompt and the submit request read it.
         detailRes = detail;
-        patientNameText.setText(detail.getPATIENT_NAME());
+        patientNameText.setText(detail.getPatName());
         setImageAdapter();
     }
 
@@ -256,7 +260,7 @@ public class DrugOrderCreateActivity extends WellebexBaseActivity implements IUs
         WellebexLoadingDialog.show(this,"正在提交");
         // Needs detailRes with child basic info. It sends the birthday, the current drugList, and
         // the doctor and consultation IDs.
-        DrugOrderCreateRequest.prescriptionSummaryRequest(detailRes.getBDT_PATIENT_CHILD_BASICINFO().getBIRTHDAY(), drugList, detailRes.getDOCTOR_ID(), detailRes.getCONSUILT_ID(),new DrugOrderSummaryListener(DrugOrderCreateActivity.this));
+        DrugOrderCreateRequest.prescriptionSummaryRequest(detailRes.getBDT_PATIENT_CHILD_BASICINFO().getBIRTHDAY(), drugList, detailRes.getDOCTOR_ID(), detailRes.getConsId(),new DrugOrderSummaryListener(DrugOrderCreateActivity.this));
     }
 
 
@@ -316,7 +320,7 @@ public class DrugOrderCreateActivity extends WellebexBaseActivity implements IUs
         @Override
         public ViewHolderBase<PrescriptionDrugUsageBackRes> createViewHolder(
                 int position) {
-            return new DrugUsageItemHolder();
+            return new DrugOrderCreateViewHolder();
         }
     }
 
@@ -391,7 +395,7 @@ public class DrugOrderCreateActivity extends WellebexBaseActivity implements IUs
         @Override
         public void onFail(String errorNo, String message) {
             activity.endProgress();
-            activity.makeText(StringUtils.isEmpty(message) ? "请求数据失败，请稍后重试" : message);
+            activity.makeText(Handler_String.isEmpty(message) ? "请求数据失败，请稍后重试" : message);
             activity.setViewByStatus(FAIL_VIEW).setOnClickListener(new DrugOrderSubmitClickListener(this));
         }
 
@@ -420,7 +424,7 @@ public class DrugOrderCreateActivity extends WellebexBaseActivity implements IUs
         @Override
         public void onFail(String errorNo, String message) {
             WellebexLoadingDialog.dismiss(activity);
-            activity.makeText(StringUtils.isEmpty(message) ? "请求数据失败，请稍后重试" : message);
+            activity.makeText(Handler_String.isEmpty(message) ? "请求数据失败，请稍后重试" : message);
         }
 
         @Override

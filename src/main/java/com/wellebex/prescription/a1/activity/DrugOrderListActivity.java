@@ -11,10 +11,13 @@ import com.wellebex.core.adapter.ListViewDataAdapter;
 import com.wellebex.core.adapter.ViewHolderBase;
 import com.wellebex.core.adapter.ViewHolderCreator;
 import com.wellebex.core.listener.OnClickEffectiveListener;
+import com.wellebex.core.util.Handler_String;
 import com.wellebex.net.listener.IHttpRequestListener;
 import com.wellebex.netbus.a1.response.prescription.OltPrescriptionMedDetailDto;
 import com.wellebex.netbus.a1.response.prescription.PscriptVo;
 import com.wellebex.netbus.v1.listener.IUserStatusListener;
+import com.wellebex.prescription.a1.contants.PrescriptionContants;
+import com.wellebex.prescription.a1.viewholder.DrugOrderListViewHolder;
 
 import java.util.List;
 
@@ -74,11 +77,11 @@ public class DrugOrderListActivity extends WellebexBaseActivity implements IUser
 
     private void setViewData(PscriptVo pscriptVo){
         // Needs the head DTO to be non-null.
-        patientNameText.setText("收件人：" + pscriptVo.getBDT_PRESCRIPTION_HEAD_DTO().getPATIENT_NAME());
-        if(!ListUtils.isEmpty(pscriptVo.getOLT_PRESCRIPTION_MED_DTO())){
+        patientNameText.setText("收件人：" + pscriptVo.getPatName());
+        if(!ListUtils.isEmpty(pscriptVo.getItems())){
             // Rows are appended, not replaced. The adapter starts empty in setDrugListAdapter, and
             // a missing or empty drug list leaves it empty.
-            mAdapter.getDataList().addAll(pscriptVo.getOLT_PRESCRIPTION_MED_DTO());
+            mAdapter.getDataList().addAll(pscriptVo.getItems());
         }
         mAdapter.notifyDataSetChanged();
     }
@@ -111,7 +114,7 @@ public class DrugOrderListActivity extends WellebexBaseActivity implements IUser
         @Override
         public ViewHolderBase<OltPrescriptionMedDetailDto> createViewHolder(
                 int position) {
-            return new PrescriptionDrugsHolder();
+            return new DrugOrderListViewHolder();
         }
 
     }
@@ -141,7 +144,7 @@ public class DrugOrderListActivity extends WellebexBaseActivity implements IUser
         @Override
         public void onFail(String errorNo, String message) {
             activity.endProgress();
-            activity.makeText(StringUtils.isEmpty(message) ? "请求数据失败，请稍后重试" : message);
+            activity.makeText(Handler_String.isEmpty(message) ? "请求数据失败，请稍后重试" : message);
             // Tapping the failure view repeats the same request with the same pscriptId.
             activity.setViewByStatus(FAIL_VIEW).setOnClickListener(new DrugOrderListClickListener(this));
         }

@@ -12,6 +12,7 @@ import android.widget.ListView;
 import com.wellebex.base.activity.WellebexBaseActivity;
 import com.wellebex.base.annotation.InjectView;
 import com.wellebex.core.listener.OnClickEffectiveListener;
+import com.wellebex.core.util.Handler_String;
 import com.wellebex.net.listener.IHttpRequestListener;
 import com.wellebex.netbus.a1.response.prescription.PrescriptionDrugsListRes;
 import com.wellebex.netbus.v1.listener.IUserStatusListener;
@@ -89,7 +90,7 @@ public class PrescriptionAddDrugsActivity extends WellebexBaseActivity implement
             Bundle arguBundle = new Bundle();
             arguBundle.putParcelable(PrescriptionConsts.MONITOR_INFO_DRUG, drug);
             Late.startActivity(PrescriptionAddDrugsActivity.this,
-                    PrescriptionEditUsageActivity.class, BundleConsts.CHILDREN_DATE, arguBundle);
+                    PrescriptionUsageActivity.class, BundleConsts.CHILDREN_DATE, arguBundle);
         } else {
             Intent intent = new Intent();
             // This key is the one DrugOrderCreateActivity reads when handling request code 2.
@@ -187,7 +188,7 @@ public class PrescriptionAddDrugsActivity extends WellebexBaseActivity implement
         @Override
         public void onFail(String errorNo, String message) {
             // On failure only a message is shown, and the previous results stay in place.
-            activity.makeText(StringUtils.isEmpty(message) ? "请求数据失败，请稍后重试" : message);
+            activity.makeText(Handler_String.isEmpty(message) ? "请求数据失败，请稍后重试" : message);
         }
 
         @Override
@@ -202,7 +203,7 @@ public class PrescriptionAddDrugsActivity extends WellebexBaseActivity implement
             } else {
                 activity.drugsLv.setVisibility(View.VISIBLE);
                 activity.drugsLlDirectory.setVisibility(View.GONE);
-                activity.mAdapter.mData = activity.drugsList;
+                activity.mAdapter.setDataListWithNotify(activity.drugsList);
                 // Re-attaching the adapter redraws the list with the new data.
                 activity.drugsLv.setAdapter(activity.mAdapter);
             }

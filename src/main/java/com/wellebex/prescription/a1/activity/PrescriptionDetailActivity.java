@@ -7,8 +7,11 @@ import android.widget.ListView;
 import com.wellebex.base.activity.WellebexBaseActivity;
 import com.wellebex.base.annotation.InjectView;
 import com.wellebex.core.listener.OnClickEffectiveListener;
+import com.wellebex.core.util.Handler_String;
 import com.wellebex.net.listener.IHttpRequestListener;
 import com.wellebex.netbus.a1.response.prescription.PrescriptionDetailRes;
+import com.wellebex.prescription.a1.adapter.PrescriptionDetailAdapter;
+import com.wellebex.prescription.a1.contants.PrescriptionContants;
 
 import java.util.List;
 
@@ -88,7 +91,7 @@ public class PrescriptionDetailActivity extends WellebexBaseActivity {
         @Override
         public void onFail(String errorNo, String message) {
             activity.endProgress();
-            activity.makeText(StringUtils.isEmpty(message) ? "请求数据失败，请稍后重试" : message);
+            activity.makeText(Handler_String.isEmpty(message) ? "请求数据失败，请稍后重试" : message);
             activity.setViewByStatus(FAIL_VIEW).setOnClickListener(new PrescriptionDetailClickListener(this));
         }
 

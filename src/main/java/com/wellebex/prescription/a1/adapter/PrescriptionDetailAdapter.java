@@ -6,9 +6,15 @@ import android.widget.BaseAdapter;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.ali.fixHelper;
-import com.wellebex.prescription.a1.entity.PrescriptionDetailItemRes;
+import android.content.Context;
 
+import com.ali.fixHelper;
+import com.wellebex.netbus.a1.response.prescription.PrescriptionDetailRes;
+import com.wellebex.netbus.a1.response.prescription.PrescriptionDiagnosisListRes;
+import com.wellebex.prescription.a1.entity.PrescriptionDetailItemRes;
+import com.wellebex.prescription.a1.entity.PrescriptionDrugUsageBackRes;
+
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -24,6 +30,47 @@ public class PrescriptionDetailAdapter extends BaseAdapter {
     static {
         // Runs once when the class is initialized, before any native method here can be called.
         fixHelper.fixfunc(new int[]{1039, 1040, 1041, 1042, 1043});
+    }
+
+    private Context context;
+
+    /**
+     * Flattens the detail into rows: one title row (patient, prescription number), one row per
+     * drug, and one row with the diagnoses joined by "、".
+     */
+    public PrescriptionDetailAdapter(Context context, PrescriptionDetailRes detail) {
+        this.context = context;
+        List<PrescriptionDetailItemRes> rows = new ArrayList<PrescriptionDetailItemRes>();
+        PrescriptionDetailItemRes title = new PrescriptionDetailItemRes();
+        title.setItemType(PrescriptionDetailItemRes.TYPE_TITLE);
+        title.setPatName(detail.getPatName());
+        title.setPrescriptionNo(detail.getBatchNo() == null ? "" : String.valueOf(detail.getBatchNo()));
+        rows.add(title);
+        if (detail.getDrugs() != null) {
+            for (PrescriptionDrugUsageBackRes drug : detail.getDrugs()) {
+                PrescriptionDetailItemRes row = new PrescriptionDetailItemRes();
+                row.setItemType(PrescriptionDetailItemRes.TYPE_DRUG);
+                row.setDrugName(drug.getDrugTradeName() == null ? drug.getDrugChemName() : drug.getDrugTradeName());
+                row.setDrugSpec(drug.getDrugSpec());
+                row.setDrugUsage(drug.getUsageDesc());
+                row.setDrugNum(drug.getDrugNum() == null ? "" : drug.getDrugNum() + (drug.getMinPackUnit() == null ? "" : drug.getMinPackUnit()));
+                rows.add(row);
+            }
+        }
+        StringBuilder diseases = new StringBuilder();
+        if (detail.getDiagnosis() != null) {
+            for (PrescriptionDiagnosisListRes diagnosis : detail.getDiagnosis()) {
+                if (diseases.length() > 0) {
+                    diseases.append("、");
+                }
+                diseases.append(diagnosis.getIcdName());
+            }
+        }
+        PrescriptionDetailItemRes diseasesRow = new PrescriptionDetailItemRes();
+        diseasesRow.setItemType(PrescriptionDetailItemRes.TYPE_DISEASES);
+        diseasesRow.setDiseases(diseases.toString());
+        rows.add(diseasesRow);
+        setDataList(rows);
     }
 
     @Override

@@ -6,6 +6,8 @@ import android.widget.BaseAdapter;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import android.content.Context;
+
 import com.ali.fixHelper;
 import com.wellebex.netbus.a1.response.prescription.PrescriptionDrugsListRes;
 import com.wellebex.prescription.a1.listener.OnDrugAddListener;
@@ -34,6 +36,16 @@ public class PrescriptionDrugsAdapter extends BaseAdapter {
         return adapter.mListener;
     }
 
+    /**
+     * A context that is an OnDrugAddListener (the screen) receives the add clicks.
+     */
+    public PrescriptionDrugsAdapter(Context context, List<PrescriptionDrugsListRes> dataList) {
+        this.dataList = dataList;
+        if (context instanceof OnDrugAddListener) {
+            this.mListener = (OnDrugAddListener) context;
+        }
+    }
+
     @Override
     public native int getCount();
 
@@ -46,9 +58,14 @@ public class PrescriptionDrugsAdapter extends BaseAdapter {
     @Override
     public native View getView(int position, View convertView, ViewGroup parent);
 
-    public native void setDataListWithNotify(List<PrescriptionDrugsListRes> dataList);
+    public void setDataListWithNotify(List<PrescriptionDrugsListRes> dataList) {
+        this.dataList = dataList;
+        notifyDataSetChanged();
+    }
 
-    public native void setAddListener(OnDrugAddListener listener);
+    public void setAddListener(OnDrugAddListener listener) {
+        this.mListener = listener;
+    }
 
     /**
      * Caches a row's child views so a recycled convertView can be reused without looking them up

@@ -36,4 +36,16 @@ public class PrescriptionContants {
     public static final int RESULT_CODE_PRESCRIPTION_USAGE = 0x82;
 
     public static final String XML_GET_DRUG_LIST = "drugList";
+
+    /**
+     * Keys of the drug order, drug order list and prescription detail screens.
+     */
+    public static final String CONSUILT_ID = "consId";
+    public static final String CONSUILT_TYPE = "consType";
+    public static final String CONS_DETAIL = "consDetail";
+    public static final String DRUG_LIST_POSITION = "drugPosition";
+    public static final String PSCRIPT_ID = "pscriptId";
+    public static final String ACCESS_VISITID = "accessVisitId";
+    public static final String PRESCRIPTIONDETAILPATID = "patId";
+    public static final String PRESCRIPTIONBATCHNO = "batchNo";
 }

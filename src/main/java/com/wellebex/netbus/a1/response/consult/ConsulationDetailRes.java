@@ -1,5 +1,8 @@
 package com.wellebex.netbus.a1.response.consult;
 
+import com.wellebex.netbus.a1.response.prescription.ConsAttachmentRes;
+import com.wellebex.netbus.a1.response.prescription.ConsPatientBasicInfoRes;
+
 /**
  * 咨询单详情
  */
@@ -28,6 +31,12 @@ public class ConsulationDetailRes {
     private String dcbId;
     private String terminalType;
     private String userImAccount;  // 患者的 IM 帐号
+
+    // 开处方(药品订单)用的咨询单详情另有的字段
+    private String PATIENT_ID;  // 患者编号
+    private Long DOCTOR_ID;
+    private ConsAttachmentRes ATTACHMENT;  // 患者上传的图片
+    private ConsPatientBasicInfoRes BDT_PATIENT_CHILD_BASICINFO;
 
     public Long getConsId() {
         return consId;
@@ -211,5 +220,37 @@ public class ConsulationDetailRes {
 
     public void setUserImAccount(String userImAccount) {
         this.userImAccount = userImAccount;
+    }
+
+    public String getPATIENT_ID() {
+        return PATIENT_ID;
+    }
+
+    public void setPATIENT_ID(String PATIENT_ID) {
+        this.PATIENT_ID = PATIENT_ID;
+    }
+
+    public Long getDOCTOR_ID() {
+        return DOCTOR_ID;
+    }
+
+    public void setDOCTOR_ID(Long DOCTOR_ID) {
+        this.DOCTOR_ID = DOCTOR_ID;
+    }
+
+    public ConsAttachmentRes getATTACHMENT() {
+        return ATTACHMENT;
+    }
+
+    public void setATTACHMENT(ConsAttachmentRes ATTACHMENT) {
+        this.ATTACHMENT = ATTACHMENT;
+    }
+
+    public ConsPatientBasicInfoRes getBDT_PATIENT_CHILD_BASICINFO() {
+        return BDT_PATIENT_CHILD_BASICINFO;
+    }
+
+    public void setBDT_PATIENT_CHILD_BASICINFO(ConsPatientBasicInfoRes BDT_PATIENT_CHILD_BASICINFO) {
+        this.BDT_PATIENT_CHILD_BASICINFO = BDT_PATIENT_CHILD_BASICINFO;
     }
 }

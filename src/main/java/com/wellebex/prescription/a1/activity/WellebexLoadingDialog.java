@@ -1,0 +1,31 @@
+package com.wellebex.prescription.a1.activity;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+
+import java.util.Map;
+import java.util.WeakHashMap;
+
+/**
+ * 页面的"正在..."等待框，一个页面一个
+ */
+class WellebexLoadingDialog {
+
+    private static final Map<Context, ProgressDialog> DIALOGS = new WeakHashMap<Context, ProgressDialog>();
+
+    static void show(Context context, String message) {
+        dismiss(context);
+        ProgressDialog dialog = new ProgressDialog(context);
+        dialog.setMessage(message);
+        dialog.setCancelable(false);
+        DIALOGS.put(context, dialog);
+        dialog.show();
+    }
+
+    static void dismiss(Context context) {
+        ProgressDialog dialog = DIALOGS.remove(context);
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
+    }
+}
