@@ -69,7 +69,8 @@ public class AppStartTest {
             }
         }
         assertNotNull("the last page has the start button", button);
-        MainScreenTestSupport.click(button); // a click of an earlier test may be within the guard's window
+        com.wellebex.ClickWindow.open();
+        button.performClick();
         assertEquals(LOGIN, shadowOf(welcome).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -4,7 +4,6 @@ import static com.wellebex.main.a1.activity.MainScreenTestSupport.LOGIN;
 import static com.wellebex.main.a1.activity.MainScreenTestSupport.SEED_PHONE;
 import static com.wellebex.main.a1.activity.MainScreenTestSupport.STOPPED_PHONE;
 import static com.wellebex.main.a1.activity.MainScreenTestSupport.click;
-import static com.wellebex.main.a1.activity.MainScreenTestSupport.clearClickGuards;
 import static com.wellebex.main.a1.activity.MainScreenTestSupport.logIn;
 import static com.wellebex.main.a1.activity.MainScreenTestSupport.post;
 import static com.wellebex.main.a1.activity.MainScreenTestSupport.waitFor;
@@ -26,6 +25,7 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.wellebex.ClickWindow;
 import com.wellebex.R;
 import com.wellebex.base.wigdet.DevelopingFragment;
 import com.netease.nimlib.observer.ObserverDispatcher;
@@ -179,9 +179,9 @@ public class MainActivityTest {
         assertEquals(7, entries.getCount());
         assertEquals("在线门诊", entries.getNaviItem(0).getTitle());
 
-        clearClickGuards();
+        ClickWindow.open();
         page.performItemClick(null, 0, 0);
-        clearClickGuards();
+        ClickWindow.open();
         Intent opened = shadowOf(main).getNextStartedActivity();
         assertEquals(main.getPackageName() + ".doctor.onlineclinic", opened.getAction());
         assertEquals("OLT", opened.getStringExtra(BundleDataContants.BUNDLE_DATA_CONS_TYPE));

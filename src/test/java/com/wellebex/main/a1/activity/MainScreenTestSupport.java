@@ -10,6 +10,7 @@ import android.view.View;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.wellebex.ClickWindow;
 import com.wellebex.bridge.manager.WellebexDoctorManager;
 import com.wellebex.core.app.Ioc;
 import com.wellebex.netbus.v1.manager.WellebexUserManager;
@@ -86,25 +87,11 @@ public final class MainScreenTestSupport {
         }
     }
 
-    /** Sets the double-click guards' last accepted click far back, so the next click counts. */
-    public static void clearClickGuards() {
-        try {
-            for (Class<?> guard : new Class<?>[]{com.wellebex.ui.chatwidget.listener.OnClickEffectiveListener.class,
-                    com.wellebex.ui.chatwidget.listener.OnItemClickEffectiveListener.class}) {
-                java.lang.reflect.Field lastClick = guard.getDeclaredField("lastClickTime");
-                lastClick.setAccessible(true);
-                lastClick.setLong(null, Long.MIN_VALUE / 2);
-            }
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     /** Clicks past the double-click guard and lets it run; leaves no window for later clicks (of other tests). */
     public static void click(View view) {
-        clearClickGuards();
+        ClickWindow.open();
         view.performClick();
-        clearClickGuards();
+        ClickWindow.open();
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -2,7 +2,6 @@ package com.wellebex.user.a1.fragment;
 
 import static com.wellebex.main.a1.activity.MainScreenTestSupport.LOGIN;
 import static com.wellebex.main.a1.activity.MainScreenTestSupport.SEED_PHONE;
-import static com.wellebex.main.a1.activity.MainScreenTestSupport.clearClickGuards;
 import static com.wellebex.main.a1.activity.MainScreenTestSupport.click;
 import static com.wellebex.main.a1.activity.MainScreenTestSupport.logIn;
 import static com.wellebex.main.a1.activity.MainScreenTestSupport.post;
@@ -19,6 +18,7 @@ import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.wellebex.ClickWindow;
 import com.wellebex.R;
 import com.wellebex.bridge.contants.BundleDataContants;
 import com.wellebex.main.a1.activity.MainActivity;
@@ -78,9 +78,9 @@ public class UserCenterFragmentTest {
                     tagged[i], icon.findViewById(R.id.naviSetTag).getVisibility() == View.VISIBLE);
         }
 
-        clearClickGuards();
+        ClickWindow.open();
         page.performItemClick(null, 1, 0);
-        clearClickGuards();
+        ClickWindow.open();
         Intent opened = shadowOf(main).getNextStartedActivity();
         assertEquals(main.getPackageName() + ".user.advice.setting", opened.getAction());
         assertEquals("REVISIT", opened.getStringExtra(BundleDataContants.BUNDLE_DATA_CONS_TYPE));
