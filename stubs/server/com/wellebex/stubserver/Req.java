@@ -32,10 +32,17 @@ final class Req {
     static final class Page {
         final List<?> rows;
         final int total;
+        /** The answer's msg, where the operation gives one (else the usual). */
+        final String msg;
 
         Page(List<?> rows, int total) {
+            this(rows, total, null);
+        }
+
+        Page(List<?> rows, int total, String msg) {
             this.rows = rows;
             this.total = total;
+            this.msg = msg;
         }
     }
 

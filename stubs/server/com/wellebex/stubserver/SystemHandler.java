@@ -64,12 +64,15 @@ final class SystemHandler {
     static Object dynamicConfig(Req r) {
         long since = r.str("updateTime") == null || r.str("updateTime").isEmpty() ? 0 : r.needLong("updateTime");
         List<JSONObject> out = new ArrayList<>();
+        long latest = since;
         for (JSONObject p : r.state.filter("sysParams", "dynamic", true)) {
             if (p.getLongValue("updateTime") > since) {
                 out.add(bean(p));
+                latest = Math.max(latest, p.getLongValue("updateTime"));
             }
         }
-        return out;
+        // msg: the update time the app sends back next time
+        return new Req.Page(out, out.size(), String.valueOf(latest));
     }
 
     /** status "0" = up to date; else the upgrade mode ("2" optional, "1" forced) of a newer version. */

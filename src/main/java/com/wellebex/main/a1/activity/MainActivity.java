@@ -37,6 +37,7 @@ import com.wellebex.core.app.Ioc;
 import com.wellebex.core.app.WellebexJTApplication;
 import com.wellebex.core.listener.OnClickEffectiveListener;
 import com.wellebex.main.a1.config.BottomBarTabConfig;
+import com.wellebex.main.a1.config.DynamicConfig;
 import com.wellebex.main.a1.entity.config.BottomBarTabConfigEntity;
 import com.wellebex.netbus.a1.request.MainRequestManager;
 import com.wellebex.netbus.a1.request.SystemRequestManager;
@@ -285,6 +286,7 @@ public class MainActivity extends WellebexBaseActivity implements IUserStatusLis
         super.onResume();
         refreshMessageBadge();
         checkUpdateInfo();
+        new DynamicConfig(this).updateDynamicConfig();
     }
 
     private void initBottomBarTabConfig() {

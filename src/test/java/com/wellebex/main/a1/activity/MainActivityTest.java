@@ -120,6 +120,15 @@ public class MainActivityTest {
     }
 
     @Test
+    public void theMainScreenKeepsTheServersDynamicParameters() throws Exception {
+        logIn(SEED_PHONE);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        android.content.SharedPreferences saved = com.wellebex.main.a1.config.DynamicConfig.getPreferences(main);
+        waitFor("the dynamic parameters", () -> "1500000000000".equals(saved.getString("updateTime", null)));
+        assertEquals("1", saved.getString("PRESCRIPT_SWITCH", null));
+    }
+
+    @Test
     public void theQrButtonShowsMyQrCodePopup() throws Exception {
         logIn(SEED_PHONE);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
