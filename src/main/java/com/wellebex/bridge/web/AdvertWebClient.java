@@ -16,6 +16,13 @@ public class AdvertWebClient extends WellebexWebViewClient {
 	}
 
 	@Override
-	public native boolean shouldOverrideUrlLoading(WebView view, String url);
+	public boolean shouldOverrideUrlLoading(WebView view, String url) {
+		// an advert's links open in its own page (through the custom view: its header and fail view)
+		if (url.startsWith("http://") || url.startsWith("https://")) {
+			customWebView.loadUrl(url);
+			return true;
+		}
+		return super.shouldOverrideUrlLoading(view, url);
+	}
 
 }

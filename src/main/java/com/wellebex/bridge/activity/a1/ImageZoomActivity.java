@@ -1,15 +1,20 @@
 package com.wellebex.bridge.activity.a1;
 
 import android.graphics.Bitmap;
+import android.os.Bundle;
 import android.view.View;
 
 import com.ali.fixHelper;
+import com.wellebex.R;
 import com.wellebex.base.activity.WellebexBaseActivity;
 import com.wellebex.base.annotation.InjectView;
+import com.wellebex.bridge.contants.BundleDataContants;
+import com.wellebex.core.util.Handler_Image;
 import com.wellebex.core.listener.OnClickEffectiveListener;
 import com.wellebex.ui.photoview.PhotoView;
 import com.wellebex.ui.photoview.PhotoViewAttacher;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
@@ -30,14 +35,38 @@ public class ImageZoomActivity extends WellebexBaseActivity {
     }
 
     @Override
-    protected native int getLayoutId();
+    protected int getLayoutId() {
+        return R.layout.a1_bridge_activity_image_zoom;
+    }
 
     @Override
-    protected native void initLayout();
+    protected void initLayout() {
+        setBackcolorAndInformStatusBar(R.color.wellebex_black, false);
+        // nothing to show without an image: the viewer closes
+        if (!getBundleData()) {
+            finish();
+            return;
+        }
+        options = Handler_Image.getImageOptions(R.drawable.wellebex_image_default_pic);
+        picView.setOnPhotoTapListener(new PhotoTapListener(this));
+        loadImage();
+    }
 
-    private native boolean getBundleData();
+    private boolean getBundleData() {
+        Bundle bundle = getIntent().getExtras();
+        if (bundle != null) {
+            url = bundle.getString(BundleDataContants.BUNDLE_DATA_IMAGE_URL);
+        }
+        return url != null && url.length() > 0;
+    }
 
-    private native void loadImage();
+    private void loadImage() {
+        // a web image as it is, else a file on the device (as the image grids show them)
+        String lower = url.toLowerCase();
+        String uri = lower.startsWith("http://") || lower.startsWith("https://") || lower.startsWith("file://")
+                ? url : String.format("file:///%s", url);
+        ImageLoader.getInstance().displayImage(uri, picView, options, new ImageLoadListener(this));
+    }
 
     /**
      * A static tap listener reaches the activity only through its explicit field. It keeps the
@@ -55,7 +84,9 @@ public class ImageZoomActivity extends WellebexBaseActivity {
         }
 
         @Override
-        public native void onPhotoTap(View view, float x, float y);
+        public void onPhotoTap(View view, float x, float y) {
+            imageZoomActivity.finish();
+        }
     }
 
     /**
@@ -78,18 +109,30 @@ public class ImageZoomActivity extends WellebexBaseActivity {
 
 
         @Override
-        public native void onLoadingStarted(String imageUri, View view);
+        public void onLoadingStarted(String imageUri, View view) {
+            imageZoomActivity.startProgress();
+        }
 
         @Override
-        public native void onLoadingFailed(String imageUri, View view,
-                                           FailReason failReason);
+        public void onLoadingFailed(String imageUri, View view,
+                                           FailReason failReason) {
+            imageZoomActivity.endProgress();
+            // the fail view: its text ("加载失败，点击重试") retries, a tap elsewhere closes as on the image
+            View failView = imageZoomActivity.setViewByStatus(FAIL_VIEW);
+            failView.findViewById(R.id.wellebexBaseFailText).setOnClickListener(new ClickListener(this));
+            failView.setOnClickListener(new ClickListener2(this));
+        }
 
         @Override
-        public native void onLoadingComplete(String imageUri, View view,
-                                             Bitmap loadedImage);
+        public void onLoadingComplete(String imageUri, View view,
+                                             Bitmap loadedImage) {
+            imageZoomActivity.endProgress();
+        }
 
         @Override
-        public native void onLoadingCancelled(String imageUri, View view);
+        public void onLoadingCancelled(String imageUri, View view) {
+            imageZoomActivity.endProgress();
+        }
 
         /**
          * Reaches the activity as parent.imageZoomActivity, so it needs no direct activity
@@ -108,7 +151,10 @@ public class ImageZoomActivity extends WellebexBaseActivity {
             }
 
             @Override
-            public native void onClickEffective(View view);
+            public void onClickEffective(View view) {
+                parent.imageZoomActivity.setViewByStatus(SUCCESS_VIEW);
+                parent.imageZoomActivity.loadImage();
+            }
         }
 
         /**
@@ -127,7 +173,9 @@ public class ImageZoomActivity extends WellebexBaseActivity {
             }
 
             @Override
-            public native void onClickEffective(View view);
+            public void onClickEffective(View view) {
+                parent.imageZoomActivity.finish();
+            }
         }
     }
 

@@ -42,7 +42,10 @@ public class ReferralAreaGroupRes implements Parcelable {
     }
 
     @Override
-    native public void writeToParcel(Parcel dest, int flags);
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(this.areaName);
+        dest.writeTypedList(this.hospitals);
+    }
 
     public ReferralAreaGroupRes() {
     }

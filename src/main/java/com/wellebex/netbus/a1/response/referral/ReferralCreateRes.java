@@ -60,7 +60,12 @@ public class ReferralCreateRes implements Parcelable {
     }
 
     @Override
-    native public void writeToParcel(Parcel dest, int flags);
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeValue(this.rtId);
+        dest.writeString(this.rtNo);
+        dest.writeString(this.createTime);
+        dest.writeString(this.expireTime);
+    }
 
     /**
      * Reads rtId, rtNo, createTime, expireTime in that order. writeToParcel must write the same

@@ -78,7 +78,13 @@ public class ReferralDocRes implements Parcelable {
     }
 
     @Override
-    public native void writeToParcel(Parcel dest, int flags);
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeValue(docId);
+        dest.writeString(docName);
+        dest.writeString(docMidiLevel);
+        dest.writeValue(conFee);
+        dest.writeValue(checked);
+    }
 
     public ReferralDocRes() {
 

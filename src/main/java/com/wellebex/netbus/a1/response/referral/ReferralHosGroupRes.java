@@ -84,7 +84,12 @@ public class ReferralHosGroupRes implements Parcelable {
     }
 
     @Override
-    public native void writeToParcel(Parcel dest, int flags);
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeValue(groupId);
+        dest.writeString(groupName);
+        dest.writeValue(memberCount);
+        dest.writeTypedList(areaGroups);
+    }
 
 
     public ReferralHosGroupRes() {

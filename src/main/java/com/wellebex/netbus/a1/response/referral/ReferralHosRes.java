@@ -82,7 +82,11 @@ public class ReferralHosRes implements Parcelable {
     }
 
     @Override
-    public native void writeToParcel(Parcel dest, int flags);
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeValue(hosId);
+        dest.writeString(hosName);
+        dest.writeValue(checked);
+    }
 
     public boolean isChecked(){
         return checked;

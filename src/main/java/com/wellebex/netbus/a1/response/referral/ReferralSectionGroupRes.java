@@ -64,7 +64,11 @@ public class ReferralSectionGroupRes implements Parcelable {
     }
 
     @Override
-    public native void writeToParcel(Parcel dest, int flags);
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeValue(groupId);
+        dest.writeString(groupName);
+        dest.writeTypedList(sections);
+    }
 
     public ReferralSectionGroupRes() {
 

@@ -70,7 +70,11 @@ public class ReferralSectionRes implements Parcelable {
     }
 
     @Override
-    public native void writeToParcel(Parcel dest, int flags);
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeValue(sectId);
+        dest.writeString(sectName);
+        dest.writeValue(prDocCount);
+    }
 
     public ReferralSectionRes() {
 

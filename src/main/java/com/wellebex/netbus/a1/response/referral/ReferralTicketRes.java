@@ -89,7 +89,14 @@ public class ReferralTicketRes implements Parcelable {
     }
 
     @Override
-    public native void writeToParcel(Parcel dest, int flags);
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeValue(resType);
+        dest.writeString(resUrl);
+        dest.writeValue(rtrId);
+        dest.writeValue(rtId);
+        dest.writeValue(ctrId);
+        dest.writeValue(ctId);
+    }
 
     public ReferralTicketRes() {
 
