@@ -70,6 +70,12 @@ final class State {
         this.base = base;
         String text = new String(Files.readAllBytes(Paths.get(seedPath)), StandardCharsets.UTF_8);
         seed = JSON.parseObject(text.replace("{base}", base));
+        // Each area may keep its tables in a seed-<area>.json beside seed.json.
+        try (java.nio.file.DirectoryStream<java.nio.file.Path> extras = Files.newDirectoryStream(Paths.get(seedPath).toAbsolutePath().getParent(), "seed-*.json")) {
+            for (java.nio.file.Path extra : extras) {
+                seed.putAll(JSON.parseObject(new String(Files.readAllBytes(extra), StandardCharsets.UTF_8).replace("{base}", base)));
+            }
+        }
         for (String key : seed.keySet()) {
             if (seed.get(key) instanceof JSONArray) {
                 tables.put(key, seed.getJSONArray(key));
