@@ -2,6 +2,8 @@ package com.wellebex.bridge.entity.db;
 
 import com.wellebex.core.db.annotation.Id;
 
+import java.util.HashMap;
+
 /**
  * 一条本地保存的消息，属于一个 MessageIdentityResDB
  */
@@ -105,5 +107,33 @@ public class MessageContentResDB {
 
     public void setConsId(String consId) {
         this.consId = consId;
+    }
+
+    private int groupid;        // 消息分组（MessageDbConstants.MESSAGE_GROUP_TYPE_*）
+    private String url;         // 点击消息打开的地址
+    private HashMap<String, String> extendsMsg; // 消息的扩展字段（打开时随地址一起传递）
+
+    public int getGroupid() {
+        return groupid;
+    }
+
+    public void setGroupid(int groupid) {
+        this.groupid = groupid;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+
+    public HashMap<String, String> getExtendsMsg() {
+        return extendsMsg;
+    }
+
+    public void setExtendsMsg(HashMap<String, String> extendsMsg) {
+        this.extendsMsg = extendsMsg;
     }
 }

@@ -22,13 +22,17 @@ import com.wellebex.base.annotation.InjectView;
 import com.wellebex.bridge.entity.PopMenuEntity;
 import com.wellebex.bridge.view.PopMenuSpinner;
 import com.wellebex.core.listener.OnClickEffectiveListener;
+import com.wellebex.core.util.ComponentUtil;
 import com.wellebex.net.listener.IHttpRequestListener;
+import com.wellebex.netbus.a1.request.AddressBooksRequestManager;
 import com.wellebex.netbus.a1.response.referral.ReferralDocDetailRes;
 import com.wellebex.netbus.a1.response.referral.ReferralDocRes;
 import com.wellebex.netbus.a1.response.referral.ReferralTransfer;
 import com.wellebex.netbus.v1.listener.IUserStatusListener;
+import com.wellebex.netbus.v1.manager.WellebexUserManager;
 import com.wellebex.ui.roundImageView.RoundedImageView;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -102,7 +106,7 @@ public class ReferralDocDetailActivity extends WellebexBaseActivity implements I
 
     @Override
     public void onUserLogout() {
-        RouteManager.openLoginView(this);
+        toLoginJumpIntent();
     }
 
     @Override
@@ -118,6 +122,7 @@ public class ReferralDocDetailActivity extends WellebexBaseActivity implements I
     private void initViewData() {
         // Disabled until successOperation enables it, so the popup menu cannot open before the
         // detail has loaded.
+        wellebexToolBar.inflateMenu(R.menu.a1_doc_detail_menu);
         menuBtn = (ActionMenuItemView) findViewById(R.id.a1_more_item);
         menuBtn.setEnabled(false);
         wellebexToolBar.setOnMenuItemClickListener(menuItemClickListener);
@@ -174,9 +179,9 @@ public class ReferralDocDetailActivity extends WellebexBaseActivity implements I
                 return;
             }
             if (v == docLlIntroductionMore) {
-                Intent introducationIntent = new Intent(ReferralDocDetailActivity.this, com.wellebex.referral.a1.activity.ReferralDocIntroductionActivity.class);
-                introducationIntent.putExtra(BundleDataContants.BUNDLE_DATA_DOCTOR_NAME, docData.getDoctorName());
-                introducationIntent.putExtra(Constant.INTENT_DOC_INTRODUCTION, docData.getContent());
+                Intent introducationIntent = new Intent(ReferralDocDetailActivity.this, com.wellebex.referral.a1.activity.ReferralDocDescriptionActivity.class);
+                introducationIntent.putExtra(BundleDataContants.BUNDLE_DATA_DOCTOR_NAME, docData.getDocName());
+                introducationIntent.putExtra(Constant.INTENT_DOC_INTRODUCTION, docData.getResume());
                 startActivity(introducationIntent);
             } else if (v == docLlInitiateReferral) {
                 startReferral();
@@ -194,10 +199,10 @@ public class ReferralDocDetailActivity extends WellebexBaseActivity implements I
 
         menuList.add(setMenuItem(PopMenuSpinner.ITEM_APPOINTMENT_LIST, R.string.a1_pop_menu_appointment_list));
         menuList.add(setMenuItem(PopMenuSpinner.ITEM_HOME_PAGE, R.string.a1_pop_menu_home_page));
-        if (RouteManager.getLoginService().isLogin())
+        if (WellebexUserManager.getInstance().isLogin())
             menuList.add(setMenuItem(PopMenuSpinner.ITEM_MSG, R.string.d1_main_menu_msg));
         menuList.add(setMenuItem(PopMenuSpinner.ITEM_HISTORY, R.string.h5_pop_menu_history));
-        if (RouteManager.getLoginService().isLogin())
+        if (WellebexUserManager.getInstance().isLogin())
             menuList.add(setMenuItem(PopMenuSpinner.ITEM_CHANGE_LOGIN, R.string.a1_pop_menu_change_login));
 
         if (menuList != null && menuList.size() > 0) {
@@ -232,8 +237,8 @@ public class ReferralDocDetailActivity extends WellebexBaseActivity implements I
             });
 
             // Fixed width taken from a dimension resource and applied with MeasureSpec.EXACTLY.
-            menuSpinner.setWidth(WellebexResourceManager.getInstance().getDimen("a1_spinner_pmw_width"), MeasureSpec.EXACTLY);
-            menuSpinner.backgroundColor = WellebexResourceManager.getInstance().getColor("white");
+            menuSpinner.setWidth(getResources().getDimensionPixelSize(R.dimen.a1_spinner_pmw_width), MeasureSpec.EXACTLY);
+            menuSpinner.backgroundColor = getResources().getColor(android.R.color.white);
             menuSpinner.showHoverDivider = true;
 
 //------------------造影出来的动画
@@ -260,8 +265,8 @@ public class ReferralDocDetailActivity extends WellebexBaseActivity implements I
     private PopMenuEntity setMenuItem(int staticId, int i18resId) {
         PopMenuEntity item = new PopMenuEntity();
         item.setItemId(staticId);
-        item.setItemStr(WellebexResourceManager.getInstance().getString(
-                ReferralDocDetailActivity.this, i18resId));
+        item.setItemStr(ReferralDocDetailActivity.this.getString(
+                i18resId));
         return item;
     }
 
@@ -292,7 +297,7 @@ public class ReferralDocDetailActivity extends WellebexBaseActivity implements I
     public void getDocDetailHttp() {
 
         // The id goes out as a decimal string, e.g. 1024L becomes "1024".
-        RouteManager.getReferralService().getDocDetail(docId + "", new IHttpRequestListener<ReferralDocDetailRes>() {
+        AddressBooksRequestManager.getDocDetailRes(this, docId, new IHttpRequestListener<ReferralDocDetailRes>() {
             @Override
             public void onSuccess(ReferralDocDetailRes referralDocDetailRes, List<ReferralDocDetailRes> list, String t) {
                 // Assigned before the null check, so a null response clears earlier data and the
@@ -312,7 +317,7 @@ public class ReferralDocDetailActivity extends WellebexBaseActivity implements I
                 endProgress();
                 // Each failure shows a toast and reinstalls a retry click on the fail view, which
                 // reissues this same request.
-                UiUtil.showToast(ReferralDocDetailActivity.this, "获取详情失败，请稍后再试");
+                showToast("获取详情失败，请稍后再试");
                 // 点击失败页面重新加载
                 setViewByStatus(FAIL_VIEW).setOnClickListener(new OnClickEffectiveListener() {
                     @Override
@@ -338,7 +343,7 @@ public class ReferralDocDetailActivity extends WellebexBaseActivity implements I
 
         // A configured value of "0" puts the hospital first ("HosA | SectB"); any other value puts
         // the section first ("SectB | HosA").
-        String hosFirst = WellebexResourceManager.getInstance().getStringDefTip(ReferralDocDetailActivity.this, R.string.a1_referral_doc_name_hosname, R.string.default_value);
+        String hosFirst = getString(R.string.a1_referral_doc_name_hosname);
         String optionStr;
 
         if (hosFirst.equals("0")) {
@@ -348,21 +353,21 @@ public class ReferralDocDetailActivity extends WellebexBaseActivity implements I
         }
         docNameText.setText(docName);
 
-        docMedlevelText.setText(docData.getMedLevelName());
+        docMedlevelText.setText(docData.getDocMidiLevel());
         // INVISIBLE keeps the level text's space in the layout; the auth icon is GONE and takes
         // none.
         docMedlevelText.setVisibility(View.INVISIBLE);
         docAuthIconText.setVisibility(View.GONE);
         docSectName.setText(optionStr);
-        docHosName.setText(docData.getAbbreviation());
-        docTvIntroduction.setText(docData.getMajor());
+        docHosName.setText(docData.getHosName());
+        docTvIntroduction.setText(docData.getGoodAtLabels());
         //获取图片路径
-        if (!docData.getDocPht().equalsIgnoreCase(docRoundImageHead.getTag() + "")) {
+        if (!docData.getHeadPhoto().equalsIgnoreCase(docRoundImageHead.getTag() + "")) {
             // The tag holds the last URL loaded, compared ignoring case, so a refresh with the
             // same photo skips the reload; an unset tag concatenates to "null", so the first real
             // URL always loads.
-            docRoundImageHead.setTag(docData.getDocPht());
-            RouteManager.getMainService().displayImage(docData.getDocPht(), docRoundImageHead, imageOption);
+            docRoundImageHead.setTag(docData.getHeadPhoto());
+            ImageLoader.getInstance().displayImage(docData.getHeadPhoto(), docRoundImageHead, imageOption);
         }
         menuBtn.setEnabled(true);
 
@@ -373,15 +378,15 @@ public class ReferralDocDetailActivity extends WellebexBaseActivity implements I
             findViewById(R.id.a1_doc_detail_group_consult).setEnabled(true);
             // The price line is shown only when opinions are enabled and the price is above 0;
             // otherwise INVISIBLE keeps its height.
-            if (docData.isOpinionEnable() && docData.getOpinionPrice() > 0) {
+            if (docData.isOpinionEnable() && docData.getServiceFee() > 0) {
                 if (docData.getFreeQuesSum() > 0) {
                     // 有剩余免费数量
-                    String str = "<font color='#06c1ae'>" + "相关病例免费问（剩余" + docData.getFreeQuesSum() + "次）" + "</font>" + "<font color='#16b7a8'>" + "，其它" + docData.getOpinionPrice() + "元" + "</font>";
+                    String str = "<font color='#06c1ae'>" + "相关病例免费问（剩余" + docData.getFreeQuesSum() + "次）" + "</font>" + "<font color='#16b7a8'>" + "，其它" + docData.getServiceFee() + "元" + "</font>";
                     // E.g. 3 free questions left and price 50 shows "相关病例免费问（剩余3次），其它50元".
                     referralOpinionPriceText.setText(Html.fromHtml(str));
                 } else {
                     // 没有剩余免费数量
-                    String str = "<font color='#ff7200'>" + "约" + docData.getOpinionPrice() + "元" + "</font>";
+                    String str = "<font color='#ff7200'>" + "约" + docData.getServiceFee() + "元" + "</font>";
                     referralOpinionPriceText.setText(Html.fromHtml(str));
                 }
                 referralOpinionPriceLayout.setVisibility(View.VISIBLE);
@@ -391,10 +396,10 @@ public class ReferralDocDetailActivity extends WellebexBaseActivity implements I
 
             // Both buttons share the row: referral gets 140dp with weight 1 beside the group
             // consult button.
-            if (docData.isOpenDoc() && !isGroupConsultStart) {
+            if (Integer.valueOf(1).equals(docData.getEnableConsult()) && !isGroupConsultStart) {
 
                 //Button.SetWidth默认参数为单位px，我们需要在运行中动态设置组件的宽度，转化公式为dips = pixs / density
-                docLlInitiateReferral.setLayoutParams(new LinearLayout.LayoutParams(WellebexUiUtil.dip2px(this, 140), LinearLayout.LayoutParams.WRAP_CONTENT, 1.0f));
+                docLlInitiateReferral.setLayoutParams(new LinearLayout.LayoutParams(ComponentUtil.dip2px(this, 140), LinearLayout.LayoutParams.WRAP_CONTENT, 1.0f));
                 docGroupConsultLayout.setVisibility(View.VISIBLE);
             } else {
 
@@ -423,10 +428,10 @@ public class ReferralDocDetailActivity extends WellebexBaseActivity implements I
         // isOpenDoc is sent as 1 or 0.
         ReferralTransfer referralTransfer = new ReferralTransfer();
         referralTransfer.setSectType(ReferralDataUtil.TYPE_EXPERT);
-        referralTransfer.setDoctorId(StringUtil.long2String(docId));
-        referralTransfer.setDoctorName(docName);
-        referralTransfer.setHosName(docData.getHosName());
-        referralTransfer.setIsOpenDoc(docData.isOpenDoc() ? 1 : 0);
+        referralTransfer.setToDocId(new Long[]{docId});
+        referralTransfer.setToDocName(new String[]{docName});
+        referralTransfer.setToHosName(docData.getHosName());
+        referralTransfer.setIsOpenDoc(Integer.valueOf(1).equals(docData.getEnableConsult()) ? 1 : 0);
          referralTransfer.setTemplateId( docData.getTemplateId());
         ReferralTransfer.sendReferral(this, referralTransfer, true, docData);
     }
@@ -439,14 +444,14 @@ public class ReferralDocDetailActivity extends WellebexBaseActivity implements I
         // fixed to "问专家".
         ReferralTransfer referralTransfer = new ReferralTransfer();
         referralTransfer.setSectType(ReferralDataUtil.TYPE_EXPERT_GROUP);
-        referralTransfer.setSectName("问专家");
+        referralTransfer.setToSectName("问专家");
         referralTransfer.setTemplateId( docData.getTemplateId());
         List<ReferralDocRes> docList = new ArrayList<>();
         ReferralDocRes docRes = new ReferralDocRes();
-        docRes.setDoctorId(docId + "");
-        docRes.setDocPht(docData.getDocPht());
+        docRes.setDocId(docId);
+        docRes.setDocPht(docData.getHeadPhoto());
         docRes.setBusyReminder(docData.getBusyReminder());
-        docRes.setDoctorName(docData.getDoctorName());
+        docRes.setDocName(docData.getDocName());
         docList.add(docRes);
         referralTransfer.setDocList(docList);
         ReferralTransfer.sendGroupConsult(this, referralTransfer, true, docData);

@@ -19,6 +19,7 @@ import com.wellebex.core.adapter.ViewHolderBase;
 import com.wellebex.core.adapter.ViewHolderCreator;
 import com.wellebex.core.listener.OnItemClickEffectiveListener;
 import com.wellebex.netbus.v1.listener.IUserStatusListener;
+import com.wellebex.referral.a1.viewholder.ReferralDynamicListViewHolder;
 
 import java.util.HashMap;
 
@@ -71,7 +72,7 @@ public class ReferralDynamicListActivity extends WellebexBaseActivity implements
 
             @Override
             public ViewHolderBase<MessageContentResDB> createViewHolder(int position) {
-                ReferralDynamicItemHolder holder = new ReferralDynamicItemHolder();
+                ViewHolderBase<MessageContentResDB> holder = new ReferralDynamicListViewHolder(ReferralDynamicListActivity.this);
                 return holder;
             }
         });
@@ -99,16 +100,16 @@ public class ReferralDynamicListActivity extends WellebexBaseActivity implements
         @Override
         public void onItemClickEffective(AdapterView<?> parent, View view, int position, long id) {
             // The bean comes from the row view's tag; a row with no tag ignores the click.
-            MessageContentResDB dbBean = (MessageContentResDB) view.getTag();
+            MessageContentResDB dbBean = (MessageContentResDB) parent.getItemAtPosition(position);
             if (null != dbBean) {
 
                 HashMap<String, String> extMap = dbBean.getExtendsMsg();
                 // The message id is added to the extension map before the URL opens.
-                extMap.put(NavigationUtil.MESSAGE_ID, dbBean.getMessageId());
+                extMap.put(NavigationUtil.MESSAGE_ID, dbBean.getMessageId() + "");
                 RouteManager.openADUrl(ReferralDynamicListActivity.this, dbBean.getUrl(),  extMap);
                 // Marked read in memory and redrawn; only referral-group messages also call
                 // readAppointMsgMind.
-                dbBean.setStatus(MessageDbConstants.MESSAGE_STATUS_READ);
+                dbBean.setIsRead(MessageDbConstants.MESSAGE_STATUS_READ);
                 if (dbBean.getGroupid() == MessageDbConstants.MESSAGE_GROUP_TYPE_REFERRAL) {
                     RouteManager.getMainService().readAppointMsgMind();//把阅读状态存储属性文件中
                     B1BuryPointImpl.getInstance().getMessagePointer().eventWithMessageListFloatContent(null);
@@ -136,7 +137,7 @@ public class ReferralDynamicListActivity extends WellebexBaseActivity implements
     @Override
     public void loadData(int pageIndex, int pageSize, boolean refresh) {
         // Only referral-group messages are queried, page by page.
-        RouteManager.getMainService().queryMessageListByGroupId(this, pageIndex, pageSize, refresh, pagedListDataModel, MessageDbConstants.MESSAGE_GROUP_TYPE_REFERRAL,true);
+        RouteManager.getMainService().queryMessageListByGroupId(this, pageIndex, pageSize, refresh, mAdapter.getDataModel(), MessageDbConstants.MESSAGE_GROUP_TYPE_REFERRAL,true);
     }
 
     @Override

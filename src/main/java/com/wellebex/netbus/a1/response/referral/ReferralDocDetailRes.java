@@ -184,4 +184,54 @@ public class ReferralDocDetailRes {
     public void setReferralType(Integer referralType) {
         this.referralType = referralType;
     }
+
+    /**
+     * Primitive, unlike the fields above: a value the response leaves out reads as false / 0, so
+     * the detail screen can test and count with them directly.
+     */
+    private boolean opinionEnable;// 是否开启专家意见
+    private int freeQuesSum;// 剩余免费提问次数
+    private int times;// 剩余边问边诊次数
+    private String busyReminder;// 忙碌提醒
+    private Long templateId;// 病历模板id
+
+    public boolean isOpinionEnable() {
+        return opinionEnable;
+    }
+
+    public void setOpinionEnable(boolean opinionEnable) {
+        this.opinionEnable = opinionEnable;
+    }
+
+    public int getFreeQuesSum() {
+        return freeQuesSum;
+    }
+
+    public void setFreeQuesSum(int freeQuesSum) {
+        this.freeQuesSum = freeQuesSum;
+    }
+
+    public int getTimes() {
+        return times;
+    }
+
+    public void setTimes(int times) {
+        this.times = times;
+    }
+
+    public String getBusyReminder() {
+        return busyReminder;
+    }
+
+    public void setBusyReminder(String busyReminder) {
+        this.busyReminder = busyReminder;
+    }
+
+    public Long getTemplateId() {
+        return templateId;
+    }
+
+    public void setTemplateId(Long templateId) {
+        this.templateId = templateId;
+    }
 }

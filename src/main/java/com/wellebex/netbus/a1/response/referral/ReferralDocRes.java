@@ -108,4 +108,23 @@ public class ReferralDocRes implements Parcelable {
     public void setChecked(boolean checked) {
         this.checked = checked;
     }
+
+    private String docPht;// 医生头像
+    private String busyReminder;// 忙碌提醒
+
+    public String getDocPht() {
+        return docPht;
+    }
+
+    public void setDocPht(String docPht) {
+        this.docPht = docPht;
+    }
+
+    public String getBusyReminder() {
+        return busyReminder;
+    }
+
+    public void setBusyReminder(String busyReminder) {
+        this.busyReminder = busyReminder;
+    }
 }

@@ -182,6 +182,8 @@ public class ReferralTransfer implements Parcelable {
         }
         dest.writeValue(toDocName);
         dest.writeByte((byte) (checked ? 1 : 0));
+        dest.writeInt(isOpenDoc);
+        dest.writeValue(templateId);
     }
 
     public ReferralTransfer() {
@@ -218,6 +220,8 @@ public class ReferralTransfer implements Parcelable {
         toDocName = (String[]) in.readValue(String.class.getClassLoader());
         // checked travels as one byte, and any non-zero byte reads as true.
         checked = in.readByte() != 0;
+        isOpenDoc = in.readInt();
+        templateId = (Long) in.readValue(Long.class.getClassLoader());
     }
 
     private boolean checked;
@@ -311,6 +315,31 @@ public class ReferralTransfer implements Parcelable {
         intent.putExtra(BundleDataContants.BUNDLE_DATA_DOCTOR_LIST, docList);
         intent.putExtra(BundleDataContants.BUNDLE_DATA_IS_FROM_DOC_DETAIL, fromDocDetail);
         activity.startActivity(intent);
+    }
+
+    /**
+     * 目标医生是否开通会诊（1 开通，0 未开通）
+     */
+    private int isOpenDoc;
+    /**
+     * 病历模板id
+     */
+    private Long templateId;
+
+    public int getIsOpenDoc() {
+        return isOpenDoc;
+    }
+
+    public void setIsOpenDoc(int isOpenDoc) {
+        this.isOpenDoc = isOpenDoc;
+    }
+
+    public Long getTemplateId() {
+        return templateId;
+    }
+
+    public void setTemplateId(Long templateId) {
+        this.templateId = templateId;
     }
 
 }
