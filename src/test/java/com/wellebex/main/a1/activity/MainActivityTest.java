@@ -23,7 +23,11 @@ import com.wellebex.bridge.utils.MessageDataBaseUtils;
 import com.wellebex.core.listener.OnClickEffectiveListener;
 import com.wellebex.main.a1.fragment.MainHomeFragment;
 import com.wellebex.netbus.a1.response.doctor.DocBaseInfoRes;
+import com.wellebex.net.listener.IHttpRequestListener;
+import com.wellebex.netbus.v1.manager.StubServerSupport;
 import com.wellebex.netbus.v1.manager.WellebexUserManager;
+import com.wellebex.netbus.v1.request.UserRequestManager;
+import com.wellebex.netbus.v1.response.user.UserAccessTokenRes;
 import com.wellebex.user.a1.fragment.UserCenterFragment;
 
 import org.junit.Before;
@@ -31,9 +35,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
+import java.util.List;
 
 import de.greenrobot.event.EventBus;
 
@@ -50,10 +56,24 @@ public class MainActivityTest {
         WellebexDoctorManager.getInstance().clear();
     }
 
-    private static void logIn() {
+    /** A session the server knows (the in-process server may run: a made-up token would be refused). */
+    private static void logIn() throws InterruptedException {
+        StubServerSupport.start();
         WellebexUserManager.User user = new WellebexUserManager.User();
         user.usId = "10001";
-        user.token = "token";
+        UserRequestManager.getAccessToken(RuntimeEnvironment.getApplication(), "13800000001", "abc12345",
+                new IHttpRequestListener<UserAccessTokenRes>() {
+                    @Override
+                    public void onSuccess(UserAccessTokenRes res, List<UserAccessTokenRes> list, String message) {
+                        user.token = res.getAccessToken();
+                    }
+
+                    @Override
+                    public void onFail(String code, String message) {
+                        throw new AssertionError(message);
+                    }
+                });
+        StubServerSupport.idleUntil(() -> user.token != null);
         WellebexUserManager.getInstance().saveCurrentUser(user);
     }
 
@@ -109,7 +129,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void aTabShowsItsFragmentTitleAndToolbarAndRecreationKeepsThem() {
+    public void aTabShowsItsFragmentTitleAndToolbarAndRecreationKeepsThem() throws InterruptedException {
         logIn();
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = controller.get();
@@ -132,7 +152,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void theQrButtonShowsMyQrCodePopup() {
+    public void theQrButtonShowsMyQrCodePopup() throws InterruptedException {
         logIn();
         WellebexDoctorManager.getInstance().setDocBaseInfo(doctor("NORMAL"));
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -146,7 +166,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void theMessageTabBadgeShowsTheUnreadCount() {
+    public void theMessageTabBadgeShowsTheUnreadCount() throws InterruptedException {
         logIn();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         MessageIdentityResDB identity = new MessageIdentityResDB();

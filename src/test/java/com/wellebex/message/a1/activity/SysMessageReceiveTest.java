@@ -90,7 +90,8 @@ public class SysMessageReceiveTest {
         NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
         assertEquals(1, shadowOf(nm).size());
 
-        MessageSysListActivity list = Robolectric.buildActivity(MessageSysListActivity.class).setup().get();
+        org.robolectric.android.controller.ActivityController<MessageSysListActivity> open = Robolectric.buildActivity(MessageSysListActivity.class).setup();
+        MessageSysListActivity list = open.get();
         ListView listView = (ListView) list.findViewById(R.id.messageListView);
         int row = listView.getHeaderViewsCount();
         assertEquals(row + 1, listView.getAdapter().getCount() - listView.getFooterViewsCount());
@@ -105,5 +106,6 @@ public class SysMessageReceiveTest {
         MessageSysDetailActivity detailActivity = Robolectric.buildActivity(MessageSysDetailActivity.class, detail).setup().get();
         assertEquals("资质审核通过", ((TextView) detailActivity.findViewById(R.id.msgSysContentTv)).getText().toString());
         assertTrue(refreshEvents.size() >= 2);
+        open.destroy(); // leaves the IM controller's (process-wide) callbacks
     }
 }

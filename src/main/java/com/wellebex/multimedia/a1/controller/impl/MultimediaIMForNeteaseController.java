@@ -159,6 +159,8 @@ public class MultimediaIMForNeteaseController implements IMultimediaIMController
     @Override
     @SuppressWarnings("unchecked")
     public void login(String imAccount, String imToken, final MultimediaIMLoginCallBack callBack) {
+        // The server settings may have changed since init: the LBS follows them as they are now.
+        com.netease.nimlib.NimSdkContext.getOptions().serverConfig.lbs = WellebexServerManager.getWellebexPushServer() + "/lbs";
         NIMClient.getService(AuthService.class).login(new LoginInfo(imAccount, imToken)).setCallback(new RequestCallback() {
             @Override
             public void onSuccess(Object result) {
