@@ -111,7 +111,8 @@ public class ImAppTest {
     @Test
     public void systemMessageIsListedAndRaisesTheMessageTabBadge() throws Exception {
         imLogin();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = screen.get();
         ImServer.send("sys", DOC, 100, "审核通过", "{\"event\":1000,\"classType\":\"SYS\",\"data\":"
                 + "{\"title\":\"审核通过\",\"abstractxt\":\"您的资质已审核通过\",\"notiContent\":\"资质审核通过\"}}");
         StubServerSupport.idleUntil(() -> MessageDataBaseUtils.getSysMessageListCount() == 1);
@@ -129,6 +130,7 @@ public class ImAppTest {
         TextView title = (TextView) listView.getChildAt(listView.getHeaderViewsCount()).findViewById(R.id.msgSysItemTitleTv);
         assertEquals("审核通过", title.getText().toString());
         open.destroy(); // leaves the controller's (process-wide) callbacks
+        screen.destroy();
     }
 
     @Test
@@ -167,12 +169,11 @@ public class ImAppTest {
         assertTrue(ImServer.dropLink(DOC));
         StubServerSupport.idleUntil(() -> ImServer.online(DOC) && im.isLogin());
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        im.addOnlineStatusCallBack(main);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         try (Socket other = imLink(DOC, accessToken("13800000001").getImToken())) {
             StubServerSupport.idleUntil(() -> !WellebexUserManager.getInstance().isLogin());
         } finally {
-            im.removeOnlineStatusCallBack(main);
+            main.destroy();
         }
         assertFalse(im.isLogin());
         assertEquals("com.wellebex.user.a1.activity.UserLoginActivity",
