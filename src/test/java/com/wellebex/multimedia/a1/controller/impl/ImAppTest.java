@@ -96,8 +96,11 @@ public class ImAppTest {
         StubServerSupport.idleUntil(() -> MessageDataBaseUtils.getMessageUnreadCountByConsId("50001") == 1);
         assertEquals("医生您好", MessageDataBaseUtils.getContentByOrderId("50001", "10001").getSummary());
 
-        im.logout();
+        WellebexUserManager.User user = WellebexUserManager.getInstance().getCurrentUser();
+        com.wellebex.core.app.Ioc.getIoc().getApplication().logoutProcess(false);
+        assertFalse("the app's logout ends the IM login", im.isLogin());
         ImServer.send(PAT, DOC, 0, "离线时发的", null, EXT, null);
+        WellebexUserManager.getInstance().saveCurrentUser(user);
         boolean[] result = new boolean[2];
         im.login(app, (success, msg) -> {
             result[0] = true;
