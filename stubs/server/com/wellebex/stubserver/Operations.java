@@ -53,6 +53,12 @@
  * | pay.getPayStatus          | orderId                                                   | {orderId, payStatus (0 unpaid, 1 paid), preChargeAmount} |
  * | patient.getStored         | [auth] patId                                              | PatStoredRes (patient + the doctor's hosName, docName, sectName) |
  * | consult.getDetail         | [auth] consId, consType                                   | ConsulationDetailRes (the doctor's own; times in ms; nowTime) |
+ * | consult.reply             | [auth] consId, patId, type                                | true; the doctor's first reply: docFirstReplyTime, CONSULTING; 410 when ended |
+ * | consult.getEndTypes       | [auth]                                                    | String: JSON [{code (ConsEndType), name}] (consEndTypes) |
+ * | consult.finish            | [auth] consId, endType                                    | true; FINISH + finishTime, IM 1001 to the patient; 400 unknown endType, 410 ended |
+ * | commonPhrase.getList      | [auth] page, pageSize                                     | CommonPhrasePageListRes: totalRecord, list [{commonPhraseId, content, seq}] by seq |
+ * | commonPhrase.addOrUpdate  | [auth] content, commonPhraseId (opt: change it)           | true; 409 same text exists                           |
+ * | commonPhrase.delete       | [auth] commonPhraseId                                     | true                                                 |
  * | referral.getDocDetail     | [auth] docId                                              | ReferralDocDetailRes                                 |
  * | im.upload (path /upload)  | file (multipart)                                          | String: the file's URL (as any POST /upload)         |
  *
@@ -80,6 +86,7 @@ final class Operations {
         DoctorHandler.register(OPS);
         PayHandler.register(OPS);
         CareHandler.register(OPS);
+        ConsultHandler.register(OPS);
     }
 
     static Object run(Req r) {

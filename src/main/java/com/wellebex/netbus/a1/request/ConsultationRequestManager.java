@@ -2,7 +2,10 @@ package com.wellebex.netbus.a1.request;
 
 import android.content.Context;
 
+import com.wellebex.net.listener.IHttpRequestListener;
 import com.wellebex.net.listener.IHttpRequestTimeListener;
+import com.wellebex.netbus.a1.response.commonphrase.CommonPhrasePageListRes;
+import com.wellebex.netbus.v1.response.user.UserIMAccountRes;
 import com.wellebex.netbus.a1.response.consult.ConsulationDetailRes;
 import com.wellebex.netbus.v1.manager.WellebexHttpManager;
 import com.wellebex.netbus.v1.manager.WellebexServerManager;
@@ -21,5 +24,83 @@ public class ConsultationRequestManager {
         params.put("consId", consId);
         params.put("consType", consType == null ? "" : consType);
         WellebexHttpManager.post(context, WellebexServerManager.getWellebexRestBusUrl(), "consult.getDetail", params, listener);
+    }
+
+    /**
+     * 医生首次回复；type 为咨询类型（consType）
+     */
+    public static void subFirstReply(Context context, String consId, Long patId, String type, IHttpRequestListener<Boolean> listener) {
+        RequestParams params = new RequestParams();
+        params.put("consId", consId);
+        params.put("patId", patId == null ? "" : String.valueOf(patId));
+        params.put("type", type == null ? "" : type);
+        WellebexHttpManager.post(context, WellebexServerManager.getWellebexRestBusUrl(), "consult.reply", params, listener);
+    }
+
+    /**
+     * 结束咨询的原因列表（JSON 文本 [{code, name}]）
+     */
+    public static void getConsultEndList(Context context, IHttpRequestListener<String> listener) {
+        WellebexHttpManager.post(context, WellebexServerManager.getWellebexRestBusUrl(), "consult.getEndTypes", new RequestParams(), listener);
+    }
+
+    /**
+     * 结束咨询；endType 为 MessageEnums.ConsEndType
+     */
+    public static void finishConsult(Context context, String consId, String endType, IHttpRequestListener<Boolean> listener) {
+        RequestParams params = new RequestParams();
+        params.put("consId", consId);
+        params.put("endType", endType);
+        WellebexHttpManager.post(context, WellebexServerManager.getWellebexRestBusUrl(), "consult.finish", params, listener);
+    }
+
+    /**
+     * 常用语分页列表
+     */
+    public static void getCommonPhraseList(Context context, int page, int pageSize, IHttpRequestListener<CommonPhrasePageListRes> listener) {
+        RequestParams params = new RequestParams();
+        params.put("page", String.valueOf(page));
+        params.put("pageSize", String.valueOf(pageSize));
+        WellebexHttpManager.post(context, WellebexServerManager.getWellebexRestBusUrl(), "commonPhrase.getList", params, listener);
+    }
+
+    /**
+     * 添加（commonPhraseId 为空）或修改常用语
+     */
+    public static void addOrUpdateCommonPhrase(Context context, Long commonPhraseId, String content, IHttpRequestListener<Boolean> listener) {
+        RequestParams params = new RequestParams();
+        if (commonPhraseId != null) {
+            params.put("commonPhraseId", String.valueOf(commonPhraseId));
+        }
+        params.put("content", content);
+        WellebexHttpManager.post(context, WellebexServerManager.getWellebexRestBusUrl(), "commonPhrase.addOrUpdate", params, listener);
+    }
+
+    /**
+     * 分诊咨询转入号池
+     */
+    public static void poolInConsult(Context context, String consId, String consType, IHttpRequestListener<Boolean> listener) {
+        RequestParams params = new RequestParams();
+        params.put("consId", consId);
+        params.put("consType", consType == null ? "" : consType);
+        WellebexHttpManager.post(context, WellebexServerManager.getWellebexRestBusUrl(), "consult.poolIn", params, listener);
+    }
+
+    /**
+     * 患者（usId）的 IM 帐号：咨询聊天的对方
+     */
+    public static void getUserImAccount(Context context, long usId, IHttpRequestListener<UserIMAccountRes> listener) {
+        RequestParams params = new RequestParams();
+        params.put("usId", String.valueOf(usId));
+        WellebexHttpManager.post(context, WellebexServerManager.getWellebexRestBusUrl(), "im.getUserImAccount", params, listener);
+    }
+
+    /**
+     * 另一位医生（docId）的 IM 帐号
+     */
+    public static void getDocImAccount(Context context, long docId, IHttpRequestListener<UserIMAccountRes> listener) {
+        RequestParams params = new RequestParams();
+        params.put("docId", String.valueOf(docId));
+        WellebexHttpManager.post(context, WellebexServerManager.getWellebexRestBusUrl(), "im.getDocImAccount", params, listener);
     }
 }

@@ -18,12 +18,24 @@ class OnlineChatRoomActivity$1 implements IHttpRequestListener {
     }
 
     @Override
-    public native void onSuccess(Object response, List requestList, String requestId);
+    public void onSuccess(Object response, List requestList, String requestId) {
+        onSuccess((ReferralDocDetailRes) response, (List<ReferralDocDetailRes>) requestList, requestId);
+    }
 
-    public native void onSuccess(ReferralDocDetailRes response, List<ReferralDocDetailRes> requestList, String requestId);
+    public void onSuccess(ReferralDocDetailRes response, List<ReferralDocDetailRes> requestList, String requestId) {
+        if (response == null) {
+            this$0.setViewByStatus(OnlineChatRoomActivity.EMPTY_VIEW);
+            return;
+        }
+        OnlineChatRoomActivity.access$102(this$0, response.getDocName());
+        OnlineChatRoomActivity.access$302(this$0, false);
+        OnlineChatRoomActivity.access$1900(this$0);
+    }
 
     @Override
-    public native void onFail(String errorNo, String errorInfo);
+    public void onFail(String errorNo, String errorInfo) {
+        this$0.showToast(errorInfo);
+    }
 
     /**
      * This holds a strong reference to the activity, so the activity stays reachable for as long

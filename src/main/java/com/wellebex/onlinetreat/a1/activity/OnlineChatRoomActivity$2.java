@@ -18,12 +18,28 @@ class OnlineChatRoomActivity$2 implements IHttpRequestListener {
     }
 
     @Override
-    public native void onSuccess(Object response, List requestList, String requestId);
+    public void onSuccess(Object response, List requestList, String requestId) {
+        onSuccess((PatStoredRes) response, (List<PatStoredRes>) requestList, requestId);
+    }
 
-    public native void onSuccess(PatStoredRes response, List<PatStoredRes> requestList, String requestId);
+    public void onSuccess(PatStoredRes response, List<PatStoredRes> requestList, String requestId) {
+        if (response == null) {
+            this$0.setViewByStatus(OnlineChatRoomActivity.EMPTY_VIEW);
+            return;
+        }
+        OnlineChatRoomActivity.access$502(this$0, response.getUsId());
+        OnlineChatRoomActivity.access$602(this$0, response.getPatPhoneNo());
+        OnlineChatRoomActivity.access$702(this$0, response.getRelationId());
+        OnlineChatRoomActivity.access$002(this$0, response.getPatId());
+        OnlineChatRoomActivity.access$102(this$0, response.getPatName());
+        OnlineChatRoomActivity.access$302(this$0, false);
+        OnlineChatRoomActivity.access$1900(this$0);
+    }
 
     @Override
-    public native void onFail(String errorNo, String errorInfo);
+    public void onFail(String errorNo, String errorInfo) {
+        this$0.showToast(errorInfo);
+    }
 
     OnlineChatRoomActivity$2(OnlineChatRoomActivity activity) {
         this.this$0 = activity;

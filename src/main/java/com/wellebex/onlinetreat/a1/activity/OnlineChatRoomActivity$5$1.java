@@ -15,7 +15,9 @@ class OnlineChatRoomActivity$5$1 extends MaterialDialog.ButtonCallback {
     }
 
     @Override
-    public native void onPositive(MaterialDialog dialog);
+    public void onPositive(MaterialDialog dialog) {
+        OnlineChatRoomActivity.access$2400(this$1.this$0);
+    }
 
     OnlineChatRoomActivity$5$1(OnlineChatRoomActivity$5 parent) {
         super();

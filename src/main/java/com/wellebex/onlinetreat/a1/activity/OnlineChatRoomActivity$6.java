@@ -1,6 +1,7 @@
 package com.wellebex.onlinetreat.a1.activity;
 
 import com.ali.fixHelper;
+import com.wellebex.R;
 import com.wellebex.net.listener.IHttpRequestListener;
 
 import java.util.List;
@@ -17,12 +18,21 @@ class OnlineChatRoomActivity$6 implements IHttpRequestListener {
     }
 
     @Override
-    public native void onSuccess(Object response, List requestList, String requestId);
+    public void onSuccess(Object response, List requestList, String requestId) {
+        onSuccess((Boolean) response, (List<Boolean>) requestList, requestId);
+    }
 
-    public native void onSuccess(Boolean response, List<Boolean> requestList, String requestId);
+    public void onSuccess(Boolean response, List<Boolean> requestList, String requestId) {
+        if (Boolean.TRUE.equals(response)) {
+            this$0.showToast(R.string.wellebex_onlinetreat_pool_in_success);
+            this$0.finish();
+        }
+    }
 
     @Override
-    public native void onFail(String errorNo, String errorInfo);
+    public void onFail(String errorNo, String errorInfo) {
+        this$0.showToast(errorInfo);
+    }
 
     OnlineChatRoomActivity$6(OnlineChatRoomActivity activity) {
         this.this$0 = activity;

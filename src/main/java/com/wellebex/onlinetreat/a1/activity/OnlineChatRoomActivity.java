@@ -10,7 +10,23 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import com.ali.fixHelper;
+import com.wellebex.R;
+import com.wellebex.bridge.contants.BundleDataContants;
+import com.wellebex.bridge.entity.PopMenuEntity;
+import com.wellebex.bridge.enums.MessageEnums;
+import com.wellebex.bridge.enums.VideoEnums;
+import com.wellebex.bridge.view.PopMenuSpinner;
+import com.wellebex.multimedia.a1.utils.MessageUtils;
+import com.wellebex.netbus.a1.request.AddressBooksRequestManager;
+import com.wellebex.netbus.a1.request.ConsultationRequestManager;
+import com.wellebex.netbus.a1.request.PatientRequestManager;
+import com.wellebex.onlinetreat.a1.contants.OnlinetreatChatContants;
+import com.wellebex.onlinetreat.a1.fragment.OnlineChatRoomFragment;
+import com.wellebex.core.util.Handler_String;
 import com.wellebex.bridge.entity.BaseCustomMessageEntity;
 import com.wellebex.multimedia.a1.callback.MultimediaDataToIMCallBack;
 import com.wellebex.multimedia.a1.callback.MultimediaDataToVideoCallBack;
@@ -73,7 +89,10 @@ public class OnlineChatRoomActivity extends OnlineChatBaseActivity implements Mu
 
         // Per the Toolbar contract, returning true marks the item as handled.
         @Override
-        public native boolean onMenuItemClick(MenuItem item);
+        public boolean onMenuItemClick(MenuItem item) {
+            showMenuPopupWindow(wellebexToolBar, findViewById(item.getItemId()));
+            return true;
+        }
     };
 
     // 由热修复框架注册本地方法的实现
@@ -281,101 +300,296 @@ public class OnlineChatRoomActivity extends OnlineChatBaseActivity implements Mu
     }
 
     @Override
-    protected native void initBundle(Bundle savedInstance);
+    protected void initBundle(Bundle savedInstance) {
+        if (savedInstance != null) {
+            consId = savedInstance.getString(BundleDataContants.BUNDLE_DATA_CONS_ID);
+            consType = savedInstance.getString(OnlinetreatChatContants.BUNDLE_DATA_CONS_TYPE);
+            classType = savedInstance.getString("classType");
+            patName = savedInstance.getString(BundleDataContants.BUNDLE_DATA_PAT_NAME);
+            sessionId = savedInstance.getString(BundleDataContants.BUNDLE_DATA_SESSION_ID);
+            isReadLocalInfo = savedInstance.getBoolean(OnlinetreatChatContants.BUNDLE_DATA_IS_READ_LOCAL_INFO);
+        }
+    }
 
     @Override
-    protected native boolean getIntentData();
+    protected boolean getIntentData() {
+        super.getIntentData();
+        Intent intent = getIntent();
+        if (consId == null) {
+            consId = intent.getStringExtra(BundleDataContants.BUNDLE_DATA_CONS_ID);
+            consType = intent.getStringExtra(OnlinetreatChatContants.BUNDLE_DATA_CONS_TYPE);
+            classType = intent.getStringExtra("classType");
+            patName = intent.getStringExtra(BundleDataContants.BUNDLE_DATA_PAT_NAME);
+            sessionId = intent.getStringExtra(BundleDataContants.BUNDLE_DATA_SESSION_ID);
+            isReadLocalInfo = intent.getBooleanExtra(OnlinetreatChatContants.BUNDLE_DATA_IS_READ_LOCAL_INFO, false);
+        }
+        patId = intent.hasExtra(OnlinetreatChatContants.BUNDLE_DATA_PATIENT_ID) ? intent.getLongExtra(OnlinetreatChatContants.BUNDLE_DATA_PATIENT_ID, 0) : null;
+        usId = intent.hasExtra("usId") ? intent.getLongExtra("usId", 0) : null;
+        relationId = intent.hasExtra(OnlinetreatChatContants.BUNDLE_DATA_RELATION_ID) ? intent.getLongExtra(OnlinetreatChatContants.BUNDLE_DATA_RELATION_ID, 0) : null;
+        referralDocId = intent.hasExtra("docId") ? intent.getLongExtra("docId", 0) : null;
+        isFromPatDetail = intent.getBooleanExtra("isFromPatFrom", false);
+        isFromDocDetail = intent.getBooleanExtra("isFromDocFrom", false);
+        if (isFromDocDetail || MessageEnums.MessageIdentityEnum.MESSAGE_IDENTITY_MYDOC.getIdentity().equals(classType)) {
+            getReferralDocDetailRes();
+        } else if (isFromPatDetail || MessageEnums.MessageIdentityEnum.MESSAGE_IDENTITY_MYP.getIdentity().equals(classType)) {
+            getPatientDetailRes();
+        } else if (Handler_String.isEmpty(consId)) {
+            return false;
+        } else {
+            getConsultDetailRes();
+        }
+        return true;
+    }
 
     /**
      * Android calls this before the activity may be destroyed. State saved into the Bundle comes
      * back to the recreated activity.
      */
     @Override
-    protected native void onSaveInstanceState(Bundle savedInstance);
+    protected void onSaveInstanceState(Bundle savedInstance) {
+        super.onSaveInstanceState(savedInstance);
+        savedInstance.putString(BundleDataContants.BUNDLE_DATA_CONS_ID, consId);
+        savedInstance.putString(OnlinetreatChatContants.BUNDLE_DATA_CONS_TYPE, consType);
+        savedInstance.putString("classType", classType);
+        savedInstance.putString(BundleDataContants.BUNDLE_DATA_PAT_NAME, patName);
+        savedInstance.putString(BundleDataContants.BUNDLE_DATA_SESSION_ID, sessionId);
+        savedInstance.putBoolean(OnlinetreatChatContants.BUNDLE_DATA_IS_READ_LOCAL_INFO, isReadLocalInfo);
+    }
 
     @Override
-    public native void onUserLogin();
+    public void onUserLogin() {
+    }
 
     @Override
-    public native void onUserLogout();
+    public void onUserLogout() {
+        finish();
+    }
 
     @Override
-    protected native void onDestroy();
+    protected void onDestroy() {
+        super.onDestroy();
+    }
 
-    private native void setReadLocalStatusAndMenu();
+    private void setReadLocalStatusAndMenu() {
+        wellebexToolBar.setTitle(patName);
+        Bundle args = new Bundle();
+        args.putString(BundleDataContants.BUNDLE_DATA_CONS_ID, consId);
+        args.putString(OnlinetreatChatContants.BUNDLE_DATA_CONS_TYPE, consType);
+        args.putString("classType", classType);
+        args.putString(BundleDataContants.BUNDLE_DATA_PAT_NAME, patName);
+        args.putString(BundleDataContants.BUNDLE_DATA_SESSION_ID, sessionId);
+        args.putLong(OnlinetreatChatContants.BUNDLE_DATA_PATIENT_ID, patId == null ? 0 : patId);
+        args.putLong("usId", usId == null ? 0 : usId);
+        args.putLong(OnlinetreatChatContants.BUNDLE_DATA_RELATION_ID, relationId == null ? 0 : relationId);
+        args.putLong("docId", referralDocId == null ? 0 : referralDocId);
+        args.putString(OnlinetreatChatContants.BUNDLE_DATA_CONSSTATUS, consStatus);
+        args.putInt(OnlinetreatChatContants.BUNDLE_DATA_ONLINE_CHAT_STATUS, oltStatus == null ? 0 : oltStatus);
+        args.putString("dcbId", dcbId);
+        args.putString(OnlinetreatChatContants.BUNDLE_DATA_EXC_MSG, excMsg);
+        args.putString(OnlinetreatChatContants.BUNDLE_DATA_EXC_MSG_TITLE, excMsgTitle);
+        args.putString("expireTime", expireTime);
+        args.putString("finishTime", finishTime);
+        args.putString("createTime", createTime);
+        args.putString(OnlinetreatChatContants.BUNDLE_DATA_DOC_FIRST_REPLY_TIME, docFirstReplyTime);
+        args.putInt(OnlinetreatChatContants.BUNDLE_DATA_TERMINAL_TYPE, terminalType == null ? 0 : terminalType);
+        args.putString("phone", patPhone);
+        args.putBoolean(OnlinetreatChatContants.BUNDLE_DATA_IS_READ_LOCAL_INFO, isReadLocalInfo);
+        args.putBoolean("isFromPatFrom", isFromPatDetail);
+        args.putBoolean("isFromDocFrom", isFromDocDetail);
+        OnlineChatRoomFragment fragment = new OnlineChatRoomFragment();
+        dataInteractionCallBack = fragment;
+        initFragment(R.id.multimediaChatFrameLayout, fragment, args);
+    }
 
-    private native void showMenuPopupWindow(ViewGroup cstoolbar, View anchorView);
+    private void showMenuPopupWindow(ViewGroup cstoolbar, View anchorView) {
+        List<PopMenuEntity> items = new ArrayList<PopMenuEntity>();
+        if (!isReadLocalInfo && MessageEnums.MessageIdentityEnum.MESSAGE_IDENTITY_TRIAGE.getIdentity().equals(classType)) {
+            items.add(new PopMenuEntity(0, getString(R.string.wellebex_onlinetreat_pool_in)));
+        }
+        items.add(new PopMenuEntity(0, getString(R.string.wellebex_onlinetreat_friend_chat)));
+        PopMenuSpinner spinner = new PopMenuSpinner(this);
+        spinner.setAttachView(cstoolbar, anchorView == null ? cstoolbar : anchorView);
+        spinner.setDataList(items);
+        spinner.setOnSelectedListener(new OnlineChatRoomActivity$5(this));
+        spinner.showPopupMenu(0, 0);
+    }
 
     @Override
-    protected native void backConfirmEvent();
+    protected void backConfirmEvent() {
+        if (startTime != null) {
+            showIsHangUpDialog();
+        } else {
+            finish();
+        }
+    }
 
     /**
      * Because finish is overridden, every path that closes this activity through finish passes
      * through this method.
      */
     @Override
-    public native void finish();
+    public void finish() {
+        if (startTime != null || videoFromMe) {
+            leaveVideo();
+        }
+        if (dataInteractionCallBack != null) {
+            dataInteractionCallBack.onGetClosePlayAudio();
+        }
+        super.finish();
+    }
 
     @Override
-    protected native void doOrderOperation();
+    protected void doOrderOperation() {
+        getConsultDetailRes();
+    }
 
     @Override
-    protected native void backCallDuration();
+    protected void backCallDuration() {
+        long duration = startTime == null ? 0 : System.currentTimeMillis() - startTime;
+        if (dataInteractionCallBack != null) {
+            dataInteractionCallBack.onGetVideoLastTimeFromVideo(duration, true);
+        }
+    }
 
     @Override
-    protected native void cancelVideo();
+    protected void cancelVideo() {
+        leaveVideo();
+        videoFromMe = false;
+        if (dataInteractionCallBack != null) {
+            dataInteractionCallBack.onGetCancelVideoEventFromVideo(channel);
+        }
+    }
 
     @Override
-    protected native void hangUpVideo();
+    protected void hangUpVideo() {
+        if (startTime == null) {
+            cancelVideo();
+            return;
+        }
+        backCallDuration();
+        startTime = null;
+        videoFromMe = false;
+        leaveVideo();
+    }
 
     @Override
-    protected native void breakVideo();
+    protected void breakVideo() {
+        if (startTime == null) {
+            return;
+        }
+        long duration = System.currentTimeMillis() - startTime;
+        startTime = null;
+        videoFromMe = false;
+        leaveVideo();
+        if (dataInteractionCallBack != null) {
+            dataInteractionCallBack.onGetVideoLastTimeFromVideo(duration, false);
+        }
+    }
 
     @Override
-    protected native void connectVideoSuccess();
+    protected void connectVideoSuccess() {
+        startTime = System.currentTimeMillis();
+        closeIMPannel();
+        if (dataInteractionCallBack != null) {
+            dataInteractionCallBack.onGetReceiveVideoEventFromVideo();
+        }
+    }
 
     @Override
-    protected native void closeIMPannel();
+    protected void closeIMPannel() {
+        if (dataInteractionCallBack != null) {
+            dataInteractionCallBack.onGetClosePanelFromVideo();
+        }
+        showIMView(false);
+    }
 
     @Override
-    public native void onGetMessageFromIM(BaseCustomMessageEntity customMessageEntity, boolean isSend);
+    public void onGetMessageFromIM(BaseCustomMessageEntity customMessageEntity, boolean isSend) {
+        if (!isSend && customMessageEntity instanceof VideoInNoticeMessageEntity && startTime == null) {
+            openCallingActivity(consId, patName, sessionId, patPhone, (VideoInNoticeMessageEntity) customMessageEntity);
+        }
+    }
 
-    private native void openCallingActivity(String consId, String patName, String sessionId, String patPhone, VideoInNoticeMessageEntity noticeMessage);
-
-    @Override
-    public native void onGetVideoStartUserFromIM(boolean text);
-
-    @Override
-    public native void onGetFinishVideoEventFromIM(boolean text);
-
-    @Override
-    public native void onGetTimeRefreshEventFromIM();
+    private void openCallingActivity(String consId, String patName, String sessionId, String patPhone, VideoInNoticeMessageEntity noticeMessage) {
+        MessageUtils.operationVideo(this, true, noticeMessage);
+    }
 
     @Override
-    public native void onGetDataLoadingEventFromIM(boolean b);
+    public void onGetVideoStartUserFromIM(boolean text) {
+        videoFromMe = text;
+        videoSource = text ? VideoEnums.VideoSourceFlag.SEND.getCode() : VideoEnums.VideoSourceFlag.RECEIVE.getCode();
+        joinVideo();
+    }
+
+    @Override
+    public void onGetFinishVideoEventFromIM(boolean text) {
+        startTime = null;
+        videoFromMe = false;
+        leaveVideo();
+    }
+
+    @Override
+    public void onGetTimeRefreshEventFromIM() {
+        getConsultDetailRes();
+    }
+
+    @Override
+    public void onGetDataLoadingEventFromIM(boolean b) {
+        if (b) {
+            startProgress();
+        } else {
+            endProgress();
+        }
+    }
 
     /**
      * Returning true consumes the key, so default handling such as back navigation is skipped for
      * it.
      */
     @Override
-    public native boolean onKeyDown(int keyCode, KeyEvent event);
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && startTime != null) {
+            showIsHangUpDialog();
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
+    }
 
-    private native void getConsultDetailRes();
+    private void getConsultDetailRes() {
+        ConsultationRequestManager.getConsultDetailRes(this, Long.valueOf(consId), consType, new OnlineChatRoomActivity$3(this));
+    }
 
-    private native void getPatientDetailRes();
+    private void getPatientDetailRes() {
+        PatientRequestManager.getPatientDetailRes(this, patId, new OnlineChatRoomActivity$2(this));
+    }
 
-    private native void getReferralDocDetailRes();
+    private void getReferralDocDetailRes() {
+        AddressBooksRequestManager.getDocDetailRes(this, referralDocId, new OnlineChatRoomActivity$1(this));
+    }
 
     /**
      * requestCode is the code given when the result was requested. resultCode is what the started
      * activity set, for example RESULT_OK or RESULT_CANCELED.
      */
     @Override
-    protected native void onActivityResult(int requestCode, int resultCode, Intent intent);
+    protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+    }
 
-    private native void poolInHttps();
+    private void poolInHttps() {
+        ConsultationRequestManager.poolInConsult(this, consId, consType, new OnlineChatRoomActivity$6(this));
+    }
 
-    private native void gotoFrendChat();
+    private void gotoFrendChat() {
+        Intent intent = new Intent(this, OnlineChatRoomActivity.class);
+        intent.putExtra("classType", MessageEnums.MessageIdentityEnum.MESSAGE_IDENTITY_MYP.getIdentity());
+        intent.putExtra(OnlinetreatChatContants.BUNDLE_DATA_PATIENT_ID, patId);
+        intent.putExtra(BundleDataContants.BUNDLE_DATA_PAT_NAME, patName);
+        intent.putExtra("usId", usId);
+        intent.putExtra(OnlinetreatChatContants.BUNDLE_DATA_RELATION_ID, relationId);
+        intent.putExtra("isFromPatFrom", true);
+        startActivity(intent);
+        finish();
+    }
 
 }

@@ -5,6 +5,8 @@ import android.content.Context;
 import android.os.Bundle;
 
 import com.ali.fixHelper;
+import android.widget.TextView;
+import android.widget.LinearLayout;
 import com.wellebex.R;
 import com.wellebex.bridge.listener.IDialogSelectListener;
 
@@ -37,5 +39,27 @@ public class OnlinetreatEndReasonDialog extends AlertDialog {
 
 
     @Override
-    protected native void onCreate(Bundle savedInstanceState);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.wellebex_onlinetreat_dialog_end_reason);
+        LinearLayout container = (LinearLayout) findViewById(R.id.endReasonContainer);
+        for (int i = 0; i < selectDatas.length; i++) {
+            TextView row = (TextView) getLayoutInflater().inflate(R.layout.wellebex_onlinetreat_item_end_reason, container, false);
+            row.setText(selectDatas[i]);
+            row.setTag(i);
+            row.setOnClickListener(new OnlinetreatEndReasonFirstClickListener(this));
+            container.addView(row);
+        }
+        TextView special = (TextView) findViewById(R.id.endReasonSpecial);
+        special.setText(specialData);
+        special.setOnClickListener(new OnlinetreatEndReasonSecondClickListener(this));
+    }
+
+    static String[] access$000(OnlinetreatEndReasonDialog dialog) {
+        return dialog.selectDatas;
+    }
+
+    static IDialogSelectListener access$100(OnlinetreatEndReasonDialog dialog) {
+        return dialog.listener;
+    }
 }

@@ -22,5 +22,9 @@ class OnlinetreatEndReasonFirstClickListener extends OnClickEffectiveListener{
     }
 
     @Override
-    public native void onClickEffective(View view);
+    public void onClickEffective(View view) {
+        int index = (Integer) view.getTag();
+        dialog.dismiss();
+        OnlinetreatEndReasonDialog.access$100(dialog).onItemSelect(OnlinetreatEndReasonDialog.access$000(dialog)[index], index);
+    }
 }

@@ -22,5 +22,7 @@ class OnlinetreatEndReasonSecondClickListener extends OnClickEffectiveListener{
     }
 
     @Override
-    public native void onClickEffective(View view);
+    public void onClickEffective(View view) {
+        dialog.dismiss();
+    }
 }

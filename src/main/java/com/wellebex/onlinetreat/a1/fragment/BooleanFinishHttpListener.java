@@ -1,6 +1,8 @@
 package com.wellebex.onlinetreat.a1.fragment;
 
 import com.ali.fixHelper;
+import com.wellebex.R;
+import com.wellebex.bridge.enums.MessageEnums;
 import com.wellebex.net.listener.IHttpRequestListener;
 
 import java.util.List;
@@ -23,9 +25,18 @@ class BooleanFinishHttpListener implements IHttpRequestListener<Boolean>{
 	}
 	
 	@Override
-	public native void onSuccess(Boolean result, List<Boolean> resultList, String resultDate);
+	public void onSuccess(Boolean result, List<Boolean> resultList, String resultDate) {
+		if (Boolean.TRUE.equals(result)) {
+			OnlineChatRoomFragment.access$2000(fragment).showToast(R.string.wellebex_onlinetreat_end_success);
+			OnlineChatRoomFragment.access$900(fragment, MessageEnums.ConsulationStatusEnum.FINISH.getStatus());
+		}
+	}
 
 	@Override
-	public native void onFail(String errorMsg, String errorCode);
+	public void onFail(String errorMsg, String errorCode) {
+		if (OnlineChatRoomFragment.access$2000(fragment) != null) {
+			OnlineChatRoomFragment.access$2000(fragment).showToast(errorMsg);
+		}
+	}
 
 }

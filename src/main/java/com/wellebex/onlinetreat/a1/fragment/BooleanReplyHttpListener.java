@@ -23,9 +23,17 @@ class BooleanReplyHttpListener implements IHttpRequestListener<Boolean>{
 	}
 	
 	@Override
-	public native void onSuccess(Boolean result, List<Boolean> resultList, String resultDate);
+	public void onSuccess(Boolean result, List<Boolean> resultList, String resultDate) {
+		if (Boolean.TRUE.equals(result)) {
+			OnlineChatRoomFragment.access$302(fragment, String.valueOf(System.currentTimeMillis()));
+		} else {
+			OnlineChatRoomFragment.access$202(fragment, false);
+		}
+	}
 
 	@Override
-	public native void onFail(String errorMsg, String errorCode);
+	public void onFail(String errorMsg, String errorCode) {
+		OnlineChatRoomFragment.access$202(fragment, false);
+	}
 
 }

@@ -19,6 +19,8 @@ class ChatDialogItemSelectListener implements IDialogSelectListener {
 	}
 
 	@Override
-	public native void onItemSelect(String text, int index);
+	public void onItemSelect(String text, int index) {
+		new ChatDialogSelectListener(fragment).onItemSelect(text, index);
+	}
 
 }

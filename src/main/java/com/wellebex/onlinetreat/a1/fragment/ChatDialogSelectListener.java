@@ -1,6 +1,8 @@
 package com.wellebex.onlinetreat.a1.fragment;
 
 import com.ali.fixHelper;
+import com.wellebex.ui.materialdialogs.MaterialDialog;
+import com.wellebex.R;
 import com.wellebex.bridge.listener.IDialogSelectListener;
 
 /**
@@ -19,6 +21,12 @@ class ChatDialogSelectListener implements IDialogSelectListener {
 	}
 	
 	@Override
-	public native void onItemSelect(String s, int order);
+	public void onItemSelect(String s, int order) {
+		String endType = OnlineChatRoomFragment.access$500(fragment).get(order).getCode();
+		OnlineChatRoomFragment.access$702(fragment, new MaterialDialog.Builder(fragment.getActivity())
+				.content(fragment.getString(R.string.wellebex_onlinetreat_end_confirm, s))
+				.positiveText(R.string.wellebex_onlinetreat_ok).negativeText(R.string.wellebex_onlinetreat_cancel)
+				.callback(new EndTreatButtonCallback(fragment, endType)).show());
+	}
 
 }

@@ -22,5 +22,7 @@ class EndTreatButtonCallback extends MaterialDialog.ButtonCallback {
 	}
 	
 	@Override
-	public native void onPositive(MaterialDialog dialog);
+	public void onPositive(MaterialDialog dialog) {
+		OnlineChatRoomFragment.access$800(fragment, endType);
+	}
 }

@@ -1,6 +1,8 @@
 package com.wellebex.onlinetreat.a1.fragment;
 
 import com.ali.fixHelper;
+import com.wellebex.onlinetreat.a1.viewholder.OnlineChatMsgListViewHolder;
+import com.wellebex.multimedia.a1.enums.MultimediaChatTypeEnum;
 import com.wellebex.core.adapter.ViewHolderBase;
 import com.wellebex.core.adapter.ViewHolderCreator;
 import com.wellebex.multimedia.a1.entity.local.MultimediaChatMsgEntity;
@@ -22,6 +24,10 @@ class MessageViewHolderCreator implements ViewHolderCreator<MultimediaChatMsgEnt
 	}
 	
 	@Override
-	public native ViewHolderBase<MultimediaChatMsgEntity<Object>> createViewHolder(int messageDirectType);
+	public ViewHolderBase<MultimediaChatMsgEntity<Object>> createViewHolder(int messageDirectType) {
+		return new OnlineChatMsgListViewHolder(OnlineChatRoomFragment.access$2000(fragment), OnlineChatRoomFragment.access$1100(fragment),
+				OnlineChatRoomFragment.access$1200(fragment), OnlineChatRoomFragment.access$1300(fragment),
+				OnlineChatRoomFragment.access$1400(fragment), false, MultimediaChatTypeEnum.SINGLE);
+	}
 
 }

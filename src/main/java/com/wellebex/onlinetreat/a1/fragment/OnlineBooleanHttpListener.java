@@ -1,6 +1,7 @@
 package com.wellebex.onlinetreat.a1.fragment;
 
 import com.ali.fixHelper;
+import com.wellebex.R;
 import com.wellebex.net.listener.IHttpRequestListener;
 
 import java.util.List;
@@ -23,9 +24,17 @@ class OnlineBooleanHttpListener implements IHttpRequestListener<Boolean> {
 	}
 
 	@Override
-	public native void onFail(String message, String errorCode);
+	public void onFail(String message, String errorCode) {
+		if (OnlineChatRoomFragment.access$2000(fragment) != null) {
+			OnlineChatRoomFragment.access$2000(fragment).showToast(message);
+		}
+	}
 	
 	@Override
-	public native void onSuccess(Boolean bool, List<Boolean> resList, String resultDate);
+	public void onSuccess(Boolean bool, List<Boolean> resList, String resultDate) {
+		if (Boolean.TRUE.equals(bool) && OnlineChatRoomFragment.access$2000(fragment) != null) {
+			OnlineChatRoomFragment.access$2000(fragment).showToast(R.string.wellebex_onlinetreat_save_success);
+		}
+	}
 
 }

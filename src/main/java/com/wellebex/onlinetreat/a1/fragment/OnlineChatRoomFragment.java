@@ -13,6 +13,25 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.ali.fixHelper;
+import android.os.Bundle;
+import com.wellebex.R;
+import com.wellebex.base.activity.WellebexBaseActivity;
+import com.wellebex.bridge.contants.BundleDataContants;
+import com.wellebex.bridge.utils.BridgeUtil;
+import com.wellebex.core.util.Handler_String;
+import com.wellebex.multimedia.a1.controller.impl.MultimediaIMForNeteaseController;
+import com.wellebex.multimedia.a1.entity.im.ConsulationEndingMessageEntity;
+import com.wellebex.multimedia.a1.entity.im.VideoCancelMessageEntity;
+import com.wellebex.multimedia.a1.entity.im.VideoFinishEntity;
+import com.wellebex.netbus.a1.request.ConsultationRequestManager;
+import com.wellebex.onlinetreat.a1.activity.OnlineChatCommonPhraseActivity;
+import com.wellebex.onlinetreat.a1.config.OnlinetreatChatMenuConfig;
+import com.wellebex.onlinetreat.a1.contants.OnlinetreatChatContants;
+import com.wellebex.onlinetreat.a1.contants.OnlinetreatChatMenus;
+import com.wellebex.onlinetreat.a1.dialog.OnlinetreatEndReasonDialog;
+import com.wellebex.onlinetreat.a1.util.OnlinetreatChatUtil;
+
+import de.greenrobot.event.EventBus;
 import com.wellebex.base.annotation.InjectView;
 import com.wellebex.base.fragment.WellebexBaseFragment;
 import com.wellebex.bridge.entity.BaseCustomMessageEntity;
@@ -40,6 +59,7 @@ import com.wellebex.multimedia.a1.entity.local.TipMessageEntity;
 import com.wellebex.multimedia.a1.view.VoiceView;
 import com.wellebex.net.listener.IHttpRequestListener;
 import com.wellebex.netbus.a1.response.consult.ConsulationEndTreatRes;
+import com.wellebex.netbus.v1.response.user.UserIMAccountRes;
 import com.wellebex.netbus.a1.response.menu.ImButtonRes;
 import com.wellebex.onlinetreat.a1.event.OnlinetreatMessageEvent;
 import com.wellebex.onlinetreat.a1.listener.OnlineChatMsgClickListener;
@@ -172,10 +192,15 @@ public class OnlineChatRoomFragment extends WellebexBaseFragment implements Mult
 
 		// The anonymous class keeps this fragment reachable while a menu request is pending.
 		@Override
-		public native void onSuccess(ImButtonRes response, List<ImButtonRes> resList, String resultDate);
+		public void onSuccess(ImButtonRes response, List<ImButtonRes> resList, String resultDate) {
+			if (resList != null && !resList.isEmpty()) {
+				multimediaInputPanel.setFunctionData(mParent, OnlinetreatChatMenuConfig.getInstance().getChatMenuList(resList, 0));
+			}
+		}
 
 		@Override
-		public native void onFail(String errorMsg, String errorCode);
+		public void onFail(String errorMsg, String errorCode) {
+		}
 	};
 
 	/**
@@ -188,140 +213,319 @@ public class OnlineChatRoomFragment extends WellebexBaseFragment implements Mult
 		}
 
 		@Override
-		public native void onClick(View v);
+		public void onClick(View v) {
+			if (v == endTreatBtn) {
+				startEndTreat();
+			}
+		}
 	};
 
 	/**
 	 * 在第一次回复之后会调用
 	 **/
-	private native void subFirstReply();
+	private void subFirstReply() {
+		if (isSubFirstReply || isReadLocalInfo || Handler_String.isEmpty(consId) || !Handler_String.isEmpty(docFirstReplyTime)) {
+			return;
+		}
+		isSubFirstReply = true;
+		subResponseHttp();
+	}
 
 	/**
 	 * 文本消息接收
 	 */
 	@Override
-	public native void onGetTextMessage(TextMessageEntity message);
+	public void onGetTextMessage(TextMessageEntity message) {
+		receive(message, MessageDetailType.TEXT);
+	}
 
 	/**
 	 * 图片消息接收
 	 */
 	@Override
-	public native void onGetImageMessage(ImageMessageEntity message);
+	public void onGetImageMessage(ImageMessageEntity message) {
+		receive(message, MessageDetailType.PIC);
+	}
 
 	/**
 	 * 提示消息接收
 	 */
 	@Override
-	public native void onGetTipMessage(TipMessageEntity message);
+	public void onGetTipMessage(TipMessageEntity message) {
+		receive(message, MessageDetailType.TIP);
+	}
 
 	/**
 	 * 历史消息接收
 	 */
 	@Override
-	public native void onGetHistoryMessage(List<MultimediaChatMsgEntity<Object>> entities, boolean hasMore, long time);
+	public void onGetHistoryMessage(List<MultimediaChatMsgEntity<Object>> entities, boolean hasMore, long time) {
+		mulpbloadPb.setVisibility(View.GONE);
+		haveMoreData = hasMore;
+		beforeTime = time;
+		List<MultimediaChatMsgEntity<Object>> all = new java.util.ArrayList<MultimediaChatMsgEntity<Object>>(entities);
+		int added = all.size();
+		all.addAll(multimediaMessageListAdapter.getDataList());
+		multimediaMessageListAdapter.refreshDataList(all);
+		if (!isFirstPullHistory) {
+			isFirstPullHistory = true;
+			multimediaMessageList.setSelection(all.size() - 1);
+		} else {
+			multimediaMessageList.setSelection(added);
+		}
+	}
 
 	/**
 	 * 语音消息接收
 	 */
 	@Override
-	public native void onGetAudioMessage(AudioMessageEntity messageEntity);
+	public void onGetAudioMessage(AudioMessageEntity messageEntity) {
+		receive(messageEntity, MessageDetailType.AUDIO);
+	}
 
 	/**
 	 * 地理位置消息接收
 	 */
 	@Override
-	public native void onGetLocationMessage(LocationMessageEntity message);
+	public void onGetLocationMessage(LocationMessageEntity message) {
+		receive(message, MessageDetailType.LOCATION);
+	}
 
 	/**
 	 * 表情消息接收
 	 */
 	@Override
-	public native void onGetEmojiMessage(EmojiMessageEntity message);
+	public void onGetEmojiMessage(EmojiMessageEntity message) {
+		receive(message, MessageDetailType.TEXT);
+	}
 
 	/**
 	 * 自定义消息接收
 	 */
 	@Override
-	public native void onGetCustomMessage(BaseCustomMessageEntity m);
+	public void onGetCustomMessage(BaseCustomMessageEntity m) {
+		if (m instanceof ConsulationEndingMessageEntity && consId != null && consId.equals(m.getOrderId())) {
+			chatFinishHandle(((ConsulationEndingMessageEntity) m).getConsStatus(), consId);
+			return;
+		}
+		if (!isCurrentMessage(m.getSessionId(), m.getSessionId())) {
+			return;
+		}
+		if (dataInteractionCallBack != null) {
+			dataInteractionCallBack.onGetMessageFromIM(m, false);
+		}
+		receive(m, MessageDetailType.NONE);
+	}
+
+	/**
+	 * A message of this chat joins the list.
+	 */
+	private void receive(BaseCustomMessageEntity message, MessageDetailType type) {
+		if (!isCurrentMessage(message.getSessionId(), message.getSessionId())) {
+			return;
+		}
+		lastMsgTime = message.getTime();
+		addChatMsg(new MultimediaChatMsgEntity<Object>(message.getMessageSourceType(), type, message, message.getTime(), message.getUuId()));
+	}
 
 	/**
 	 * 自定义消息撤回
 	 */
 	@Override
-	public native void onRevoke(BaseCustomMessageEntity m);
+	public void onRevoke(BaseCustomMessageEntity m) {
+		onGetRevokeMessage(m);
+	}
 
 	/**
 	 * 撤回消息接收
 	 */
 	@Override
-	public native void onGetRevokeMessage(BaseCustomMessageEntity m);
+	public void onGetRevokeMessage(BaseCustomMessageEntity m) {
+		List<MultimediaChatMsgEntity<Object>> list = multimediaMessageListAdapter.getDataList();
+		for (MultimediaChatMsgEntity<Object> row : list) {
+			if (row.getUuId() != null && row.getUuId().equals(m.getRevokeId())) {
+				TipMessageEntity tip = new TipMessageEntity();
+				tip.setContent(getString(R.string.wellebex_onlinetreat_message_revoked));
+				tip.setMessageSourceType(MessageEnums.MessageSourceType.CENTER);
+				row.setData(tip);
+				row.setMessageDetailType(MessageDetailType.TIP);
+				row.setMessageSourceType(MessageEnums.MessageSourceType.CENTER);
+				multimediaMessageListAdapter.notifyDataSetChanged();
+				return;
+			}
+		}
+	}
 
 	/**
 	 * 处理从视频播放状态改变后需要处理的事件
 	 */
 	@Override
-	public native boolean onGetClosePanelFromVideo();
+	public boolean onGetClosePanelFromVideo() {
+		multimediaInputPanel.hideChatInputMore();
+		return true;
+	}
 
 	/**
 	 * 处理从视频播放状态为开时应处理的事件
 	 */
 	@Override
-	public native void onGetClosePlayAudio();
+	public void onGetClosePlayAudio() {
+		if (currentVoiceView != null) {
+			currentVoiceView.stopHorn();
+			currentVoiceView = null;
+		}
+	}
 
 	/**
 	 * 从播放视频界面接收播放时间
 	 */
 	@Override
-	public native void onGetVideoLastTimeFromVideo(long allTime, boolean isNormalHangUp);
+	public void onGetVideoLastTimeFromVideo(long allTime, boolean isNormalHangUp) {
+		VideoFinishEntity duration = new VideoFinishEntity();
+		duration.setDuration(allTime);
+		setVideoRunnable(videoSource, duration);
+	}
 
 	/**
 	 * 从接收视频事件
 	 */
 	@Override
-	public native void onGetReceiveVideoEventFromVideo();
+	public void onGetReceiveVideoEventFromVideo() {
+		onGetClosePlayAudio();
+	}
 
 	/**
 	 * 从拒绝视频事件
 	 */
 	@Override
-	public native void onGetRefuseVideoEventFromVideo(String videoId);
+	public void onGetRefuseVideoEventFromVideo(String videoId) {
+		setVideoRunnable(videoSource, new VideoRefuseMessageEntity());
+	}
 
 	/**
 	 * 从视频取消事件
 	 */
 	@Override
-	public native void onGetCancelVideoEventFromVideo(String videoId);
+	public void onGetCancelVideoEventFromVideo(String videoId) {
+		setVideoRunnable(videoSource, new VideoCancelMessageEntity());
+	}
 
 	/**
 	 * 多媒体回来的文件选择
 	 */
 	@Override
-	public native void onActivityResult(int requestCode, int resultCode, Intent data);
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		if (resultCode != android.app.Activity.RESULT_OK) {
+			return;
+		}
+		if (requestCode == OnlinetreatChatContants.REQUEST_CODE_COMMON_WORDS && data != null) {
+			List<String> phrases = data.getStringArrayListExtra(OnlinetreatChatContants.BUNDLE_DATA_COMMON_PHRASE_LIST);
+			if (phrases != null) {
+				for (String phrase : phrases) {
+					sendTextMessage(phrase);
+				}
+			}
+		}
+	}
 
 	/**
 	 * Supplies the layout resource to the base fragment.
 	 */
 	@Override
-	protected native int getLayoutId();
+	protected int getLayoutId() {
+		return R.layout.a1_onlinetreat_fragment_online_chat_room;
+	}
 
 	@Override
-	protected native void initLayout();
+	protected void initLayout() {
+		getInitData();
+		if (mParent instanceof MultimediaDataToVideoCallBack) {
+			dataInteractionCallBack = (MultimediaDataToVideoCallBack) mParent;
+		}
+		uiHandler = new Handler();
+		initViewControl();
+		initInputPanel();
+		setTopTipStatus();
+		MultimediaIMForNeteaseController.getInstance().addMessageCallBack(this);
+		MultimediaIMForNeteaseController.getInstance().addRevokeCallBack(this);
+		EventBus.getDefault().register(this);
+		if (isReadLocalInfo) {
+			chatFinishHandle(consStatus, consId);
+		}
+		if (classType == MessageEnums.MessageIdentityEnum.MESSAGE_IDENTITY_MYDOC) {
+			getDocImAccount();
+		} else if (Handler_String.isEmpty(userImAccount)) {
+			getUserImAccount();
+		} else {
+			postDelayed(new PostRunnable(this), pullTime);
+		}
+	}
 
-	private native void initViewControl();
+	private void initViewControl() {
+		multimediaMessageListAdapter = new ListViewDataAdapter<MultimediaChatMsgEntity<Object>>(new MessageViewHolderCreator(this));
+		multimediaMessageList.setAdapter(multimediaMessageListAdapter);
+		multimediaMessageList.setOnScrollListener(new ListScrollListener());
+		multimediaMessageList.setOnTouchListener(onTouchListener);
+		endTreatBtn.setOnClickListener(clickListener);
+		boolean consultation = !Handler_String.isEmpty(consId) && !isFromPatDetail && !isFromDocDetail;
+		endTreatBtn.setVisibility(consultation && !isReadLocalInfo ? View.VISIBLE : View.GONE);
+		multimediaChatFinishTxt.setVisibility(View.GONE);
+	}
 
-	private native void initInputPanel();
+	private void initInputPanel() {
+		multimediaInputPanel.setOnOperationListener(chatOperationListener);
+	}
 
 	/**
 	 * 获取消息列表
 	 */
-	private native void pullMessageList(long beforTime);
+	private void pullMessageList(long beforTime) {
+		if (Handler_String.isEmpty(userImAccount)) {
+			return;
+		}
+		mulpbloadPb.setVisibility(View.VISIBLE);
+		MultimediaIMForNeteaseController.getInstance().pullMessageHistory(userImAccount, beforTime,
+				OnlinetreatChatContants.IM_HISTORY_PAGE_SIZE, this);
+	}
 
 	/**
 	 * 获取相关ID
 	 */
-	private native boolean getInitData();
+	private boolean getInitData() {
+		Bundle args = getArguments();
+		if (args == null) {
+			return false;
+		}
+		consId = args.getString(BundleDataContants.BUNDLE_DATA_CONS_ID);
+		consType = args.getString(OnlinetreatChatContants.BUNDLE_DATA_CONS_TYPE);
+		classType = OnlinetreatChatUtil.getClassTypeForClassTypeName(args.getString("classType"));
+		patName = args.getString(BundleDataContants.BUNDLE_DATA_PAT_NAME);
+		userImAccount = args.getString(BundleDataContants.BUNDLE_DATA_SESSION_ID);
+		patId = args.getLong(OnlinetreatChatContants.BUNDLE_DATA_PATIENT_ID);
+		usId = args.getLong("usId");
+		relationId = args.getLong(OnlinetreatChatContants.BUNDLE_DATA_RELATION_ID);
+		referralDocId = args.getLong("docId");
+		consStatus = args.getString(OnlinetreatChatContants.BUNDLE_DATA_CONSSTATUS);
+		oltStatus = args.getInt(OnlinetreatChatContants.BUNDLE_DATA_ONLINE_CHAT_STATUS);
+		dcbId = args.getString("dcbId");
+		excMsg = args.getString(OnlinetreatChatContants.BUNDLE_DATA_EXC_MSG);
+		excMsgTitle = args.getString(OnlinetreatChatContants.BUNDLE_DATA_EXC_MSG_TITLE);
+		expireTime = args.getString("expireTime");
+		finishTime = args.getString("finishTime");
+		createTime = args.getString("createTime");
+		docFirstReplyTime = args.getString(OnlinetreatChatContants.BUNDLE_DATA_DOC_FIRST_REPLY_TIME);
+		terminalType = args.getInt(OnlinetreatChatContants.BUNDLE_DATA_TERMINAL_TYPE);
+		patPhone = args.getString("phone");
+		isReadLocalInfo = args.getBoolean(OnlinetreatChatContants.BUNDLE_DATA_IS_READ_LOCAL_INFO);
+		isFromPatDetail = args.getBoolean("isFromPatFrom");
+		isFromDocDetail = args.getBoolean("isFromDocFrom");
+		return !Handler_String.isEmpty(consId) || patId != 0 || referralDocId != 0;
+	}
 
-	private native void subResponseHttp();
+	private void subResponseHttp() {
+		ConsultationRequestManager.subFirstReply(mParent, consId, patId, consType, new BooleanReplyHttpListener(this));
+	}
 
 	/**
 	 * As a non-static inner class it holds the fragment and can use its paging fields, such as
@@ -337,134 +541,256 @@ public class OnlineChatRoomFragment extends WellebexBaseFragment implements Mult
 		 * firstVisibleItem 0 and visibleItemCount 8, the oldest loaded message is showing.
 		 */
 		@Override
-		public native void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount);
+		public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+			if (firstVisibleItem == 0 && totalItemCount > 0 && haveMoreData && isFirstPullHistory
+					&& mulpbloadPb.getVisibility() != View.VISIBLE) {
+				pullMessageList(beforeTime);
+			}
+		}
 
 		/**
 		 * scrollState is one of AbsListView's SCROLL_STATE_IDLE, SCROLL_STATE_TOUCH_SCROLL or
 		 * SCROLL_STATE_FLING.
 		 */
 		@Override
-		public native void onScrollStateChanged(AbsListView view, int scrollState);
+		public void onScrollStateChanged(AbsListView view, int scrollState) {
+		}
 	}
 
 	/**
 	 * 是否是当前消息
 	 */
-	private native boolean isCurrentMessage(String sendId, String reciveId);
+	private boolean isCurrentMessage(String sendId, String reciveId) {
+		return userImAccount != null && (userImAccount.equals(sendId) || userImAccount.equals(reciveId));
+	}
 
-	private native void choosePicHandle(MultimediaChoosePicDialog.MultimediaChoosePicEnum error);
+	private void choosePicHandle(MultimediaChoosePicDialog.MultimediaChoosePicEnum error) {
+		if (error == MultimediaChoosePicDialog.MultimediaChoosePicEnum.TAKE_PHOTO) {
+			selectPicPath = BridgeUtil.getImagePath(mParent) + BridgeUtil.getImageName();
+			Intent intent = new Intent(android.provider.MediaStore.ACTION_IMAGE_CAPTURE);
+			intent.putExtra(android.provider.MediaStore.EXTRA_OUTPUT, android.net.Uri.fromFile(new java.io.File(selectPicPath)));
+			startActivityForResult(intent, OnlinetreatChatContants.REQUEST_CODE_TAKE_PHOTO);
+		} else {
+			Intent intent = new Intent(Intent.ACTION_PICK, android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+			startActivityForResult(intent, OnlinetreatChatContants.REQUEST_CODE_SELECT_PHOTO);
+		}
+	}
 
 	/**
 	 * Two listener classes take UserIMAccountRes for this fragment: UserImAccountHttpListener and
 	 * UserImAccountListener.
 	 */
-	private native void getUserImAccount();
+	private void getUserImAccount() {
+		ConsultationRequestManager.getUserImAccount(mParent, usId, new UserImAccountHttpListener(this));
+	}
 
-	private native void getDocImAccount();
+	private void getDocImAccount() {
+		ConsultationRequestManager.getDocImAccount(mParent, referralDocId, new UserImAccountListener(this));
+	}
 
 	/**
 	 * SendTextCallBack takes the fragment and a content string, so the text can travel with its
 	 * send result.
 	 */
-	private native void sendTextMessage(String text);
+	private void sendTextMessage(String text) {
+		if (Handler_String.isEmpty(text) || Handler_String.isEmpty(userImAccount)) {
+			return;
+		}
+		MultimediaIMForNeteaseController.getInstance().sendTextMessage(userImAccount, text, remoteExtension(text),
+				new SendTextCallBack(this, text));
+	}
 
-	private native void onGetImageBtnFail();
+	/**
+	 * What the patient's app and the message list read of a message: the consultation it belongs to.
+	 */
+	private java.util.Map<String, Object> remoteExtension(String abstractxt) {
+		java.util.Map<String, Object> extension = new java.util.HashMap<String, Object>();
+		extension.put("patName", patName);
+		extension.put("patId", patId);
+		extension.put("phone", patPhone);
+		extension.put("orderId", consId);
+		extension.put("abstractxt", abstractxt);
+		extension.put("classType", classType == null ? null : classType.getIdentity());
+		return extension;
+	}
+
+	private void onGetImageBtnFail() {
+		mParent.showToast(R.string.wellebex_onlinetreat_image_fail);
+	}
 
 	/**
 	 * context, usId and saveType are boxed, so any of them can be null. usId here shadows the usId
 	 * field.
 	 */
-	private native void getMyCloudDiskSaveRes(String objectId, Long context, Long usId, Integer saveType);
+	private void getMyCloudDiskSaveRes(String objectId, Long context, Long usId, Integer saveType) {
+		mParent.showToast(R.string.wellebex_onlinetreat_not_supported);
+	}
 
-	private native void getConsultEndListHttp();
+	private void getConsultEndListHttp() {
+		ConsultationRequestManager.getConsultEndList(mParent, new OnlineStringHttpListener(this));
+	}
 
 	/**
 	 * videoSource is final, so the body cannot reassign it. The parameter also shadows the
 	 * videoSource field.
 	 */
-	private native void setVideoRunnable(final int videoSource, Object videoObject);
+	private void setVideoRunnable(final int videoSource, Object videoObject) {
+		Message msg = Message.obtain();
+		msg.what = videoSource;
+		msg.obj = videoObject;
+		videoRunnable = new VideoRunnable(msg);
+		sendVideoHandler.post(videoRunnable);
+	}
 
 	/**
 	 * Work already queued on sendVideoHandler or uiHandler still runs after this point unless it
 	 * is removed.
 	 */
 	@Override
-	public native void onDestroy();
+	public void onDestroy() {
+		sendVideoHandler.removeCallbacksAndMessages(null);
+		if (uiHandler != null) {
+			uiHandler.removeCallbacksAndMessages(null);
+		}
+		MultimediaIMForNeteaseController.getInstance().removeMessageCallBack(this);
+		MultimediaIMForNeteaseController.getInstance().removeRevokeCallBack(this);
+		if (EventBus.getDefault().isRegistered(this)) {
+			EventBus.getDefault().unregister(this);
+		}
+		super.onDestroy();
+	}
 
 	/**
 	 * These two overloads are told apart only by the event type.
 	 */
-	public native void onEventMainThread(VideoRefuseMessageEntity event);
+	public void onEventMainThread(VideoRefuseMessageEntity event) {
+		if (dataInteractionCallBack != null && isCurrentMessage(event.getSessionId(), event.getSessionId())) {
+			dataInteractionCallBack.onGetFinishVideoEventFromIM(false);
+		}
+	}
 
-	public native void onEventMainThread(OnlinetreatMessageEvent event);
+	public void onEventMainThread(OnlinetreatMessageEvent event) {
+		multimediaMessageListAdapter.notifyDataSetChanged();
+	}
 
-	private native void postDelayed(Runnable runnable, long delayTime);
+	private void postDelayed(Runnable runnable, long delayTime) {
+		uiHandler.postDelayed(runnable, delayTime);
+	}
 
 	/**
 	 * 推荐文章
 	 */
-	private native void startArticle();
+	private void startArticle() {
+		mParent.showToast(R.string.wellebex_onlinetreat_not_supported);
+	}
 
 	/**
 	 * 注册链接
 	 */
-	private native void startRegisterLink();
+	private void startRegisterLink() {
+		mParent.showToast(R.string.wellebex_onlinetreat_not_supported);
+	}
 
 	/**
 	 * 常用语
 	 */
-	private native void startCommWords();
+	private void startCommWords() {
+		startActivityForResult(new Intent(mParent, OnlineChatCommonPhraseActivity.class), OnlinetreatChatContants.REQUEST_CODE_COMMON_WORDS);
+	}
 
 	/**
 	 * 开处方
 	 */
-	private native void startPrescription();
+	private void startPrescription() {
+		mParent.showToast(R.string.wellebex_onlinetreat_not_supported);
+	}
 
 	/**
 	 * 结束会话
 	 */
-	private native void startEndTreat();
+	private void startEndTreat() {
+		if (endTreatList == null || endTreatList.isEmpty()) {
+			getConsultEndListHttp();
+			return;
+		}
+		String[] reasons = new String[endTreatList.size()];
+		for (int i = 0; i < reasons.length; i++) {
+			reasons[i] = endTreatList.get(i).getName();
+		}
+		new OnlinetreatEndReasonDialog(mParent, reasons, getString(R.string.wellebex_onlinetreat_cancel),
+				new ChatDialogSelectListener(this)).show();
+	}
 
 	/**
 	 * 开视频
 	 */
-	private native void startVideo(View v);
+	private void startVideo(View v) {
+		mParent.showToast(R.string.wellebex_onlinetreat_not_supported);
+	}
 
 	/**
 	 * 显示是IM提醒挂号还是普通提醒挂号
 	 */
-	private native void setTopTipStatus();
+	private void setTopTipStatus() {
+		topTip.setVisibility(Handler_String.isEmpty(excMsg) || isReadLocalInfo ? View.GONE : View.VISIBLE);
+	}
 
 	/**
 	 * Takes the same entity type the list adapter holds.
 	 */
-	private native void addChatMsg(MultimediaChatMsgEntity<Object> entity);
+	private void addChatMsg(MultimediaChatMsgEntity<Object> entity) {
+		multimediaMessageListAdapter.getDataList().add(entity);
+		multimediaMessageListAdapter.notifyDataSetChanged();
+		multimediaMessageList.setSelection(multimediaMessageListAdapter.getCount() - 1);
+	}
 
 	/**
 	 * 活动中聊天输入框的状态回调
 	 **/
-	private native void setChatTextStatus(String hintText, int username, String userImAccount, String reciveId);
+	private void setChatTextStatus(String hintText, int username, String userImAccount, String reciveId) {
+		this.userImAccount = userImAccount;
+		if (hintText != null) {
+			multimediaInputPanel.setEditTextHint(hintText);
+		}
+		postDelayed(new PostRunnable(this), pullTime);
+	}
 
 	/**
 	 * 倒计时 服务端失败后，客户端来继续操作
 	 */
-	private native void doSuccessEvent();
+	private void doSuccessEvent() {
+		finishTreatHttps(MessageEnums.ConsEndType.EXPIRED.getStatus());
+	}
 
 	/**
 	 * The parameter shadows the consId field, so inside the body the bare name means the argument.
 	 */
-	private native void finishCons(String consId);
+	private void finishCons(String consId) {
+		ConsultationRequestManager.finishConsult(mParent, consId, MessageEnums.ConsEndType.EXPIRED.getStatus(), new OnlineBooleanResultListener(this));
+	}
 
 	/**
 	 * Status comes first, then id. Both are Strings, so swapping them still compiles. Both
 	 * parameters shadow the fields of the same name.
 	 */
-	private native void chatFinishHandle(String consStatus, String consId);
+	private void chatFinishHandle(String consStatus, String consId) {
+		this.consStatus = consStatus;
+		isReadLocalInfo = true;
+		multimediaInputPanel.hideChatInputMore();
+		multimediaInputPanel.setVisibility(View.GONE);
+		endTreatBtn.setVisibility(View.GONE);
+		topTip.setVisibility(View.GONE);
+		multimediaChatFinishTxt.setText(MessageEnums.ConsulationStatusEnum.EXPIRED.getStatus().equals(consStatus)
+				? R.string.wellebex_onlinetreat_consult_expired : R.string.wellebex_onlinetreat_consult_finished);
+		multimediaChatFinishTxt.setVisibility(View.VISIBLE);
+	}
 
 	/**
 	 * 结束会诊
 	 */
-	private native void finishTreatHttps(String url);
+	private void finishTreatHttps(String url) {
+		ConsultationRequestManager.finishConsult(mParent, consId, url, new BooleanFinishHttpListener(this));
+	}
 
 	/**
 	 * Non-static inner class, so every instance keeps the fragment reachable while it waits on a
@@ -490,8 +816,16 @@ public class OnlineChatRoomFragment extends WellebexBaseFragment implements Mult
 			this.msg = msg;
 		}
 
+		OnlineChatRoomFragment access$1800() {
+			return OnlineChatRoomFragment.this;
+		}
+
 		@Override
-		public native void run();
+		public void run() {
+			BaseCustomMessageEntity entity = (BaseCustomMessageEntity) msg.obj;
+			MultimediaIMForNeteaseController.getInstance().sendCustomMessage(userImAccount, entity, remoteExtension(entity.getContent()),
+					new VideoRunnableSendCallBack(this));
+		}
 	}
 
 	private View.OnTouchListener onTouchListener = new View.OnTouchListener() {
@@ -503,7 +837,12 @@ public class OnlineChatRoomFragment extends WellebexBaseFragment implements Mult
 		// Returning true from onTouch consumes the event.
 		@SuppressLint("ClickableViewAccessibility")
 		@Override
-		public native boolean onTouch(View v, MotionEvent event);
+		public boolean onTouch(View v, MotionEvent event) {
+			if (event.getAction() == MotionEvent.ACTION_DOWN) {
+				multimediaInputPanel.hideChatInputMore();
+			}
+			return false;
+		}
 	};
 	// 处理聊天面板输入框的响应事件
 	private OnChatOperationListener chatOperationListener = new OnChatOperationListener() {
@@ -512,22 +851,56 @@ public class OnlineChatRoomFragment extends WellebexBaseFragment implements Mult
 		}
 
 		@Override
-		public native void onChatFunctionSelect(View view, ChatFunctionRes chatFunctionRes);
+		public void onChatFunctionSelect(View view, ChatFunctionRes chatFunctionRes) {
+			int id = chatFunctionRes.getFunId();
+			if (id == OnlinetreatChatMenus.CAMERA.getId()) {
+				choosePicHandle(MultimediaChoosePicDialog.MultimediaChoosePicEnum.TAKE_PHOTO);
+			} else if (id == OnlinetreatChatMenus.PHOTO.getId()) {
+				choosePicHandle(MultimediaChoosePicDialog.MultimediaChoosePicEnum.CHOOSE_PHOTO);
+			} else if (id == OnlinetreatChatMenus.COMMWORDS.getId()) {
+				startCommWords();
+			} else if (id == OnlinetreatChatMenus.VIDEO.getId()) {
+				startVideo(view);
+			} else if (id == OnlinetreatChatMenus.TREAT_END.getId()) {
+				startEndTreat();
+			} else if (id == OnlinetreatChatMenus.REGISTER_LINK.getId()) {
+				startRegisterLink();
+			} else if (id == OnlinetreatChatMenus.ARTICLE.getId()) {
+				startArticle();
+			} else {
+				startPrescription();
+			}
+		}
 
 		@Override
-		public native void onChatSendMessage(String msg);
+		public void onChatSendMessage(String msg) {
+			sendTextMessage(msg);
+		}
 
 		// SendDurationCallBack takes an OnChatOperationListener and a long duration, matching this
 		// method's argument.
 		@Override
-		public native void onChatAudioEnd(long duration);
+		public void onChatAudioEnd(long duration) {
+			mAudioHasFinish = true;
+			if (audioPath != null && audioMultimediaController != null) {
+				MultimediaIMForNeteaseController.getInstance().sendAudioMessage(userImAccount, audioPath, duration,
+						remoteExtension(getString(R.string.wellebex_message_type_audio)), new SendDurationCallBack(this, duration));
+			}
+		}
 
 		@Override
-		public native void onChatRequestAudio();
+		public void onChatRequestAudio() {
+			mAudioHasFinish = false;
+		}
 
 		// saveInCommon tells whether the chosen phrase is also to be kept as a common phrase.
 		@Override
-		public native void onChatPhraseSelect(boolean saveInCommon, String phrase);
+		public void onChatPhraseSelect(boolean saveInCommon, String phrase) {
+			sendTextMessage(phrase);
+			if (saveInCommon) {
+				ConsultationRequestManager.addOrUpdateCommonPhrase(mParent, null, phrase, new OnlineBooleanHttpListener(OnlineChatRoomFragment.this));
+			}
+		}
 	};
 
 	/**
@@ -608,4 +981,89 @@ public class OnlineChatRoomFragment extends WellebexBaseFragment implements Mult
 		public native void onItemMsgLongClick(View view, String text, BaseCustomMessageEntity entity,
 				MessageDetailType messageDetailType);
 	};
+
+	// Ways into the fragment for its listener and task classes of this package.
+	static void access$000(OnlineChatRoomFragment fragment, MultimediaChatMsgEntity<Object> entity) {
+		fragment.addChatMsg(entity);
+	}
+
+	static void access$100(OnlineChatRoomFragment fragment) {
+		fragment.subFirstReply();
+	}
+
+	static boolean access$202(OnlineChatRoomFragment fragment, boolean value) {
+		fragment.isSubFirstReply = value;
+		return value;
+	}
+
+	static String access$302(OnlineChatRoomFragment fragment, String value) {
+		fragment.docFirstReplyTime = value;
+		return value;
+	}
+
+	static void access$400(OnlineChatRoomFragment fragment, String hintText, int status, String userImAccount, String reciveId) {
+		fragment.setChatTextStatus(hintText, status, userImAccount, reciveId);
+	}
+
+	static LinkedList<ConsulationEndTreatRes> access$500(OnlineChatRoomFragment fragment) {
+		return fragment.endTreatList;
+	}
+
+	static LinkedList<ConsulationEndTreatRes> access$502(OnlineChatRoomFragment fragment, LinkedList<ConsulationEndTreatRes> value) {
+		fragment.endTreatList = value;
+		return value;
+	}
+
+	static void access$600(OnlineChatRoomFragment fragment) {
+		fragment.startEndTreat();
+	}
+
+	static MaterialDialog access$702(OnlineChatRoomFragment fragment, MaterialDialog value) {
+		fragment.treatFinishDialog = value;
+		return value;
+	}
+
+	static void access$800(OnlineChatRoomFragment fragment, String endType) {
+		fragment.finishTreatHttps(endType);
+	}
+
+	static void access$900(OnlineChatRoomFragment fragment, String consStatus) {
+		fragment.chatFinishHandle(consStatus, fragment.consId);
+	}
+
+	static void access$1000(OnlineChatRoomFragment fragment) {
+		fragment.pullMessageList(fragment.beforeTime);
+	}
+
+	static String access$1100(OnlineChatRoomFragment fragment) {
+		return fragment.patName;
+	}
+
+	static long access$1200(OnlineChatRoomFragment fragment) {
+		return fragment.patId;
+	}
+
+	static long access$1300(OnlineChatRoomFragment fragment) {
+		return fragment.relationId;
+	}
+
+	static OnlineChatMsgClickListener access$1400(OnlineChatRoomFragment fragment) {
+		return fragment.chatMsgClickListener;
+	}
+
+	static String access$1500(OnlineChatRoomFragment fragment) {
+		return fragment.userImAccount;
+	}
+
+	static MessageEnums.MessageIdentityEnum access$1600(OnlineChatRoomFragment fragment) {
+		return fragment.classType;
+	}
+
+	static String access$1700(OnlineChatRoomFragment fragment) {
+		return fragment.consId;
+	}
+
+	static WellebexBaseActivity access$2000(OnlineChatRoomFragment fragment) {
+		return fragment.mParent;
+	}
 }

@@ -1,6 +1,9 @@
 package com.wellebex.onlinetreat.a1.fragment;
 
 import com.ali.fixHelper;
+import java.util.LinkedList;
+import com.wellebex.netbus.a1.response.consult.ConsulationEndTreatRes;
+import com.alibaba.fastjson.JSON;
 import com.wellebex.net.listener.IHttpRequestListener;
 
 import java.util.List;
@@ -23,9 +26,19 @@ class OnlineStringHttpListener implements IHttpRequestListener<String>{
 	}
 	
 	@Override
-	public native void onFail(String errorMsg, String errorCode);
+	public void onFail(String errorMsg, String errorCode) {
+		if (OnlineChatRoomFragment.access$2000(fragment) != null) {
+			OnlineChatRoomFragment.access$2000(fragment).showToast(errorMsg);
+		}
+	}
 	
 	@Override
-	public native void onSuccess(String result, List<String> resultList, String resultDate);
+	public void onSuccess(String result, List<String> resultList, String resultDate) {
+		if (result == null) {
+			return;
+		}
+		OnlineChatRoomFragment.access$502(fragment, new LinkedList<ConsulationEndTreatRes>(JSON.parseArray(result, ConsulationEndTreatRes.class)));
+		OnlineChatRoomFragment.access$600(fragment);
+	}
 
 }

@@ -18,5 +18,7 @@ class PostRunnable implements Runnable {
 	}
 	
 	@Override
-	public native void run();
+	public void run() {
+		OnlineChatRoomFragment.access$1000(fragment);
+	}
 }

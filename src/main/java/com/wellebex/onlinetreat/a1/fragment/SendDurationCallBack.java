@@ -24,9 +24,11 @@ class SendDurationCallBack implements MultimediaSendMessageCallBack {
 	}
 	
 	@Override
-	public native void onSuccess(BaseCustomMessageEntity customMessageEntity);
+	public void onSuccess(BaseCustomMessageEntity customMessageEntity) {
+	}
 
 	@Override
-	public native void onFail(BaseCustomMessageEntity entity, int errorType, Throwable throwable);
+	public void onFail(BaseCustomMessageEntity entity, int errorType, Throwable throwable) {
+	}
 
 }

@@ -1,6 +1,10 @@
 package com.wellebex.onlinetreat.a1.fragment;
 
 import com.ali.fixHelper;
+import com.wellebex.onlinetreat.a1.manager.OnlinetreatChatLocalMessageManager;
+import com.wellebex.multimedia.a1.entity.local.MultimediaChatMsgEntity;
+import com.wellebex.bridge.enums.MessageDetailType;
+import com.wellebex.R;
 import com.wellebex.bridge.entity.BaseCustomMessageEntity;
 import com.wellebex.multimedia.a1.callback.MultimediaSendMessageCallBack;
 
@@ -23,9 +27,18 @@ class SendTextCallBack implements MultimediaSendMessageCallBack {
 	}
 	
 	@Override
-	public native void onSuccess(BaseCustomMessageEntity customMessageEntity);
+	public void onSuccess(BaseCustomMessageEntity customMessageEntity) {
+		OnlineChatRoomFragment.access$000(fragment, new MultimediaChatMsgEntity<Object>(customMessageEntity.getMessageSourceType(), MessageDetailType.TEXT,
+				customMessageEntity, customMessageEntity.getTime(), customMessageEntity.getUuId()));
+		OnlinetreatChatLocalMessageManager.saveMessage(fragment.getActivity(), customMessageEntity, true);
+		OnlineChatRoomFragment.access$100(fragment);
+	}
 
 	@Override
-	public native void onFail(BaseCustomMessageEntity customMessageEntity, int errorCode, Throwable throwable);
+	public void onFail(BaseCustomMessageEntity customMessageEntity, int errorCode, Throwable throwable) {
+		if (OnlineChatRoomFragment.access$2000(fragment) != null) {
+			OnlineChatRoomFragment.access$2000(fragment).showToast(R.string.wellebex_onlinetreat_send_fail);
+		}
+	}
 
 }

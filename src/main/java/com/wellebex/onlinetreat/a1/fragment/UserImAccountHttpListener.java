@@ -24,9 +24,17 @@ class UserImAccountHttpListener implements IHttpRequestListener<UserIMAccountRes
 	}
 	
 	@Override
-	public native void onSuccess(UserIMAccountRes userIMAccountRes, List<UserIMAccountRes> resList, String resultDate);
+	public void onSuccess(UserIMAccountRes userIMAccountRes, List<UserIMAccountRes> resList, String resultDate) {
+		if (userIMAccountRes != null) {
+			OnlineChatRoomFragment.access$400(fragment, null, 0, userIMAccountRes.getImAccount(), userIMAccountRes.getImAccount());
+		}
+	}
 
 	@Override
-	public native void onFail(String errorMsg, String errorCode);
+	public void onFail(String errorMsg, String errorCode) {
+		if (OnlineChatRoomFragment.access$2000(fragment) != null) {
+			OnlineChatRoomFragment.access$2000(fragment).showToast(errorMsg);
+		}
+	}
 
 }

@@ -24,9 +24,17 @@ class UserImAccountListener implements IHttpRequestListener<UserIMAccountRes>{
 	}
 	
 	@Override
-	public native void onSuccess(UserIMAccountRes response, List<UserIMAccountRes> responseList, String resultPage);
+	public void onSuccess(UserIMAccountRes response, List<UserIMAccountRes> responseList, String resultPage) {
+		if (response != null) {
+			OnlineChatRoomFragment.access$400(fragment, null, 0, response.getImAccount(), response.getImAccount());
+		}
+	}
 
 	@Override
-	public native void onFail(String errorMsg, String errorCode);
+	public void onFail(String errorMsg, String errorCode) {
+		if (OnlineChatRoomFragment.access$2000(fragment) != null) {
+			OnlineChatRoomFragment.access$2000(fragment).showToast(errorMsg);
+		}
+	}
 
 }

@@ -1,6 +1,8 @@
 package com.wellebex.onlinetreat.a1.fragment;
 
 import com.ali.fixHelper;
+import com.wellebex.multimedia.a1.entity.local.MultimediaChatMsgEntity;
+import com.wellebex.bridge.enums.MessageDetailType;
 import com.wellebex.bridge.entity.BaseCustomMessageEntity;
 import com.wellebex.multimedia.a1.callback.MultimediaSendMessageCallBack;
 
@@ -21,8 +23,12 @@ class VideoRunnableSendCallBack implements MultimediaSendMessageCallBack {
 	}
 	
 	@Override
-	public native void onSuccess(BaseCustomMessageEntity customMessageEntity);
+	public void onSuccess(BaseCustomMessageEntity customMessageEntity) {
+		OnlineChatRoomFragment.access$000(owner.access$1800(), new MultimediaChatMsgEntity<Object>(customMessageEntity.getMessageSourceType(), MessageDetailType.NONE,
+				customMessageEntity, customMessageEntity.getTime(), customMessageEntity.getUuId()));
+	}
 
 	@Override
-	public native void onFail(BaseCustomMessageEntity entity, int errorType, Throwable throwable);
+	public void onFail(BaseCustomMessageEntity entity, int errorType, Throwable throwable) {
+	}
 }

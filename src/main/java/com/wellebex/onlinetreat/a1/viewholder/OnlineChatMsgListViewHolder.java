@@ -3,14 +3,19 @@ package com.wellebex.onlinetreat.a1.viewholder;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Gravity;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
 import com.ali.fixHelper;
 import com.wellebex.R;
 import com.wellebex.base.activity.WellebexBaseActivity;
+import com.wellebex.bridge.entity.BaseCustomMessageEntity;
 import com.wellebex.bridge.enums.MessageDetailType;
+import com.wellebex.bridge.utils.BridgeUtil;
 import com.wellebex.bridge.enums.MessageEnums;
 import com.wellebex.core.adapter.ViewHolderBase;
 import com.wellebex.core.util.Handler_Image;
@@ -117,24 +122,58 @@ public class OnlineChatMsgListViewHolder extends ViewHolderBase {
 	 * @see com.wellebex.core.adapter.ViewHolderBase#createView(android.view.LayoutInflater)   
 	 */    
 	@Override
-	native public View createView(LayoutInflater inflater);
+	public View createView(LayoutInflater inflater) {
+		layoutInflater = inflater;
+		View view = inflater.inflate(R.layout.a1_onlinetreat_item_online_chat_msg, null);
+		itemSelIv = (ImageView) view.findViewById(R.id.itemSelIv);
+		itemSelIv.setVisibility(isEdit ? View.VISIBLE : View.GONE);
+		chatContainer = view.findViewById(R.id.chatContainer);
+		return view;
+	}
 	
 	/**
 	* 根据不同类型消息创建不同的view
 	 */
-	native private View getViewByMsgDetailType(MessageDetailType msgDetailType, Object msgData, MessageEnums.MessageSourceType sourceType);
+	private View getViewByMsgDetailType(MessageDetailType msgDetailType, Object msgData, MessageEnums.MessageSourceType sourceType) {
+		BaseCustomMessageEntity entity = (BaseCustomMessageEntity) msgData;
+		TextView view;
+		if (sourceType == MessageEnums.MessageSourceType.CENTER || msgDetailType == MessageDetailType.TIP) {
+			view = (TextView) layoutInflater.inflate(R.layout.a1_onlinetreat_item_chat_tip, null);
+		} else if (sourceType == MessageEnums.MessageSourceType.RIGHT) {
+			view = (TextView) layoutInflater.inflate(R.layout.a1_onlinetreat_item_chat_text_right, null);
+		} else {
+			view = (TextView) layoutInflater.inflate(R.layout.a1_onlinetreat_item_chat_text_left, null);
+		}
+		view.setText(entity.getContent());
+		return view;
+	}
 	/**   
 	 *    
 	 * @see com.wellebex.core.adapter.ViewHolderBase#showData(int, java.lang.Object, android.view.View)   
 	 */    
 	@Override
-	native public void showData(final int position, Object itemData, View convertView);
+	public void showData(final int position, Object itemData, View convertView) {
+		showData(position, (MultimediaChatMsgEntity<Object>) itemData, convertView);
+	}
 
 
 	/**
 	 * This overload is chosen when the argument is statically typed as the chat entity. An
 	 * argument typed Object goes to the method above.
 	 */
-	native public void showData(final int position, MultimediaChatMsgEntity<Object> item, final View msgDetailView);
+	public void showData(final int position, MultimediaChatMsgEntity<Object> item, final View msgDetailView) {
+		TextView timeTxt = (TextView) msgDetailView.findViewById(R.id.chatMsgTimeTxt);
+		timeTxt.setText(BridgeUtil.formateTime(mParent, item.getTime()));
+		LinearLayout container = (LinearLayout) msgDetailView.findViewById(R.id.chatContainer);
+		container.removeAllViews();
+		MessageEnums.MessageSourceType source = item.getMessageSourceType();
+		container.setGravity(source == MessageEnums.MessageSourceType.RIGHT ? Gravity.END
+				: source == MessageEnums.MessageSourceType.LEFT ? Gravity.START : Gravity.CENTER_HORIZONTAL);
+		View detail = getViewByMsgDetailType(item.getMessageDetailType(), item.getData(), source);
+		if (item.getMessageDetailType() == MessageDetailType.TEXT) {
+			detail.setOnLongClickListener(new OnlineChatMsgListViewHolder$2(this, detail, item));
+		}
+		container.addView(detail);
+	}
 		
 }

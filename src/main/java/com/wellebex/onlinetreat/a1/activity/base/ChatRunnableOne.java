@@ -18,5 +18,8 @@ class ChatRunnableOne implements Runnable {
     }
 
     @Override
-    public native void run();
+    public void run() {
+        // the peer left the call
+        activity.breakVideo();
+    }
 }

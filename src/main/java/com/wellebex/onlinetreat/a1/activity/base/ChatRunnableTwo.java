@@ -18,6 +18,9 @@ class ChatRunnableTwo implements Runnable {
     }
 
     @Override
-    public native void run();
+    public void run() {
+        // the link is lost: the call breaks off
+        activity.breakVideo();
+    }
 
 }

@@ -1,5 +1,6 @@
 package com.wellebex.onlinetreat.a1.activity.base;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
@@ -10,12 +11,18 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import com.ali.fixHelper;
+import com.wellebex.R;
 import com.wellebex.base.activity.WellebexBaseActivity;
 import com.wellebex.base.annotation.InjectView;
 import com.wellebex.bridge.event.VideoCloseMessageEvent;
 import com.wellebex.core.listener.OnClickEffectiveListener;
 import com.wellebex.multimedia.a1.callback.MultimediaVideoCallback;
 import com.wellebex.multimedia.a1.controller.IMultimediaVideoController;
+import com.wellebex.multimedia.a1.controller.impl.MultimediaVideoForAgoreController;
+import com.wellebex.onlinetreat.a1.util.OnlinetreatChatUtil;
+import com.wellebex.ui.materialdialogs.MaterialDialog;
+
+import de.greenrobot.event.EventBus;
 import com.wellebex.netbus.v1.listener.IUserStatusListener;
 
 /**
@@ -80,62 +87,128 @@ public abstract class OnlineChatBaseActivity extends WellebexBaseActivity implem
 	/**
 	 * @添加chat片段
 	 */
-	native protected void initFragment(int containerViewId, Fragment fragment, Bundle arguments);
+	protected void initFragment(int containerViewId, Fragment fragment, Bundle arguments) {
+		fragment.setArguments(arguments);
+		fragmentManager = getSupportFragmentManager();
+		fragmentManager.beginTransaction().replace(containerViewId, fragment).commitAllowingStateLoss();
+	}
 	/**
 	 * @param isShow
 	 * @显示或隐藏聊天输入框。
 	 */
-	native   protected void showIMView(boolean isShow);
+	protected void showIMView(boolean isShow) {
+		multimediaChatFrameLayout.setVisibility(isShow ? View.VISIBLE : View.GONE);
+	}
 	/**
 	 * @初始化监听器
 	 */
-	native protected void initListener();
+	protected void initListener() {
+		onlineBtnVideoEndses.setOnClickListener(onClickEffectListener);
+		onlineCarSwitchLayout.setOnClickListener(onClickEffectListener);
+		onlineShrinkSwitchLayout.setOnClickListener(onClickEffectListener);
+	}
 
 	@Override
-	native protected int getLayoutId();
+	protected int getLayoutId() {
+		return R.layout.a1_onlinetreat_activity_online_chat_room;
+	}
 	@Override
-	native protected void initLayout();
+	protected void initLayout() {
+		setWellebexToolBar(wellebexToolBar);
+		videoController = new MultimediaVideoForAgoreController(this, this);
+		initListener();
+		EventBus.getDefault().register(this);
+		if (!getIntentData()) {
+			finish();
+		}
+	}
 	@Override
-	native protected void onDestroy();
+	protected void onDestroy() {
+		EventBus.getDefault().unregister(this);
+		if (onlineVideoLayout.getVisibility() == View.VISIBLE) {
+			videoController.leaveVideo();
+		}
+		super.onDestroy();
+	}
 	/**
 	 * @获取上个界面传过来的参数
 	 */
-	native protected boolean getIntentData();
+	protected boolean getIntentData() {
+		Intent intent = getIntent();
+		key = intent.getStringExtra("videoKey");
+		channel = intent.getStringExtra("roomNo");
+		videoSource = intent.getIntExtra("videoSourceFlag", 0);
+		return true;
+	}
 
-	native protected void joinVideo();
-	native protected void leaveVideo();
-	native protected void showVideoView();
+	protected void joinVideo() {
+		showVideoView();
+		videoController.createVideoConnection(key);
+		videoController.addLocalVideo(frame_local_area);
+		videoController.joinVideoRoom(channel);
+	}
+	protected void leaveVideo() {
+		videoController.leaveVideo();
+		frame_local_area.removeAllViews();
+		frame_remote_area.removeAllViews();
+		onlineVideoLayout.setVisibility(View.GONE);
+		showIMView(true);
+	}
+	protected void showVideoView() {
+		onlineVideoLayout.setVisibility(View.VISIBLE);
+	}
 
 	/**
 	 * @展示我是否要关闭视频框的alert
 	 */
-	native protected void showIsHangUpDialog();
+	protected void showIsHangUpDialog() {
+		new MaterialDialog.Builder(this).content(R.string.wellebex_onlinetreat_hang_up_confirm)
+				.positiveText(R.string.wellebex_onlinetreat_ok).negativeText(R.string.wellebex_onlinetreat_cancel)
+				.callback(new PositiveButtonCallback(this)).show();
+	}
 
 	@Override
-	native public void onJoinVideo(String channel, int uid, int elapsed);
+	public void onJoinVideo(String channel, int uid, int elapsed) {
+		isMe = true;
+	}
 
 	@Override
-	native public void onLeaveVideo();
+	public void onLeaveVideo() {
+		isMe = false;
+	}
 
 	@Override
-	native  public void onUserOffline(int uid, int reason);
+	public void onUserOffline(int uid, int reason) {
+		runOnUiThread(new ChatRunnableOne(this));
+	}
 
 	@Override
-	native public void onError(int err);
+	public void onError(int err) {
+		OnlinetreatChatUtil.onLocalError(this, err);
+	}
 
 	@Override
-	native public void onFirstRemoteVideoDecoded(int uid, int width, int height, int elapsed);
+	public void onFirstRemoteVideoDecoded(int uid, int width, int height, int elapsed) {
+		runOnUiThread(new UidRunnable(this, uid));
+	}
 
 	@Override
-	native public void onConnectionLost();
+	public void onConnectionLost() {
+		runOnUiThread(new ChatRunnableTwo(this));
+	}
 
 	@Override
-	native public void onConnectionInterrupted();
+	public void onConnectionInterrupted() {
+		runOnUiThread(new ChatRunnableTwo(this));
+	}
     @Override
-    native public void onUserLogin();
+    public void onUserLogin() {
+    }
 
 	@Override
-    native public void onUserLogout();
+    public void onUserLogout() {
+		finish();
+	}
 
 
 
@@ -144,7 +217,11 @@ public abstract class OnlineChatBaseActivity extends WellebexBaseActivity implem
 	 *
 	 * @param event
 	 */
-	native public void onEventMainThread(VideoCloseMessageEvent event);
+	public void onEventMainThread(VideoCloseMessageEvent event) {
+		if (onlineVideoLayout.getVisibility() == View.VISIBLE) {
+			leaveVideo();
+		}
+	}
     
     
     private FragmentManager fragmentManager;
@@ -198,7 +275,19 @@ public abstract class OnlineChatBaseActivity extends WellebexBaseActivity implem
 		}
 
 		@Override
-		public native void onClickEffective(View view);
+		public void onClickEffective(View view) {
+			if (view == onlineBtnVideoEndses) {
+				showIsHangUpDialog();
+			} else if (view == onlineCarSwitchLayout) {
+				videoController.switchCamera();
+			} else if (view == onlineShrinkSwitchLayout) {
+				showIMView(multimediaChatFrameLayout.getVisibility() != View.VISIBLE);
+			}
+		}
 	};
+
+	static LinearLayout access$000(OnlineChatBaseActivity activity) {
+		return activity.frame_remote_area;
+	}
     
 }

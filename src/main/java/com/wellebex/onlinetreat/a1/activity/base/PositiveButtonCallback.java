@@ -20,6 +20,8 @@ class PositiveButtonCallback extends MaterialDialog.ButtonCallback {
     }
 
     @Override
-    public native void onPositive(MaterialDialog dialog);
+    public void onPositive(MaterialDialog dialog) {
+        activity.hangUpVideo();
+    }
 
 }

@@ -20,6 +20,9 @@ class UidRunnable implements Runnable {
     }
 
     @Override
-    public native void run();
+    public void run() {
+        activity.videoController.addRemoteVideo(OnlineChatBaseActivity.access$000(activity), uid);
+        activity.connectVideoSuccess();
+    }
 
 }

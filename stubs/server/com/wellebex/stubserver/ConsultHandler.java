@@ -1,0 +1,147 @@
+/*
+ * Part of the replacement server that stands in for the app's backend and IM servers (which cannot be had).
+ * Area "consult" as the chat room reaches it: the doctor's first reply, the end-of-consultation
+ * reasons, ending a consultation, and the doctor's common phrases.
+ */
+package com.wellebex.stubserver;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+import java.util.Map;
+
+final class ConsultHandler {
+
+    static void register(Map<String, Operations.Op> ops) {
+        ops.put("consult.reply", ConsultHandler::reply);
+        ops.put("consult.getEndTypes", ConsultHandler::endTypes);
+        ops.put("consult.finish", ConsultHandler::finish);
+        ops.put("commonPhrase.getList", ConsultHandler::phrases);
+        ops.put("commonPhrase.addOrUpdate", ConsultHandler::savePhrase);
+        ops.put("commonPhrase.delete", ConsultHandler::deletePhrase);
+    }
+
+    /** The doctor's own consultation that is still open (NEW or CONSULTING). */
+    private static JSONObject openConsultation(Req r, JSONObject me) {
+        JSONObject c = r.state.find("consultations", "consId", r.needLong("consId"));
+        if (c == null || !me.getString("docId").equals(c.getString("docId"))) {
+            throw new Req.Refusal(Req.NOT_FOUND, "咨询单不存在");
+        }
+        String status = c.getString("consStatus");
+        if (!"NEW".equals(status) && !"CONSULTING".equals(status)) {
+            throw new Req.Refusal(Req.REFUSED, "咨询已结束");
+        }
+        return c;
+    }
+
+    /** The first reply of the doctor: the consultation is being answered from now on. */
+    static Object reply(Req r) {
+        JSONObject c = openConsultation(r, r.doctor());
+        if (c.get("docFirstReplyTime") == null) {
+            c.put("docFirstReplyTime", System.currentTimeMillis());
+        }
+        c.put("consStatus", "CONSULTING");
+        c.put("oltStatus", "2");
+        return true;
+    }
+
+    /** The reasons a doctor may end a consultation with, as a JSON text [{code, name}]. */
+    static Object endTypes(Req r) {
+        r.doctor();
+        return r.state.table("consEndTypes").toJSONString();
+    }
+
+    /** endType must be one of the reasons; the consultation is closed and the patient told (event 1001). */
+    static Object finish(Req r) {
+        JSONObject me = r.doctor();
+        JSONObject c = openConsultation(r, me);
+        String endType = r.need("endType");
+        JSONObject reason = r.state.find("consEndTypes", "code", endType);
+        if (reason == null) {
+            throw new Req.Refusal(Req.BAD, "结束原因无效");
+        }
+        c.put("consStatus", "FINISH");
+        c.put("oltStatus", "3");
+        c.put("endType", endType);
+        c.put("finishTime", System.currentTimeMillis());
+        JSONObject p = r.state.find("patients", "patId", c.get("patId"));
+        JSONObject pa = p == null ? null : r.state.find("accounts", "usId", p.get("usId"));
+        if (pa != null) {
+            JSONObject data = new JSONObject(true);
+            data.put("title", "咨询已结束");
+            data.put("abstractxt", reason.getString("name"));
+            data.put("consStatus", "FINISH");
+            data.put("regId", c.get("consId"));
+            ImBridge.custom(pa.getString("imAccount"), "1001", c.getString("classType"), data, "咨询已结束");
+        }
+        return true;
+    }
+
+    private static List<JSONObject> myPhrases(Req r, JSONObject me) {
+        List<JSONObject> rows = new ArrayList<>(r.state.filter("commonPhrases", "docId", me.get("docId")));
+        rows.sort(Comparator.comparingInt((JSONObject o) -> o.getIntValue("seq")).thenComparingLong(o -> o.getLongValue("commonPhraseId")));
+        return rows;
+    }
+
+    /** CommonPhrasePageListRes of the doctor's phrases by seq. */
+    static Object phrases(Req r) {
+        List<JSONObject> rows = myPhrases(r, r.doctor());
+        Req.Page page = r.page(rows);
+        JSONObject o = new JSONObject(true);
+        o.put("totalRecord", page.total);
+        JSONArray list = new JSONArray();
+        for (Object row : page.rows) {
+            JSONObject p = new JSONObject(true);
+            p.put("commonPhraseId", ((JSONObject) row).get("commonPhraseId"));
+            p.put("content", ((JSONObject) row).get("content"));
+            p.put("seq", ((JSONObject) row).get("seq"));
+            list.add(p);
+        }
+        o.put("list", list);
+        return o;
+    }
+
+    /** With commonPhraseId: changes that phrase of the doctor; without: a new phrase at the end. */
+    static Object savePhrase(Req r) {
+        JSONObject me = r.doctor();
+        String content = r.need("content").trim();
+        if (content.isEmpty()) {
+            throw new Req.Refusal(Req.BAD, "常用语不能为空");
+        }
+        String id = r.str("commonPhraseId");
+        List<JSONObject> mine = myPhrases(r, me);
+        if (id != null && !id.isEmpty()) {
+            JSONObject p = r.state.find("commonPhrases", "commonPhraseId", id);
+            if (p == null || !me.getString("docId").equals(p.getString("docId"))) {
+                throw new Req.Refusal(Req.NOT_FOUND, "常用语不存在");
+            }
+            p.put("content", content);
+            return true;
+        }
+        for (JSONObject p : mine) {
+            if (content.equals(p.getString("content"))) {
+                throw new Req.Refusal("409", "该常用语已存在");
+            }
+        }
+        JSONObject p = new JSONObject(true);
+        p.put("commonPhraseId", r.state.newId());
+        p.put("docId", me.get("docId"));
+        p.put("content", content);
+        p.put("seq", mine.isEmpty() ? 1 : mine.get(mine.size() - 1).getIntValue("seq") + 1);
+        r.state.table("commonPhrases").add(p);
+        return true;
+    }
+
+    static Object deletePhrase(Req r) {
+        JSONObject me = r.doctor();
+        JSONObject p = r.state.find("commonPhrases", "commonPhraseId", r.needLong("commonPhraseId"));
+        if (p == null || !me.getString("docId").equals(p.getString("docId"))) {
+            throw new Req.Refusal(Req.NOT_FOUND, "常用语不存在");
+        }
+        r.state.table("commonPhrases").remove(p);
+        return true;
+    }
+}
