@@ -170,9 +170,6 @@ public class OnlineChatMsgListViewHolder extends ViewHolderBase {
 		container.setGravity(source == MessageEnums.MessageSourceType.RIGHT ? Gravity.END
 				: source == MessageEnums.MessageSourceType.LEFT ? Gravity.START : Gravity.CENTER_HORIZONTAL);
 		View detail = getViewByMsgDetailType(item.getMessageDetailType(), item.getData(), source);
-		if (item.getMessageDetailType() == MessageDetailType.TEXT) {
-			detail.setOnLongClickListener(new OnlineChatMsgListViewHolder$2(this, detail, item));
-		}
 		container.addView(detail);
 	}
 		
