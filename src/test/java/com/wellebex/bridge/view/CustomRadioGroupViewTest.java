@@ -23,8 +23,14 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 // the double-click window reads System.currentTimeMillis: let the test clock drive it
-@Config(instrumentedPackages = "com.wellebex.core.listener")
+@Config(instrumentedPackages = "com.wellebex.ui.chatwidget.listener")
 public class CustomRadioGroupViewTest {
+
+    @org.junit.Before
+    public void forgetClicksOfEarlierTests() {
+        // the double-click window is static and the test clock restarts with each test
+        com.wellebex.ClickWindow.open();
+    }
 
     @Test
     public void reportsThePickedItemAndFoldsRowsBehindMore() {

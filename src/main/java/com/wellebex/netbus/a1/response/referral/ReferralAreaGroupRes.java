@@ -37,10 +37,15 @@ public class ReferralAreaGroupRes implements Parcelable {
     }
 
     @Override
-    native public int describeContents();
+    public int describeContents(){
+        return 0;
+    }
 
     @Override
-    native public void writeToParcel(Parcel dest, int flags);
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(this.areaName);
+        dest.writeTypedList(this.hospitals);
+    }
 
     public ReferralAreaGroupRes() {
     }
@@ -62,9 +67,13 @@ public class ReferralAreaGroupRes implements Parcelable {
         }
 
         @Override
-        native public ReferralAreaGroupRes createFromParcel(Parcel source);
+        public ReferralAreaGroupRes createFromParcel(Parcel source){
+            return new ReferralAreaGroupRes(source);
+        }
 
         @Override
-        native public ReferralAreaGroupRes[] newArray(int size);
+        public ReferralAreaGroupRes[] newArray(int size){
+            return new ReferralAreaGroupRes[size];
+        }
     };
 }

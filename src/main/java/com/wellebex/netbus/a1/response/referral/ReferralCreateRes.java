@@ -55,10 +55,17 @@ public class ReferralCreateRes implements Parcelable {
     }
 
     @Override
-    native public int describeContents();
+    public int describeContents(){
+        return 0;
+    }
 
     @Override
-    native public void writeToParcel(Parcel dest, int flags);
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeValue(this.rtId);
+        dest.writeString(this.rtNo);
+        dest.writeString(this.createTime);
+        dest.writeString(this.expireTime);
+    }
 
     /**
      * Reads rtId, rtNo, createTime, expireTime in that order. writeToParcel must write the same
@@ -79,9 +86,13 @@ public class ReferralCreateRes implements Parcelable {
         }
 
         @Override
-        public native ReferralCreateRes createFromParcel(Parcel source);
+        public ReferralCreateRes createFromParcel(Parcel source){
+            return new ReferralCreateRes(source);
+        }
 
         @Override
-        public native ReferralCreateRes[] newArray(int size);
+        public ReferralCreateRes[] newArray(int size){
+            return new ReferralCreateRes[size];
+        }
     };
 }

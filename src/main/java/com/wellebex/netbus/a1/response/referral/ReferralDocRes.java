@@ -73,10 +73,18 @@ public class ReferralDocRes implements Parcelable {
     };
 
     @Override
-    public native int describeContents();
+    public int describeContents(){
+        return 0;
+    }
 
     @Override
-    public native void writeToParcel(Parcel dest, int flags);
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeValue(docId);
+        dest.writeString(docName);
+        dest.writeString(docMidiLevel);
+        dest.writeValue(conFee);
+        dest.writeValue(checked);
+    }
 
     public ReferralDocRes() {
 
@@ -99,9 +107,30 @@ public class ReferralDocRes implements Parcelable {
 
     private boolean checked;
 
-    public native boolean isChecked();
+    public boolean isChecked(){
+        return checked;
+    }
 
     public void setChecked(boolean checked) {
         this.checked = checked;
+    }
+
+    private String docPht;// 医生头像
+    private String busyReminder;// 忙碌提醒
+
+    public String getDocPht() {
+        return docPht;
+    }
+
+    public void setDocPht(String docPht) {
+        this.docPht = docPht;
+    }
+
+    public String getBusyReminder() {
+        return busyReminder;
+    }
+
+    public void setBusyReminder(String busyReminder) {
+        this.busyReminder = busyReminder;
     }
 }

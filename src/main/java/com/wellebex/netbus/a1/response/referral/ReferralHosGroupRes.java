@@ -79,10 +79,17 @@ public class ReferralHosGroupRes implements Parcelable {
     };
 
     @Override
-    public native int describeContents();
+    public int describeContents(){
+        return 0;
+    }
 
     @Override
-    public native void writeToParcel(Parcel dest, int flags);
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeValue(groupId);
+        dest.writeString(groupName);
+        dest.writeValue(memberCount);
+        dest.writeTypedList(areaGroups);
+    }
 
 
     public ReferralHosGroupRes() {

@@ -59,10 +59,16 @@ public class ReferralSectionGroupRes implements Parcelable {
     };
 
     @Override
-    public native int describeContents();
+    public int describeContents(){
+        return 0;
+    }
 
     @Override
-    public native void writeToParcel(Parcel dest, int flags);
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeValue(groupId);
+        dest.writeString(groupName);
+        dest.writeTypedList(sections);
+    }
 
     public ReferralSectionGroupRes() {
 

@@ -65,10 +65,16 @@ public class ReferralSectionRes implements Parcelable {
     };
 
     @Override
-    public native int describeContents();
+    public int describeContents(){
+        return 0;
+    }
 
     @Override
-    public native void writeToParcel(Parcel dest, int flags);
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeValue(sectId);
+        dest.writeString(sectName);
+        dest.writeValue(prDocCount);
+    }
 
     public ReferralSectionRes() {
 

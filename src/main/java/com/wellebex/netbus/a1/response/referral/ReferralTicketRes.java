@@ -84,10 +84,19 @@ public class ReferralTicketRes implements Parcelable {
     };
 
     @Override
-    public native int describeContents();
+    public int describeContents(){
+        return 0;
+    }
 
     @Override
-    public native void writeToParcel(Parcel dest, int flags);
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeValue(resType);
+        dest.writeString(resUrl);
+        dest.writeValue(rtrId);
+        dest.writeValue(rtId);
+        dest.writeValue(ctrId);
+        dest.writeValue(ctId);
+    }
 
     public ReferralTicketRes() {
 
