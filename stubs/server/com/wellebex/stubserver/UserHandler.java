@@ -239,6 +239,9 @@ final class UserHandler {
         o.put("usId", a.get("usId"));
         o.put("loginCount", n);
         o.put("firstLogin", n <= 1);
+        // the login screen goes on by the audit state: approved to the main screen, else the audit
+        JSONObject doctor = r.state.find("doctors", "usId", a.get("usId"));
+        o.put("auditStatus", doctor == null ? null : doctor.getString("auditStatus"));
         return o;
     }
 

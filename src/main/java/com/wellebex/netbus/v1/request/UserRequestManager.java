@@ -158,6 +158,13 @@ public class UserRequestManager {
         WellebexHttpManager.post(context, WellebexServerManager.getWellebexRestBusUrl(), "doctor.getAuditResult", new RequestParams(), listener);
     }
 
+    /**
+     * 身份审核不通过的原因（JSON 数组文本）
+     */
+    public static void getAuditFailReasons(Context context, IHttpRequestListener<String> listener) {
+        WellebexHttpManager.post(context, WellebexServerManager.getWellebexRestBusUrl(), "doctor.getAuditFailReasons", new RequestParams(), listener);
+    }
+
     public static void userLogout(Context context, IHttpRequestListener<Boolean> listener) {
         udb(context, "user.logout", new RequestParams(), listener);
     }

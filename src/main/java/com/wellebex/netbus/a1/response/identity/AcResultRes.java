@@ -11,6 +11,19 @@ public class AcResultRes {
     private Integer acResult;
 
     /**
+     * 审核状态：“1”通过，“0”不通过，“2”审核中，空为未提交
+     */
+    private String auditStatus;
+
+    public String getAuditStatus() {
+        return auditStatus;
+    }
+
+    public void setAuditStatus(String auditStatus) {
+        this.auditStatus = auditStatus;
+    }
+
+    /**
      * May be null when absent; unboxing null to int throws NullPointerException.
      */
     public Integer getAcResult() {

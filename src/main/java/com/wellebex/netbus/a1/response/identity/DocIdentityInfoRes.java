@@ -83,6 +83,36 @@ public class DocIdentityInfoRes {
      */
     private String resume;
 
+    /** 医生名字（name） */
+    public String getDocName() {
+        return name;
+    }
+
+    /** 一级科室ID（consParentSectId） */
+    public Long getConsSectParentId() {
+        return consParentSectId;
+    }
+
+    /** 二级科室ID（consSonSectId） */
+    public Long getConsSectChildId() {
+        return consSonSectId;
+    }
+
+    /** 科室名称（二级科室） */
+    public String getSectName() {
+        return consSonSectName;
+    }
+
+    /** 座机区号 */
+    public String getPhoneAreaNo() {
+        return sectPhoneAreaNo;
+    }
+
+    /** 座机号码 */
+    public String getPhoneNo() {
+        return sectPhoneNo;
+    }
+
     public Long getAcId() {
         return acId;
     }
