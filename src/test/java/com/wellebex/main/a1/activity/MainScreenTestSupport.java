@@ -3,8 +3,6 @@ package com.wellebex.main.a1.activity;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
-import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
 
@@ -12,11 +10,9 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.wellebex.ClickWindow;
 import com.wellebex.bridge.manager.WellebexDoctorManager;
-import com.wellebex.core.app.Ioc;
 import com.wellebex.netbus.v1.manager.WellebexUserManager;
 import com.wellebex.stubserver.StubServer;
 
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -39,23 +35,12 @@ public final class MainScreenTestSupport {
     public static final String STOPPED_PHONE = "13800000003";
     public static final String LOGIN = "com.wellebex.user.a1.activity.UserLoginActivity";
 
-    private static final String[] SERVERS = {"restServer", "publicRestServer", "referralRestServer", "feeRestServer",
-            "udbAuthServer", "udbServer", "payServer", "pushServer"};
-
     private MainScreenTestSupport() {
     }
 
     /** Starts (once per JVM) and resets the server, and points the app's servers at it. */
     public static void startServer() {
-        StubServer.ensureStarted();
-        StubServer.reset();
-        Context app = RuntimeEnvironment.getApplication();
-        SharedPreferences.Editor editor = app.getSharedPreferences("wellebexServer", Context.MODE_PRIVATE).edit();
-        for (String server : SERVERS) {
-            editor.putString(server, StubServer.baseUrl());
-        }
-        editor.commit();
-        Ioc.getIoc().getServerManager().initServer(app);
+        com.wellebex.netbus.v1.manager.StubServerSupport.start();
         WellebexDoctorManager.getInstance().clear();
     }
 
