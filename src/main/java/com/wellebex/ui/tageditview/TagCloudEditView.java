@@ -297,6 +297,8 @@ public class TagCloudEditView extends ViewGroup{
             // Passing the UNSPECIFIED constant as the spec lets each TextView take its natural
             // size.
             tempView.measure(MeasureSpec.UNSPECIFIED, MeasureSpec.UNSPECIFIED);
+            // The tag's row is laid out in onLayout: it must be measured too.
+            currentChild.measure(MeasureSpec.UNSPECIFIED, MeasureSpec.UNSPECIFIED);
             currentWidth += (mMarginLeft+mMarginRight);
             currentWidth += (mPaddingLeft+mPaddingRight);
             currentWidth += tempView.getMeasuredWidth();
@@ -339,6 +341,7 @@ public class TagCloudEditView extends ViewGroup{
             currentWidth += (mMarginLeft+mMarginRight);
             currentWidth += (mPaddingLeft+mPaddingRight);
             tagView.measure(MeasureSpec.UNSPECIFIED, MeasureSpec.UNSPECIFIED);
+            linearLayout.measure(MeasureSpec.UNSPECIFIED, MeasureSpec.UNSPECIFIED);
             currentWidth += tagView.getMeasuredWidth();
             if(currentWidth > sizeWidth){
                 currentIndex = index;

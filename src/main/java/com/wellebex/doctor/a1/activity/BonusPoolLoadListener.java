@@ -28,6 +28,8 @@ class BonusPoolLoadListener implements IHttpRequestListener<DctRewardAccountList
         if(activity.getPageListDataModel() != null) {
             // The model is told the request has ended before the indicator closes. This only
             // happens while the model exists.
+            // The page's rows join the list (the first page replaces it).
+            if (result != null) activity.getPageListDataModel().addRequestResult(result.getList(), isRefresh ? 1 : activity.getPageListDataModel().getListPageInfo().getPage() + 1, isRefresh);
             activity.getPageListDataModel().loadComplete();
             if (isRefresh){
                 activity.getBonusPoolListView().onRefreshComplete();

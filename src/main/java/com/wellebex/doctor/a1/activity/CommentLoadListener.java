@@ -24,6 +24,8 @@ class CommentLoadListener implements IHttpRequestListener<DocCommentListRes> {
 		if(activity.getPageListDataModel() != null) {
 			// The model is told the request has ended, and the indicator named by isRefresh
 			// closes. This only happens while the model exists.
+			// The page's rows join the list (the first page replaces it).
+			if (result != null) activity.getPageListDataModel().addRequestResult(result.getList(), isRefresh ? 1 : activity.getPageListDataModel().getListPageInfo().getPage() + 1, isRefresh);
 			activity.getPageListDataModel().loadComplete();
 			if (isRefresh){
 				activity.getDocRefreshListView().onRefreshComplete();

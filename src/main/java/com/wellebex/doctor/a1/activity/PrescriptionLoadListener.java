@@ -27,6 +27,8 @@ class PrescriptionLoadListener implements IHttpRequestListener<ConsulationOrderL
         // result is null.
         activity.showViewByStatus(DoctorCheckPrescriptionListActivity.getSuccessViewStatus());
         if(activity.getPagedListDataModel() != null) {
+            // The page's rows join the list (the first page replaces it).
+            if (result != null) activity.getPagedListDataModel().addRequestResult(result.getList(), isRefresh ? 1 : activity.getPagedListDataModel().getListPageInfo().getPage() + 1, isRefresh);
             activity.getPagedListDataModel().loadComplete();
             if (isRefresh){
                 activity.getRefreshListView().onRefreshComplete();

@@ -9,31 +9,31 @@ import java.util.Locale;
 /**
  * 文本显示
  */
-class StringUtils {
+public class StringUtils {
 
-    static final String DEFAULT_DATETIME_FORMAT = "yyyy-MM-dd HH:mm:ss";
+    public static final String DEFAULT_DATETIME_FORMAT = "yyyy-MM-dd HH:mm:ss";
 
-    static final String NEW_DATE_FORMAT = "yyyy-MM-dd";
+    public static final String NEW_DATE_FORMAT = "yyyy-MM-dd";
 
-    static boolean isEmpty(String text) {
+    public static boolean isEmpty(String text) {
         return Handler_String.isEmpty(text);
     }
 
-    static boolean isNotEmpty(String text) {
+    public static boolean isNotEmpty(String text) {
         return !Handler_String.isEmpty(text);
     }
 
     /**
      * null 显示为空文本
      */
-    static String getDisplayText(String text) {
+    public static String getDisplayText(String text) {
         return text == null ? "" : text;
     }
 
     /**
      * 按 fromFormat 读出的时间以 toFormat 显示；读不出时原样显示
      */
-    static String getDisplayText(String text, String fromFormat, String toFormat) {
+    public static String getDisplayText(String text, String fromFormat, String toFormat) {
         if (isEmpty(text)) {
             return "";
         }

@@ -6,6 +6,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.ali.fixHelper;
+import com.wellebex.R;
+import com.wellebex.doctor.a1.activity.StringUtils;
 import com.wellebex.core.adapter.ViewHolderBase;
 import com.wellebex.netbus.a1.response.doctor.DocCommentRes;
 import com.wellebex.ui.tageditview.TagCloudEditView;
@@ -41,13 +43,35 @@ public class DoctorCommentViewHolder extends ViewHolderBase
 	}
 	
 	@Override
-	public native View createView(LayoutInflater layoutInflater);
+	public View createView(LayoutInflater layoutInflater) {
+		View view = layoutInflater.inflate(R.layout.a1_doctor_item_comment, null);
+		patLogo = (TextView) view.findViewById(R.id.patLogo);
+		patNameText = (TextView) view.findViewById(R.id.patNameText);
+		patDateText = (TextView) view.findViewById(R.id.patDateText);
+		patSummaryText = (TextView) view.findViewById(R.id.patSummaryText);
+		patLabelView = (TagCloudEditView) view.findViewById(R.id.patLabelView);
+		return view;
+	}
 
 	/**
 	 * Picked only for a statically typed DocCommentRes; base-type calls take the Object overload.
 	 */
-	public native void showData(int position, DocCommentRes itemData,View convertView);
+	public void showData(int position, DocCommentRes itemData,View convertView) {
+		String patName = itemData.getPatName();
+		patNameText.setText(StringUtils.getDisplayText(patName));
+		patLogo.setText(StringUtils.isNotEmpty(patName) ? patName.substring(patName.length() - 1) : "");
+		patDateText.setText(StringUtils.getDisplayText(itemData.getCmtDate(), StringUtils.DEFAULT_DATETIME_FORMAT, StringUtils.NEW_DATE_FORMAT));
+		patLabelView.clear();
+		if (itemData.getCmtLabelList() != null) {
+			for (String tag : itemData.getCmtLabelList()) patLabelView.add(tag);
+		}
+		patLabelView.setmCanDelete(false);
+		patLabelView.setmCanTagClick(false);
+		patSummaryText.setText(itemData.getCmtContent());
+	}
 
 	@Override
-	public native void showData(int position, Object itemData, View convertView);
+	public void showData(int position, Object itemData, View convertView) {
+		showData(position, (DocCommentRes) itemData, convertView);
+	}
 }

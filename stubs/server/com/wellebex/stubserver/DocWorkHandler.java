@@ -1,0 +1,159 @@
+/*
+ * Part of the replacement server that stands in for the app's backend and IM servers (which cannot be had).
+ * Area "doctor work": patients' comments, the reward (bonus) pool and its daily missions, consultation
+ * order lists and the check (询证) refusal, pending push notices. Tables of seed-docjobs.json:
+ * docComments, rewardAccounts (status "0" whitelisted, "1" refused, "2" removed, "3" in pool, "4" pool
+ * refused), rewardPools, rewardMissions (done when nowNum reaches target), rewardReminders,
+ * checkOrders (consultations waiting for a check, beside seed.json's consultations), notices.
+ */
+package com.wellebex.stubserver;
+
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+import java.util.Map;
+
+final class DocWorkHandler {
+
+    static void register(Map<String, Operations.Op> ops) {
+        ops.put("doctor.getCommentList", DocWorkHandler::comments);
+        ops.put("doctor.getRewardAccountList", DocWorkHandler::rewardAccounts);
+        ops.put("doctor.getRewardPool", DocWorkHandler::rewardPool);
+        ops.put("doctor.getRewardReminder", r -> {
+            r.account();
+            return r.state.filter("rewardReminders", null, null);
+        });
+        ops.put("consult.getOrderList", DocWorkHandler::orders);
+        ops.put("consult.checkFail", DocWorkHandler::checkFail);
+        ops.put("message.saveNotice", DocWorkHandler::saveNotice);
+        ops.put("message.removeNotice", DocWorkHandler::removeNotice);
+    }
+
+    /** A list page as the app's …ListRes beans read it: {totalRecord, list}. */
+    static JSONObject listPage(Req r, List<JSONObject> rows) {
+        Req.Page p = r.page(rows);
+        JSONObject o = new JSONObject(true);
+        o.put("totalRecord", p.total);
+        o.put("list", p.rows);
+        return o;
+    }
+
+    static Object comments(Req r) {
+        JSONObject me = r.doctor();
+        List<JSONObject> rows = new ArrayList<>();
+        for (JSONObject c : r.state.filter("docComments", "docId", me.get("docId"))) {
+            JSONObject o = new JSONObject(true);
+            o.putAll(c);
+            o.remove("docId");
+            rows.add(o);
+        }
+        rows.sort(Comparator.comparing((JSONObject c) -> c.getString("cmtDate")).reversed());
+        return listPage(r, rows);
+    }
+
+    static Object rewardAccounts(Req r) {
+        JSONObject me = r.doctor();
+        String status = r.str("status");
+        List<JSONObject> rows = new ArrayList<>();
+        for (JSONObject a : r.state.filter("rewardAccounts", "docId", me.get("docId"))) {
+            if (status == null || status.isEmpty() || status.equals(a.getString("status"))) {
+                JSONObject o = new JSONObject(true);
+                o.putAll(a);
+                o.remove("docId");
+                rows.add(o);
+            }
+        }
+        return listPage(r, rows);
+    }
+
+    static Object rewardPool(Req r) {
+        JSONObject me = r.doctor();
+        JSONObject pool = r.state.find("rewardPools", "docId", me.get("docId"));
+        JSONObject o = new JSONObject(true);
+        o.put("balance", pool == null ? 0.0 : pool.getDoubleValue("balance"));
+        List<JSONObject> missions = new ArrayList<>();
+        for (JSONObject m : r.state.filter("rewardMissions", "docId", me.get("docId"))) {
+            JSONObject x = new JSONObject(true);
+            x.put("missionDetail", m.get("missionDetail"));
+            x.put("nowNum", m.getIntValue("nowNum") + "/" + m.getIntValue("target"));
+            x.put("missionFinishFlag", m.getIntValue("nowNum") >= m.getIntValue("target") ? 1 : 0);
+            missions.add(x);
+        }
+        o.put("dctRewardMissions", missions);
+        return o;
+    }
+
+    /** The doctor's consultations (seed.json's and the check orders), filtered by status, type, dcbId, patId. */
+    static Object orders(Req r) {
+        JSONObject me = r.doctor();
+        List<JSONObject> all = new ArrayList<>(r.state.filter("consultations", "docId", me.get("docId")));
+        all.addAll(r.state.filter("checkOrders", "docId", me.get("docId")));
+        List<JSONObject> rows = new ArrayList<>();
+        for (JSONObject c : all) {
+            if (!matches(r, "status", c, "consStatus") || !matches(r, "consType", c, "consType")
+                    || !matches(r, "dcbId", c, "dcbId") || !matches(r, "patId", c, "patId")) {
+                continue;
+            }
+            JSONObject p = r.state.find("patients", "patId", c.get("patId"));
+            JSONObject o = new JSONObject(true);
+            o.put("consId", c.get("consId"));
+            o.put("consType", c.get("consType"));
+            o.put("consStatus", c.get("consStatus"));
+            o.put("patId", c.get("patId"));
+            o.put("usId", p == null ? null : p.get("usId"));
+            o.put("dcbId", c.get("dcbId"));
+            o.put("patientName", p == null ? null : p.get("patName"));
+            o.put("patientAge", p == null ? null : p.getString("patAge"));
+            o.put("chiefComplaint", c.get("chiefComplaint"));
+            // Seeded consultations carry their creation time (ms); check orders their date.
+            o.put("sendDate", c.containsKey("sendDate") ? c.get("sendDate")
+                    : new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(c.getLongValue("createTime"))));
+            rows.add(o);
+        }
+        return listPage(r, rows);
+    }
+
+    private static boolean matches(Req r, String field, JSONObject row, String column) {
+        String v = r.str(field);
+        return v == null || v.isEmpty() || v.equals(row.getString(column));
+    }
+
+    /** Refuses a check order with the doctor's reason; only one still waiting for the check. */
+    static Object checkFail(Req r) {
+        JSONObject me = r.doctor();
+        JSONObject c = r.state.find("checkOrders", "consId", r.needLong("consId"));
+        if (c == null || !me.getString("docId").equals(c.getString("docId"))) {
+            throw new Req.Refusal(Req.NOT_FOUND, "咨询单不存在");
+        }
+        String opinion = r.need("chkOpinion");
+        if (!"WAIT_CHECK".equals(c.getString("consStatus"))) {
+            throw new Req.Refusal(Req.REFUSED, "该订单已审核");
+        }
+        c.put("consStatus", "CHECK_FAIL");
+        c.put("chkOpinion", opinion);
+        return true;
+    }
+
+    static JSONObject notice(Req r) {
+        JSONObject me = r.doctor();
+        JSONObject n = r.state.find("notices", "noticeId", r.needLong("noticeId"));
+        if (n == null || !me.getString("docId").equals(n.getString("docId"))) {
+            throw new Req.Refusal(Req.NOT_FOUND, "消息不存在");
+        }
+        return n;
+    }
+
+    static Object saveNotice(Req r) {
+        JSONObject n = notice(r);
+        n.put("content", r.need("content"));
+        return true;
+    }
+
+    static Object removeNotice(Req r) {
+        JSONObject n = notice(r);
+        r.state.table("notices").remove(n);
+        return true;
+    }
+}
