@@ -20,6 +20,7 @@ final class DocWorkHandler {
     static void register(Map<String, Operations.Op> ops) {
         ops.put("doctor.getCommentList", DocWorkHandler::comments);
         ops.put("doctor.getRewardAccountList", DocWorkHandler::rewardAccounts);
+        ops.put("doctor.saveRewardAccount", DocWorkHandler::saveRewardAccount);
         ops.put("doctor.getRewardPool", DocWorkHandler::rewardPool);
         ops.put("doctor.getRewardReminder", r -> {
             r.account();
@@ -66,6 +67,30 @@ final class DocWorkHandler {
             }
         }
         return listPage(r, rows);
+    }
+
+    /** Joins an account (name, amount > 0) to the doctor's bonus pool (status "3"). */
+    static Object saveRewardAccount(Req r) {
+        JSONObject me = r.doctor();
+        String name = r.need("name");
+        double amount;
+        try {
+            amount = Double.parseDouble(r.need("amount"));
+        } catch (NumberFormatException e) {
+            throw new Req.Refusal(Req.BAD, "参数amount格式不正确");
+        }
+        if (amount <= 0) {
+            throw new Req.Refusal(Req.REFUSED, "金额须大于0");
+        }
+        JSONObject a = new JSONObject(true);
+        a.put("accountId", r.state.newId());
+        a.put("docId", me.get("docId"));
+        a.put("name", name);
+        a.put("createTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+        a.put("amount", amount);
+        a.put("status", "3");
+        r.state.table("rewardAccounts").add(0, a);
+        return true;
     }
 
     static Object rewardPool(Req r) {

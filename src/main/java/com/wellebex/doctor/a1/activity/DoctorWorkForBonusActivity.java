@@ -13,6 +13,7 @@ import com.wellebex.base.annotation.InjectView;
 import com.wellebex.bridge.view.FixedListView;
 import com.wellebex.core.adapter.ListViewDataAdapter;
 import com.wellebex.core.adapter.ViewHolderBase;
+import com.wellebex.netbus.a1.request.DoctorService;
 import com.wellebex.netbus.a1.response.doctor.DctRewardMissionRes;
 import com.wellebex.netbus.a1.response.doctor.DctRewardPoolRes;
 import com.wellebex.netbus.v1.listener.IUserStatusListener;
@@ -123,15 +124,21 @@ public class DoctorWorkForBonusActivity extends WellebexBaseActivity implements 
         missionMenuListView.setAdapter(missionMenuAdapter);
         if (dctRewardPoolRes != null) {
             missionMenuAdapter.refreshData(dctRewardPoolRes.getDctRewardMissions());
+            doctorBonusText.setText(String.format(java.util.Locale.CHINA, "我的分红：%.2f元", dctRewardPoolRes.getBalance() == null ? 0d : dctRewardPoolRes.getBalance()));
         }
     }
 
-    private native void getReminderHttp();
+    private void getReminderHttp() {
+        new DoctorService().getRewardReminder(new DoctorWorkForBonusActivity$4(this));
+    }
 
     /**
      * 我的分红
      */
-    private native void getActiveBonusInfoHttp();
+    private void getActiveBonusInfoHttp() {
+        startProgress();
+        new DoctorService().getRewardPool(new DoctorWorkForBonusActivity$3(this));
+    }
 
 
     /**

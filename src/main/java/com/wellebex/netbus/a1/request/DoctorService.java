@@ -7,6 +7,8 @@ import com.wellebex.net.listener.IHttpRequestListener;
 import com.wellebex.netbus.a1.response.consult.ConsulationOrderListRes;
 import com.wellebex.netbus.a1.response.doctor.DctRewardAccountListRes;
 import com.wellebex.netbus.a1.response.doctor.DocCommentListRes;
+import com.wellebex.netbus.a1.response.doctor.DctRewardPoolRes;
+import com.wellebex.netbus.a1.response.system.SysParamRes;
 import com.wellebex.netbus.v1.manager.WellebexHttpManager;
 import com.wellebex.netbus.v1.manager.WellebexServerManager;
 import com.wellebex.volley.RequestParams;
@@ -71,5 +73,19 @@ public class DoctorService {
         params.put("consId", req.getConsId());
         params.put("chkOpinion", req.getChkOpinion());
         WellebexHttpManager.post(getContext(), WellebexServerManager.getWellebexRestBusUrl(), "consult.checkFail", params, listener);
+    }
+
+    /**
+     * 我的分红：余额与每日任务
+     */
+    public void getRewardPool(IHttpRequestListener<DctRewardPoolRes> listener) {
+        WellebexHttpManager.post(getContext(), WellebexServerManager.getWellebexRestBusUrl(), "doctor.getRewardPool", new RequestParams(), listener);
+    }
+
+    /**
+     * 分红说明
+     */
+    public void getRewardReminder(IHttpRequestListener<SysParamRes> listener) {
+        WellebexHttpManager.post(getContext(), WellebexServerManager.getWellebexRestBusUrl(), "doctor.getRewardReminder", new RequestParams(), listener);
     }
 }

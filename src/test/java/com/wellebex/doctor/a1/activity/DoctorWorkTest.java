@@ -2,6 +2,7 @@ package com.wellebex.doctor.a1.activity;
 
 import static com.wellebex.main.a1.activity.MainScreenTestSupport.SEED_PHONE;
 import static com.wellebex.main.a1.activity.MainScreenTestSupport.logIn;
+import static com.wellebex.main.a1.activity.MainScreenTestSupport.post;
 import static com.wellebex.main.a1.activity.MainScreenTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -10,6 +11,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.support.v7.widget.Toolbar;
+import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -69,5 +73,43 @@ public class DoctorWorkTest {
         DoctorCommentDetailActivity d = Robolectric.buildActivity(DoctorCommentDetailActivity.class, detail).setup().get();
         assertEquals("三", ((TextView) d.findViewById(R.id.patLogo)).getText().toString());
         assertEquals("医生回复很及时，讲解清楚。", ((TextView) d.findViewById(R.id.patSummaryText)).getText().toString());
+    }
+
+    @Test
+    public void bonusPoolListsThePoolsEntriesAndAddsOne() throws Exception {
+        DoctorBonusPoolListActivity a = Robolectric.buildActivity(DoctorBonusPoolListActivity.class).setup().get();
+        ListView list = a.findViewById(R.id.bonusPoolListView);
+        waitFor("the pool", () -> rows(list) == 2);   // the whitelisted one is not in the pool
+        int first = list.getHeaderViewsCount();
+        assertEquals("三月在线问诊奖励", rowText(list, first, R.id.itemNameText));
+        assertEquals("120.50元", rowText(list, first, R.id.itemMoneyText));
+
+        Toolbar bar = a.findViewById(R.id.wellebexToolBar);
+        bar.getMenu().performIdentifierAction(R.id.wellebex_add_item, 0);
+        Intent edit = shadowOf(a).getNextStartedActivity();
+        DoctorBonusPoolEditActivity e = Robolectric.buildActivity(DoctorBonusPoolEditActivity.class, edit).setup().get();
+        ((EditText) e.findViewById(R.id.bonusPoolNameEdit)).setText("四月奖励");
+        ((EditText) e.findViewById(R.id.bonusPoolAmountEdit)).setText("66");
+        ((Toolbar) e.findViewById(R.id.wellebexToolBar)).getMenu().performIdentifierAction(R.id.wellebex_save_item, 0);
+        waitFor("the save", e::isFinishing);
+        assertEquals(3, post("doctor.getRewardAccountList", "status=3", token).getIntValue("totalRecord"));
+    }
+
+    @Test
+    public void bonusExplanationShowsTheTextMyBonusAndTheMissionsWithTheirFinishedIcons() {
+        DoctorWorkForBonusActivity a = Robolectric.buildActivity(DoctorWorkForBonusActivity.class).setup().get();
+        ListView missions = a.findViewById(R.id.missionMenuListView);
+        waitFor("the missions", () -> rows(missions) == 2);
+        waitFor("the explanation", () -> text(a, R.id.activeExplainText).equals("1、完成每日任务即可参与当月奖金池分红。"));
+        assertEquals("我的分红：200.50元", text(a, R.id.doctorBonusText));
+        View done = missions.getAdapter().getView(0, null, missions);
+        View open = missions.getAdapter().getView(1, null, missions);
+        assertEquals("5/5", ((TextView) done.findViewById(R.id.ruleCountText)).getText().toString());
+        assertEquals(R.drawable.fencheng_btn_finish, shadowOf(((ImageView) done.findViewById(R.id.finishFlagImage)).getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.fencheng_btn_unfinished, shadowOf(((ImageView) open.findViewById(R.id.finishFlagImage)).getDrawable()).getCreatedFromResId());
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
     }
 }
