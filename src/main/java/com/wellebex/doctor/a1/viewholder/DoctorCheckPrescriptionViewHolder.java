@@ -7,6 +7,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.ali.fixHelper;
+import com.wellebex.R;
+import com.wellebex.doctor.a1.activity.StringUtils;
 import com.wellebex.core.adapter.ViewHolderBase;
 import com.wellebex.netbus.a1.response.consult.ConsulationOrderRes;
 import com.wellebex.ui.roundTextImageView.RoundedTextImageView;
@@ -51,14 +53,35 @@ public class DoctorCheckPrescriptionViewHolder extends ViewHolderBase
 	}
 
 	@Override
-	public native View createView(LayoutInflater layoutInflater);
+	public View createView(LayoutInflater layoutInflater) {
+		View view = layoutInflater.inflate(R.layout.a1_doctor_item_check_prescription, null);
+		mesIdentityTvLogo = (RoundedTextImageView) view.findViewById(R.id.mesIdentityTvLogo);
+		mesIdentityTvName = (TextView) view.findViewById(R.id.mesIdentityTvName);
+		mesIdentityTvAgeSex = (TextView) view.findViewById(R.id.mesIdentityTvAgeSex);
+		mesIdentityTvDate = (TextView) view.findViewById(R.id.mesIdentityTvDate);
+		mesIdentityTvSummary = (TextView) view.findViewById(R.id.mesIdentityTvSummary);
+		mesIdentityBadgeContainer = (LinearLayout) view.findViewById(R.id.mesIdentityBadgeContainer);
+		mesIdentityVLine = view.findViewById(R.id.mesIdentityVLine);
+		badgeView = new BadgeView(mContext, mesIdentityBadgeContainer);
+		badgeView.hide();
+		return view;
+	}
 
 	/**
 	 * Used only when the argument is statically a ConsulationOrderRes; calls through the base type
 	 * reach the Object version.
 	 */
-	public native void showData(final int position, final ConsulationOrderRes item,final View convertView);
+	public void showData(final int position, final ConsulationOrderRes item,final View convertView) {
+		String name = StringUtils.getDisplayText(item.getPatientName());
+		mesIdentityTvLogo.setText(name.isEmpty() ? "" : name.substring(name.length() - 1));
+		mesIdentityTvName.setText(name);
+		mesIdentityTvAgeSex.setText(StringUtils.isEmpty(item.getPatientAge()) ? "" : item.getPatientAge() + "岁");
+		mesIdentityTvDate.setText(StringUtils.getDisplayText(item.getSendDate(), StringUtils.DEFAULT_DATETIME_FORMAT, StringUtils.NEW_DATE_FORMAT));
+		mesIdentityTvSummary.setText(StringUtils.getDisplayText(item.getChiefComplaint()));
+	}
 
 	@Override
-	public native void showData(int position, Object item, View convertView);
+	public void showData(int position, Object item, View convertView) {
+		showData(position, (ConsulationOrderRes) item, convertView);
+	}
 }

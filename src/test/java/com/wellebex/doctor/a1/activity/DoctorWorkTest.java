@@ -5,6 +5,7 @@ import static com.wellebex.main.a1.activity.MainScreenTestSupport.logIn;
 import static com.wellebex.main.a1.activity.MainScreenTestSupport.post;
 import static com.wellebex.main.a1.activity.MainScreenTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,7 @@ import android.widget.TextView;
 
 import com.wellebex.ClickWindow;
 import com.wellebex.R;
+import com.wellebex.prescription.a1.contants.PrescriptionContants;
 import com.wellebex.main.a1.activity.MainScreenTestSupport;
 
 import org.junit.Before;
@@ -27,6 +29,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The doctor's work screens against the in-process server (seed-docjobs.json): comments, bonus pool,
@@ -107,6 +111,40 @@ public class DoctorWorkTest {
         assertEquals("5/5", ((TextView) done.findViewById(R.id.ruleCountText)).getText().toString());
         assertEquals(R.drawable.fencheng_btn_finish, shadowOf(((ImageView) done.findViewById(R.id.finishFlagImage)).getDrawable()).getCreatedFromResId());
         assertEquals(R.drawable.fencheng_btn_unfinished, shadowOf(((ImageView) open.findViewById(R.id.finishFlagImage)).getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void checkOrdersOfATypeAreListedAndATapOpensTheOrder() {
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), DoctorCheckPrescriptionListActivity.class)
+                .putExtra(ConstDefine.KEY_CONS_STATUS, "WAIT_CHECK").putExtra(ConstDefine.KEY_TITLE, "询证")
+                .putExtra(ConstDefine.KEY_PRESCRIPTION_TYPE, "2");
+        DoctorCheckPrescriptionListActivity a = Robolectric.buildActivity(DoctorCheckPrescriptionListActivity.class, start).setup().get();
+        ListView list = a.findViewById(R.id.refreshListView);
+        waitFor("the orders", () -> rows(list) == 1);
+        int first = list.getHeaderViewsCount();
+        assertEquals("刘芳", rowText(list, first, R.id.mesIdentityTvName));
+        assertEquals("高血压复诊续方", rowText(list, first, R.id.mesIdentityTvSummary));
+        ClickWindow.open();
+        list.performItemClick(list.getAdapter().getView(first, null, list), first, 0);
+        assertEquals(63002L, shadowOf(a).getNextStartedActivity().getLongExtra(PrescriptionContants.CONSUILT_ID, 0));
+    }
+
+    @Test
+    public void aRejectionReasonIsSentAndClosesTheEditorAnEmptyOneIsRefused() throws Exception {
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), DoctorCheckFailEditActivity.class)
+                .putExtra(ConstDefine.KEY_CONSULTATING_ID, 63001L);
+        DoctorCheckFailEditActivity a = Robolectric.buildActivity(DoctorCheckFailEditActivity.class, start).setup().get();
+        EditText reason = a.findViewById(R.id.checkFailEdit);
+        Toolbar bar = a.findViewById(R.id.wellebexToolBar);
+        reason.setText("");
+        bar.getMenu().performIdentifierAction(R.id.wellebex_save_item, 0);
+        assertEquals("请输入驳回原因！", ShadowToast.getTextOfLatestToast());
+        assertFalse(a.isFinishing());
+
+        reason.setText("药物剂量不合适");
+        bar.getMenu().performIdentifierAction(R.id.wellebex_save_item, 0);
+        waitFor("the refusal", a::isFinishing);
+        assertEquals(1, post("consult.getOrderList", "status=CHECK_FAIL", token).getIntValue("totalRecord"));
     }
 
     static String text(Activity a, int id) {
