@@ -1,6 +1,7 @@
 package com.wellebex.message.a1.activity;
 
 import com.ali.fixHelper;
+import com.wellebex.doctor.a1.viewholder.DoctorCheckPrescriptionViewHolder;
 import com.wellebex.core.adapter.ViewHolderBase;
 import com.wellebex.core.adapter.ViewHolderCreator;
 import com.wellebex.netbus.a1.response.consult.ConsulationOrderRes;
@@ -23,5 +24,8 @@ class MessageOrderListActivity$1
     this.this$0 = activity;
   }
 
-  public native ViewHolderBase<ConsulationOrderRes> createViewHolder(int position);
+  public ViewHolderBase<ConsulationOrderRes> createViewHolder(int position)
+  {
+    return new DoctorCheckPrescriptionViewHolder(this.this$0);
+  }
 }

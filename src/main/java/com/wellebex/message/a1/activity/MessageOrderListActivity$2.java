@@ -1,6 +1,7 @@
 package com.wellebex.message.a1.activity;
 
 import com.ali.fixHelper;
+import com.wellebex.core.adapter.PagedListDataModel;
 import com.wellebex.net.listener.IHttpRequestListener;
 import com.wellebex.netbus.a1.response.consult.ConsulationOrderListRes;
 
@@ -27,9 +28,40 @@ class MessageOrderListActivity$2
     this.val$isRefresh = isRefresh;
   }
 
-  public native void onFail(String alertInfo, String traceId);
+  public void onFail(String alertInfo, String traceId)
+  {
+    MessageOrderListActivity.access$200(this.this$0).loadComplete();
+    if (MessageOrderListActivity.access$300(this.this$0).getCount() == 0) {
+      this.this$0.getToastor().showErrorMessage(alertInfo, traceId, true);
+    } else {
+      this.this$0.getToastor().showToast(traceId);
+    }
+    complete();
+  }
 
-  public native void onSuccess(ConsulationOrderListRes result, List<ConsulationOrderListRes> afterResult, String traceId);
+  private void complete()
+  {
+    if (this.val$isRefresh) {
+      MessageOrderListActivity.access$400(this.this$0).onRefreshComplete();
+    } else {
+      MessageOrderListActivity.access$400(this.this$0).onLoadMoreComplete();
+    }
+  }
 
-  public native void onSuccess(Object result, List afterResult, String traceId);
+  public void onSuccess(ConsulationOrderListRes result, List<ConsulationOrderListRes> afterResult, String traceId)
+  {
+    PagedListDataModel model = MessageOrderListActivity.access$200(this.this$0);
+    if (result != null) {
+      MessageOrderListActivity.access$002(this.this$0, result.getList());
+      MessageOrderListActivity.access$300(this.this$0).setTotal(result.getTotalRecord());
+      model.addRequestResult(MessageOrderListActivity.access$000(this.this$0), this.val$isRefresh ? 1 : model.getListPageInfo().getPage() + 1, this.val$isRefresh);
+    }
+    model.loadComplete();
+    complete();
+  }
+
+  public void onSuccess(Object result, List afterResult, String traceId)
+  {
+    onSuccess((ConsulationOrderListRes) result, (List<ConsulationOrderListRes>) afterResult, traceId);
+  }
 }

@@ -1,21 +1,29 @@
 package com.wellebex.message.a1.activity;
 
+import android.content.Intent;
+import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.AdapterView;
 
 import com.ali.fixHelper;
+import com.wellebex.R;
 import com.wellebex.base.activity.WellebexBaseActivity;
 import com.wellebex.base.annotation.InjectView;
 import com.wellebex.base.view.RefreshAndMoreListView;
+import com.wellebex.bridge.contants.BundleDataContants;
 import com.wellebex.bridge.event.MessageBadgeEvent;
 import com.wellebex.bridge.event.MessageConsulatingRefreshEvent;
 import com.wellebex.core.adapter.PagedListDataModel;
 import com.wellebex.core.adapter.PagedListViewDataAdapter;
 import com.wellebex.core.listener.OnItemClickEffectiveListener;
+import com.wellebex.netbus.a1.request.DoctorService;
 import com.wellebex.netbus.a1.response.consult.ConsulationOrderRes;
+import com.wellebex.onlinetreat.a1.activity.OnlineChatRoomActivity;
 
 import java.util.List;
+
+import de.greenrobot.event.EventBus;
 
 /**
  * 咨询记录列表
@@ -87,25 +95,57 @@ public class MessageOrderListActivity extends WellebexBaseActivity implements Pa
     }
 
     @Override
-    protected native int getLayoutId();
+    protected int getLayoutId() {
+        return R.layout.a1_message_activity_order_list;
+    }
 
     @Override
-    protected native void initLayout();
+    protected void initLayout() {
+        wellebexToolBar.setTitle(R.string.docjobs_message_order_list_title);
+        getBundleData();
+        EventBus.getDefault().register(this);
+        mAdapter = new PagedListViewDataAdapter<ConsulationOrderRes>(new MessageOrderListActivity$1(this));
+        pagedListDataModel = new PagedListDataModel<ConsulationOrderRes>(this);
+        mAdapter.setListDataModel(pagedListDataModel);
+        messagelvList.setAdapter(mAdapter);
+        messagelvList.setOnRefreshAndLoadMoreListener(this);
+        messagelvList.setOnItemClickListener(itemClickListener);
+        pagedListDataModel.firstLoadData();
+    }
 
     @Override
-    public native void onResume();
+    public void onResume() {
+        super.onResume();
+        if (needRefresh) {
+            needRefresh = false;
+            pagedListDataModel.firstLoadData();
+        }
+    }
 
     @Override
-    public native void onDestroy();
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
 
-    private native void getBundleData();
+    private void getBundleData() {
+        Bundle bundle = getIntent().getExtras();
+        if (bundle != null) {
+            dcbId = bundle.getString(BundleDataContants.BUNDLE_DATA_DCB_ID);
+            consStatus = bundle.getString(BundleDataContants.BUNDLE_DATA_CONS_STATUS);
+            consType = bundle.getString(BundleDataContants.BUNDLE_DATA_CONS_TYPE);
+            patId = bundle.getLong(BundleDataContants.BUNDLE_DATA_PAT_ID);
+        }
+    }
 
     /**
      * The request listener captures isRefresh, so the response handler can tell a reload from a
      * next-page load.
      */
     @Override
-    public native void loadData(int index, int size, boolean isRefresh);
+    public void loadData(int index, int size, boolean isRefresh) {
+        new DoctorService().getConsultationOrderList(dcbId, consStatus, consType, patId, index, size, new MessageOrderListActivity$2(this, isRefresh));
+    }
 
     /**
      * This is a field initializer, so it exists before initLayout and keeps a reference to this
@@ -117,7 +157,20 @@ public class MessageOrderListActivity extends WellebexBaseActivity implements Pa
         }
 
         @Override
-        public native void onItemClickEffective(AdapterView<?> adapterView, View view, int position, long id);
+        public void onItemClickEffective(AdapterView<?> adapterView, View view, int position, long id) {
+            // List positions count the header row.
+            position = position - messagelvList.getHeaderViewsCount();
+            if (mAdapter == null || position < 0 || position >= mAdapter.getCount()) return;
+            ConsulationOrderRes item = mAdapter.getItem(position);
+            Intent intent = new Intent(MessageOrderListActivity.this, OnlineChatRoomActivity.class);
+            intent.putExtra(BundleDataContants.BUNDLE_DATA_CONS_ID, String.valueOf(item.getConsId()));
+            intent.putExtra(BundleDataContants.BUNDLE_DATA_CONS_TYPE, item.getConsType());
+            intent.putExtra(BundleDataContants.BUNDLE_DATA_CONS_STATUS, item.getConsStatus());
+            intent.putExtra(BundleDataContants.BUNDLE_DATA_PAT_ID, item.getPatId());
+            intent.putExtra(BundleDataContants.BUNDLE_DATA_PAT_NAME, item.getPatientName());
+            intent.putExtra(BundleDataContants.BUNDLE_DATA_DCB_ID, item.getDcbId() == null ? null : String.valueOf(item.getDcbId()));
+            startActivity(intent);
+        }
     };
 
     /**
@@ -125,12 +178,17 @@ public class MessageOrderListActivity extends WellebexBaseActivity implements Pa
      * 
      * @param badgeEvent BadgeEvent
      */
-    public native void onEventMainThread(MessageBadgeEvent badgeEvent);
+    public void onEventMainThread(MessageBadgeEvent badgeEvent) {
+        // A new message: the list is read again when the page shows next.
+        needRefresh = true;
+    }
 
     /**
      * 接收咨询刷新事件
      * 
      * @param consulatingRefreshEvent
      */
-    public native void onEventMainThread(MessageConsulatingRefreshEvent consulatingRefreshEvent);
+    public void onEventMainThread(MessageConsulatingRefreshEvent consulatingRefreshEvent) {
+        pagedListDataModel.firstLoadData();
+    }
 }

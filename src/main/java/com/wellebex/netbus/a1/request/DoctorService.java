@@ -88,4 +88,18 @@ public class DoctorService {
     public void getRewardReminder(IHttpRequestListener<SysParamRes> listener) {
         WellebexHttpManager.post(getContext(), WellebexServerManager.getWellebexRestBusUrl(), "doctor.getRewardReminder", new RequestParams(), listener);
     }
+
+    /**
+     * 咨询记录(按服务、状态、类型、患者筛选；空值/0 不筛选)
+     */
+    public void getConsultationOrderList(String dcbId, String consStatus, String consType, long patId, int page, int pageSize, IHttpRequestListener<ConsulationOrderListRes> listener) {
+        RequestParams params = new RequestParams();
+        if (dcbId != null) params.put("dcbId", dcbId);
+        if (consStatus != null) params.put("status", consStatus);
+        if (consType != null) params.put("consType", consType);
+        if (patId > 0) params.put("patId", patId);
+        params.put("page", page);
+        params.put("pageSize", pageSize);
+        WellebexHttpManager.post(getContext(), WellebexServerManager.getWellebexRestBusUrl(), "consult.getOrderList", params, listener);
+    }
 }
