@@ -24,9 +24,15 @@ class MessageNoticeEditActivity$1
     this.this$0 = activity;
   }
 
-  public native void afterTextChanged(Editable editable);
+  public void afterTextChanged(Editable editable)
+  {
+    // Save is possible only with some text.
+    if (MessageNoticeEditActivity.access$000(this.this$0) != null) {
+      MessageNoticeEditActivity.access$000(this.this$0).setEnabled(editable.toString().trim().length() > 0);
+    }
+  }
 
-  public native void beforeTextChanged(CharSequence s, int start, int count, int after);
+  public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
 
-  public native void onTextChanged(CharSequence s, int start, int before, int count);
+  public void onTextChanged(CharSequence s, int start, int before, int count) {}
 }

@@ -1,6 +1,8 @@
 package com.wellebex.message.a1.activity;
 
 import com.ali.fixHelper;
+import android.view.inputmethod.InputMethodManager;
+import android.content.Context;
 
 import java.util.TimerTask;
 
@@ -21,5 +23,11 @@ class MessageNoticeEditActivity$2 extends TimerTask
     this.this$0 = activity;
   }
 
-  public native void run();
+  public void run()
+  {
+    InputMethodManager imm = (InputMethodManager) this.this$0.getSystemService(Context.INPUT_METHOD_SERVICE);
+    if (imm != null) {
+      imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
+    }
+  }
 }

@@ -1,6 +1,8 @@
 package com.wellebex.message.a1.activity;
 
 import com.ali.fixHelper;
+import com.wellebex.R;
+import android.app.Activity;
 import com.wellebex.net.listener.IHttpRequestListener;
 
 import java.util.List;
@@ -24,9 +26,20 @@ class MessageNoticeEditActivity$5
     this.this$0 = activity;
   }
 
-  public native void onFail(String alertInfo, String traceId);
+  public void onFail(String alertInfo, String traceId)
+  {
+    this.this$0.getToastor().showErrorMessage(alertInfo, traceId, false);
+  }
 
-  public native void onSuccess(Boolean result, List<Boolean> afterResult, String traceId);
+  public void onSuccess(Boolean result, List<Boolean> afterResult, String traceId)
+  {
+    this.this$0.showToast(R.string.docjobs_notice_removed);
+    this.this$0.setResult(Activity.RESULT_OK);
+    this.this$0.finish();
+  }
 
-  public native void onSuccess(Object result, List afterResult, String traceId);
+  public void onSuccess(Object result, List afterResult, String traceId)
+  {
+    onSuccess((Boolean) result, (List<Boolean>) afterResult, traceId);
+  }
 }

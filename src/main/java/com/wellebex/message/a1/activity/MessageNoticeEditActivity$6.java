@@ -21,7 +21,13 @@ class MessageNoticeEditActivity$6 extends MaterialDialog.ButtonCallback
     this.this$0 = activity;
   }
 
-  public native void onNegative(MaterialDialog materialDialog);
+  public void onNegative(MaterialDialog materialDialog)
+  {
+    this.this$0.finish();
+  }
 
-  public native void onPositive(MaterialDialog materialDialog);
+  public void onPositive(MaterialDialog materialDialog)
+  {
+    MessageNoticeEditActivity.access$300(this.this$0);
+  }
 }

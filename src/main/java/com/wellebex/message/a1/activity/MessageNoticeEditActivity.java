@@ -1,14 +1,20 @@
 package com.wellebex.message.a1.activity;
 
+import android.os.Bundle;
 import android.support.v7.view.menu.ActionMenuItemView;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 import android.widget.EditText;
 
 import com.ali.fixHelper;
+import com.wellebex.R;
 import com.wellebex.base.activity.WellebexBaseActivity;
 import com.wellebex.base.annotation.InjectView;
+import com.wellebex.netbus.a1.request.MessageRequestManager;
 import com.wellebex.netbus.v1.listener.IUserStatusListener;
+import com.wellebex.ui.materialdialogs.MaterialDialog;
+
+import java.util.Timer;
 
 /**
  * 待推送消息编辑
@@ -59,14 +65,36 @@ public class MessageNoticeEditActivity extends WellebexBaseActivity implements I
     }
 
     @Override
-    protected native int getLayoutId();
+    protected int getLayoutId() {
+        return R.layout.a1_message_activity_notice_edit;
+    }
 
     @Override
-    protected native void initLayout();
+    protected void initLayout() {
+        getBundleData();
+        wellebexToolBar.setTitle(titleName == null ? getString(R.string.docjobs_notice_title) : titleName);
+        wellebexToolBar.inflateMenu(R.menu.a1_message_menu_notice_edit);
+        wellebexToolBar.setOnMenuItemClickListener(menuItemClickListener);
+        initViewData();
+    }
 
-    private native void getBundleData();
+    private void getBundleData() {
+        Bundle bundle = getIntent().getExtras();
+        if (bundle != null) {
+            bundleEditContent = bundle.getString("bundleEditContent");
+            noticeId = bundle.getLong("noticeId");
+            titleName = bundle.getString("titleName");
+        }
+    }
 
-    private native void initViewData();
+    private void initViewData() {
+        noticeEdit.setText(bundleEditContent);
+        noticeEdit.setSelection(noticeEdit.getText().length());
+        noticeEdit.addTextChangedListener(new MessageNoticeEditActivity$1(this));
+        actionMenuItemView = (ActionMenuItemView) wellebexToolBar.findViewById(R.id.messageNoticeSaveItem);
+        // The keyboard comes up once the page is shown.
+        new Timer().schedule(new MessageNoticeEditActivity$2(this), 300);
+    }
 
     /**
      * This is a field initializer, so the listener exists before initLayout runs and holds a
@@ -78,25 +106,57 @@ public class MessageNoticeEditActivity extends WellebexBaseActivity implements I
         }
 
         @Override
-        public native boolean onMenuItemClick(MenuItem item);
+        public boolean onMenuItemClick(MenuItem item) {
+            if (item.getItemId() == R.id.messageNoticeSaveItem) {
+                MessageNoticeEditActivity.access$300(MessageNoticeEditActivity.this);
+            } else if (item.getItemId() == R.id.messageNoticeDeleteItem) {
+                MessageNoticeEditActivity.access$400(MessageNoticeEditActivity.this);
+            }
+            return true;
+        }
 
     };
 
     @Override
-    protected native void onDestroy();
+    protected void onDestroy() {
+        super.onDestroy();
+    }
 
-    private native void saveNoticeHttp();
+    private void saveNoticeHttp() {
+        String content = noticeEdit.getText().toString().trim();
+        if (content.isEmpty()) {
+            showToast(R.string.docjobs_notice_empty);
+            return;
+        }
+        MessageRequestManager.saveNotice(this, noticeId, content, new MessageNoticeEditActivity$4(this));
+    }
 
-    private native void removeNoticeHttp();
+    private void removeNoticeHttp() {
+        MessageRequestManager.removeNotice(this, noticeId, new MessageNoticeEditActivity$5(this));
+    }
 
-    private native void showMaterialDialog(String alertContent);
+    private void showMaterialDialog(String alertContent) {
+        new MaterialDialog.Builder(this).content(alertContent).positiveText(R.string.save).negativeText("不保存")
+                .callback(new MessageNoticeEditActivity$6(this)).show();
+    }
 
     @Override
-    public native void onUserLogin();
+    public void onUserLogin() {
+    }
 
     @Override
-    public native void onUserLogout();
+    public void onUserLogout() {
+        toLoginJumpIntent();
+        finish();
+    }
 
     @Override
-    protected native void backConfirmEvent();
+    protected void backConfirmEvent() {
+        // Leaving with changed text asks whether to save it first.
+        if (!noticeEdit.getText().toString().equals(bundleEditContent == null ? "" : bundleEditContent)) {
+            MessageNoticeEditActivity.access$200(this, getString(R.string.docjobs_notice_save_ask));
+        } else {
+            finish();
+        }
+    }
 }

@@ -4,9 +4,17 @@ import static com.wellebex.main.a1.activity.MainScreenTestSupport.SEED_PHONE;
 import static com.wellebex.main.a1.activity.MainScreenTestSupport.logIn;
 import static com.wellebex.main.a1.activity.MainScreenTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static com.wellebex.main.a1.activity.MainScreenTestSupport.post;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.support.v7.widget.Toolbar;
+import android.view.KeyEvent;
+import android.widget.EditText;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -23,6 +31,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Consultation records, push notices, articles, image queries and archives against the in-process
@@ -63,5 +73,31 @@ public class DocJobsScreensTest {
         Intent chat = shadowOf(a).getNextStartedActivity();
         assertEquals(OnlineChatRoomActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals("50001", chat.getStringExtra(BundleDataContants.BUNDLE_DATA_CONS_ID));
+    }
+
+    private MessageNoticeEditActivity openNotice() {
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), MessageNoticeEditActivity.class)
+                .putExtra("noticeId", 64001L).putExtra("bundleEditContent", "明天上午门诊停诊一次。");
+        return Robolectric.buildActivity(MessageNoticeEditActivity.class, start).setup().get();
+    }
+
+    @Test
+    public void aPendingNoticeIsSavedAfterTheBackPromptAndThenDeleted() throws Exception {
+        MessageNoticeEditActivity a = openNotice();
+        EditText edit = a.findViewById(R.id.noticeEdit);
+        assertEquals("明天上午门诊停诊一次。", edit.getText().toString());
+        edit.setText("明天全天停诊。");
+        a.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertTrue(ask.isShowing());
+        assertFalse(a.isFinishing());
+        ask.findViewById(R.id.md_button_positive).performClick();
+        waitFor("the save", a::isFinishing);
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+
+        MessageNoticeEditActivity b = openNotice();
+        ((Toolbar) b.findViewById(R.id.wellebexToolBar)).getMenu().performIdentifierAction(R.id.messageNoticeDeleteItem, 0);
+        waitFor("the removal", b::isFinishing);
+        assertNull(post("message.removeNotice", "noticeId=64001", token));   // gone
     }
 }
