@@ -28,6 +28,8 @@ final class DocWorkHandler {
         });
         ops.put("consult.getOrderList", DocWorkHandler::orders);
         ops.put("consult.checkFail", DocWorkHandler::checkFail);
+        ops.put("eimg.getPreEimg", DocWorkHandler::preEimg);
+        ops.put("eimg.getEimgUrl", DocWorkHandler::eimgUrl);
         ops.put("message.saveNotice", DocWorkHandler::saveNotice);
         ops.put("message.removeNotice", DocWorkHandler::removeNotice);
     }
@@ -180,5 +182,36 @@ final class DocWorkHandler {
         JSONObject n = notice(r);
         r.state.table("notices").remove(n);
         return true;
+    }
+
+    /** The patient's archive that the given sheet / image / appointment ids (those not empty or 0) point at. */
+    static Object preEimg(Req r) {
+        r.account();
+        String patId = r.need("patId");
+        for (JSONObject e : r.state.filter("eimgArchives", "patId", patId)) {
+            if (same(r, "sheetId", e) && same(r, "imgId", e) && same(r, "ytSheetId", e) && same(r, "hosId", e)) {
+                JSONObject o = new JSONObject(true);
+                o.put("id", e.get("id"));
+                return o;
+            }
+        }
+        return new Req.Page(new ArrayList<>(), 0, "未查到该患者的影像");
+    }
+
+    private static boolean same(Req r, String field, JSONObject row) {
+        String v = r.str(field);
+        return v == null || v.isEmpty() || "0".equals(v) || v.equals(row.getString(field));
+    }
+
+    static Object eimgUrl(Req r) {
+        r.account();
+        JSONObject e = r.state.find("eimgArchives", "id", r.need("id"));
+        if (e == null) {
+            throw new Req.Refusal(Req.NOT_FOUND, "影像不存在");
+        }
+        JSONObject o = new JSONObject(true);
+        o.put("id", e.get("id"));
+        o.put("url", r.state.base + "/files/" + e.getString("file"));
+        return o;
     }
 }

@@ -24,5 +24,12 @@ class EimgWebActivity$1
     this.this$0 = activity;
   }
   
-  public native void onReceivedTitle(WebView view, String title);
+  public void onReceivedTitle(WebView view, String title)
+  {
+    super.onReceivedTitle(view, title);
+    // The page's own title names the archive.
+    if (title != null && title.length() > 0 && !title.startsWith("http")) {
+      this.this$0.setTitle(title);
+    }
+  }
 }

@@ -24,5 +24,8 @@ class EimgWebActivity$2$1
     this.this$1 = eimgListener;
   }
   
-  public native void onClickEffective(View view);
+  public void onClickEffective(View view)
+  {
+    EimgWebActivity.access$600(this.this$1.this$0);
+  }
 }

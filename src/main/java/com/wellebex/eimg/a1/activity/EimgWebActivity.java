@@ -1,10 +1,14 @@
 package com.wellebex.eimg.a1.activity;
 
+import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.TextView;
 
 import com.ali.fixHelper;
+import com.wellebex.eimg.a1.factory.EimgFactory;
+import com.wellebex.eimg.a1.contants.EimgContants;
+import com.wellebex.R;
 import com.wellebex.base.activity.WellebexBaseActivity;
 import com.wellebex.base.annotation.InjectView;
 import com.wellebex.bridge.view.CustomWebView;
@@ -81,28 +85,76 @@ public class EimgWebActivity extends WellebexBaseActivity implements IUserStatus
     }
 
     @Override
-    protected native int getLayoutId();
+    protected int getLayoutId() {
+        return R.layout.a1_eimg_activity_web;
+    }
 
     @Override
-    protected native void initLayout();
+    protected void initLayout() {
+        if (!getBundleData()) {
+            finish();
+            return;
+        }
+        initViewData();
+        setCustomWebView();
+        // A document url is shown as it is; else the image platform gives the url.
+        if (url != null && url.length() > 0) {
+            openEimgByBrowser(url);
+        } else {
+            getEimgUrl();
+        }
+    }
 
-    private native boolean getBundleData();
+    private boolean getBundleData() {
+        Bundle bundle = getIntent().getExtras();
+        if (bundle == null) {
+            return false;
+        }
+        moduleSrcType = bundle.getInt(EimgContants.BUNDLE_DATA_MODULE_SRC_TYPE);
+        patId = bundle.getLong(EimgContants.BUNDLE_DATA_PATIENT_ID);
+        ytSheetId = bundle.getLong(EimgContants.BUNDLE_DATA_YT_SHEET_ID);
+        sheetId = bundle.getString(EimgContants.BUNDLE_DATA_SHEET_ID);
+        imgId = bundle.getString(EimgContants.BUNDLE_DATA_IMG_ID);
+        hosId = bundle.getLong(EimgContants.BUNDLE_DATA_HOSPITAL_ID);
+        url = bundle.getString(EimgContants.BUNDLE_DATA_ARTICLE_URL);
+        title = bundle.getString(EimgContants.BUNDLE_DATA_ARTICLE_TITLE);
+        return true;
+    }
 
-    private native void initViewData();
+    private void initViewData() {
+        wellebexToolBar.setTitle(title == null ? getString(R.string.docjobs_eimg_title) : title);
+    }
 
-    private native void setCustomWebView();
+    private void setCustomWebView() {
+        EimgWebActivity$1 chromeClient = new EimgWebActivity$1(this);
+        chromeClient.setActivity(this);
+        contentWebview.setWebChromeClient(chromeClient);
+    }
 
     //获取影像平台url
-    private native void getEimgUrl();
+    private void getEimgUrl() {
+        startProgress();
+        new EimgFactory(this, moduleSrcType, patId, ytSheetId, imgId, hosId, sheetId, new EimgWebActivity$2(this)).getEimgTask();
+    }
 
-    private native void openEimgByBrowser(String url);
+    private void openEimgByBrowser(String url) {
+        this.url = url;
+        contentWebview.loadUrl(url);
+    }
 
     @Override
-    protected native void onDestroy();
+    protected void onDestroy() {
+        contentWebview.onDestroy();
+        super.onDestroy();
+    }
 
     @Override
-    public native void onUserLogin();
+    public void onUserLogin() {
+    }
 
     @Override
-    public native void onUserLogout();
+    public void onUserLogout() {
+        toLoginJumpIntent();
+        finish();
+    }
 }

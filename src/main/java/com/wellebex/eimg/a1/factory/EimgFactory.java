@@ -3,6 +3,7 @@ package com.wellebex.eimg.a1.factory;
 import android.content.Context;
 
 import com.ali.fixHelper;
+import com.wellebex.netbus.a1.request.EimgRequestManager;
 import com.wellebex.eimg.a1.listener.IEimgListener;
 import com.wellebex.net.listener.IHttpRequestTimeListener;
 import com.wellebex.netbus.a1.response.report.ReportEimgRes;
@@ -61,10 +62,14 @@ public class EimgFactory {
   public EimgFactory() {
   }
 
-  public native void getEimgTask();
+  public void getEimgTask() {
+    EimgRequestManager.getPreEimg(context, moduleSrcType, patId, ytSheetId, sheetId, imgId, hosId, getPreEimgListener);
+  }
 
   //通过接口获取影像url
-  private native void getEimgUrlHttp(String id);
+  private void getEimgUrlHttp(String id) {
+    EimgRequestManager.getEimgUrl(context, id, getEimgUrlListener);
+  }
 
   /**
    * The listener is created with a raw type. So onSuccess(Object, ...) is the interface method,
@@ -75,13 +80,26 @@ public class EimgFactory {
       fixHelper.fixfunc(new int[]{5461, 5462, 5463});
     }
 
-    public native void onSuccess(ReportEimgRes res, List<ReportEimgRes> list, String totalCount, String requestTime, String responseTime);
+    public void onSuccess(ReportEimgRes res, List<ReportEimgRes> list, String totalCount, String requestTime, String responseTime) {
+      // The archive's id leads to its viewer url; no archive: done, nothing to show.
+      if (res != null && res.getId() != null && res.getId().length() > 0) {
+        EimgFactory.access$000(EimgFactory.this, res.getId());
+      } else if (EimgFactory.access$100(EimgFactory.this) != null) {
+        EimgFactory.access$100(EimgFactory.this).onEimgCompleted(true, null, totalCount);
+      }
+    }
 
     @Override
-    public native void onSuccess(Object res, List list, String totalCount, String requestTime, String responseTime);
+    public void onSuccess(Object res, List list, String totalCount, String requestTime, String responseTime) {
+      onSuccess((ReportEimgRes) res, (List<ReportEimgRes>) list, totalCount, requestTime, responseTime);
+    }
 
     @Override
-    public native void onFail(String errorCode, String errorMsg);
+    public void onFail(String errorCode, String errorMsg) {
+      if (EimgFactory.access$100(EimgFactory.this) != null) {
+        EimgFactory.access$100(EimgFactory.this).onEimgCompleted(false, null, errorMsg);
+      }
+    }
   };
 
   /**
@@ -92,12 +110,22 @@ public class EimgFactory {
       fixHelper.fixfunc(new int[]{5435, 5436, 5437});
     }
 
-    public native void onSuccess(ReportEimgRes res, List<ReportEimgRes> list, String totalCount, String requestTime, String responseTime);
+    public void onSuccess(ReportEimgRes res, List<ReportEimgRes> list, String totalCount, String requestTime, String responseTime) {
+      if (EimgFactory.access$100(EimgFactory.this) != null) {
+        EimgFactory.access$100(EimgFactory.this).onEimgCompleted(true, res, totalCount);
+      }
+    }
 
     @Override
-    public native void onSuccess(Object res, List list, String totalCount, String requestTime, String responseTime);
+    public void onSuccess(Object res, List list, String totalCount, String requestTime, String responseTime) {
+      onSuccess((ReportEimgRes) res, (List<ReportEimgRes>) list, totalCount, requestTime, responseTime);
+    }
 
     @Override
-    public native void onFail(String errorCode, String errorMsg);
+    public void onFail(String errorCode, String errorMsg) {
+      if (EimgFactory.access$100(EimgFactory.this) != null) {
+        EimgFactory.access$100(EimgFactory.this).onEimgCompleted(false, null, errorMsg);
+      }
+    }
   };
 }

@@ -14,6 +14,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.Toolbar;
 import android.view.KeyEvent;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.view.View;
 import android.widget.ListView;
@@ -22,6 +23,11 @@ import android.widget.TextView;
 import com.wellebex.ClickWindow;
 import com.wellebex.R;
 import com.wellebex.bridge.contants.BundleDataContants;
+import com.wellebex.bridge.enums.ReportEnums;
+import com.wellebex.bridge.view.CustomWebView;
+import com.wellebex.eimg.a1.activity.EimgWebActivity;
+import com.wellebex.eimg.a1.contants.EimgContants;
+import com.wellebex.stubserver.StubServer;
 import com.wellebex.main.a1.activity.MainScreenTestSupport;
 import com.wellebex.onlinetreat.a1.activity.OnlineChatRoomActivity;
 
@@ -99,5 +105,24 @@ public class DocJobsScreensTest {
         ((Toolbar) b.findViewById(R.id.wellebexToolBar)).getMenu().performIdentifierAction(R.id.messageNoticeDeleteItem, 0);
         waitFor("the removal", b::isFinishing);
         assertNull(post("message.removeNotice", "noticeId=64001", token));   // gone
+    }
+
+    private EimgWebActivity openArchive(long patId, String sheetId) {
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), EimgWebActivity.class)
+                .putExtra(EimgContants.BUNDLE_DATA_PATIENT_ID, patId).putExtra(EimgContants.BUNDLE_DATA_SHEET_ID, sheetId)
+                .putExtra(EimgContants.BUNDLE_DATA_MODULE_SRC_TYPE, ReportEnums.ReportModuleSrcType.HosCloudDisk.getCode());
+        return Robolectric.buildActivity(EimgWebActivity.class, start).setup().get();
+    }
+
+    @Test
+    public void anImageArchiveShowsItsPageOrTheEmptyText() {
+        EimgWebActivity a = openArchive(40001L, "S1001");
+        WebView web = ((CustomWebView) a.findViewById(R.id.contentWebview)).getWebView();
+        waitFor("the archive page", () -> shadowOf(web).getLastLoadedUrl() != null);
+        assertEquals(StubServer.baseUrl() + "/files/banner2.png", shadowOf(web).getLastLoadedUrl());
+
+        EimgWebActivity none = openArchive(40002L, "S1001");
+        waitFor("the empty text", () -> "未查到该患者的影像".equals(String.valueOf(none.getEmptyTextView().getText())));
+        assertEquals(View.VISIBLE, none.getEmptyTextView().getVisibility());
     }
 }
