@@ -19,5 +19,7 @@ class EimgClickListener1 extends OnClickEffectiveListener {
     }
 
     @Override
-    public native void onClickEffective(View view);
+    public void onClickEffective(View view) {
+        activity.showDateDialog(true);
+    }
 }

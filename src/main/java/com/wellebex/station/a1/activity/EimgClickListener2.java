@@ -19,5 +19,7 @@ class EimgClickListener2 extends OnClickEffectiveListener {
     }
 
     @Override
-    public native void onClickEffective(View view);
+    public void onClickEffective(View view) {
+        activity.showDateDialog(false);
+    }
 }

@@ -19,5 +19,7 @@ class EimgClickListener3 extends OnClickEffectiveListener {
     }
 
     @Override
-    public native void onClickEffective(View view);
+    public void onClickEffective(View view) {
+        StationQueryEimgActivity.access$100(activity, !StationQueryEimgActivity.access$000(activity));
+    }
 }

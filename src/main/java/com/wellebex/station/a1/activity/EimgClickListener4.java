@@ -19,5 +19,7 @@ class EimgClickListener4 extends OnClickEffectiveListener {
     }
 
     @Override
-    public native void onClickEffective(View view);
+    public void onClickEffective(View view) {
+        StationQueryEimgActivity.access$200(activity);
+    }
 }

@@ -25,5 +25,14 @@ class EimgItemClickListener extends OnClickEffectiveListener {
     }
 
     @Override
-    public native void onClickEffective(View v);
+    public void onClickEffective(View v) {
+        // A tap toggles this type.
+        if (StationQueryEimgActivity.access$300(activity).contains(name)) {
+            itemLogo.setSelected(false);
+            StationQueryEimgActivity.access$400(activity, name);
+        } else {
+            itemLogo.setSelected(true);
+            StationQueryEimgActivity.access$500(activity, name);
+        }
+    }
 }

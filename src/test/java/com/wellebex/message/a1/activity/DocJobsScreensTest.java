@@ -27,7 +27,10 @@ import com.wellebex.bridge.enums.ReportEnums;
 import com.wellebex.bridge.view.CustomWebView;
 import com.wellebex.eimg.a1.activity.EimgWebActivity;
 import com.wellebex.eimg.a1.contants.EimgContants;
+import com.wellebex.station.a1.activity.StationQueryEimgActivity;
 import com.wellebex.stubserver.StubServer;
+import com.wellebex.bridge.view.CustomDetailInfoView;
+import com.wellebex.ui.wheel.WheelVerticalView;
 import com.wellebex.main.a1.activity.MainScreenTestSupport;
 import com.wellebex.onlinetreat.a1.activity.OnlineChatRoomActivity;
 
@@ -124,5 +127,42 @@ public class DocJobsScreensTest {
         EimgWebActivity none = openArchive(40002L, "S1001");
         waitFor("the empty text", () -> "未查到该患者的影像".equals(String.valueOf(none.getEmptyTextView().getText())));
         assertEquals(View.VISIBLE, none.getEmptyTextView().getVisibility());
+    }
+
+    @Test
+    public void imageQueryTakesDatesFromTheDialogAndTypesAndOpensTheArchive() {
+        StationQueryEimgActivity a = Robolectric.buildActivity(StationQueryEimgActivity.class).setup().get();
+        CustomDetailInfoView start = a.findViewById(R.id.startDateView);
+        assertEquals("1900-01-01", start.getContentText().toString());
+
+        ClickWindow.open();
+        start.performClick();
+        Dialog dates = ShadowDialog.getLatestDialog();
+        ((WheelVerticalView) dates.findViewById(R.id.graDialogWheelOne)).setCurrentItem(100);   // 2000
+        dates.findViewById(R.id.dailog_filter_confirm_btn).performClick();
+        assertEquals("2000-01-01", start.getContentText().toString());
+        assertFalse(dates.isShowing());
+        ClickWindow.open();
+        start.performClick();
+        ((WheelVerticalView) dates.findViewById(R.id.graDialogWheelOne)).setCurrentItem(5);
+        dates.findViewById(R.id.dailog_filter_reset_btn).performClick();
+        assertEquals(0, ((WheelVerticalView) dates.findViewById(R.id.graDialogWheelOne)).getCurrentItem());
+        dates.findViewById(R.id.dailog_filter_cancle_btn).performClick();
+        assertEquals("2000-01-01", start.getContentText().toString());
+
+        ((EditText) a.findViewById(R.id.patIdEdit)).setText("40001");
+        ((EditText) a.findViewById(R.id.sheetIdEdit)).setText("S1001");
+        ClickWindow.open();
+        a.findViewById(R.id.submitBtn).performClick();
+        assertEquals("请选择影像类型", ShadowToast.getTextOfLatestToast());
+        ClickWindow.open();
+        a.findViewById(R.id.selectBtn).performClick();
+        assertEquals("取消全选", ((TextView) a.findViewById(R.id.selectBtn)).getText().toString());
+        ClickWindow.open();
+        a.findViewById(R.id.submitBtn).performClick();
+        Intent archive = shadowOf(a).getNextStartedActivity();
+        assertEquals(EimgWebActivity.class.getName(), archive.getComponent().getClassName());
+        assertEquals(40001L, archive.getLongExtra(EimgContants.BUNDLE_DATA_PATIENT_ID, 0));
+        assertEquals("S1001", archive.getStringExtra(EimgContants.BUNDLE_DATA_SHEET_ID));
     }
 }
