@@ -1,5 +1,6 @@
 package com.wellebex.doctor.a1.activity;
 
+import android.content.Intent;
 import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
@@ -9,12 +10,17 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.ali.fixHelper;
+import com.wellebex.R;
 import com.wellebex.base.activity.WellebexBaseActivity;
 import com.wellebex.base.annotation.InjectView;
+import com.wellebex.bridge.enums.MessageEnums;
 import com.wellebex.bridge.event.MessageListRefreshEvent;
 import com.wellebex.bridge.event.ReferralOverEvent;
 import com.wellebex.netbus.v1.listener.IUserStatusListener;
 import com.wellebex.ui.viewbadger.BadgeView;
+import com.wellebex.bridge.utils.MessageDataBaseUtils;
+
+import de.greenrobot.event.EventBus;
 
 /**
  * Doctor cooperation screen with referral, group consultation, address book and banner views;
@@ -84,7 +90,12 @@ public class DoctorCooperationActivity extends WellebexBaseActivity implements I
         }
 
         @Override
-        public native boolean onMenuItemClick(MenuItem item);
+        public boolean onMenuItemClick(MenuItem item) {
+            if (item.getItemId() == R.id.doctorCooperationSetItem) {
+                startActivityWithLogin(new Intent(DoctorCooperationActivity.this, DoctorCooperationSetActivity.class));
+            }
+            return true;
+        }
     };
 
     // 注册由热修复加载实现的本地方法
@@ -95,42 +106,100 @@ public class DoctorCooperationActivity extends WellebexBaseActivity implements I
     }
 
     @Override
-    protected native int getLayoutId();
+    protected int getLayoutId() {
+        return R.layout.a1_doctor_activity_cooperation;
+    }
 
     @Override
-    protected native void initLayout();
+    protected void initLayout() {
+        fragmentManager = getSupportFragmentManager();
+        EventBus.getDefault().register(this);
+        initViewData();
+        initViewListener();
+        initBannerFragment();
+    }
 
-    private native void initViewData();
+    private void initViewData() {
+        wellebexToolBar.setTitle(R.string.docjobs_cooperation_title);
+        wellebexToolBar.inflateMenu(R.menu.a1_doctor_menu_cooperation);
+        wellebexToolBar.setOnMenuItemClickListener(menuItemClickListener);
+        referralInBadgeView = createBadgeView(doctorReferralInText);
+        referralOutBadgeView = createBadgeView(doctorReferralOutText);
+        groupConsultInBadgeView = createBadgeView(doctorGroupConsultInText);
+        groupConsultOutBadgeView = createBadgeView(doctorGroupConsultOutText);
+    }
 
-    private native BadgeView createBadgeView(TextView textView);
+    private BadgeView createBadgeView(TextView textView) {
+        BadgeView badge = new BadgeView(this, textView);
+        badge.hide();
+        return badge;
+    }
 
-    private native void setViewData();
+    private void setViewData() {
+        // Unread referral and consultation messages of this device mark the incoming rows.
+        setBadgeView(referralInBadgeView, MessageDataBaseUtils.getUnReadCountByRoleCount(MessageEnums.MessageIdentityEnum.MESSAGE_IDENTITY_REFERRAL.getIdentity(), null));
+        setBadgeView(groupConsultInBadgeView, MessageDataBaseUtils.getUnReadCountByRoleCount(MessageEnums.MessageIdentityEnum.MESSAGE_IDENTITY_CONS.getIdentity(), null));
+        setBadgeView(referralOutBadgeView, null);
+        setBadgeView(groupConsultOutBadgeView, null);
+    }
 
     /**
      * count is boxed, so a null count can reach this method.
      */
-    private native void setBadgeView(View layout, Integer count);
+    private void setBadgeView(View layout, Integer count) {
+        BadgeView badge = (BadgeView) layout;
+        if (count == null || count <= 0) {
+            badge.hide();
+        } else {
+            badge.setText(count > 99 ? "99+" : String.valueOf(count));
+            badge.show();
+        }
+    }
 
     @Override
-    public native void onResume();
+    public void onResume() {
+        super.onResume();
+        setViewData();
+    }
 
     @Override
-    protected native void onDestroy();
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
 
-    private native void initViewListener();
+    private void initViewListener() {
+        doctorReferralInLayout.setOnClickListener(new DoctorCooperationActivityClickListener1(this));
+        doctorReferralOutLayout.setOnClickListener(new DoctorCooperationActivityClickListener2(this));
+        doctorGroupConsultInLayout.setOnClickListener(new DoctorCooperationActivityClickListener3(this));
+        doctorGroupConsultOutLayout.setOnClickListener(new DoctorCooperationActivityClickListener4(this));
+    }
 
-    private native void initBannerFragment();
+    private void initBannerFragment() {
+        // The banner is as high as its width over bannerWidthScale; it stays hidden while there are
+        // no cooperation banners to show.
+        doctorBannerLayout.getLayoutParams().height = (int) (getResources().getDisplayMetrics().widthPixels / bannerWidthScale);
+        doctorBannerLayout.setVisibility(View.GONE);
+    }
 
     /**
      * The two handlers share one name and differ only in the event parameter type.
      */
-    public native void onEventMainThread(MessageListRefreshEvent event);
+    public void onEventMainThread(MessageListRefreshEvent event) {
+        setViewData();
+    }
 
-    public native void onEventMainThread(ReferralOverEvent event);
+    public void onEventMainThread(ReferralOverEvent event) {
+        setViewData();
+    }
 
     @Override
-    public native void onUserLogin();
+    public void onUserLogin() {
+    }
 
     @Override
-    public native void onUserLogout();
+    public void onUserLogout() {
+        toLoginJumpIntent();
+        finish();
+    }
 }

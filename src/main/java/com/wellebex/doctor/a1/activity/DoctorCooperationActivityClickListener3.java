@@ -2,7 +2,10 @@ package com.wellebex.doctor.a1.activity;
 
 import android.view.View;
 
+import android.content.Intent;
+
 import com.ali.fixHelper;
+import com.wellebex.referral.a1.activity.GroupConsultInListActivity;
 import com.wellebex.core.listener.OnClickEffectiveListener;
 
 /**
@@ -24,6 +27,8 @@ class DoctorCooperationActivityClickListener3 extends OnClickEffectiveListener {
     }
 
     @Override
-    public native void onClickEffective(View view);
+    public void onClickEffective(View view) {
+        activity.startActivityWithLogin(new Intent(activity, GroupConsultInListActivity.class));
+    }
 
 }

@@ -22,6 +22,10 @@ import android.widget.TextView;
 import com.wellebex.ClickWindow;
 import com.wellebex.R;
 import com.wellebex.prescription.a1.contants.PrescriptionContants;
+import com.wellebex.referral.a1.activity.GroupConsultInListActivity;
+import com.wellebex.referral.a1.activity.GroupConsultOutListActivity;
+import com.wellebex.referral.a1.activity.ReferralInListActivity;
+import com.wellebex.referral.a1.activity.ReferralOutListActivity;
 import com.wellebex.main.a1.activity.MainScreenTestSupport;
 
 import org.junit.Before;
@@ -145,6 +149,20 @@ public class DoctorWorkTest {
         bar.getMenu().performIdentifierAction(R.id.wellebex_save_item, 0);
         waitFor("the refusal", a::isFinishing);
         assertEquals(1, post("consult.getOrderList", "status=CHECK_FAIL", token).getIntValue("totalRecord"));
+    }
+
+    @Test
+    public void cooperationHubRowsOpenTheirListsAndTheMenuTheSettings() {
+        DoctorCooperationActivity a = Robolectric.buildActivity(DoctorCooperationActivity.class).setup().get();
+        int[] rows = {R.id.doctorReferralInLayout, R.id.doctorReferralOutLayout, R.id.doctorGroupConsultInLayout, R.id.doctorGroupConsultOutLayout};
+        Class<?>[] lists = {ReferralInListActivity.class, ReferralOutListActivity.class, GroupConsultInListActivity.class, GroupConsultOutListActivity.class};
+        for (int i = 0; i < rows.length; i++) {
+            ClickWindow.open();
+            a.findViewById(rows[i]).performClick();
+            assertEquals(lists[i].getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        }
+        ((Toolbar) a.findViewById(R.id.wellebexToolBar)).getMenu().performIdentifierAction(R.id.doctorCooperationSetItem, 0);
+        assertEquals(DoctorCooperationSetActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
 
     static String text(Activity a, int id) {
