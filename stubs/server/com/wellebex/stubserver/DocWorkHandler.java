@@ -28,6 +28,7 @@ final class DocWorkHandler {
         });
         ops.put("consult.getOrderList", DocWorkHandler::orders);
         ops.put("consult.checkFail", DocWorkHandler::checkFail);
+        ops.put("doctor.getOnlineClinicHistory", DocWorkHandler::onlineClinicHistory);
         ops.put("eimg.getPreEimg", DocWorkHandler::preEimg);
         ops.put("eimg.getEimgUrl", DocWorkHandler::eimgUrl);
         ops.put("message.saveNotice", DocWorkHandler::saveNotice);
@@ -213,5 +214,34 @@ final class DocWorkHandler {
         o.put("id", e.get("id"));
         o.put("url", r.state.base + "/files/" + e.getString("file"));
         return o;
+    }
+
+    /** An online-clinic patient as DocOnlieUserRes reads it (patient fields joined from the patients table). */
+    static JSONObject onlineUser(State st, JSONObject u) {
+        JSONObject p = st.find("patients", "patId", u.get("patId"));
+        JSONObject o = new JSONObject(true);
+        o.putAll(u);
+        if (p != null) {
+            o.put("usId", p.get("usId"));
+            o.put("patName", p.get("patName"));
+            o.put("patSex", p.get("patSex"));
+            o.put("patAge", p.get("patAge"));
+            o.put("patAgeStr", p.get("patAge") + "岁");
+            o.put("phoneNo", p.get("patPhoneNo"));
+        }
+        return o;
+    }
+
+    /** Patients the doctor has seen in the online clinic (status 2 finished), latest first. */
+    static Object onlineClinicHistory(Req r) {
+        JSONObject me = r.doctor();
+        List<JSONObject> rows = new ArrayList<>();
+        for (JSONObject u : r.state.filter("onlineClinicUsers", "docId", me.get("docId"))) {
+            if ("2".equals(u.getString("status"))) {
+                rows.add(onlineUser(r.state, u));
+            }
+        }
+        rows.sort(Comparator.comparing((JSONObject u) -> u.getString("createTime")).reversed());
+        return listPage(r, rows);
     }
 }

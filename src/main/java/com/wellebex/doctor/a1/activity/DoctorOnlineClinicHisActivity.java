@@ -4,7 +4,14 @@ import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.AdapterView;
 
+import android.content.Intent;
+
 import com.ali.fixHelper;
+import com.wellebex.R;
+import com.wellebex.bridge.contants.BundleDataContants;
+import com.wellebex.bridge.enums.MessageEnums;
+import com.wellebex.netbus.a1.request.DoctorService;
+import com.wellebex.onlinetreat.a1.activity.OnlineChatRoomActivity;
 import com.wellebex.base.activity.WellebexBaseActivity;
 import com.wellebex.base.annotation.InjectView;
 import com.wellebex.base.view.RefreshAndMoreListView;
@@ -26,27 +33,65 @@ public class DoctorOnlineClinicHisActivity extends WellebexBaseActivity implemen
     }
 
     @Override
-    native protected int getLayoutId();
+    protected int getLayoutId() {
+        return R.layout.a1_doctor_activity_online_clinic_his;
+    }
 
     @Override
-    native protected void initLayout();
+    protected void initLayout() {
+        initViewData();
+        initListAdapter();
+    }
 
     @Override
-    native public void onUserLogin();
+    public void onUserLogin() {
+    }
 
     @Override
-    native public void onUserLogout();
+    public void onUserLogout() {
+        toLoginJumpIntent();
+        finish();
+    }
 
 
-    native private void initViewData();
+    private void initViewData() {
+        wellebexToolBar.setTitle(R.string.docjobs_online_clinic_his_title);
+        PAGE_SIZE = SystemConfig.DEFAULT_PAGE_SIZE;
+    }
 
-    native private void initListAdapter();
+    private void initListAdapter() {
+        mAdapter = new PagedListViewDataAdapter<DocOnlieUserRes>(new OnlineClinicHisViewHolderCreator(this));
+        pageListDataModel = new PagedListDataModel<DocOnlieUserRes>(this);
+        pageListDataModel.setPageSize(PAGE_SIZE);
+        mAdapter.setListDataModel(pageListDataModel);
+        docRefreshListView.setAdapter(mAdapter);
+        docRefreshListView.setOnRefreshAndLoadMoreListener(this);
+        docRefreshListView.setOnItemClickListener(itemClickListener);
+        pageListDataModel.firstLoadData();
+    }
 
     @Override
-    native public void loadData(int pageIndex, int pageSize, boolean isReload);
+    public void loadData(int pageIndex, int pageSize, boolean isReload) {
+        new DoctorService().getOnlineClinicHistory(pageIndex, pageSize, new OnlineClinicHisHttpListener(this, isReload));
+    }
 
     @Override
-    native protected void onDestroy();
+    protected void onDestroy() {
+        super.onDestroy();
+    }
+
+    // 供同包的回调类访问
+    PagedListDataModel<DocOnlieUserRes> getPageListDataModel() {
+        return pageListDataModel;
+    }
+
+    PagedListViewDataAdapter<DocOnlieUserRes> getPagedAdapter() {
+        return mAdapter;
+    }
+
+    RefreshAndMoreListView getDocRefreshListView() {
+        return docRefreshListView;
+    }
 
 
     /**
@@ -59,7 +104,17 @@ public class DoctorOnlineClinicHisActivity extends WellebexBaseActivity implemen
         }
         
 		@Override
-        native public void onItemClickEffective(AdapterView<?> parent, View view, int position, long id);
+        public void onItemClickEffective(AdapterView<?> parent, View view, int position, long id) {
+            position = position - docRefreshListView.getHeaderViewsCount();
+            if (mAdapter == null || position < 0 || position >= mAdapter.getCount()) return;
+            // A past patient opens the chat with that patient.
+            DocOnlieUserRes item = mAdapter.getItem(position);
+            Intent intent = new Intent(DoctorOnlineClinicHisActivity.this, OnlineChatRoomActivity.class);
+            intent.putExtra(BundleDataContants.BUNDLE_DATA_PAT_ID, item.getPatId());
+            intent.putExtra(BundleDataContants.BUNDLE_DATA_PAT_NAME, item.getPatName());
+            intent.putExtra(BundleDataContants.BUNDLE_DATA_MESSAGE_KEY_CLASS_TYPE, MessageEnums.MessageIdentityEnum.MESSAGE_IDENTITY_MYP.getIdentity());
+            startActivity(intent);
+        }
     };
 
 

@@ -1,6 +1,8 @@
 package com.wellebex.doctor.a1.activity;
 
 import com.ali.fixHelper;
+import com.wellebex.core.adapter.PagedListDataModel;
+import com.wellebex.netbus.a1.response.doctor.DocOnlieUserRes;
 import com.wellebex.net.listener.IHttpRequestListener;
 import com.wellebex.netbus.a1.response.doctor.DocOnlieUserListRes;
 
@@ -23,17 +25,43 @@ class OnlineClinicHisHttpListener implements IHttpRequestListener {
     }
 
 	@Override
-	public native void onSuccess(Object res, List obj, String s);
+	public void onSuccess(Object res, List obj, String s) {
+		onSuccess((DocOnlieUserListRes) res, (List<DocOnlieUserListRes>) obj, s);
+	}
 
     /**
      * Typed overload that overrides nothing. The raw onSuccess above is the interface entry point.
      */
-    native public void onSuccess(DocOnlieUserListRes data, List<DocOnlieUserListRes> list, String msg);
+    public void onSuccess(DocOnlieUserListRes data, List<DocOnlieUserListRes> list, String msg) {
+        PagedListDataModel<DocOnlieUserRes> model = activity.getPageListDataModel();
+        if (data != null) {
+            activity.getPagedAdapter().setTotal(data.getTotalRecord());
+            model.addRequestResult(data.getList(), isRefresh ? 1 : model.getListPageInfo().getPage() + 1, isRefresh);
+        }
+        model.loadComplete();
+        complete();
+    }
+
+    private void complete() {
+        if (isRefresh) {
+            activity.getDocRefreshListView().onRefreshComplete();
+        } else {
+            activity.getDocRefreshListView().onLoadMoreComplete();
+        }
+    }
 
    
 
 	@Override
-	native public void onFail(String rightNo, String errorMsg);
+	public void onFail(String rightNo, String errorMsg) {
+		activity.getPageListDataModel().loadComplete();
+		if (activity.getPagedAdapter().getCount() == 0) {
+			activity.getToastor().showErrorMessage(rightNo, errorMsg, true);
+		} else {
+			activity.getToastor().showToast(errorMsg);
+		}
+		complete();
+	}
 
 	final DoctorOnlineClinicHisActivity activity;
 	/**

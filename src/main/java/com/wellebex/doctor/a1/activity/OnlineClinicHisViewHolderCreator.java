@@ -1,6 +1,7 @@
 package com.wellebex.doctor.a1.activity;
 
 import com.ali.fixHelper;
+import com.wellebex.doctor.a1.viewholder.DoctorOnlineClinicViewHolder;
 import com.wellebex.core.adapter.ViewHolderBase;
 import com.wellebex.core.adapter.ViewHolderCreator;
 import com.wellebex.netbus.a1.response.doctor.DocOnlieUserRes;
@@ -18,7 +19,10 @@ class OnlineClinicHisViewHolderCreator implements ViewHolderCreator<DocOnlieUser
     }
     
 	@Override
-	native public ViewHolderBase<DocOnlieUserRes> createViewHolder(int position);
+	public ViewHolderBase<DocOnlieUserRes> createViewHolder(int position) {
+		// History rows cannot be taken: no grab listener.
+		return new DoctorOnlineClinicViewHolder(activity, null);
+	}
 
 	final DoctorOnlineClinicHisActivity activity;
 }

@@ -30,5 +30,8 @@ class DoctorOnlineClinicItemListener extends OnClickEffectiveListener
     }
 
     @Override
-    public native void onClickEffective(View v);
+    public void onClickEffective(View v)
+    {
+        DoctorOnlineClinicViewHolder.access$000(viewHolder).onPatGetClick(viewHolder.getPosition(), itemData);
+    }
 }

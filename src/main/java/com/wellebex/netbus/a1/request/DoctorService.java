@@ -7,6 +7,7 @@ import com.wellebex.net.listener.IHttpRequestListener;
 import com.wellebex.netbus.a1.response.consult.ConsulationOrderListRes;
 import com.wellebex.netbus.a1.response.doctor.DctRewardAccountListRes;
 import com.wellebex.netbus.a1.response.doctor.DocCommentListRes;
+import com.wellebex.netbus.a1.response.doctor.DocOnlieUserListRes;
 import com.wellebex.netbus.a1.response.doctor.DctRewardPoolRes;
 import com.wellebex.netbus.a1.response.system.SysParamRes;
 import com.wellebex.netbus.v1.manager.WellebexHttpManager;
@@ -101,5 +102,15 @@ public class DoctorService {
         params.put("page", page);
         params.put("pageSize", pageSize);
         WellebexHttpManager.post(getContext(), WellebexServerManager.getWellebexRestBusUrl(), "consult.getOrderList", params, listener);
+    }
+
+    /**
+     * 在线门诊历史患者
+     */
+    public void getOnlineClinicHistory(int page, int pageSize, IHttpRequestListener<DocOnlieUserListRes> listener) {
+        RequestParams params = new RequestParams();
+        params.put("page", page);
+        params.put("pageSize", pageSize);
+        WellebexHttpManager.post(getContext(), WellebexServerManager.getWellebexRestBusUrl(), "doctor.getOnlineClinicHistory", params, listener);
     }
 }

@@ -165,6 +165,21 @@ public class DoctorWorkTest {
         assertEquals(DoctorCooperationSetActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
 
+    @Test
+    public void onlineClinicHistoryListsPastPatientsWithoutTheGrabButton() {
+        DoctorOnlineClinicHisActivity a = Robolectric.buildActivity(DoctorOnlineClinicHisActivity.class).setup().get();
+        ListView list = a.findViewById(R.id.docRefreshListView);
+        waitFor("the history", () -> rows(list) == 2);
+        int first = list.getHeaderViewsCount();
+        View row = list.getAdapter().getView(first, null, list);
+        assertEquals("刘芳  32岁", ((TextView) row.findViewById(R.id.patNameText)).getText().toString());
+        assertEquals("视频", ((TextView) row.findViewById(R.id.patChatTypeText)).getText().toString());
+        assertEquals(View.GONE, row.findViewById(R.id.patGetBtn).getVisibility());
+        ClickWindow.open();
+        list.performItemClick(row, first, 0);
+        assertEquals(40002L, shadowOf(a).getNextStartedActivity().getLongExtra("patId", 0));
+    }
+
     static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
