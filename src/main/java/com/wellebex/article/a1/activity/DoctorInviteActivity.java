@@ -3,7 +3,14 @@ package com.wellebex.article.a1.activity;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 
+import android.content.Intent;
+
 import com.ali.fixHelper;
+import com.wellebex.R;
+import com.wellebex.doctor.a1.activity.DoctorInviteRecordActivity;
+import com.wellebex.bridge.view.web.WellebexJavascriptInterface;
+import com.wellebex.bridge.view.web.WellebexWebChromeClient;
+import com.wellebex.bridge.view.web.WellebexWebViewClient;
 import com.wellebex.article.a1.activity.base.ArticleDetailActivity;
 
 /**
@@ -18,19 +25,31 @@ public class DoctorInviteActivity extends ArticleDetailActivity  {
     }
 
     @Override
-    protected native String getWebViewClient();
+    protected String getWebViewClient() {
+        return WellebexWebViewClient.class.getName();
+    }
 
     @Override
-    protected native String getWebChromeClient();
+    protected String getWebChromeClient() {
+        return WellebexWebChromeClient.class.getName();
+    }
 
     @Override
-    protected native String getJavascriptInterface();
+    protected String getJavascriptInterface() {
+        return WellebexJavascriptInterface.class.getName();
+    }
 
     @Override
-    protected native boolean isShareEnabled();
+    protected boolean isShareEnabled() {
+        return true;
+    }
 
     @Override
-    protected native void setCustomToolBarMeun();
+    protected void setCustomToolBarMeun() {
+        // This page's own menu: the record of the doctors invited.
+        wellebexToolBar.inflateMenu(R.menu.a1_article_menu_invite);
+        wellebexToolBar.setOnMenuItemClickListener(menuItemOnCLickListener);
+    }
 
     /**
      * This field is separate from the base class field of the same name. Fields hide rather than
@@ -42,7 +61,12 @@ public class DoctorInviteActivity extends ArticleDetailActivity  {
         }
 
         @Override
-        public native boolean onMenuItemClick(MenuItem item);
+        public boolean onMenuItemClick(MenuItem item) {
+            if (item.getItemId() == R.id.articleInviteRecordItem) {
+                startActivity(new Intent(DoctorInviteActivity.this, DoctorInviteRecordActivity.class));
+            }
+            return true;
+        }
     };
 
 }

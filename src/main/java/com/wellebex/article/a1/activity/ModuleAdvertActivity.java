@@ -1,6 +1,9 @@
 package com.wellebex.article.a1.activity;
 
 import com.ali.fixHelper;
+import com.wellebex.bridge.view.web.WellebexWebViewClient;
+import com.wellebex.bridge.view.web.WellebexWebChromeClient;
+import com.wellebex.bridge.view.web.WellebexJavascriptInterface;
 import com.wellebex.article.a1.activity.base.ArticleDetailActivity;
 
 public class ModuleAdvertActivity extends ArticleDetailActivity {
@@ -12,24 +15,35 @@ public class ModuleAdvertActivity extends ArticleDetailActivity {
     }
 
     @Override
-    protected native String getJavascriptInterface();
+    protected String getJavascriptInterface() {
+        return WellebexJavascriptInterface.class.getName();
+    }
 
     @Override
-    protected native String getWebViewClient();
+    protected String getWebViewClient() {
+        return WellebexWebViewClient.class.getName();
+    }
 
     @Override
-    protected native String getWebChromeClient();
+    protected String getWebChromeClient() {
+        return WellebexWebChromeClient.class.getName();
+    }
 
     /**
      * Only this article activity overrides getTag. The other subclasses keep the inherited
      * version.
      */
     @Override
-    protected native String getTag();
+    protected String getTag() {
+        return "ModuleAdvertActivity";
+    }
 
     @Override
-    protected native boolean isShareEnabled();
+    protected boolean isShareEnabled() {
+        return true;
+    }
 
     @Override
-    protected native void setCustomToolBarMeun();
+    protected void setCustomToolBarMeun() {
+    }
 }

@@ -21,6 +21,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.wellebex.ClickWindow;
+import com.wellebex.article.a1.activity.BannerAdvertActvity;
 import com.wellebex.R;
 import com.wellebex.bridge.contants.BundleDataContants;
 import com.wellebex.bridge.enums.ReportEnums;
@@ -164,5 +165,26 @@ public class DocJobsScreensTest {
         assertEquals(EimgWebActivity.class.getName(), archive.getComponent().getClassName());
         assertEquals(40001L, archive.getLongExtra(EimgContants.BUNDLE_DATA_PATIENT_ID, 0));
         assertEquals("S1001", archive.getStringExtra(EimgContants.BUNDLE_DATA_SHEET_ID));
+    }
+
+    @Test
+    public void aBannerArticleShowsItsPageAndBackGoesThroughTheWebHistoryThenCloses() {
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), BannerAdvertActvity.class)
+                .putExtra(BundleDataContants.BUNDLE_DATA_BANNER_ARTICLE_TITLE, "健康讲堂")
+                .putExtra(BundleDataContants.BUNDLE_DATA_BANNER_ARTICLE_URL, "http://127.0.0.1/article/1.html")
+                .putExtra(BundleDataContants.BUNDLE_DATA_BANNER_ARTICLE_ID, "1");
+        BannerAdvertActvity a = Robolectric.buildActivity(BannerAdvertActvity.class, start).setup().get();
+        assertEquals("健康讲堂", ((Toolbar) a.findViewById(R.id.wellebexToolBar)).getTitle().toString());
+        WebView web = ((CustomWebView) a.findViewById(R.id.articleWebView)).getWebView();
+        assertEquals("http://127.0.0.1/article/1.html", shadowOf(web).getLastLoadedUrl());
+
+        shadowOf(web).setCanGoBack(true);
+        KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
+        assertTrue(a.onKeyDown(KeyEvent.KEYCODE_BACK, back));
+        assertEquals(1, shadowOf(web).getGoBackInvocations());
+        assertFalse(a.isFinishing());
+        shadowOf(web).setCanGoBack(false);
+        a.onKeyDown(KeyEvent.KEYCODE_BACK, back);
+        assertTrue(a.isFinishing());
     }
 }

@@ -11,6 +11,11 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.ali.fixHelper;
+import de.greenrobot.event.EventBus;
+import com.wellebex.bridge.contants.BundleDataContants;
+import com.wellebex.article.a1.fragment.ArticleDetailFragment;
+import com.wellebex.article.a1.event.WebFileResultEvent;
+import com.wellebex.R;
 import com.wellebex.article.a1.listener.IArticleWebViewListener;
 import com.wellebex.base.activity.WellebexBaseActivity;
 import com.wellebex.base.annotation.InjectView;
@@ -58,10 +63,20 @@ public abstract class ArticleDetailActivity extends WellebexBaseActivity impleme
     }
 
     @Override
-    protected native int getLayoutId();
+    protected int getLayoutId() {
+        return R.layout.a1_article_activity_detail;
+    }
 
     @Override
-    protected native void initLayout();
+    protected void initLayout() {
+        fragmentManager = getSupportFragmentManager();
+        if (!getInitData()) {
+            finish();
+            return;
+        }
+        EventBus.getDefault().registerSticky(this);
+        initViewData();
+    }
 
     protected abstract String getWebViewClient();
 
@@ -76,22 +91,74 @@ public abstract class ArticleDetailActivity extends WellebexBaseActivity impleme
      * activity.
      */
     @Override
-    protected native void initBundle(Bundle savedInstanceState);
+    protected void initBundle(Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            articleId = savedInstanceState.getLong(BundleDataContants.BUNDLE_DATA_ARTICLE_ID);
+            articleUrl = savedInstanceState.getString(BundleDataContants.BUNDLE_DATA_ARTICLE_URL);
+            articleTitle = savedInstanceState.getString(BundleDataContants.BUNDLE_DATA_ARTICLE_TITLE);
+        }
+    }
 
     /**
      * 根据action初始化数据
      */
-    private native boolean getInitData();
+    private boolean getInitData() {
+        if (articleUrl != null) {
+            return true;
+        }
+        Bundle bundle = getIntent().getExtras();
+        if (bundle == null) {
+            return false;
+        }
+        // Banner pages come with the banner keys, other articles with the article keys.
+        if (bundle.containsKey(BundleDataContants.BUNDLE_DATA_BANNER_ARTICLE_URL)) {
+            articleUrl = bundle.getString(BundleDataContants.BUNDLE_DATA_BANNER_ARTICLE_URL);
+            articleTitle = bundle.getString(BundleDataContants.BUNDLE_DATA_BANNER_ARTICLE_TITLE);
+            articleId = parseId(bundle.get(BundleDataContants.BUNDLE_DATA_BANNER_ARTICLE_ID));
+        } else {
+            articleUrl = bundle.getString(BundleDataContants.BUNDLE_DATA_ARTICLE_URL);
+            articleTitle = bundle.getString(BundleDataContants.BUNDLE_DATA_ARTICLE_TITLE);
+            articleId = parseId(bundle.get(BundleDataContants.BUNDLE_DATA_ARTICLE_ID));
+        }
+        return articleUrl != null && articleUrl.length() > 0;
+    }
+
+    private static long parseId(Object id) {
+        if (id instanceof Number) {
+            return ((Number) id).longValue();
+        }
+        try {
+            return id == null ? 0 : Long.parseLong(id.toString());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
 
     /**
      * 初始化页面数据
      */
-    private native void initViewData();
+    private void initViewData() {
+        wellebexToolBar.setTitle(articleTitle == null ? "" : articleTitle);
+        resetNavigationOnClick();
+        wellebexToolBar.setOnMenuItemClickListener(menuItemOnCLickListener);
+        setCustomToolBarMeun();
+        Bundle bundle = new Bundle();
+        bundle.putString(BundleDataContants.BUNDLE_DATA_ARTICLE_URL, articleUrl);
+        bundle.putString(ArticleDetailFragment.ARG_WEB_VIEW_CLIENT, getWebViewClient());
+        bundle.putString(ArticleDetailFragment.ARG_WEB_CHROME_CLIENT, getWebChromeClient());
+        bundle.putString(ArticleDetailFragment.ARG_JAVASCRIPT_INTERFACE, getJavascriptInterface());
+        initFragment(R.id.articleContainer, 0, bundle);
+    }
 
     /**
      * 初始化fragment
      */
-    private native void initFragment(int layoutId, int type, Bundle bundle);
+    private void initFragment(int layoutId, int type, Bundle bundle) {
+        ArticleDetailFragment fragment = new ArticleDetailFragment();
+        fragment.setArguments(bundle);
+        fragmentManager.beginTransaction().replace(layoutId, fragment).commitNow();
+        articleWebViewListener = fragment;
+    }
 
     /**
      * 显示头部菜单
@@ -107,7 +174,14 @@ public abstract class ArticleDetailActivity extends WellebexBaseActivity impleme
         }
 
         @Override
-        public native void onClickEffective(View v);
+        public void onClickEffective(View v) {
+            // Back inside the page's history first, then out of the page.
+            if (isWebViewCanGoBack()) {
+                articleWebViewListener.getCustomWebView().goBack();
+            } else {
+                finish();
+            }
+        }
     };
 
     /**
@@ -120,13 +194,18 @@ public abstract class ArticleDetailActivity extends WellebexBaseActivity impleme
         }
 
         @Override
-        public native boolean onMenuItemClick(MenuItem item);
+        public boolean onMenuItemClick(MenuItem item) {
+            return false;
+        }
     };
 
     /**
      * 判断webview是否能返回
      */
-    private native boolean isWebViewCanGoBack();
+    private boolean isWebViewCanGoBack() {
+        return articleWebViewListener != null && articleWebViewListener.getCustomWebView() != null
+                && articleWebViewListener.getCustomWebView().canGoBack();
+    }
     /**
      * 开始分享
      */
@@ -151,29 +230,49 @@ public abstract class ArticleDetailActivity extends WellebexBaseActivity impleme
     /**
      * 重置item导航
      */
-    private native void resetNavigationOnClick();
+    private void resetNavigationOnClick() {
+        wellebexToolBar.setNavigationOnClickListener(viewOnClickListener);
+    }
 
     /**
      * Returning true consumes the key. Returning false lets default handling, such as finishing on
      * Back, run.
      */
     @Override
-    public native boolean onKeyDown(int keyCode, KeyEvent event);
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && isWebViewCanGoBack()) {
+            articleWebViewListener.getCustomWebView().goBack();
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
+    }
 
     /**
      * data may be null when the started activity returns no Intent.
      */
     @Override
-    protected native void onActivityResult(int requestCode, int resultCode, Intent data);
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // A file picked for the page goes to the fragment that holds the page.
+        EventBus.getDefault().postSticky(new WebFileResultEvent(requestCode, resultCode, data));
+    }
 
     /**
      * Values stored here come back to initBundle as savedInstanceState when the activity is
      * recreated.
      */
     @Override
-    protected native void onSaveInstanceState(Bundle outState);
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putLong(BundleDataContants.BUNDLE_DATA_ARTICLE_ID, articleId);
+        outState.putString(BundleDataContants.BUNDLE_DATA_ARTICLE_URL, articleUrl);
+        outState.putString(BundleDataContants.BUNDLE_DATA_ARTICLE_TITLE, articleTitle);
+    }
     @Override
-    protected native void onDestroy();
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
     /**
      * 显示登录对话框
      */
@@ -185,5 +284,10 @@ public abstract class ArticleDetailActivity extends WellebexBaseActivity impleme
     /**
      * 粘性广播接收
      */
-    public native void onEventMainThread(CallJSFunctionEvent event);
+    public void onEventMainThread(CallJSFunctionEvent event) {
+        EventBus.getDefault().removeStickyEvent(event);
+        if (articleWebViewListener != null && articleWebViewListener.getCustomWebView() != null) {
+            articleWebViewListener.getCustomWebView().reload();
+        }
+    }
 }
