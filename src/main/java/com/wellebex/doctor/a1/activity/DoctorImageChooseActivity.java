@@ -5,6 +5,11 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.ali.fixHelper;
+import java.util.List;
+import com.wellebex.core.db.sqlite.Selector;
+import com.wellebex.core.app.Ioc;
+import com.wellebex.R;
+import android.content.Intent;
 import com.wellebex.base.activity.WellebexBaseActivity;
 import com.wellebex.base.annotation.InjectView;
 import com.wellebex.base.view.RefreshAndMoreListView;
@@ -29,36 +34,119 @@ public class DoctorImageChooseActivity extends WellebexBaseActivity implements I
     }
 
     @Override
-    native protected int getLayoutId();
+    protected int getLayoutId() {
+        return R.layout.a1_doctor_activity_image_choose;
+    }
+
+    /** Extras: the images already chosen (ArrayList of urls) and how many may be chosen. */
+    public static final String KEY_SELECTED_IMAGE_LIST = "selectedImageList";
+    public static final String KEY_IMAGE_MAX_LIMIT = "imageMaxLimit";
 
     @Override
-    native protected void initLayout();
+    protected void initLayout() {
+        getBundleData();
+        wellebexToolBar.setTitle(R.string.docjobs_image_choose_title);
+        imageSelSureBtn.setOnClickListener(new ImageSureClickListener(this));
+        initImageAdapter();
+        refreshSelCount();
+    }
 
     @Override
-    native public void onUserLogin();
+    public void onUserLogin() {
+    }
 
     @Override
-    native public void onUserLogout();
+    public void onUserLogout() {
+        toLoginJumpIntent();
+        finish();
+    }
 
-    native private void initImageAdapter();
+    private void initImageAdapter() {
+        mAdapter = new PagedListViewDataAdapter<OnlineChatImageResDB>(new ImageViewHolderCreator(this));
+        pageListDataModel = new PagedListDataModel<OnlineChatImageResDB>(this);
+        pageListDataModel.setPageSize(SystemConfig.DEFAULT_PAGE_SIZE);
+        mAdapter.setListDataModel(pageListDataModel);
+        imageListView.setAdapter(mAdapter);
+        imageListView.setOnRefreshAndLoadMoreListener(this);
+        imageListView.setOnItemClickListener(new ImageItemClickListener(this));
+        pageListDataModel.firstLoadData();
+    }
 
     @Override
-    native public void loadData(int pageIndex, int pageSize,
-                                boolean isReload);
+    public void loadData(int pageIndex, int pageSize,
+                                boolean isReload) {
+        // The chat images kept on this device, latest first, one page of them.
+        List<OnlineChatImageResDB> all = Ioc.getIoc().getDb().findAll(Selector.from(OnlineChatImageResDB.class).orderBy("id", true));
+        if (all == null) {
+            all = new ArrayList<>();
+        }
+        int from = Math.min((pageIndex - 1) * pageSize, all.size());
+        pageListDataModel.loadSuccess(new ArrayList<>(all.subList(from, Math.min(from + pageSize, all.size()))), all.size(), pageIndex, isReload);
+        if (isReload) {
+            imageListView.onRefreshComplete();
+        } else {
+            imageListView.onLoadMoreComplete();
+        }
+    }
 
-    native private void getBundleData();
+    private void getBundleData() {
+        selectedImageList = getIntent().getStringArrayListExtra(KEY_SELECTED_IMAGE_LIST);
+        if (selectedImageList == null) {
+            selectedImageList = new ArrayList<>();
+        }
+        imageMaxLimit = getIntent().getIntExtra(KEY_IMAGE_MAX_LIMIT, 9);
+    }
 
     /**
      * finish is overridden, so every close of this screen goes through it.
      */
     @Override
-    native public void finish();
+    public void finish() {
+        super.finish();
+    }
 
 
-    native private void backMessage();
+    private void backMessage() {
+        Intent data = new Intent();
+        data.putStringArrayListExtra(KEY_SELECTED_IMAGE_LIST, selectedImageList);
+        setResult(RESULT_OK, data);
+        finish();
+    }
+
+    private void refreshSelCount() {
+        imageSelMaxText.setText(getString(R.string.docjobs_image_choose_count, selectedImageList.size(), imageMaxLimit));
+    }
+
+    // 供同包的监听类调用
+    /** A tap on a row chooses its image, or unchooses it; no more than imageMaxLimit. */
+    void toggleImage(int position) {
+        position = position - imageListView.getHeaderViewsCount();
+        if (position < 0 || position >= mAdapter.getCount()) return;
+        String url = mAdapter.getItem(position).getImageUrl();
+        if (selectedImageList.contains(url)) {
+            selectedImageList.remove(url);
+        } else if (selectedImageList.size() >= imageMaxLimit) {
+            showToast(getString(R.string.docjobs_image_choose_max, imageMaxLimit));
+            return;
+        } else {
+            selectedImageList.add(url);
+        }
+        mAdapter.notifyDataSetChanged();
+        refreshSelCount();
+    }
+
+    void sureClicked() {
+        backMessage();
+    }
+
+    ArrayList<String> getSelectedImageList() {
+        return selectedImageList;
+    }
 
     @Override
-    native protected void onDestroy();
+    protected void onDestroy() {
+        super.onDestroy();
+    }
 
     @InjectView
     private Toolbar wellebexToolBar;

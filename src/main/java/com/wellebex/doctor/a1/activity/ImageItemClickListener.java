@@ -19,6 +19,8 @@ class ImageItemClickListener implements AdapterView.OnItemClickListener{
 	}
 	
 	@Override
-	native public void onItemClick(AdapterView<?> parent, View view, int position, long id);
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		activity.toggleImage(position);
+	}
 	final DoctorImageChooseActivity activity;
 }

@@ -18,6 +18,8 @@ class ImageSureClickListener extends OnClickEffectiveListener{
 	}
 	
 	@Override
-	native public void onClickEffective(View v);
+	public void onClickEffective(View v) {
+		activity.sureClicked();
+	}
 	final DoctorImageChooseActivity activity;
 }

@@ -1,6 +1,7 @@
 package com.wellebex.doctor.a1.activity;
 
 import com.ali.fixHelper;
+import com.wellebex.doctor.a1.viewholder.DoctorImageChooseViewHolder;
 import com.wellebex.bridge.entity.db.OnlineChatImageResDB;
 import com.wellebex.core.adapter.ViewHolderBase;
 import com.wellebex.core.adapter.ViewHolderCreator;
@@ -18,6 +19,8 @@ class ImageViewHolderCreator implements ViewHolderCreator<OnlineChatImageResDB> 
 	}
 	
 	@Override
-	native public ViewHolderBase<OnlineChatImageResDB> createViewHolder(int position);
+	public ViewHolderBase<OnlineChatImageResDB> createViewHolder(int position) {
+		return new DoctorImageChooseViewHolder(activity.getSelectedImageList());
+	}
 	final DoctorImageChooseActivity activity;
 }

@@ -21,12 +21,16 @@ import android.widget.TextView;
 
 import com.wellebex.ClickWindow;
 import com.wellebex.R;
+import com.wellebex.bridge.entity.db.OnlineChatImageResDB;
+import com.wellebex.bridge.utils.OnlineChatImageUtil;
 import com.wellebex.prescription.a1.contants.PrescriptionContants;
 import com.wellebex.referral.a1.activity.GroupConsultInListActivity;
 import com.wellebex.referral.a1.activity.GroupConsultOutListActivity;
 import com.wellebex.referral.a1.activity.ReferralInListActivity;
 import com.wellebex.referral.a1.activity.ReferralOutListActivity;
 import com.wellebex.main.a1.activity.MainScreenTestSupport;
+
+import java.util.Arrays;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -178,6 +182,29 @@ public class DoctorWorkTest {
         ClickWindow.open();
         list.performItemClick(row, first, 0);
         assertEquals(40002L, shadowOf(a).getNextStartedActivity().getLongExtra("patId", 0));
+    }
+
+    @Test
+    public void chatImagesArePickedUpToTheLimitAndReturned() {
+        for (int i = 1; i <= 3; i++) {
+            OnlineChatImageUtil.saveImage(new OnlineChatImageResDB("", "http://127.0.0.1/files/chat" + i + ".png", true));
+        }
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), DoctorImageChooseActivity.class)
+                .putExtra(DoctorImageChooseActivity.KEY_IMAGE_MAX_LIMIT, 2);
+        DoctorImageChooseActivity a = Robolectric.buildActivity(DoctorImageChooseActivity.class, start).setup().get();
+        ListView list = a.findViewById(R.id.imageListView);
+        waitFor("the images", () -> rows(list) == 3);
+        int first = list.getHeaderViewsCount();
+        for (int i = 0; i < 3; i++) {
+            list.performItemClick(null, first + i, 0);
+        }
+        assertEquals("最多选择2张图片", ShadowToast.getTextOfLatestToast());
+        assertEquals("已选2/2张", text(a, R.id.imageSelMaxText));
+        ClickWindow.open();
+        a.findViewById(R.id.imageSelSureBtn).performClick();
+        assertTrue(a.isFinishing());
+        assertEquals(Arrays.asList("http://127.0.0.1/files/chat3.png", "http://127.0.0.1/files/chat2.png"),
+                shadowOf(a).getResultIntent().getStringArrayListExtra(DoctorImageChooseActivity.KEY_SELECTED_IMAGE_LIST));
     }
 
     static String text(Activity a, int id) {
