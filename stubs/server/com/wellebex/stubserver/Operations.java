@@ -54,6 +54,18 @@
  * | patient.getStored         | [auth] patId                                              | PatStoredRes (patient + the doctor's hosName, docName, sectName) |
  * | consult.getDetail         | [auth] consId, consType                                   | ConsulationDetailRes (the doctor's own; times in ms; nowTime) |
  * | referral.getDocDetail     | [auth] docId                                              | ReferralDocDetailRes                                 |
+ * | doctor.getCommentList     | [auth] page, pageSize                                     | {totalRecord, list: [DocCommentRes]} the doctor's comments, latest first |
+ * | doctor.getRewardAccountList | [auth] status ("3" in pool; empty all), page, pageSize  | {totalRecord, list: [DctRewardAccountRes]}           |
+ * | doctor.saveRewardAccount  | [auth] name, amount (> 0)                                 | true; joins the pool (status "3")                    |
+ * | doctor.getRewardPool      | [auth]                                                    | DctRewardPoolRes: balance, dctRewardMissions [{missionDetail, nowNum "n/target", missionFinishFlag 1 done}] |
+ * | doctor.getRewardReminder  | [auth]                                                    | [SysParamRes] the bonus explanation                  |
+ * | doctor.getOnlineClinicHistory | [auth] page, pageSize                                 | {totalRecord, list: [DocOnlieUserRes]} finished online-clinic patients |
+ * | consult.getOrderList      | [auth] status (consStatus), consType, dcbId, patId, page, pageSize (empty: no filter) | {totalRecord, list: [ConsulationOrderRes]} consultations + check orders |
+ * | consult.checkFail         | [auth] consId (a check order WAIT_CHECK), chkOpinion      | true; → CHECK_FAIL; 410 when already checked         |
+ * | message.saveNotice        | [auth] noticeId (the doctor's), content                  | true                                                 |
+ * | message.removeNotice      | [auth] noticeId                                           | true; 404 afterwards                                 |
+ * | eimg.getPreEimg           | [auth] patId, sheetId, imgId, ytSheetId, hosId (empty/0: any), moduleSrcType | ReportEimgRes {id}; none: [] with msg "未查到该患者的影像" |
+ * | eimg.getEimgUrl           | [auth] id                                                 | ReportEimgRes {id, url} the archive's viewer url     |
  * | im.upload (path /upload)  | file (multipart)                                          | String: the file's URL (as any POST /upload)         |
  *
  * Other paths: POST /upload (raw body, ?name=x.jpg, or multipart) → data = URL; GET /files/<name>;
