@@ -73,7 +73,15 @@ final class State {
         // Each area may keep its tables in a seed-<area>.json beside seed.json.
         try (java.nio.file.DirectoryStream<java.nio.file.Path> extras = Files.newDirectoryStream(Paths.get(seedPath).toAbsolutePath().getParent(), "seed-*.json")) {
             for (java.nio.file.Path extra : extras) {
-                seed.putAll(JSON.parseObject(new String(Files.readAllBytes(extra), StandardCharsets.UTF_8).replace("{base}", base)));
+                JSONObject more = JSON.parseObject(new String(Files.readAllBytes(extra), StandardCharsets.UTF_8).replace("{base}", base));
+                for (String key : more.keySet()) {
+                    // rows of a table that seed.json has too are added to it
+                    if (seed.get(key) instanceof JSONArray && more.get(key) instanceof JSONArray) {
+                        seed.getJSONArray(key).addAll(more.getJSONArray(key));
+                    } else {
+                        seed.put(key, more.get(key));
+                    }
+                }
             }
         }
         for (String key : seed.keySet()) {
