@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.ali.fixHelper;
+import com.wellebex.multimedia.a1.controller.impl.MultimediaIMForNeteaseController;
 import com.wellebex.base.activity.WellebexBaseActivity;
 import com.wellebex.base.annotation.InjectView;
 import com.wellebex.base.view.RoundCornerButton;
@@ -478,10 +479,8 @@ public class UserLoginActivity extends WellebexBaseActivity implements IUserStat
      * 登陆IM服务
      */
     private void loginImServer(String accessToken, String refreshToken) {
-        // The IM layer joins here: it logs the doctor in to IM with the account the backend gives
-        // for this login and answers through UserLoginActivity$12. Until it does, the login goes
-        // on at once.
-        new UserLoginActivity$12(this).onResult(true, null);
+        // IM login with the account the backend gives for this login; UserLoginActivity$12 answers.
+        MultimediaIMForNeteaseController.getInstance().login(this, new UserLoginActivity$12(this));
     }
 
     /**

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.ali.fixHelper;
+import com.wellebex.multimedia.a1.controller.impl.MultimediaIMForNeteaseController;
 import com.wellebex.base.annotation.InjectView;
 import com.wellebex.base.fragment.WellebexBaseFragment;
 import com.wellebex.base.view.RoundCornerButton;
@@ -229,10 +230,8 @@ public class UserSetPasswordFragment extends WellebexBaseFragment {
     }
 
     private void loginImServer(String userToken, String imToken) {
-        // The IM layer joins here: it logs the doctor in to IM with the account the backend gives
-        // for this login and answers through ImLoginCallback. Until it does, the flow goes on at
-        // once.
-        new ImLoginCallback().onResult(true, null);
+        // IM login with the account the backend gives for this login; ImLoginCallback answers.
+        MultimediaIMForNeteaseController.getInstance().login(getActivity(), new ImLoginCallback());
     }
 
     /**

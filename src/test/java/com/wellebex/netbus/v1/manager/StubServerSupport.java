@@ -26,6 +26,8 @@ public final class StubServerSupport {
     }
 
     public static void start() {
+        // an IM login an earlier test left in this sandbox would go on against the reset server
+        com.wellebex.multimedia.a1.controller.impl.MultimediaIMForNeteaseController.getInstance().logout();
         StubServer.ensureStarted();
         StubServer.reset();
         Context app = RuntimeEnvironment.getApplication();
