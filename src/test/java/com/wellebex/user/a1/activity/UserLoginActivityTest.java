@@ -60,6 +60,8 @@ public class UserLoginActivityTest {
         assertTrue(login.isFinishing());
         assertTrue(WellebexUserManager.getInstance().isLogin());
         assertEquals(SEED_PHONE, WellebexUserManager.getInstance().getCurrentUser().mobileNum);
+        assertTrue("logged in to IM after the app login",
+                com.wellebex.multimedia.a1.controller.impl.MultimediaIMForNeteaseController.getInstance().isLogin());
     }
 
     @Test
