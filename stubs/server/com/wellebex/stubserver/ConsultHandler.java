@@ -1,7 +1,8 @@
 /*
  * Part of the replacement server that stands in for the app's backend and IM servers (which cannot be had).
  * Area "consult" as the chat room reaches it: the doctor's first reply, the end-of-consultation
- * reasons, ending a consultation, and the doctor's common phrases.
+ * reasons, ending a consultation, putting a triage consultation into the pool, and the doctor's
+ * common phrases.
  */
 package com.wellebex.stubserver;
 
@@ -19,6 +20,7 @@ final class ConsultHandler {
         ops.put("consult.reply", ConsultHandler::reply);
         ops.put("consult.getEndTypes", ConsultHandler::endTypes);
         ops.put("consult.finish", ConsultHandler::finish);
+        ops.put("consult.poolIn", ConsultHandler::poolIn);
         ops.put("commonPhrase.getList", ConsultHandler::phrases);
         ops.put("commonPhrase.addOrUpdate", ConsultHandler::savePhrase);
         ops.put("commonPhrase.delete", ConsultHandler::deletePhrase);
@@ -76,6 +78,28 @@ final class ConsultHandler {
             data.put("consStatus", "FINISH");
             data.put("regId", c.get("consId"));
             ImBridge.custom(pa.getString("imAccount"), "1001", c.getString("classType"), data, "咨询已结束");
+        }
+        return true;
+    }
+
+    /** Only an open triage consultation goes into the pool: it leaves the doctor (POOL_IN), the patient is told (1001). */
+    static Object poolIn(Req r) {
+        JSONObject me = r.doctor();
+        JSONObject c = openConsultation(r, me);
+        if (!"TRIAGE".equals(c.getString("classType"))) {
+            throw new Req.Refusal(Req.BAD, "仅分诊咨询可转入号池");
+        }
+        c.put("consStatus", "POOL_IN");
+        c.put("endType", "POOL_IN");
+        c.put("finishTime", System.currentTimeMillis());
+        JSONObject p = r.state.find("patients", "patId", c.get("patId"));
+        JSONObject pa = p == null ? null : r.state.find("accounts", "usId", p.get("usId"));
+        if (pa != null) {
+            JSONObject data = new JSONObject(true);
+            data.put("title", "咨询已转入号池");
+            data.put("consStatus", "POOL_IN");
+            data.put("regId", c.get("consId"));
+            ImBridge.custom(pa.getString("imAccount"), "1001", c.getString("classType"), data, "咨询已转入号池");
         }
         return true;
     }

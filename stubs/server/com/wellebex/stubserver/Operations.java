@@ -56,6 +56,7 @@
  * | consult.reply             | [auth] consId, patId, type                                | true; the doctor's first reply: docFirstReplyTime, CONSULTING; 410 when ended |
  * | consult.getEndTypes       | [auth]                                                    | String: JSON [{code (ConsEndType), name}] (consEndTypes) |
  * | consult.finish            | [auth] consId, endType                                    | true; FINISH + finishTime, IM 1001 to the patient; 400 unknown endType, 410 ended |
+ * | consult.poolIn            | [auth] consId, consType                                   | true; a TRIAGE consultation leaves the doctor: POOL_IN, IM 1001; 400 not triage, 410 ended |
  * | commonPhrase.getList      | [auth] page, pageSize                                     | CommonPhrasePageListRes: totalRecord, list [{commonPhraseId, content, seq}] by seq |
  * | commonPhrase.addOrUpdate  | [auth] content, commonPhraseId (opt: change it)           | true; 409 same text exists                           |
  * | commonPhrase.delete       | [auth] commonPhraseId                                     | true                                                 |

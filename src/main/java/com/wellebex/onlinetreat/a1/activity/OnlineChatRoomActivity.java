@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.support.v7.view.menu.ActionMenuItemView;
 import android.support.v7.widget.Toolbar;
 import android.view.KeyEvent;
+import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
@@ -399,6 +400,21 @@ public class OnlineChatRoomActivity extends OnlineChatBaseActivity implements Mu
         OnlineChatRoomFragment fragment = new OnlineChatRoomFragment();
         dataInteractionCallBack = fragment;
         initFragment(R.id.multimediaChatFrameLayout, fragment, args);
+    }
+
+    /**
+     * The toolbar is the support action bar, so its menu comes from here; a pick goes to
+     * onMenuItemClickListener.
+     */
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.a1_onlinetreat_menu_online_chat_room, menu);
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        return item.getItemId() == R.id.triageMenu ? onMenuItemClickListener.onMenuItemClick(item) : super.onOptionsItemSelected(item);
     }
 
     private void showMenuPopupWindow(ViewGroup cstoolbar, View anchorView) {

@@ -3,6 +3,7 @@ package com.wellebex.onlinetreat.a1.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -10,6 +11,7 @@ import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -17,6 +19,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.SDKOptions;
 import com.netease.nimlib.sdk.ServerAddresses;
+import com.wellebex.ClickWindow;
 import com.wellebex.R;
 import com.wellebex.main.a1.activity.MainScreenTestSupport;
 import com.wellebex.multimedia.a1.controller.impl.MultimediaIMForNeteaseController;
@@ -32,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The consultation chat room against the in-process server and its IM side: the patient's earlier
@@ -69,10 +73,14 @@ public class OnlineChatRoomTest {
     }
 
     private OnlineChatRoomActivity open() {
+        return open("50001", "PHOTO_TEXT", "OLT");
+    }
+
+    private OnlineChatRoomActivity open(String consId, String consType, String classType) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OnlineChatRoomActivity.class);
-        intent.putExtra("consId", "50001");
-        intent.putExtra("consType", "PHOTO_TEXT");
-        intent.putExtra("classType", "OLT");
+        intent.putExtra("consId", consId);
+        intent.putExtra("consType", consType);
+        intent.putExtra("classType", classType);
         controller = Robolectric.buildActivity(OnlineChatRoomActivity.class, intent).setup();
         return controller.get();
     }
@@ -94,6 +102,35 @@ public class OnlineChatRoomTest {
 
     private JSONObject detail() throws Exception {
         return MainScreenTestSupport.post("consult.getDetail", "consId=50001&consType=PHOTO_TEXT", token);
+    }
+
+    /** The items of the toolbar's "more" popup. */
+    private static LinearLayout menu(OnlineChatRoomActivity room) {
+        Toolbar bar = (Toolbar) room.findViewById(R.id.wellebexToolBar);
+        MainScreenTestSupport.waitFor("menu", () -> bar.getMenu().size() > 0);
+        ClickWindow.open();
+        bar.getMenu().performIdentifierAction(R.id.triageMenu, 0);
+        return (LinearLayout) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    }
+
+    @Test
+    public void putsATriageConsultationIntoThePool() throws Exception {
+        // an ordinary consultation offers no pool
+        LinearLayout items = menu(open());
+        assertEquals(1, items.getChildCount());
+        assertEquals("与患者继续聊天", ((TextView) items.getChildAt(0)).getText().toString());
+        controller.pause().stop().destroy();
+
+        OnlineChatRoomActivity room = open("50002", "TRIAGE_CONSULT", "TRIAGE");
+        items = menu(room);
+        assertEquals("转入号池", ((TextView) items.getChildAt(0)).getText().toString());
+        MainScreenTestSupport.click(items.getChildAt(0));
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        MainScreenTestSupport.click(confirm.findViewById(R.id.md_button_positive));
+
+        MainScreenTestSupport.waitFor("closed", room::isFinishing);
+        assertEquals("已转入号池", ShadowToast.getTextOfLatestToast());
+        assertEquals("POOL_IN", MainScreenTestSupport.post("consult.getDetail", "consId=50002&consType=TRIAGE_CONSULT", token).getString("consStatus"));
     }
 
     @Test
