@@ -159,6 +159,7 @@ final class ConsultHandler {
         return true;
     }
 
+    /** The doctor's phrases as they are after the removal (a page, as commonPhrase.getList). */
     static Object deletePhrase(Req r) {
         JSONObject me = r.doctor();
         JSONObject p = r.state.find("commonPhrases", "commonPhraseId", r.needLong("commonPhraseId"));
@@ -166,6 +167,6 @@ final class ConsultHandler {
             throw new Req.Refusal(Req.NOT_FOUND, "常用语不存在");
         }
         r.state.table("commonPhrases").remove(p);
-        return true;
+        return phrases(r);
     }
 }

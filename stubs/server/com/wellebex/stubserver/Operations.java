@@ -59,7 +59,7 @@
  * | consult.poolIn            | [auth] consId, consType                                   | true; a TRIAGE consultation leaves the doctor: POOL_IN, IM 1001; 400 not triage, 410 ended |
  * | commonPhrase.getList      | [auth] page, pageSize                                     | CommonPhrasePageListRes: totalRecord, list [{commonPhraseId, content, seq}] by seq |
  * | commonPhrase.addOrUpdate  | [auth] content, commonPhraseId (opt: change it)           | true; 409 same text exists                           |
- * | commonPhrase.delete       | [auth] commonPhraseId                                     | true                                                 |
+ * | commonPhrase.delete       | [auth] commonPhraseId, page, pageSize                     | CommonPhrasePageListRes of the phrases left          |
  * | referral.getDocDetail     | [auth] docId                                              | ReferralDocDetailRes                                 |
  * | im.upload (path /upload)  | file (multipart)                                          | String: the file's URL (as any POST /upload)         |
  *

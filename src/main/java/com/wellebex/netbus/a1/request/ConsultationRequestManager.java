@@ -2,6 +2,8 @@ package com.wellebex.netbus.a1.request;
 
 import android.content.Context;
 
+import com.wellebex.onlinetreat.a1.contants.OnlinetreatChatContants;
+
 import com.wellebex.net.listener.IHttpRequestListener;
 import com.wellebex.net.listener.IHttpRequestTimeListener;
 import com.wellebex.netbus.a1.response.commonphrase.CommonPhrasePageListRes;
@@ -74,6 +76,17 @@ public class ConsultationRequestManager {
         }
         params.put("content", content);
         WellebexHttpManager.post(context, WellebexServerManager.getWellebexRestBusUrl(), "commonPhrase.addOrUpdate", params, listener);
+    }
+
+    /**
+     * 删除常用语；回答删除后的常用语列表
+     */
+    public static void deleteCommonPhrase(Context context, Long commonPhraseId, IHttpRequestListener<CommonPhrasePageListRes> listener) {
+        RequestParams params = new RequestParams();
+        params.put("commonPhraseId", String.valueOf(commonPhraseId));
+        params.put("page", "1");
+        params.put("pageSize", String.valueOf(OnlinetreatChatContants.COMMONS_PAGE_SIZE));
+        WellebexHttpManager.post(context, WellebexServerManager.getWellebexRestBusUrl(), "commonPhrase.delete", params, listener);
     }
 
     /**

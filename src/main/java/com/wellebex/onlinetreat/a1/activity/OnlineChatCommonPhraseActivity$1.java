@@ -3,6 +3,7 @@ package com.wellebex.onlinetreat.a1.activity;
 import com.ali.fixHelper;
 import com.wellebex.core.adapter.ViewHolderBase;
 import com.wellebex.core.adapter.ViewHolderCreator;
+import com.wellebex.onlinetreat.a1.viewholder.OnlineChatCommonListViewHolder;
 import com.wellebex.netbus.a1.response.commonphrase.CommonPhraseRes;
 
 /**
@@ -21,5 +22,7 @@ class OnlineChatCommonPhraseActivity$1 implements ViewHolderCreator<CommonPhrase
     }
 
     @Override
-    public native ViewHolderBase<CommonPhraseRes> createViewHolder(int position);
+    public ViewHolderBase<CommonPhraseRes> createViewHolder(int position) {
+        return new OnlineChatCommonListViewHolder(this$0.commonPhraseListener);
+    }
 }

@@ -7,12 +7,14 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.ali.fixHelper;
+import com.wellebex.R;
 import com.wellebex.base.activity.WellebexBaseActivity;
 import com.wellebex.base.annotation.InjectView;
 import com.wellebex.base.view.RefreshAndMoreListView;
 import com.wellebex.core.adapter.PagedListDataModel;
 import com.wellebex.core.adapter.PagedListViewDataAdapter;
 import com.wellebex.netbus.a1.response.commonphrase.CommonPhraseRes;
+import com.wellebex.onlinetreat.a1.contants.OnlinetreatChatContants;
 import com.wellebex.onlinetreat.a1.listener.CommonPhraseSelectListener;
 
 import java.util.ArrayList;
@@ -65,16 +67,41 @@ public class OnlineChatCommonPhraseActivity extends WellebexBaseActivity {
         return activity.sendBtn;
     }
 
-    private native void initCustomView();
+    private void initCustomView() {
+        getBaseToolBar().setVisibility(View.GONE);
+        wellebexToolBar.setTitle(R.string.wellebex_onlinetreat_common_phrase_title);
+        wellebexToolBar.inflateMenu(R.menu.a1_onlinetreat_menu_common_phrase);
+        wellebexToolBar.setOnMenuItemClickListener(menuItemClickListener);
+        sendBtn.setEnabled(false);
+        sendBtn.setOnClickListener(clickListener);
+        mAdapter = new PagedListViewDataAdapter<CommonPhraseRes>(new OnlineChatCommonPhraseActivity$1(this));
+        pagedListDataModel = new PagedListDataModel<CommonPhraseRes>(pagedListDataHandler);
+        pagedListDataModel.setPageSize(OnlinetreatChatContants.COMMONS_PAGE_SIZE);
+        mAdapter.setListDataModel(pagedListDataModel);
+        commonPhraseLv.setAdapter(mAdapter);
+        commonPhraseLv.setOnRefreshAndLoadMoreListener(pagedListDataHandler);
+    }
 
     @Override
-    protected native int getLayoutId();
+    protected int getLayoutId() {
+        return R.layout.a1_onlinetreat_activity_online_chat_common_phrase;
+    }
 
     @Override
-    protected native void initLayout();
+    protected void initLayout() {
+        initCustomView();
+        pagedListDataModel.firstLoadData();
+    }
 
     @Override
-    protected native void onActivityResult(int requestCode, int resultCode, Intent data);
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == OnlinetreatChatContants.REQUEST_CODE_EDIT_COMMON_WORDS) {
+            selectCommonPhraseList.clear();
+            sendBtn.setEnabled(false);
+            pagedListDataModel.firstLoadData();
+        }
+    }
 
     /**
      * The listeners are instance fields, so they are built during construction, before initLayout
@@ -86,7 +113,10 @@ public class OnlineChatCommonPhraseActivity extends WellebexBaseActivity {
         }
 
         @Override
-        public native boolean onMenuItemClick(MenuItem item);
+        public boolean onMenuItemClick(MenuItem item) {
+            startActivityForResult(new Intent(OnlineChatCommonPhraseActivity.this, OnlineChatCommonPhraseEditActivity.class), OnlinetreatChatContants.REQUEST_CODE_EDIT_COMMON_WORDS);
+            return true;
+        }
     };
 
     View.OnClickListener clickListener = new View.OnClickListener() {
@@ -95,21 +125,21 @@ public class OnlineChatCommonPhraseActivity extends WellebexBaseActivity {
         }
 
         @Override
-        public native void onClick(View v);
+        public void onClick(View v) {
+            if (v == sendBtn && !selectCommonPhraseList.isEmpty()) {
+                Intent data = new Intent();
+                data.putStringArrayListExtra(OnlinetreatChatContants.BUNDLE_DATA_COMMON_PHRASE_LIST, selectCommonPhraseList);
+                setResult(RESULT_OK, data);
+                finish();
+            }
+        }
     };
 
     /**
      * loadData gets the page, the page size and a refresh flag. The page request listener keeps
      * that flag as val$isRefresh.
      */
-    PagedListDataModel.PagedListDataHandler pagedListDataHandler = new PagedListDataModel.PagedListDataHandler() {
-        static {
-            fixHelper.fixfunc(new int[]{8195, 1});
-        }
-
-        @Override
-        public native void loadData(int currentPage, int pagesize, boolean isRefresh);
-    };
+    PagedListDataModel.PagedListDataHandler pagedListDataHandler = new OnlineChatCommonPhraseActivity$4(this);
 
     /**
      * 自定义，通过commonPhraseListener监听事件实现多选
@@ -120,7 +150,14 @@ public class OnlineChatCommonPhraseActivity extends WellebexBaseActivity {
         }
 
         @Override
-        public native void onSelectClick(boolean isSelected,
-                                         CommonPhraseRes commPhrase);
+        public void onSelectClick(boolean isSelected,
+                                         CommonPhraseRes commPhrase) {
+            if (isSelected) {
+                selectCommonPhraseList.add(commPhrase.getContent());
+            } else {
+                selectCommonPhraseList.remove(commPhrase.getContent());
+            }
+            sendBtn.setEnabled(!selectCommonPhraseList.isEmpty());
+        }
     };
 }

@@ -1,6 +1,7 @@
 package com.wellebex.onlinetreat.a1.activity;
 
 import com.ali.fixHelper;
+import com.wellebex.R;
 import com.wellebex.net.listener.IHttpRequestListener;
 
 import java.util.List;
@@ -21,8 +22,16 @@ class OnlineChatCommonPhraseAddOrAlterActivity$3 implements IHttpRequestListener
     }
 
     @Override
-    public native void onSuccess(Boolean result, List<Boolean> results, String message);
+    public void onSuccess(Boolean result, List<Boolean> results, String message) {
+        if (Boolean.TRUE.equals(result)) {
+            this$0.showToast(R.string.wellebex_onlinetreat_save_success);
+            this$0.setResult(android.app.Activity.RESULT_OK);
+            this$0.finish();
+        }
+    }
 
     @Override
-    public native void onFail(String failReason, String message);
+    public void onFail(String failReason, String message) {
+        this$0.showToast(message);
+    }
 }

@@ -21,8 +21,14 @@ class OnlineChatCommonPhraseAddOrAlterActivity$5 extends MaterialDialog.ButtonCa
     }
 
     @Override
-    public native void onPositive(MaterialDialog dialog);
+    public void onPositive(MaterialDialog dialog) {
+        dialog.dismiss();
+        OnlineChatCommonPhraseAddOrAlterActivity.access$200(this$0, OnlineChatCommonPhraseAddOrAlterActivity.access$000(this$0).getText().toString().trim());
+    }
 
     @Override
-    public native void onNegative(MaterialDialog dialog);
+    public void onNegative(MaterialDialog dialog) {
+        dialog.dismiss();
+        this$0.finish();
+    }
 }

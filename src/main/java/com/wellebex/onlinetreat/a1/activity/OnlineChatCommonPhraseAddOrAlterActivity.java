@@ -1,16 +1,21 @@
 package com.wellebex.onlinetreat.a1.activity;
 
+import android.content.Intent;
 import android.support.v7.view.menu.ActionMenuItemView;
 import android.support.v7.widget.Toolbar;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.MenuItem;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.ali.fixHelper;
+import com.wellebex.R;
 import com.wellebex.base.activity.WellebexBaseActivity;
 import com.wellebex.base.annotation.InjectView;
+import com.wellebex.netbus.a1.request.ConsultationRequestManager;
+import com.wellebex.onlinetreat.a1.contants.OnlinetreatChatContants;
 import com.wellebex.ui.materialdialogs.MaterialDialog;
 
 /**
@@ -77,22 +82,64 @@ public class OnlineChatCommonPhraseAddOrAlterActivity extends
         return activity.saveRemindDialog;
     }
 
-    private native void addOrUpdateCommonPhrase(String commonPhrase);
+    private void addOrUpdateCommonPhrase(String commonPhrase) {
+        ConsultationRequestManager.addOrUpdateCommonPhrase(this, isAdd ? null : commonPhraseId, commonPhrase, new OnlineChatCommonPhraseAddOrAlterActivity$3(this));
+    }
 
-    private native boolean getBundleDate();
+    private boolean getBundleDate() {
+        Intent intent = getIntent();
+        isAdd = intent.getBooleanExtra("isAdd", true);
+        beforeCommonPhrase = intent.getStringExtra(OnlinetreatChatContants.BUNDLE_DATA_COMMON_PHRASE);
+        if (isAdd) {
+            return true;
+        }
+        commonPhraseId = intent.hasExtra(OnlinetreatChatContants.BUNDLE_DATA_COMMON_PHRASE_ID) ? intent.getLongExtra(OnlinetreatChatContants.BUNDLE_DATA_COMMON_PHRASE_ID, 0) : null;
+        commonPhraseSeq = intent.hasExtra(OnlinetreatChatContants.BUNDLE_DATA_COMMON_PHRASE_SEQ) ? intent.getIntExtra(OnlinetreatChatContants.BUNDLE_DATA_COMMON_PHRASE_SEQ, 0) : null;
+        return commonPhraseId != null;
+    }
 
-    private native void initCustomView();
+    private void initCustomView() {
+        getBaseToolBar().setVisibility(View.GONE);
+        wellebexToolBar.setTitle(isAdd ? R.string.wellebex_onlinetreat_common_phrase_add_title : R.string.wellebex_onlinetreat_common_phrase_alter_title);
+        wellebexToolBar.inflateMenu(R.menu.a1_onlinetreat_menu_common_phrase_save);
+        saveMenu = (ActionMenuItemView) findViewById(R.id.saveMenu);
+        wellebexToolBar.setOnMenuItemClickListener(onMenuItemClickListener);
+        if (beforeCommonPhrase != null) {
+            CommonPhraseEt.setText(beforeCommonPhrase);
+            CommonPhraseEt.setSelection(beforeCommonPhrase.length());
+        }
+        CommonPhraseEt.addTextChangedListener(textWatcher);
+        setSaveMenu(false);
+    }
 
-    private native void setSaveMenu(boolean enabled);
+    private void setSaveMenu(boolean enabled) {
+        wellebexToolBar.getMenu().findItem(R.id.saveMenu).setEnabled(enabled);
+        if (saveMenu != null) {
+            saveMenu.setEnabled(enabled);
+        }
+    }
 
     @Override
-    protected native int getLayoutId();
+    protected int getLayoutId() {
+        return R.layout.a1_onlinetreat_activity_online_chat_common_phrase_add_or_alter;
+    }
 
     @Override
-    protected native void initLayout();
+    protected void initLayout() {
+        if (!getBundleDate()) {
+            finish();
+            return;
+        }
+        initCustomView();
+    }
 
     @Override
-    protected native void onDestroy();
+    protected void onDestroy() {
+        if (saveRemindDialog != null && saveRemindDialog.isShowing()) {
+            saveRemindDialog.dismiss();
+        }
+        super.onDestroy();
+    }
 
     /**
      * 监听actionmenu
@@ -103,11 +150,25 @@ public class OnlineChatCommonPhraseAddOrAlterActivity extends
         }
 
         @Override
-        public native boolean onMenuItemClick(MenuItem item);
+        public boolean onMenuItemClick(MenuItem item) {
+            if (item.getItemId() == R.id.saveMenu) {
+                addOrUpdateCommonPhrase(CommonPhraseEt.getText().toString().trim());
+            }
+            return true;
+        }
     };
 
     @Override
-    protected native void backConfirmEvent();
+    protected void backConfirmEvent() {
+        String text = CommonPhraseEt.getText().toString().trim();
+        if (text.length() > 0 && !text.equals(beforeCommonPhrase)) {
+            saveRemindDialog = new MaterialDialog.Builder(this).content(R.string.wellebex_onlinetreat_common_phrase_save_remind)
+                    .positiveText(R.string.wellebex_onlinetreat_save).negativeText(R.string.wellebex_onlinetreat_discard)
+                    .callback(new OnlineChatCommonPhraseAddOrAlterActivity$5(this)).show();
+        } else {
+            finish();
+        }
+    }
 
     /**
      * 判断内容是否改变
@@ -118,13 +179,21 @@ public class OnlineChatCommonPhraseAddOrAlterActivity extends
         }
 
         @Override
-        public native void onTextChanged(CharSequence s, int start, int before, int count);
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+        }
 
         @Override
-        public native void beforeTextChanged(CharSequence s, int start, int count,
-                int after);
+        public void beforeTextChanged(CharSequence s, int start, int count,
+                int after) {
+
+        }
 
         @Override
-        public native void afterTextChanged(Editable s);
+        public void afterTextChanged(Editable s) {
+            String text = s.toString().trim();
+            hintTxt.setText(getString(R.string.wellebex_onlinetreat_common_phrase_count, s.length()));
+            setSaveMenu(text.length() > 0 && !text.equals(beforeCommonPhrase));
+        }
     };
 }

@@ -3,6 +3,7 @@ package com.wellebex.onlinetreat.a1.activity;
 import com.ali.fixHelper;
 import com.wellebex.core.adapter.ViewHolderBase;
 import com.wellebex.core.adapter.ViewHolderCreator;
+import com.wellebex.onlinetreat.a1.viewholder.OnlineChatCommonEditListViewHolder;
 import com.wellebex.netbus.a1.response.commonphrase.CommonPhraseRes;
 
 /**
@@ -21,5 +22,7 @@ class OnlineChatCommonPhraseEditActivity$1 implements ViewHolderCreator<CommonPh
     }
 
     @Override
-    public native ViewHolderBase<CommonPhraseRes> createViewHolder(int position);
+    public ViewHolderBase<CommonPhraseRes> createViewHolder(int position) {
+        return new OnlineChatCommonEditListViewHolder();
+    }
 }

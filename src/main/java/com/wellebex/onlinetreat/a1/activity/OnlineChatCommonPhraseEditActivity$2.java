@@ -1,7 +1,10 @@
 package com.wellebex.onlinetreat.a1.activity;
 
 import android.view.View;
+import android.content.Intent;
 import android.widget.AdapterView;
+import com.wellebex.netbus.a1.response.commonphrase.CommonPhraseRes;
+import com.wellebex.onlinetreat.a1.contants.OnlinetreatChatContants;
 
 import com.ali.fixHelper;
 
@@ -21,5 +24,16 @@ class OnlineChatCommonPhraseEditActivity$2 implements AdapterView.OnItemClickLis
     }
 
     @Override
-    public native void onItemClick(AdapterView<?> adapterView, View view, int i, long l);
+    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+        CommonPhraseRes res = (CommonPhraseRes) adapterView.getItemAtPosition(i);
+        if (res == null) {
+            return;
+        }
+        Intent intent = new Intent(this$0, OnlineChatCommonPhraseAddOrAlterActivity.class);
+        intent.putExtra("isAdd", false);
+        intent.putExtra(OnlinetreatChatContants.BUNDLE_DATA_COMMON_PHRASE, res.getContent());
+        intent.putExtra(OnlinetreatChatContants.BUNDLE_DATA_COMMON_PHRASE_ID, res.getCommonPhraseId());
+        intent.putExtra(OnlinetreatChatContants.BUNDLE_DATA_COMMON_PHRASE_SEQ, res.getSeq());
+        this$0.startActivityForResult(intent, OnlinetreatChatContants.REQUEST_CODE_EDIT_COMMON_WORDS);
+    }
 }

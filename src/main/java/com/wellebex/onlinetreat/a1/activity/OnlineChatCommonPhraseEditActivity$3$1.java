@@ -19,8 +19,13 @@ class OnlineChatCommonPhraseEditActivity$3$1 extends MaterialDialog.ButtonCallba
     }
 
     @Override
-    public native void onPositive(MaterialDialog dialog);
+    public void onPositive(MaterialDialog dialog) {
+        dialog.dismiss();
+        OnlineChatCommonPhraseEditActivity.access$200(this$1.this$0);
+    }
 
     @Override
-    public native void onNegative(MaterialDialog dialog);
+    public void onNegative(MaterialDialog dialog) {
+        dialog.dismiss();
+    }
 }

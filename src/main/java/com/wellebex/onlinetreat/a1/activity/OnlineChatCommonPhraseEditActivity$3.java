@@ -2,6 +2,9 @@ package com.wellebex.onlinetreat.a1.activity;
 
 import android.view.View;
 import android.widget.AdapterView;
+import com.wellebex.R;
+import com.wellebex.netbus.a1.response.commonphrase.CommonPhraseRes;
+import com.wellebex.ui.materialdialogs.MaterialDialog;
 
 import com.ali.fixHelper;
 
@@ -21,5 +24,16 @@ class OnlineChatCommonPhraseEditActivity$3 implements AdapterView.OnItemLongClic
     }
 
     @Override
-    public native boolean onItemLongClick(AdapterView<?> adapterView, View view, int i, long l);
+    public boolean onItemLongClick(AdapterView<?> adapterView, View view, int i, long l) {
+        CommonPhraseRes res = (CommonPhraseRes) adapterView.getItemAtPosition(i);
+        if (res == null) {
+            return true;
+        }
+        OnlineChatCommonPhraseEditActivity.access$002(this$0, res);
+        OnlineChatCommonPhraseEditActivity.access$102(this$0, new MaterialDialog.Builder(this$0)
+                .content(R.string.wellebex_onlinetreat_common_phrase_delete_confirm)
+                .positiveText(R.string.wellebex_onlinetreat_ok).negativeText(R.string.wellebex_onlinetreat_cancel)
+                .callback(new OnlineChatCommonPhraseEditActivity$3$1(this)).show());
+        return true;
+    }
 }

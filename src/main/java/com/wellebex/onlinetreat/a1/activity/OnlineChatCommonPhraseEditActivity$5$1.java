@@ -1,6 +1,7 @@
 package com.wellebex.onlinetreat.a1.activity;
 
 import com.ali.fixHelper;
+import com.wellebex.core.adapter.PagedListDataModel;
 import com.wellebex.net.listener.IHttpRequestListener;
 import com.wellebex.netbus.a1.response.commonphrase.CommonPhrasePageListRes;
 
@@ -24,8 +25,24 @@ class OnlineChatCommonPhraseEditActivity$5$1 implements IHttpRequestListener<Com
     }
 
     @Override
-    public native void onSuccess(CommonPhrasePageListRes pagelist, List<CommonPhrasePageListRes> results, String message);
+    public void onSuccess(CommonPhrasePageListRes pagelist, List<CommonPhrasePageListRes> results, String message) {
+        OnlineChatCommonPhraseEditActivity activity = this$1.this$0;
+        PagedListDataModel model = OnlineChatCommonPhraseEditActivity.access$300(activity);
+        int page = val$isRefresh ? 1 : model.getListPageInfo().getPage() + 1;
+        model.loadSuccess(pagelist == null ? null : pagelist.getList(), pagelist == null ? 0 : pagelist.getTotalRecord(), page, val$isRefresh);
+        if (val$isRefresh) {
+            OnlineChatCommonPhraseEditActivity.access$500(activity).onRefreshComplete();
+        } else {
+            OnlineChatCommonPhraseEditActivity.access$500(activity).onLoadMoreComplete();
+        }
+    }
 
     @Override
-    public native void onFail(String failReason, String message);
+    public void onFail(String failReason, String message) {
+        OnlineChatCommonPhraseEditActivity activity = this$1.this$0;
+        OnlineChatCommonPhraseEditActivity.access$300(activity).loadFail();
+        OnlineChatCommonPhraseEditActivity.access$500(activity).onRefreshComplete();
+        OnlineChatCommonPhraseEditActivity.access$500(activity).onLoadMoreComplete();
+        activity.showToast(message);
+    }
 }

@@ -21,8 +21,12 @@ class OnlineChatCommonPhraseEditActivity$6 implements IHttpRequestListener<Commo
     }
 
     @Override
-    public native void onSuccess(CommonPhrasePageListRes pagelist, List<CommonPhrasePageListRes> results, String message);
+    public void onSuccess(CommonPhrasePageListRes pagelist, List<CommonPhrasePageListRes> results, String message) {
+        OnlineChatCommonPhraseEditActivity.access$300(this$0).loadSuccess(pagelist == null ? null : pagelist.getList(), pagelist == null ? 0 : pagelist.getTotalRecord(), 1, true);
+    }
 
     @Override
-    public native void onFail(String failReason, String message);
+    public void onFail(String failReason, String message) {
+        this$0.showToast(message);
+    }
 }

@@ -6,12 +6,15 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.ali.fixHelper;
+import com.wellebex.R;
 import com.wellebex.base.activity.WellebexBaseActivity;
 import com.wellebex.base.annotation.InjectView;
 import com.wellebex.base.view.RefreshAndMoreListView;
 import com.wellebex.core.adapter.PagedListDataModel;
 import com.wellebex.core.adapter.PagedListViewDataAdapter;
+import com.wellebex.netbus.a1.request.ConsultationRequestManager;
 import com.wellebex.netbus.a1.response.commonphrase.CommonPhraseRes;
+import com.wellebex.onlinetreat.a1.contants.OnlinetreatChatContants;
 import com.wellebex.ui.materialdialogs.MaterialDialog;
 
 public class OnlineChatCommonPhraseEditActivity extends WellebexBaseActivity {
@@ -72,24 +75,56 @@ public class OnlineChatCommonPhraseEditActivity extends WellebexBaseActivity {
         return activity.commonPhraseLv;
     }
 
-    private native void deleteCommonPhrase();
+    private void deleteCommonPhrase() {
+        ConsultationRequestManager.deleteCommonPhrase(this, commonPhraseRes.getCommonPhraseId(), new OnlineChatCommonPhraseEditActivity$6(this));
+    }
 
-    private native void initCustomView();
+    private void initCustomView() {
+        getBaseToolBar().setVisibility(View.GONE);
+        wellebexToolBar.setTitle(R.string.wellebex_onlinetreat_common_phrase_edit_title);
+        addBtn.setOnClickListener(clickListener);
+        mAdapter = new PagedListViewDataAdapter<CommonPhraseRes>(new OnlineChatCommonPhraseEditActivity$1(this));
+        pagedListDataModel = new PagedListDataModel<CommonPhraseRes>(pagedListDataHandler);
+        pagedListDataModel.setPageSize(OnlinetreatChatContants.COMMONS_PAGE_SIZE);
+        mAdapter.setListDataModel(pagedListDataModel);
+        commonPhraseLv.setAdapter(mAdapter);
+        commonPhraseLv.setOnRefreshAndLoadMoreListener(pagedListDataHandler);
+        commonPhraseLv.setOnItemClickListener(new OnlineChatCommonPhraseEditActivity$2(this));
+        commonPhraseLv.setOnItemLongClickListener(new OnlineChatCommonPhraseEditActivity$3(this));
+    }
 
     @Override
-    public native void finish();
+    public void finish() {
+        setResult(RESULT_OK);
+        super.finish();
+    }
 
     @Override
-    protected native int getLayoutId();
+    protected int getLayoutId() {
+        return R.layout.a1_onlinetreat_activity_online_chat_common_phrase_edit;
+    }
 
     @Override
-    protected native void initLayout();
+    protected void initLayout() {
+        initCustomView();
+        pagedListDataModel.firstLoadData();
+    }
 
     @Override
-    protected native void onActivityResult(int requestCode, int resultCode, Intent data);
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == RESULT_OK) {
+            pagedListDataModel.firstLoadData();
+        }
+    }
 
     @Override
-    protected native void onDestroy();
+    protected void onDestroy() {
+        if (deleteDialog != null && deleteDialog.isShowing()) {
+            deleteDialog.dismiss();
+        }
+        super.onDestroy();
+    }
 
     /**
      * Built during construction, so these listeners exist before initLayout runs and capture this
@@ -101,15 +136,14 @@ public class OnlineChatCommonPhraseEditActivity extends WellebexBaseActivity {
         }
 
         @Override
-        public native void onClick(View v);
-    };
-
-    PagedListDataModel.PagedListDataHandler pagedListDataHandler = new PagedListDataModel.PagedListDataHandler() {
-        static {
-            fixHelper.fixfunc(new int[]{2736, 1});
+        public void onClick(View v) {
+            if (v == addBtn) {
+                Intent intent = new Intent(OnlineChatCommonPhraseEditActivity.this, OnlineChatCommonPhraseAddOrAlterActivity.class);
+                intent.putExtra("isAdd", true);
+                startActivityForResult(intent, OnlinetreatChatContants.REQUEST_CODE_EDIT_COMMON_WORDS);
+            }
         }
-
-        @Override
-        public native void loadData(int currentPage, int pagesize, boolean isRefresh);
     };
+
+    PagedListDataModel.PagedListDataHandler pagedListDataHandler = new OnlineChatCommonPhraseEditActivity$5(this);
 }

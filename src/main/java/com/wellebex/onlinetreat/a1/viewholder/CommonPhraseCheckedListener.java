@@ -26,5 +26,7 @@ class CommonPhraseCheckedListener implements CompoundButton.OnCheckedChangeListe
     }
 
     @Override
-    public native void onCheckedChanged(CompoundButton buttonView, boolean isChecked) ;
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        OnlineChatCommonListViewHolder.access$000(holder).onSelectClick(isChecked, commonPhraseRes);
+    }
 }

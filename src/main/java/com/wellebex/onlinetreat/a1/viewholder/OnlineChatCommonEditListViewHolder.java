@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.ali.fixHelper;
+import com.wellebex.R;
 import com.wellebex.core.adapter.ViewHolderBase;
 import com.wellebex.netbus.a1.response.commonphrase.CommonPhraseRes;
 
@@ -21,14 +22,22 @@ public class OnlineChatCommonEditListViewHolder extends ViewHolderBase {
 
 	@SuppressLint("InflateParams")
 	@Override
-	public native View createView(LayoutInflater layoutInflater);
+	public View createView(LayoutInflater layoutInflater) {
+		View view = layoutInflater.inflate(R.layout.a1_onlinetreat_item_common_phrase_edit, null);
+		chatValueTxt = (TextView) view.findViewById(R.id.chatValueTxt);
+		return view;
+	}
 	
 	/**
 	 * Not an override. A caller reaches it only when the argument's static type is
 	 * CommonPhraseRes; an Object argument goes to the overload below.
 	 */
-	public native void showData(int position, CommonPhraseRes data, View itemView);
+	public void showData(int position, CommonPhraseRes data, View itemView) {
+		chatValueTxt.setText(data.getContent());
+	}
 	
 	@Override
-	public native void showData(int position, Object o, View itemView);
+	public void showData(int position, Object o, View itemView) {
+		showData(position, (CommonPhraseRes) o, itemView);
+	}
 }

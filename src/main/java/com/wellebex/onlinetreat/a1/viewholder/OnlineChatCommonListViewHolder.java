@@ -7,6 +7,7 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.ali.fixHelper;
+import com.wellebex.R;
 import com.wellebex.core.adapter.ViewHolderBase;
 import com.wellebex.netbus.a1.response.commonphrase.CommonPhraseRes;
 import com.wellebex.onlinetreat.a1.listener.CommonPhraseSelectListener;
@@ -32,6 +33,10 @@ public class OnlineChatCommonListViewHolder extends
 		fixHelper.fixfunc(new int[]{6702, 6703, 6704});
 	}
 
+	static CommonPhraseSelectListener access$000(OnlineChatCommonListViewHolder holder) {
+		return holder.commonPhraseListener;
+	}
+
 	public OnlineChatCommonListViewHolder(
 			CommonPhraseSelectListener commonPhraseListener) {
 		super();
@@ -40,13 +45,25 @@ public class OnlineChatCommonListViewHolder extends
 
 	@SuppressLint("InflateParams")
 	@Override
-	public native View createView(LayoutInflater layoutInflater);
+	public View createView(LayoutInflater layoutInflater) {
+		View view = layoutInflater.inflate(R.layout.a1_onlinetreat_item_common_phrase, null);
+		chatValueTxt = (TextView) view.findViewById(R.id.chatValueTxt);
+		chatValueChk = (CheckBox) view.findViewById(R.id.chatValueChk);
+		return view;
+	}
 
 	/**
 	 * Chosen over the Object overload only when the argument's static type is CommonPhraseRes.
 	 */
-	public native void showData(int position, CommonPhraseRes data, View itemView);
+	public void showData(int position, CommonPhraseRes data, View itemView) {
+		chatValueTxt.setText(data.getContent());
+		chatValueChk.setOnCheckedChangeListener(null);
+		chatValueChk.setChecked(false);
+		chatValueChk.setOnCheckedChangeListener(new CommonPhraseCheckedListener(this, data));
+	}
 	
 	@Override
-	public native void showData(int position, Object o, View itemView);
+	public void showData(int position, Object o, View itemView) {
+		showData(position, (CommonPhraseRes) o, itemView);
+	}
 }
