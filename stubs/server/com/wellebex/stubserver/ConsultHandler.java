@@ -21,6 +21,7 @@ final class ConsultHandler {
         ops.put("consult.getEndTypes", ConsultHandler::endTypes);
         ops.put("consult.finish", ConsultHandler::finish);
         ops.put("consult.poolIn", ConsultHandler::poolIn);
+        ops.put("consult.getImButtons", ConsultHandler::imButtons);
         ops.put("commonPhrase.getList", ConsultHandler::phrases);
         ops.put("commonPhrase.addOrUpdate", ConsultHandler::savePhrase);
         ops.put("commonPhrase.delete", ConsultHandler::deletePhrase);
@@ -102,6 +103,36 @@ final class ConsultHandler {
             ImBridge.custom(pa.getString("imAccount"), "1001", c.getString("classType"), data, "咨询已转入号池");
         }
         return true;
+    }
+
+    /**
+     * The chat's "+" buttons: those of the consultation's classType while it is open (none once
+     * it has ended); without consId those of the classType given (a friend chat).
+     */
+    static Object imButtons(Req r) {
+        JSONObject me = r.doctor();
+        String classType = r.str("classType");
+        String consId = r.str("consId");
+        if (consId != null && !consId.isEmpty()) {
+            JSONObject c = r.state.find("consultations", "consId", r.needLong("consId"));
+            if (c == null || !me.getString("docId").equals(c.getString("docId"))) {
+                throw new Req.Refusal(Req.NOT_FOUND, "咨询单不存在");
+            }
+            String status = c.getString("consStatus");
+            if (!"NEW".equals(status) && !"CONSULTING".equals(status)) {
+                return new JSONArray();
+            }
+            classType = c.getString("classType");
+        }
+        JSONArray list = new JSONArray();
+        for (JSONObject b : r.state.filter("imButtons", "classType", classType)) {
+            JSONObject o = new JSONObject(true);
+            o.put("code", b.get("code"));
+            o.put("name", b.get("name"));
+            o.put("newFlag", b.get("newFlag"));
+            list.add(o);
+        }
+        return list;
     }
 
     private static List<JSONObject> myPhrases(Req r, JSONObject me) {

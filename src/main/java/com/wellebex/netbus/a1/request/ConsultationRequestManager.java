@@ -7,6 +7,7 @@ import com.wellebex.onlinetreat.a1.contants.OnlinetreatChatContants;
 import com.wellebex.net.listener.IHttpRequestListener;
 import com.wellebex.net.listener.IHttpRequestTimeListener;
 import com.wellebex.netbus.a1.response.commonphrase.CommonPhrasePageListRes;
+import com.wellebex.netbus.a1.response.menu.ImButtonRes;
 import com.wellebex.netbus.v1.response.user.UserIMAccountRes;
 import com.wellebex.netbus.a1.response.consult.ConsulationDetailRes;
 import com.wellebex.netbus.v1.manager.WellebexHttpManager;
@@ -115,5 +116,15 @@ public class ConsultationRequestManager {
         RequestParams params = new RequestParams();
         params.put("docId", String.valueOf(docId));
         WellebexHttpManager.post(context, WellebexServerManager.getWellebexRestBusUrl(), "im.getDocImAccount", params, listener);
+    }
+
+    /**
+     * 聊天输入框“+”中可用的功能按钮：咨询单（consId）或好友聊天（classType）
+     */
+    public static void getImButtons(Context context, String consId, String classType, IHttpRequestListener<ImButtonRes> listener) {
+        RequestParams params = new RequestParams();
+        params.put("consId", consId == null ? "" : consId);
+        params.put("classType", classType == null ? "" : classType);
+        WellebexHttpManager.post(context, WellebexServerManager.getWellebexRestBusUrl(), "consult.getImButtons", params, listener);
     }
 }

@@ -194,7 +194,9 @@ public class OnlineChatRoomFragment extends WellebexBaseFragment implements Mult
 		@Override
 		public void onSuccess(ImButtonRes response, List<ImButtonRes> resList, String resultDate) {
 			if (resList != null && !resList.isEmpty()) {
-				multimediaInputPanel.setFunctionData(mParent, OnlinetreatChatMenuConfig.getInstance().getChatMenuList(resList, 0));
+				List<ChatFunctionRes> menus = OnlinetreatChatMenuConfig.getInstance().getChatMenuList(resList, 0);
+				multimediaInputPanel.setFunctionData(mParent, menus);
+				OnlinetreatChatUtil.checkNewFlagMenu(mParent, multimediaInputPanel, menus);
 			}
 		}
 
@@ -452,6 +454,8 @@ public class OnlineChatRoomFragment extends WellebexBaseFragment implements Mult
 		EventBus.getDefault().register(this);
 		if (isReadLocalInfo) {
 			chatFinishHandle(consStatus, consId);
+		} else {
+			ConsultationRequestManager.getImButtons(mParent, consId, classType == null ? null : classType.getIdentity(), menuResultListener);
 		}
 		if (classType == MessageEnums.MessageIdentityEnum.MESSAGE_IDENTITY_MYDOC) {
 			getDocImAccount();
@@ -852,6 +856,7 @@ public class OnlineChatRoomFragment extends WellebexBaseFragment implements Mult
 
 		@Override
 		public void onChatFunctionSelect(View view, ChatFunctionRes chatFunctionRes) {
+			OnlinetreatChatUtil.handleNewFlagMenu(mParent, multimediaInputPanel, view, chatFunctionRes);
 			int id = chatFunctionRes.getFunId();
 			if (id == OnlinetreatChatMenus.CAMERA.getId()) {
 				choosePicHandle(MultimediaChoosePicDialog.MultimediaChoosePicEnum.TAKE_PHOTO);

@@ -5,12 +5,15 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.support.v4.view.ViewPager;
 import android.content.Intent;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -24,7 +27,11 @@ import com.wellebex.R;
 import com.wellebex.main.a1.activity.MainScreenTestSupport;
 import com.wellebex.multimedia.a1.controller.impl.MultimediaIMForNeteaseController;
 import com.wellebex.stubserver.StubServer;
+import com.wellebex.ui.chatwidget.entity.ChatFunctionRes;
 import com.wellebex.stubserver.im.ImServer;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,6 +41,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -111,6 +119,38 @@ public class OnlineChatRoomTest {
         ClickWindow.open();
         bar.getMenu().performIdentifierAction(R.id.triageMenu, 0);
         return (LinearLayout) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    }
+
+    /** Opens the input's "+" panel and picks the function of that name. */
+    private static void pickFunction(OnlineChatRoomActivity room, String name) {
+        ViewPager pager = (ViewPager) room.findViewById(R.id.chatFuctionViewpager);
+        MainScreenTestSupport.waitFor("functions", () -> pager.getAdapter() != null && pager.getAdapter().getCount() > 0);
+        MainScreenTestSupport.click(room.findViewById(R.id.chatMoreBtn));
+        if (pager.getChildCount() == 0) {
+            pager.getAdapter().instantiateItem(pager, 0);
+        }
+        GridView grid = (GridView) pager.getChildAt(0);
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            if (name.equals(((ChatFunctionRes) grid.getAdapter().getItem(i)).getFunName())) {
+                ClickWindow.open();
+                grid.performItemClick(grid.getAdapter().getView(i, null, grid), i, i);
+                return;
+            }
+        }
+        throw new AssertionError("no function " + name);
+    }
+
+    @Test
+    public void sendsChosenCommonPhrases() {
+        OnlineChatRoomActivity room = open();
+        pickFunction(room, "常用语");
+        ShadowActivity.IntentForResult started = shadowOf(room).getNextStartedActivityForResult();
+        assertEquals(OnlineChatCommonPhraseActivity.class.getName(), started.intent.getComponent().getClassName());
+
+        Intent picked = new Intent();
+        picked.putStringArrayListExtra("commonPhraseList", new ArrayList<>(List.of("您好，请描述一下您的症状。", "请按时服药，注意休息。")));
+        shadowOf(room).receiveResult(started.intent, Activity.RESULT_OK, picked);
+        MainScreenTestSupport.waitFor("phrases sent", () -> listed(room, "您好，请描述一下您的症状。") && listed(room, "请按时服药，注意休息。"));
     }
 
     @Test
