@@ -121,6 +121,23 @@ public class OnlineChatRoomTest {
         return (LinearLayout) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
     }
 
+    @Test
+    public void loadsOlderMessagesAtTheTop() throws Exception {
+        for (int i = 1; i <= 55; i++) {
+            ImServer.send(PAT, DOC, 0, "第" + i + "条", null);
+        }
+        OnlineChatRoomActivity room = open();
+        ListView list = (ListView) room.findViewById(R.id.multimediaMessageList);
+        MainScreenTestSupport.waitFor("latest page", () -> listed(room, "第55条"));
+        assertEquals(50, list.getAdapter().getCount());
+        assertTrue(!listed(room, "第5条"));
+
+        list.setSelection(0);
+        MainScreenTestSupport.waitFor("older page", () -> listed(room, "第1条"));
+        assertEquals(55, list.getAdapter().getCount());
+        assertEquals(View.GONE, room.findViewById(R.id.mulpbloadPb).getVisibility());
+    }
+
     /** Opens the input's "+" panel and picks the function of that name. */
     private static void pickFunction(OnlineChatRoomActivity room, String name) {
         ViewPager pager = (ViewPager) room.findViewById(R.id.chatFuctionViewpager);
