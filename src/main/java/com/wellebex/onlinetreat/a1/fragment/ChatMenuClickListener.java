@@ -1,6 +1,17 @@
 package com.wellebex.onlinetreat.a1.fragment;
 
+import android.app.Activity;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+
 import com.ali.fixHelper;
+import com.wellebex.R;
+import com.wellebex.base.activity.WellebexBaseActivity;
+import com.wellebex.core.manager.ActivityManager;
+import com.wellebex.multimedia.a1.controller.impl.MultimediaIMForNeteaseController;
+import com.wellebex.netbus.a1.request.ConsultationRequestManager;
+import com.wellebex.onlinetreat.a1.contants.OnlinetreatChatContants;
+import com.wellebex.onlinetreat.a1.util.OnlinetreatChatUtil;
 import com.wellebex.bridge.entity.BaseCustomMessageEntity;
 import com.wellebex.bridge.enums.MessageDetailType;
 import com.wellebex.onlinetreat.a1.listener.ChatMessageMenuClickLinstener;
@@ -40,5 +51,34 @@ class ChatMenuClickListener implements ChatMessageMenuClickLinstener {
 	}
 
 	@Override
-	public native void onClick(int i);
+	public void onClick(int i) {
+		OnlineChatRoomFragment fragment = fragment();
+		Object menu = menuList.get(i);
+		if (fragment == null || fragment.getActivity() == null) {
+			return;
+		}
+		WellebexBaseActivity parent = OnlineChatRoomFragment.access$2000(fragment);
+		if (copyMenu.equals(menu)) {
+			OnlinetreatChatUtil.copyText(parent, content);
+			parent.showToast(R.string.wellebex_onlinetreat_copied);
+		} else if (saveMenu.equals(menu)) {
+			ConsultationRequestManager.getCommonPhraseList(parent, 1, OnlinetreatChatContants.COMMONS_PAGE_SIZE, new CommonPhraseHttpListener(this));
+		} else if (revokeMenu.equals(menu)) {
+			MultimediaIMForNeteaseController.getInstance().revokeMessage(entity, new RevokeCallBack(this));
+		}
+	}
+
+	/**
+	 * The chat the long-pressed message belongs to: the chat fragment of the screen in front.
+	 */
+	OnlineChatRoomFragment fragment() {
+		Activity current = ActivityManager.getActivityManager().currentActivity();
+		if (current instanceof FragmentActivity) {
+			Fragment fragment = ((FragmentActivity) current).getSupportFragmentManager().findFragmentById(R.id.multimediaChatFrameLayout);
+			if (fragment instanceof OnlineChatRoomFragment) {
+				return (OnlineChatRoomFragment) fragment;
+			}
+		}
+		return null;
+	}
 }

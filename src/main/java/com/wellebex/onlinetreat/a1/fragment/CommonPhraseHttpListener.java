@@ -1,6 +1,9 @@
 package com.wellebex.onlinetreat.a1.fragment;
 
 import com.ali.fixHelper;
+import com.wellebex.R;
+import com.wellebex.netbus.a1.request.ConsultationRequestManager;
+import com.wellebex.netbus.a1.response.commonphrase.CommonPhraseRes;
 import com.wellebex.net.listener.IHttpRequestListener;
 import com.wellebex.netbus.a1.response.commonphrase.CommonPhrasePageListRes;
 
@@ -24,9 +27,28 @@ class CommonPhraseHttpListener implements IHttpRequestListener<CommonPhrasePageL
 	}
 
 	@Override
-	public native void onSuccess(CommonPhrasePageListRes commonPhrasePageListRes, List<CommonPhrasePageListRes> resList, String resultDate);
+	public void onSuccess(CommonPhrasePageListRes commonPhrasePageListRes, List<CommonPhrasePageListRes> resList, String resultDate) {
+		OnlineChatRoomFragment fragment = owner.fragment();
+		if (fragment == null || OnlineChatRoomFragment.access$2000(fragment) == null) {
+			return;
+		}
+		if (commonPhrasePageListRes != null && commonPhrasePageListRes.getList() != null) {
+			for (CommonPhraseRes phrase : commonPhrasePageListRes.getList()) {
+				if (owner.content.equals(phrase.getContent())) {
+					OnlineChatRoomFragment.access$2000(fragment).showToast(R.string.wellebex_onlinetreat_common_phrase_exists);
+					return;
+				}
+			}
+		}
+		ConsultationRequestManager.addOrUpdateCommonPhrase(OnlineChatRoomFragment.access$2000(fragment), null, owner.content, new OnlineBooleanHttpListener(fragment));
+	}
 
 	@Override
-	public native void onFail(String errorMsg, String errorCode);
+	public void onFail(String errorMsg, String errorCode) {
+		OnlineChatRoomFragment fragment = owner.fragment();
+		if (fragment != null && OnlineChatRoomFragment.access$2000(fragment) != null) {
+			OnlineChatRoomFragment.access$2000(fragment).showToast(errorCode);
+		}
+	}
 	
 }

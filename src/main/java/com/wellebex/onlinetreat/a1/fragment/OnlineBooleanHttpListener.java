@@ -26,7 +26,7 @@ class OnlineBooleanHttpListener implements IHttpRequestListener<Boolean> {
 	@Override
 	public void onFail(String message, String errorCode) {
 		if (OnlineChatRoomFragment.access$2000(fragment) != null) {
-			OnlineChatRoomFragment.access$2000(fragment).showToast(message);
+			OnlineChatRoomFragment.access$2000(fragment).showToast(errorCode);
 		}
 	}
 	

@@ -983,8 +983,24 @@ public class OnlineChatRoomFragment extends WellebexBaseFragment implements Mult
 		// ChatMenuClickListener takes an OnlineChatMsgClickListener as owner, plus the entity and
 		// detail type this method receives.
 		@Override
-		public native void onItemMsgLongClick(View view, String text, BaseCustomMessageEntity entity,
-				MessageDetailType messageDetailType);
+		public void onItemMsgLongClick(View view, String text, BaseCustomMessageEntity entity,
+				MessageDetailType messageDetailType) {
+			String copyMenu = getString(R.string.wellebex_onlinetreat_menu_copy);
+			String saveMenu = getString(R.string.wellebex_onlinetreat_menu_save);
+			String revokeMenu = getString(R.string.wellebex_onlinetreat_menu_revoke);
+			List<String> menuList = new java.util.ArrayList<String>();
+			if (messageDetailType == MessageDetailType.TEXT) {
+				menuList.add(copyMenu);
+				menuList.add(saveMenu);
+			}
+			if (entity.getMessageSourceType() == MessageEnums.MessageSourceType.RIGHT && !isReadLocalInfo) {
+				menuList.add(revokeMenu);
+			}
+			if (!menuList.isEmpty()) {
+				OnlinetreatChatUtil.showPopupWindow(mParent, view, menuList,
+						new ChatMenuClickListener(this, saveMenu, menuList, text, copyMenu, entity, revokeMenu, messageDetailType));
+			}
+		}
 	};
 
 	// Ways into the fragment for its listener and task classes of this package.

@@ -1,6 +1,7 @@
 package com.wellebex.onlinetreat.a1.fragment;
 
 import com.ali.fixHelper;
+import com.wellebex.R;
 import com.wellebex.multimedia.a1.callback.MultimediaRevokeMessageCallBack;
 
 /**
@@ -21,12 +22,25 @@ class RevokeCallBack implements MultimediaRevokeMessageCallBack {
 	}
 
 	@Override
-	public native void onSuccess();
+	public void onSuccess() {
+		OnlineChatRoomFragment fragment = owner.fragment();
+		owner.entity.setRevokeId(owner.entity.getUuId());
+		if (fragment != null) {
+			fragment.onGetRevokeMessage(owner.entity);
+		}
+	}
 
 	@Override
-	public native void onFail(int errorType);
+	public void onFail(int errorType) {
+		OnlineChatRoomFragment fragment = owner.fragment();
+		if (fragment != null && OnlineChatRoomFragment.access$2000(fragment) != null) {
+			OnlineChatRoomFragment.access$2000(fragment).showToast(R.string.wellebex_onlinetreat_revoke_fail);
+		}
+	}
 
 	@Override
-	public native void onException(Throwable throwable);
+	public void onException(Throwable throwable) {
+		onFail(-1);
+	}
 	
 }

@@ -3,6 +3,8 @@ package com.wellebex.onlinetreat.a1.viewholder;
 import android.view.View;
 
 import com.ali.fixHelper;
+import com.wellebex.bridge.entity.BaseCustomMessageEntity;
+import com.wellebex.onlinetreat.a1.listener.OnlineChatMsgClickListener;
 import com.wellebex.multimedia.a1.entity.local.MultimediaChatMsgEntity;
 
 /**
@@ -25,5 +27,13 @@ class OnlineChatMsgListViewHolder$2 implements View.OnLongClickListener {
     }
 
     @Override
-    public native boolean onLongClick(View v);
+    public boolean onLongClick(View v) {
+        OnlineChatMsgClickListener listener = OnlineChatMsgListViewHolder.access$000(this$0);
+        if (listener == null) {
+            return false;
+        }
+        BaseCustomMessageEntity entity = (BaseCustomMessageEntity) val$itemData.getData();
+        listener.onItemMsgLongClick(val$msgDetailView, entity.getContent(), entity, val$itemData.getMessageDetailType());
+        return true;
+    }
 }

@@ -78,6 +78,10 @@ public class OnlineChatMsgListViewHolder extends ViewHolderBase {
 	/**
 	 * isEdit is a primitive copy, so later changes to the caller's flag do not reach this holder.
 	 */
+	static OnlineChatMsgClickListener access$000(OnlineChatMsgListViewHolder holder) {
+		return holder.mListener;
+	}
+
 	public OnlineChatMsgListViewHolder(WellebexBaseActivity parent,String pName, Long pId,Long rId,OnlineChatMsgClickListener listener, boolean isEdit,MultimediaChatTypeEnum type) {
 		super();
 		this.mParent = parent;
@@ -170,6 +174,9 @@ public class OnlineChatMsgListViewHolder extends ViewHolderBase {
 		container.setGravity(source == MessageEnums.MessageSourceType.RIGHT ? Gravity.END
 				: source == MessageEnums.MessageSourceType.LEFT ? Gravity.START : Gravity.CENTER_HORIZONTAL);
 		View detail = getViewByMsgDetailType(item.getMessageDetailType(), item.getData(), source);
+		if (item.getMessageDetailType() == MessageDetailType.TEXT) {
+			detail.setOnLongClickListener(new OnlineChatMsgListViewHolder$2(this, detail, item));
+		}
 		container.addView(detail);
 	}
 		

@@ -1,12 +1,15 @@
 package com.wellebex.onlinetreat.a1.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.support.v4.view.ViewPager;
 import android.content.Intent;
 import android.support.v7.widget.Toolbar;
@@ -136,6 +139,67 @@ public class OnlineChatRoomTest {
         MainScreenTestSupport.waitFor("older page", () -> listed(room, "第1条"));
         assertEquals(55, list.getAdapter().getCount());
         assertEquals(View.GONE, room.findViewById(R.id.mulpbloadPb).getVisibility());
+    }
+
+    /** The bubble of that text as the list shows it. */
+    private static View bubble(OnlineChatRoomActivity room, String text) {
+        ListView list = (ListView) room.findViewById(R.id.multimediaMessageList);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            ViewGroup container = (ViewGroup) list.getChildAt(i).findViewById(R.id.chatContainer);
+            if (container != null && container.getChildCount() > 0 && text.equals(((TextView) container.getChildAt(0)).getText().toString())) {
+                return container.getChildAt(0);
+            }
+        }
+        throw new AssertionError("no bubble " + text);
+    }
+
+    /** Long-presses the bubble and picks that item of its menu; false when the menu lacks it. */
+    private static boolean longPressMenu(OnlineChatRoomActivity room, String text, String item) {
+        assertTrue(bubble(room, text).performLongClick());
+        ViewGroup menu = (ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        TextView found = find(menu, item);
+        if (found != null) {
+            found.performClick();
+            MainScreenTestSupport.waitFor("menu", () -> true);
+        }
+        return found != null;
+    }
+
+    private static TextView find(ViewGroup group, String text) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            if (child instanceof TextView && text.equals(((TextView) child).getText().toString())) {
+                return (TextView) child;
+            } else if (child instanceof ViewGroup && find((ViewGroup) child, text) != null) {
+                return find((ViewGroup) child, text);
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void copiesSavesAndRecallsAMessage() throws Exception {
+        ImServer.send(PAT, DOC, 0, "头还是疼", null);
+        OnlineChatRoomActivity room = open();
+        MainScreenTestSupport.waitFor("history", () -> listed(room, "头还是疼"));
+        EditText input = (EditText) room.findViewById(R.id.chatInputEdit);
+        input.setText("多喝温水，按时休息");
+        MainScreenTestSupport.click(room.findViewById(R.id.chatSendBtn));
+        MainScreenTestSupport.waitFor("sent row", () -> listed(room, "多喝温水，按时休息"));
+
+        assertTrue(longPressMenu(room, "多喝温水，按时休息", "复制"));
+        ClipboardManager clipboard = (ClipboardManager) room.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("多喝温水，按时休息", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+
+        assertTrue(longPressMenu(room, "多喝温水，按时休息", "保存"));
+        MainScreenTestSupport.waitFor("saved", () -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(MainScreenTestSupport.post("commonPhrase.getList", "page=1&pageSize=100", token).getJSONArray("list").toJSONString().contains("多喝温水，按时休息"));
+
+        // the patient's message can be copied but not recalled
+        assertFalse(longPressMenu(room, "头还是疼", "撤回"));
+        assertTrue(longPressMenu(room, "多喝温水，按时休息", "撤回"));
+        MainScreenTestSupport.waitFor("recalled", () -> listed(room, "消息已撤回"));
+        assertFalse(listed(room, "多喝温水，按时休息"));
     }
 
     /** Opens the input's "+" panel and picks the function of that name. */
