@@ -2,6 +2,8 @@ package com.wellebex.onlinetreat.a1.fragment;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.os.Handler;
 import android.os.Message;
 import android.view.MotionEvent;
@@ -17,6 +19,7 @@ import android.os.Bundle;
 import com.wellebex.R;
 import com.wellebex.base.activity.WellebexBaseActivity;
 import com.wellebex.bridge.contants.BundleDataContants;
+import com.wellebex.bridge.activity.a1.ImageZoomActivity;
 import com.wellebex.bridge.utils.BridgeUtil;
 import com.wellebex.core.util.Handler_String;
 import com.wellebex.multimedia.a1.controller.impl.MultimediaIMForNeteaseController;
@@ -421,6 +424,10 @@ public class OnlineChatRoomFragment extends WellebexBaseFragment implements Mult
 		if (resultCode != android.app.Activity.RESULT_OK) {
 			return;
 		}
+		if (requestCode == OnlinetreatChatContants.REQUEST_CODE_TAKE_PHOTO || requestCode == OnlinetreatChatContants.REQUEST_CODE_SELECT_PHOTO) {
+			sendPicture(requestCode == OnlinetreatChatContants.REQUEST_CODE_TAKE_PHOTO ? selectPicPath
+					: data == null ? null : BridgeUtil.getRealFilePath(mParent, data.getData()));
+		}
 		if (requestCode == OnlinetreatChatContants.REQUEST_CODE_COMMON_WORDS && data != null) {
 			List<String> phrases = data.getStringArrayListExtra(OnlinetreatChatContants.BUNDLE_DATA_COMMON_PHRASE_LIST);
 			if (phrases != null) {
@@ -430,6 +437,37 @@ public class OnlineChatRoomFragment extends WellebexBaseFragment implements Mult
 			}
 		}
 	}
+
+	/**
+	 * The picture, scaled down to at most MAX_PICTURE_SIDE pixels a side, goes out as an image
+	 * message.
+	 */
+	private void sendPicture(String path) {
+		BitmapFactory.Options options = new BitmapFactory.Options();
+		options.inJustDecodeBounds = true;
+		if (path != null) {
+			BitmapFactory.decodeFile(path, options);
+		}
+		if (path == null || options.outWidth <= 0 || Handler_String.isEmpty(userImAccount)) {
+			onGetImageBtnFail();
+			return;
+		}
+		options.inJustDecodeBounds = false;
+		options.inSampleSize = Math.max(1, Math.max(options.outWidth, options.outHeight) / MAX_PICTURE_SIDE);
+		Bitmap bitmap = BitmapFactory.decodeFile(path, options);
+		new java.io.File(BridgeUtil.getImagePath(mParent)).mkdirs();
+		String scaledPath = BridgeUtil.getImagePath(mParent) + "scaled_" + BridgeUtil.getImageName();
+		try (java.io.FileOutputStream out = new java.io.FileOutputStream(scaledPath)) {
+			bitmap.compress(Bitmap.CompressFormat.JPEG, 80, out);
+		} catch (java.io.IOException e) {
+			onGetImageBtnFail();
+			return;
+		}
+		MultimediaIMForNeteaseController.getInstance().sendImageMessage(userImAccount, scaledPath,
+				remoteExtension(getString(R.string.wellebex_message_type_image)), new ScaledImageSendCallBack(this, scaledPath, bitmap));
+	}
+
+	private static final int MAX_PICTURE_SIDE = 1280;
 
 	/**
 	 * Supplies the layout resource to the base fragment.
@@ -570,6 +608,7 @@ public class OnlineChatRoomFragment extends WellebexBaseFragment implements Mult
 
 	private void choosePicHandle(MultimediaChoosePicDialog.MultimediaChoosePicEnum error) {
 		if (error == MultimediaChoosePicDialog.MultimediaChoosePicEnum.TAKE_PHOTO) {
+			new java.io.File(BridgeUtil.getImagePath(mParent)).mkdirs();
 			selectPicPath = BridgeUtil.getImagePath(mParent) + BridgeUtil.getImageName();
 			Intent intent = new Intent(android.provider.MediaStore.ACTION_IMAGE_CAPTURE);
 			intent.putExtra(android.provider.MediaStore.EXTRA_OUTPUT, android.net.Uri.fromFile(new java.io.File(selectPicPath)));
@@ -970,7 +1009,11 @@ public class OnlineChatRoomFragment extends WellebexBaseFragment implements Mult
 
 		/** 点击图片 */
 		@Override
-		public native void onClickPic(String imgUrl);
+		public void onClickPic(String imgUrl) {
+			Intent intent = new Intent(mParent, ImageZoomActivity.class);
+			intent.putExtra(BundleDataContants.BUNDLE_DATA_IMAGE_URL, imgUrl);
+			startActivity(intent);
+		}
 
 		/** 点击处方 */
 		@Override

@@ -3,6 +3,10 @@ package com.wellebex.onlinetreat.a1.fragment;
 import android.graphics.Bitmap;
 
 import com.ali.fixHelper;
+import com.wellebex.R;
+import com.wellebex.bridge.enums.MessageDetailType;
+import com.wellebex.multimedia.a1.entity.local.MultimediaChatMsgEntity;
+import com.wellebex.onlinetreat.a1.manager.OnlinetreatChatLocalMessageManager;
 import com.wellebex.bridge.entity.BaseCustomMessageEntity;
 import com.wellebex.multimedia.a1.callback.MultimediaSendMessageCallBack;
 
@@ -27,9 +31,18 @@ class ScaledImageSendCallBack implements MultimediaSendMessageCallBack {
 	}
 	
 	@Override
-	public native void onSuccess(BaseCustomMessageEntity entity);
+	public void onSuccess(BaseCustomMessageEntity entity) {
+		OnlineChatRoomFragment.access$000(fragment, new MultimediaChatMsgEntity<Object>(entity.getMessageSourceType(), MessageDetailType.PIC,
+				entity, entity.getTime(), entity.getUuId()));
+		OnlinetreatChatLocalMessageManager.saveMessage(fragment.getActivity(), entity, true);
+		OnlineChatRoomFragment.access$100(fragment);
+	}
 
 	@Override
-	public native void onFail(BaseCustomMessageEntity entity, int errorType, Throwable throwable);
+	public void onFail(BaseCustomMessageEntity entity, int errorType, Throwable throwable) {
+		if (OnlineChatRoomFragment.access$2000(fragment) != null) {
+			OnlineChatRoomFragment.access$2000(fragment).showToast(R.string.wellebex_onlinetreat_send_fail);
+		}
+	}
 
 }

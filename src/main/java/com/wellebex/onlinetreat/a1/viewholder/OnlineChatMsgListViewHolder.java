@@ -24,6 +24,8 @@ import com.wellebex.multimedia.a1.enums.MultimediaChatTypeEnum;
 import com.wellebex.onlinetreat.a1.listener.OnlineChatMsgClickListener;
 import com.wellebex.ui.viewbadger.BadgeView;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.wellebex.multimedia.a1.entity.local.ImageMessageEntity;
 
 /**
  * 
@@ -140,6 +142,15 @@ public class OnlineChatMsgListViewHolder extends ViewHolderBase {
 	 */
 	private View getViewByMsgDetailType(MessageDetailType msgDetailType, Object msgData, MessageEnums.MessageSourceType sourceType) {
 		BaseCustomMessageEntity entity = (BaseCustomMessageEntity) msgData;
+		if (msgDetailType == MessageDetailType.PIC && entity instanceof ImageMessageEntity) {
+			ImageMessageEntity image = (ImageMessageEntity) entity;
+			String picUrl = image.getLocalPath() != null && new java.io.File(image.getLocalPath()).exists()
+					? "file://" + image.getLocalPath() : image.getImageUrl();
+			ImageView pic = (ImageView) layoutInflater.inflate(R.layout.a1_onlinetreat_item_chat_pic, null);
+			ImageLoader.getInstance().displayImage(picUrl, pic);
+			pic.setOnClickListener(new OnlineChatMsgListViewHolder$4(this, picUrl));
+			return pic;
+		}
 		TextView view;
 		if (sourceType == MessageEnums.MessageSourceType.CENTER || msgDetailType == MessageDetailType.TIP) {
 			view = (TextView) layoutInflater.inflate(R.layout.a1_onlinetreat_item_chat_tip, null);

@@ -12,11 +12,15 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.support.v4.view.ViewPager;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -33,6 +37,8 @@ import com.wellebex.stubserver.StubServer;
 import com.wellebex.ui.chatwidget.entity.ChatFunctionRes;
 import com.wellebex.stubserver.im.ImServer;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -232,6 +238,56 @@ public class OnlineChatRoomTest {
         picked.putStringArrayListExtra("commonPhraseList", new ArrayList<>(List.of("您好，请描述一下您的症状。", "请按时服药，注意休息。")));
         shadowOf(room).receiveResult(started.intent, Activity.RESULT_OK, picked);
         MainScreenTestSupport.waitFor("phrases sent", () -> listed(room, "您好，请描述一下您的症状。") && listed(room, "请按时服药，注意休息。"));
+    }
+
+    /** The picture bubbles of the chat, as the list shows them. */
+    private static List<ImageView> pictures(OnlineChatRoomActivity room) {
+        ListView list = (ListView) room.findViewById(R.id.multimediaMessageList);
+        List<ImageView> pictures = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            ViewGroup container = (ViewGroup) list.getAdapter().getView(i, null, list).findViewById(R.id.chatContainer);
+            if (container.getChildCount() > 0 && container.getChildAt(0) instanceof ImageView) {
+                pictures.add((ImageView) container.getChildAt(0));
+            }
+        }
+        return pictures;
+    }
+
+    private static void writePicture(File file) throws Exception {
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+    }
+
+    @Test
+    public void sendsACameraAndAGalleryPictureAndOpensOne() throws Exception {
+        OnlineChatRoomActivity room = open();
+        pickFunction(room, "拍照");
+        ShadowActivity.IntentForResult camera = shadowOf(room).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+        writePicture(new File(((Uri) camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()));
+        shadowOf(room).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        MainScreenTestSupport.waitFor("camera picture", () -> pictures(room).size() == 1);
+
+        pickFunction(room, "图片");
+        ShadowActivity.IntentForResult gallery = shadowOf(room).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, gallery.intent.getAction());
+        File picked = new File(room.getCacheDir(), "picked.jpg");
+        writePicture(picked);
+        shadowOf(room).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        MainScreenTestSupport.waitFor("gallery picture", () -> pictures(room).size() == 2);
+
+        // a gallery pick that gives no picture sends nothing
+        pickFunction(room, "图片");
+        shadowOf(room).receiveResult(shadowOf(room).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent());
+        assertEquals("图片获取失败", ShadowToast.getTextOfLatestToast());
+
+        MainScreenTestSupport.click(pictures(room).get(1));
+        Intent zoom = shadowOf(room).getNextStartedActivity();
+        assertEquals(com.wellebex.bridge.activity.a1.ImageZoomActivity.class.getName(), zoom.getComponent().getClassName());
+        assertTrue(zoom.getStringExtra("imageUrl").endsWith(".png"));
+        assertEquals(2, pictures(room).size());
     }
 
     @Test
