@@ -1,11 +1,18 @@
 package com.wellebex.util;
 
+import android.Manifest;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.media.MediaRecorder;
+import android.support.v4.content.ContextCompat;
 
 import com.ali.fixHelper;
 
+import java.io.File;
 import java.io.IOException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
 
 /**
  * Amr录音类
@@ -27,32 +34,66 @@ public class AmrRecorder {
     /***
      * 开始录音
      */
-    public native String startRecording() throws Exception;
+    public String startRecording() throws Exception {
+        if (isRecording) {
+            stopRecording();
+        }
+        String path = initAudioRecorder();
+        mediaRecord.start();
+        isRecording = true;
+        return path;
+    }
 
     /***
      * 停止录音
      */
-    public native void stopRecording() throws Exception;
+    public void stopRecording() throws Exception {
+        if (mediaRecord != null) {
+            if (isRecording) {
+                mediaRecord.stop();
+            }
+            mediaRecord.release();
+            mediaRecord = null;
+        }
+        isRecording = false;
+    }
 
     /***
      * 初始化录音
      */
-    private native String initAudioRecorder() throws IOException, IllegalArgumentException;
+    private String initAudioRecorder() throws IOException, IllegalArgumentException {
+        String path = getAudioPath(context);
+        mediaRecord = new MediaRecorder();
+        mediaRecord.setAudioSource(MediaRecorder.AudioSource.MIC);
+        mediaRecord.setOutputFormat(MediaRecorder.OutputFormat.AMR_NB);
+        mediaRecord.setAudioEncoder(MediaRecorder.AudioEncoder.AMR_NB);
+        mediaRecord.setOutputFile(path);
+        mediaRecord.prepare();
+        return path;
+    }
 
     /***
      * 获取录音文件路径
      */
-    public native String getAudioPath(Context context);
+    public String getAudioPath(Context context) {
+        File dir = new File(context.getExternalCacheDir() != null ? context.getExternalCacheDir() : context.getCacheDir(), "audio");
+        dir.mkdirs();
+        return new File(dir, formatDatetimeforAudio() + ".amr").getAbsolutePath();
+    }
 
     /***
      * 格式化时间
      */
-    public native String formatDatetimeforAudio();
+    public String formatDatetimeforAudio() {
+        return new SimpleDateFormat("yyyyMMddHHmmssSSS", Locale.CHINA).format(new Date());
+    }
 
     /**
      * 检查录音使用权限.
      *
      * @return true 有权使用，false 无权使用
      */
-    public native boolean hasRecordPermission() throws Exception;
+    public boolean hasRecordPermission() throws Exception {
+        return ContextCompat.checkSelfPermission(context, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED;
+    }
 }

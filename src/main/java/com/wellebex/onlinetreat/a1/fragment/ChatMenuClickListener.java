@@ -1,13 +1,9 @@
 package com.wellebex.onlinetreat.a1.fragment;
 
-import android.app.Activity;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 
 import com.ali.fixHelper;
 import com.wellebex.R;
 import com.wellebex.base.activity.WellebexBaseActivity;
-import com.wellebex.core.manager.ActivityManager;
 import com.wellebex.multimedia.a1.controller.impl.MultimediaIMForNeteaseController;
 import com.wellebex.netbus.a1.request.ConsultationRequestManager;
 import com.wellebex.onlinetreat.a1.contants.OnlinetreatChatContants;
@@ -72,13 +68,6 @@ class ChatMenuClickListener implements ChatMessageMenuClickLinstener {
 	 * The chat the long-pressed message belongs to: the chat fragment of the screen in front.
 	 */
 	OnlineChatRoomFragment fragment() {
-		Activity current = ActivityManager.getActivityManager().currentActivity();
-		if (current instanceof FragmentActivity) {
-			Fragment fragment = ((FragmentActivity) current).getSupportFragmentManager().findFragmentById(R.id.multimediaChatFrameLayout);
-			if (fragment instanceof OnlineChatRoomFragment) {
-				return (OnlineChatRoomFragment) fragment;
-			}
-		}
-		return null;
+		return OnlineChatRoomFragment.shown();
 	}
 }

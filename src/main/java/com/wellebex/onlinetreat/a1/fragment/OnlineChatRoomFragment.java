@@ -48,6 +48,7 @@ import com.wellebex.multimedia.a1.callback.MultimediaIMMessageCallBack;
 import com.wellebex.multimedia.a1.callback.MultimediaIMRevokeCallBack;
 import com.wellebex.multimedia.a1.callback.MultimediaPullHistoryCallBack;
 import com.wellebex.multimedia.a1.controller.IMultimediaAudioController;
+import com.wellebex.multimedia.a1.controller.impl.MultimediaAudioForAmrController;
 import com.wellebex.multimedia.a1.dialog.MultimediaChoosePicDialog;
 import com.wellebex.multimedia.a1.entity.im.ConsPrescriptionMessageEntity;
 import com.wellebex.multimedia.a1.entity.im.PrescriptionDemoMessageEntity;
@@ -468,6 +469,25 @@ public class OnlineChatRoomFragment extends WellebexBaseFragment implements Mult
 	}
 
 	private static final int MAX_PICTURE_SIDE = 1280;
+
+	/** A voice message shorter than this (ms) is not sent. */
+	private static final long MIN_AUDIO_DURATION = 1000;
+
+	/**
+	 * The chat fragment of the screen in front (for the listener classes that hold only another
+	 * listener of it).
+	 */
+	static OnlineChatRoomFragment shown() {
+		android.app.Activity current = com.wellebex.core.manager.ActivityManager.getActivityManager().currentActivity();
+		if (current instanceof android.support.v4.app.FragmentActivity) {
+			android.support.v4.app.Fragment fragment = ((android.support.v4.app.FragmentActivity) current)
+					.getSupportFragmentManager().findFragmentById(R.id.multimediaChatFrameLayout);
+			if (fragment instanceof OnlineChatRoomFragment) {
+				return (OnlineChatRoomFragment) fragment;
+			}
+		}
+		return null;
+	}
 
 	/**
 	 * Supplies the layout resource to the base fragment.
@@ -926,6 +946,19 @@ public class OnlineChatRoomFragment extends WellebexBaseFragment implements Mult
 		@Override
 		public void onChatAudioEnd(long duration) {
 			mAudioHasFinish = true;
+			if (audioMultimediaController != null) {
+				audioMultimediaController.stopRecord();
+			}
+			if (duration < MIN_AUDIO_DURATION) {
+				// slid out to cancel, or too short to keep: nothing is sent
+				if (audioPath != null) {
+					new java.io.File(audioPath).delete();
+				}
+				if (duration > 0) {
+					mParent.showToast(R.string.wellebex_onlinetreat_audio_too_short);
+				}
+				return;
+			}
 			if (audioPath != null && audioMultimediaController != null) {
 				MultimediaIMForNeteaseController.getInstance().sendAudioMessage(userImAccount, audioPath, duration,
 						remoteExtension(getString(R.string.wellebex_message_type_audio)), new SendDurationCallBack(this, duration));
@@ -935,6 +968,15 @@ public class OnlineChatRoomFragment extends WellebexBaseFragment implements Mult
 		@Override
 		public void onChatRequestAudio() {
 			mAudioHasFinish = false;
+			if (audioMultimediaController == null) {
+				audioMultimediaController = new MultimediaAudioForAmrController(mParent);
+			}
+			try {
+				audioPath = audioMultimediaController.startRecord();
+			} catch (Exception e) {
+				audioPath = null;
+				mParent.showToast(R.string.wellebex_onlinetreat_record_fail);
+			}
 		}
 
 		// saveInCommon tells whether the chosen phrase is also to be kept as a common phrase.

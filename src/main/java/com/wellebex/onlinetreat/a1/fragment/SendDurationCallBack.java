@@ -1,6 +1,10 @@
 package com.wellebex.onlinetreat.a1.fragment;
 
 import com.ali.fixHelper;
+import com.wellebex.R;
+import com.wellebex.bridge.enums.MessageDetailType;
+import com.wellebex.multimedia.a1.entity.local.MultimediaChatMsgEntity;
+import com.wellebex.onlinetreat.a1.manager.OnlinetreatChatLocalMessageManager;
 import com.wellebex.bridge.entity.BaseCustomMessageEntity;
 import com.wellebex.multimedia.a1.callback.MultimediaSendMessageCallBack;
 import com.wellebex.ui.chatwidget.listener.OnChatOperationListener;
@@ -25,10 +29,22 @@ class SendDurationCallBack implements MultimediaSendMessageCallBack {
 	
 	@Override
 	public void onSuccess(BaseCustomMessageEntity customMessageEntity) {
+		OnlineChatRoomFragment fragment = OnlineChatRoomFragment.shown();
+		if (fragment == null) {
+			return;
+		}
+		OnlineChatRoomFragment.access$000(fragment, new MultimediaChatMsgEntity<Object>(customMessageEntity.getMessageSourceType(), MessageDetailType.AUDIO,
+				customMessageEntity, customMessageEntity.getTime(), customMessageEntity.getUuId()));
+		OnlinetreatChatLocalMessageManager.saveMessage(fragment.getActivity(), customMessageEntity, true);
+		OnlineChatRoomFragment.access$100(fragment);
 	}
 
 	@Override
 	public void onFail(BaseCustomMessageEntity entity, int errorType, Throwable throwable) {
+		OnlineChatRoomFragment fragment = OnlineChatRoomFragment.shown();
+		if (fragment != null && OnlineChatRoomFragment.access$2000(fragment) != null) {
+			OnlineChatRoomFragment.access$2000(fragment).showToast(R.string.wellebex_onlinetreat_send_fail);
+		}
 	}
 
 }

@@ -25,6 +25,7 @@ import com.wellebex.onlinetreat.a1.listener.OnlineChatMsgClickListener;
 import com.wellebex.ui.viewbadger.BadgeView;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.wellebex.multimedia.a1.entity.local.AudioMessageEntity;
 import com.wellebex.multimedia.a1.entity.local.ImageMessageEntity;
 
 /**
@@ -159,7 +160,8 @@ public class OnlineChatMsgListViewHolder extends ViewHolderBase {
 		} else {
 			view = (TextView) layoutInflater.inflate(R.layout.a1_onlinetreat_item_chat_text_left, null);
 		}
-		view.setText(entity.getContent());
+		view.setText(entity instanceof AudioMessageEntity
+				? entity.getContent() + " " + (((AudioMessageEntity) entity).getDuration() + 500) / 1000 + "\"" : entity.getContent());
 		return view;
 	}
 	/**   

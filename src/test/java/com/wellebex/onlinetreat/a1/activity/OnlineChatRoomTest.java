@@ -14,8 +14,11 @@ import android.support.v4.view.ViewPager;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.support.v7.widget.Toolbar;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -33,12 +36,17 @@ import com.wellebex.ClickWindow;
 import com.wellebex.R;
 import com.wellebex.main.a1.activity.MainScreenTestSupport;
 import com.wellebex.multimedia.a1.controller.impl.MultimediaIMForNeteaseController;
+import com.wellebex.onlinetreat.a1.fragment.OnlineChatRoomFragment;
 import com.wellebex.stubserver.StubServer;
 import com.wellebex.ui.chatwidget.entity.ChatFunctionRes;
 import com.wellebex.stubserver.im.ImServer;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -288,6 +296,49 @@ public class OnlineChatRoomTest {
         assertEquals(com.wellebex.bridge.activity.a1.ImageZoomActivity.class.getName(), zoom.getComponent().getClassName());
         assertTrue(zoom.getStringExtra("imageUrl").endsWith(".png"));
         assertEquals(2, pictures(room).size());
+    }
+
+    private static void touch(View view, int action, float y) {
+        long now = SystemClock.uptimeMillis();
+        MotionEvent event = MotionEvent.obtain(now, now, action, 10, y, 0);
+        view.dispatchTouchEvent(event);
+        event.recycle();
+    }
+
+    @Test
+    public void sendsAHeldVoiceMessageButNotACancelledOne() throws Exception {
+        OnlineChatRoomActivity room = open();
+        View input = room.findViewById(R.id.multimediaInputPanel);
+        MainScreenTestSupport.waitFor("room", () -> input.getVisibility() == View.VISIBLE);
+        MainScreenTestSupport.click(room.findViewById(R.id.chatAudioOrKeyboardBtn));
+        View hold = room.findViewById(R.id.chatAudioImage);
+        TextView hint = (TextView) room.findViewById(R.id.chatAudioHintText);
+        File recordings = new File(room.getExternalCacheDir() != null ? room.getExternalCacheDir() : room.getCacheDir(), "audio");
+
+        touch(hold, MotionEvent.ACTION_DOWN, 10);
+        assertEquals("松开 发送，上滑取消", hint.getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3100));
+        // what the microphone would have given (the host's recorder writes nothing)
+        Field audioPath = OnlineChatRoomFragment.class.getDeclaredField("audioPath");
+        audioPath.setAccessible(true);
+        File recorded = new File((String) audioPath.get(room.getSupportFragmentManager().findFragmentById(R.id.multimediaChatFrameLayout)));
+        assertEquals(recordings, recorded.getParentFile());
+        Files.write(recorded.toPath(), "#!AMR\n".getBytes(StandardCharsets.US_ASCII));
+        touch(hold, MotionEvent.ACTION_UP, 10);
+        MainScreenTestSupport.waitFor("voice row", () -> listed(room, "[语音] 3\""));
+        int rows = ((ListView) room.findViewById(R.id.multimediaMessageList)).getAdapter().getCount();
+
+        // slid out of the button: release cancels, nothing is sent and the recording is dropped
+        touch(hold, MotionEvent.ACTION_DOWN, 10);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
+        touch(hold, MotionEvent.ACTION_MOVE, -500);
+        assertEquals("松开手指，取消发送", hint.getText().toString());
+        File cancelled = new File((String) audioPath.get(room.getSupportFragmentManager().findFragmentById(R.id.multimediaChatFrameLayout)));
+        Files.write(cancelled.toPath(), "#!AMR\n".getBytes(StandardCharsets.US_ASCII));
+        touch(hold, MotionEvent.ACTION_UP, -500);
+        MainScreenTestSupport.waitFor("idle", () -> true);
+        assertEquals(rows, ((ListView) room.findViewById(R.id.multimediaMessageList)).getAdapter().getCount());
+        assertFalse(cancelled.exists());
     }
 
     @Test
