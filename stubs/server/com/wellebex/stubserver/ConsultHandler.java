@@ -22,6 +22,7 @@ final class ConsultHandler {
         ops.put("consult.finish", ConsultHandler::finish);
         ops.put("consult.poolIn", ConsultHandler::poolIn);
         ops.put("consult.getImButtons", ConsultHandler::imButtons);
+        ops.put("video.getRoomNo", ConsultHandler::videoRoom);
         ops.put("commonPhrase.getList", ConsultHandler::phrases);
         ops.put("commonPhrase.addOrUpdate", ConsultHandler::savePhrase);
         ops.put("commonPhrase.delete", ConsultHandler::deletePhrase);
@@ -133,6 +134,18 @@ final class ConsultHandler {
             list.add(o);
         }
         return list;
+    }
+
+    /** The video room of an open consultation: one room number per consultation, a fresh key each call. */
+    static Object videoRoom(Req r) {
+        JSONObject c = openConsultation(r, r.doctor());
+        if (c.get("roomNo") == null) {
+            c.put("roomNo", "CONS" + c.get("consId") + "-" + r.state.newId());
+        }
+        JSONObject o = new JSONObject(true);
+        o.put("roomNo", c.get("roomNo"));
+        o.put("key", State.token());
+        return o;
     }
 
     private static List<JSONObject> myPhrases(Req r, JSONObject me) {

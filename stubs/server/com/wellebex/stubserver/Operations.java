@@ -58,6 +58,7 @@
  * | consult.finish            | [auth] consId, endType                                    | true; FINISH + finishTime, IM 1001 to the patient; 400 unknown endType, 410 ended |
  * | consult.poolIn            | [auth] consId, consType                                   | true; a TRIAGE consultation leaves the doctor: POOL_IN, IM 1001; 400 not triage, 410 ended |
  * | consult.getImButtons      | [auth] consId (opt), classType (without consId)           | [ImButtonRes {code, name, newFlag}] of the classType (imButtons); [] once ended |
+ * | video.getRoomNo           | [auth] consId                                             | VideoRoomNoRes {roomNo (one per consultation), key}; 410 ended |
  * | commonPhrase.getList      | [auth] page, pageSize                                     | CommonPhrasePageListRes: totalRecord, list [{commonPhraseId, content, seq}] by seq |
  * | commonPhrase.addOrUpdate  | [auth] content, commonPhraseId (opt: change it)           | true; 409 same text exists                           |
  * | commonPhrase.delete       | [auth] commonPhraseId, page, pageSize                     | CommonPhrasePageListRes of the phrases left          |

@@ -8,6 +8,7 @@ import com.wellebex.net.listener.IHttpRequestListener;
 import com.wellebex.net.listener.IHttpRequestTimeListener;
 import com.wellebex.netbus.a1.response.commonphrase.CommonPhrasePageListRes;
 import com.wellebex.netbus.a1.response.menu.ImButtonRes;
+import com.wellebex.netbus.a1.response.video.VideoRoomNoRes;
 import com.wellebex.netbus.v1.response.user.UserIMAccountRes;
 import com.wellebex.netbus.a1.response.consult.ConsulationDetailRes;
 import com.wellebex.netbus.v1.manager.WellebexHttpManager;
@@ -126,5 +127,14 @@ public class ConsultationRequestManager {
         params.put("consId", consId == null ? "" : consId);
         params.put("classType", classType == null ? "" : classType);
         WellebexHttpManager.post(context, WellebexServerManager.getWellebexRestBusUrl(), "consult.getImButtons", params, listener);
+    }
+
+    /**
+     * 咨询的视频房间号与密钥（发起视频）
+     */
+    public static void getVideoRoomNo(Context context, String consId, IHttpRequestListener<VideoRoomNoRes> listener) {
+        RequestParams params = new RequestParams();
+        params.put("consId", consId);
+        WellebexHttpManager.post(context, WellebexServerManager.getWellebexRestBusUrl(), "video.getRoomNo", params, listener);
     }
 }

@@ -521,6 +521,10 @@ public class OnlineChatRoomActivity extends OnlineChatBaseActivity implements Mu
 
     @Override
     public void onGetMessageFromIM(BaseCustomMessageEntity customMessageEntity, boolean isSend) {
+        if (isSend && customMessageEntity instanceof VideoInNoticeMessageEntity) {
+            key = ((VideoInNoticeMessageEntity) customMessageEntity).getKey();
+            channel = ((VideoInNoticeMessageEntity) customMessageEntity).getRoomNo();
+        }
         if (!isSend && customMessageEntity instanceof VideoInNoticeMessageEntity && startTime == null) {
             openCallingActivity(consId, patName, sessionId, patPhone, (VideoInNoticeMessageEntity) customMessageEntity);
         }

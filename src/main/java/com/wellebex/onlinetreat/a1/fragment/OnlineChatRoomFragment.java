@@ -389,6 +389,9 @@ public class OnlineChatRoomFragment extends WellebexBaseFragment implements Mult
 	public void onGetVideoLastTimeFromVideo(long allTime, boolean isNormalHangUp) {
 		VideoFinishEntity duration = new VideoFinishEntity();
 		duration.setDuration(allTime);
+		long seconds = allTime / 1000;
+		duration.setContent(getString(R.string.wellebex_onlinetreat_video_duration,
+				String.format(java.util.Locale.CHINA, "%02d:%02d:%02d", seconds / 3600, seconds / 60 % 60, seconds % 60)));
 		setVideoRunnable(videoSource, duration);
 	}
 
@@ -788,7 +791,7 @@ public class OnlineChatRoomFragment extends WellebexBaseFragment implements Mult
 	 * 开视频
 	 */
 	private void startVideo(View v) {
-		mParent.showToast(R.string.wellebex_onlinetreat_not_supported);
+		ConsultationRequestManager.getVideoRoomNo(mParent, consId, new VideoRoomNoHttpListener(this, v));
 	}
 
 	/**
@@ -1171,5 +1174,13 @@ public class OnlineChatRoomFragment extends WellebexBaseFragment implements Mult
 
 	static WellebexBaseActivity access$2000(OnlineChatRoomFragment fragment) {
 		return fragment.mParent;
+	}
+
+	static java.util.Map<String, Object> access$2100(OnlineChatRoomFragment fragment, String abstractxt) {
+		return fragment.remoteExtension(abstractxt);
+	}
+
+	static MultimediaDataToVideoCallBack access$2200(OnlineChatRoomFragment fragment) {
+		return fragment.dataInteractionCallBack;
 	}
 }

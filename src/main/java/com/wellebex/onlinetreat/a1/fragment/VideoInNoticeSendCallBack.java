@@ -1,6 +1,8 @@
 package com.wellebex.onlinetreat.a1.fragment;
 
 import com.ali.fixHelper;
+import com.wellebex.R;
+import com.wellebex.multimedia.a1.callback.MultimediaDataToVideoCallBack;
 import com.wellebex.bridge.entity.BaseCustomMessageEntity;
 import com.wellebex.multimedia.a1.callback.MultimediaSendMessageCallBack;
 import com.wellebex.multimedia.a1.entity.im.VideoInNoticeMessageEntity;
@@ -24,9 +26,19 @@ class VideoInNoticeSendCallBack implements MultimediaSendMessageCallBack {
 	}
 	
 	@Override
-	public native void onSuccess(BaseCustomMessageEntity customMessageEntity);
+	public void onSuccess(BaseCustomMessageEntity customMessageEntity) {
+		MultimediaDataToVideoCallBack video = OnlineChatRoomFragment.access$2200(owner.fragment);
+		if (video != null) {
+			video.onGetMessageFromIM(entity, true);
+			video.onGetVideoStartUserFromIM(true);
+		}
+	}
 
 	@Override
-	public native void onFail(BaseCustomMessageEntity entity, int errorType, Throwable throwable);
+	public void onFail(BaseCustomMessageEntity entity, int errorType, Throwable throwable) {
+		if (OnlineChatRoomFragment.access$2000(owner.fragment) != null) {
+			OnlineChatRoomFragment.access$2000(owner.fragment).showToast(R.string.wellebex_onlinetreat_send_fail);
+		}
+	}
 
 }

@@ -38,6 +38,7 @@ import com.wellebex.main.a1.activity.MainScreenTestSupport;
 import com.wellebex.multimedia.a1.controller.impl.MultimediaIMForNeteaseController;
 import com.wellebex.onlinetreat.a1.fragment.OnlineChatRoomFragment;
 import com.wellebex.stubserver.StubServer;
+import io.agora.rtc.RtcEngine;
 import com.wellebex.ui.chatwidget.entity.ChatFunctionRes;
 import com.wellebex.stubserver.im.ImServer;
 
@@ -339,6 +340,26 @@ public class OnlineChatRoomTest {
         MainScreenTestSupport.waitFor("idle", () -> true);
         assertEquals(rows, ((ListView) room.findViewById(R.id.multimediaMessageList)).getAdapter().getCount());
         assertFalse(cancelled.exists());
+    }
+
+    @Test
+    public void startsAVideoCallAndHangsUp() throws Exception {
+        OnlineChatRoomActivity room = open();
+        pickFunction(room, "视频");
+        View video = room.findViewById(R.id.onlineVideoLayout);
+        MainScreenTestSupport.waitFor("calling", () -> video.getVisibility() == View.VISIBLE);
+        assertEquals(1, ((ViewGroup) room.findViewById(R.id.frame_local_area)).getChildCount());
+
+        RtcEngine.remoteUserJoined(40001);
+        MainScreenTestSupport.waitFor("answered", () -> ((ViewGroup) room.findViewById(R.id.frame_remote_area)).getChildCount() == 1);
+        assertEquals(View.GONE, room.findViewById(R.id.multimediaChatFrameLayout).getVisibility());
+        Thread.sleep(2100); // the call's length is wall-clock time
+
+        MainScreenTestSupport.click(room.findViewById(R.id.onlineBtnVideoEndses));
+        MainScreenTestSupport.click(ShadowDialog.getLatestDialog().findViewById(R.id.md_button_positive));
+        MainScreenTestSupport.waitFor("hung up", () -> video.getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, room.findViewById(R.id.multimediaChatFrameLayout).getVisibility());
+        MainScreenTestSupport.waitFor("duration row", () -> listed(room, "视频聊天 00:00:02") || listed(room, "视频聊天 00:00:03"));
     }
 
     @Test
