@@ -111,6 +111,14 @@ public class OnlineChatRoomTest {
         return controller.get();
     }
 
+    /** The room once the patient's earlier message is listed (the chat knows its peer). */
+    private OnlineChatRoomActivity openWithHistory() throws Exception {
+        ImServer.send(PAT, DOC, 0, "医生您好", null);
+        OnlineChatRoomActivity room = open();
+        MainScreenTestSupport.waitFor("history", () -> listed(room, "医生您好"));
+        return room;
+    }
+
     private static boolean listed(OnlineChatRoomActivity room, String text) {
         ListView list = (ListView) room.findViewById(R.id.multimediaMessageList);
         if (list == null) {
@@ -237,8 +245,8 @@ public class OnlineChatRoomTest {
     }
 
     @Test
-    public void sendsChosenCommonPhrases() {
-        OnlineChatRoomActivity room = open();
+    public void sendsChosenCommonPhrases() throws Exception {
+        OnlineChatRoomActivity room = openWithHistory();
         pickFunction(room, "常用语");
         ShadowActivity.IntentForResult started = shadowOf(room).getNextStartedActivityForResult();
         assertEquals(OnlineChatCommonPhraseActivity.class.getName(), started.intent.getComponent().getClassName());
@@ -271,7 +279,7 @@ public class OnlineChatRoomTest {
 
     @Test
     public void sendsACameraAndAGalleryPictureAndOpensOne() throws Exception {
-        OnlineChatRoomActivity room = open();
+        OnlineChatRoomActivity room = openWithHistory();
         pickFunction(room, "拍照");
         ShadowActivity.IntentForResult camera = shadowOf(room).getNextStartedActivityForResult();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
@@ -308,7 +316,7 @@ public class OnlineChatRoomTest {
 
     @Test
     public void sendsAHeldVoiceMessageButNotACancelledOne() throws Exception {
-        OnlineChatRoomActivity room = open();
+        OnlineChatRoomActivity room = openWithHistory();
         View input = room.findViewById(R.id.multimediaInputPanel);
         MainScreenTestSupport.waitFor("room", () -> input.getVisibility() == View.VISIBLE);
         MainScreenTestSupport.click(room.findViewById(R.id.chatAudioOrKeyboardBtn));
@@ -344,7 +352,7 @@ public class OnlineChatRoomTest {
 
     @Test
     public void startsAVideoCallAndHangsUp() throws Exception {
-        OnlineChatRoomActivity room = open();
+        OnlineChatRoomActivity room = openWithHistory();
         pickFunction(room, "视频");
         View video = room.findViewById(R.id.onlineVideoLayout);
         MainScreenTestSupport.waitFor("calling", () -> video.getVisibility() == View.VISIBLE);
