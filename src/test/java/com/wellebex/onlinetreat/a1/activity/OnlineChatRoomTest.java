@@ -448,8 +448,9 @@ public class OnlineChatRoomTest {
         // reopened, the ended consultation is read-only
         controller.pause().stop().destroy();
         OnlineChatRoomActivity again = open();
-        TextView label = (TextView) again.findViewById(R.id.multimediaChatFinishTxt);
-        MainScreenTestSupport.waitFor("read-only", () -> label != null && label.getVisibility() == View.VISIBLE);
+        // the chat part joins once the consultation's detail has come
+        MainScreenTestSupport.waitFor("read-only", () -> again.findViewById(R.id.multimediaChatFinishTxt) != null
+                && again.findViewById(R.id.multimediaChatFinishTxt).getVisibility() == View.VISIBLE);
         assertNotNull(again.findViewById(R.id.multimediaInputPanel));
         assertEquals(View.GONE, again.findViewById(R.id.multimediaInputPanel).getVisibility());
     }
