@@ -22,6 +22,8 @@ class CallMusicCompletionListener implements MediaPlayer.OnCompletionListener {
     }
 
     @Override
-    public native void onCompletion(MediaPlayer mp);
+    public void onCompletion(MediaPlayer mp) {
+        mp.start();
+    }
 
 }

@@ -400,6 +400,11 @@ public class OnlineChatRoomActivity extends OnlineChatBaseActivity implements Mu
         OnlineChatRoomFragment fragment = new OnlineChatRoomFragment();
         dataInteractionCallBack = fragment;
         initFragment(R.id.multimediaChatFrameLayout, fragment, args);
+        if (getIntent().getIntExtra("videoSourceFlag", 0) == VideoEnums.VideoSourceFlag.RECEIVE.getCode() && !isReadLocalInfo) {
+            // opened by answering a call: join it once
+            getIntent().removeExtra("videoSourceFlag");
+            onGetVideoStartUserFromIM(false);
+        }
     }
 
     /**

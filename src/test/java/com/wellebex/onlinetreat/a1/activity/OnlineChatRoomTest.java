@@ -371,6 +371,48 @@ public class OnlineChatRoomTest {
     }
 
     @Test
+    public void answersRefusesOrLosesAnIncomingCall() throws Exception {
+        String ext = "{\"classType\":\"OLT\",\"orderId\":\"50001\",\"patId\":40001,\"patName\":\"张三\"}";
+        ImServer.send(PAT, DOC, 100, "[视频邀请]", "{\"event\":5001,\"classType\":\"OLT\",\"data\":{\"docName\":\"张三\","
+                + "\"hosName\":\"第一医院\",\"key\":\"k1\",\"roomNo\":\"ROOM1\"}}", ext, null);
+        Intent[] ringing = new Intent[1];
+        MainScreenTestSupport.waitFor("ringing", () -> (ringing[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        List<ActivityController<OnlinetreatDoctorCallingActivity>> calls = new ArrayList<>();
+        try {
+            // the caller withdraws: the screen closes by itself
+            calls.add(Robolectric.buildActivity(OnlinetreatDoctorCallingActivity.class, ringing[0]).setup());
+            OnlinetreatDoctorCallingActivity calling = calls.get(0).get();
+            assertEquals("张三", ((TextView) calling.findViewById(R.id.docNameTxt)).getText().toString());
+            assertEquals("第一医院", ((TextView) calling.findViewById(R.id.hosNameTxt)).getText().toString());
+            ImServer.send(PAT, DOC, 100, "[视频已取消]", "{\"event\":5002,\"classType\":\"OLT\",\"data\":{}}", ext, null);
+            MainScreenTestSupport.waitFor("withdrawn", calling::isFinishing);
+
+            // refused
+            calls.add(Robolectric.buildActivity(OnlinetreatDoctorCallingActivity.class, ringing[0]).setup());
+            OnlinetreatDoctorCallingActivity refused = calls.get(1).get();
+            MainScreenTestSupport.click(refused.findViewById(R.id.refuseIv));
+            assertTrue(refused.isFinishing());
+
+            // answered: the chat room opens in the call
+            calls.add(Robolectric.buildActivity(OnlinetreatDoctorCallingActivity.class, ringing[0]).setup());
+            OnlinetreatDoctorCallingActivity answered = calls.get(2).get();
+            MainScreenTestSupport.click(answered.findViewById(R.id.receiveIv));
+            assertTrue(answered.isFinishing());
+            Intent chat = shadowOf(answered).getNextStartedActivity();
+            assertEquals(OnlineChatRoomActivity.class.getName(), chat.getComponent().getClassName());
+            controller = Robolectric.buildActivity(OnlineChatRoomActivity.class, chat).setup();
+            OnlineChatRoomActivity room = controller.get();
+            MainScreenTestSupport.waitFor("in the call", () -> room.findViewById(R.id.onlineVideoLayout).getVisibility() == View.VISIBLE);
+            assertEquals(1, ((ViewGroup) room.findViewById(R.id.frame_local_area)).getChildCount());
+            assertEquals("张三", ((Toolbar) room.findViewById(R.id.wellebexToolBar)).getTitle().toString());
+        } finally {
+            for (ActivityController<OnlinetreatDoctorCallingActivity> call : calls) {
+                call.pause().stop().destroy();
+            }
+        }
+    }
+
+    @Test
     public void putsATriageConsultationIntoThePool() throws Exception {
         // an ordinary consultation offers no pool
         LinearLayout items = menu(open());
