@@ -1,7 +1,8 @@
 /*
  * Part of the replacement server that stands in for the app's backend and IM servers (which cannot be had).
  * Area "consult" as the chat room reaches it: the doctor's first reply, the end-of-consultation
- * reasons, ending a consultation, and the doctor's common phrases.
+ * reasons, ending a consultation, putting a triage consultation into the pool, and the doctor's
+ * common phrases.
  */
 package com.wellebex.stubserver;
 
@@ -19,6 +20,9 @@ final class ConsultHandler {
         ops.put("consult.reply", ConsultHandler::reply);
         ops.put("consult.getEndTypes", ConsultHandler::endTypes);
         ops.put("consult.finish", ConsultHandler::finish);
+        ops.put("consult.poolIn", ConsultHandler::poolIn);
+        ops.put("consult.getImButtons", ConsultHandler::imButtons);
+        ops.put("video.getRoomNo", ConsultHandler::videoRoom);
         ops.put("commonPhrase.getList", ConsultHandler::phrases);
         ops.put("commonPhrase.addOrUpdate", ConsultHandler::savePhrase);
         ops.put("commonPhrase.delete", ConsultHandler::deletePhrase);
@@ -80,6 +84,70 @@ final class ConsultHandler {
         return true;
     }
 
+    /** Only an open triage consultation goes into the pool: it leaves the doctor (POOL_IN), the patient is told (1001). */
+    static Object poolIn(Req r) {
+        JSONObject me = r.doctor();
+        JSONObject c = openConsultation(r, me);
+        if (!"TRIAGE".equals(c.getString("classType"))) {
+            throw new Req.Refusal(Req.BAD, "仅分诊咨询可转入号池");
+        }
+        c.put("consStatus", "POOL_IN");
+        c.put("endType", "POOL_IN");
+        c.put("finishTime", System.currentTimeMillis());
+        JSONObject p = r.state.find("patients", "patId", c.get("patId"));
+        JSONObject pa = p == null ? null : r.state.find("accounts", "usId", p.get("usId"));
+        if (pa != null) {
+            JSONObject data = new JSONObject(true);
+            data.put("title", "咨询已转入号池");
+            data.put("consStatus", "POOL_IN");
+            data.put("regId", c.get("consId"));
+            ImBridge.custom(pa.getString("imAccount"), "1001", c.getString("classType"), data, "咨询已转入号池");
+        }
+        return true;
+    }
+
+    /**
+     * The chat's "+" buttons: those of the consultation's classType while it is open (none once
+     * it has ended); without consId those of the classType given (a friend chat).
+     */
+    static Object imButtons(Req r) {
+        JSONObject me = r.doctor();
+        String classType = r.str("classType");
+        String consId = r.str("consId");
+        if (consId != null && !consId.isEmpty()) {
+            JSONObject c = r.state.find("consultations", "consId", r.needLong("consId"));
+            if (c == null || !me.getString("docId").equals(c.getString("docId"))) {
+                throw new Req.Refusal(Req.NOT_FOUND, "咨询单不存在");
+            }
+            String status = c.getString("consStatus");
+            if (!"NEW".equals(status) && !"CONSULTING".equals(status)) {
+                return new JSONArray();
+            }
+            classType = c.getString("classType");
+        }
+        JSONArray list = new JSONArray();
+        for (JSONObject b : r.state.filter("imButtons", "classType", classType)) {
+            JSONObject o = new JSONObject(true);
+            o.put("code", b.get("code"));
+            o.put("name", b.get("name"));
+            o.put("newFlag", b.get("newFlag"));
+            list.add(o);
+        }
+        return list;
+    }
+
+    /** The video room of an open consultation: one room number per consultation, a fresh key each call. */
+    static Object videoRoom(Req r) {
+        JSONObject c = openConsultation(r, r.doctor());
+        if (c.get("roomNo") == null) {
+            c.put("roomNo", "CONS" + c.get("consId") + "-" + r.state.newId());
+        }
+        JSONObject o = new JSONObject(true);
+        o.put("roomNo", c.get("roomNo"));
+        o.put("key", State.token());
+        return o;
+    }
+
     private static List<JSONObject> myPhrases(Req r, JSONObject me) {
         List<JSONObject> rows = new ArrayList<>(r.state.filter("commonPhrases", "docId", me.get("docId")));
         rows.sort(Comparator.comparingInt((JSONObject o) -> o.getIntValue("seq")).thenComparingLong(o -> o.getLongValue("commonPhraseId")));
@@ -135,6 +203,7 @@ final class ConsultHandler {
         return true;
     }
 
+    /** The doctor's phrases as they are after the removal (a page, as commonPhrase.getList). */
     static Object deletePhrase(Req r) {
         JSONObject me = r.doctor();
         JSONObject p = r.state.find("commonPhrases", "commonPhraseId", r.needLong("commonPhraseId"));
@@ -142,6 +211,6 @@ final class ConsultHandler {
             throw new Req.Refusal(Req.NOT_FOUND, "常用语不存在");
         }
         r.state.table("commonPhrases").remove(p);
-        return true;
+        return phrases(r);
     }
 }

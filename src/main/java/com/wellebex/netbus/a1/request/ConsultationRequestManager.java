@@ -2,9 +2,13 @@ package com.wellebex.netbus.a1.request;
 
 import android.content.Context;
 
+import com.wellebex.onlinetreat.a1.contants.OnlinetreatChatContants;
+
 import com.wellebex.net.listener.IHttpRequestListener;
 import com.wellebex.net.listener.IHttpRequestTimeListener;
 import com.wellebex.netbus.a1.response.commonphrase.CommonPhrasePageListRes;
+import com.wellebex.netbus.a1.response.menu.ImButtonRes;
+import com.wellebex.netbus.a1.response.video.VideoRoomNoRes;
 import com.wellebex.netbus.v1.response.user.UserIMAccountRes;
 import com.wellebex.netbus.a1.response.consult.ConsulationDetailRes;
 import com.wellebex.netbus.v1.manager.WellebexHttpManager;
@@ -77,6 +81,17 @@ public class ConsultationRequestManager {
     }
 
     /**
+     * 删除常用语；回答删除后的常用语列表
+     */
+    public static void deleteCommonPhrase(Context context, Long commonPhraseId, IHttpRequestListener<CommonPhrasePageListRes> listener) {
+        RequestParams params = new RequestParams();
+        params.put("commonPhraseId", String.valueOf(commonPhraseId));
+        params.put("page", "1");
+        params.put("pageSize", String.valueOf(OnlinetreatChatContants.COMMONS_PAGE_SIZE));
+        WellebexHttpManager.post(context, WellebexServerManager.getWellebexRestBusUrl(), "commonPhrase.delete", params, listener);
+    }
+
+    /**
      * 分诊咨询转入号池
      */
     public static void poolInConsult(Context context, String consId, String consType, IHttpRequestListener<Boolean> listener) {
@@ -102,5 +117,24 @@ public class ConsultationRequestManager {
         RequestParams params = new RequestParams();
         params.put("docId", String.valueOf(docId));
         WellebexHttpManager.post(context, WellebexServerManager.getWellebexRestBusUrl(), "im.getDocImAccount", params, listener);
+    }
+
+    /**
+     * 聊天输入框“+”中可用的功能按钮：咨询单（consId）或好友聊天（classType）
+     */
+    public static void getImButtons(Context context, String consId, String classType, IHttpRequestListener<ImButtonRes> listener) {
+        RequestParams params = new RequestParams();
+        params.put("consId", consId == null ? "" : consId);
+        params.put("classType", classType == null ? "" : classType);
+        WellebexHttpManager.post(context, WellebexServerManager.getWellebexRestBusUrl(), "consult.getImButtons", params, listener);
+    }
+
+    /**
+     * 咨询的视频房间号与密钥（发起视频）
+     */
+    public static void getVideoRoomNo(Context context, String consId, IHttpRequestListener<VideoRoomNoRes> listener) {
+        RequestParams params = new RequestParams();
+        params.put("consId", consId);
+        WellebexHttpManager.post(context, WellebexServerManager.getWellebexRestBusUrl(), "video.getRoomNo", params, listener);
     }
 }

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.support.v7.view.menu.ActionMenuItemView;
 import android.support.v7.widget.Toolbar;
 import android.view.KeyEvent;
+import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
@@ -399,6 +400,26 @@ public class OnlineChatRoomActivity extends OnlineChatBaseActivity implements Mu
         OnlineChatRoomFragment fragment = new OnlineChatRoomFragment();
         dataInteractionCallBack = fragment;
         initFragment(R.id.multimediaChatFrameLayout, fragment, args);
+        if (getIntent().getIntExtra("videoSourceFlag", 0) == VideoEnums.VideoSourceFlag.RECEIVE.getCode() && !isReadLocalInfo) {
+            // opened by answering a call: join it once
+            getIntent().removeExtra("videoSourceFlag");
+            onGetVideoStartUserFromIM(false);
+        }
+    }
+
+    /**
+     * The toolbar is the support action bar, so its menu comes from here; a pick goes to
+     * onMenuItemClickListener.
+     */
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.a1_onlinetreat_menu_online_chat_room, menu);
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        return item.getItemId() == R.id.triageMenu ? onMenuItemClickListener.onMenuItemClick(item) : super.onOptionsItemSelected(item);
     }
 
     private void showMenuPopupWindow(ViewGroup cstoolbar, View anchorView) {
@@ -505,6 +526,10 @@ public class OnlineChatRoomActivity extends OnlineChatBaseActivity implements Mu
 
     @Override
     public void onGetMessageFromIM(BaseCustomMessageEntity customMessageEntity, boolean isSend) {
+        if (isSend && customMessageEntity instanceof VideoInNoticeMessageEntity) {
+            key = ((VideoInNoticeMessageEntity) customMessageEntity).getKey();
+            channel = ((VideoInNoticeMessageEntity) customMessageEntity).getRoomNo();
+        }
         if (!isSend && customMessageEntity instanceof VideoInNoticeMessageEntity && startTime == null) {
             openCallingActivity(consId, patName, sessionId, patPhone, (VideoInNoticeMessageEntity) customMessageEntity);
         }

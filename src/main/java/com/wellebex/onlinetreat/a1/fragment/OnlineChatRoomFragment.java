@@ -2,6 +2,8 @@ package com.wellebex.onlinetreat.a1.fragment;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.os.Handler;
 import android.os.Message;
 import android.view.MotionEvent;
@@ -17,6 +19,7 @@ import android.os.Bundle;
 import com.wellebex.R;
 import com.wellebex.base.activity.WellebexBaseActivity;
 import com.wellebex.bridge.contants.BundleDataContants;
+import com.wellebex.bridge.activity.a1.ImageZoomActivity;
 import com.wellebex.bridge.utils.BridgeUtil;
 import com.wellebex.core.util.Handler_String;
 import com.wellebex.multimedia.a1.controller.impl.MultimediaIMForNeteaseController;
@@ -45,6 +48,7 @@ import com.wellebex.multimedia.a1.callback.MultimediaIMMessageCallBack;
 import com.wellebex.multimedia.a1.callback.MultimediaIMRevokeCallBack;
 import com.wellebex.multimedia.a1.callback.MultimediaPullHistoryCallBack;
 import com.wellebex.multimedia.a1.controller.IMultimediaAudioController;
+import com.wellebex.multimedia.a1.controller.impl.MultimediaAudioForAmrController;
 import com.wellebex.multimedia.a1.dialog.MultimediaChoosePicDialog;
 import com.wellebex.multimedia.a1.entity.im.ConsPrescriptionMessageEntity;
 import com.wellebex.multimedia.a1.entity.im.PrescriptionDemoMessageEntity;
@@ -194,7 +198,9 @@ public class OnlineChatRoomFragment extends WellebexBaseFragment implements Mult
 		@Override
 		public void onSuccess(ImButtonRes response, List<ImButtonRes> resList, String resultDate) {
 			if (resList != null && !resList.isEmpty()) {
-				multimediaInputPanel.setFunctionData(mParent, OnlinetreatChatMenuConfig.getInstance().getChatMenuList(resList, 0));
+				List<ChatFunctionRes> menus = OnlinetreatChatMenuConfig.getInstance().getChatMenuList(resList, 0);
+				multimediaInputPanel.setFunctionData(mParent, menus);
+				OnlinetreatChatUtil.checkNewFlagMenu(mParent, multimediaInputPanel, menus);
 			}
 		}
 
@@ -383,6 +389,9 @@ public class OnlineChatRoomFragment extends WellebexBaseFragment implements Mult
 	public void onGetVideoLastTimeFromVideo(long allTime, boolean isNormalHangUp) {
 		VideoFinishEntity duration = new VideoFinishEntity();
 		duration.setDuration(allTime);
+		long seconds = allTime / 1000;
+		duration.setContent(getString(R.string.wellebex_onlinetreat_video_duration,
+				String.format(java.util.Locale.CHINA, "%02d:%02d:%02d", seconds / 3600, seconds / 60 % 60, seconds % 60)));
 		setVideoRunnable(videoSource, duration);
 	}
 
@@ -419,6 +428,10 @@ public class OnlineChatRoomFragment extends WellebexBaseFragment implements Mult
 		if (resultCode != android.app.Activity.RESULT_OK) {
 			return;
 		}
+		if (requestCode == OnlinetreatChatContants.REQUEST_CODE_TAKE_PHOTO || requestCode == OnlinetreatChatContants.REQUEST_CODE_SELECT_PHOTO) {
+			sendPicture(requestCode == OnlinetreatChatContants.REQUEST_CODE_TAKE_PHOTO ? selectPicPath
+					: data == null ? null : BridgeUtil.getRealFilePath(mParent, data.getData()));
+		}
 		if (requestCode == OnlinetreatChatContants.REQUEST_CODE_COMMON_WORDS && data != null) {
 			List<String> phrases = data.getStringArrayListExtra(OnlinetreatChatContants.BUNDLE_DATA_COMMON_PHRASE_LIST);
 			if (phrases != null) {
@@ -427,6 +440,56 @@ public class OnlineChatRoomFragment extends WellebexBaseFragment implements Mult
 				}
 			}
 		}
+	}
+
+	/**
+	 * The picture, scaled down to at most MAX_PICTURE_SIDE pixels a side, goes out as an image
+	 * message.
+	 */
+	private void sendPicture(String path) {
+		BitmapFactory.Options options = new BitmapFactory.Options();
+		options.inJustDecodeBounds = true;
+		if (path != null) {
+			BitmapFactory.decodeFile(path, options);
+		}
+		if (path == null || options.outWidth <= 0 || Handler_String.isEmpty(userImAccount)) {
+			onGetImageBtnFail();
+			return;
+		}
+		options.inJustDecodeBounds = false;
+		options.inSampleSize = Math.max(1, Math.max(options.outWidth, options.outHeight) / MAX_PICTURE_SIDE);
+		Bitmap bitmap = BitmapFactory.decodeFile(path, options);
+		new java.io.File(BridgeUtil.getImagePath(mParent)).mkdirs();
+		String scaledPath = BridgeUtil.getImagePath(mParent) + "scaled_" + BridgeUtil.getImageName();
+		try (java.io.FileOutputStream out = new java.io.FileOutputStream(scaledPath)) {
+			bitmap.compress(Bitmap.CompressFormat.JPEG, 80, out);
+		} catch (java.io.IOException e) {
+			onGetImageBtnFail();
+			return;
+		}
+		MultimediaIMForNeteaseController.getInstance().sendImageMessage(userImAccount, scaledPath,
+				remoteExtension(getString(R.string.wellebex_message_type_image)), new ScaledImageSendCallBack(this, scaledPath, bitmap));
+	}
+
+	private static final int MAX_PICTURE_SIDE = 1280;
+
+	/** A voice message shorter than this (ms) is not sent. */
+	private static final long MIN_AUDIO_DURATION = 1000;
+
+	/**
+	 * The chat fragment of the screen in front (for the listener classes that hold only another
+	 * listener of it).
+	 */
+	static OnlineChatRoomFragment shown() {
+		android.app.Activity current = com.wellebex.core.manager.ActivityManager.getActivityManager().currentActivity();
+		if (current instanceof android.support.v4.app.FragmentActivity) {
+			android.support.v4.app.Fragment fragment = ((android.support.v4.app.FragmentActivity) current)
+					.getSupportFragmentManager().findFragmentById(R.id.multimediaChatFrameLayout);
+			if (fragment instanceof OnlineChatRoomFragment) {
+				return (OnlineChatRoomFragment) fragment;
+			}
+		}
+		return null;
 	}
 
 	/**
@@ -452,6 +515,8 @@ public class OnlineChatRoomFragment extends WellebexBaseFragment implements Mult
 		EventBus.getDefault().register(this);
 		if (isReadLocalInfo) {
 			chatFinishHandle(consStatus, consId);
+		} else {
+			ConsultationRequestManager.getImButtons(mParent, consId, classType == null ? null : classType.getIdentity(), menuResultListener);
 		}
 		if (classType == MessageEnums.MessageIdentityEnum.MESSAGE_IDENTITY_MYDOC) {
 			getDocImAccount();
@@ -566,6 +631,7 @@ public class OnlineChatRoomFragment extends WellebexBaseFragment implements Mult
 
 	private void choosePicHandle(MultimediaChoosePicDialog.MultimediaChoosePicEnum error) {
 		if (error == MultimediaChoosePicDialog.MultimediaChoosePicEnum.TAKE_PHOTO) {
+			new java.io.File(BridgeUtil.getImagePath(mParent)).mkdirs();
 			selectPicPath = BridgeUtil.getImagePath(mParent) + BridgeUtil.getImageName();
 			Intent intent = new Intent(android.provider.MediaStore.ACTION_IMAGE_CAPTURE);
 			intent.putExtra(android.provider.MediaStore.EXTRA_OUTPUT, android.net.Uri.fromFile(new java.io.File(selectPicPath)));
@@ -725,7 +791,7 @@ public class OnlineChatRoomFragment extends WellebexBaseFragment implements Mult
 	 * 开视频
 	 */
 	private void startVideo(View v) {
-		mParent.showToast(R.string.wellebex_onlinetreat_not_supported);
+		ConsultationRequestManager.getVideoRoomNo(mParent, consId, new VideoRoomNoHttpListener(this, v));
 	}
 
 	/**
@@ -852,6 +918,7 @@ public class OnlineChatRoomFragment extends WellebexBaseFragment implements Mult
 
 		@Override
 		public void onChatFunctionSelect(View view, ChatFunctionRes chatFunctionRes) {
+			OnlinetreatChatUtil.handleNewFlagMenu(mParent, multimediaInputPanel, view, chatFunctionRes);
 			int id = chatFunctionRes.getFunId();
 			if (id == OnlinetreatChatMenus.CAMERA.getId()) {
 				choosePicHandle(MultimediaChoosePicDialog.MultimediaChoosePicEnum.TAKE_PHOTO);
@@ -882,6 +949,19 @@ public class OnlineChatRoomFragment extends WellebexBaseFragment implements Mult
 		@Override
 		public void onChatAudioEnd(long duration) {
 			mAudioHasFinish = true;
+			if (audioMultimediaController != null) {
+				audioMultimediaController.stopRecord();
+			}
+			if (duration < MIN_AUDIO_DURATION) {
+				// slid out to cancel, or too short to keep: nothing is sent
+				if (audioPath != null) {
+					new java.io.File(audioPath).delete();
+				}
+				if (duration > 0) {
+					mParent.showToast(R.string.wellebex_onlinetreat_audio_too_short);
+				}
+				return;
+			}
 			if (audioPath != null && audioMultimediaController != null) {
 				MultimediaIMForNeteaseController.getInstance().sendAudioMessage(userImAccount, audioPath, duration,
 						remoteExtension(getString(R.string.wellebex_message_type_audio)), new SendDurationCallBack(this, duration));
@@ -891,6 +971,15 @@ public class OnlineChatRoomFragment extends WellebexBaseFragment implements Mult
 		@Override
 		public void onChatRequestAudio() {
 			mAudioHasFinish = false;
+			if (audioMultimediaController == null) {
+				audioMultimediaController = new MultimediaAudioForAmrController(mParent);
+			}
+			try {
+				audioPath = audioMultimediaController.startRecord();
+			} catch (Exception e) {
+				audioPath = null;
+				mParent.showToast(R.string.wellebex_onlinetreat_record_fail);
+			}
 		}
 
 		// saveInCommon tells whether the chosen phrase is also to be kept as a common phrase.
@@ -965,7 +1054,11 @@ public class OnlineChatRoomFragment extends WellebexBaseFragment implements Mult
 
 		/** 点击图片 */
 		@Override
-		public native void onClickPic(String imgUrl);
+		public void onClickPic(String imgUrl) {
+			Intent intent = new Intent(mParent, ImageZoomActivity.class);
+			intent.putExtra(BundleDataContants.BUNDLE_DATA_IMAGE_URL, imgUrl);
+			startActivity(intent);
+		}
 
 		/** 点击处方 */
 		@Override
@@ -978,8 +1071,24 @@ public class OnlineChatRoomFragment extends WellebexBaseFragment implements Mult
 		// ChatMenuClickListener takes an OnlineChatMsgClickListener as owner, plus the entity and
 		// detail type this method receives.
 		@Override
-		public native void onItemMsgLongClick(View view, String text, BaseCustomMessageEntity entity,
-				MessageDetailType messageDetailType);
+		public void onItemMsgLongClick(View view, String text, BaseCustomMessageEntity entity,
+				MessageDetailType messageDetailType) {
+			String copyMenu = getString(R.string.wellebex_onlinetreat_menu_copy);
+			String saveMenu = getString(R.string.wellebex_onlinetreat_menu_save);
+			String revokeMenu = getString(R.string.wellebex_onlinetreat_menu_revoke);
+			List<String> menuList = new java.util.ArrayList<String>();
+			if (messageDetailType == MessageDetailType.TEXT) {
+				menuList.add(copyMenu);
+				menuList.add(saveMenu);
+			}
+			if (entity.getMessageSourceType() == MessageEnums.MessageSourceType.RIGHT && !isReadLocalInfo) {
+				menuList.add(revokeMenu);
+			}
+			if (!menuList.isEmpty()) {
+				OnlinetreatChatUtil.showPopupWindow(mParent, view, menuList,
+						new ChatMenuClickListener(this, saveMenu, menuList, text, copyMenu, entity, revokeMenu, messageDetailType));
+			}
+		}
 	};
 
 	// Ways into the fragment for its listener and task classes of this package.
@@ -1065,5 +1174,13 @@ public class OnlineChatRoomFragment extends WellebexBaseFragment implements Mult
 
 	static WellebexBaseActivity access$2000(OnlineChatRoomFragment fragment) {
 		return fragment.mParent;
+	}
+
+	static java.util.Map<String, Object> access$2100(OnlineChatRoomFragment fragment, String abstractxt) {
+		return fragment.remoteExtension(abstractxt);
+	}
+
+	static MultimediaDataToVideoCallBack access$2200(OnlineChatRoomFragment fragment) {
+		return fragment.dataInteractionCallBack;
 	}
 }

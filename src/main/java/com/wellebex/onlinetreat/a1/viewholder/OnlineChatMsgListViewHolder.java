@@ -24,6 +24,9 @@ import com.wellebex.multimedia.a1.enums.MultimediaChatTypeEnum;
 import com.wellebex.onlinetreat.a1.listener.OnlineChatMsgClickListener;
 import com.wellebex.ui.viewbadger.BadgeView;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.wellebex.multimedia.a1.entity.local.AudioMessageEntity;
+import com.wellebex.multimedia.a1.entity.local.ImageMessageEntity;
 
 /**
  * 
@@ -78,6 +81,10 @@ public class OnlineChatMsgListViewHolder extends ViewHolderBase {
 	/**
 	 * isEdit is a primitive copy, so later changes to the caller's flag do not reach this holder.
 	 */
+	static OnlineChatMsgClickListener access$000(OnlineChatMsgListViewHolder holder) {
+		return holder.mListener;
+	}
+
 	public OnlineChatMsgListViewHolder(WellebexBaseActivity parent,String pName, Long pId,Long rId,OnlineChatMsgClickListener listener, boolean isEdit,MultimediaChatTypeEnum type) {
 		super();
 		this.mParent = parent;
@@ -136,6 +143,15 @@ public class OnlineChatMsgListViewHolder extends ViewHolderBase {
 	 */
 	private View getViewByMsgDetailType(MessageDetailType msgDetailType, Object msgData, MessageEnums.MessageSourceType sourceType) {
 		BaseCustomMessageEntity entity = (BaseCustomMessageEntity) msgData;
+		if (msgDetailType == MessageDetailType.PIC && entity instanceof ImageMessageEntity) {
+			ImageMessageEntity image = (ImageMessageEntity) entity;
+			String picUrl = image.getLocalPath() != null && new java.io.File(image.getLocalPath()).exists()
+					? "file://" + image.getLocalPath() : image.getImageUrl();
+			ImageView pic = (ImageView) layoutInflater.inflate(R.layout.a1_onlinetreat_item_chat_pic, null);
+			ImageLoader.getInstance().displayImage(picUrl, pic);
+			pic.setOnClickListener(new OnlineChatMsgListViewHolder$4(this, picUrl));
+			return pic;
+		}
 		TextView view;
 		if (sourceType == MessageEnums.MessageSourceType.CENTER || msgDetailType == MessageDetailType.TIP) {
 			view = (TextView) layoutInflater.inflate(R.layout.a1_onlinetreat_item_chat_tip, null);
@@ -144,7 +160,8 @@ public class OnlineChatMsgListViewHolder extends ViewHolderBase {
 		} else {
 			view = (TextView) layoutInflater.inflate(R.layout.a1_onlinetreat_item_chat_text_left, null);
 		}
-		view.setText(entity.getContent());
+		view.setText(entity instanceof AudioMessageEntity
+				? entity.getContent() + " " + (((AudioMessageEntity) entity).getDuration() + 500) / 1000 + "\"" : entity.getContent());
 		return view;
 	}
 	/**   
@@ -170,6 +187,9 @@ public class OnlineChatMsgListViewHolder extends ViewHolderBase {
 		container.setGravity(source == MessageEnums.MessageSourceType.RIGHT ? Gravity.END
 				: source == MessageEnums.MessageSourceType.LEFT ? Gravity.START : Gravity.CENTER_HORIZONTAL);
 		View detail = getViewByMsgDetailType(item.getMessageDetailType(), item.getData(), source);
+		if (item.getMessageDetailType() == MessageDetailType.TEXT) {
+			detail.setOnLongClickListener(new OnlineChatMsgListViewHolder$2(this, detail, item));
+		}
 		container.addView(detail);
 	}
 		
