@@ -54,6 +54,10 @@
  * | patient.getStored         | [auth] patId                                              | PatStoredRes (patient + the doctor's hosName, docName, sectName) |
  * | consult.getDetail         | [auth] consId, consType                                   | ConsulationDetailRes (the doctor's own; times in ms; nowTime) |
  * | referral.getDocDetail     | [auth] docId                                              | ReferralDocDetailRes                                 |
+ * | referral.getOutList      | [auth] page, pageSize                                     | ReferralListRes: totalRecord, list [ReferralDetailRes] the doctor opened, newest first |
+ * | referral.getInList       | [auth] page, pageSize                                     | ReferralListRes: tickets sent to the doctor (status >= 2), with rrId, reqStatus |
+ * | groupconsult.getOutList  | [auth] page, pageSize                                     | GroupConsulListRes: totalRecord, list [GroupConsultDetailRes] the doctor started |
+ * | groupconsult.getInList   | [auth] page, pageSize                                     | GroupConsulListRes: consultations the doctor is invited to, with ctrId, reqStatus |
  * | im.upload (path /upload)  | file (multipart)                                          | String: the file's URL (as any POST /upload)         |
  *
  * Other paths: POST /upload (raw body, ?name=x.jpg, or multipart) → data = URL; GET /files/<name>;
@@ -80,6 +84,7 @@ final class Operations {
         DoctorHandler.register(OPS);
         PayHandler.register(OPS);
         CareHandler.register(OPS);
+        ReferralHandler.register(OPS);
     }
 
     static Object run(Req r) {

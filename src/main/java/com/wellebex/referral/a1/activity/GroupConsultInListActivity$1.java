@@ -4,6 +4,7 @@ import com.ali.fixHelper;
 import com.wellebex.core.adapter.ViewHolderBase;
 import com.wellebex.core.adapter.ViewHolderCreator;
 import com.wellebex.netbus.a1.response.groupconsultation.GroupConsultDetailRes;
+import com.wellebex.referral.a1.viewholder.GroupConsultInViewHolder;
 
 /**
  * Supplies view holders for GroupConsultDetailRes items. It keeps a strong reference to the
@@ -22,5 +23,7 @@ class GroupConsultInListActivity$1 implements ViewHolderCreator<GroupConsultDeta
   }
 
   @Override
-  native public ViewHolderBase<GroupConsultDetailRes> createViewHolder(int viewType);
+  public ViewHolderBase<GroupConsultDetailRes> createViewHolder(int viewType) {
+      return new GroupConsultInViewHolder();
+  }
 }

@@ -2,8 +2,11 @@ package com.wellebex.referral.a1.activity;
 
 import com.ali.fixHelper;
 import com.wellebex.net.listener.IHttpRequestListener;
+import com.wellebex.core.adapter.PagedListDataModel;
 import com.wellebex.netbus.a1.response.groupconsultation.GroupConsulListRes;
+import com.wellebex.netbus.a1.response.groupconsultation.GroupConsultDetailRes;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -23,11 +26,25 @@ class GroupConsultInListActivity$3 implements IHttpRequestListener {
       this.isRefresh = isRefresh;
   }
 
-  native public void onSuccess(GroupConsulListRes response, List<GroupConsulListRes> responseList, String tag);
+  public void onSuccess(GroupConsulListRes response, List<GroupConsulListRes> responseList, String tag) {
+      PagedListDataModel<GroupConsultDetailRes> model = activity.getPagedListDataModel();
+      model.getListPageInfo().setTotal(response.getTotalRecord() == null ? 0 : response.getTotalRecord());
+      model.addRequestResult(response.getList() == null ? new ArrayList<GroupConsultDetailRes>() : response.getList(),
+              isRefresh ? 1 : model.getListPageInfo().getPage() + 1, isRefresh);
+      activity.getGroupConsultInListView().onRefreshComplete();
+      activity.getGroupConsultInListView().onLoadMoreComplete();
+  }
 
   @Override
-  native public void onSuccess(Object response, List responseList, String tag);
+  public void onSuccess(Object response, List responseList, String tag) {
+      onSuccess((GroupConsulListRes) response, (List<GroupConsulListRes>) responseList, tag);
+  }
 
   @Override
-  native public void onFail(String errorCode, String errorMessage);
+  public void onFail(String errorCode, String errorMessage) {
+      activity.getPagedListDataModel().loadFail();
+      activity.getGroupConsultInListView().onRefreshComplete();
+      activity.getGroupConsultInListView().onLoadMoreComplete();
+      activity.showToast(errorMessage);
+  }
 }

@@ -1,16 +1,21 @@
 package com.wellebex.referral.a1.activity;
 
+import android.content.Intent;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.AdapterView;
 
 import com.ali.fixHelper;
+import com.wellebex.R;
 import com.wellebex.base.activity.WellebexBaseActivity;
 import com.wellebex.base.annotation.InjectView;
 import com.wellebex.base.view.RefreshAndMoreListView;
+import com.wellebex.bridge.contants.BundleDataContants;
 import com.wellebex.bridge.entity.db.MessageContentResDB;
+import com.wellebex.bridge.utils.MessageDataBaseUtils;
 import com.wellebex.core.adapter.PagedListDataModel;
 import com.wellebex.core.adapter.PagedListViewDataAdapter;
+import com.wellebex.netbus.a1.request.GroupConsultRequestManager;
 import com.wellebex.netbus.a1.response.groupconsultation.GroupConsultDetailRes;
 import com.wellebex.netbus.v1.listener.IUserStatusListener;
 
@@ -41,7 +46,22 @@ public class GroupConsultInListActivity extends WellebexBaseActivity implements 
 		}
 
 		@Override
-		public native void onItemClick(AdapterView<?> parent, View view, int position, long id);
+		public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+			int index = position - groupConsultInListView.getHeaderViewsCount();
+			if (index < 0 || index >= mAdapter.getCount()) {
+				return;
+			}
+			GroupConsultDetailRes item = mAdapter.getItem(index);
+			for (MessageContentResDB msg : msgList) {
+				if (msg.getContent() != null && msg.getContent().contains("\"ctrId\":" + item.getCtrId())) {
+					MessageDataBaseUtils.updateMsgStateByMessageId(msg.getMessageId());
+				}
+			}
+			Intent intent = new Intent(GroupConsultInListActivity.this, GroupConsultInDetailActivity.class);
+			intent.putExtra(BundleDataContants.BUNDLE_DATA_GROUP_CONS_ID, item.getCtId());
+			intent.putExtra(BundleDataContants.BUNDLE_DATA_GROUP_CONS_REQUEST_ID, item.getCtrId());
+			startActivity(intent);
+		}
 	};
 
 	static {
@@ -51,27 +71,63 @@ public class GroupConsultInListActivity extends WellebexBaseActivity implements 
 	}
 
 	@Override
-	native protected int getLayoutId();
+	protected int getLayoutId() {
+		return R.layout.a1_referral_activity_group_consult_in_list;
+	}
 
 	@Override
-	native protected void initLayout();
+	protected void initLayout() {
+		PAGE_SIZE = getResources().getInteger(R.integer.wellebex_default_page_size);
+		wellebexToolBar.setTitle(R.string.a1_referral_title_group_consult_in_list);
+		setWellebexToolBar(wellebexToolBar);
+		emptyView = findViewById(R.id.emptyView);
+		groupConsultInListView.setEmptyView(emptyView);
+		initAdapter();
+	}
 
-	private native void initAdapter();
+	PagedListDataModel<GroupConsultDetailRes> getPagedListDataModel() {
+		return pagedListDataModel;
+	}
+
+	RefreshAndMoreListView getGroupConsultInListView() {
+		return groupConsultInListView;
+	}
+
+	private void initAdapter() {
+		msgList = MessageDataBaseUtils.getGroupConsUnreadMsgRes();
+		mAdapter = new PagedListViewDataAdapter<GroupConsultDetailRes>(new GroupConsultInListActivity$1(this));
+		pagedListDataModel = new PagedListDataModel<GroupConsultDetailRes>(this);
+		pagedListDataModel.setPageSize(PAGE_SIZE);
+		mAdapter.setListDataModel(pagedListDataModel);
+		groupConsultInListView.setAdapter(mAdapter);
+		groupConsultInListView.setOnRefreshAndLoadMoreListener(this);
+		groupConsultInListView.setOnItemClickListener(itemClickListener);
+		pagedListDataModel.firstLoadData();
+	}
 
 	@Override
-	native protected void onDestroy();
+	protected void onDestroy() {
+		super.onDestroy();
+	}
 
 	@Override
-	native public void onUserLogin();
+	public void onUserLogin() {
+		pagedListDataModel.firstLoadData();
+	}
 
 	@Override
-	native public void onUserLogout();
+	public void onUserLogout() {
+		toLoginJumpIntent();
+		finish();
+	}
 
 	/**
 	 * Each call asks for one page. pageIndex and pageLimit give its position and size.
 	 */
 	@Override
-	native public void loadData(int pageIndex, int pageLimit, boolean manual);
+	public void loadData(int pageIndex, int pageLimit, boolean manual) {
+		GroupConsultRequestManager.getConsInList(this, pageIndex, pageLimit, new GroupConsultInListActivity$3(this, manual));
+	}
 
 
 }

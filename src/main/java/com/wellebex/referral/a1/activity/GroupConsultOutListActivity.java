@@ -1,16 +1,21 @@
 package com.wellebex.referral.a1.activity;
 
+import android.content.Intent;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.AdapterView;
 
 import com.ali.fixHelper;
+import com.wellebex.R;
 import com.wellebex.base.activity.WellebexBaseActivity;
 import com.wellebex.base.annotation.InjectView;
 import com.wellebex.base.view.RefreshAndMoreListView;
+import com.wellebex.bridge.contants.BundleDataContants;
 import com.wellebex.bridge.entity.db.MessageContentResDB;
+import com.wellebex.bridge.utils.MessageDataBaseUtils;
 import com.wellebex.core.adapter.PagedListDataModel;
 import com.wellebex.core.adapter.PagedListViewDataAdapter;
+import com.wellebex.netbus.a1.request.GroupConsultRequestManager;
 import com.wellebex.netbus.a1.response.groupconsultation.GroupConsultDetailRes;
 import com.wellebex.netbus.v1.listener.IUserStatusListener;
 
@@ -51,20 +56,52 @@ public class GroupConsultOutListActivity extends WellebexBaseActivity implements
     }
 
     @Override
-    public native void onUserLogin();
+    public void onUserLogin() {
+        pagedListDataModel.firstLoadData();
+    }
 
     @Override
-    public native void onUserLogout();
+    public void onUserLogout() {
+        toLoginJumpIntent();
+        finish();
+    }
 
 
     @Override
-    protected native int getLayoutId();
+    protected int getLayoutId() {
+        return R.layout.a1_referral_activity_group_consult_out_list;
+    }
 
     @Override
-    protected native void onDestroy();
+    protected void onDestroy() {
+        super.onDestroy();
+    }
 
     @Override
-    protected native void initLayout();
+    protected void initLayout() {
+        PAGE_SIZE = getResources().getInteger(R.integer.wellebex_default_page_size);
+        wellebexToolBar.setTitle(R.string.a1_referral_title_group_consult_out_list);
+        setWellebexToolBar(wellebexToolBar);
+        wellebexToolBar.inflateMenu(R.menu.menu_add_item);
+        wellebexToolBar.setOnMenuItemClickListener(new GroupConsultOutListMenuListener(this));
+        emptyView = findViewById(R.id.emptyView);
+        emptyView.setOnClickListener(new GroupConsultOutListClickListener(this));
+        groupConsultOutListView.setEmptyView(emptyView);
+        initAdapter();
+    }
+
+    /** Opens the first step of a new group consultation (menu and empty-view click). */
+    void startGroupConsult() {
+        startActivity(new Intent(this, GroupConsultStartActivity.class));
+    }
+
+    PagedListDataModel<GroupConsultDetailRes> getPagedListDataModel() {
+        return pagedListDataModel;
+    }
+
+    RefreshAndMoreListView getGroupConsultOutListView() {
+        return groupConsultOutListView;
+    }
 
 
     /******************************************************************************
@@ -72,7 +109,17 @@ public class GroupConsultOutListActivity extends WellebexBaseActivity implements
      ******************************************************************************/
 
 
-    private native void initAdapter();
+    private void initAdapter() {
+        msgList = MessageDataBaseUtils.getGroupConsUnreadMsgRes();
+        mAdapter = new PagedListViewDataAdapter<GroupConsultDetailRes>(new GroupConsultOutListViewHolderCreator(this));
+        pagedListDataModel = new PagedListDataModel<GroupConsultDetailRes>(this);
+        pagedListDataModel.setPageSize(PAGE_SIZE);
+        mAdapter.setListDataModel(pagedListDataModel);
+        groupConsultOutListView.setAdapter(mAdapter);
+        groupConsultOutListView.setOnRefreshAndLoadMoreListener(this);
+        groupConsultOutListView.setOnItemClickListener(itemClickListener);
+        pagedListDataModel.firstLoadData();
+    }
 
 
     /******************************************************************************
@@ -84,10 +131,26 @@ public class GroupConsultOutListActivity extends WellebexBaseActivity implements
         }
 
         @Override
-        public native void onItemClick(AdapterView<?> parent, View view, int pos, long id);
+        public void onItemClick(AdapterView<?> parent, View view, int pos, long id) {
+            int index = pos - groupConsultOutListView.getHeaderViewsCount();
+            if (index < 0 || index >= mAdapter.getCount()) {
+                return;
+            }
+            GroupConsultDetailRes item = mAdapter.getItem(index);
+            for (MessageContentResDB msg : msgList) {
+                if (msg.getContent() != null && msg.getContent().contains("\"ctId\":" + item.getCtId())) {
+                    MessageDataBaseUtils.updateMsgStateByMessageId(msg.getMessageId());
+                }
+            }
+            Intent intent = new Intent(GroupConsultOutListActivity.this, GroupConsultOutDetailActivity.class);
+            intent.putExtra(BundleDataContants.BUNDLE_DATA_GROUP_CONS_ID, item.getCtId());
+            startActivity(intent);
+        }
     };
 
 
     @Override
-    public native void loadData(int pageIndex, int pageSize, boolean isRefresh);
+    public void loadData(int pageIndex, int pageSize, boolean isRefresh) {
+        GroupConsultRequestManager.getConsOutList(this, pageIndex, pageSize, new GroupConsultOutListRequestListener(this, isRefresh));
+    }
 }

@@ -2,8 +2,11 @@ package com.wellebex.referral.a1.activity;
 
 import com.ali.fixHelper;
 import com.wellebex.net.listener.IHttpRequestListener;
+import com.wellebex.core.adapter.PagedListDataModel;
 import com.wellebex.netbus.a1.response.groupconsultation.GroupConsulListRes;
+import com.wellebex.netbus.a1.response.groupconsultation.GroupConsultDetailRes;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -39,8 +42,20 @@ class GroupConsultOutListRequestListener implements IHttpRequestListener<GroupCo
     }
 
     @Override
-    public native void onSuccess(GroupConsulListRes responseResult, List<GroupConsulListRes> resultsList, String message);
+    public void onSuccess(GroupConsulListRes responseResult, List<GroupConsulListRes> resultsList, String message) {
+        PagedListDataModel<GroupConsultDetailRes> model = activity.getPagedListDataModel();
+        model.getListPageInfo().setTotal(responseResult.getTotalRecord() == null ? 0 : responseResult.getTotalRecord());
+        model.addRequestResult(responseResult.getList() == null ? new ArrayList<GroupConsultDetailRes>() : responseResult.getList(),
+                isRefresh ? 1 : model.getListPageInfo().getPage() + 1, isRefresh);
+        activity.getGroupConsultOutListView().onRefreshComplete();
+        activity.getGroupConsultOutListView().onLoadMoreComplete();
+    }
 
     @Override
-    public native void onFail(String errcode, String message);
+    public void onFail(String errcode, String message) {
+        activity.getPagedListDataModel().loadFail();
+        activity.getGroupConsultOutListView().onRefreshComplete();
+        activity.getGroupConsultOutListView().onLoadMoreComplete();
+        activity.showToast(message);
+    }
 }

@@ -4,6 +4,7 @@ import com.ali.fixHelper;
 import com.wellebex.core.adapter.ViewHolderBase;
 import com.wellebex.core.adapter.ViewHolderCreator;
 import com.wellebex.netbus.a1.response.groupconsultation.GroupConsultDetailRes;
+import com.wellebex.referral.a1.viewholder.GroupConsultOutViewHolder;
 
 /**
  * ListView postionviewholder的创建类
@@ -24,5 +25,7 @@ class GroupConsultOutListViewHolderCreator implements ViewHolderCreator<GroupCon
     }
 
     @Override
-    public native ViewHolderBase<GroupConsultDetailRes> createViewHolder(int viewType);
+    public ViewHolderBase<GroupConsultDetailRes> createViewHolder(int viewType) {
+        return new GroupConsultOutViewHolder();
+    }
 }

@@ -4,6 +4,8 @@ import com.ali.fixHelper;
 import com.wellebex.core.adapter.ViewHolderBase;
 import com.wellebex.core.adapter.ViewHolderCreator;
 import com.wellebex.netbus.a1.response.referral.ReferralDetailRes;
+import com.wellebex.referral.a1.enums.ReferralEnums;
+import com.wellebex.referral.a1.viewholder.ReferralListViewHolder;
 
 /**
  * Creates row view holders for ReferralDetailRes items. this$0 keeps the owning activity so the
@@ -25,5 +27,8 @@ class ReferralInListActivity$1
   }
 
   @Override
-  public native ViewHolderBase<ReferralDetailRes> createViewHolder(int position);
+  public ViewHolderBase<ReferralDetailRes> createViewHolder(int position)
+  {
+    return new ReferralListViewHolder(ReferralEnums.ReferralType.Inquiry);
+  }
 }

@@ -1,9 +1,12 @@
 package com.wellebex.referral.a1.activity;
 
 import com.ali.fixHelper;
+import com.wellebex.R;
+import com.wellebex.core.adapter.PagedListDataModel;
 import com.wellebex.net.listener.IHttpRequestTimeListener;
 import com.wellebex.netbus.a1.response.referral.ReferralListRes;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -28,10 +31,29 @@ class ReferralInListActivity$3
   }
 
   @Override
-  public native void onFail(String apiCode, String errorNo);
+  public void onFail(String apiCode, String errorNo)
+  {
+    ReferralInListActivity.access$400(this$0).loadFail();
+    ReferralInListActivity.access$500(this$0).onRefreshComplete();
+    ReferralInListActivity.access$500(this$0).onLoadMoreComplete();
+    this$0.showToast(errorNo);
+  }
 
-  public native void onSuccess(ReferralListRes data, List<ReferralListRes> list, String errorNo, String message, String url);
+  public void onSuccess(ReferralListRes data, List<ReferralListRes> list, String errorNo, String message, String url)
+  {
+    PagedListDataModel model = ReferralInListActivity.access$400(this$0);
+    int total = data.getTotalRecord() == null ? 0 : data.getTotalRecord();
+    model.getListPageInfo().setTotal(total);
+    model.addRequestResult(data.getList() == null ? new ArrayList() : data.getList(),
+        val$isRefresh ? 1 : model.getListPageInfo().getPage() + 1, val$isRefresh);
+    ReferralInListActivity.access$500(this$0).onRefreshComplete();
+    ReferralInListActivity.access$500(this$0).onLoadMoreComplete();
+    ReferralInListActivity.access$300(this$0).setText(this$0.getString(R.string.a1_referral_in_list_hint, total));
+  }
 
   @Override
-  public native void onSuccess(Object data, List list, String errorNo, String message, String url);
+  public void onSuccess(Object data, List list, String errorNo, String message, String url)
+  {
+    onSuccess((ReferralListRes) data, (List<ReferralListRes>) list, errorNo, message, url);
+  }
 }

@@ -1,22 +1,29 @@
 package com.wellebex.referral.a1.activity;
 
+import android.content.Intent;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.ali.fixHelper;
+import com.wellebex.R;
 import com.wellebex.base.activity.WellebexBaseActivity;
 import com.wellebex.base.annotation.InjectView;
 import com.wellebex.base.view.RefreshAndMoreListView;
+import com.wellebex.bridge.contants.BundleDataContants;
 import com.wellebex.bridge.entity.db.MessageContentResDB;
+import com.wellebex.bridge.utils.MessageDataBaseUtils;
 import com.wellebex.core.adapter.PagedListDataModel;
 import com.wellebex.core.adapter.PagedListViewDataAdapter;
+import com.wellebex.netbus.a1.request.ReferralRequestManager;
 import com.wellebex.netbus.a1.response.referral.ReferralDetailRes;
 import com.wellebex.netbus.v1.listener.IUserStatusListener;
 import com.wellebex.referral.a1.event.ReferraInListRefreshEvent;
 
 import java.util.List;
+
+import de.greenrobot.event.EventBus;
 
 /**
  * Paged list of incoming referrals. Pages arrive through the PagedListDataHandler callback
@@ -81,10 +88,20 @@ public class ReferralInListActivity extends WellebexBaseActivity implements IUse
     }
 
     @Override
-    protected native int getLayoutId();
+    protected int getLayoutId() {
+        return R.layout.a1_referral_activity_in_list;
+    }
 
     @Override
-    protected native void initLayout();
+    protected void initLayout() {
+        PAGE_SIZE = getResources().getInteger(R.integer.wellebex_default_page_size);
+        wellebexToolBar.setTitle(R.string.a1_referral_title_in_list);
+        setWellebexToolBar(wellebexToolBar);
+        EventBus.getDefault().register(this);
+        emptyView = findViewById(R.id.emptyView);
+        inListLv.setEmptyView(emptyView);
+        initAdapter();
+    }
 
     //点击事件
     AdapterView.OnItemClickListener itemClickListener = new AdapterView.OnItemClickListener() {
@@ -93,22 +110,60 @@ public class ReferralInListActivity extends WellebexBaseActivity implements IUse
         }
 
         @Override
-        public native void onItemClick(AdapterView<?> parent, View view, int position, long id);
+        public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+            int index = position - inListLv.getHeaderViewsCount();
+            if (index < 0 || index >= mAdapter.getCount()) {
+                return;
+            }
+            ReferralDetailRes item = mAdapter.getItem(index);
+            for (MessageContentResDB msg : msgList) {
+                if (msg.getContent() != null && msg.getContent().contains("\"rrId\":" + item.getRrId())) {
+                    MessageDataBaseUtils.updateMsgStateByMessageId(msg.getMessageId());
+                }
+            }
+            Intent intent = new Intent(ReferralInListActivity.this, ReferralInDetailActivity.class);
+            intent.putExtra(BundleDataContants.BUNDLE_DATA_REFERRAL_RRID, item.getRrId());
+            intent.putExtra(BundleDataContants.BUNDLE_DATA_REFERRAL_RTID, item.getRtId());
+            startActivity(intent);
+        }
     };
 
-    private native void initAdapter();
+    private void initAdapter() {
+        msgList = MessageDataBaseUtils.getReferralUnreadMsgRes();
+        mAdapter = new PagedListViewDataAdapter<ReferralDetailRes>(new ReferralInListActivity$1(this));
+        pagedListDataModel = new PagedListDataModel<ReferralDetailRes>(this);
+        pagedListDataModel.setPageSize(PAGE_SIZE);
+        mAdapter.setListDataModel(pagedListDataModel);
+        inListLv.setAdapter(mAdapter);
+        inListLv.setOnRefreshAndLoadMoreListener(this);
+        inListLv.setOnItemClickListener(itemClickListener);
+        pagedListDataModel.firstLoadData();
+    }
 
     @Override
-    protected native void onDestroy();
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
 
-    public native void onEventMainThread(ReferraInListRefreshEvent event);
+    public void onEventMainThread(ReferraInListRefreshEvent event) {
+        msgList = MessageDataBaseUtils.getReferralUnreadMsgRes();
+        pagedListDataModel.firstLoadData();
+    }
 
     @Override
-    public native void loadData(int page, int pageSize, boolean isRefresh);
+    public void loadData(int page, int pageSize, boolean isRefresh) {
+        ReferralRequestManager.getReferralInList(this, page, pageSize, new ReferralInListActivity$3(this, isRefresh));
+    }
 
     @Override
-    public native void onUserLogin();
+    public void onUserLogin() {
+        pagedListDataModel.firstLoadData();
+    }
 
     @Override
-    public native void onUserLogout();
+    public void onUserLogout() {
+        toLoginJumpIntent();
+        finish();
+    }
 }

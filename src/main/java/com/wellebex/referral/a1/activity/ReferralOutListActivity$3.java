@@ -23,5 +23,8 @@ class ReferralOutListActivity$3
   }
 
   @Override
-  public native void onClick(View view);
+  public void onClick(View view)
+  {
+    ReferralOutListActivity.access$000(this$0);
+  }
 }

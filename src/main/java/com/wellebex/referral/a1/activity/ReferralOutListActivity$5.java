@@ -1,9 +1,11 @@
 package com.wellebex.referral.a1.activity;
 
 import com.ali.fixHelper;
+import com.wellebex.core.adapter.PagedListDataModel;
 import com.wellebex.net.listener.IHttpRequestTimeListener;
 import com.wellebex.netbus.a1.response.referral.ReferralListRes;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -28,14 +30,31 @@ class ReferralOutListActivity$5
   }
 
   @Override
-  public native void onFail(String apiCode, String errorNo);
+  public void onFail(String apiCode, String errorNo)
+  {
+    ReferralOutListActivity.access$400(this$0).loadFail();
+    ReferralOutListActivity.access$500(this$0).onRefreshComplete();
+    ReferralOutListActivity.access$500(this$0).onLoadMoreComplete();
+    this$0.showToast(errorNo);
+  }
 
-  public native void onSuccess(ReferralListRes data, List<ReferralListRes> list, String errorNo, String message, String url);
+  public void onSuccess(ReferralListRes data, List<ReferralListRes> list, String errorNo, String message, String url)
+  {
+    PagedListDataModel model = ReferralOutListActivity.access$400(this$0);
+    model.getListPageInfo().setTotal(data.getTotalRecord() == null ? 0 : data.getTotalRecord());
+    model.addRequestResult(data.getList() == null ? new ArrayList() : data.getList(),
+        val$isRefresh ? 1 : model.getListPageInfo().getPage() + 1, val$isRefresh);
+    ReferralOutListActivity.access$500(this$0).onRefreshComplete();
+    ReferralOutListActivity.access$500(this$0).onLoadMoreComplete();
+  }
 
   /**
    * Untyped overload declared by IHttpRequestTimeListener. The overload above takes
    * ReferralListRes.
    */
   @Override
-  public native void onSuccess(Object data, List list, String errorNo, String message, String url);
+  public void onSuccess(Object data, List list, String errorNo, String message, String url)
+  {
+    onSuccess((ReferralListRes) data, (List<ReferralListRes>) list, errorNo, message, url);
+  }
 }

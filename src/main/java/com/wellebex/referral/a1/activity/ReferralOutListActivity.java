@@ -1,21 +1,28 @@
 package com.wellebex.referral.a1.activity;
 
+import android.content.Intent;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.AdapterView;
 
 import com.ali.fixHelper;
+import com.wellebex.R;
 import com.wellebex.base.activity.WellebexBaseActivity;
 import com.wellebex.base.annotation.InjectView;
 import com.wellebex.base.view.RefreshAndMoreListView;
+import com.wellebex.bridge.contants.BundleDataContants;
 import com.wellebex.bridge.entity.db.MessageContentResDB;
+import com.wellebex.bridge.utils.MessageDataBaseUtils;
 import com.wellebex.core.adapter.PagedListDataModel;
 import com.wellebex.core.adapter.PagedListViewDataAdapter;
+import com.wellebex.netbus.a1.request.ReferralRequestManager;
 import com.wellebex.netbus.a1.response.referral.ReferralDetailRes;
 import com.wellebex.netbus.v1.listener.IUserStatusListener;
 import com.wellebex.referral.a1.event.ReferralOutListRefreshEvent;
 
 import java.util.List;
+
+import de.greenrobot.event.EventBus;
 
 /**
  * Paged list of outgoing referrals. It mirrors the incoming list and adds a way to launch a new
@@ -80,10 +87,23 @@ public class ReferralOutListActivity extends WellebexBaseActivity implements IUs
     }
 
     @Override
-    protected native int getLayoutId();
+    protected int getLayoutId() {
+        return R.layout.a1_referral_activity_out_list;
+    }
 
     @Override
-    protected native void initLayout();
+    protected void initLayout() {
+        PAGE_SIZE = getResources().getInteger(R.integer.wellebex_default_page_size);
+        wellebexToolBar.setTitle(R.string.a1_referral_title_out_list);
+        setWellebexToolBar(wellebexToolBar);
+        wellebexToolBar.inflateMenu(R.menu.menu_add_item);
+        wellebexToolBar.setOnMenuItemClickListener(new ReferralOutListActivity$1(this));
+        EventBus.getDefault().register(this);
+        emptyView = findViewById(R.id.emptyView);
+        emptyView.setOnClickListener(new ReferralOutListActivity$3(this));
+        outListLv.setEmptyView(emptyView);
+        initAdapter();
+    }
 
     /**
      * A field initializer, so the listener exists as soon as the activity is constructed.
@@ -94,25 +114,67 @@ public class ReferralOutListActivity extends WellebexBaseActivity implements IUs
         }
 
         @Override
-        public native void onItemClick(AdapterView<?> parent, View view, int position, long id);
+        public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+            // The list's header takes position 0.
+            int index = position - outListLv.getHeaderViewsCount();
+            if (index < 0 || index >= mAdapter.getCount()) {
+                return;
+            }
+            ReferralDetailRes item = mAdapter.getItem(index);
+            for (MessageContentResDB msg : msgList) {
+                if (msg.getContent() != null && msg.getContent().contains("\"rtId\":" + item.getRtId())) {
+                    MessageDataBaseUtils.updateMsgStateByMessageId(msg.getMessageId());
+                }
+            }
+            Intent intent = new Intent(ReferralOutListActivity.this, ReferralOutDetailActivity.class);
+            intent.putExtra(BundleDataContants.BUNDLE_DATA_REFERRAL_RTID, item.getRtId());
+            startActivity(intent);
+        }
     };
 
 
-    private native void initAdapter();
+    private void initAdapter() {
+        msgList = MessageDataBaseUtils.getReferralUnreadMsgRes();
+        mAdapter = new PagedListViewDataAdapter<ReferralDetailRes>(new ReferralOutListActivity$2(this));
+        pagedListDataModel = new PagedListDataModel<ReferralDetailRes>(this);
+        pagedListDataModel.setPageSize(PAGE_SIZE);
+        mAdapter.setListDataModel(pagedListDataModel);
+        outListLv.setAdapter(mAdapter);
+        outListLv.setOnRefreshAndLoadMoreListener(this);
+        outListLv.setOnItemClickListener(itemClickListener);
+        pagedListDataModel.firstLoadData();
+    }
 
     @Override
-    protected native void onDestroy();
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
 
-    public native void onEventMainThread(ReferralOutListRefreshEvent event);
-
-    @Override
-    public native void loadData(int page, int pageSize, boolean isRefresh);
-
-    private native void launchReferral();
-
-    @Override
-    public native void onUserLogin();
+    public void onEventMainThread(ReferralOutListRefreshEvent event) {
+        msgList = MessageDataBaseUtils.getReferralUnreadMsgRes();
+        pagedListDataModel.firstLoadData();
+    }
 
     @Override
-    public native void onUserLogout();
+    public void loadData(int page, int pageSize, boolean isRefresh) {
+        ReferralRequestManager.getReferralOutList(this, page, pageSize, new ReferralOutListActivity$5(this, isRefresh));
+    }
+
+    private void launchReferral() {
+        Intent intent = new Intent(this, ConsultationDocListActivity.class);
+        intent.putExtra(BundleDataContants.BUNDLE_DATA_FORM_GROUP_CONSULT_START, false);
+        startActivity(intent);
+    }
+
+    @Override
+    public void onUserLogin() {
+        pagedListDataModel.firstLoadData();
+    }
+
+    @Override
+    public void onUserLogout() {
+        toLoginJumpIntent();
+        finish();
+    }
 }

@@ -1,0 +1,93 @@
+package com.wellebex.referral.a1.activity;
+
+import static com.wellebex.main.a1.activity.MainScreenTestSupport.SEED_PHONE;
+import static com.wellebex.main.a1.activity.MainScreenTestSupport.click;
+import static com.wellebex.main.a1.activity.MainScreenTestSupport.logIn;
+import static com.wellebex.main.a1.activity.MainScreenTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.wellebex.ClickWindow;
+import com.wellebex.R;
+import com.wellebex.main.a1.activity.MainScreenTestSupport;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The referral and group-consultation jobs of the seed doctor (王医生) against the in-process server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ReferralJobsTest {
+
+    @Before
+    public void setUp() throws Exception {
+        MainScreenTestSupport.startServer();
+        logIn(SEED_PHONE);
+        ClickWindow.open();
+    }
+
+    static <T extends Activity> T start(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    static <T extends Activity> T start(Class<T> type) {
+        return Robolectric.buildActivity(type).setup().get();
+    }
+
+    /** The row texts of a list's first data row. */
+    static String rowText(ListView list, int id) {
+        View row = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    static ListView waitForRows(Activity activity, int listId) {
+        ListView list = (ListView) activity.findViewById(listId);
+        waitFor("rows", () -> list.getAdapter() != null && list.getAdapter().getCount() > list.getHeaderViewsCount() + list.getFooterViewsCount());
+        return list;
+    }
+
+    @Test
+    public void outgoingReferralsListTheDoctorsTicketsAndTheirRowOpensTheDetail() {
+        ReferralOutListActivity activity = start(ReferralOutListActivity.class);
+        ListView list = waitForRows(activity, R.id.outListLv);
+        assertEquals("张三", rowText(list, R.id.inquiry_name));
+        assertEquals(1, list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
+        ClickWindow.open();
+        list.performItemClick(list, list.getHeaderViewsCount(), 0);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ReferralOutDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(7001L, next.getLongExtra("rtId", 0));
+    }
+
+    @Test
+    public void incomingReferralsListTicketsSentToTheDoctorWithTheirCount() {
+        ReferralInListActivity activity = start(ReferralInListActivity.class);
+        ListView list = waitForRows(activity, R.id.inListLv);
+        assertEquals("刘芳", rowText(list, R.id.inquiry_name));
+        assertTrue(((TextView) activity.findViewById(R.id.hintTxt)).getText().toString().contains("1"));
+        ClickWindow.open();
+        list.performItemClick(list, list.getHeaderViewsCount(), 0);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ReferralInDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(8002L, next.getLongExtra("rrId", 0));
+    }
+
+    @Test
+    public void groupConsultationListsShowStartedAndInvitedConsultations() {
+        GroupConsultOutListActivity out = start(GroupConsultOutListActivity.class);
+        assertEquals("张三", rowText(waitForRows(out, R.id.groupConsultOutListView), R.id.inquiry_name));
+        GroupConsultInListActivity in = start(GroupConsultInListActivity.class);
+        assertEquals("刘芳", rowText(waitForRows(in, R.id.groupConsultInListView), R.id.inquiry_name));
+    }
+}
