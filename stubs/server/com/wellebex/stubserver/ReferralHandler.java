@@ -9,6 +9,7 @@
  */
 package com.wellebex.stubserver;
 
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.text.SimpleDateFormat;
@@ -25,20 +26,28 @@ final class ReferralHandler {
     static final String[] CONS_STATUS = {"草稿", "待支付", "待接受", "会诊中", "已结束", "已过期", "已拒绝"};
 
     static void register(Map<String, Operations.Op> ops) {
-        ops.put("referral.getOutList", r -> page(r, outRows(r, "referrals", "rtId", "referralReqs")));
-        ops.put("referral.getInList", r -> page(r, inRows(r, "referrals", "rtId", "referralReqs")));
-        ops.put("groupconsult.getOutList", r -> page(r, outRows(r, "groupConsults", "ctId", "groupConsultReqs")));
-        ops.put("groupconsult.getInList", r -> page(r, inRows(r, "groupConsults", "ctId", "groupConsultReqs")));
+        ops.put("referral.getOutList", r -> page(r, newestFirst(outRows(r, "referrals", "rtId", "referralReqs"))));
+        ops.put("referral.getInList", r -> page(r, newestFirst(inRows(r, "referrals", "rtId", "referralReqs"))));
+        ops.put("groupconsult.getOutList", r -> page(r, newestFirst(outRows(r, "groupConsults", "ctId", "groupConsultReqs"))));
+        ops.put("groupconsult.getInList", r -> page(r, newestFirst(inRows(r, "groupConsults", "ctId", "groupConsultReqs"))));
+        ops.put("groupconsult.getDocList", ReferralHandler::docList);
+        ops.put("referral.createTicket", r -> createTicket(r, true));
+        ops.put("groupconsult.createTicket", r -> createTicket(r, false));
+        ops.put("system.getEnumMap", ReferralHandler::enumMap);
     }
 
     /** One page of rows as the app's list beans take it: {totalRecord, list}. */
     static JSONObject page(Req r, List<JSONObject> rows) {
-        rows.sort(Comparator.comparingLong((JSONObject o) -> o.getLongValue("createTimeStamp")).reversed());
         Req.Page p = r.page(rows);
         JSONObject o = new JSONObject(true);
         o.put("totalRecord", p.total);
         o.put("list", p.rows);
         return o;
+    }
+
+    static List<JSONObject> newestFirst(List<JSONObject> rows) {
+        rows.sort(Comparator.comparingLong((JSONObject o) -> o.getLongValue("createTimeStamp")).reversed());
+        return rows;
     }
 
     static List<JSONObject> outRows(Req r, String table, String idField, String reqTable) {
@@ -61,6 +70,165 @@ final class ReferralHandler {
             }
         }
         return rows;
+    }
+
+    /**
+     * Doctors who take referrals and consultations (refDocBiz), audited, not the asking one; filtered
+     * by hospitals (hosIds) and consultation sections (conSectId2s), comma lists, empty = all.
+     */
+    static JSONObject docList(Req r) {
+        JSONObject me = r.doctor();
+        List<String> hosIds = ids(r.str("hosIds"));
+        List<String> sectIds = ids(r.str("conSectId2s"));
+        List<JSONObject> rows = new ArrayList<>();
+        for (Object o : r.state.table("refDocBiz")) {
+            JSONObject biz = (JSONObject) o;
+            JSONObject d = r.state.find("doctors", "docId", biz.get("docId"));
+            if (d == null || d.get("docId").equals(me.get("docId")) || !"1".equals(d.getString("auditStatus"))
+                    || biz.getIntValue("enableConsult") != 1 && biz.getIntValue("enableReferral") != 1
+                    || !hosIds.isEmpty() && !hosIds.contains(d.getString("hosId"))
+                    || !sectIds.isEmpty() && !sectIds.contains(d.getString("consSonSectId"))) {
+                continue;
+            }
+            rows.add(doc(r.state, d, biz));
+        }
+        rows.sort(Comparator.comparingLong(o -> o.getLongValue("docId")));
+        return page(r, rows);
+    }
+
+    static List<String> ids(String list) {
+        List<String> ids = new ArrayList<>();
+        for (String id : list == null ? new String[0] : list.split(",")) {
+            if (!id.trim().isEmpty()) {
+                ids.add(id.trim());
+            }
+        }
+        return ids;
+    }
+
+    /** A doctor as DocVoRes. */
+    static JSONObject doc(State s, JSONObject d, JSONObject biz) {
+        JSONObject o = new JSONObject(true);
+        o.put("docId", d.get("docId"));
+        o.put("docName", d.get("docName"));
+        o.put("headPhoto", d.get("headPhoto"));
+        o.put("titleShown", d.get("titleShown"));
+        o.put("mediLevelName", s.seed.getJSONObject("mediLevels").getString(d.getString("mediLevel")));
+        JSONArray goodAt = d.getJSONArray("goodAtLabel");
+        o.put("goodAt", goodAt == null ? "" : String.join("、", goodAt.toJavaList(String.class)));
+        o.put("conSectId2", d.get("consSonSectId"));
+        o.put("conSectName2", CareHandler.name(s, "sections", "conSectId", d.get("consSonSectId"), "name"));
+        o.put("sectId", d.get("consSonSectId"));
+        o.put("sectName", o.get("conSectName2"));
+        o.put("hosId", d.get("hosId"));
+        o.put("hosName", CareHandler.name(s, "hospitals", "hosId", d.get("hosId"), "hosName"));
+        o.put("conCount", biz.get("conCount"));
+        o.put("conStar", biz.get("conStar"));
+        o.put("conFee", biz.get("serviceFee"));
+        return o;
+    }
+
+    /**
+     * Opens a draft ticket for a patient and the chosen doctors (each must take referrals, resp.
+     * consultations); its fee is the sum of their service fees, billed through an order.
+     */
+    static Object createTicket(Req r, boolean referral) {
+        JSONObject me = r.doctor();
+        String patName = r.need("patName");
+        int patSex = r.intOr("patSex", 0);
+        int patAge = r.intOr("patAge", -1);
+        String phone = r.need("patPhoneNo");
+        String idCard = r.str("patIdCardNo");
+        if (patSex != 1 && patSex != 2) {
+            throw new Req.Refusal(Req.BAD, "请选择患者性别");
+        }
+        if (patAge < 0 || patAge > 120) {
+            throw new Req.Refusal(Req.BAD, "请选择患者年龄");
+        }
+        if (!phone.matches("1\\d{10}")) {
+            throw new Req.Refusal(Req.BAD, "手机号格式不正确");
+        }
+        if (idCard != null && !idCard.isEmpty() && !idCard.matches("\\d{15}|\\d{17}[\\dXx]")) {
+            throw new Req.Refusal(Req.BAD, "身份证号格式不正确");
+        }
+        List<String> docIds = ids(r.str("docIds"));
+        if (docIds.isEmpty()) {
+            throw new Req.Refusal(Req.BAD, "请选择医生");
+        }
+        double fee = 0;
+        for (String docId : docIds) {
+            JSONObject biz = r.state.find("refDocBiz", "docId", docId);
+            if (docId.equals(me.getString("docId")) || biz == null || biz.getIntValue(referral ? "enableReferral" : "enableConsult") != 1) {
+                throw new Req.Refusal(Req.REFUSED, referral ? "该医生未开通转诊服务" : "该医生未开通会诊服务");
+            }
+            fee += biz.getDoubleValue("serviceFee");
+        }
+        String idField = referral ? "rtId" : "ctId";
+        long id = r.state.newId();
+        long now = System.currentTimeMillis();
+        JSONObject t = new JSONObject(true);
+        t.put(idField, id);
+        t.put(referral ? "rtNo" : "ctNo", (referral ? "ZZ" : "HZ") + new SimpleDateFormat("yyyyMMdd").format(new Date(now)) + id);
+        t.put("createDocId", me.get("docId"));
+        t.put("patName", patName);
+        t.put("patSex", patSex);
+        t.put("patAge", patAge);
+        t.put("patIdCardNo", idCard);
+        t.put("patPhoneNo", phone);
+        t.put("patPayType", r.str("patPayType"));
+        t.put("ticketType", docIds.size() > 1 ? 2 : 1);
+        t.put("referralType", r.intOr("referralType", -1));
+        t.put("status", 0);
+        t.put("createTimeStamp", now);
+        if (fee > 0) {
+            JSONObject order = new JSONObject(true);
+            order.put("orderId", r.state.newId());
+            order.put("docId", me.get("docId"));
+            order.put("bizType", referral ? 1002 : 2001);
+            order.put(idField, id);
+            order.put("amount", fee);
+            order.put("payStatus", 0);
+            r.state.table("orders").add(order);
+            t.put("orderId", order.get("orderId"));
+        }
+        r.state.table(referral ? "referrals" : "groupConsults").add(t);
+        for (String docId : docIds) {
+            JSONObject q = new JSONObject(true);
+            q.put(referral ? "rrId" : "ctrId", r.state.newId());
+            q.put(idField, id);
+            q.put("docId", Long.parseLong(docId));
+            q.put("reqStatus", 1);
+            r.state.table(referral ? "referralReqs" : "groupConsultReqs").add(q);
+        }
+        return orderTicket(r.state, t, idField);
+    }
+
+    /** A ticket as OrderTicketRes. */
+    static JSONObject orderTicket(State s, JSONObject t, String idField) {
+        boolean referral = "rtId".equals(idField);
+        JSONObject o = new JSONObject(true);
+        o.put(idField, t.get(idField));
+        o.put(referral ? "rtNo" : "ctNo", t.get(referral ? "rtNo" : "ctNo"));
+        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm");
+        o.put("createTime", f.format(new Date(t.getLongValue("createTimeStamp"))));
+        if (t.get("expireTimeStamp") != null) {
+            o.put("expireTime", f.format(new Date(t.getLongValue("expireTimeStamp"))));
+        }
+        JSONObject order = s.find("orders", "orderId", t.get("orderId"));
+        o.put("payStatus", order == null ? 1 : order.getIntValue("payStatus"));
+        o.put("orderId", t.get("orderId"));
+        o.put("preChargeAmount", order == null ? 0.0 : order.getDoubleValue("amount"));
+        o.put("channels", PayHandler.CHANNELS);
+        return o;
+    }
+
+    /** A dictionary of the referral area: code → text, in order. */
+    static Object enumMap(Req r) {
+        JSONObject map = r.state.seed.getJSONObject("refEnums").getJSONObject(r.need("enumType"));
+        if (map == null) {
+            throw new Req.Refusal(Req.NOT_FOUND, "数据字典不存在：" + r.str("enumType"));
+        }
+        return map;
     }
 
     /** The ticket's status, after the payment of its order where one is due. */

@@ -3,11 +3,16 @@ package com.wellebex.netbus.a1.request;
 import android.content.Context;
 
 import com.wellebex.net.listener.IHttpRequestListener;
+import com.wellebex.net.listener.IHttpRequestTimeListener;
+import com.wellebex.netbus.a1.response.doctor.DocVoListRes;
 import com.wellebex.netbus.a1.response.groupconsultation.ConsultSectionParentRes;
 import com.wellebex.netbus.a1.response.groupconsultation.GroupConsulListRes;
+import com.wellebex.netbus.a1.response.groupconsultation.OrderTicketRes;
 import com.wellebex.netbus.v1.manager.WellebexHttpManager;
 import com.wellebex.netbus.v1.manager.WellebexServerManager;
 import com.wellebex.volley.RequestParams;
+
+import java.util.List;
 
 /**
  * 多学科会诊
@@ -40,5 +45,35 @@ public class GroupConsultRequestManager {
         params.put("page", page);
         params.put("pageSize", pageSize);
         WellebexHttpManager.post(context, WellebexServerManager.getWellebexReferralRestBusUrl(), "groupconsult.getInList", params, listener);
+    }
+
+    /**
+     * 可邀请会诊/转诊的医生（分页），按医院和会诊二级科室筛选（空 = 不限）
+     */
+    public static void getConsDocList(Context context, List<Long> hosIds, List<Long> conSectId2s, int page, int pageSize,
+                                      IHttpRequestTimeListener<DocVoListRes> listener) {
+        RequestParams params = new RequestParams();
+        params.put("hosIds", join(hosIds));
+        params.put("conSectId2s", join(conSectId2s));
+        params.put("page", page);
+        params.put("pageSize", pageSize);
+        WellebexHttpManager.post(context, WellebexServerManager.getWellebexReferralRestBusUrl(), "groupconsult.getDocList", params, listener);
+    }
+
+    /**
+     * 开具会诊单：患者信息 + 邀请的医生
+     */
+    public static void createConsTicket(Context context, String patName, int patSex, String patIdCardNo, String patAge, String patPhoneNo,
+                                        String patPayType, Long[] docIds, IHttpRequestListener<OrderTicketRes> listener) {
+        RequestParams params = ReferralRequestManager.patientParams(patName, patSex, patIdCardNo, patAge, patPhoneNo, patPayType, docIds);
+        WellebexHttpManager.post(context, WellebexServerManager.getWellebexReferralRestBusUrl(), "groupconsult.createTicket", params, listener);
+    }
+
+    private static String join(List<Long> ids) {
+        StringBuilder sb = new StringBuilder();
+        for (Long id : ids) {
+            sb.append(sb.length() == 0 ? "" : ",").append(id);
+        }
+        return sb.toString();
     }
 }

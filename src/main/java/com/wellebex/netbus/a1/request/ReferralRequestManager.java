@@ -4,11 +4,14 @@ import android.content.Context;
 
 import com.wellebex.net.listener.IHttpRequestListener;
 import com.wellebex.net.listener.IHttpRequestTimeListener;
+import com.wellebex.netbus.a1.response.groupconsultation.OrderTicketRes;
 import com.wellebex.netbus.a1.response.referral.ReferralHosGroupRes;
 import com.wellebex.netbus.a1.response.referral.ReferralListRes;
 import com.wellebex.netbus.v1.manager.WellebexHttpManager;
 import com.wellebex.netbus.v1.manager.WellebexServerManager;
 import com.wellebex.volley.RequestParams;
+
+import java.util.Map;
 
 /**
  * 转诊
@@ -42,5 +45,41 @@ public class ReferralRequestManager {
         params.put("page", page);
         params.put("pageSize", pageSize);
         WellebexHttpManager.post(context, WellebexServerManager.getWellebexReferralRestBusUrl(), "referral.getInList", params, listener);
+    }
+
+    /**
+     * 开具转诊单：患者信息 + 目标医生
+     */
+    public static void createReferralTicket(Context context, String patName, int patSex, String patIdCardNo, String patAge, String patPhoneNo,
+                                            String patPayType, Long[] docIds, int referralType, IHttpRequestTimeListener<OrderTicketRes> listener) {
+        RequestParams params = patientParams(patName, patSex, patIdCardNo, patAge, patPhoneNo, patPayType, docIds);
+        params.put("referralType", referralType);
+        WellebexHttpManager.post(context, WellebexServerManager.getWellebexReferralRestBusUrl(), "referral.createTicket", params, listener);
+    }
+
+    static RequestParams patientParams(String patName, int patSex, String patIdCardNo, String patAge, String patPhoneNo,
+                                       String patPayType, Long[] docIds) {
+        RequestParams params = new RequestParams();
+        params.put("patName", patName);
+        params.put("patSex", patSex);
+        params.put("patIdCardNo", patIdCardNo == null ? "" : patIdCardNo);
+        params.put("patAge", patAge);
+        params.put("patPhoneNo", patPhoneNo);
+        params.put("patPayType", patPayType == null ? "" : patPayType);
+        StringBuilder ids = new StringBuilder();
+        for (Long id : docIds) {
+            ids.append(ids.length() == 0 ? "" : ",").append(id);
+        }
+        params.put("docIds", ids.toString());
+        return params;
+    }
+
+    /**
+     * 数据字典（编码 → 文字），如就诊方式、转诊原因
+     */
+    public static void getSysEnumMap(Context context, String enumType, IHttpRequestListener<Map<String, String>> listener) {
+        RequestParams params = new RequestParams();
+        params.put("enumType", enumType);
+        WellebexHttpManager.post(context, WellebexServerManager.getWellebexReferralRestBusUrl(), "system.getEnumMap", params, listener);
     }
 }

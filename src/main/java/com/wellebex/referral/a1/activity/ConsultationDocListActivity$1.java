@@ -2,7 +2,10 @@ package com.wellebex.referral.a1.activity;
 
 import android.view.View;
 
+import android.content.Intent;
+
 import com.ali.fixHelper;
+import com.wellebex.bridge.contants.BundleDataContants;
 import com.wellebex.core.listener.OnClickEffectiveListener;
 
 /**
@@ -21,5 +24,10 @@ class ConsultationDocListActivity$1 extends OnClickEffectiveListener {
     }
 
     @Override
-    public native void onClickEffective(View v);
+    public void onClickEffective(View v) {
+        Intent intent = new Intent(this$0, ReferralHosListActivity.class);
+        intent.putExtra(BundleDataContants.BUNDLE_DATA_SOURCE, BundleDataContants.SOURCE_GROUP_CONSULT);
+        intent.putParcelableArrayListExtra(Constant.INTENT_REFERRAL_TRANSFER_LIST, ConsultationDocListActivity.access$000(this$0));
+        this$0.startActivityForResult(intent, ConsultationDocListActivity.REQUEST_HOS);
+    }
 }

@@ -2,6 +2,8 @@ package com.wellebex.referral.a1.activity;
 
 import android.view.View;
 
+import android.content.Intent;
+
 import com.ali.fixHelper;
 import com.wellebex.core.listener.OnClickEffectiveListener;
 
@@ -21,5 +23,7 @@ class ConsultationDocListActivity$2 extends OnClickEffectiveListener {
     }
 
     @Override
-    public native void onClickEffective(View v);
+    public void onClickEffective(View v) {
+        this$0.startActivityForResult(new Intent(this$0, ConsultSectionListActivity.class), ConsultationDocListActivity.REQUEST_SECT);
+    }
 }

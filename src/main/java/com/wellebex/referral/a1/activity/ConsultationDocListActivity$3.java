@@ -1,6 +1,7 @@
 package com.wellebex.referral.a1.activity;
 
 import com.ali.fixHelper;
+import com.wellebex.referral.a1.viewholder.ConsultationDocViewHolder;
 import com.wellebex.core.adapter.ViewHolderBase;
 import com.wellebex.core.adapter.ViewHolderCreator;
 import com.wellebex.netbus.a1.response.doctor.DocVoRes;
@@ -21,5 +22,7 @@ class ConsultationDocListActivity$3 implements ViewHolderCreator<DocVoRes> {
     }
 
     @Override
-    public native ViewHolderBase<DocVoRes> createViewHolder(int position);
+    public ViewHolderBase<DocVoRes> createViewHolder(int position) {
+        return new ConsultationDocViewHolder();
+    }
 }

@@ -1,5 +1,7 @@
 package com.wellebex.referral.a1.activity;
 
+import android.view.View;
+
 import com.ali.fixHelper;
 import com.wellebex.net.listener.IHttpRequestListener;
 import com.wellebex.netbus.a1.response.system.SysParamRes;
@@ -22,10 +24,18 @@ class ConsultationDocListActivity$5 implements IHttpRequestListener {
     }
 
     @Override
-    public native void onFail(String errorCode, String message);
+    public void onFail(String errorCode, String message) {
+        ConsultationDocListActivity.access$300(this$0).setVisibility(View.GONE);
+    }
 
-    public native void onSuccess(SysParamRes response, List<SysParamRes> sysParamResList, String message);
+    public void onSuccess(SysParamRes response, List<SysParamRes> sysParamResList, String message) {
+        boolean shown = response != null && response.getParamValue() != null && !response.getParamValue().isEmpty();
+        ConsultationDocListActivity.access$300(this$0).setVisibility(shown ? View.VISIBLE : View.GONE);
+        ConsultationDocListActivity.access$200(this$0).setText(shown ? response.getParamValue() : "");
+    }
 
     @Override
-    public native void onSuccess(Object response, List list, String message);
+    public void onSuccess(Object response, List list, String message) {
+        onSuccess((SysParamRes) response, (List<SysParamRes>) list, message);
+    }
 }

@@ -1,9 +1,11 @@
 package com.wellebex.referral.a1.activity;
 
 import com.ali.fixHelper;
+import com.wellebex.core.adapter.PagedListDataModel;
 import com.wellebex.net.listener.IHttpRequestTimeListener;
 import com.wellebex.netbus.a1.response.doctor.DocVoListRes;
 
+import java.util.ArrayList;
 import java.util.List;
 
 class ConsultationDocListActivity$6 implements IHttpRequestTimeListener {
@@ -25,15 +27,29 @@ class ConsultationDocListActivity$6 implements IHttpRequestTimeListener {
     }
 
     @Override
-    public native void onFail(String errorCode, String message);
+    public void onFail(String errorCode, String message) {
+        ConsultationDocListActivity.access$400(this$0).loadFail();
+        ConsultationDocListActivity.access$600(this$0).onRefreshComplete();
+        ConsultationDocListActivity.access$600(this$0).onLoadMoreComplete();
+        this$0.showToast(message);
+    }
 
     /**
      * xTotalPages and xTotalRecords arrive as strings and must be parsed before use as counts.
      */
-    public native void onSuccess(DocVoListRes response, List<DocVoListRes> arrayList, String message, String xTotalPages,
-                                 String xTotalRecords);
+    public void onSuccess(DocVoListRes response, List<DocVoListRes> arrayList, String message, String xTotalPages,
+                                 String xTotalRecords) {
+        PagedListDataModel model = ConsultationDocListActivity.access$400(this$0);
+        model.getListPageInfo().setTotal(response.getTotalRecord());
+        model.addRequestResult(response.getList() == null ? new ArrayList() : response.getList(),
+                val$isRefresh ? 1 : model.getListPageInfo().getPage() + 1, val$isRefresh);
+        ConsultationDocListActivity.access$600(this$0).onRefreshComplete();
+        ConsultationDocListActivity.access$600(this$0).onLoadMoreComplete();
+    }
 
     @Override
-    public native void onSuccess(Object response, List arrayList, String message, String xTotalPages,
-                                 String xTotalRecords);
+    public void onSuccess(Object response, List arrayList, String message, String xTotalPages,
+                                 String xTotalRecords) {
+        onSuccess((DocVoListRes) response, (List<DocVoListRes>) arrayList, message, xTotalPages, xTotalRecords);
+    }
 }

@@ -7,14 +7,19 @@ import android.widget.AdapterView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
 import com.ali.fixHelper;
+import com.wellebex.R;
 import com.wellebex.base.activity.WellebexBaseActivity;
 import com.wellebex.base.annotation.InjectView;
 import com.wellebex.base.view.RefreshAndMoreListView;
+import com.wellebex.bridge.contants.BundleDataContants;
 import com.wellebex.bridge.event.ReferralOverEvent;
 import com.wellebex.core.adapter.PagedListDataModel;
 import com.wellebex.core.adapter.PagedListViewDataAdapter;
 import com.wellebex.core.listener.OnItemClickEffectiveListener;
+import com.wellebex.netbus.a1.request.GroupConsultRequestManager;
+import com.wellebex.netbus.a1.request.SystemRequestManager;
 import com.wellebex.netbus.a1.response.doctor.DocVoRes;
 import com.wellebex.netbus.a1.response.referral.ReferralTransfer;
 import com.wellebex.netbus.v1.listener.IUserStatusListener;
@@ -22,6 +27,8 @@ import com.wellebex.referral.a1.entity.ReferralSectionEntity;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import de.greenrobot.event.EventBus;
 
 /**
  * @brief 医生列表页面
@@ -85,7 +92,25 @@ public class ConsultationDocListActivity extends WellebexBaseActivity implements
     }
 
     @Override
-    public native void onItemClickEffective(AdapterView<?> parent, View view, int position, long id);
+    public void onItemClickEffective(AdapterView<?> parent, View view, int position, long id) {
+      int index = position - consultDocListView.getHeaderViewsCount();
+      if (index < 0 || index >= mAdapter.getCount()) {
+        return;
+      }
+      DocVoRes doc = mAdapter.getItem(index);
+      if (isGroupConsultStart) {
+        // Pick mode: the doctor goes back to the consultation's first step.
+        Intent intent = new Intent();
+        intent.putExtra(BundleDataContants.BUNDLE_DATA_DOCTOR_LIST, doc);
+        setResult(RESULT_OK, intent);
+        finish();
+      } else {
+        Intent intent = new Intent(ConsultationDocListActivity.this, ReferralBaseInfoActivity.class);
+        intent.putExtra(BundleDataContants.BUNDLE_DATA_SOURCE, BundleDataContants.SOURCE_REFERRAL_CASES);
+        intent.putExtra(BundleDataContants.BUNDLE_DATA_DOCTOR_ID, new long[]{doc.getDocId()});
+        startActivity(intent);
+      }
+    }
   };
 
   // 方法体由 fixHelper 在运行时注册
@@ -126,40 +151,120 @@ public class ConsultationDocListActivity extends WellebexBaseActivity implements
   }
 
   @Override
-  protected native int getLayoutId();
+  protected int getLayoutId() {
+    return R.layout.a1_referral_activity_consultation_doc_list;
+  }
 
   @Override
-  protected native void onDestroy();
+  protected void onDestroy() {
+    EventBus.getDefault().unregister(this);
+    super.onDestroy();
+  }
 
-  private native void getBundleData();
+  private void getBundleData() {
+    isGroupConsultStart = getIntent().getBooleanExtra(BundleDataContants.BUNDLE_DATA_FORM_GROUP_CONSULT_START, false);
+    selHosList = new ArrayList<ReferralTransfer>();
+    selectSectionList = new ArrayList<ReferralSectionEntity>();
+    hosIdList = new ArrayList<Long>();
+    conSectId2List = new ArrayList<Long>();
+  }
 
-  private native void updateConsultHosText();
+  private void updateConsultHosText() {
+    hosIdList = new ArrayList<Long>();
+    StringBuilder names = new StringBuilder();
+    for (ReferralTransfer hos : selHosList) {
+      hosIdList.add(hos.getToHosId());
+      names.append(names.length() == 0 ? "" : "、").append(hos.getToHosName());
+    }
+    consultHosText.setText(names.length() == 0 ? getString(R.string.a1_referral_all_hos) : names.toString());
+  }
 
-  private native void updateConsultSectText();
+  private void updateConsultSectText() {
+    conSectId2List = new ArrayList<Long>();
+    StringBuilder names = new StringBuilder();
+    for (ReferralSectionEntity sect : selectSectionList) {
+      conSectId2List.add(sect.getId());
+      names.append(names.length() == 0 ? "" : "、").append(sect.getSectionName());
+    }
+    consultSectText.setText(names.length() == 0 ? getString(R.string.a1_referral_all_sect) : names.toString());
+  }
 
-  private native void getReferralAllowanceConsHttp();
+  private void getReferralAllowanceConsHttp() {
+    SystemRequestManager.getSysParam(this, "REFERRAL_CONS_ALLOWANCE", new ConsultationDocListActivity$5(this));
+  }
 
   @Override
-  protected native void initLayout();
+  protected void initLayout() {
+    PAGE_SIZE = getResources().getInteger(R.integer.wellebex_default_page_size);
+    getBundleData();
+    wellebexToolBar.setTitle(R.string.a1_referral_title_doc_list);
+    setWellebexToolBar(wellebexToolBar);
+    EventBus.getDefault().register(this);
+    consultAllowanceLayout.setVisibility(View.GONE);
+    updateConsultHosText();
+    updateConsultSectText();
+    initViewOnClickListener();
+    initListAdapter();
+    getReferralAllowanceConsHttp();
+  }
 
-  private native void initListAdapter();
+  private void initListAdapter() {
+    mAdapter = new PagedListViewDataAdapter<DocVoRes>(new ConsultationDocListActivity$3(this));
+    pageListDataModel = new PagedListDataModel<DocVoRes>(this);
+    pageListDataModel.setPageSize(PAGE_SIZE);
+    mAdapter.setListDataModel(pageListDataModel);
+    consultDocListView.setAdapter(mAdapter);
+    consultDocListView.setOnRefreshAndLoadMoreListener(this);
+    consultDocListView.setOnItemClickListener(itemClickListener);
+    pageListDataModel.firstLoadData();
+  }
 
-  private native void initViewOnClickListener();
+  private void initViewOnClickListener() {
+    consultHosText.setOnClickListener(new ConsultationDocListActivity$1(this));
+    consultSectText.setOnClickListener(new ConsultationDocListActivity$2(this));
+  }
 
   @Override
-  public native void onUserLogin();
+  public void onUserLogin() {
+    pageListDataModel.firstLoadData();
+  }
 
   @Override
-  public native void onUserLogout();
+  public void onUserLogout() {
+    toLoginJumpIntent();
+    finish();
+  }
 
   @Override
-  protected native void onActivityResult(int requestCode, int resultCode, Intent data);
+  protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+    super.onActivityResult(requestCode, resultCode, data);
+    if (resultCode != RESULT_OK || data == null) {
+      return;
+    }
+    if (requestCode == REQUEST_HOS) {
+      ArrayList<ReferralTransfer> hosList = data.getParcelableArrayListExtra(Constant.INTENT_REFERRAL_TRANSFER_LIST);
+      selHosList = hosList == null ? new ArrayList<ReferralTransfer>() : hosList;
+      updateConsultHosText();
+    } else if (requestCode == REQUEST_SECT) {
+      String sections = data.getStringExtra(BundleDataContants.BUNDLE_DATA_CONSULT_SECTION_LIST);
+      selectSectionList = sections == null ? new ArrayList<ReferralSectionEntity>() : JSON.parseArray(sections, ReferralSectionEntity.class);
+      updateConsultSectText();
+    }
+    pageListDataModel.firstLoadData();
+  }
+
+  /** Request codes of the hospital and section pickers. */
+  static final int REQUEST_HOS = 1, REQUEST_SECT = 2;
 
   /**
    * @brief 接收到会诊结束事件
    */
-  public native void onEventMainThread(ReferralOverEvent referralOverEvent);
+  public void onEventMainThread(ReferralOverEvent referralOverEvent) {
+    finish();
+  }
 
   @Override
-  public native void loadData(int page, int startRow, boolean isRefresh);
+  public void loadData(int page, int startRow, boolean isRefresh) {
+    GroupConsultRequestManager.getConsDocList(this, hosIdList, conSectId2List, page, startRow, new ConsultationDocListActivity$6(this, isRefresh));
+  }
 }

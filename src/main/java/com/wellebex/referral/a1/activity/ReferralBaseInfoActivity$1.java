@@ -20,5 +20,7 @@ class ReferralBaseInfoActivity$1 implements CustomEditText.AfterTextChangedListe
     }
 
     @Override
-    public native void onTextChanged(String s);
+    public void onTextChanged(String s) {
+        ReferralBaseInfoActivity.access$002(this$0, s);
+    }
 }

@@ -21,5 +21,9 @@ class ReferralBaseInfoActivity$10 implements CommonSingleDialog.ICommonSingleWhe
     }
 
     @Override
-    public native boolean onCommonWheelSelectResult(SysParamEntity data);
+    public boolean onCommonWheelSelectResult(SysParamEntity data) {
+        ReferralBaseInfoActivity.access$1800(this$0).setText(data.getEnumText());
+        ReferralBaseInfoActivity.access$1800(this$0).setTag(data.getEnumCode());
+        return true;
+    }
 }

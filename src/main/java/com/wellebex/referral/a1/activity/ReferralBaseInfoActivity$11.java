@@ -1,6 +1,8 @@
 package com.wellebex.referral.a1.activity;
 
 import com.ali.fixHelper;
+import com.wellebex.R;
+import com.wellebex.ui.materialdialogs.MaterialDialog;
 import com.wellebex.net.listener.IHttpRequestListener;
 import com.wellebex.netbus.a1.response.system.SysParamRes;
 
@@ -19,16 +21,23 @@ class ReferralBaseInfoActivity$11 implements IHttpRequestListener {
     }
 
     @Override
-    public native void onFail(String errCode, String errMsg);
+    public void onFail(String errCode, String errMsg) {
+        this$0.showToast(errMsg);
+    }
 
-    public native void onSuccess(SysParamRes out, List<SysParamRes> list, String s);
+    public void onSuccess(SysParamRes out, List<SysParamRes> list, String s) {
+        new MaterialDialog.Builder(this$0).title(ReferralBaseInfoActivity.access$2000(this$0).getText())
+                .content(out.getParamValue()).positiveText(R.string.a1_referral_confirm).show();
+    }
 
     /**
      * The interface calls this Object overload. The SysParamRes overload above is not an interface
      * method.
      */
     @Override
-    public native void onSuccess(Object out, List list, String s);
+    public void onSuccess(Object out, List list, String s) {
+        onSuccess((SysParamRes) out, (List<SysParamRes>) list, s);
+    }
 
     ReferralBaseInfoActivity$11(ReferralBaseInfoActivity activity) {
         this.this$0 = activity;

@@ -1,8 +1,10 @@
 package com.wellebex.referral.a1.activity;
 
 import com.ali.fixHelper;
+import com.wellebex.bridge.entity.SysParamEntity;
 import com.wellebex.net.listener.IHttpRequestListener;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -18,16 +20,27 @@ class ReferralBaseInfoActivity$12 implements IHttpRequestListener {
     }
 
     @Override
-    public native void onFail(String errCode, String errMsg);
+    public void onFail(String errCode, String errMsg) {
+        this$0.showToast(errMsg);
+    }
 
     /**
      * The interface calls this Object overload. The Map overload below is not declared by the
      * interface.
      */
     @Override
-    public native void onSuccess(Object map, List list, String s);
+    public void onSuccess(Object map, List list, String s) {
+        onSuccess((Map<String, String>) map, (List<Map<String, String>>) list, s);
+    }
 
-    public native void onSuccess(Map<String, String> map, List<Map<String, String>> list, String s);
+    public void onSuccess(Map<String, String> map, List<Map<String, String>> list, String s) {
+        List<SysParamEntity> payTypes = new ArrayList<SysParamEntity>();
+        for (Map.Entry<String, String> entry : map.entrySet()) {
+            payTypes.add(new SysParamEntity(entry.getKey(), entry.getValue()));
+        }
+        ReferralBaseInfoActivity.access$902(this$0, payTypes);
+        ReferralBaseInfoActivity.access$1100(this$0);
+    }
 
     ReferralBaseInfoActivity$12(ReferralBaseInfoActivity activity) {
         this.this$0 = activity;

@@ -1,6 +1,9 @@
 package com.wellebex.referral.a1.activity;
 
+import android.content.Intent;
+
 import com.ali.fixHelper;
+import com.wellebex.bridge.contants.BundleDataContants;
 import com.wellebex.net.listener.IHttpRequestTimeListener;
 import com.wellebex.netbus.a1.response.groupconsultation.OrderTicketRes;
 
@@ -22,14 +25,27 @@ class ReferralBaseInfoActivity$13 implements IHttpRequestTimeListener {
         this.this$0 = activity;
     }
 
-    public native void onSuccess(OrderTicketRes in, List<OrderTicketRes> out, String inviationCode, String spokesName, String invitationTemplate);
+    public void onSuccess(OrderTicketRes in, List<OrderTicketRes> out, String inviationCode, String spokesName, String invitationTemplate) {
+        Intent intent = new Intent(this$0, ReferralMedicalRecordActivity.class);
+        intent.putExtra(BundleDataContants.BUNDLE_DATA_REFERRAL_RTID, in.getRtId());
+        intent.putExtra(BundleDataContants.BUNDLE_DATA_ORDER_TICKET, in);
+        intent.putExtra(BundleDataContants.BUNDLE_DATA_SOURCE, ReferralBaseInfoActivity.access$1400(this$0));
+        intent.putExtra(BundleDataContants.BUNDLE_DATA_REFERRALTYPE, ReferralBaseInfoActivity.access$2100(this$0));
+        this$0.startActivity(intent);
+        // The ticket is open: this step is done.
+        this$0.finish();
+    }
 
     /**
      * Interface entry point. The typed overload above is not declared by IHttpRequestTimeListener.
      */
     @Override
-    public native void onSuccess(Object in, List out, String inviationCode, String spokesName, String invitationTemplate);
+    public void onSuccess(Object in, List out, String inviationCode, String spokesName, String invitationTemplate) {
+        onSuccess((OrderTicketRes) in, (List<OrderTicketRes>) out, inviationCode, spokesName, invitationTemplate);
+    }
 
     @Override
-    public native void onFail(String errCode, String errMsg);
+    public void onFail(String errCode, String errMsg) {
+        this$0.showToast(errMsg);
+    }
 }

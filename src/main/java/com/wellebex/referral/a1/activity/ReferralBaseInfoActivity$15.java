@@ -16,10 +16,13 @@ class ReferralBaseInfoActivity$15 extends MaterialDialog.ButtonCallback {
     }
 
     @Override
-    public native void onNegative(MaterialDialog dialog);
+    public void onNegative(MaterialDialog dialog) {
+    }
 
     @Override
-    public native void onPositive(MaterialDialog dialog);
+    public void onPositive(MaterialDialog dialog) {
+        this$0.finish();
+    }
 
     ReferralBaseInfoActivity$15(ReferralBaseInfoActivity activity) {
         this.this$0 = activity;

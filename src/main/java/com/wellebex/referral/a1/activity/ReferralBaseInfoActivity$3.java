@@ -19,5 +19,7 @@ class ReferralBaseInfoActivity$3 implements CustomEditText.AfterTextChangedListe
     }
 
     @Override
-    public native void onTextChanged(String s);
+    public void onTextChanged(String s) {
+        ReferralBaseInfoActivity.access$602(this$0, s);
+    }
 }

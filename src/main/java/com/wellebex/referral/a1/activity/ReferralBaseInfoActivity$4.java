@@ -3,6 +3,8 @@ package com.wellebex.referral.a1.activity;
 import android.view.View;
 
 import com.ali.fixHelper;
+import com.wellebex.R;
+import com.wellebex.bridge.dialog.SexDialog;
 import com.wellebex.core.listener.OnClickEffectiveListener;
 
 /**
@@ -18,7 +20,13 @@ class ReferralBaseInfoActivity$4 extends OnClickEffectiveListener {
     }
 
     @Override
-    public native void onClickEffective(View view);
+    public void onClickEffective(View view) {
+        if (ReferralBaseInfoActivity.access$700(this$0) == null) {
+            ReferralBaseInfoActivity.access$702(this$0, new SexDialog(this$0, this$0.getString(R.string.a1_referral_pat_sex),
+                    ReferralBaseInfoActivity.access$200(this$0), this$0));
+        }
+        ReferralBaseInfoActivity.access$700(this$0).show();
+    }
 
     ReferralBaseInfoActivity$4(ReferralBaseInfoActivity activity) {
         this.this$0 = activity;

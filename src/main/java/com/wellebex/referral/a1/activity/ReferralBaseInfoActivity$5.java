@@ -18,7 +18,9 @@ class ReferralBaseInfoActivity$5 extends OnClickEffectiveListener {
     }
 
     @Override
-    public native void onClickEffective(View view);
+    public void onClickEffective(View view) {
+        ReferralBaseInfoActivity.access$800(this$0);
+    }
 
     ReferralBaseInfoActivity$5(ReferralBaseInfoActivity activity) {
         this.this$0 = activity;

@@ -18,7 +18,14 @@ class ReferralBaseInfoActivity$6 extends OnClickEffectiveListener {
     }
 
     @Override
-    public native void onClickEffective(View view);
+    public void onClickEffective(View view) {
+        // The pay types come from the server the first time.
+        if (ReferralBaseInfoActivity.access$900(this$0) == null) {
+            ReferralBaseInfoActivity.access$1000(this$0);
+        } else {
+            ReferralBaseInfoActivity.access$1100(this$0);
+        }
+    }
 
     ReferralBaseInfoActivity$6(ReferralBaseInfoActivity activity) {
         this.this$0 = activity;

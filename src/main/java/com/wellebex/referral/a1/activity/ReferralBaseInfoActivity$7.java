@@ -18,7 +18,9 @@ class ReferralBaseInfoActivity$7 extends OnClickEffectiveListener {
     }
 
     @Override
-    public native void onClickEffective(View view);
+    public void onClickEffective(View view) {
+        ReferralBaseInfoActivity.access$1200(this$0);
+    }
 
     ReferralBaseInfoActivity$7(ReferralBaseInfoActivity activity) {
         this.this$0 = activity;

@@ -21,5 +21,9 @@ class ReferralBaseInfoActivity$9 implements CommonSingleDialog.ICommonSingleWhee
     }
 
     @Override
-    public native boolean onCommonWheelSelectResult(SysParamEntity data);
+    public boolean onCommonWheelSelectResult(SysParamEntity data) {
+        ReferralBaseInfoActivity.access$502(this$0, data.getEnumCode());
+        ReferralBaseInfoActivity.access$400(this$0).setText(data.getEnumText());
+        return true;
+    }
 }

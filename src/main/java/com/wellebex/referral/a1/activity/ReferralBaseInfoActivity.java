@@ -7,17 +7,26 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.ali.fixHelper;
+import com.wellebex.R;
 import com.wellebex.base.activity.WellebexBaseActivity;
 import com.wellebex.base.annotation.InjectView;
 import com.wellebex.bridge.contants.BridgeContants;
+import com.wellebex.bridge.contants.BundleDataContants;
 import com.wellebex.bridge.dialog.CommonSingleDialog;
 import com.wellebex.bridge.dialog.SexDialog;
 import com.wellebex.bridge.entity.SysParamEntity;
 import com.wellebex.bridge.event.ReferralOverEvent;
+import com.wellebex.netbus.a1.request.GroupConsultRequestManager;
+import com.wellebex.netbus.a1.request.ReferralRequestManager;
+import com.wellebex.netbus.a1.request.SystemRequestManager;
 import com.wellebex.netbus.v1.listener.IUserStatusListener;
+import com.wellebex.ui.materialdialogs.MaterialDialog;
 import com.wellebex.ui.edittext.CustomEditText;
 
+import java.util.ArrayList;
 import java.util.List;
+
+import de.greenrobot.event.EventBus;
 
 /**
  * Form screen for a referral's patient details: name, ID card, phone, sex, age and pay type. It
@@ -236,59 +245,151 @@ public class ReferralBaseInfoActivity extends WellebexBaseActivity implements IU
     }
 
     @Override
-    protected native void initLayout();
+    protected void initLayout() {
+        getBundleData();
+        EventBus.getDefault().register(this);
+        initViewData();
+        initViewListener();
+    }
 
-    private native void getBundleData();
+    private void getBundleData() {
+        caller = getIntent().getIntExtra(BundleDataContants.BUNDLE_DATA_SOURCE, BundleDataContants.SOURCE_REFERRAL_CASES);
+        referralType = getIntent().getIntExtra(BundleDataContants.BUNDLE_DATA_REFERRALTYPE, referralType);
+        long[] ids = getIntent().getLongArrayExtra(BundleDataContants.BUNDLE_DATA_DOCTOR_ID);
+        docIdArray = new Long[ids == null ? 0 : ids.length];
+        for (int i = 0; i < docIdArray.length; i++) {
+            docIdArray[i] = ids[i];
+        }
+    }
 
-    private native void initViewData();
+    private void initViewData() {
+        wellebexToolBar.setTitle(caller == BundleDataContants.SOURCE_GROUP_CONSULT ? R.string.a1_referral_title_cons_base_info : R.string.a1_referral_title_base_info);
+        setWellebexToolBar(wellebexToolBar);
+        referralStepOneText.setSelected(true);
+        referralStepOneImage.setSelected(true);
+        referralStepTwoText.setSelected(false);
+        referralStepTwoImage.setSelected(false);
+        List<SysParamEntity> ages = new ArrayList<SysParamEntity>();
+        for (int age = 0; age <= 120; age++) {
+            ages.add(new SysParamEntity(String.valueOf(age), age + "岁"));
+        }
+        ageDialog = new CommonSingleDialog(this, getString(R.string.a1_referral_pat_age), ages, new ReferralBaseInfoActivity$9(this));
+        ageDialog.setCurrentItem(0);
+    }
 
-    private native void initViewListener();
+    private void initViewListener() {
+        userNameEditText.setAfterTextChangedListener(new ReferralBaseInfoActivity$1(this));
+        userIdEditText.setAfterTextChangedListener(new ReferralBaseInfoActivity$2(this));
+        userPhoneEditText.setAfterTextChangedListener(new ReferralBaseInfoActivity$3(this));
+        userSexText.setOnClickListener(new ReferralBaseInfoActivity$4(this));
+        userAgeText.setOnClickListener(new ReferralBaseInfoActivity$5(this));
+        userPayTypeText.setOnClickListener(new ReferralBaseInfoActivity$6(this));
+        ruleTwoText.setOnClickListener(new ReferralBaseInfoActivity$7(this));
+        baseInfoNextStepText.setOnClickListener(new ReferralBaseInfoActivity$8(this));
+    }
 
-    private native boolean checkFormDataVerify();
+    private boolean checkFormDataVerify() {
+        if (docIdArray.length == 0) {
+            showToast(R.string.a1_referral_need_doctor);
+        } else if (patName == null || patName.trim().isEmpty()) {
+            showToast(R.string.a1_referral_need_pat_name);
+        } else if (patSex == null) {
+            showToast(R.string.a1_referral_need_pat_sex);
+        } else if (patAge == null) {
+            showToast(R.string.a1_referral_need_pat_age);
+        } else if (patPhoneNo == null || !patPhoneNo.replace(" ", "").matches("1\\d{10}")) {
+            showToast(R.string.a1_referral_need_pat_phone);
+        } else if (patIdCard != null && !patIdCard.isEmpty() && !patIdCard.matches("\\d{15}|\\d{17}[\\dXx]")) {
+            showToast(R.string.a1_referral_bad_id_card);
+        } else if (!ruleOneCheckBox.isChecked() || !ruleTwoCheckBox.isChecked()) {
+            showToast(R.string.a1_referral_need_rules);
+        } else {
+            return true;
+        }
+        return false;
+    }
 
     /**
      * 性别 type 选择
      */
     @Override
-    public native boolean onSexSelectResult(String sex);
+    public boolean onSexSelectResult(String sex) {
+        patSex = sex;
+        userSexText.setText(sex);
+        return true;
+    }
 
-    private native void getNoticeHttp();
+    private void getNoticeHttp() {
+        SystemRequestManager.getSysParam(this, "REFERRAL_NOTICE", new ReferralBaseInfoActivity$11(this));
+    }
 
-    private native void getPayTypeSysCofnigHttp();
+    private void getPayTypeSysCofnigHttp() {
+        ReferralRequestManager.getSysEnumMap(this, "PRP_PAY_TYPE", new ReferralBaseInfoActivity$12(this));
+    }
 
     /**
      * 年龄
      */
-    private native void showAgeDialog();
+    private void showAgeDialog() {
+        ageDialog.show();
+    }
 
     /**
      * 支付方式
      */
-    private native void showFeeTypeDialog();
+    private void showFeeTypeDialog() {
+        if (feeTypeDialog == null) {
+            feeTypeDialog = new CommonSingleDialog(this, getString(R.string.a1_referral_pat_pay_type), payTypeList, new ReferralBaseInfoActivity$10(this));
+            feeTypeDialog.setCurrentItem(0);
+        }
+        feeTypeDialog.show();
+    }
 
     /**
      * 开具转诊单
      */
-    private native void getReferralTicketHttp();
+    private void getReferralTicketHttp() {
+        ReferralRequestManager.createReferralTicket(this, patName.trim(), "男".equals(patSex) ? 1 : 2, patIdCard, patAge,
+                patPhoneNo.replace(" ", ""), (String) userPayTypeText.getTag(), docIdArray, referralType, new ReferralBaseInfoActivity$13(this));
+    }
 
-    private native void getConsTicketHttp();
+    private void getConsTicketHttp() {
+        GroupConsultRequestManager.createConsTicket(this, patName.trim(), "男".equals(patSex) ? 1 : 2, patIdCard, patAge,
+                patPhoneNo.replace(" ", ""), (String) userPayTypeText.getTag(), docIdArray, new ReferralBaseInfoActivity$14(this));
+    }
 
-    private native void showWarningDialog(String message);
+    private void showWarningDialog(String message) {
+        new MaterialDialog.Builder(this).content(message).positiveText(R.string.a1_referral_confirm)
+                .negativeText(R.string.a1_referral_cancel).callback(new ReferralBaseInfoActivity$15(this)).show();
+    }
 
-    public native void onEventMainThread(ReferralOverEvent event);
+    public void onEventMainThread(ReferralOverEvent event) {
+        finish();
+    }
 
     @Override
-    protected native void backConfirmEvent();
+    protected void backConfirmEvent() {
+        showWarningDialog(getString(R.string.a1_referral_leave_base_info));
+    }
 
     @Override
-    protected native int getLayoutId();
+    protected int getLayoutId() {
+        return R.layout.a1_referral_activity_base_info;
+    }
 
     @Override
-    public native void onUserLogin();
+    public void onUserLogin() {
+    }
 
     @Override
-    public native void onUserLogout();
+    public void onUserLogout() {
+        toLoginJumpIntent();
+        finish();
+    }
 
     @Override
-    protected native void onDestroy();
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
 }

@@ -9,13 +9,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.wellebex.ClickWindow;
 import com.wellebex.R;
+import com.alibaba.fastjson.JSONObject;
 import com.wellebex.main.a1.activity.MainScreenTestSupport;
 
 import org.junit.Before;
@@ -23,6 +27,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The referral and group-consultation jobs of the seed doctor (王医生) against the in-process server.
@@ -89,5 +95,48 @@ public class ReferralJobsTest {
         assertEquals("张三", rowText(waitForRows(out, R.id.groupConsultOutListView), R.id.inquiry_name));
         GroupConsultInListActivity in = start(GroupConsultInListActivity.class);
         assertEquals("刘芳", rowText(waitForRows(in, R.id.groupConsultInListView), R.id.inquiry_name));
+    }
+
+    /** Clicks a view of the dialog shown last. */
+    static void clickInLatestDialog(int id) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        click(dialog.findViewById(id));
+    }
+
+    @Test
+    public void aReferralStartsFromADoctorOfTheListAndTheFilledBaseInfoOpensItsTicket() throws Exception {
+        String token = logIn(SEED_PHONE);
+        ConsultationDocListActivity doctors = start(ConsultationDocListActivity.class);
+        ListView list = waitForRows(doctors, R.id.consultDocListView);
+        assertEquals("赵医生", rowText(list, R.id.doctor_name));
+        ClickWindow.open();
+        list.performItemClick(list, list.getHeaderViewsCount(), 0);
+        Intent toBaseInfo = shadowOf(doctors).getNextStartedActivity();
+        assertEquals(ReferralBaseInfoActivity.class.getName(), toBaseInfo.getComponent().getClassName());
+
+        ReferralBaseInfoActivity form = start(ReferralBaseInfoActivity.class, toBaseInfo);
+        click(form.findViewById(R.id.baseInfoNextStepText));
+        assertEquals("请填写患者姓名", ShadowToast.getTextOfLatestToast());
+        ((EditText) form.findViewById(R.id.userNameEditText)).setText("王五");
+        ((EditText) form.findViewById(R.id.userPhoneEditText)).setText("13700000009");
+        click(form.findViewById(R.id.userSexText));
+        clickInLatestDialog(R.id.dialog_sex_confirm);
+        click(form.findViewById(R.id.userAgeText));
+        clickInLatestDialog(R.id.dialog_common_confirm);
+        click(form.findViewById(R.id.baseInfoNextStepText));
+        assertEquals("请先阅读并勾选两项须知", ShadowToast.getTextOfLatestToast());
+        ((CheckBox) form.findViewById(R.id.ruleOneCheckBox)).setChecked(true);
+        ((CheckBox) form.findViewById(R.id.ruleTwoCheckBox)).setChecked(true);
+        click(form.findViewById(R.id.baseInfoNextStepText));
+        waitFor("the ticket", () -> shadowOf(form).peekNextStartedActivity() != null);
+        Intent toRecord = shadowOf(form).getNextStartedActivity();
+        assertEquals(ReferralMedicalRecordActivity.class.getName(), toRecord.getComponent().getClassName());
+        long rtId = toRecord.getLongExtra("rtId", 0);
+        JSONObject out = MainScreenTestSupport.post("referral.getOutList", "page=1&pageSize=20", token);
+        assertEquals(2, out.getIntValue("totalRecord"));
+        JSONObject ticket = out.getJSONArray("list").getJSONObject(0);
+        assertEquals(rtId, ticket.getLongValue("rtId"));
+        assertEquals("王五", ticket.getString("patName"));
+        assertEquals(30.0, ticket.getDoubleValue("preChargeAmount"), 0.001);
     }
 }
