@@ -5,6 +5,7 @@ import android.content.Context;
 import com.wellebex.net.listener.IHttpRequestListener;
 import com.wellebex.net.listener.IHttpRequestTimeListener;
 import com.wellebex.netbus.a1.response.groupconsultation.OrderTicketRes;
+import com.wellebex.netbus.a1.response.groupconsultation.PayInfoVoRes;
 import com.wellebex.netbus.a1.response.referral.ReferralHosGroupRes;
 import com.wellebex.netbus.a1.response.referral.ReferralListRes;
 import com.wellebex.netbus.v1.manager.WellebexHttpManager;
@@ -81,5 +82,14 @@ public class ReferralRequestManager {
         RequestParams params = new RequestParams();
         params.put("enumType", enumType);
         WellebexHttpManager.post(context, WellebexServerManager.getWellebexReferralRestBusUrl(), "system.getEnumMap", params, listener);
+    }
+
+    /**
+     * 转诊/会诊订单的付款信息（各支付渠道的二维码内容）
+     */
+    public static void getPayInfo(Context context, Long orderId, IHttpRequestListener<PayInfoVoRes> listener) {
+        RequestParams params = new RequestParams();
+        params.put("orderId", orderId);
+        WellebexHttpManager.post(context, WellebexServerManager.getWellebexPayBusUrl(), "pay.getPayInfo", params, listener);
     }
 }

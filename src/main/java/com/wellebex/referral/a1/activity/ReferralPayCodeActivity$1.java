@@ -3,6 +3,7 @@ package com.wellebex.referral.a1.activity;
 import android.view.View;
 
 import com.ali.fixHelper;
+import com.wellebex.bridge.enums.PayChannelEnums;
 import com.wellebex.core.listener.OnClickEffectiveListener;
 
 class ReferralPayCodeActivity$1 extends OnClickEffectiveListener {
@@ -25,7 +26,11 @@ class ReferralPayCodeActivity$1 extends OnClickEffectiveListener {
     }
 
     @Override
-    public native void onClickEffective(View p0);
+    public void onClickEffective(View p0) {
+        if (!ReferralPayCodeActivity.access$400(this$0).isSelected()) {
+            ReferralPayCodeActivity.access$600(this$0, PayChannelEnums.ALIPAY);
+        }
+    }
 
 
     }

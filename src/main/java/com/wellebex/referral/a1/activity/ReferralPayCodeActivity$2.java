@@ -3,6 +3,7 @@ package com.wellebex.referral.a1.activity;
 import android.view.View;
 
 import com.ali.fixHelper;
+import com.wellebex.bridge.enums.PayChannelEnums;
 import com.wellebex.core.listener.OnClickEffectiveListener;
 
 class ReferralPayCodeActivity$2 extends OnClickEffectiveListener {
@@ -24,7 +25,11 @@ class ReferralPayCodeActivity$2 extends OnClickEffectiveListener {
     }
 
     @Override
-    public native void onClickEffective(View p0);
+    public void onClickEffective(View p0) {
+        if (!ReferralPayCodeActivity.access$500(this$0).isSelected()) {
+            ReferralPayCodeActivity.access$600(this$0, PayChannelEnums.WECHAT);
+        }
+    }
 
 
     }

@@ -2,7 +2,10 @@ package com.wellebex.referral.a1.activity;
 
 import android.view.View;
 
+import android.content.Intent;
+
 import com.ali.fixHelper;
+import com.wellebex.bridge.contants.BundleDataContants;
 import com.wellebex.core.listener.OnClickEffectiveListener;
 
 class ReferralPayCodeActivity$3 extends OnClickEffectiveListener {
@@ -25,7 +28,15 @@ class ReferralPayCodeActivity$3 extends OnClickEffectiveListener {
     }
 
     @Override
-    public native void onClickEffective(View p0);
+    public void onClickEffective(View p0) {
+        // Paid: on to the last step.
+        Intent intent = new Intent(this$0, ReferralSubmitOverActivity.class);
+        intent.putExtra(BundleDataContants.BUNDLE_DATA_ORDER_TICKET, ReferralPayCodeActivity.access$200(this$0));
+        intent.putExtra(BundleDataContants.BUNDLE_DATA_SOURCE, ReferralPayCodeActivity.access$100(this$0));
+        intent.putExtra(BundleDataContants.BUNDLE_DATA_REFERRALTYPE, ReferralPayCodeActivity.access$300(this$0));
+        this$0.startActivity(intent);
+        this$0.finish();
+    }
 
 
     }

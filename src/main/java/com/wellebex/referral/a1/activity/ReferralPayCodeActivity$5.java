@@ -26,11 +26,15 @@ class ReferralPayCodeActivity$5 implements IHttpRequestListener<SysParamRes> {
     }
 
     @Override
-    public native void onSuccess(SysParamRes data, List<SysParamRes> dataList, String more);
+    public void onSuccess(SysParamRes data, List<SysParamRes> dataList, String more) {
+        ReferralPayCodeActivity.access$700(this$0).setText(data.getParamValue());
+    }
 
 
     @Override
-    public native void onFail(String errorNo, String errorMsg);
+    public void onFail(String errorNo, String errorMsg) {
+        ReferralPayCodeActivity.access$700(this$0).setText("");
+    }
 
 
     }

@@ -3,6 +3,7 @@ package com.wellebex.referral.a1.activity;
 import android.view.View;
 
 import com.ali.fixHelper;
+import com.wellebex.base.activity.WellebexBaseActivity;
 import com.wellebex.core.listener.OnClickEffectiveListener;
 
 class ReferralPayCodeActivity$6$1 extends OnClickEffectiveListener {
@@ -25,7 +26,12 @@ class ReferralPayCodeActivity$6$1 extends OnClickEffectiveListener {
     }
 
     @Override
-    public native void onClickEffective(View p0);
+    public void onClickEffective(View p0) {
+        ReferralPayCodeActivity activity = this$1.this$0;
+        ReferralPayCodeActivity.access$1600(activity, WellebexBaseActivity.SUCCESS_VIEW);
+        activity.startProgress();
+        ReferralPayCodeActivity.access$1400(activity);
+    }
 
 
     }

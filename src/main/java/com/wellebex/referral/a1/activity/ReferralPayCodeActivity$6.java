@@ -26,11 +26,24 @@ class ReferralPayCodeActivity$6 implements IHttpRequestListener<PayInfoVoRes> {
     }
 
     @Override
-    public native void onSuccess(PayInfoVoRes data, List<PayInfoVoRes> dataList, String more);
+    public void onSuccess(PayInfoVoRes data, List<PayInfoVoRes> dataList, String more) {
+        ReferralPayCodeActivity.access$1300(this$0);
+        if (data.getPayInfos() == null || data.getPayInfos().isEmpty()) {
+            ReferralPayCodeActivity.access$1000(this$0, ReferralPayCodeActivity.access$900());
+            return;
+        }
+        ReferralPayCodeActivity.access$1102(this$0, data);
+        ReferralPayCodeActivity.access$1200(this$0);
+        ReferralPayCodeActivity.access$000(this$0);
+    }
 
 
     @Override
-    public native void onFail(String errorNo, String errorMsg);
+    public void onFail(String errorNo, String errorMsg) {
+        ReferralPayCodeActivity.access$800(this$0);
+        this$0.showToast(errorMsg);
+        ReferralPayCodeActivity.access$1600(this$0, ReferralPayCodeActivity.access$1500()).setOnClickListener(new ReferralPayCodeActivity$6$1(this));
+    }
 
 
     }

@@ -8,14 +8,21 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.ali.fixHelper;
+import com.wellebex.R;
 import com.wellebex.base.activity.WellebexBaseActivity;
 import com.wellebex.base.annotation.InjectView;
+import com.wellebex.bridge.contants.BundleDataContants;
 import com.wellebex.bridge.enums.PayChannelEnums;
 import com.wellebex.bridge.event.PaySuccessEvent;
+import com.wellebex.netbus.a1.request.ReferralRequestManager;
+import com.wellebex.netbus.a1.request.SystemRequestManager;
 import com.wellebex.netbus.a1.response.groupconsultation.OrderTicketRes;
+import com.wellebex.netbus.a1.response.groupconsultation.PayInfoRes;
 import com.wellebex.netbus.a1.response.groupconsultation.PayInfoVoRes;
 import com.wellebex.netbus.v1.listener.IUserStatusListener;
 import com.wellebex.zxing.task.CreateQrCodeTask;
+
+import de.greenrobot.event.EventBus;
 
 /**
  * Implements both listener interfaces, so it receives user login changes and QR-generation
@@ -153,60 +160,146 @@ public class ReferralPayCodeActivity extends WellebexBaseActivity implements IUs
      * block above.
      */
     @Override
-    protected native int getLayoutId();
+    protected int getLayoutId() {
+        return R.layout.a1_referral_activity_pay_code;
+    }
 
     @Override
-    protected native void initLayout();
+    protected void initLayout() {
+        if (orderTicketRes == null) {
+            getBundleData();
+        }
+        wellebexToolBar.setTitle(caller == BundleDataContants.SOURCE_GROUP_CONSULT ? R.string.a1_referral_title_cons_pay : R.string.a1_referral_title_pay);
+        setWellebexToolBar(wellebexToolBar);
+        EventBus.getDefault().register(this);
+        initViewListener();
+        payCodeMoneyText.setText(getString(R.string.a1_referral_pay_money, orderTicketRes.getPreChargeAmount()));
+        payCodeResultLayout.setVisibility(View.GONE);
+        payCodeBottomText.setVisibility(showBottom ? View.VISIBLE : View.GONE);
+        startProgress();
+        getPayInfoHttp();
+    }
 
     @Override
-    protected native void initBundle(Bundle bundle);
+    protected void initBundle(Bundle bundle) {
+        if (bundle != null) {
+            orderTicketRes = bundle.getParcelable(BundleDataContants.BUNDLE_DATA_ORDER_TICKET);
+            caller = bundle.getInt(BundleDataContants.BUNDLE_DATA_SOURCE);
+            referralType = bundle.getInt(BundleDataContants.BUNDLE_DATA_REFERRALTYPE);
+        }
+    }
 
     //获取传递的数据
-    private native void getBundleData();
+    private void getBundleData() {
+        orderTicketRes = getIntent().getParcelableExtra(BundleDataContants.BUNDLE_DATA_ORDER_TICKET);
+        caller = getIntent().getIntExtra(BundleDataContants.BUNDLE_DATA_SOURCE, BundleDataContants.SOURCE_REFERRAL_CASES);
+        referralType = getIntent().getIntExtra(BundleDataContants.BUNDLE_DATA_REFERRALTYPE, referralType);
+    }
 
-    private native void initViewListener();
+    private void initViewListener() {
+        alipayLayout.setOnClickListener(new ReferralPayCodeActivity$1(this));
+        wechatLayout.setOnClickListener(new ReferralPayCodeActivity$2(this));
+        payCodeNextStepText.setOnClickListener(new ReferralPayCodeActivity$3(this));
+        payCodeBottomText.setOnClickListener(new ReferralPayCodeActivity$4(this));
+    }
 
-    private native void setViewData();
+    private void setViewData() {
+        // Only the channels the order offers; the first one's code shows at once.
+        boolean alipay = false, wechat = false;
+        for (PayInfoRes info : payInfoVoRes.getPayInfos()) {
+            alipay |= info.getChannel() == PayChannelEnums.ALIPAY.getValue();
+            wechat |= info.getChannel() == PayChannelEnums.WECHAT.getValue();
+        }
+        alipayLayout.setVisibility(alipay ? View.VISIBLE : View.GONE);
+        wechatLayout.setVisibility(wechat ? View.VISIBLE : View.GONE);
+        if (alipay || wechat) {
+            createQrCode(alipay ? PayChannelEnums.ALIPAY : PayChannelEnums.WECHAT);
+        }
+    }
 
     @Override
-    protected native void backConfirmEvent();
+    protected void backConfirmEvent() {
+        finish();
+    }
 
     @Override
-    public native void onQrTaskStart();
+    public void onQrTaskStart() {
+        payCodeImage.setImageDrawable(null);
+    }
 
     @Override
-    public native void onQrTaskSuccess(Bitmap bitmap);
+    public void onQrTaskSuccess(Bitmap bitmap) {
+        payCodeImage.setImageBitmap(bitmap);
+    }
 
     @Override
-    public native void onQrTaskFail();
+    public void onQrTaskFail() {
+        showToast(R.string.a1_referral_pay_code_fail);
+    }
 
     /**
      * 获取转诊付款信息接口
      */
-    private native void getPayInfoHttp();
+    private void getPayInfoHttp() {
+        ReferralRequestManager.getPayInfo(this, orderTicketRes.getOrderId(), new ReferralPayCodeActivity$6(this));
+    }
 
     /**
      * 获取支付注意事项提示
      */
-    private native void getNoticeHttp();
+    private void getNoticeHttp() {
+        SystemRequestManager.getSysParam(this, "REFERRAL_PAY_NOTICE", new ReferralPayCodeActivity$5(this));
+    }
 
     //生成二维码
-    private native void createQrCode(PayChannelEnums channel);
+    private void createQrCode(PayChannelEnums channel) {
+        alipayFlagImage.setSelected(channel == PayChannelEnums.ALIPAY);
+        wechatFlagImage.setSelected(channel == PayChannelEnums.WECHAT);
+        for (PayInfoRes info : payInfoVoRes.getPayInfos()) {
+            if (info.getChannel() == channel.getValue()) {
+                new CreateQrCodeTask(getResources().getDimensionPixelSize(R.dimen.a1_referral_pay_code_size), this).execute(info.getSign());
+            }
+        }
+    }
 
     /**
      * 支付结果
      */
-    public native void onEventMainThread(PaySuccessEvent event);
+    public void onEventMainThread(PaySuccessEvent event) {
+        if (event.getPayType() != caller) {
+            return;
+        }
+        orderTicketRes.setPayStatus(1);
+        payCodeLayout.setVisibility(View.GONE);
+        payCodeBottomText.setVisibility(View.GONE);
+        payCodeResultLayout.setVisibility(View.VISIBLE);
+        payCodeResultText.setText(R.string.a1_referral_pay_success);
+        payCodeStatusText.setText(getString(R.string.a1_referral_pay_money, orderTicketRes.getPreChargeAmount()));
+        payCodeNextStepText.setVisibility(View.VISIBLE);
+    }
 
     @Override
-    protected native void onDestroy();
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
 
     @Override
-    public native void onSaveInstanceState(Bundle outState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable(BundleDataContants.BUNDLE_DATA_ORDER_TICKET, orderTicketRes);
+        outState.putInt(BundleDataContants.BUNDLE_DATA_SOURCE, caller);
+        outState.putInt(BundleDataContants.BUNDLE_DATA_REFERRALTYPE, referralType);
+    }
 
     @Override
-    public native void onUserLogin();
+    public void onUserLogin() {
+        getPayInfoHttp();
+    }
 
     @Override
-    public native void onUserLogout();
+    public void onUserLogout() {
+        toLoginJumpIntent();
+        finish();
+    }
 }

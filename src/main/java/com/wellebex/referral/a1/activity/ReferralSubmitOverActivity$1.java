@@ -20,5 +20,7 @@ class ReferralSubmitOverActivity$1 extends OnClickEffectiveListener {
         this.this$0 = referralSubmitOverActivity;
     }
 
-    public native void onClickEffective(View view);
+    public void onClickEffective(View view) {
+        this$0.goHome();
+    }
 }

@@ -19,5 +19,7 @@ class ReferralSubmitOverActivity$2 extends OnClickEffectiveListener {
         this.this$0 = referralSubmitOverActivity;
     }
 
-    public native void onClickEffective(View view);
+    public void onClickEffective(View view) {
+        this$0.openDetail();
+    }
 }

@@ -14,13 +14,17 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.wellebex.ClickWindow;
 import com.wellebex.R;
 import com.alibaba.fastjson.JSONObject;
+import com.wellebex.bridge.event.PaySuccessEvent;
 import com.wellebex.main.a1.activity.MainScreenTestSupport;
+import com.wellebex.netbus.a1.response.groupconsultation.OrderTicketRes;
+import com.wellebex.stubserver.StubServer;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,6 +33,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import de.greenrobot.event.EventBus;
 
 /**
  * The referral and group-consultation jobs of the seed doctor (王医生) against the in-process server.
@@ -138,5 +144,39 @@ public class ReferralJobsTest {
         assertEquals(rtId, ticket.getLongValue("rtId"));
         assertEquals("王五", ticket.getString("patName"));
         assertEquals(30.0, ticket.getDoubleValue("preChargeAmount"), 0.001);
+    }
+
+    @Test
+    public void theFeeIsPaidByQrCodeAndTheWizardEndsWithTheTicketNumber() throws Exception {
+        String token = logIn(SEED_PHONE);
+        OrderTicketRes ticket = new OrderTicketRes();
+        ticket.setRtId(7001L);
+        ticket.setRtNo("ZZ202400001");
+        ticket.setOrderId(9001L);
+        ticket.setPreChargeAmount(50.0);
+        ticket.setPayStatus(0);
+        Intent intent = new Intent().putExtra("orderTicket", ticket).putExtra("source", 1002);
+        ReferralPayCodeActivity pay = start(ReferralPayCodeActivity.class, intent);
+        ImageView code = (ImageView) pay.findViewById(R.id.payCodeImage);
+        waitFor("the QR code", () -> code.getDrawable() != null);
+        assertTrue(pay.findViewById(R.id.alipayFlagImage).isSelected());
+        assertEquals("应付金额：50.00元", ((TextView) pay.findViewById(R.id.payCodeMoneyText)).getText().toString());
+        click(pay.findViewById(R.id.wechatLayout));
+        assertTrue(pay.findViewById(R.id.wechatFlagImage).isSelected());
+
+        // The patient pays; the IM push reaches the pay screen as MessageUtils posts it.
+        assertTrue(StubServer.markOrderPaid(9001));
+        EventBus.getDefault().post(new PaySuccessEvent(1002));
+        assertEquals("支付成功", ((TextView) pay.findViewById(R.id.payCodeResultText)).getText().toString());
+        assertEquals("待接诊", MainScreenTestSupport.post("referral.getOutList", "page=1&pageSize=20", token)
+                .getJSONArray("list").getJSONObject(0).getString("statusDesc"));
+
+        click(pay.findViewById(R.id.payCodeNextStepText));
+        Intent toOver = shadowOf(pay).getNextStartedActivity();
+        ReferralSubmitOverActivity over = start(ReferralSubmitOverActivity.class, toOver);
+        assertEquals("转诊单号：ZZ202400001", ((TextView) over.findViewById(R.id.orderIdText)).getText().toString());
+        assertEquals("已提交，等待对方接诊", ((TextView) over.findViewById(R.id.orderStatusText)).getText().toString());
+        click(over.findViewById(R.id.goHomeText));
+        assertTrue(over.isFinishing());
     }
 }
