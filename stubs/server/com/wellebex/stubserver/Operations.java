@@ -62,6 +62,8 @@
  * | referral.createTicket    | [auth] patName, patSex (1/2), patAge (0-120), patPhoneNo, patIdCardNo (opt), patPayType (opt), docIds (comma), referralType | OrderTicketRes: rtId, rtNo, createTime, payStatus (0 unpaid, 1 paid/none due), orderId, preChargeAmount (sum of the doctors' fees), channels; a draft ticket |
  * | groupconsult.createTicket| as referral.createTicket without referralType                | OrderTicketRes with ctId, ctNo                        |
  * | system.getEnumMap        | enumType (PRP_PAY_TYPE, PRP_REF_REASON, PRP_CRITICALITY, PRP_TKT_EXPIRE_TIME, PRP_CONS_EXPIRE_TIME, PRP_REFUSE_REASON) | {code: text} |
+ * | referral.getInDetail     | [auth] rrId, rtId (the doctor's own request on a sent ticket) | ReferralDetailRes with rrId, reqStatus (1 pending, 2 accepted, 3 refused, 4 taken by another), rcpt* once accepted |
+ * | referral.accept          | [auth] rrId, rtId, rcptAttendingDocName, rcptAdmissionDate, rcptContacts, rcptContactsPhoneNo, rcptRegistrationPlace, rcptTips, rcptAgreement | true; ticket status 3 accepted, other targets 4; 410 when already handled |
  * | im.upload (path /upload)  | file (multipart)                                          | String: the file's URL (as any POST /upload)         |
  *
  * Other paths: POST /upload (raw body, ?name=x.jpg, or multipart) → data = URL; GET /files/<name>;

@@ -22,7 +22,7 @@ import java.util.Map;
 final class ReferralHandler {
 
     static final String[] STATUS = {"草稿", "待支付", "待接诊", "已接诊", "已拒绝", "已取消"};
-    static final String[] REQ_STATUS = {"", "待处理", "已接诊", "已拒绝"};
+    static final String[] REQ_STATUS = {"", "待处理", "已接诊", "已拒绝", "已由其他医生接诊"};
     static final String[] CONS_STATUS = {"草稿", "待支付", "待接受", "会诊中", "已结束", "已过期", "已拒绝"};
 
     static void register(Map<String, Operations.Op> ops) {
@@ -34,6 +34,11 @@ final class ReferralHandler {
         ops.put("referral.createTicket", r -> createTicket(r, true));
         ops.put("groupconsult.createTicket", r -> createTicket(r, false));
         ops.put("system.getEnumMap", ReferralHandler::enumMap);
+        ops.put("referral.getInDetail", r -> {
+            JSONObject[] rt = myRequest(r);
+            return ticket(r.state, rt[0], "rtId", "referralReqs", rt[1]);
+        });
+        ops.put("referral.accept", ReferralHandler::accept);
     }
 
     /** One page of rows as the app's list beans take it: {totalRecord, list}. */
@@ -229,6 +234,50 @@ final class ReferralHandler {
             throw new Req.Refusal(Req.NOT_FOUND, "数据字典不存在：" + r.str("enumType"));
         }
         return map;
+    }
+
+    /** The referral (rtId) and the asking doctor's own request on it (rrId): [ticket, request]. */
+    static JSONObject[] myRequest(Req r) {
+        JSONObject me = r.doctor();
+        JSONObject q = r.state.find("referralReqs", "rrId", r.needLong("rrId"));
+        JSONObject t = r.state.find("referrals", "rtId", r.needLong("rtId"));
+        if (q == null || t == null || !q.getString("rtId").equals(t.getString("rtId")) || !q.getString("docId").equals(me.getString("docId"))
+                || status(r.state, t) < 2) {
+            throw new Req.Refusal(Req.NOT_FOUND, "转诊单不存在");
+        }
+        return new JSONObject[]{t, q};
+    }
+
+    /**
+     * The target doctor takes the patient: needs the attending doctor and the date; the ticket is
+     * accepted, the other targets' requests are closed.
+     */
+    static Object accept(Req r) {
+        JSONObject[] rt = myRequest(r);
+        JSONObject t = rt[0];
+        if (t.getIntValue("status") != 2 || rt[1].getIntValue("reqStatus") != 1) {
+            throw new Req.Refusal(Req.REFUSED, "该转诊单已处理");
+        }
+        String doctor = r.need("rcptAttendingDocName");
+        String date = r.need("rcptAdmissionDate");
+        String phone = r.str("rcptContactsPhoneNo");
+        if (phone != null && !phone.isEmpty() && !phone.matches("1\\d{10}|0\\d{2,3}-?\\d{7,8}")) {
+            throw new Req.Refusal(Req.BAD, "联系电话格式不正确");
+        }
+        JSONObject me = r.doctor();
+        t.put("status", 3);
+        t.put("acceptDocId", me.get("docId"));
+        t.put("rcptHosName", CareHandler.name(r.state, "hospitals", "hosId", me.get("hosId"), "hosName"));
+        t.put("rcptSectName", CareHandler.name(r.state, "sections", "conSectId", me.get("consSonSectId"), "name"));
+        t.put("rcptAttendingDocName", doctor);
+        t.put("rcptAdmissionDate", date);
+        for (String f : new String[]{"rcptContacts", "rcptContactsPhoneNo", "rcptRegistrationPlace", "rcptTips", "rcptAgreement"}) {
+            t.put(f, r.str(f));
+        }
+        for (JSONObject q : r.state.filter("referralReqs", "rtId", t.get("rtId"))) {
+            q.put("reqStatus", q == rt[1] ? 2 : 4);
+        }
+        return true;
     }
 
     /** The ticket's status, after the payment of its order where one is due. */

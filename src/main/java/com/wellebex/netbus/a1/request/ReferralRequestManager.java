@@ -6,6 +6,7 @@ import com.wellebex.net.listener.IHttpRequestListener;
 import com.wellebex.net.listener.IHttpRequestTimeListener;
 import com.wellebex.netbus.a1.response.groupconsultation.OrderTicketRes;
 import com.wellebex.netbus.a1.response.groupconsultation.PayInfoVoRes;
+import com.wellebex.netbus.a1.response.referral.ReferralDetailRes;
 import com.wellebex.netbus.a1.response.referral.ReferralHosGroupRes;
 import com.wellebex.netbus.a1.response.referral.ReferralListRes;
 import com.wellebex.netbus.v1.manager.WellebexHttpManager;
@@ -91,5 +92,36 @@ public class ReferralRequestManager {
         RequestParams params = new RequestParams();
         params.put("orderId", orderId);
         WellebexHttpManager.post(context, WellebexServerManager.getWellebexPayBusUrl(), "pay.getPayInfo", params, listener);
+    }
+
+    /**
+     * 转给我的转诊单详情
+     */
+    public static void getReferralInDetail(Context context, Long rrId, Long rtId, IHttpRequestTimeListener<ReferralDetailRes> listener) {
+        RequestParams params = new RequestParams();
+        params.put("rrId", rrId);
+        params.put("rtId", rtId);
+        WellebexHttpManager.post(context, WellebexServerManager.getWellebexReferralRestBusUrl(), "referral.getInDetail", params, listener);
+    }
+
+    /**
+     * 接诊：接诊医生、就诊时间、联系人/电话、就诊地点、备注、协议
+     */
+    public static void acceptReferral(Context context, Long rrId, Long rtId, String dateStr, String doctorStr, String contactStr, String phoneStr,
+                                      String addressStr, String remark, int referralType, int source, String agreement,
+                                      IHttpRequestListener<Boolean> listener) {
+        RequestParams params = new RequestParams();
+        params.put("rrId", rrId);
+        params.put("rtId", rtId);
+        params.put("rcptAdmissionDate", dateStr);
+        params.put("rcptAttendingDocName", doctorStr);
+        params.put("rcptContacts", contactStr);
+        params.put("rcptContactsPhoneNo", phoneStr);
+        params.put("rcptRegistrationPlace", addressStr);
+        params.put("rcptTips", remark);
+        params.put("referralType", referralType);
+        params.put("source", source);
+        params.put("rcptAgreement", agreement);
+        WellebexHttpManager.post(context, WellebexServerManager.getWellebexReferralRestBusUrl(), "referral.accept", params, listener);
     }
 }

@@ -81,7 +81,6 @@ public class GroupConsultOutListActivity extends WellebexBaseActivity implements
     protected void initLayout() {
         PAGE_SIZE = getResources().getInteger(R.integer.wellebex_default_page_size);
         wellebexToolBar.setTitle(R.string.a1_referral_title_group_consult_out_list);
-        setWellebexToolBar(wellebexToolBar);
         wellebexToolBar.inflateMenu(R.menu.menu_add_item);
         wellebexToolBar.setOnMenuItemClickListener(new GroupConsultOutListMenuListener(this));
         emptyView = findViewById(R.id.emptyView);

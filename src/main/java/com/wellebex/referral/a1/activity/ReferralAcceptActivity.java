@@ -7,14 +7,22 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.ali.fixHelper;
+import com.wellebex.R;
 import com.wellebex.base.activity.WellebexBaseActivity;
 import com.wellebex.base.annotation.InjectView;
+import com.wellebex.bridge.contants.BundleDataContants;
+import com.wellebex.bridge.event.ReferralInDetailRefreshEvent;
 import com.wellebex.core.listener.OnClickEffectiveListener;
+import com.wellebex.netbus.a1.request.ReferralRequestManager;
+import com.wellebex.netbus.a1.request.SystemRequestManager;
 import com.wellebex.netbus.v1.listener.IUserStatusListener;
 import com.wellebex.referral.a1.dialog.ReferralContactDialog;
 import com.wellebex.referral.a1.dialog.ReferralDateDialog;
 import com.wellebex.referral.a1.entity.ReferralContactEntity;
+import com.wellebex.referral.a1.event.ReferraInListRefreshEvent;
 import com.wellebex.referral.a1.listener.IReferralDateListener;
+
+import de.greenrobot.event.EventBus;
 
 /**
  * description: 接收转诊
@@ -103,7 +111,14 @@ public class ReferralAcceptActivity extends WellebexBaseActivity implements IUse
         }
 
         @Override
-        public native void onClickEffective(View v);
+        public void onClickEffective(View v) {
+            if (v == acceptTvDate) {
+                if (dateDialog == null) {
+                    dateDialog = new ReferralDateDialog(ReferralAcceptActivity.this, getString(R.string.a1_referral_accept_date), ReferralAcceptActivity.this);
+                }
+                dateDialog.show();
+            }
+        }
     };
     private ReferralContactDialog.ContactItemClickListener contactItemClickListener = new ReferralContactDialog.ContactItemClickListener() {
         static {
@@ -122,20 +137,35 @@ public class ReferralAcceptActivity extends WellebexBaseActivity implements IUse
     }
 
     @Override
-    protected native int getLayoutId();
+    protected int getLayoutId() {
+        return R.layout.a1_referral_activity_accept;
+    }
 
     @Override
-    protected native void onDestroy();
+    protected void onDestroy() {
+        super.onDestroy();
+    }
 
     @Override
-    protected native void initLayout();
+    protected void initLayout() {
+        if (!getIntentData()) {
+            finish();
+            return;
+        }
+        initViewData();
+        getFriendlyTipHttp();
+    }
 
 
     @Override
-    public native void onUserLogin();
+    public void onUserLogin() {
+    }
 
     @Override
-    public native void onUserLogout();
+    public void onUserLogout() {
+        toLoginJumpIntent();
+        finish();
+    }
 
     /*********************************************************
      * private method
@@ -146,16 +176,86 @@ public class ReferralAcceptActivity extends WellebexBaseActivity implements IUse
      *
      * @return 参数获取成败
      */
-    public native boolean getIntentData();
+    public boolean getIntentData() {
+        long rr = getIntent().getLongExtra(BundleDataContants.BUNDLE_DATA_REFERRAL_RRID, -1);
+        long rt = getIntent().getLongExtra(BundleDataContants.BUNDLE_DATA_REFERRAL_RTID, -1);
+        rrId = rr == -1 ? null : rr;
+        rtId = rt == -1 ? null : rt;
+        referralType = getIntent().getIntExtra(BundleDataContants.BUNDLE_DATA_REFERRALTYPE, 0);
+        source = getIntent().getIntExtra(BundleDataContants.BUNDLE_DATA_SOURCE, BundleDataContants.SOURCE_REFERRAL_RECEIPT);
+        activityTitle = getString(R.string.a1_referral_title_accept);
+        return rrId != null && rtId != null;
+    }
 
-    private native void initViewData();
+    private void initViewData() {
+        wellebexToolBar.setTitle(activityTitle);
+        wellebexToolBar.inflateMenu(R.menu.menu_save_item);
+        wellebexToolBar.setOnMenuItemClickListener(new ReferralAcceptMenuListener(this));
+        acceptTvDate.setOnClickListener(viewClickListener);
+        acceptTipLayout.setVisibility(View.GONE);
+        for (EditText edit : new EditText[]{acceptEtDoctor, acceptEtContact, acceptEtPhone, acceptEtAddress, acceptEtRemark, acceptExplainEdit}) {
+            setViewEditable(edit, true);
+        }
+    }
 
-    private native void setViewEditable(EditText editText, boolean isEditable);
+    /** The toolbar's submit (ReferralAcceptMenuListener): checks the form, then accepts. */
+    boolean submit() {
+        doctorStr = acceptEtDoctor.getText().toString().trim();
+        contactStr = acceptEtContact.getText().toString().trim();
+        phoneStr = acceptEtPhone.getText().toString().replace(" ", "");
+        addressStr = acceptEtAddress.getText().toString().trim();
+        remark = acceptEtRemark.getText().toString().trim();
+        agreement = acceptExplainEdit.getText().toString().trim();
+        if (doctorStr.isEmpty()) {
+            showToast(R.string.a1_referral_accept_need_doctor);
+        } else if (dateStr == null) {
+            showToast(R.string.a1_referral_accept_need_date);
+        } else if (!phoneStr.isEmpty() && !phoneStr.matches("1\\d{10}|0\\d{2,3}-?\\d{7,8}")) {
+            showToast(R.string.a1_referral_accept_bad_phone);
+        } else {
+            acceptReferralHttp();
+            return true;
+        }
+        return false;
+    }
 
-    private native void acceptReferralHttp();
+    /** The answer of the accept request (ReferralAcceptRequestListener). */
+    void onAccepted(Boolean result, String message) {
+        endProgress();
+        if (Boolean.TRUE.equals(result)) {
+            EventBus.getDefault().post(new ReferralInDetailRefreshEvent());
+            EventBus.getDefault().post(new ReferraInListRefreshEvent());
+            finish();
+        } else {
+            showToast(message);
+        }
+    }
 
-    private native void getFriendlyTipHttp();
+    /** The tip shown above the form (ReferralAcceptSysParamListener). */
+    void showTip(String tip) {
+        acceptTipLayout.setVisibility(tip == null || tip.isEmpty() ? View.GONE : View.VISIBLE);
+        acceptTipText.setText(tip);
+    }
+
+    private void setViewEditable(EditText editText, boolean isEditable) {
+        editText.setEnabled(isEditable);
+        editText.setFocusable(isEditable);
+        editText.setFocusableInTouchMode(isEditable);
+    }
+
+    private void acceptReferralHttp() {
+        startProgress();
+        ReferralRequestManager.acceptReferral(this, rrId, rtId, dateStr, doctorStr, contactStr, phoneStr, addressStr, remark,
+                referralType, source, agreement, new ReferralAcceptRequestListener(this));
+    }
+
+    private void getFriendlyTipHttp() {
+        SystemRequestManager.getSysParam(this, "REFERRAL_ACCEPT_TIP", new ReferralAcceptSysParamListener(this));
+    }
 
     @Override
-    public native void onDateSelectResult(String yearStr, String monthStr, String dayOfMonth, String evening);
+    public void onDateSelectResult(String yearStr, String monthStr, String dayOfMonth, String evening) {
+        dateStr = yearStr + "-" + monthStr + "-" + dayOfMonth + " " + evening;
+        acceptTvDate.setText(dateStr);
+    }
 }

@@ -21,8 +21,12 @@ class ReferralAcceptRequestListener implements IHttpRequestListener<Boolean> {
     }
 
     @Override
-    public native void onSuccess(Boolean result, List<Boolean> results, String message);
+    public void onSuccess(Boolean result, List<Boolean> results, String message) {
+        activity.onAccepted(result, message);
+    }
 
     @Override
-    public native void onFail(String errorCode, String message);
+    public void onFail(String errorCode, String message) {
+        activity.onAccepted(false, message);
+    }
 }

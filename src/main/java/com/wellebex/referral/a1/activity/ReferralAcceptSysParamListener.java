@@ -25,8 +25,12 @@ class ReferralAcceptSysParamListener implements IHttpRequestListener<SysParamRes
     }
 
     @Override
-    public native void onSuccess(SysParamRes result, List<SysParamRes> results, String message);
+    public void onSuccess(SysParamRes result, List<SysParamRes> results, String message) {
+        activity.showTip(result.getParamValue());
+    }
 
     @Override
-    public native void onFail(String errorCode, String message);
+    public void onFail(String errorCode, String message) {
+        activity.showTip(null);
+    }
 }

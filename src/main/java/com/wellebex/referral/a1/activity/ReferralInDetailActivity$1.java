@@ -4,6 +4,7 @@ import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 
 import com.ali.fixHelper;
+import com.wellebex.R;
 
 class ReferralInDetailActivity$1 implements Toolbar.OnMenuItemClickListener {
     final /* synthetic */ ReferralInDetailActivity this$0;
@@ -19,5 +20,10 @@ class ReferralInDetailActivity$1 implements Toolbar.OnMenuItemClickListener {
     }
 
     @Override
-    public native boolean onMenuItemClick(MenuItem menuItem);
+    public boolean onMenuItemClick(MenuItem menuItem) {
+        if (menuItem.getItemId() == R.id.a1_referral_accept_item) {
+            this$0.acceptPatientFromMenu();
+        }
+        return true;
+    }
 }

@@ -3,6 +3,8 @@ package com.wellebex.referral.a1.activity;
 import android.view.View;
 
 import com.ali.fixHelper;
+import com.wellebex.base.activity.WellebexBaseActivity;
+import com.wellebex.bridge.event.ReferralInDetailRefreshEvent;
 
 class ReferralInDetailActivity$4$1 implements View.OnClickListener {
     /**
@@ -20,5 +22,8 @@ class ReferralInDetailActivity$4$1 implements View.OnClickListener {
     }
 
     @Override
-    public native void onClick(View view);
+    public void onClick(View view) {
+        this$1.this$0.setViewByStatus(WellebexBaseActivity.SUCCESS_VIEW);
+        this$1.this$0.onEventMainThread(new ReferralInDetailRefreshEvent());
+    }
 }

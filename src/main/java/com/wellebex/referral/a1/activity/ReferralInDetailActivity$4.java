@@ -1,6 +1,7 @@
 package com.wellebex.referral.a1.activity;
 
 import com.ali.fixHelper;
+import com.wellebex.base.activity.WellebexBaseActivity;
 import com.wellebex.net.listener.IHttpRequestTimeListener;
 import com.wellebex.netbus.a1.response.referral.ReferralDetailRes;
 
@@ -21,8 +22,14 @@ class ReferralInDetailActivity$4 implements IHttpRequestTimeListener<ReferralDet
         fixHelper.fixfunc(new int[]{11865, 11866, 11867});
     }
 
-    public native void onSuccess(ReferralDetailRes detailRes, List<ReferralDetailRes> list, String startTime, String endTime, String serverTime);
+    public void onSuccess(ReferralDetailRes detailRes, List<ReferralDetailRes> list, String startTime, String endTime, String serverTime) {
+        this$0.onDetailLoaded(detailRes);
+    }
 
     @Override
-    public native void onFail(String errorCode, String errorMessage);
+    public void onFail(String errorCode, String errorMessage) {
+        this$0.endProgress();
+        this$0.showToast(errorMessage);
+        this$0.setViewByStatus(WellebexBaseActivity.FAIL_VIEW).setOnClickListener(new ReferralInDetailActivity$4$1(this));
+    }
 }

@@ -1,5 +1,6 @@
 package com.wellebex.referral.a1.activity;
 
+import android.content.Intent;
 import android.support.v7.view.menu.ActionMenuItemView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
@@ -9,17 +10,27 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.ali.fixHelper;
+import com.wellebex.R;
 import com.wellebex.base.activity.WellebexBaseActivity;
 import com.wellebex.base.annotation.InjectView;
+import com.wellebex.bridge.contants.BundleDataContants;
 import com.wellebex.bridge.event.ReferralInDetailRefreshEvent;
 import com.wellebex.bridge.view.CustomDetailInfoView;
 import com.wellebex.bridge.view.CustomRadioGroupView;
 import com.wellebex.bridge.view.ReferralImageGridView;
+import com.wellebex.netbus.a1.request.ReferralRequestManager;
 import com.wellebex.netbus.a1.response.referral.ReferralDetailRes;
+import com.wellebex.netbus.a1.response.referral.ReferralDiagnosisRes;
 import com.wellebex.netbus.v1.listener.IUserStatusListener;
 import com.wellebex.referral.a1.dialog.ReferralContactDialog;
 import com.wellebex.referral.a1.entity.ReferralContactEntity;
+import com.wellebex.referral.a1.event.ReferraInListRefreshEvent;
+import com.wellebex.referral.a1.util.ReferralUtil;
 import com.wellebex.ui.tageditview.TagCloudEditView;
+
+import java.util.LinkedHashMap;
+
+import de.greenrobot.event.EventBus;
 
 public class ReferralInDetailActivity extends WellebexBaseActivity implements IUserStatusListener {
 
@@ -94,25 +105,93 @@ public class ReferralInDetailActivity extends WellebexBaseActivity implements IU
                 5684, 5685, 5686, 5687});
     }
 
-    private native void acceptPatient();
+    private void acceptPatient() {
+        Intent intent = new Intent(this, ReferralAcceptActivity.class);
+        intent.putExtra(BundleDataContants.BUNDLE_DATA_REFERRAL_RRID, rrId);
+        intent.putExtra(BundleDataContants.BUNDLE_DATA_REFERRAL_RTID, rtId);
+        intent.putExtra(BundleDataContants.BUNDLE_DATA_REFERRALTYPE, detailRes.getReferralType() == null ? 0 : detailRes.getReferralType());
+        intent.putExtra(BundleDataContants.BUNDLE_DATA_SOURCE, BundleDataContants.SOURCE_REFERRAL_RECEIPT);
+        startActivity(intent);
+    }
 
-    private native void addBarMenu();
+    private void addBarMenu() {
+        wellebexToolBar.getMenu().clear();
+        wellebexToolBar.inflateMenu(R.menu.a1_referral_in_detail_menu);
+        wellebexToolBar.setOnMenuItemClickListener(new ReferralInDetailActivity$1(this));
+        toolbarAcceptBtn = (ActionMenuItemView) findViewById(R.id.a1_referral_accept_item);
+    }
 
-    private native void dispatchReferralType();
+    private void dispatchReferralType() {
+        typeTxt.setText(ReferralUtil.getReferralType(this, detailRes.getTicketType()));
+    }
 
-    private native void dispatchReqStatus();
+    private void dispatchReqStatus() {
+        // A pending request may be accepted; the answer blocks show once given.
+        boolean pending = Integer.valueOf(1).equals(detailRes.getReqStatus());
+        if (pending) {
+            addBarMenu();
+        } else {
+            wellebexToolBar.getMenu().clear();
+        }
+        agreeContainer.setVisibility(Integer.valueOf(2).equals(detailRes.getReqStatus()) ? View.VISIBLE : View.GONE);
+        refuseContainer.setVisibility(Integer.valueOf(3).equals(detailRes.getReqStatus()) ? View.VISIBLE : View.GONE);
+    }
 
-    private native boolean getBundleData();
+    private boolean getBundleData() {
+        long rr = getIntent().getLongExtra(BundleDataContants.BUNDLE_DATA_REFERRAL_RRID, -1);
+        long rt = getIntent().getLongExtra(BundleDataContants.BUNDLE_DATA_REFERRAL_RTID, -1);
+        rrId = rr == -1 ? null : rr;
+        rtId = rt == -1 ? null : rt;
+        return rrId != null && rtId != null;
+    }
 
-    private native void getReferralInDetailRes();
+    private void getReferralInDetailRes() {
+        startProgress();
+        ReferralRequestManager.getReferralInDetail(this, rrId, rtId, new ReferralInDetailActivity$4(this));
+    }
+
+    /** The toolbar's accept item ($1). */
+    void acceptPatientFromMenu() {
+        acceptPatient();
+    }
+
+    /** The detail arrived ($4). */
+    void onDetailLoaded(ReferralDetailRes res) {
+        endProgress();
+        detailRes = res;
+        setViewData();
+    }
 
     private native void initFragment(int rrId, int rtId);
 
-    private native void initViewData();
+    private void initViewData() {
+        wellebexToolBar.setTitle(R.string.a1_referral_title_in_detail);
+    }
 
     private native void setImageAdapter();
 
-    private native void setViewData();
+    private void setViewData() {
+        referralIdTxt.setText(getString(R.string.a1_referral_ticket_no, detailRes.getRtNo()));
+        statusTxt.setText(Integer.valueOf(1).equals(detailRes.getReqStatus()) ? detailRes.getStatusDesc() : detailRes.getReqStatusDesc());
+        patNameTxt.setText(detailRes.getPatName());
+        patSexTxt.setText(Integer.valueOf(CustomDetailInfoView.SEX_MALE).equals(detailRes.getPatSex()) ? "男" : "女");
+        patAgeTxt.setText(detailRes.getPatAgeDesc());
+        fromHosText.setText(detailRes.getHosName() + " " + detailRes.getDocName());
+        conditionTxt.setText(detailRes.getConditionDesc());
+        LinkedHashMap<String, Boolean> tags = new LinkedHashMap<String, Boolean>();
+        if (detailRes.getDiagnosis() != null) {
+            for (ReferralDiagnosisRes diagnosis : detailRes.getDiagnosis()) {
+                tags.put(diagnosis.getIcdName(), false);
+            }
+        }
+        diagnosisTcv.setTags(tags);
+        agreeDocTxt.setContentText(detailRes.getRcptAttendingDocName());
+        agreeDateTxt.setContentText(detailRes.getRcptAdmissionDate());
+        agreePhoneTxt.setContentText(detailRes.getRcptContactsPhoneNo());
+        refuseReasonDetailTxt.setText(detailRes.getRefuseReasonDesc());
+        dispatchReferralType();
+        dispatchReqStatus();
+    }
 
     private native void showReplyPopupWindow(ViewGroup parent, View anchor, int xOffset, int yOffset);
 
@@ -121,25 +200,48 @@ public class ReferralInDetailActivity extends WellebexBaseActivity implements IU
      * passes through here.
      */
     @Override
-    public native void finish();
+    public void finish() {
+        EventBus.getDefault().post(new ReferraInListRefreshEvent());
+        super.finish();
+    }
 
     @Override
-    protected native int getLayoutId();
+    protected int getLayoutId() {
+        return R.layout.a1_referral_activity_in_detail;
+    }
 
     @Override
-    protected native void initLayout();
+    protected void initLayout() {
+        if (!getBundleData()) {
+            finish();
+            return;
+        }
+        EventBus.getDefault().register(this);
+        initViewData();
+        getReferralInDetailRes();
+    }
 
     @Override
-    protected native void onDestroy();
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
 
     /**
      * Public so it can be invoked from outside the class with a ReferralInDetailRefreshEvent.
      */
-    public native void onEventMainThread(ReferralInDetailRefreshEvent refreshEvent);
+    public void onEventMainThread(ReferralInDetailRefreshEvent refreshEvent) {
+        getReferralInDetailRes();
+    }
 
     @Override
-    public native void onUserLogin();
+    public void onUserLogin() {
+        getReferralInDetailRes();
+    }
 
     @Override
-    public native void onUserLogout();
+    public void onUserLogout() {
+        toLoginJumpIntent();
+        finish();
+    }
 }

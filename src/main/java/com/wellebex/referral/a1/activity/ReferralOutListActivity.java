@@ -95,7 +95,6 @@ public class ReferralOutListActivity extends WellebexBaseActivity implements IUs
     protected void initLayout() {
         PAGE_SIZE = getResources().getInteger(R.integer.wellebex_default_page_size);
         wellebexToolBar.setTitle(R.string.a1_referral_title_out_list);
-        setWellebexToolBar(wellebexToolBar);
         wellebexToolBar.inflateMenu(R.menu.menu_add_item);
         wellebexToolBar.setOnMenuItemClickListener(new ReferralOutListActivity$1(this));
         EventBus.getDefault().register(this);

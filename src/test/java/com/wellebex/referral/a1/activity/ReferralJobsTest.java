@@ -18,6 +18,8 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import android.support.v7.widget.Toolbar;
+
 import com.wellebex.ClickWindow;
 import com.wellebex.R;
 import com.alibaba.fastjson.JSONObject;
@@ -178,5 +180,36 @@ public class ReferralJobsTest {
         assertEquals("已提交，等待对方接诊", ((TextView) over.findViewById(R.id.orderStatusText)).getText().toString());
         click(over.findViewById(R.id.goHomeText));
         assertTrue(over.isFinishing());
+    }
+
+    @Test
+    public void anIncomingReferralIsAcceptedWithTheVisitDetailsAndItsDetailShowsThem() {
+        Intent intent = new Intent().putExtra("rrId", 8002L).putExtra("rtId", 7002L);
+        ReferralInDetailActivity detail = start(ReferralInDetailActivity.class, intent);
+        waitFor("the detail", () -> "刘芳".equals(((TextView) detail.findViewById(R.id.patNameTxt)).getText().toString()));
+        assertEquals("待接诊", ((TextView) detail.findViewById(R.id.statusTxt)).getText().toString());
+        assertTrue(((TextView) detail.findViewById(R.id.fromHosText)).getText().toString().contains("赵医生"));
+        Toolbar bar = (Toolbar) detail.findViewById(R.id.wellebexToolBar);
+        ClickWindow.open();
+        assertTrue(bar.getMenu().performIdentifierAction(R.id.a1_referral_accept_item, 0));
+        Intent toAccept = shadowOf(detail).getNextStartedActivity();
+
+        ReferralAcceptActivity accept = start(ReferralAcceptActivity.class, toAccept);
+        Toolbar acceptBar = (Toolbar) accept.findViewById(R.id.wellebexToolBar);
+        acceptBar.getMenu().performIdentifierAction(R.id.wellebex_save_item, 0);
+        assertEquals("请填写接诊医生", ShadowToast.getTextOfLatestToast());
+        ((EditText) accept.findViewById(R.id.acceptEtDoctor)).setText("王医生");
+        acceptBar.getMenu().performIdentifierAction(R.id.wellebex_save_item, 0);
+        assertEquals("请选择就诊时间", ShadowToast.getTextOfLatestToast());
+        click(accept.findViewById(R.id.acceptTvDate));
+        clickInLatestDialog(R.id.dialog_date_confirm);
+        ((EditText) accept.findViewById(R.id.acceptEtPhone)).setText("0571-88880001");
+        acceptBar.getMenu().performIdentifierAction(R.id.wellebex_save_item, 0);
+        waitFor("the acceptance", accept::isFinishing);
+
+        // The detail hears the refresh event and shows the acceptance.
+        waitFor("the accepted detail", () -> detail.findViewById(R.id.agreeContainer).getVisibility() == View.VISIBLE);
+        assertEquals("已接诊", ((TextView) detail.findViewById(R.id.statusTxt)).getText().toString());
+        assertEquals(0, bar.getMenu().size());
     }
 }
