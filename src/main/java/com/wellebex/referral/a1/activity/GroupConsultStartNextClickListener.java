@@ -23,5 +23,7 @@ class GroupConsultStartNextClickListener extends OnClickEffectiveListener {
      * The override point is onClickEffective; this class does not override onClick itself.
      */
     @Override
-    public native void onClickEffective(View view);
+    public void onClickEffective(View view) {
+        activity.nextStep();
+    }
 }

@@ -1,6 +1,7 @@
 package com.wellebex.referral.a1.activity;
 
 import com.ali.fixHelper;
+import com.wellebex.referral.a1.viewholder.GroupConsultStartDocViewHolder;
 import com.wellebex.core.adapter.ViewHolderBase;
 import com.wellebex.core.adapter.ViewHolderCreator;
 import com.wellebex.netbus.a1.response.doctor.DocVoRes;
@@ -24,5 +25,7 @@ class GroupConsultStartViewHolderCreator implements ViewHolderCreator<DocVoRes> 
     }
 
     @Override
-    public native ViewHolderBase<DocVoRes> createViewHolder(int position);
+    public ViewHolderBase<DocVoRes> createViewHolder(int position) {
+        return new GroupConsultStartDocViewHolder(activity);
+    }
 }

@@ -212,4 +212,53 @@ public class ReferralJobsTest {
         assertEquals("已接诊", ((TextView) detail.findViewById(R.id.statusTxt)).getText().toString());
         assertEquals(0, bar.getMenu().size());
     }
+
+    /** Fills the base-info form of a patient and submits it. */
+    static void fillBaseInfo(ReferralBaseInfoActivity form, String name) {
+        // Started activities are kept app-wide: only what the form starts counts.
+        while (shadowOf(form).getNextStartedActivity() != null) {
+        }
+        ((EditText) form.findViewById(R.id.userNameEditText)).setText(name);
+        ((EditText) form.findViewById(R.id.userPhoneEditText)).setText("13700000009");
+        click(form.findViewById(R.id.userSexText));
+        clickInLatestDialog(R.id.dialog_sex_confirm);
+        click(form.findViewById(R.id.userAgeText));
+        clickInLatestDialog(R.id.dialog_common_confirm);
+        ((CheckBox) form.findViewById(R.id.ruleOneCheckBox)).setChecked(true);
+        ((CheckBox) form.findViewById(R.id.ruleTwoCheckBox)).setChecked(true);
+        click(form.findViewById(R.id.baseInfoNextStepText));
+    }
+
+    @Test
+    public void aGroupConsultationStartsWithPickedExpertsAndOpensAConsultationTicket() throws Exception {
+        String token = logIn(SEED_PHONE);
+        GroupConsultStartActivity startStep = start(GroupConsultStartActivity.class);
+        TextView next = (TextView) startStep.findViewById(R.id.groupConsultStepOneNextText);
+        click(next);
+        assertEquals("请至少选择一位会诊医生", ShadowToast.getTextOfLatestToast());
+        click(startStep.findViewById(R.id.groupConsultDoctorSelectText));
+        Intent toPick = shadowOf(startStep).getNextStartedActivityForResult().intent;
+        ConsultationDocListActivity pick = start(ConsultationDocListActivity.class, toPick);
+        ListView doctors = waitForRows(pick, R.id.consultDocListView);
+        ClickWindow.open();
+        doctors.performItemClick(doctors, doctors.getHeaderViewsCount(), 0);
+        assertTrue(pick.isFinishing());
+        shadowOf(startStep).receiveResult(toPick, Activity.RESULT_OK, shadowOf(pick).getResultIntent());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        ListView chosen = (ListView) startStep.findViewById(R.id.groupConsultDoctorListView);
+        assertEquals("赵医生", ((TextView) chosen.getAdapter().getView(0, null, chosen).findViewById(R.id.doctor_name_text)).getText().toString());
+        assertEquals("下一步（已选1位医生）", next.getText().toString());
+        click(next);
+        Intent toBaseInfo = shadowOf(startStep).getNextStartedActivity();
+        assertEquals(2001, toBaseInfo.getIntExtra("source", 0));
+
+        ReferralBaseInfoActivity form = start(ReferralBaseInfoActivity.class, toBaseInfo);
+        fillBaseInfo(form, "钱七");
+        waitFor("the ticket", () -> shadowOf(form).peekNextStartedActivity() != null);
+        Intent toRecord = shadowOf(form).getNextStartedActivity();
+        assertEquals(GroupConsultMedicalRecordActivity.class.getName(), toRecord.getComponent().getClassName());
+        JSONObject out = MainScreenTestSupport.post("groupconsult.getOutList", "page=1&pageSize=20", token);
+        assertEquals(toRecord.getLongExtra("ctId", 0), out.getJSONArray("list").getJSONObject(0).getLongValue("ctId"));
+        assertEquals("钱七", out.getJSONArray("list").getJSONObject(0).getString("patName"));
+    }
 }
