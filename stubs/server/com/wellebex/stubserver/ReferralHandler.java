@@ -39,6 +39,12 @@ final class ReferralHandler {
             return ticket(r.state, rt[0], "rtId", "referralReqs", rt[1]);
         });
         ops.put("referral.accept", ReferralHandler::accept);
+        ops.put("groupconsult.getInDetail", r -> {
+            JSONObject[] ct = myInvitation(r);
+            return invitation(r.state, ct[0], ct[1]);
+        });
+        ops.put("groupconsult.accept", r -> answerInvitation(r, true));
+        ops.put("groupconsult.refuse", r -> answerInvitation(r, false));
     }
 
     /** One page of rows as the app's list beans take it: {totalRecord, list}. */
@@ -276,6 +282,54 @@ final class ReferralHandler {
         }
         for (JSONObject q : r.state.filter("referralReqs", "rtId", t.get("rtId"))) {
             q.put("reqStatus", q == rt[1] ? 2 : 4);
+        }
+        return true;
+    }
+
+    /** The consultation (ctId) and the asking doctor's own invitation to it (ctrId): [consultation, invitation]. */
+    static JSONObject[] myInvitation(Req r) {
+        JSONObject me = r.doctor();
+        JSONObject q = r.state.find("groupConsultReqs", "ctrId", r.needLong("ctrId"));
+        JSONObject t = r.state.find("groupConsults", "ctId", r.needLong("ctId"));
+        if (q == null || t == null || !q.getString("ctId").equals(t.getString("ctId")) || !q.getString("docId").equals(me.getString("docId"))
+                || status(r.state, t) < 2) {
+            throw new Req.Refusal(Req.NOT_FOUND, "会诊单不存在");
+        }
+        return new JSONObject[]{t, q};
+    }
+
+    /** The consultation as its invitee sees it: status is the invitation's (2 invited, 3 accepted, 6 refused). */
+    static JSONObject invitation(State s, JSONObject t, JSONObject q) {
+        JSONObject o = ticket(s, t, "ctId", "groupConsultReqs", q);
+        int mine = q.getIntValue("reqStatus") == 1 ? 2 : q.getIntValue("reqStatus") == 2 ? 3 : 6;
+        o.put("status", mine);
+        o.put("statusDesc", CONS_STATUS[mine]);
+        return o;
+    }
+
+    /**
+     * An invitee accepts (the consultation starts with the first acceptance) or refuses with a
+     * reason (when all refused, the consultation is refused).
+     */
+    static Object answerInvitation(Req r, boolean accept) {
+        JSONObject[] ct = myInvitation(r);
+        JSONObject t = ct[0];
+        if (ct[1].getIntValue("reqStatus") != 1 || t.getIntValue("status") > 3) {
+            throw new Req.Refusal(Req.REFUSED, "该会诊邀请已处理");
+        }
+        if (accept) {
+            ct[1].put("reqStatus", 2);
+            t.put("status", 3);
+        } else {
+            ct[1].put("refuseReason", r.need("refuseReason"));
+            ct[1].put("reqStatus", 3);
+            boolean allRefused = true;
+            for (JSONObject q : r.state.filter("groupConsultReqs", "ctId", t.get("ctId"))) {
+                allRefused &= q.getIntValue("reqStatus") == 3;
+            }
+            if (allRefused) {
+                t.put("status", 6);
+            }
         }
         return true;
     }

@@ -7,6 +7,7 @@ import com.wellebex.net.listener.IHttpRequestTimeListener;
 import com.wellebex.netbus.a1.response.doctor.DocVoListRes;
 import com.wellebex.netbus.a1.response.groupconsultation.ConsultSectionParentRes;
 import com.wellebex.netbus.a1.response.groupconsultation.GroupConsulListRes;
+import com.wellebex.netbus.a1.response.groupconsultation.GroupConsultDetailRes;
 import com.wellebex.netbus.a1.response.groupconsultation.OrderTicketRes;
 import com.wellebex.netbus.v1.manager.WellebexHttpManager;
 import com.wellebex.netbus.v1.manager.WellebexServerManager;
@@ -67,6 +68,37 @@ public class GroupConsultRequestManager {
                                         String patPayType, Long[] docIds, IHttpRequestListener<OrderTicketRes> listener) {
         RequestParams params = ReferralRequestManager.patientParams(patName, patSex, patIdCardNo, patAge, patPhoneNo, patPayType, docIds);
         WellebexHttpManager.post(context, WellebexServerManager.getWellebexReferralRestBusUrl(), "groupconsult.createTicket", params, listener);
+    }
+
+    /**
+     * 邀请我的会诊详情
+     */
+    public static void getConsInDetail(Context context, long ctId, long ctrId, IHttpRequestListener<GroupConsultDetailRes> listener) {
+        RequestParams params = new RequestParams();
+        params.put("ctId", ctId);
+        params.put("ctrId", ctrId);
+        WellebexHttpManager.post(context, WellebexServerManager.getWellebexReferralRestBusUrl(), "groupconsult.getInDetail", params, listener);
+    }
+
+    /**
+     * 接受会诊邀请
+     */
+    public static void acceptCons(Context context, long ctId, long ctrId, IHttpRequestListener<Boolean> listener) {
+        RequestParams params = new RequestParams();
+        params.put("ctId", ctId);
+        params.put("ctrId", ctrId);
+        WellebexHttpManager.post(context, WellebexServerManager.getWellebexReferralRestBusUrl(), "groupconsult.accept", params, listener);
+    }
+
+    /**
+     * 拒绝会诊邀请
+     */
+    public static void refuseCons(Context context, long ctId, long ctrId, String refuseReason, IHttpRequestListener<Boolean> listener) {
+        RequestParams params = new RequestParams();
+        params.put("ctId", ctId);
+        params.put("ctrId", ctrId);
+        params.put("refuseReason", refuseReason);
+        WellebexHttpManager.post(context, WellebexServerManager.getWellebexReferralRestBusUrl(), "groupconsult.refuse", params, listener);
     }
 
     private static String join(List<Long> ids) {

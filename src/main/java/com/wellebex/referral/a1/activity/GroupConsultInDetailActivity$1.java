@@ -3,7 +3,10 @@ package com.wellebex.referral.a1.activity;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 
+import android.content.Intent;
+
 import com.ali.fixHelper;
+import com.wellebex.bridge.contants.BundleDataContants;
 
 /**
  * Toolbar menu handler; its boolean result tells the toolbar whether the click was consumed.
@@ -20,5 +23,11 @@ class GroupConsultInDetailActivity$1 implements Toolbar.OnMenuItemClickListener 
     }
 
     @Override
-    public native boolean onMenuItemClick(MenuItem item);
+    public boolean onMenuItemClick(MenuItem item) {
+        Intent intent = new Intent(this$0, GroupConsultRefuseActivity.class);
+        intent.putExtra(BundleDataContants.BUNDLE_DATA_GROUP_CONS_ID, GroupConsultInDetailActivity.access$000(this$0));
+        intent.putExtra(BundleDataContants.BUNDLE_DATA_GROUP_CONS_REQUEST_ID, GroupConsultInDetailActivity.access$100(this$0));
+        this$0.startActivity(intent);
+        return true;
+    }
 }

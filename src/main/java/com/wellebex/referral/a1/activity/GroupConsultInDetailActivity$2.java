@@ -21,5 +21,7 @@ class GroupConsultInDetailActivity$2 extends OnClickEffectiveListener {
     }
 
     @Override
-    public native void onClickEffective(View v);
+    public void onClickEffective(View v) {
+        GroupConsultInDetailActivity.access$200(this$0);
+    }
 }

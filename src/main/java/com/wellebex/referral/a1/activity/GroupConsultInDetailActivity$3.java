@@ -22,5 +22,7 @@ class GroupConsultInDetailActivity$3 extends OnClickEffectiveListener {
     }
 
     @Override
-    public native void onClickEffective(View v);
+    public void onClickEffective(View v) {
+        GroupConsultInDetailActivity.access$300(this$0);
+    }
 }

@@ -20,8 +20,11 @@ class GroupConsultInDetailActivity$6 extends MaterialDialog.ButtonCallback {
     }
 
     @Override
-    public native void onPositive(MaterialDialog materialDialog);
+    public void onPositive(MaterialDialog materialDialog) {
+        GroupConsultInDetailActivity.access$1100(this$0);
+    }
 
     @Override
-    public native void onNegative(MaterialDialog materialDialog);
+    public void onNegative(MaterialDialog materialDialog) {
+    }
 }

@@ -22,5 +22,8 @@ class GroupConsultInDetailActivity$7$1 extends OnClickEffectiveListener {
     }
 
     @Override
-    public native void onClickEffective(View v);
+    public void onClickEffective(View v) {
+        GroupConsultInDetailActivity.access$1600(this$1.this$0, GroupConsultInDetailActivity.access$1500());
+        GroupConsultInDetailActivity.access$1900(this$1.this$0);
+    }
 }

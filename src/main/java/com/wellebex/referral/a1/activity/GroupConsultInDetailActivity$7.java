@@ -22,10 +22,25 @@ class GroupConsultInDetailActivity$7 implements IHttpRequestListener {
     }
 
     @Override
-    public native void onFail(String errorCode, String message);
+    public void onFail(String errorCode, String message) {
+        GroupConsultInDetailActivity.access$1800(this$0);
+        this$0.showToast(message);
+        GroupConsultInDetailActivity.access$2100(this$0, GroupConsultInDetailActivity.access$2000())
+                .setOnClickListener(new GroupConsultInDetailActivity$7$1(this));
+    }
 
-    public native void onSuccess(GroupConsultDetailRes response, List<GroupConsultDetailRes> arrayList, String message);
+    public void onSuccess(GroupConsultDetailRes response, List<GroupConsultDetailRes> arrayList, String message) {
+        GroupConsultInDetailActivity.access$1200(this$0);
+        if (response == null) {
+            GroupConsultInDetailActivity.access$1400(this$0, GroupConsultInDetailActivity.access$1300());
+            return;
+        }
+        GroupConsultInDetailActivity.access$1600(this$0, GroupConsultInDetailActivity.access$1500());
+        GroupConsultInDetailActivity.access$1700(this$0, response);
+    }
 
     @Override
-    public native void onSuccess(Object response, List arrayList, String message);
+    public void onSuccess(Object response, List arrayList, String message) {
+        onSuccess((GroupConsultDetailRes) response, (List<GroupConsultDetailRes>) arrayList, message);
+    }
 }

@@ -17,14 +17,26 @@ class GroupConsultInDetailActivity$8 implements IHttpRequestListener {
     }
 
     @Override
-    public native void onFail(String errorCode, String message);
+    public void onFail(String errorCode, String message) {
+        this$0.endProgress();
+        this$0.showToast(message);
+    }
 
     /**
      * The response is a boxed Boolean, so it can be null as well as true or false; unboxing a null
      * throws.
      */
-    public native void onSuccess(Boolean response, List<Boolean> arrayList, String message);
+    public void onSuccess(Boolean response, List<Boolean> arrayList, String message) {
+        this$0.endProgress();
+        if (Boolean.TRUE.equals(response)) {
+            GroupConsultInDetailActivity.access$1900(this$0);
+        } else {
+            this$0.showToast(message);
+        }
+    }
 
     @Override
-    public native void onSuccess(Object response, List arrayList, String message);
+    public void onSuccess(Object response, List arrayList, String message) {
+        onSuccess((Boolean) response, (List<Boolean>) arrayList, message);
+    }
 }

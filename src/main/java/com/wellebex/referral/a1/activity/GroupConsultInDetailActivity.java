@@ -1,5 +1,6 @@
 package com.wellebex.referral.a1.activity;
 
+import android.content.Intent;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.AdapterView;
@@ -7,19 +8,27 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.ali.fixHelper;
+import com.wellebex.R;
 import com.wellebex.base.activity.WellebexBaseActivity;
 import com.wellebex.base.annotation.InjectView;
 import com.wellebex.bridge.adapter.ReferralImageViewAdapter;
+import com.wellebex.bridge.contants.BundleDataContants;
 import com.wellebex.bridge.event.GroupConsultEvent;
 import com.wellebex.bridge.view.CustomDetailInfoView;
 import com.wellebex.bridge.view.CustomRadioGroupView;
 import com.wellebex.bridge.view.ReferralImageGridView;
+import com.wellebex.netbus.a1.request.GroupConsultRequestManager;
 import com.wellebex.netbus.a1.response.groupconsultation.GroupConsultDetailRes;
 import com.wellebex.netbus.a1.response.prescription.PrescriptionDiagnosisListRes;
 import com.wellebex.netbus.v1.listener.IUserStatusListener;
+import com.wellebex.onlinetreat.a1.activity.OnlineChatGroupRoomActivity;
+import com.wellebex.ui.materialdialogs.MaterialDialog;
 import com.wellebex.ui.tageditview.TagCloudEditView;
 
+import java.util.LinkedHashMap;
 import java.util.List;
+
+import de.greenrobot.event.EventBus;
 
 /**
  * @file com.wellebex.referral.a1.activity GroupConsultInDetailActivity
@@ -224,54 +233,135 @@ public class GroupConsultInDetailActivity extends WellebexBaseActivity implement
   }
 
   @Override
-  protected native int getLayoutId();
+  protected int getLayoutId() {
+    return R.layout.a1_referral_activity_group_consult_in_detail;
+  }
 
   @Override
-  protected native void onDestroy();
+  protected void onDestroy() {
+    EventBus.getDefault().unregister(this);
+    super.onDestroy();
+  }
 
   @Override
-  protected native void initLayout();
+  protected void initLayout() {
+    if (!getBundleData()) {
+      finish();
+      return;
+    }
+    EventBus.getDefault().register(this);
+    wellebexToolBar.setTitle(R.string.a1_referral_title_group_consult_in_detail);
+    getConsultInDetailHttp();
+  }
 
   /**
    * Returns a boolean, unlike the void getBundleData in the list activities, so callers can act on
    * its result.
    */
-  private native boolean getBundleData();
+  private boolean getBundleData() {
+    ctId = getIntent().getLongExtra(BundleDataContants.BUNDLE_DATA_GROUP_CONS_ID, 0);
+    ctrId = getIntent().getLongExtra(BundleDataContants.BUNDLE_DATA_GROUP_CONS_REQUEST_ID, 0);
+    return ctId != 0 && ctrId != 0;
+  }
 
-  private native void getConsultInDetailHttp();
+  private void getConsultInDetailHttp() {
+    startProgress();
+    GroupConsultRequestManager.getConsInDetail(this, ctId, ctrId, new GroupConsultInDetailActivity$7(this));
+  }
 
-  private native void showMaterialDialog();
+  private void showMaterialDialog() {
+    new MaterialDialog.Builder(this).content(R.string.a1_referral_cons_accept_confirm).positiveText(R.string.a1_referral_confirm)
+        .negativeText(R.string.a1_referral_cancel).callback(new GroupConsultInDetailActivity$6(this)).show();
+  }
 
-  private native void setViewData(GroupConsultDetailRes detailRes);
+  private void setViewData(GroupConsultDetailRes detailRes) {
+    this.detailRes = detailRes;
+    referralIdTxt.setText(getString(R.string.a1_referral_cons_no, detailRes.getCtNo()));
+    statusTxt.setText(detailRes.getStatusDesc());
+    patInfoText.setText(getPatientInfo());
+    conditionTxt.setText(detailRes.getConditionDesc());
+    consultTargetText.setText(detailRes.getPurpose());
+    doctorNameText.setText(detailRes.getDocName());
+    doctorSouceText.setText(detailRes.getHosName());
+    setDiagnosisTcv();
+    setExpireTime();
+    dispatchStatus();
+  }
 
-  private native void setDiagnosisTcv();
+  private void setDiagnosisTcv() {
+    LinkedHashMap<String, Boolean> tags = new LinkedHashMap<String, Boolean>();
+    if (detailRes.getDiagnosis() != null) {
+      for (PrescriptionDiagnosisListRes diagnosis : detailRes.getDiagnosis()) {
+        tags.put(diagnosis.getIcdName(), false);
+      }
+    }
+    diagnosisTcv.setTags(tags);
+  }
 
   private native void setImageAdapter();
 
-  private native void getIntoConsultRoom();
+  private void getIntoConsultRoom() {
+    Intent intent = new Intent(this, OnlineChatGroupRoomActivity.class);
+    intent.putExtra(BundleDataContants.BUNDLE_DATA_CONS_ID, String.valueOf(ctId));
+    intent.putExtra(BundleDataContants.BUNDLE_DATA_SOURCE, BundleDataContants.SOURCE_GROUP_CONSULT);
+    intent.putExtra("classType", "CONS");
+    startActivity(intent);
+  }
 
-  private native void acceptConsultHttp();
+  private void acceptConsultHttp() {
+    startProgress();
+    GroupConsultRequestManager.acceptCons(this, ctId, ctrId, new GroupConsultInDetailActivity$8(this));
+  }
 
-  private native void createBarMenu();
+  private void createBarMenu() {
+    wellebexToolBar.getMenu().clear();
+    wellebexToolBar.inflateMenu(R.menu.a1_referral_group_consult_in_detail_menu);
+    wellebexToolBar.setOnMenuItemClickListener(new GroupConsultInDetailActivity$1(this));
+  }
 
   private native void dealOnItemClick(View view);
 
-  private native void dispatchStatus();
+  private void dispatchStatus() {
+    // The invitee's view: 2 invited (accept or refuse), 3 accepted (the room), other states read only.
+    int status = detailRes.getStatus() == null ? 0 : detailRes.getStatus();
+    inDetailSubmitText.setVisibility(status == 2 || status == 3 ? View.VISIBLE : View.GONE);
+    if (status == 2) {
+      createBarMenu();
+      inDetailSubmitText.setText(R.string.a1_referral_cons_accept);
+      inDetailSubmitText.setOnClickListener(new GroupConsultInDetailActivity$2(this));
+    } else {
+      wellebexToolBar.getMenu().clear();
+      inDetailSubmitText.setText(R.string.a1_referral_cons_enter_room);
+      inDetailSubmitText.setOnClickListener(new GroupConsultInDetailActivity$3(this));
+    }
+  }
 
-  private native String getPatientInfo();
+  private String getPatientInfo() {
+    String sex = Integer.valueOf(CustomDetailInfoView.SEX_MALE).equals(detailRes.getPatSex()) ? "男" : "女";
+    return detailRes.getPatName() + "  " + sex + "  " + detailRes.getPatAgeDesc();
+  }
 
   private native void initFragment(int position, int type);
 
-  private native void setExpireTime();
+  private void setExpireTime() {
+    expiryDateDesText.setText(detailRes.getValidityDesc());
+  }
 
   @Override
-  public native void onUserLogin();
+  public void onUserLogin() {
+    getConsultInDetailHttp();
+  }
 
   @Override
-  public native void onUserLogout();
+  public void onUserLogout() {
+    toLoginJumpIntent();
+    finish();
+  }
 
   /**
    * @brief 接收多学科会诊事件
    */
-  public native void onEventMainThread(GroupConsultEvent groupConsultEvent);
+  public void onEventMainThread(GroupConsultEvent groupConsultEvent) {
+    getConsultInDetailHttp();
+  }
 }

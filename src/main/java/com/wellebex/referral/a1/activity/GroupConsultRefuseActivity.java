@@ -4,9 +4,15 @@ import android.support.v7.widget.Toolbar;
 import android.widget.EditText;
 
 import com.ali.fixHelper;
+import com.wellebex.R;
 import com.wellebex.base.activity.WellebexBaseActivity;
 import com.wellebex.base.annotation.InjectView;
+import com.wellebex.bridge.contants.BundleDataContants;
+import com.wellebex.bridge.event.GroupConsultEvent;
+import com.wellebex.netbus.a1.request.GroupConsultRequestManager;
 import com.wellebex.netbus.v1.listener.IUserStatusListener;
+
+import de.greenrobot.event.EventBus;
 
 /**
  * 描述:会诊拒绝页面
@@ -33,26 +39,62 @@ public class GroupConsultRefuseActivity extends WellebexBaseActivity implements 
     }
 
     @Override
-    public native void onUserLogin();
+    public void onUserLogin() {
+    }
 
     @Override
-    public native void onUserLogout();
+    public void onUserLogout() {
+        toLoginJumpIntent();
+        finish();
+    }
 
     @Override
-    protected native int getLayoutId();
+    protected int getLayoutId() {
+        return R.layout.a1_referral_activity_group_consult_refuse;
+    }
 
 
     @Override
-    protected native void onDestroy();
+    protected void onDestroy() {
+        super.onDestroy();
+    }
 
     @Override
-    protected native void initLayout();
+    protected void initLayout() {
+        getBundleData();
+        wellebexToolBar.setTitle(R.string.a1_referral_title_group_consult_refuse);
+        setToolBarMenu();
+    }
+
+    /** The toolbar's submit (GroupConsultRefuseMenuListener): the reason is required. */
+    void submit() {
+        refuseReason = refuseReasonEdit.getText().toString().trim();
+        if (refuseReason.isEmpty()) {
+            showToast(R.string.a1_referral_cons_need_refuse_reason);
+            return;
+        }
+        subRefuseReasonHttp();
+    }
+
+    /** The answer of the refusal (GroupConsultRefuseRequestListener). */
+    void onRefused(Boolean result, String message) {
+        endProgress();
+        if (Boolean.TRUE.equals(result)) {
+            EventBus.getDefault().post(new GroupConsultEvent());
+            finish();
+        } else {
+            showToast(message);
+        }
+    }
 
 
     /**
      * 设置相关参数
      */
-    public native void getBundleData();
+    public void getBundleData() {
+        ctId = getIntent().getLongExtra(BundleDataContants.BUNDLE_DATA_GROUP_CONS_ID, 0);
+        ctrId = getIntent().getLongExtra(BundleDataContants.BUNDLE_DATA_GROUP_CONS_REQUEST_ID, 0);
+    }
 
 
 
@@ -62,9 +104,15 @@ public class GroupConsultRefuseActivity extends WellebexBaseActivity implements 
      ********************************************************/
 
 
-    private native void setToolBarMenu();
+    private void setToolBarMenu() {
+        wellebexToolBar.inflateMenu(R.menu.menu_save_item);
+        wellebexToolBar.setOnMenuItemClickListener(new GroupConsultRefuseMenuListener(this));
+    }
 
-    private native void subRefuseReasonHttp();
+    private void subRefuseReasonHttp() {
+        startProgress();
+        GroupConsultRequestManager.refuseCons(this, ctId, ctrId, refuseReason, new GroupConsultRefuseRequestListener(this));
+    }
 
 
 }

@@ -24,5 +24,8 @@ class GroupConsultRefuseMenuListener implements Toolbar.OnMenuItemClickListener 
     }
 
     @Override
-    public native boolean onMenuItemClick(MenuItem item);
+    public boolean onMenuItemClick(MenuItem item) {
+        activity.submit();
+        return true;
+    }
 }

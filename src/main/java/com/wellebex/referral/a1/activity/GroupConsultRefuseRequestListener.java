@@ -26,8 +26,12 @@ class GroupConsultRefuseRequestListener implements IHttpRequestListener<Boolean>
      * throw NullPointerException.
      */
     @Override
-    public native void onSuccess(Boolean responseResult, final List<Boolean> resultsList, String message);
+    public void onSuccess(Boolean responseResult, final List<Boolean> resultsList, String message) {
+        activity.onRefused(responseResult, message);
+    }
 
     @Override
-    public native void onFail(String errcode, String message);
+    public void onFail(String errcode, String message) {
+        activity.onRefused(false, message);
+    }
 }

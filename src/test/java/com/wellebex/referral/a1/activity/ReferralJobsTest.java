@@ -261,4 +261,38 @@ public class ReferralJobsTest {
         assertEquals(toRecord.getLongExtra("ctId", 0), out.getJSONArray("list").getJSONObject(0).getLongValue("ctId"));
         assertEquals("钱七", out.getJSONArray("list").getJSONObject(0).getString("patName"));
     }
+
+    @Test
+    public void anInvitationIsAcceptedAfterConfirmingAndThenOpensTheRoom() {
+        Intent intent = new Intent().putExtra("ctId", 6002L).putExtra("ctrId", 6102L);
+        GroupConsultInDetailActivity detail = start(GroupConsultInDetailActivity.class, intent);
+        TextView status = (TextView) detail.findViewById(R.id.statusTxt);
+        waitFor("the detail", () -> "待接受".equals(status.getText().toString()));
+        TextView submit = (TextView) detail.findViewById(R.id.inDetailSubmitText);
+        assertEquals("接受邀请", submit.getText().toString());
+        click(submit);
+        clickInLatestDialog(R.id.md_button_positive);
+        waitFor("the acceptance", () -> "会诊中".equals(status.getText().toString()));
+        assertEquals("进入会诊室", submit.getText().toString());
+        assertEquals(0, ((Toolbar) detail.findViewById(R.id.wellebexToolBar)).getMenu().size());
+    }
+
+    @Test
+    public void anInvitationIsRefusedWithAReason() {
+        Intent intent = new Intent().putExtra("ctId", 6002L).putExtra("ctrId", 6102L);
+        GroupConsultInDetailActivity detail = start(GroupConsultInDetailActivity.class, intent);
+        TextView status = (TextView) detail.findViewById(R.id.statusTxt);
+        waitFor("the detail", () -> "待接受".equals(status.getText().toString()));
+        Toolbar bar = (Toolbar) detail.findViewById(R.id.wellebexToolBar);
+        assertTrue(bar.getMenu().performIdentifierAction(R.id.a1_referral_refuse_item, 0));
+        GroupConsultRefuseActivity refuse = start(GroupConsultRefuseActivity.class, shadowOf(detail).getNextStartedActivity());
+        Toolbar refuseBar = (Toolbar) refuse.findViewById(R.id.wellebexToolBar);
+        refuseBar.getMenu().performIdentifierAction(R.id.wellebex_save_item, 0);
+        assertEquals("请填写拒绝原因", ShadowToast.getTextOfLatestToast());
+        ((EditText) refuse.findViewById(R.id.refuseReasonEdit)).setText("时间冲突");
+        refuseBar.getMenu().performIdentifierAction(R.id.wellebex_save_item, 0);
+        waitFor("the refusal", refuse::isFinishing);
+        waitFor("the refused detail", () -> "已拒绝".equals(status.getText().toString()));
+        assertEquals(View.GONE, detail.findViewById(R.id.inDetailSubmitText).getVisibility());
+    }
 }
