@@ -39,6 +39,8 @@ final class ReferralHandler {
             return ticket(r.state, rt[0], "rtId", "referralReqs", rt[1]);
         });
         ops.put("referral.accept", ReferralHandler::accept);
+        ops.put("referral.submitOrder", ReferralHandler::submitOrder);
+        ops.put("referral.updateField", ReferralHandler::updateField);
         ops.put("groupconsult.getInDetail", r -> {
             JSONObject[] ct = myInvitation(r);
             return invitation(r.state, ct[0], ct[1]);
@@ -331,6 +333,78 @@ final class ReferralHandler {
                 t.put("status", 6);
             }
         }
+        return true;
+    }
+
+    /** The asking doctor's own referral (rtId). */
+    static JSONObject myReferral(Req r) {
+        JSONObject me = r.doctor();
+        JSONObject t = r.state.find("referrals", "rtId", r.needLong("rtId"));
+        if (t == null || !t.getString("createDocId").equals(me.getString("docId"))) {
+            throw new Req.Refusal(Req.NOT_FOUND, "转诊单不存在");
+        }
+        return t;
+    }
+
+    /**
+     * Submits a draft (or a still editable unpaid) referral with its record: diagnoses (JSON array),
+     * condition, reason (9 = other, with otherReason), criticality and validity (days) are required.
+     * With a fee due it waits for payment, else it goes to its targets.
+     */
+    static Object submitOrder(Req r) {
+        JSONObject t = myReferral(r);
+        if (status(r.state, t) > 1) {
+            throw new Req.Refusal(Req.REFUSED, "转诊单已提交");
+        }
+        JSONArray diagnosis;
+        try {
+            diagnosis = JSONArray.parseArray(r.need("diagnosis"));
+        } catch (RuntimeException e) {
+            throw new Req.Refusal(Req.BAD, "参数diagnosis格式不正确");
+        }
+        if (diagnosis == null || diagnosis.isEmpty()) {
+            throw new Req.Refusal(Req.BAD, "请添加诊断");
+        }
+        String reason = r.need("referralReason");
+        JSONObject reasons = r.state.seed.getJSONObject("refEnums");
+        if (!reasons.getJSONObject("PRP_REF_REASON").containsKey(reason)) {
+            throw new Req.Refusal(Req.BAD, "转诊原因不正确");
+        }
+        String criticality = r.need("criticality");
+        String validity = r.need("validity");
+        if (!reasons.getJSONObject("PRP_CRITICALITY").containsKey(criticality) || !reasons.getJSONObject("PRP_TKT_EXPIRE_TIME").containsKey(validity)) {
+            throw new Req.Refusal(Req.BAD, "危急程度或有效期不正确");
+        }
+        t.put("diagnosis", diagnosis);
+        t.put("conditionDesc", r.need("conditionDesc"));
+        t.put("referralReason", reason);
+        t.put("referralReasonDesc", reasons.getJSONObject("PRP_REF_REASON").getString(reason));
+        t.put("otherReason", "9".equals(reason) ? r.need("otherReason") : null);
+        t.put("criticality", criticality);
+        t.put("criticalityDesc", reasons.getJSONObject("PRP_CRITICALITY").getString(criticality));
+        t.put("validity", validity);
+        t.put("validityDesc", reasons.getJSONObject("PRP_TKT_EXPIRE_TIME").getString(validity));
+        for (String f : new String[]{"remark", "treatPlan", "treatSummary", "illStability"}) {
+            t.put(f, r.str(f));
+        }
+        long now = System.currentTimeMillis();
+        t.put("expireTimeStamp", now + Long.parseLong(validity) * 24 * 3600_000L);
+        JSONObject order = r.state.find("orders", "orderId", t.get("orderId"));
+        t.put("status", order != null && order.getIntValue("payStatus") == 0 ? 1 : 2);
+        return orderTicket(r.state, t, "rtId");
+    }
+
+    /** Changes one text field of the doctor's own referral while it is not yet with its targets. */
+    static Object updateField(Req r) {
+        JSONObject t = myReferral(r);
+        String field = r.need("fieldName");
+        if (!java.util.Arrays.asList("conditionDesc", "treatPlan", "treatSummary", "remark", "otherReason").contains(field)) {
+            throw new Req.Refusal(Req.BAD, "不能修改该内容");
+        }
+        if (status(r.state, t) > 1) {
+            throw new Req.Refusal(Req.REFUSED, "转诊单已提交，不能修改");
+        }
+        t.put(field, r.str("content"));
         return true;
     }
 

@@ -13,7 +13,10 @@ import com.wellebex.netbus.v1.manager.WellebexHttpManager;
 import com.wellebex.netbus.v1.manager.WellebexServerManager;
 import com.wellebex.volley.RequestParams;
 
+import java.util.Iterator;
 import java.util.Map;
+
+import org.json.JSONObject;
 
 /**
  * 转诊
@@ -123,5 +126,28 @@ public class ReferralRequestManager {
         params.put("source", source);
         params.put("rcptAgreement", agreement);
         WellebexHttpManager.post(context, WellebexServerManager.getWellebexReferralRestBusUrl(), "referral.accept", params, listener);
+    }
+
+    /**
+     * 提交转诊单（病历资料），参数见 ReferralManager.getSubmitReferralOrderParam；数组以 JSON 文本传
+     */
+    public static void submitReferralOrder(Context context, JSONObject order, IHttpRequestListener<OrderTicketRes> listener) {
+        RequestParams params = new RequestParams();
+        for (Iterator<String> keys = order.keys(); keys.hasNext(); ) {
+            String key = keys.next();
+            params.put(key, String.valueOf(order.opt(key)));
+        }
+        WellebexHttpManager.post(context, WellebexServerManager.getWellebexReferralRestBusUrl(), "referral.submitOrder", params, listener);
+    }
+
+    /**
+     * 修改转诊单的一项内容
+     */
+    public static void updateTicketField(Context context, long rtId, String fieldName, String content, IHttpRequestListener<Boolean> listener) {
+        RequestParams params = new RequestParams();
+        params.put("rtId", rtId);
+        params.put("fieldName", fieldName);
+        params.put("content", content);
+        WellebexHttpManager.post(context, WellebexServerManager.getWellebexReferralRestBusUrl(), "referral.updateField", params, listener);
     }
 }

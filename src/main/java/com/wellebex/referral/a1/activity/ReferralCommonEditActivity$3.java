@@ -19,16 +19,26 @@ class ReferralCommonEditActivity$3 implements IHttpRequestListener {
     }
 
     @Override
-    public native void onFail(String errCode, String errMsg);
+    public void onFail(String errCode, String errMsg) {
+        this$0.endProgress();
+        this$0.showToast(errMsg);
+    }
 
-    public native void onSuccess(Boolean in, List<Boolean> list, String originJson);
+    public void onSuccess(Boolean in, List<Boolean> list, String originJson) {
+        this$0.endProgress();
+        if (Boolean.TRUE.equals(in)) {
+            ReferralCommonEditActivity.access$200(this$0, val$content);
+        }
+    }
 
     /**
      * The interface calls this Object overload. The Boolean overload above is not an interface
      * method.
      */
     @Override
-    public native void onSuccess(Object in, List list, String originJson);
+    public void onSuccess(Object in, List list, String originJson) {
+        onSuccess((Boolean) in, (List<Boolean>) list, originJson);
+    }
 
     ReferralCommonEditActivity$3(ReferralCommonEditActivity activity, String content) {
         this.this$0 = activity;

@@ -16,10 +16,13 @@ class ReferralCommonEditActivity$5 extends MaterialDialog.ButtonCallback {
     }
 
     @Override
-    public native void onNegative(MaterialDialog materialDialog);
+    public void onNegative(MaterialDialog materialDialog) {
+    }
 
     @Override
-    public native void onPositive(MaterialDialog materialDialog);
+    public void onPositive(MaterialDialog materialDialog) {
+        this$0.finish();
+    }
 
     ReferralCommonEditActivity$5(ReferralCommonEditActivity activity) {
         this.this$0 = activity;

@@ -1,6 +1,7 @@
 package com.wellebex.referral.a1.activity;
 
 import com.ali.fixHelper;
+import com.wellebex.referral.a1.manager.ReferralManager;
 import com.wellebex.bridge.entity.SysParamEntity;
 import com.wellebex.bridge.view.CustomRadioGroupView;
 
@@ -21,5 +22,7 @@ class ReferralMedicalRecordActivity$1 implements CustomRadioGroupView.ICustomRad
     }
 
     @Override
-    public native void onCustomRadioButtonChecked(SysParamEntity sysParam);
+    public void onCustomRadioButtonChecked(SysParamEntity sysParam) {
+        ReferralManager.getInstance().setCriticality(sysParam.getEnumCode());
+    }
 }

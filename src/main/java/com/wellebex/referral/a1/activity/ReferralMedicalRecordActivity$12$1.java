@@ -23,5 +23,7 @@ class ReferralMedicalRecordActivity$12$1 extends OnClickEffectiveListener {
     }
 
     @Override
-    public native void onClickEffective(View v);
+    public void onClickEffective(View v) {
+        this$1.this$0.reloadEnums();
+    }
 }

@@ -1,6 +1,7 @@
 package com.wellebex.referral.a1.activity;
 
 import com.ali.fixHelper;
+import com.wellebex.base.activity.WellebexBaseActivity;
 import com.wellebex.net.listener.IHttpRequestListener;
 
 import java.util.List;
@@ -24,11 +25,18 @@ class ReferralMedicalRecordActivity$12 implements IHttpRequestListener {
     /**
      * This is not an override. Only the Object overload is reached through IHttpRequestListener.
      */
-    public native void onSuccess(Map<String, String> map, List<Map<String, String>> list, String message);
+    public void onSuccess(Map<String, String> map, List<Map<String, String>> list, String message) {
+        this$0.onEnumMap(ReferralMedicalRecordActivity.ENUM_EXPIRE, map);
+    }
 
     @Override
-    public native void onSuccess(Object result, List list, String message);
+    public void onSuccess(Object result, List list, String message) {
+        onSuccess((Map<String, String>) result, (List<Map<String, String>>) list, message);
+    }
 
     @Override
-    public native void onFail(String code, String message);
+    public void onFail(String code, String message) {
+        this$0.showToast(message);
+        this$0.setViewByStatus(WellebexBaseActivity.FAIL_VIEW).setOnClickListener(new ReferralMedicalRecordActivity$12$1(this));
+    }
 }

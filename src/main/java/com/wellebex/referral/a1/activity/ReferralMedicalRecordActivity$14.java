@@ -23,11 +23,17 @@ class ReferralMedicalRecordActivity$14 implements IHttpRequestListener {
     /**
      * This is not an override. Only the Object overload is reached through IHttpRequestListener.
      */
-    public native void onSuccess(Map<String, String> map, List<Map<String, String>> list, String message);
+    public void onSuccess(Map<String, String> map, List<Map<String, String>> list, String message) {
+        this$0.onEnumMap(ReferralMedicalRecordActivity.ENUM_CRITICALITY, map);
+    }
 
     @Override
-    public native void onSuccess(Object result, List list, String message);
+    public void onSuccess(Object result, List list, String message) {
+        onSuccess((Map<String, String>) result, (List<Map<String, String>>) list, message);
+    }
 
     @Override
-    public native void onFail(String code, String message);
+    public void onFail(String code, String message) {
+        this$0.showToast(message);
+    }
 }

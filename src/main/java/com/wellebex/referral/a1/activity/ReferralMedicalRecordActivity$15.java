@@ -20,5 +20,7 @@ class ReferralMedicalRecordActivity$15 implements ReferralWheelDialog.IReferralR
     }
 
     @Override
-    public native boolean onReferralReasonSelectResult(SysParamEntity result);
+    public boolean onReferralReasonSelectResult(SysParamEntity result) {
+        return this$0.onReasonSelected(result);
+    }
 }

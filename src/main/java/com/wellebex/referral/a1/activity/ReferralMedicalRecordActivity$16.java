@@ -25,11 +25,18 @@ class ReferralMedicalRecordActivity$16 implements IHttpRequestListener {
      * This is not an override. Callers through IHttpRequestListener reach only the Object
      * overload; this form needs a direct call.
      */
-    public native void onSuccess(OrderTicketRes ticket, List<OrderTicketRes> list, String message);
+    public void onSuccess(OrderTicketRes ticket, List<OrderTicketRes> list, String message) {
+        this$0.onOrderSubmitted(ticket);
+    }
 
     @Override
-    public native void onSuccess(Object result, List list, String message);
+    public void onSuccess(Object result, List list, String message) {
+        onSuccess((OrderTicketRes) result, (List<OrderTicketRes>) list, message);
+    }
 
     @Override
-    public native void onFail(String code, String message);
+    public void onFail(String code, String message) {
+        this$0.endProgress();
+        this$0.showToast(message);
+    }
 }

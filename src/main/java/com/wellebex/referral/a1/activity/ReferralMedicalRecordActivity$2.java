@@ -1,6 +1,7 @@
 package com.wellebex.referral.a1.activity;
 
 import com.ali.fixHelper;
+import com.wellebex.referral.a1.manager.ReferralManager;
 import com.wellebex.bridge.entity.SysParamEntity;
 import com.wellebex.bridge.view.CustomRadioGroupView;
 
@@ -20,5 +21,7 @@ class ReferralMedicalRecordActivity$2 implements CustomRadioGroupView.ICustomRad
     }
 
     @Override
-    public native void onCustomRadioButtonChecked(SysParamEntity sysParam);
+    public void onCustomRadioButtonChecked(SysParamEntity sysParam) {
+        ReferralManager.getInstance().setValidity(sysParam.getEnumCode());
+    }
 }

@@ -9,23 +9,36 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.ali.fixHelper;
+import com.wellebex.R;
 import com.wellebex.base.activity.WellebexBaseActivity;
 import com.wellebex.base.annotation.InjectView;
 import com.wellebex.bridge.adapter.ReferralImageViewAdapter;
+import com.wellebex.bridge.contants.BundleDataContants;
 import com.wellebex.bridge.entity.SysParamEntity;
 import com.wellebex.bridge.event.ReferralOverEvent;
 import com.wellebex.bridge.view.CustomDetailInfoView;
 import com.wellebex.bridge.view.CustomRadioGroupView;
 import com.wellebex.bridge.view.ReferralImageGridView;
 import com.wellebex.core.listener.OnClickEffectiveListener;
+import com.wellebex.netbus.a1.request.ReferralRequestManager;
+import com.wellebex.netbus.a1.response.groupconsultation.OrderTicketRes;
 import com.wellebex.netbus.a1.response.prescription.PrescriptionDiagnosisListRes;
 import com.wellebex.netbus.a1.response.referral.ReferralTicketRes;
 import com.wellebex.netbus.v1.listener.IUserStatusListener;
+import com.wellebex.prescription.a1.activity.PrescriptionDiagnoseActivity;
 import com.wellebex.referral.a1.dialog.ReferralWheelDialog;
+import com.wellebex.referral.a1.event.ReferralOutListRefreshEvent;
+import com.wellebex.referral.a1.manager.ReferralManager;
+import com.wellebex.ui.materialdialogs.MaterialDialog;
 import com.wellebex.ui.tageditview.TagCloudEditView;
 
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+
+import de.greenrobot.event.EventBus;
 
 /**
  * Screen whose behaviour sits entirely in native methods; the Java side declares only the views,
@@ -135,13 +148,31 @@ public class ReferralMedicalRecordActivity extends WellebexBaseActivity implemen
     }
 
     @Override
-    protected native void initBundle(Bundle bundle);
+    protected void initBundle(Bundle bundle) {
+        if (bundle != null) {
+            rtId = bundle.getLong(BundleDataContants.BUNDLE_DATA_REFERRAL_RTID);
+            takePhotoPath = bundle.getString("takePhotoPath");
+            diagListTmp = bundle.getParcelableArrayList(BundleDataContants.BUNDLE_DATA_PRESCRIPTION_DIAGNOSIS_LIST);
+        }
+    }
 
     @Override
-    protected native int getLayoutId();
+    protected int getLayoutId() {
+        return R.layout.a1_referral_activity_medical_record;
+    }
 
     @Override
-    protected native void initLayout();
+    protected void initLayout() {
+        if (rtId == 0) {
+            getBundleData();
+        }
+        EventBus.getDefault().register(this);
+        initViewData();
+        initViewListener();
+        getExpireDateHttp();
+        getReferralReasonHttp();
+        getSystemParamHttp();
+    }
 
     /**
      * The parameter imageAdapter shadows the field of the same name; inside this method the name
@@ -149,11 +180,96 @@ public class ReferralMedicalRecordActivity extends WellebexBaseActivity implemen
      */
     private native void initAdapterData(ReferralImageViewAdapter imageAdapter, ReferralImageGridView referralImageGridView);
 
-    private native void initViewData();
+    private void initViewData() {
+        wellebexToolBar.setTitle(R.string.a1_referral_title_medical_record);
+        setWellebexToolBar(wellebexToolBar);
+        referralStepOneImage.setSelected(true);
+        referralStepOneText.setSelected(true);
+        referralStepTwoImage.setSelected(true);
+        referralStepTwoText.setSelected(true);
+        dialogTitle = getString(R.string.a1_referral_reason);
+        if (diagListTmp != null) {
+            doDianosisResult(diagListTmp);
+        }
+    }
 
-    private native void setRadioGroupData();
+    private void setRadioGroupData() {
+        if (criticalList != null) {
+            criticalLevelRadioGroup.setInitValue(ReferralManager.getInstance().getCriticality());
+            criticalLevelRadioGroup.setDataListWithNofify(criticalList);
+        }
+        if (expireDateList != null) {
+            expiryDateRadioGroup.setInitValue(ReferralManager.getInstance().getValidity());
+            expiryDateRadioGroup.setDataListWithNofify(expireDateList);
+        }
+    }
 
-    private native void initViewListener();
+    /** A dictionary arrived ($12 expiry, $13 reasons, $14 criticality). */
+    void onEnumMap(String enumType, Map<String, String> map) {
+        List<SysParamEntity> list = new ArrayList<SysParamEntity>();
+        for (Map.Entry<String, String> entry : new TreeMap<String, String>(map).entrySet()) {
+            list.add(new SysParamEntity(entry.getKey(), entry.getValue()));
+        }
+        if (ENUM_EXPIRE.equals(enumType)) {
+            expireDateList = list;
+        } else if (ENUM_REASON.equals(enumType)) {
+            reasonSysParamList = list;
+        } else {
+            criticalList = list;
+        }
+        setRadioGroupData();
+    }
+
+    /** A dictionary could not be loaded: the retry view reloads all three. */
+    void reloadEnums() {
+        setViewByStatus(SUCCESS_VIEW);
+        getExpireDateHttp();
+        getReferralReasonHttp();
+        getSystemParamHttp();
+    }
+
+    /** The chosen referral reason ($15); "other" asks for the text. */
+    boolean onReasonSelected(SysParamEntity reason) {
+        ReferralManager.getInstance().setReferralReason(reason.getEnumCode());
+        reasonContentTxt.setText(reason.getEnumText());
+        if (REASON_OTHER.equals(reason.getEnumCode())) {
+            openCommonEditActivity(getString(R.string.a1_referral_other_reason), getString(R.string.a1_referral_other_reason_hint),
+                    null, REQUEST_OTHER_REASON, "otherReason", 200);
+        } else {
+            ReferralManager.getInstance().setParamData("otherReason", null);
+        }
+        return true;
+    }
+
+    /** The answer of the submit ($16): the pay step when a fee is due, else the last step. */
+    void onOrderSubmitted(OrderTicketRes ticket) {
+        endProgress();
+        ReferralManager.getInstance().recycle();
+        boolean unpaid = Integer.valueOf(0).equals(ticket.getPayStatus()) && ticket.getPreChargeAmount() != null && ticket.getPreChargeAmount() > 0;
+        Intent intent = new Intent(this, unpaid ? ReferralPayCodeActivity.class : ReferralSubmitOverActivity.class);
+        intent.putExtra(BundleDataContants.BUNDLE_DATA_ORDER_TICKET, ticket);
+        intent.putExtra(BundleDataContants.BUNDLE_DATA_SOURCE, BundleDataContants.SOURCE_REFERRAL_CASES);
+        intent.putExtra(BundleDataContants.BUNDLE_DATA_REFERRALTYPE, referralType);
+        startActivity(intent);
+        EventBus.getDefault().post(new ReferralOutListRefreshEvent());
+        finish();
+    }
+
+    static final String ENUM_EXPIRE = "PRP_TKT_EXPIRE_TIME", ENUM_REASON = "PRP_REF_REASON", ENUM_CRITICALITY = "PRP_CRITICALITY";
+    /** The reason whose text the doctor writes. */
+    static final String REASON_OTHER = "9";
+    static final int REQUEST_DIAGNOSIS = 101, REQUEST_CONDITION = 102, REQUEST_SUGGEST = 103, REQUEST_REMARK = 104, REQUEST_OTHER_REASON = 105;
+
+    private void initViewListener() {
+        diagnosisContainer.setOnClickListener(viewOnClickListener);
+        conditionContainer.setOnClickListener(viewOnClickListener);
+        reasonLayout.setOnClickListener(viewOnClickListener);
+        suggestMedicalLayout.setOnClickListener(viewOnClickListener);
+        remarksLayout.setOnClickListener(viewOnClickListener);
+        medicalRecordNextStepText.setOnClickListener(viewOnClickListener);
+        criticalLevelRadioGroup.setRadioButtonListener(new ReferralMedicalRecordActivity$1(this));
+        expiryDateRadioGroup.setRadioButtonListener(new ReferralMedicalRecordActivity$2(this));
+    }
 
     /**
      * Field initializers run while the activity is constructed, before initLayout or any lifecycle
@@ -185,38 +301,117 @@ public class ReferralMedicalRecordActivity extends WellebexBaseActivity implemen
         }
 
         @Override
-        public native void onClickEffective(View v);
+        public void onClickEffective(View v) {
+            if (v == diagnosisContainer) {
+                Intent intent = new Intent(ReferralMedicalRecordActivity.this, PrescriptionDiagnoseActivity.class);
+                intent.putExtra(BundleDataContants.BUNDLE_DATA_REFERRAL_RTID, rtId);
+                intent.putExtra(BundleDataContants.BUNDLE_DATA_SOURCE, BundleDataContants.SOURCE_REFERRAL_CASES);
+                intent.putParcelableArrayListExtra(BundleDataContants.BUNDLE_DATA_PRESCRIPTION_DIAGNOSIS_LIST, diagListTmp);
+                startActivityForResult(intent, REQUEST_DIAGNOSIS);
+            } else if (v == conditionContainer) {
+                openCommonEditActivity(getString(R.string.a1_referral_condition), getString(R.string.a1_referral_condition_hint),
+                        conditionTxt.getText().toString(), REQUEST_CONDITION, "conditionDesc", 500);
+            } else if (v == reasonLayout) {
+                showWheelDialog();
+            } else if (v == suggestMedicalLayout) {
+                openCommonEditActivity(getString(R.string.a1_referral_suggest), getString(R.string.a1_referral_suggest_hint),
+                        suggestMedicalText.getText().toString(), REQUEST_SUGGEST, "treatPlan", 500);
+            } else if (v == remarksLayout) {
+                openCommonEditActivity(getString(R.string.a1_referral_remark), getString(R.string.a1_referral_remark_hint),
+                        remarksText.getText().toString(), REQUEST_REMARK, "remark", 500);
+            } else if (v == medicalRecordNextStepText) {
+                if (checkFromDataVerify()) {
+                    submitReferralOrderHttp();
+                }
+            }
+        }
     };
 
-    private native void openCommonEditActivity(String title, String hint, String content, int dialogStyle, String key, int maxCount);
+    private void openCommonEditActivity(String title, String hint, String content, int dialogStyle, String key, int maxCount) {
+        Intent intent = new Intent(this, ReferralCommonEditActivity.class);
+        intent.putExtra(ReferralCommonEditActivity.EDIT_TITLE, title);
+        intent.putExtra(ReferralCommonEditActivity.EDIT_HINT, hint);
+        intent.putExtra(ReferralCommonEditActivity.EDIT_CONTENT, content);
+        intent.putExtra(ReferralCommonEditActivity.EDIT_FIELD, key);
+        intent.putExtra(ReferralCommonEditActivity.EDIT_MAX, maxCount);
+        intent.putExtra(BundleDataContants.BUNDLE_DATA_REFERRAL_RTID, rtId);
+        intent.putExtra(BundleDataContants.BUNDLE_DATA_SOURCE, BundleDataContants.SOURCE_REFERRAL_CASES);
+        startActivityForResult(intent, dialogStyle);
+    }
 
     @Override
-    public native void onSaveInstanceState(Bundle outState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putLong(BundleDataContants.BUNDLE_DATA_REFERRAL_RTID, rtId);
+        outState.putString("takePhotoPath", takePhotoPath);
+        outState.putParcelableArrayList(BundleDataContants.BUNDLE_DATA_PRESCRIPTION_DIAGNOSIS_LIST, diagListTmp);
+    }
 
     private native void startReferralGuideActivity();
 
-    public native void onEventMainThread(ReferralOverEvent event);
+    public void onEventMainThread(ReferralOverEvent event) {
+        finish();
+    }
 
     @Override
-    protected native void onActivityResult(int requestCode, int resultCode, Intent data);
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode != RESULT_OK || data == null) {
+            return;
+        }
+        String content = data.getStringExtra(ReferralCommonEditActivity.EDIT_CONTENT);
+        switch (requestCode) {
+            case REQUEST_DIAGNOSIS:
+                ArrayList<PrescriptionDiagnosisListRes> list = data.getParcelableArrayListExtra(BundleDataContants.BUNDLE_DATA_PRESCRIPTION_DIAGNOSIS_LIST);
+                doDianosisResult(list == null ? new ArrayList<PrescriptionDiagnosisListRes>() : list);
+                break;
+            case REQUEST_CONDITION:
+                ReferralManager.getInstance().setConditionDesc(content);
+                conditionTxt.setText(content);
+                break;
+            case REQUEST_SUGGEST:
+                ReferralManager.getInstance().setTreatPlan(content);
+                suggestMedicalText.setText(content);
+                break;
+            case REQUEST_REMARK:
+                ReferralManager.getInstance().setRemark(content);
+                remarksText.setText(content);
+                break;
+            case REQUEST_OTHER_REASON:
+                ReferralManager.getInstance().setParamData("otherReason", content);
+                reasonContentTxt.setText(content);
+                break;
+            default:
+                break;
+        }
+    }
 
     @Override
-    protected native void onDestroy();
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
 
     /**
      * 全局监听用户登陆事件
      */
     @Override
-    public native void onUserLogin();
+    public void onUserLogin() {
+    }
 
     /**
      * 全局监听用户退出事件
      */
     @Override
-    public native void onUserLogout();
+    public void onUserLogout() {
+        toLoginJumpIntent();
+        finish();
+    }
 
     @Override
-    protected native void backConfirmEvent();
+    protected void backConfirmEvent() {
+        showWarningDialog(getString(R.string.a1_referral_leave_record));
+    }
 
     /**
      * Here resType is a boxed Integer, as in dealTakePhotoPath, but a plain int in
@@ -225,7 +420,25 @@ public class ReferralMedicalRecordActivity extends WellebexBaseActivity implemen
      */
     private native void addPhoto(String path, Integer resType);
 
-    private native boolean checkFromDataVerify();
+    private boolean checkFromDataVerify() {
+        ReferralManager manager = ReferralManager.getInstance();
+        if (diagListTmp == null || diagListTmp.isEmpty()) {
+            showToast(R.string.a1_referral_need_diagnosis);
+        } else if (manager.getConditionDesc() == null || manager.getConditionDesc().trim().isEmpty()) {
+            showToast(R.string.a1_referral_need_condition);
+        } else if (manager.getReferralReason() == null) {
+            showToast(R.string.a1_referral_need_reason);
+        } else if (manager.getCriticality() == null) {
+            showToast(R.string.a1_referral_need_criticality);
+        } else if (manager.getValidity() == null) {
+            showToast(R.string.a1_referral_need_validity);
+        } else if (uploadImageNum > 0) {
+            showToast(R.string.a1_referral_uploading);
+        } else {
+            return true;
+        }
+        return false;
+    }
 
     private native void dealOnItemClick(View view, int position, int resType);
 
@@ -237,19 +450,39 @@ public class ReferralMedicalRecordActivity extends WellebexBaseActivity implemen
 
     private native void deleteReportImage(ReferralTicketRes report);
 
-    private native void doDianosisResult(ArrayList<PrescriptionDiagnosisListRes> diagList);
+    private void doDianosisResult(ArrayList<PrescriptionDiagnosisListRes> diagList) {
+        diagListTmp = diagList;
+        ReferralManager.getInstance().setDiagnosisList(diagList);
+        LinkedHashMap<String, Boolean> tags = new LinkedHashMap<String, Boolean>();
+        for (PrescriptionDiagnosisListRes diagnosis : diagList) {
+            tags.put(diagnosis.getIcdName(), false);
+        }
+        diagnosisTcv.setTags(tags);
+        diagnosisHintText.setVisibility(diagList.isEmpty() ? View.VISIBLE : View.GONE);
+    }
 
     private native void doPhotoListResult(ArrayList<String> fileList, int resType);
 
-    private native void getBundleData();
+    private void getBundleData() {
+        rtId = getIntent().getLongExtra(BundleDataContants.BUNDLE_DATA_REFERRAL_RTID, 0);
+        referralType = getIntent().getIntExtra(BundleDataContants.BUNDLE_DATA_REFERRALTYPE, 0);
+        ReferralManager.getInstance().recycle();
+        ReferralManager.getInstance().setReferralType(referralType);
+    }
 
-    private native void getExpireDateHttp();
+    private void getExpireDateHttp() {
+        ReferralRequestManager.getSysEnumMap(this, ENUM_EXPIRE, new ReferralMedicalRecordActivity$12(this));
+    }
 
     private native void getReferralGuideHttp();
 
-    private native void getReferralReasonHttp();
+    private void getReferralReasonHttp() {
+        ReferralRequestManager.getSysEnumMap(this, ENUM_REASON, new ReferralMedicalRecordActivity$13(this));
+    }
 
-    private native void getSystemParamHttp();
+    private void getSystemParamHttp() {
+        ReferralRequestManager.getSysEnumMap(this, ENUM_CRITICALITY, new ReferralMedicalRecordActivity$14(this));
+    }
 
     private native void saveImageHttp();
 
@@ -261,11 +494,28 @@ public class ReferralMedicalRecordActivity extends WellebexBaseActivity implemen
 
     private native void showGetPictureDialog(int takeCode, int getCode);
 
-    private native void showWarningDialog(String message);
+    private void showWarningDialog(String message) {
+        new MaterialDialog.Builder(this).content(message).positiveText(R.string.a1_referral_confirm)
+                .negativeText(R.string.a1_referral_cancel).callback(new ReferralMedicalRecordActivity$17(this)).show();
+    }
 
-    private native void showWheelDialog();
+    private void showWheelDialog() {
+        if (reasonSysParamList == null || reasonSysParamList.isEmpty()) {
+            getReferralReasonHttp();
+            return;
+        }
+        if (referralReasonDialog == null) {
+            referralReasonDialog = new ReferralWheelDialog(this, dialogTitle, reasonSysParamList, new ReferralMedicalRecordActivity$15(this));
+            referralReasonDialog.setCurrentItem(0);
+        }
+        referralReasonDialog.show();
+    }
 
-    private native void submitReferralOrderHttp();
+    private void submitReferralOrderHttp() {
+        startProgress();
+        ReferralRequestManager.submitReferralOrder(this, ReferralManager.getInstance().getSubmitReferralOrderParam(rtId),
+                new ReferralMedicalRecordActivity$16(this));
+    }
 
     private native void updataImageList(ReferralTicketRes report, boolean remove);
 }

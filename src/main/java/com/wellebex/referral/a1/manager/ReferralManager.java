@@ -9,6 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -73,24 +74,55 @@ public class ReferralManager {
     /***
      * 回收数据
      */
-    public native void recycle();
+    public void recycle() {
+        paramJson = new JSONObject();
+        conditionDesc = null;
+        referralType = null;
+        imageResList = null;
+        validity = null;
+        referralReason = null;
+        criticality = null;
+        remark = null;
+        illStability = null;
+        treatSummary = null;
+        treatPlan = null;
+        toDoctors = new JSONArray();
+        patInfo = new JSONObject();
+        diagnosis = new JSONArray();
+        refResources = new JSONArray();
+    }
 
     /***
      * 更新参数
      */
-    public native void setParamData(String key, Object value);
+    public void setParamData(String key, Object value) {
+        setJsonObjectData(paramJson, key, value);
+    }
 
     /***
      * 更新患者信息
      */
-    public native void setPatInfo(String key, Object value);
+    public void setPatInfo(String key, Object value) {
+        setJsonObjectData(patInfo, key, value);
+    }
 
     /***
      * 设置诊断列表
      *
      */
 
-    public native void setDiagnosisList(ArrayList<PrescriptionDiagnosisListRes> diagnosisList);
+    public void setDiagnosisList(ArrayList<PrescriptionDiagnosisListRes> diagnosisList) {
+        diagnosis = new JSONArray();
+        if (diagnosisList == null) {
+            return;
+        }
+        for (PrescriptionDiagnosisListRes item : diagnosisList) {
+            JSONObject one = new JSONObject();
+            setJsonObjectData(one, "icdCode", item.getIcdCode());
+            setJsonObjectData(one, "icdName", item.getIcdName());
+            diagnosis.put(one);
+        }
+    }
 
     /***
      * 设置会诊历史
@@ -98,27 +130,129 @@ public class ReferralManager {
      * @param referralList 设置会诊列表
      */
 
-    public native void setReferralList(List<ReferralTransfer> referralList);
+    public void setReferralList(List<ReferralTransfer> referralList) {
+        toDoctors = new JSONArray();
+        if (referralList == null) {
+            return;
+        }
+        for (ReferralTransfer item : referralList) {
+            JSONObject one = new JSONObject();
+            setJsonObjectData(one, "to_hos_id", item.getToHosId());
+            setJsonObjectData(one, "to_hos_name", item.getToHosName());
+            setJsonObjectData(one, "sect_type", item.getSectType());
+            setJsonObjectData(one, "to_sect_id", item.getToSectId());
+            setJsonObjectData(one, "to_sect_name", item.getToSectName());
+            setJsonObjectData(one, "to_cons_sect_id1", item.getToConsSectId1());
+            setJsonObjectData(one, "to_cons_sect_name1", item.getToConsSectName1());
+            setJsonObjectData(one, "to_cons_sect_id2", item.getToConsSectId2());
+            setJsonObjectData(one, "to_cons_sect_name2", item.getToConsSectName2());
+            JSONArray ids = new JSONArray();
+            JSONArray names = new JSONArray();
+            for (int i = 0; item.getToDocId() != null && i < item.getToDocId().length; i++) {
+                ids.put(item.getToDocId()[i]);
+                names.put(item.getToDocName() == null || i >= item.getToDocName().length ? "" : item.getToDocName()[i]);
+            }
+            setJsonObjectData(one, "to_doc_id", ids);
+            setJsonObjectData(one, "to_doc_name", names);
+            toDoctors.put(one);
+        }
+    }
 
-    public native void setImageData(ReferralTicketRes data, boolean isDel);
+    public void setImageData(ReferralTicketRes data, boolean isDel) {
+        if (imageResList == null) {
+            imageResList = new ArrayList<ReferralTicketRes>();
+        }
+        if (isDel) {
+            imageResList.remove(data);
+        } else {
+            imageResList.add(data);
+        }
+        setImageDataToJson();
+    }
 
-    private native void setJsonObjectData(JSONObject data, String key, Object value);
+    private void setJsonObjectData(JSONObject data, String key, Object value) {
+        try {
+            data.put(key, value);
+        } catch (JSONException e) {
+            // A key is never null here and values are plain: nothing to report.
+        }
+    }
 
-    public native void setImageDataToJson();
+    public void setImageDataToJson() {
+        refResources = new JSONArray();
+        if (imageResList == null) {
+            return;
+        }
+        for (ReferralTicketRes item : imageResList) {
+            JSONObject one = new JSONObject();
+            setJsonObjectData(one, "resType", item.getResType());
+            setJsonObjectData(one, "resUrl", item.getResUrl());
+            refResources.put(one);
+        }
+    }
 
-    public native void updateConsImageData(List<ReferralTicketRes> dataList);
+    public void updateConsImageData(List<ReferralTicketRes> dataList) {
+        setImageResList(dataList);
+        setImageDataToJson();
+    }
 
-    public native void updateReferralImageData(List<ReferralTicketRes> dataList);
+    public void updateReferralImageData(List<ReferralTicketRes> dataList) {
+        setImageResList(dataList);
+        setImageDataToJson();
+    }
 
-    public native JSONObject getReferralImageAddParam(Long consId);
+    public JSONObject getReferralImageAddParam(Long consId) {
+        JSONObject param = new JSONObject();
+        setJsonObjectData(param, "rtId", consId);
+        setJsonObjectData(param, "resources", refResources);
+        return param;
+    }
 
-    public native JSONObject getConsultImageAddParam(Long consId);
+    public JSONObject getConsultImageAddParam(Long consId) {
+        JSONObject param = new JSONObject();
+        setJsonObjectData(param, "ctId", consId);
+        setJsonObjectData(param, "resources", refResources);
+        return param;
+    }
 
-    public native void clearImageData();
+    public void clearImageData() {
+        imageResList = null;
+        refResources = new JSONArray();
+    }
 
-    public native JSONObject getCreateReferralOrderParam();
+    public JSONObject getCreateReferralOrderParam() {
+        JSONObject param = recordParam();
+        setJsonObjectData(param, "referralType", referralType);
+        setJsonObjectData(param, "toDoctors", toDoctors);
+        setJsonObjectData(param, "patInfo", patInfo);
+        return param;
+    }
 
-    public native JSONObject getSubmitReferralOrderParam(Long consId);
+    /** The top-level params plus the record fields, diagnoses and images the two orders share. */
+    private JSONObject recordParam() {
+        JSONObject param = new JSONObject();
+        for (java.util.Iterator<String> keys = paramJson.keys(); keys.hasNext(); ) {
+            String key = keys.next();
+            setJsonObjectData(param, key, paramJson.opt(key));
+        }
+        setJsonObjectData(param, "conditionDesc", conditionDesc);
+        setJsonObjectData(param, "validity", validity);
+        setJsonObjectData(param, "referralReason", referralReason);
+        setJsonObjectData(param, "criticality", criticality);
+        setJsonObjectData(param, "remark", remark);
+        setJsonObjectData(param, "illStability", illStability);
+        setJsonObjectData(param, "treatSummary", treatSummary);
+        setJsonObjectData(param, "treatPlan", treatPlan);
+        setJsonObjectData(param, "diagnosis", diagnosis);
+        setJsonObjectData(param, "refResources", refResources);
+        return param;
+    }
+
+    public JSONObject getSubmitReferralOrderParam(Long consId) {
+        JSONObject param = recordParam();
+        setJsonObjectData(param, "rtId", consId);
+        return param;
+    }
 
     public void setConditionDesc(String conditionDesc) {
         this.conditionDesc = conditionDesc;

@@ -5,6 +5,7 @@ import static com.wellebex.main.a1.activity.MainScreenTestSupport.click;
 import static com.wellebex.main.a1.activity.MainScreenTestSupport.logIn;
 import static com.wellebex.main.a1.activity.MainScreenTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,11 +22,13 @@ import android.widget.TextView;
 import android.support.v7.widget.Toolbar;
 
 import com.wellebex.ClickWindow;
+import com.wellebex.bridge.view.CustomRadioGroupView;
 import com.wellebex.R;
 import com.alibaba.fastjson.JSONObject;
 import com.wellebex.bridge.event.PaySuccessEvent;
 import com.wellebex.main.a1.activity.MainScreenTestSupport;
 import com.wellebex.netbus.a1.response.groupconsultation.OrderTicketRes;
+import com.wellebex.netbus.a1.response.prescription.PrescriptionDiagnosisListRes;
 import com.wellebex.stubserver.StubServer;
 
 import org.junit.Before;
@@ -33,8 +36,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
 
 import de.greenrobot.event.EventBus;
 
@@ -294,5 +300,60 @@ public class ReferralJobsTest {
         waitFor("the refusal", refuse::isFinishing);
         waitFor("the refused detail", () -> "已拒绝".equals(status.getText().toString()));
         assertEquals(View.GONE, detail.findViewById(R.id.inDetailSubmitText).getVisibility());
+    }
+
+    @Test
+    public void theMedicalRecordIsFilledThroughItsEditorsAndSubmittedToThePayStep() throws Exception {
+        String token = logIn(SEED_PHONE);
+        long rtId = MainScreenTestSupport.post("referral.createTicket",
+                "patName=%E7%8E%8B%E4%BA%94&patSex=1&patAge=40&patPhoneNo=13700000009&docIds=20003&referralType=-1", token).getLongValue("rtId");
+        ReferralMedicalRecordActivity record = start(ReferralMedicalRecordActivity.class, new Intent().putExtra("rtId", rtId));
+        CustomRadioGroupView critical = (CustomRadioGroupView) record.findViewById(R.id.criticalLevelRadioGroup);
+        CustomRadioGroupView expiry = (CustomRadioGroupView) record.findViewById(R.id.expiryDateRadioGroup);
+        waitFor("the dictionaries", () -> critical.getChildCount() > 0 && expiry.getChildCount() > 0);
+        TextView submit = (TextView) record.findViewById(R.id.medicalRecordNextStepText);
+        click(submit);
+        assertEquals("请添加诊断", ShadowToast.getTextOfLatestToast());
+
+        // The diagnosis picker answers with the chosen diagnoses.
+        click(record.findViewById(R.id.diagnosisContainer));
+        ShadowActivity.IntentForResult toDiagnosis = shadowOf(record).getNextStartedActivityForResult();
+        PrescriptionDiagnosisListRes diagnosis = new PrescriptionDiagnosisListRes();
+        diagnosis.setIcdCode("I25.1");
+        diagnosis.setIcdName("冠心病");
+        ArrayList<PrescriptionDiagnosisListRes> chosen = new ArrayList<>();
+        chosen.add(diagnosis);
+        shadowOf(record).receiveResult(toDiagnosis.intent, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("diagnosisList", chosen));
+        click(submit);
+        assertEquals("请填写病情描述", ShadowToast.getTextOfLatestToast());
+
+        // The condition goes through the common editor.
+        click(record.findViewById(R.id.conditionContainer));
+        ShadowActivity.IntentForResult toEdit = shadowOf(record).getNextStartedActivityForResult();
+        ReferralCommonEditActivity edit = start(ReferralCommonEditActivity.class, toEdit.intent);
+        Toolbar editBar = (Toolbar) edit.findViewById(R.id.wellebexToolBar);
+        assertFalse(editBar.getMenu().findItem(R.id.wellebex_save_item).isEnabled());
+        ((EditText) edit.findViewById(R.id.commonEdit)).setText("胸闷加重三天");
+        editBar.getMenu().performIdentifierAction(R.id.wellebex_save_item, 0);
+        assertTrue(edit.isFinishing());
+        shadowOf(record).receiveResult(toEdit.intent, Activity.RESULT_OK, shadowOf(edit).getResultIntent());
+        assertEquals("胸闷加重三天", ((TextView) record.findViewById(R.id.conditionTxt)).getText().toString());
+
+        click(record.findViewById(R.id.reasonLayout));
+        clickInLatestDialog(R.id.dialog_common_confirm);
+        click(critical.findViewWithTag(0));
+        click(submit);
+        assertEquals("请选择转诊单有效期", ShadowToast.getTextOfLatestToast());
+        click(expiry.findViewWithTag(0));
+        while (shadowOf(record).getNextStartedActivity() != null) {
+        }
+        click(submit);
+        waitFor("the submit", () -> shadowOf(record).peekNextStartedActivity() != null);
+        Intent toPay = shadowOf(record).getNextStartedActivity();
+        assertEquals(ReferralPayCodeActivity.class.getName(), toPay.getComponent().getClassName());
+        JSONObject row = MainScreenTestSupport.post("referral.getOutList", "page=1&pageSize=20", token).getJSONArray("list").getJSONObject(0);
+        assertEquals("待支付", row.getString("statusDesc"));
+        assertEquals("胸闷加重三天", row.getString("conditionDesc"));
+        assertEquals("冠心病", row.getJSONArray("diagnosis").getJSONObject(0).getString("icdName"));
     }
 }
