@@ -64,6 +64,8 @@
  * | system.getEnumMap        | enumType (PRP_PAY_TYPE, PRP_REF_REASON, PRP_CRITICALITY, PRP_TKT_EXPIRE_TIME, PRP_CONS_EXPIRE_TIME, PRP_REFUSE_REASON) | {code: text} |
  * | referral.getInDetail     | [auth] rrId, rtId (the doctor's own request on a sent ticket) | ReferralDetailRes with rrId, reqStatus (1 pending, 2 accepted, 3 refused, 4 taken by another), rcpt* once accepted |
  * | referral.accept          | [auth] rrId, rtId, rcptAttendingDocName, rcptAdmissionDate, rcptContacts, rcptContactsPhoneNo, rcptRegistrationPlace, rcptTips, rcptAgreement | true; ticket status 3 accepted, other targets 4; 410 when already handled |
+ * | referral.getOutDetail    | [auth] rtId (the doctor's own)                            | ReferralDetailRes: status, record, targets (toSummary), pay (orderId, payStatus, preChargeAmount), rcpt* once accepted |
+ * | referral.cancel          | [auth] rtId                                               | true; status 5 cancelled; 410 once accepted/refused/cancelled |
  * | referral.submitOrder     | [auth] rtId, diagnosis (JSON array of {icdCode, icdName}), conditionDesc, referralReason (PRP_REF_REASON; "9" needs otherReason), criticality, validity (days), remark, treatPlan, treatSummary, illStability (opt) | OrderTicketRes; the ticket goes unpaid (1) with a fee due, else waiting (2); expireTime = now + validity |
  * | referral.updateField     | [auth] rtId, fieldName (conditionDesc, treatPlan, treatSummary, remark, otherReason), content | true; only before the ticket is sent |
  * | groupconsult.getInDetail | [auth] ctId, ctrId (the doctor's own invitation)           | GroupConsultDetailRes; status is the invitation's: 2 invited, 3 accepted, 6 refused |

@@ -39,6 +39,15 @@ final class ReferralHandler {
             return ticket(r.state, rt[0], "rtId", "referralReqs", rt[1]);
         });
         ops.put("referral.accept", ReferralHandler::accept);
+        ops.put("referral.getOutDetail", r -> ticket(r.state, myReferral(r), "rtId", "referralReqs", null));
+        ops.put("referral.cancel", r -> {
+            JSONObject t = myReferral(r);
+            if (status(r.state, t) > 2) {
+                throw new Req.Refusal(Req.REFUSED, "转诊单已处理，不能取消");
+            }
+            t.put("status", 5);
+            return true;
+        });
         ops.put("referral.submitOrder", ReferralHandler::submitOrder);
         ops.put("referral.updateField", ReferralHandler::updateField);
         ops.put("groupconsult.getInDetail", r -> {
@@ -432,6 +441,9 @@ final class ReferralHandler {
         o.put("status", status);
         o.put("statusDesc", (referral ? STATUS : CONS_STATUS)[status]);
         o.put("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(t.getLongValue("createTimeStamp"))));
+        if (t.get("expireTimeStamp") != null) {
+            o.put("expireTime", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(t.getLongValue("expireTimeStamp"))));
+        }
         o.put("patAgeDesc", t.get("patAge") + "岁");
         List<String> names = new ArrayList<>();
         for (JSONObject q : s.filter(reqTable, idField, t.get(idField))) {

@@ -150,4 +150,22 @@ public class ReferralRequestManager {
         params.put("content", content);
         WellebexHttpManager.post(context, WellebexServerManager.getWellebexReferralRestBusUrl(), "referral.updateField", params, listener);
     }
+
+    /**
+     * 我发起的转诊单详情
+     */
+    public static void getReferralOutDetail(Context context, Long rtId, IHttpRequestListener<ReferralDetailRes> listener) {
+        RequestParams params = new RequestParams();
+        params.put("rtId", rtId);
+        WellebexHttpManager.post(context, WellebexServerManager.getWellebexReferralRestBusUrl(), "referral.getOutDetail", params, listener);
+    }
+
+    /**
+     * 取消转诊单
+     */
+    public static void cancelReferral(Context context, Long rtId, IHttpRequestListener<Boolean> listener) {
+        RequestParams params = new RequestParams();
+        params.put("rtId", rtId);
+        WellebexHttpManager.post(context, WellebexServerManager.getWellebexReferralRestBusUrl(), "referral.cancel", params, listener);
+    }
 }

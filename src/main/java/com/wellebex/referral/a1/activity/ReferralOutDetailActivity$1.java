@@ -21,5 +21,7 @@ class ReferralOutDetailActivity$1 extends OnClickEffectiveListener {
     final ReferralOutDetailActivity activity;
 
     @Override
-    public native void onClickEffective(View view);
+    public void onClickEffective(View view) {
+        activity.continueDraft();
+    }
 }

@@ -3,6 +3,8 @@ package com.wellebex.referral.a1.activity;
 import android.view.View;
 
 import com.ali.fixHelper;
+import com.wellebex.base.activity.WellebexBaseActivity;
+import com.wellebex.bridge.event.ReferralOutDetailRefreshEvent;
 
 /**
  * Holds the enclosing $21 listener rather than the activity. The activity is reached through
@@ -20,5 +22,8 @@ class ReferralOutDetailActivity$21$1 implements View.OnClickListener {
     final ReferralOutDetailActivity$21 requestListener;
 
     @Override
-    public native void onClick(View view);
+    public void onClick(View view) {
+        requestListener.activity.setViewByStatus(WellebexBaseActivity.SUCCESS_VIEW);
+        requestListener.activity.onEventMainThread(new ReferralOutDetailRefreshEvent());
+    }
 }

@@ -1,6 +1,7 @@
 package com.wellebex.referral.a1.activity;
 
 import com.ali.fixHelper;
+import com.wellebex.base.activity.WellebexBaseActivity;
 import com.wellebex.net.listener.IHttpRequestListener;
 import com.wellebex.netbus.a1.response.referral.ReferralDetailRes;
 
@@ -22,12 +23,20 @@ class ReferralOutDetailActivity$21 implements IHttpRequestListener {
     final ReferralOutDetailActivity activity;
 
     @Override
-    public native void onSuccess(Object result, List resultList, String message);
+    public void onSuccess(Object result, List resultList, String message) {
+        onSuccess((ReferralDetailRes) result, (List<ReferralDetailRes>) resultList, message);
+    }
 
-    public native void onSuccess(ReferralDetailRes result, List<ReferralDetailRes> resultList, String message);
+    public void onSuccess(ReferralDetailRes result, List<ReferralDetailRes> resultList, String message) {
+        activity.onDetailLoaded(result);
+    }
 
     @Override
-    public native void onFail(String errorCode, String errorMessage);
+    public void onFail(String errorCode, String errorMessage) {
+        activity.endProgress();
+        activity.showToast(errorMessage);
+        activity.setViewByStatus(WellebexBaseActivity.FAIL_VIEW).setOnClickListener(new ReferralOutDetailActivity$21$1(this));
+    }
 
 
 }

@@ -21,10 +21,13 @@ class ReferralOutDetailActivity$23 extends MaterialDialog.ButtonCallback {
     final ReferralOutDetailActivity activity;
 
     @Override
-    public native void onNegative(MaterialDialog dialog);
+    public void onNegative(MaterialDialog dialog) {
+    }
 
     final boolean isBack;
 
     @Override
-    public native void onPositive(MaterialDialog dialog);
+    public void onPositive(MaterialDialog dialog) {
+        activity.confirmed(isBack);
+    }
 }

@@ -20,5 +20,8 @@ class ReferralOutDetailActivity$5 implements Toolbar.OnMenuItemClickListener {
     final ReferralOutDetailActivity activity;
 
     @Override
-    public native boolean onMenuItemClick(MenuItem item);
+    public boolean onMenuItemClick(MenuItem item) {
+        activity.askCancel();
+        return true;
+    }
 }

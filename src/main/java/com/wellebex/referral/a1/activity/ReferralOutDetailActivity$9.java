@@ -20,10 +20,16 @@ class ReferralOutDetailActivity$9 implements IHttpRequestListener {
     final ReferralOutDetailActivity activity;
 
     @Override
-    public native void onSuccess(Object result, List resultList, String message);
+    public void onSuccess(Object result, List resultList, String message) {
+        onSuccess((Boolean) result, (List<Boolean>) resultList, message);
+    }
 
-    public native void onSuccess(Boolean result, List<Boolean> resultList, String message);
+    public void onSuccess(Boolean result, List<Boolean> resultList, String message) {
+        activity.onCancelled(result, message);
+    }
 
     @Override
-    public native void onFail(String errorCode, String errorMessage);
+    public void onFail(String errorCode, String errorMessage) {
+        activity.onCancelled(false, errorMessage);
+    }
 }

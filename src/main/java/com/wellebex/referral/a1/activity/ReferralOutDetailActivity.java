@@ -11,23 +11,33 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.ali.fixHelper;
+import com.wellebex.R;
 import com.wellebex.base.activity.WellebexBaseActivity;
 import com.wellebex.base.annotation.InjectView;
 import com.wellebex.bridge.adapter.ReferralImageViewAdapter;
 import com.wellebex.bridge.contants.BridgeContants;
+import com.wellebex.bridge.contants.BundleDataContants;
 import com.wellebex.bridge.entity.SysParamEntity;
 import com.wellebex.bridge.event.ReferralOutDetailRefreshEvent;
 import com.wellebex.bridge.view.CustomDetailInfoView;
 import com.wellebex.bridge.view.CustomRadioGroupView;
 import com.wellebex.bridge.view.ReferralImageGridView;
+import com.wellebex.netbus.a1.request.ReferralRequestManager;
+import com.wellebex.netbus.a1.response.groupconsultation.OrderTicketRes;
 import com.wellebex.netbus.a1.response.referral.ReferralDetailRes;
+import com.wellebex.netbus.a1.response.referral.ReferralDiagnosisRes;
 import com.wellebex.netbus.a1.response.referral.ReferralTicketRes;
 import com.wellebex.netbus.v1.listener.IUserStatusListener;
 import com.wellebex.referral.a1.dialog.ReferralWheelDialog;
+import com.wellebex.referral.a1.event.ReferralOutListRefreshEvent;
+import com.wellebex.ui.materialdialogs.MaterialDialog;
 import com.wellebex.ui.tageditview.TagCloudEditView;
 
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+
+import de.greenrobot.event.EventBus;
 
 /**
  * 已转诊详情界面
@@ -121,7 +131,9 @@ public class ReferralOutDetailActivity extends WellebexBaseActivity implements I
     /**
      * 广播事件(EventBus)
      */
-    public native void onEventMainThread(ReferralOutDetailRefreshEvent event);
+    public void onEventMainThread(ReferralOutDetailRefreshEvent event) {
+        getReferralOutDetailRes();
+    }
 
     /**
      * These type keys are plain strings, so the compiler will not catch a caller that passes a
@@ -153,7 +165,23 @@ public class ReferralOutDetailActivity extends WellebexBaseActivity implements I
         }
 
         @Override
-        public native void onClick(View view);
+        public void onClick(View view) {
+            if (view == referralPayStatusLayout) {
+                // A ticket waiting for its fee: the QR screen again.
+                OrderTicketRes ticket = new OrderTicketRes();
+                ticket.setRtId(detailRes.getRtId());
+                ticket.setRtNo(detailRes.getRtNo());
+                ticket.setOrderId(detailRes.getOrderId());
+                ticket.setPreChargeAmount(detailRes.getPreChargeAmount());
+                ticket.setPayStatus(detailRes.getPayStatus());
+                ticket.setCreateTime(detailRes.getCreateTime());
+                ticket.setExpireTime(detailRes.getExpireTime());
+                Intent intent = new Intent(ReferralOutDetailActivity.this, ReferralPayCodeActivity.class);
+                intent.putExtra(BundleDataContants.BUNDLE_DATA_ORDER_TICKET, ticket);
+                intent.putExtra(BundleDataContants.BUNDLE_DATA_SOURCE, BundleDataContants.SOURCE_REFERRAL_CASES);
+                startActivity(intent);
+            }
+        }
     };
 
     /**
@@ -163,7 +191,11 @@ public class ReferralOutDetailActivity extends WellebexBaseActivity implements I
     private native void dispatchStatus(BridgeContants.ReferralType referralType);
 
     // 获取从外面的转诊界面传递过来的数据
-    private native boolean getBundleData();
+    private boolean getBundleData() {
+        long id = getIntent().getLongExtra(BundleDataContants.BUNDLE_DATA_REFERRAL_RTID, 0);
+        rtId = id == 0 ? null : id;
+        return rtId != null;
+    }
 
     /**
      * 根据病历状态的信息，获取当前页面的每一个组件的填充状态
@@ -178,10 +210,91 @@ public class ReferralOutDetailActivity extends WellebexBaseActivity implements I
 
     private native void initClickListener(View view);
 
-    private native void initViewData();
+    private void initViewData() {
+        wellebexToolBar.setTitle(R.string.a1_referral_title_out_detail);
+        referralPayStatusLayout.setOnClickListener(clickListener);
+        detailNextStepText.setOnClickListener(new ReferralOutDetailActivity$1(this));
+    }
+
+    /** The detail arrived ($21). */
+    void onDetailLoaded(ReferralDetailRes res) {
+        endProgress();
+        detailRes = res;
+        setViewData();
+    }
+
+    /** The bottom button ($1): a draft goes on with its medical record. */
+    void continueDraft() {
+        Intent intent = new Intent(this, ReferralMedicalRecordActivity.class);
+        intent.putExtra(BundleDataContants.BUNDLE_DATA_REFERRAL_RTID, (long) rtId);
+        intent.putExtra(BundleDataContants.BUNDLE_DATA_REFERRALTYPE, detailRes.getReferralType() == null ? 0 : detailRes.getReferralType());
+        startActivity(intent);
+    }
+
+    /** The cancel item ($5). */
+    void askCancel() {
+        showMaterialDialog(getString(R.string.a1_referral_cancel_confirm), null, null, false);
+    }
+
+    /** The confirm dialog's positive ($23): leave, or cancel the ticket. */
+    void confirmed(boolean isBack) {
+        if (isBack) {
+            super.finish();
+        } else {
+            cancelReferralOutDetailRes();
+        }
+    }
+
+    /** The answer of the cancel ($9). */
+    void onCancelled(Boolean result, String message) {
+        endProgress();
+        if (Boolean.TRUE.equals(result)) {
+            EventBus.getDefault().post(new ReferralOutListRefreshEvent());
+            getReferralOutDetailRes();
+        } else {
+            showToast(message);
+        }
+    }
 
     // 设置每一个组件需要填充的对应的数据
-    private native void setViewData();
+    private void setViewData() {
+        int status = detailRes.getStatus() == null ? 0 : detailRes.getStatus();
+        referralIdTxt.setText(getString(R.string.a1_referral_ticket_no, detailRes.getRtNo()));
+        statusTxt.setText(detailRes.getStatusDesc());
+        patNameTxt.setText(detailRes.getPatName());
+        patSexTxt.setText(Integer.valueOf(CustomDetailInfoView.SEX_MALE).equals(detailRes.getPatSex()) ? "男" : "女");
+        patAgeTxt.setText(detailRes.getPatAgeDesc());
+        toHosTxt.setText(detailRes.getToSummary());
+        conditionTxt.setText(detailRes.getConditionDesc());
+        reasonContentTxt.setText(detailRes.getOtherReason() != null ? detailRes.getOtherReason() : detailRes.getReferralReasonDesc());
+        LinkedHashMap<String, Boolean> tags = new LinkedHashMap<String, Boolean>();
+        if (detailRes.getDiagnosis() != null) {
+            for (ReferralDiagnosisRes diagnosis : detailRes.getDiagnosis()) {
+                tags.put(diagnosis.getIcdName(), false);
+            }
+        }
+        diagnosisTcv.setTags(tags);
+        boolean billed = detailRes.getOrderId() != null;
+        referralPayStatusLayout.setVisibility(billed ? View.VISIBLE : View.GONE);
+        if (billed) {
+            payStatusText.setText(getString(R.string.a1_referral_pay_status, detailRes.getPayStatusDesc(), detailRes.getPreChargeAmount()));
+            // Only an unpaid ticket that was submitted can be paid from here.
+            boolean payable = status == 1;
+            payStatusRightArrowImage.setVisibility(payable ? View.VISIBLE : View.GONE);
+            referralPayStatusLayout.setEnabled(payable);
+        }
+        agreeContainer.setVisibility(status == 3 ? View.VISIBLE : View.GONE);
+        agreeDocTxt.setContentText(detailRes.getRcptAttendingDocName());
+        agreeDateTxt.setContentText(detailRes.getRcptAdmissionDate());
+        agreePhoneTxt.setContentText(detailRes.getRcptContactsPhoneNo());
+        refuseReasonDetailTxt.setVisibility(status == 4 ? View.VISIBLE : View.GONE);
+        refuseReasonDetailTxt.setText(detailRes.getRefuseReasonDesc());
+        detailNextStepText.setVisibility(status == 0 ? View.VISIBLE : View.GONE);
+        wellebexToolBar.getMenu().clear();
+        if (status <= 2) {
+            addCancelMenu();
+        }
+    }
 
     /**
      * takeCode and getCode are separate request codes, one for each picture source. They must
@@ -233,7 +346,11 @@ public class ReferralOutDetailActivity extends WellebexBaseActivity implements I
     /**
      * isCurrentPageData is passed through to the dialog callback.
      */
-    private native void showMaterialDialog(String message, String alert, String operation, boolean isCurrentPageData);
+    private void showMaterialDialog(String message, String alert, String operation, boolean isCurrentPageData) {
+        new MaterialDialog.Builder(this).title(alert == null ? "" : alert).content(message)
+                .positiveText(operation == null ? getString(R.string.a1_referral_confirm) : operation)
+                .negativeText(R.string.a1_referral_cancel).callback(new ReferralOutDetailActivity$23(this, isCurrentPageData)).show();
+    }
 
     private native void showWheelDialog(String type);
 
@@ -283,7 +400,10 @@ public class ReferralOutDetailActivity extends WellebexBaseActivity implements I
     private native void loadOtherParamData();
 
     // 转诊单的详情结果的获取
-    private native void getReferralOutDetailRes();
+    private void getReferralOutDetailRes() {
+        startProgress();
+        ReferralRequestManager.getReferralOutDetail(this, rtId, new ReferralOutDetailActivity$21(this));
+    }
 
     // 加载图片的方式
     private native void setImageAdapter();
@@ -299,7 +419,10 @@ public class ReferralOutDetailActivity extends WellebexBaseActivity implements I
      */
     private native void submitReferralOrderHttp();
 
-    private native void addCancelMenu();
+    private void addCancelMenu() {
+        wellebexToolBar.inflateMenu(R.menu.a1_doc_cancel_menu);
+        wellebexToolBar.setOnMenuItemClickListener(new ReferralOutDetailActivity$5(this));
+    }
 
     /**
      * 清洁图片对象的方法，包括上传的图片文件和网络文件
@@ -335,7 +458,10 @@ public class ReferralOutDetailActivity extends WellebexBaseActivity implements I
 
     private native void saveImageHttp();
 
-    private native void cancelReferralOutDetailRes();
+    private void cancelReferralOutDetailRes() {
+        startProgress();
+        ReferralRequestManager.cancelReferral(this, rtId, new ReferralOutDetailActivity$9(this));
+    }
 
     private native void getReferralGuideHttp();
 
@@ -351,38 +477,63 @@ public class ReferralOutDetailActivity extends WellebexBaseActivity implements I
     private native void updataImageList(final ReferralTicketRes imgEntity, final boolean enableUpdata);
 
     @Override
-    public native void onUserLogin();
+    public void onUserLogin() {
+        getReferralOutDetailRes();
+    }
 
     @Override
-    public native void onUserLogout();
+    public void onUserLogout() {
+        toLoginJumpIntent();
+        super.finish();
+    }
 
     /**
      * Because finish is overridden here, every path that closes this screen runs through this
      * method.
      */
     @Override
-    public native void finish();
+    public void finish() {
+        // Nothing is edited in place here, so there is nothing to keep: leave.
+        super.finish();
+    }
 
     @Override
-    protected native void backConfirmEvent();
+    protected void backConfirmEvent() {
+        finish();
+    }
 
     @Override
-    protected native int getLayoutId();
+    protected int getLayoutId() {
+        return R.layout.a1_referral_activity_out_detail;
+    }
 
     @Override
-    protected native void initLayout();
+    protected void initLayout() {
+        if (!getBundleData()) {
+            super.finish();
+            return;
+        }
+        EventBus.getDefault().register(this);
+        initViewData();
+        getReferralOutDetailRes();
+    }
 
     /**
      * Receives both camera and gallery results. requestCode is the only thing that separates them.
      */
     @Override
-    protected native void onActivityResult(int requestCode, int resultCode, Intent data);
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+    }
 
     /**
      * Dialogs and listeners held in fields still point at this activity until they are released.
      */
     @Override
-    protected native void onDestroy();
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
 
     // 删除图片
     private native void deleteImageHttp(final ReferralTicketRes imgEntity);

@@ -356,4 +356,25 @@ public class ReferralJobsTest {
         assertEquals("胸闷加重三天", row.getString("conditionDesc"));
         assertEquals("冠心病", row.getJSONArray("diagnosis").getJSONObject(0).getString("icdName"));
     }
+
+    @Test
+    public void anOutgoingReferralWaitingForItsFeeOffersThePayCodeAndCanBeCancelled() {
+        ReferralOutDetailActivity detail = start(ReferralOutDetailActivity.class, new Intent().putExtra("rtId", 7001L));
+        TextView status = (TextView) detail.findViewById(R.id.statusTxt);
+        waitFor("the detail", () -> "待支付".equals(status.getText().toString()));
+        assertEquals("张三", ((TextView) detail.findViewById(R.id.patNameTxt)).getText().toString());
+        assertTrue(((TextView) detail.findViewById(R.id.toHosTxt)).getText().toString().contains("赵医生"));
+        assertEquals("未支付（50.00元）", ((TextView) detail.findViewById(R.id.payStatusText)).getText().toString());
+        click(detail.findViewById(R.id.referralPayStatusLayout));
+        Intent toPay = shadowOf(detail).getNextStartedActivity();
+        assertEquals(ReferralPayCodeActivity.class.getName(), toPay.getComponent().getClassName());
+        assertEquals(9001L, (long) ((OrderTicketRes) toPay.getParcelableExtra("orderTicket")).getOrderId());
+
+        Toolbar bar = (Toolbar) detail.findViewById(R.id.wellebexToolBar);
+        assertTrue(bar.getMenu().performIdentifierAction(R.id.a1_cancel_item, 0));
+        clickInLatestDialog(R.id.md_button_positive);
+        waitFor("the cancel", () -> "已取消".equals(status.getText().toString()));
+        assertEquals(0, bar.getMenu().size());
+        assertEquals(View.GONE, detail.findViewById(R.id.payStatusRightArrowImage).getVisibility());
+    }
 }
