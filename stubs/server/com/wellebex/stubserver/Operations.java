@@ -68,6 +68,8 @@
  * | referral.cancel          | [auth] rtId                                               | true; status 5 cancelled; 410 once accepted/refused/cancelled |
  * | referral.submitOrder     | [auth] rtId, diagnosis (JSON array of {icdCode, icdName}), conditionDesc, referralReason (PRP_REF_REASON; "9" needs otherReason), criticality, validity (days), remark, treatPlan, treatSummary, illStability (opt) | OrderTicketRes; the ticket goes unpaid (1) with a fee due, else waiting (2); expireTime = now + validity |
  * | referral.updateField     | [auth] rtId, fieldName (conditionDesc, treatPlan, treatSummary, remark, otherReason), content | true; only before the ticket is sent |
+ * | system.getEnumList       | enumType                                                  | String: JSON text [{enumCode, enumText}] of the dictionary |
+ * | groupconsult.saveOrderInfo | [auth] ctId, diagnosis (JSON array), conditionDesc, purpose, validity (PRP_CONS_EXPIRE_TIME days) | OrderTicketRes with ctId; unpaid (1) with a fee due, else waiting (2) |
  * | groupconsult.getInDetail | [auth] ctId, ctrId (the doctor's own invitation)           | GroupConsultDetailRes; status is the invitation's: 2 invited, 3 accepted, 6 refused |
  * | groupconsult.accept      | [auth] ctId, ctrId                                        | true; the consultation is in progress (3); 410 when already answered |
  * | groupconsult.refuse      | [auth] ctId, ctrId, refuseReason                          | true; all invitees refused → the consultation is refused (6) |

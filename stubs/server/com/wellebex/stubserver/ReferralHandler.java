@@ -34,6 +34,19 @@ final class ReferralHandler {
         ops.put("referral.createTicket", r -> createTicket(r, true));
         ops.put("groupconsult.createTicket", r -> createTicket(r, false));
         ops.put("system.getEnumMap", ReferralHandler::enumMap);
+        ops.put("system.getEnumList", r -> {
+            // The same dictionary as JSON text [{enumCode, enumText}] (the app parses it itself).
+            JSONObject map = (JSONObject) enumMap(r);
+            JSONArray list = new JSONArray();
+            for (String code : map.keySet()) {
+                JSONObject one = new JSONObject(true);
+                one.put("enumCode", code);
+                one.put("enumText", map.get(code));
+                list.add(one);
+            }
+            return list.toJSONString();
+        });
+        ops.put("groupconsult.saveOrderInfo", ReferralHandler::saveConsOrder);
         ops.put("referral.getInDetail", r -> {
             JSONObject[] rt = myRequest(r);
             return ticket(r.state, rt[0], "rtId", "referralReqs", rt[1]);
@@ -401,6 +414,45 @@ final class ReferralHandler {
         JSONObject order = r.state.find("orders", "orderId", t.get("orderId"));
         t.put("status", order != null && order.getIntValue("payStatus") == 0 ? 1 : 2);
         return orderTicket(r.state, t, "rtId");
+    }
+
+    /**
+     * Submits a draft consultation with its record: diagnoses (JSON array), condition, purpose and
+     * validity (PRP_CONS_EXPIRE_TIME days) are required. With a fee due it waits for payment, else
+     * it goes to the invited doctors.
+     */
+    static Object saveConsOrder(Req r) {
+        JSONObject me = r.doctor();
+        JSONObject t = r.state.find("groupConsults", "ctId", r.needLong("ctId"));
+        if (t == null || !t.getString("createDocId").equals(me.getString("docId"))) {
+            throw new Req.Refusal(Req.NOT_FOUND, "会诊单不存在");
+        }
+        if (status(r.state, t) > 1) {
+            throw new Req.Refusal(Req.REFUSED, "会诊单已提交");
+        }
+        JSONArray diagnosis;
+        try {
+            diagnosis = JSONArray.parseArray(r.need("diagnosis"));
+        } catch (RuntimeException e) {
+            throw new Req.Refusal(Req.BAD, "参数diagnosis格式不正确");
+        }
+        if (diagnosis == null || diagnosis.isEmpty()) {
+            throw new Req.Refusal(Req.BAD, "请添加诊断");
+        }
+        String validity = r.need("validity");
+        JSONObject validities = r.state.seed.getJSONObject("refEnums").getJSONObject("PRP_CONS_EXPIRE_TIME");
+        if (!validities.containsKey(validity)) {
+            throw new Req.Refusal(Req.BAD, "会诊有效期不正确");
+        }
+        t.put("diagnosis", diagnosis);
+        t.put("conditionDesc", r.need("conditionDesc"));
+        t.put("purpose", r.need("purpose"));
+        t.put("validity", validity);
+        t.put("validityDesc", validities.getString(validity));
+        t.put("expireTimeStamp", System.currentTimeMillis() + Long.parseLong(validity) * 24 * 3600_000L);
+        JSONObject order = r.state.find("orders", "orderId", t.get("orderId"));
+        t.put("status", order != null && order.getIntValue("payStatus") == 0 ? 1 : 2);
+        return orderTicket(r.state, t, "ctId");
     }
 
     /** Changes one text field of the doctor's own referral while it is not yet with its targets. */

@@ -101,6 +101,20 @@ public class GroupConsultRequestManager {
         WellebexHttpManager.post(context, WellebexServerManager.getWellebexReferralRestBusUrl(), "groupconsult.refuse", params, listener);
     }
 
+    /**
+     * 提交会诊单病历：诊断（JSON 文本）、病情、会诊目的、有效期
+     */
+    public static void saveConsOrderInfo(Context context, long ctId, String diagnosis, String conditionDesc, String purpose, String validity,
+                                         IHttpRequestListener<OrderTicketRes> listener) {
+        RequestParams params = new RequestParams();
+        params.put("ctId", ctId);
+        params.put("diagnosis", diagnosis);
+        params.put("conditionDesc", conditionDesc);
+        params.put("purpose", purpose);
+        params.put("validity", validity);
+        WellebexHttpManager.post(context, WellebexServerManager.getWellebexReferralRestBusUrl(), "groupconsult.saveOrderInfo", params, listener);
+    }
+
     private static String join(List<Long> ids) {
         StringBuilder sb = new StringBuilder();
         for (Long id : ids) {

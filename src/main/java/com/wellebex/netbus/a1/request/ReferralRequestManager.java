@@ -168,4 +168,13 @@ public class ReferralRequestManager {
         params.put("rtId", rtId);
         WellebexHttpManager.post(context, WellebexServerManager.getWellebexReferralRestBusUrl(), "referral.cancel", params, listener);
     }
+
+    /**
+     * 数据字典（JSON 文本：[{enumCode, enumText}]），如会诊有效期
+     */
+    public static void getSysEnumList(Context context, String enumType, IHttpRequestListener<String> listener) {
+        RequestParams params = new RequestParams();
+        params.put("enumType", enumType);
+        WellebexHttpManager.post(context, WellebexServerManager.getWellebexReferralRestBusUrl(), "system.getEnumList", params, listener);
+    }
 }

@@ -21,5 +21,7 @@ class GroupConsultMedicalRecordActivity$10 implements CustomRadioGroupView.ICust
   }
 
   @Override
-  native public void onCustomRadioButtonChecked(SysParamEntity entity);
+  public void onCustomRadioButtonChecked(SysParamEntity entity) {
+      activity.onExpireChecked(entity);
+  }
 }

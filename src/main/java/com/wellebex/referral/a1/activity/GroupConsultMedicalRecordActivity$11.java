@@ -22,11 +22,18 @@ class GroupConsultMedicalRecordActivity$11 implements IHttpRequestListener {
       this.activity = activity;
   }
 
-  native public void onSuccess(OrderTicketRes response, List<OrderTicketRes> responseList, String tag);
+  public void onSuccess(OrderTicketRes response, List<OrderTicketRes> responseList, String tag) {
+      activity.onOrderSaved(response);
+  }
 
   @Override
-  native public void onSuccess(Object response, List responseList, String tag);
+  public void onSuccess(Object response, List responseList, String tag) {
+      onSuccess((OrderTicketRes) response, (List<OrderTicketRes>) responseList, tag);
+  }
 
   @Override
-  native public void onFail(String errorCode, String errorMessage);
+  public void onFail(String errorCode, String errorMessage) {
+      activity.endProgress();
+      activity.showToast(errorMessage);
+  }
 }

@@ -20,8 +20,11 @@ class GroupConsultMedicalRecordActivity$12 extends MaterialDialog.ButtonCallback
   }
 
   @Override
-  native public void onPositive(MaterialDialog dialog);
+  public void onPositive(MaterialDialog dialog) {
+      activity.finish();
+  }
 
   @Override
-  native public void onNegative(MaterialDialog dialog);
+  public void onNegative(MaterialDialog dialog) {
+  }
 }

@@ -22,5 +22,7 @@ class GroupConsultMedicalRecordActivity$9$1 extends OnClickEffectiveListener {
   }
 
   @Override
-  native public void onClickEffective(View view);
+  public void onClickEffective(View view) {
+      requestListener.activity.reloadExpireList();
+  }
 }

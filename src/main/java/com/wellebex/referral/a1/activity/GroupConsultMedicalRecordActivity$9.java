@@ -1,8 +1,12 @@
 package com.wellebex.referral.a1.activity;
 
+import com.alibaba.fastjson.JSON;
 import com.ali.fixHelper;
+import com.wellebex.base.activity.WellebexBaseActivity;
+import com.wellebex.bridge.entity.SysParamEntity;
 import com.wellebex.net.listener.IHttpRequestListener;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -21,11 +25,19 @@ class GroupConsultMedicalRecordActivity$9 implements IHttpRequestListener {
       this.activity = activity;
   }
 
-  native public void onSuccess(String response, List<String> responseList, String tag);
+  public void onSuccess(String response, List<String> responseList, String tag) {
+      List<SysParamEntity> list = JSON.parseArray(response, SysParamEntity.class);
+      activity.setExpireList(list == null ? new ArrayList<SysParamEntity>() : list);
+  }
 
   @Override
-  native public void onSuccess(Object response, List responseList, String tag);
+  public void onSuccess(Object response, List responseList, String tag) {
+      onSuccess((String) response, (List<String>) responseList, tag);
+  }
 
   @Override
-  native public void onFail(String errorCode, String errorMessage);
+  public void onFail(String errorCode, String errorMessage) {
+      activity.showToast(errorMessage);
+      activity.setViewByStatus(WellebexBaseActivity.FAIL_VIEW).setOnClickListener(new GroupConsultMedicalRecordActivity$9$1(this));
+  }
 }

@@ -9,20 +9,34 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.ali.fixHelper;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.wellebex.R;
 import com.wellebex.base.activity.WellebexBaseActivity;
 import com.wellebex.base.annotation.InjectView;
 import com.wellebex.bridge.adapter.ReferralImageViewAdapter;
+import com.wellebex.bridge.contants.BundleDataContants;
+import com.wellebex.bridge.entity.SysParamEntity;
 import com.wellebex.bridge.event.ReferralOverEvent;
 import com.wellebex.bridge.view.CustomDetailInfoView;
 import com.wellebex.bridge.view.CustomRadioGroupView;
 import com.wellebex.bridge.view.ReferralImageGridView;
 import com.wellebex.core.listener.OnClickEffectiveListener;
+import com.wellebex.netbus.a1.request.GroupConsultRequestManager;
+import com.wellebex.netbus.a1.request.ReferralRequestManager;
+import com.wellebex.netbus.a1.response.groupconsultation.OrderTicketRes;
 import com.wellebex.netbus.a1.response.prescription.PrescriptionDiagnosisListRes;
 import com.wellebex.netbus.a1.response.referral.ReferralTicketRes;
 import com.wellebex.netbus.v1.listener.IUserStatusListener;
+import com.wellebex.prescription.a1.activity.PrescriptionDiagnoseActivity;
+import com.wellebex.ui.materialdialogs.MaterialDialog;
 import com.wellebex.ui.tageditview.TagCloudEditView;
 
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+
+import de.greenrobot.event.EventBus;
 
 /**
  * 描述:群 医疗记录
@@ -127,7 +141,24 @@ public class GroupConsultMedicalRecordActivity extends WellebexBaseActivity impl
         }
 
         @Override
-        public native void onClickEffective(View view);
+        public void onClickEffective(View view) {
+            if (view == diagnosisContainer) {
+                Intent intent = new Intent(GroupConsultMedicalRecordActivity.this, PrescriptionDiagnoseActivity.class);
+                intent.putExtra(BundleDataContants.BUNDLE_DATA_SOURCE, BundleDataContants.SOURCE_GROUP_CONSULT);
+                intent.putParcelableArrayListExtra(BundleDataContants.BUNDLE_DATA_PRESCRIPTION_DIAGNOSIS_LIST, diagListTmp);
+                startActivityForResult(intent, REQUEST_DIAGNOSIS);
+            } else if (view == conditionContainer) {
+                openCommonEditActivity(getString(R.string.a1_referral_condition), conditionTxt.getText().toString(),
+                        getString(R.string.a1_referral_condition_hint), 500, "conditionDesc", REQUEST_CONDITION);
+            } else if (view == consultTargetLayout) {
+                openCommonEditActivity(getString(R.string.a1_referral_cons_purpose), consultTargetText.getText().toString(),
+                        getString(R.string.a1_referral_cons_purpose_hint), 500, "purpose", REQUEST_PURPOSE);
+            } else if (view == medicalRecordNextStepText) {
+                if (checkFromDataVerify()) {
+                    saveOrderInfoHttp();
+                }
+            }
+        }
     };
 
     static {
@@ -139,10 +170,45 @@ public class GroupConsultMedicalRecordActivity extends WellebexBaseActivity impl
     }
 
     @Override
-    protected native int getLayoutId();
+    protected int getLayoutId() {
+        return R.layout.a1_referral_activity_group_consult_medical_record;
+    }
+
+    /** Request codes of the diagnosis picker and the two editors: results are told apart only by them. */
+    static final int REQUEST_DIAGNOSIS = 201, REQUEST_CONDITION = 202, REQUEST_PURPOSE = 203;
+
+    /** The validity choices arrived ($9). */
+    void setExpireList(List<SysParamEntity> list) {
+        expiryDateRadioGroup.setInitValue(validity);
+        expiryDateRadioGroup.setDataListWithNofify(list);
+    }
+
+    /** The choices could not be loaded: the retry view loads them again ($9$1). */
+    void reloadExpireList() {
+        setViewByStatus(SUCCESS_VIEW);
+        getSystemParamHttp();
+    }
+
+    /** The chosen validity ($10). */
+    void onExpireChecked(SysParamEntity entity) {
+        setExpireTime(entity.getEnumCode());
+    }
+
+    /** The answer of the submit ($11): the pay step when a fee is due, else the last step. */
+    void onOrderSaved(OrderTicketRes ticket) {
+        endProgress();
+        boolean unpaid = Integer.valueOf(0).equals(ticket.getPayStatus()) && ticket.getPreChargeAmount() != null && ticket.getPreChargeAmount() > 0;
+        Intent intent = new Intent(this, unpaid ? ReferralPayCodeActivity.class : ReferralSubmitOverActivity.class);
+        intent.putExtra(BundleDataContants.BUNDLE_DATA_ORDER_TICKET, ticket);
+        intent.putExtra(BundleDataContants.BUNDLE_DATA_SOURCE, BundleDataContants.SOURCE_GROUP_CONSULT);
+        startActivity(intent);
+        finish();
+    }
 
     @Override
-    protected native void backConfirmEvent();
+    protected void backConfirmEvent() {
+        showWarningDialog(getString(R.string.a1_referral_leave_cons_record));
+    }
 
     /**
      * Whatever is written into outState comes back as the savedInstanceState handed to initBundle
@@ -150,23 +216,66 @@ public class GroupConsultMedicalRecordActivity extends WellebexBaseActivity impl
      * methods in step.
      */
     @Override
-    public native void onSaveInstanceState(Bundle outState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putLong(BundleDataContants.BUNDLE_DATA_GROUP_CONS_ID, ctId);
+        outState.putString("takePhotoPath", takePhotoPath);
+        outState.putString("validity", validity);
+        outState.putParcelableArrayList(BundleDataContants.BUNDLE_DATA_PRESCRIPTION_DIAGNOSIS_LIST, diagListTmp);
+    }
 
     @Override
-    protected native void initLayout();
+    protected void initLayout() {
+        if (ctId == 0) {
+            getBundleData();
+        }
+        EventBus.getDefault().register(this);
+        initViewData();
+        initViewListener();
+        getSystemParamHttp();
+    }
 
     @Override
-    protected native void initBundle(Bundle savedInstanceState);
+    protected void initBundle(Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            ctId = savedInstanceState.getLong(BundleDataContants.BUNDLE_DATA_GROUP_CONS_ID);
+            takePhotoPath = savedInstanceState.getString("takePhotoPath");
+            validity = savedInstanceState.getString("validity");
+            diagListTmp = savedInstanceState.getParcelableArrayList(BundleDataContants.BUNDLE_DATA_PRESCRIPTION_DIAGNOSIS_LIST);
+        }
+    }
 
-    private native void getSystemParamHttp();
+    private void getSystemParamHttp() {
+        ReferralRequestManager.getSysEnumList(this, "PRP_CONS_EXPIRE_TIME", new GroupConsultMedicalRecordActivity$9(this));
+    }
 
-    private native void getBundleData();
+    private void getBundleData() {
+        ctId = getIntent().getLongExtra(BundleDataContants.BUNDLE_DATA_GROUP_CONS_ID, 0);
+    }
 
-    private native void setExpireTime(String expireTime);
+    private void setExpireTime(String expireTime) {
+        validity = expireTime;
+    }
 
-    private native void initViewData();
+    private void initViewData() {
+        wellebexToolBar.setTitle(R.string.a1_referral_title_cons_medical_record);
+        setWellebexToolBar(wellebexToolBar);
+        referralStepOneImage.setSelected(true);
+        referralStepOneText.setSelected(true);
+        referralStepTwoImage.setSelected(true);
+        referralStepTwoText.setSelected(true);
+        if (diagListTmp != null) {
+            doDianosisResult(diagListTmp);
+        }
+    }
 
-    private native void initViewListener();
+    private void initViewListener() {
+        diagnosisContainer.setOnClickListener(viewOnClickListener);
+        conditionContainer.setOnClickListener(viewOnClickListener);
+        consultTargetLayout.setOnClickListener(viewOnClickListener);
+        medicalRecordNextStepText.setOnClickListener(viewOnClickListener);
+        expiryDateRadioGroup.setRadioButtonListener(new GroupConsultMedicalRecordActivity$10(this));
+    }
 
     private native void deleteReportImage(ReferralTicketRes report);
 
@@ -189,17 +298,49 @@ public class GroupConsultMedicalRecordActivity extends WellebexBaseActivity impl
      * requestCode. Each code used on this screen must therefore be distinct.
      */
     @Override
-    protected native void onActivityResult(int requestCode, int resultCode, Intent data);
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode != RESULT_OK || data == null) {
+            return;
+        }
+        if (requestCode == REQUEST_DIAGNOSIS) {
+            ArrayList<PrescriptionDiagnosisListRes> list = data.getParcelableArrayListExtra(BundleDataContants.BUNDLE_DATA_PRESCRIPTION_DIAGNOSIS_LIST);
+            doDianosisResult(list == null ? new ArrayList<PrescriptionDiagnosisListRes>() : list);
+        } else if (requestCode == REQUEST_CONDITION) {
+            conditionTxt.setText(data.getStringExtra(ReferralCommonEditActivity.EDIT_CONTENT));
+        } else if (requestCode == REQUEST_PURPOSE) {
+            consultTargetText.setText(data.getStringExtra(ReferralCommonEditActivity.EDIT_CONTENT));
+        }
+    }
 
     private native void dealTakePhotoPath(String photoPath, Integer resType);
 
-    private native void saveOrderInfoHttp();
+    private void saveOrderInfoHttp() {
+        startProgress();
+        JSONArray diagnosis = new JSONArray();
+        for (PrescriptionDiagnosisListRes item : diagListTmp) {
+            JSONObject one = new JSONObject();
+            one.put("icdCode", item.getIcdCode());
+            one.put("icdName", item.getIcdName());
+            diagnosis.add(one);
+        }
+        GroupConsultRequestManager.saveConsOrderInfo(this, ctId, diagnosis.toJSONString(), conditionTxt.getText().toString().trim(),
+                consultTargetText.getText().toString().trim(), validity, new GroupConsultMedicalRecordActivity$11(this));
+    }
 
     private native void dealOnItemClick(View view, int position, int type);
 
     private native void dealOnItemLongClick(View view);
 
-    private native void doDianosisResult(ArrayList<PrescriptionDiagnosisListRes> diagnosisList);
+    private void doDianosisResult(ArrayList<PrescriptionDiagnosisListRes> diagnosisList) {
+        diagListTmp = diagnosisList;
+        LinkedHashMap<String, Boolean> tags = new LinkedHashMap<String, Boolean>();
+        for (PrescriptionDiagnosisListRes diagnosis : diagnosisList) {
+            tags.put(diagnosis.getIcdName(), false);
+        }
+        diagnosisTcv.setTags(tags);
+        diagnosisHintText.setVisibility(diagnosisList.isEmpty() ? View.VISIBLE : View.GONE);
+    }
 
     private native void doPhotoListResult(ArrayList<String> photoList, int resType);
 
@@ -209,25 +350,61 @@ public class GroupConsultMedicalRecordActivity extends WellebexBaseActivity impl
      * requestCode is how onActivityResult matches the edited text to the field that opened the
      * editor. Reusing a code mixes up fields.
      */
-    private native void openCommonEditActivity(String title, String content, String hint, int maxLength,
-                                               String tag, int requestCode);
+    private void openCommonEditActivity(String title, String content, String hint, int maxLength,
+                                               String tag, int requestCode) {
+        Intent intent = new Intent(this, ReferralCommonEditActivity.class);
+        intent.putExtra(ReferralCommonEditActivity.EDIT_TITLE, title);
+        intent.putExtra(ReferralCommonEditActivity.EDIT_HINT, hint);
+        intent.putExtra(ReferralCommonEditActivity.EDIT_CONTENT, content);
+        intent.putExtra(ReferralCommonEditActivity.EDIT_FIELD, tag);
+        intent.putExtra(ReferralCommonEditActivity.EDIT_MAX, maxLength);
+        intent.putExtra(BundleDataContants.BUNDLE_DATA_SOURCE, BundleDataContants.SOURCE_GROUP_CONSULT);
+        startActivityForResult(intent, requestCode);
+    }
 
-    private native boolean checkFromDataVerify();
+    private boolean checkFromDataVerify() {
+        if (diagListTmp == null || diagListTmp.isEmpty()) {
+            showToast(R.string.a1_referral_need_diagnosis);
+        } else if (conditionTxt.getText().toString().trim().isEmpty()) {
+            showToast(R.string.a1_referral_need_condition);
+        } else if (consultTargetText.getText().toString().trim().isEmpty()) {
+            showToast(R.string.a1_referral_cons_need_purpose);
+        } else if (validity == null) {
+            showToast(R.string.a1_referral_cons_need_validity);
+        } else if (uploadImageNum > 0) {
+            showToast(R.string.a1_referral_uploading);
+        } else {
+            return true;
+        }
+        return false;
+    }
 
     private native void initAdapterData(ReferralImageViewAdapter adapter,
                                         ReferralImageGridView gridView);
 
-    public native void onEventMainThread(ReferralOverEvent event);
+    public void onEventMainThread(ReferralOverEvent event) {
+        finish();
+    }
 
     @Override
-    protected native void onDestroy();
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
 
     @Override
-    public native void onUserLogin();
+    public void onUserLogin() {
+    }
 
     @Override
-    public native void onUserLogout();
+    public void onUserLogout() {
+        toLoginJumpIntent();
+        finish();
+    }
 
-	private native void showWarningDialog(String promptMessage);
+	private void showWarningDialog(String promptMessage) {
+		new MaterialDialog.Builder(this).content(promptMessage).positiveText(R.string.a1_referral_confirm)
+				.negativeText(R.string.a1_referral_cancel).callback(new GroupConsultMedicalRecordActivity$12(this)).show();
+	}
 
 }

@@ -377,4 +377,41 @@ public class ReferralJobsTest {
         assertEquals(0, bar.getMenu().size());
         assertEquals(View.GONE, detail.findViewById(R.id.payStatusRightArrowImage).getVisibility());
     }
+
+    @Test
+    public void theConsultationRecordIsFilledAndSubmittedToThePayStep() throws Exception {
+        String token = logIn(SEED_PHONE);
+        long ctId = MainScreenTestSupport.post("groupconsult.createTicket",
+                "patName=%E7%8E%8B%E4%BA%94&patSex=1&patAge=40&patPhoneNo=13700000009&docIds=20003", token).getLongValue("ctId");
+        GroupConsultMedicalRecordActivity record = start(GroupConsultMedicalRecordActivity.class, new Intent().putExtra("ctId", ctId));
+        CustomRadioGroupView expiry = (CustomRadioGroupView) record.findViewById(R.id.expiryDateRadioGroup);
+        waitFor("the validities", () -> expiry.getChildCount() > 0);
+        TextView submit = (TextView) record.findViewById(R.id.medicalRecordNextStepText);
+
+        click(record.findViewById(R.id.diagnosisContainer));
+        ShadowActivity.IntentForResult toDiagnosis = shadowOf(record).getNextStartedActivityForResult();
+        PrescriptionDiagnosisListRes diagnosis = new PrescriptionDiagnosisListRes();
+        diagnosis.setIcdName("胸痛");
+        ArrayList<PrescriptionDiagnosisListRes> chosen = new ArrayList<>();
+        chosen.add(diagnosis);
+        shadowOf(record).receiveResult(toDiagnosis.intent, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("diagnosisList", chosen));
+        for (int id : new int[]{R.id.conditionContainer, R.id.consultTargetLayout}) {
+            click(record.findViewById(id));
+            ShadowActivity.IntentForResult toEdit = shadowOf(record).getNextStartedActivityForResult();
+            shadowOf(record).receiveResult(toEdit.intent, Activity.RESULT_OK, new Intent().putExtra("editContent", "内容" + id));
+        }
+        click(submit);
+        assertEquals("请选择会诊有效期", ShadowToast.getTextOfLatestToast());
+        click(expiry.findViewWithTag(0));
+        while (shadowOf(record).getNextStartedActivity() != null) {
+        }
+        click(submit);
+        waitFor("the submit", () -> shadowOf(record).peekNextStartedActivity() != null);
+        Intent toPay = shadowOf(record).getNextStartedActivity();
+        assertEquals(ReferralPayCodeActivity.class.getName(), toPay.getComponent().getClassName());
+        assertEquals(2001, toPay.getIntExtra("source", 0));
+        JSONObject row = MainScreenTestSupport.post("groupconsult.getOutList", "page=1&pageSize=20", token).getJSONArray("list").getJSONObject(0);
+        assertEquals("待支付", row.getString("statusDesc"));
+        assertEquals("内容" + R.id.consultTargetLayout, row.getString("purpose"));
+    }
 }
