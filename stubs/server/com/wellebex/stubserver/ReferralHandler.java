@@ -47,6 +47,14 @@ final class ReferralHandler {
             return list.toJSONString();
         });
         ops.put("groupconsult.saveOrderInfo", ReferralHandler::saveConsOrder);
+        ops.put("groupconsult.getOutDetail", r -> {
+            JSONObject me = r.doctor();
+            JSONObject t = r.state.find("groupConsults", "ctId", r.needLong("ctId"));
+            if (t == null || !t.getString("createDocId").equals(me.getString("docId"))) {
+                throw new Req.Refusal(Req.NOT_FOUND, "会诊单不存在");
+            }
+            return ticket(r.state, t, "ctId", "groupConsultReqs", null);
+        });
         ops.put("referral.getInDetail", r -> {
             JSONObject[] rt = myRequest(r);
             return ticket(r.state, rt[0], "rtId", "referralReqs", rt[1]);
@@ -498,9 +506,18 @@ final class ReferralHandler {
         }
         o.put("patAgeDesc", t.get("patAge") + "岁");
         List<String> names = new ArrayList<>();
+        JSONArray invited = new JSONArray();
         for (JSONObject q : s.filter(reqTable, idField, t.get(idField))) {
             JSONObject d = s.find("doctors", "docId", q.get("docId"));
             names.add(CareHandler.name(s, "hospitals", "hosId", d.get("hosId"), "hosName") + " " + d.getString("docName"));
+            // A consultation lists its invited doctors (ConsTktRequestVO) with their fees.
+            JSONObject biz = s.find("refDocBiz", "docId", d.get("docId"));
+            JSONObject doc = doc(s, d, biz == null ? new JSONObject() : biz);
+            doc.put("reqStatus", q.get("reqStatus"));
+            invited.add(doc);
+        }
+        if (!referral) {
+            o.put("toDoctors", invited);
         }
         o.put("toSummary", String.join("，", names));
         JSONObject creator = s.find("doctors", "docId", t.get("createDocId"));

@@ -115,6 +115,15 @@ public class GroupConsultRequestManager {
         WellebexHttpManager.post(context, WellebexServerManager.getWellebexReferralRestBusUrl(), "groupconsult.saveOrderInfo", params, listener);
     }
 
+    /**
+     * 我发起的会诊详情
+     */
+    public static void getConsOutDetail(Context context, long ctId, IHttpRequestListener<GroupConsultDetailRes> listener) {
+        RequestParams params = new RequestParams();
+        params.put("ctId", ctId);
+        WellebexHttpManager.post(context, WellebexServerManager.getWellebexReferralRestBusUrl(), "groupconsult.getOutDetail", params, listener);
+    }
+
     private static String join(List<Long> ids) {
         StringBuilder sb = new StringBuilder();
         for (Long id : ids) {

@@ -21,5 +21,7 @@ class ConsultClickEffectiveListener extends OnClickEffectiveListener {
     }
 
     @Override
-    public native void onClickEffective(View v);
+    public void onClickEffective(View v) {
+        outer.onSubmitClick();
+    }
 }

@@ -1,6 +1,7 @@
 package com.wellebex.referral.a1.activity;
 
 import com.ali.fixHelper;
+import com.wellebex.referral.a1.viewholder.GroupConsultDocViewHolder;
 import com.wellebex.core.adapter.ViewHolderBase;
 import com.wellebex.core.adapter.ViewHolderCreator;
 import com.wellebex.netbus.a1.response.doctor.DocVoRes;
@@ -20,5 +21,7 @@ class GroupConsultDocListActivity$1 implements ViewHolderCreator<DocVoRes> {
     }
 
     @Override
-    public native ViewHolderBase<DocVoRes> createViewHolder(int position);
+    public ViewHolderBase<DocVoRes> createViewHolder(int position) {
+        return new GroupConsultDocViewHolder();
+    }
 }

@@ -20,5 +20,7 @@ class GroupConsultDocListActivity$2 implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public native void onItemClick(AdapterView<?> adapterView, View view, int position, long id);
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+        this$0.openDoctor(position);
+    }
 }

@@ -8,21 +8,31 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.ali.fixHelper;
+import com.wellebex.R;
 import com.wellebex.base.activity.WellebexBaseActivity;
 import com.wellebex.base.annotation.InjectView;
 import com.wellebex.bridge.adapter.ReferralImageViewAdapter;
+import com.wellebex.bridge.contants.BundleDataContants;
 import com.wellebex.bridge.event.GroupConsultEvent;
 import com.wellebex.bridge.view.CustomDetailInfoView;
 import com.wellebex.bridge.view.CustomRadioGroupView;
 import com.wellebex.bridge.view.ReferralImageGridView;
+import com.wellebex.netbus.a1.request.GroupConsultRequestManager;
+import com.wellebex.netbus.a1.response.doctor.DocVoRes;
+import com.wellebex.netbus.a1.response.groupconsultation.ConsTktRequestVO;
 import com.wellebex.netbus.a1.response.groupconsultation.GroupConsultDetailRes;
+import com.wellebex.netbus.a1.response.groupconsultation.OrderTicketRes;
 import com.wellebex.netbus.a1.response.prescription.PrescriptionDiagnosisListRes;
 import com.wellebex.netbus.a1.response.referral.ReferralTicketRes;
 import com.wellebex.netbus.v1.listener.IUserStatusListener;
+import com.wellebex.onlinetreat.a1.activity.OnlineChatGroupRoomActivity;
 import com.wellebex.ui.tageditview.TagCloudEditView;
 
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+
+import de.greenrobot.event.EventBus;
 
 /**
  * Description:专家会诊转出详情界面
@@ -108,7 +118,26 @@ public class GroupConsultOutDetailActivity extends WellebexBaseActivity implemen
         }
 
         @Override
-        public native void onClick(View v);
+        public void onClick(View v) {
+            if (v == doctorLayout) {
+                Intent intent = new Intent(GroupConsultOutDetailActivity.this, GroupConsultDocListActivity.class);
+                intent.putParcelableArrayListExtra(BundleDataContants.BUNDLE_DATA_DOCTOR_LIST, invitedDoctors());
+                startActivity(intent);
+            } else if (v == consultPayStatusLayout) {
+                OrderTicketRes ticket = new OrderTicketRes();
+                ticket.setCtId(detailRes.getCtId());
+                ticket.setCtNo(detailRes.getCtNo());
+                ticket.setOrderId(detailRes.getOrderId());
+                ticket.setPreChargeAmount(detailRes.getPreChargeAmount());
+                ticket.setPayStatus(detailRes.getPayStatus());
+                ticket.setCreateTime(detailRes.getCreateTime());
+                ticket.setExpireTime(detailRes.getExpireTime());
+                Intent intent = new Intent(GroupConsultOutDetailActivity.this, ReferralPayCodeActivity.class);
+                intent.putExtra(BundleDataContants.BUNDLE_DATA_ORDER_TICKET, ticket);
+                intent.putExtra(BundleDataContants.BUNDLE_DATA_SOURCE, BundleDataContants.SOURCE_GROUP_CONSULT);
+                startActivity(intent);
+            }
+        }
     };
 
     /**
@@ -151,22 +180,97 @@ public class GroupConsultOutDetailActivity extends WellebexBaseActivity implemen
     }
 
     @Override
-    protected native int getLayoutId();
+    protected int getLayoutId() {
+        return R.layout.a1_referral_activity_group_consult_out_detail;
+    }
 
     @Override
-    protected native void initLayout();
+    protected void initLayout() {
+        if (!getBundleData()) {
+            finish();
+            return;
+        }
+        EventBus.getDefault().register(this);
+        initViewData();
+        getConsultOutDetailHttp();
+    }
+
+    /** The detail arrived (OutDetailHttpListener). */
+    void onDetailLoaded(GroupConsultDetailRes res) {
+        endProgress();
+        setViewSuccess();
+        setViewData(res);
+    }
+
+    /** The detail could not be loaded: the fail view retries (OutDetailClickEffectiveListener). */
+    void onDetailFail(String message, View.OnClickListener retry) {
+        endProgress();
+        showToast(message);
+        setViewByStatus(FAIL_VIEW).setOnClickListener(retry);
+    }
+
+    void setViewSuccess() {
+        setViewByStatus(SUCCESS_VIEW);
+    }
+
+    void reload() {
+        getConsultOutDetailHttp();
+    }
+
+    /** The bottom button (ConsultClickEffectiveListener): a draft goes on with its record, a running one opens the room. */
+    void onSubmitClick() {
+        int status = detailRes.getStatus() == null ? 0 : detailRes.getStatus();
+        if (status == 0) {
+            Intent intent = new Intent(this, GroupConsultMedicalRecordActivity.class);
+            intent.putExtra(BundleDataContants.BUNDLE_DATA_GROUP_CONS_ID, ctId);
+            startActivity(intent);
+        } else {
+            getIntoConsultRoom();
+        }
+    }
+
+    /** The invited doctors as the doctor list shows them. */
+    private ArrayList<DocVoRes> invitedDoctors() {
+        ArrayList<DocVoRes> doctors = new ArrayList<DocVoRes>();
+        if (detailRes.getToDoctors() != null) {
+            for (ConsTktRequestVO invited : detailRes.getToDoctors()) {
+                DocVoRes doc = new DocVoRes();
+                doc.setDocId(invited.getDocId());
+                doc.setDocName(invited.getDocName());
+                doc.setHosName(invited.getHosName());
+                doc.setSectName(invited.getSectName());
+                doc.setTitleShown(invited.getMediLevelName());
+                doc.setHeadPhoto(invited.getHeadPhoto());
+                doc.setConFee(invited.getConFee());
+                doctors.add(doc);
+            }
+        }
+        return doctors;
+    }
 
     @Override
-    protected native void onDestroy();
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
 
     /**
      * 获取上一个画面传过来的数据
      */
-    private native boolean getBundleData();
+    private boolean getBundleData() {
+        ctId = getIntent().getLongExtra(BundleDataContants.BUNDLE_DATA_GROUP_CONS_ID, 0);
+        return ctId != 0;
+    }
 
     private native void initClickListener(View view);
 
-    private native void initViewData();
+    private void initViewData() {
+        wellebexToolBar.setTitle(R.string.a1_referral_title_group_consult_out_detail);
+        setWellebexToolBar(wellebexToolBar);
+        doctorLayout.setOnClickListener(clickListener);
+        consultPayStatusLayout.setOnClickListener(clickListener);
+        outDetailSubmitText.setOnClickListener(new ConsultClickEffectiveListener(this));
+    }
 
     /**
      * 相片处理点击事件
@@ -232,11 +336,43 @@ public class GroupConsultOutDetailActivity extends WellebexBaseActivity implemen
     /**
      * 初始化view
      */
-    private native void setViewData(GroupConsultDetailRes res);
+    private void setViewData(GroupConsultDetailRes res) {
+        detailRes = res;
+        diagListTmp = res.getDiagnosis();
+        referralIdTxt.setText(getString(R.string.a1_referral_cons_no, res.getCtNo()));
+        statusTxt.setText(res.getStatusDesc());
+        patInfoText.setText(getPatientInfo());
+        doctorNameText.setText(getDoctorNames());
+        conditionTxt.setText(res.getConditionDesc());
+        consultTargetText.setText(res.getPurpose());
+        boolean billed = res.getOrderId() != null;
+        consultPayStatusLayout.setVisibility(billed ? View.VISIBLE : View.GONE);
+        if (billed) {
+            payStatusText.setText(getString(R.string.a1_referral_pay_status, res.getPayStatusDesc(), res.getPreChargeAmount()));
+        }
+        setDiagnosisTcv();
+        setExpireTime();
+        dispatchStatus();
+    }
 
-    private native void setDiagnosisTcv();
+    private void setDiagnosisTcv() {
+        LinkedHashMap<String, Boolean> tags = new LinkedHashMap<String, Boolean>();
+        if (diagListTmp != null) {
+            for (PrescriptionDiagnosisListRes diagnosis : diagListTmp) {
+                tags.put(diagnosis.getIcdName(), false);
+            }
+        }
+        diagnosisTcv.setTags(tags);
+    }
 
-    private native void dispatchStatus();
+    private void dispatchStatus() {
+        // 0 draft: go on with the record; 1 unpaid: pay from the pay row; 3 in progress: the room.
+        int status = detailRes.getStatus() == null ? 0 : detailRes.getStatus();
+        outDetailSubmitText.setVisibility(status == 0 || status == 3 ? View.VISIBLE : View.GONE);
+        outDetailSubmitText.setText(status == 0 ? R.string.a1_referral_continue_draft : R.string.a1_referral_cons_enter_room);
+        payStatusRightArrowImage.setVisibility(status == 1 ? View.VISIBLE : View.GONE);
+        consultPayStatusLayout.setEnabled(status == 1);
+    }
 
     /**
      * 更新图片list
@@ -264,29 +400,52 @@ public class GroupConsultOutDetailActivity extends WellebexBaseActivity implemen
     /**
      * 有效期设置
      */
-    private native void setExpireTime();
+    private void setExpireTime() {
+        expireTimeString = detailRes.getExpireTime();
+        validity = detailRes.getValidity();
+    }
 
     /**
      * 请求转出数据
      */
-    private native void getConsultOutDetailHttp();
+    private void getConsultOutDetailHttp() {
+        startProgress();
+        GroupConsultRequestManager.getConsOutDetail(this, ctId, new OutDetailHttpListener(this));
+    }
 
     private native void saveOrderInfoHttp();
 
     /**
      * 获取患者信息
      */
-    private native String getPatientInfo();
+    private String getPatientInfo() {
+        String sex = Integer.valueOf(CustomDetailInfoView.SEX_MALE).equals(detailRes.getPatSex()) ? "男" : "女";
+        return detailRes.getPatName() + "  " + sex + "  " + detailRes.getPatAgeDesc();
+    }
 
     /**
      * 获取会诊医生姓名 字符串
      */
-    private native String getDoctorNames();
+    private String getDoctorNames() {
+        StringBuilder names = new StringBuilder();
+        if (detailRes.getToDoctors() != null) {
+            for (ConsTktRequestVO invited : detailRes.getToDoctors()) {
+                names.append(names.length() == 0 ? "" : "、").append(invited.getDocName());
+            }
+        }
+        return names.toString();
+    }
 
     /**
      * 进入会诊室
      */
-    private native void getIntoConsultRoom();
+    private void getIntoConsultRoom() {
+        Intent intent = new Intent(this, OnlineChatGroupRoomActivity.class);
+        intent.putExtra(BundleDataContants.BUNDLE_DATA_CONS_ID, String.valueOf(ctId));
+        intent.putExtra(BundleDataContants.BUNDLE_DATA_SOURCE, BundleDataContants.SOURCE_GROUP_CONSULT);
+        intent.putExtra("classType", "CONS");
+        startActivity(intent);
+    }
 
     /**
      * 检查表单是否正确，并给于提示
@@ -297,14 +456,21 @@ public class GroupConsultOutDetailActivity extends WellebexBaseActivity implemen
 
     //============================业务逻辑部分  end ====================================//
 
-    public native void onEventMainThread(GroupConsultEvent event);
+    public void onEventMainThread(GroupConsultEvent event) {
+        getConsultOutDetailHttp();
+    }
 
     /**
      * IUserStatusListener requires both onUserLogin and onUserLogout, so neither can be removed.
      */
     @Override
-    public native void onUserLogin();
+    public void onUserLogin() {
+        getConsultOutDetailHttp();
+    }
 
     @Override
-    public native void onUserLogout();
+    public void onUserLogout() {
+        toLoginJumpIntent();
+        finish();
+    }
 }

@@ -26,8 +26,18 @@ class OutDetailHttpListener implements IHttpRequestListener<GroupConsultDetailRe
     }
 
     @Override
-    public native void onSuccess(GroupConsultDetailRes obj, List<GroupConsultDetailRes> list, String actionName);
+    public void onSuccess(GroupConsultDetailRes obj, List<GroupConsultDetailRes> list, String actionName) {
+        outer.onDetailLoaded(obj);
+    }
 
     @Override
-    public native void onFail(String statusCode, String message);
+    public void onFail(String statusCode, String message) {
+        outer.onDetailFail(message, new OutDetailClickEffectiveListener(this));
+    }
+
+    /** The retry of the fail view (OutDetailClickEffectiveListener). */
+    void retry() {
+        outer.setViewSuccess();
+        outer.reload();
+    }
 }

@@ -25,6 +25,7 @@ import com.wellebex.ClickWindow;
 import com.wellebex.bridge.view.CustomRadioGroupView;
 import com.wellebex.R;
 import com.alibaba.fastjson.JSONObject;
+import com.wellebex.bridge.event.GroupConsultEvent;
 import com.wellebex.bridge.event.PaySuccessEvent;
 import com.wellebex.main.a1.activity.MainScreenTestSupport;
 import com.wellebex.netbus.a1.response.groupconsultation.OrderTicketRes;
@@ -109,6 +110,19 @@ public class ReferralJobsTest {
         assertEquals("张三", rowText(waitForRows(out, R.id.groupConsultOutListView), R.id.inquiry_name));
         GroupConsultInListActivity in = start(GroupConsultInListActivity.class);
         assertEquals("刘芳", rowText(waitForRows(in, R.id.groupConsultInListView), R.id.inquiry_name));
+    }
+
+    /** The server's whole answer (code, msg, data) to an operation called from outside the app. */
+    static JSONObject answer(String method, String form, String token) throws Exception {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(StubServer.baseUrl() + "/rest").openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (java.io.OutputStream out = c.getOutputStream()) {
+            out.write(("method=" + method + "&" + form + "&token=" + token).getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        }
+        try (java.io.InputStream in = c.getInputStream()) {
+            return com.alibaba.fastjson.JSON.parseObject(new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8));
+        }
     }
 
     /** Clicks a view of the dialog shown last. */
@@ -413,5 +427,27 @@ public class ReferralJobsTest {
         JSONObject row = MainScreenTestSupport.post("groupconsult.getOutList", "page=1&pageSize=20", token).getJSONArray("list").getJSONObject(0);
         assertEquals("待支付", row.getString("statusDesc"));
         assertEquals("内容" + R.id.consultTargetLayout, row.getString("purpose"));
+    }
+
+    @Test
+    public void aStartedConsultationShowsItsExpertsAndOpensTheRoomOnceAccepted() throws Exception {
+        GroupConsultOutDetailActivity detail = start(GroupConsultOutDetailActivity.class, new Intent().putExtra("ctId", 6001L));
+        TextView status = (TextView) detail.findViewById(R.id.statusTxt);
+        waitFor("the detail", () -> "待接受".equals(status.getText().toString()));
+        assertEquals("赵医生", ((TextView) detail.findViewById(R.id.doctorNameText)).getText().toString());
+        assertEquals(View.GONE, detail.findViewById(R.id.outDetailSubmitText).getVisibility());
+        click(detail.findViewById(R.id.doctorLayout));
+        GroupConsultDocListActivity doctors = start(GroupConsultDocListActivity.class, shadowOf(detail).getNextStartedActivity());
+        assertEquals("共1位会诊医生", ((TextView) doctors.findViewById(R.id.groupConsultDoctorSelectText)).getText().toString());
+        ListView list = (ListView) doctors.findViewById(R.id.groupConsultDoctorListView);
+        assertEquals("赵医生", ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.doctor_name_text)).getText().toString());
+
+        // The invited expert accepts in their own app.
+        String expert = MainScreenTestSupport.post("user.getAccessToken", "phone=13800000003&password=abc12345", null).getString("accessToken");
+        assertEquals("0", answer("groupconsult.accept", "ctId=6001&ctrId=6101", expert).getString("code"));
+        EventBus.getDefault().post(new GroupConsultEvent());
+        waitFor("the running consultation", () -> "会诊中".equals(status.getText().toString()));
+        TextView room = (TextView) detail.findViewById(R.id.outDetailSubmitText);
+        assertEquals("进入会诊室", room.getText().toString());
     }
 }
