@@ -31,6 +31,25 @@ final class ReferralHandler {
         ops.put("groupconsult.getOutList", r -> page(r, newestFirst(outRows(r, "groupConsults", "ctId", "groupConsultReqs"))));
         ops.put("groupconsult.getInList", r -> page(r, newestFirst(inRows(r, "groupConsults", "ctId", "groupConsultReqs"))));
         ops.put("groupconsult.getDocList", ReferralHandler::docList);
+        ops.put("groupconsult.getSectionList", r -> {
+            // The consultation sections: first level with its second-level children.
+            List<JSONObject> parents = new ArrayList<>();
+            for (JSONObject p : r.state.filter("sections", "parentId", 0)) {
+                JSONObject o = new JSONObject(true);
+                o.put("conSectId1", p.get("conSectId"));
+                o.put("conSectName1", p.get("name"));
+                JSONArray children = new JSONArray();
+                for (JSONObject c : r.state.filter("sections", "parentId", p.get("conSectId"))) {
+                    JSONObject child = new JSONObject(true);
+                    child.put("conSectId2", c.get("conSectId"));
+                    child.put("conSectName2", c.get("name"));
+                    children.add(child);
+                }
+                o.put("childSect", children);
+                parents.add(o);
+            }
+            return parents;
+        });
         ops.put("referral.createTicket", r -> createTicket(r, true));
         ops.put("groupconsult.createTicket", r -> createTicket(r, false));
         ops.put("system.getEnumMap", ReferralHandler::enumMap);

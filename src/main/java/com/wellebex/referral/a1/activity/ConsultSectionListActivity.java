@@ -1,13 +1,17 @@
 package com.wellebex.referral.a1.activity;
 
+import android.content.Intent;
 import android.support.v4.app.FragmentManager;
 import android.support.v7.view.menu.ActionMenuItemView;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 
+import com.alibaba.fastjson.JSON;
 import com.ali.fixHelper;
+import com.wellebex.R;
 import com.wellebex.base.activity.WellebexBaseActivity;
 import com.wellebex.base.annotation.InjectView;
+import com.wellebex.bridge.contants.BundleDataContants;
 import com.wellebex.netbus.v1.listener.IUserStatusListener;
 import com.wellebex.referral.a1.entity.ReferralSectionEntity;
 import com.wellebex.referral.a1.fragment.ConsultSectionSelectFragment;
@@ -51,16 +55,30 @@ public class ConsultSectionListActivity extends WellebexBaseActivity implements 
     return activity.selectSectionList;
   }
 
-  public native void clearSectList();
+  public void clearSectList() {
+    selectSectionList.clear();
+    setMenuItemEnable(false);
+  }
 
   @Override
-  protected native int getLayoutId();
+  protected int getLayoutId() {
+    return R.layout.a1_referral_activity_consult_section_list;
+  }
 
   @Override
-  protected native void onDestroy();
+  protected void onDestroy() {
+    super.onDestroy();
+  }
 
   @Override
-  protected native void initLayout();
+  protected void initLayout() {
+    wellebexToolBar.setTitle(R.string.a1_referral_title_consult_section);
+    wellebexToolBar.inflateMenu(R.menu.a1_doc_complete_menu);
+    wellebexToolBar.setOnMenuItemClickListener(menuItemOnclickListener);
+    fragmentManager = getSupportFragmentManager();
+    initFragment(R.id.consultSectionContent, 0);
+    clearSectList();
+  }
 
   /**
    * Built as a field initializer, so it exists from construction and keeps this activity reachable
@@ -74,22 +92,55 @@ public class ConsultSectionListActivity extends WellebexBaseActivity implements 
     }
 
     @Override
-    public native boolean onMenuItemClick(MenuItem item);
+    public boolean onMenuItemClick(MenuItem item) {
+      List<ReferralSectionEntity> selected = ConsultSectionListActivity.access$000(ConsultSectionListActivity.this);
+      if (selected.isEmpty()) {
+        return true;
+      }
+      Intent intent = new Intent();
+      intent.putExtra(BundleDataContants.BUNDLE_DATA_CONSULT_SECTION_LIST, JSON.toJSONString(selected));
+      setResult(RESULT_OK, intent);
+      finish();
+      return true;
+    }
   };
 
-  private native void initFragment(int position, int type);
+  private void initFragment(int position, int type) {
+    consultSectionSelectFragment = ConsultSectionSelectFragment.getInstance(type);
+    fragmentManager.beginTransaction().replace(position, consultSectionSelectFragment).commitNow();
+  }
 
   @Override
-  public native void onConsultSectionSelect(ReferralSectionEntity referralSectionEntity);
+  public void onConsultSectionSelect(ReferralSectionEntity referralSectionEntity) {
+    // The fragment has already flipped the section's tick.
+    if (referralSectionEntity.isSelect()) {
+      if (!selectSectionList.contains(referralSectionEntity)) {
+        selectSectionList.add(referralSectionEntity);
+      }
+    } else {
+      selectSectionList.remove(referralSectionEntity);
+    }
+    setMenuItemEnable(!selectSectionList.isEmpty());
+  }
 
   @Override
-  public native void onUserLogin();
+  public void onUserLogin() {
+  }
 
   @Override
-  public native void onUserLogout();
+  public void onUserLogout() {
+    toLoginJumpIntent();
+    finish();
+  }
 
   /**
    * 设置菜单项是否可用
    */
-  private native void setMenuItemEnable(boolean isEnable);
+  private void setMenuItemEnable(boolean isEnable) {
+    wellebexToolBar.getMenu().findItem(R.id.a1_submit_item).setEnabled(isEnable);
+    actionMenuItemView = (ActionMenuItemView) findViewById(R.id.a1_submit_item);
+    if (actionMenuItemView != null) {
+      actionMenuItemView.setEnabled(isEnable);
+    }
+  }
 }

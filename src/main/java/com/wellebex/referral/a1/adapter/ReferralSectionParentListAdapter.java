@@ -1,12 +1,14 @@
 package com.wellebex.referral.a1.adapter;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
 import com.ali.fixHelper;
+import com.wellebex.R;
 import com.wellebex.referral.a1.entity.ReferralSectionEntity;
 
 import java.util.ArrayList;
@@ -36,11 +38,42 @@ public class ReferralSectionParentListAdapter extends ArrayAdapter<ReferralSecti
         private View view;
     }
 
-    public native Long getSelectedId();
-    public native int getSelectedPosition();
-    public native String getSelectedName();
-    public native void setSelectedPositionNoNotify(int position);
-    public native void setSelectedPosition(int position);
-    public native String getItemText(int position);
-    public native View getView(int position, View convertView, ViewGroup parent);
+    public Long getSelectedId() {
+        return selectedPos < 0 || selectedPos >= getCount() ? null : getItem(selectedPos).getId();
+    }
+    public int getSelectedPosition() {
+        return selectedPos;
+    }
+    public String getSelectedName() {
+        return selectedText;
+    }
+    public void setSelectedPositionNoNotify(int position) {
+        selectedPos = position;
+        selectedText = position < 0 || position >= getCount() ? "" : getItemText(position);
+    }
+    public void setSelectedPosition(int position) {
+        setSelectedPositionNoNotify(position);
+        notifyDataSetChanged();
+    }
+    public String getItemText(int position) {
+        ReferralSectionEntity item = getItem(position);
+        return item == null ? "" : item.getSectionName();
+    }
+    public View getView(int position, View convertView, ViewGroup parent) {
+        ViewHolder holder;
+        if (convertView == null) {
+            convertView = LayoutInflater.from(getContext()).inflate(R.layout.referral_section_parent_item, parent, false);
+            holder = new ViewHolder();
+            holder.officeName = (TextView) convertView.findViewById(R.id.officeName);
+            holder.view = convertView.findViewById(R.id.view);
+            convertView.setTag(holder);
+        } else {
+            holder = (ViewHolder) convertView.getTag();
+        }
+        holder.officeName.setText(getItemText(position));
+        // The selected parent is marked by its bar and a selected row.
+        holder.view.setVisibility(position == selectedPos ? View.VISIBLE : View.INVISIBLE);
+        convertView.setSelected(position == selectedPos);
+        return convertView;
+    }
 }

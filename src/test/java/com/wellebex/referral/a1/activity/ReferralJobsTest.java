@@ -450,4 +450,28 @@ public class ReferralJobsTest {
         TextView room = (TextView) detail.findViewById(R.id.outDetailSubmitText);
         assertEquals("进入会诊室", room.getText().toString());
     }
+
+    @Test
+    public void theDoctorListIsFilteredByTheTickedConsultationSections() {
+        ConsultationDocListActivity doctors = start(ConsultationDocListActivity.class);
+        ListView list = waitForRows(doctors, R.id.consultDocListView);
+        click(doctors.findViewById(R.id.consultSectText));
+        ShadowActivity.IntentForResult toSections = shadowOf(doctors).getNextStartedActivityForResult();
+        ConsultSectionListActivity sections = start(ConsultSectionListActivity.class, toSections.intent);
+        Toolbar bar = (Toolbar) sections.findViewById(R.id.wellebexToolBar);
+        ListView children = (ListView) sections.findViewById(R.id.sectChildList);
+        waitFor("the sections", () -> children.getAdapter().getCount() > 0);
+        assertFalse(bar.getMenu().findItem(R.id.a1_submit_item).isEnabled());
+        View first = children.getAdapter().getView(0, null, children);
+        assertEquals("心血管内科", ((TextView) first.findViewById(R.id.consult_section_name)).getText().toString());
+        click(first);
+        assertTrue(bar.getMenu().findItem(R.id.a1_submit_item).isEnabled());
+        bar.getMenu().performIdentifierAction(R.id.a1_submit_item, 0);
+        assertTrue(sections.isFinishing());
+
+        shadowOf(doctors).receiveResult(toSections.intent, Activity.RESULT_OK, shadowOf(sections).getResultIntent());
+        assertEquals("心血管内科", ((TextView) doctors.findViewById(R.id.consultSectText)).getText().toString());
+        // Only the seed doctor works there, and no one picks themself.
+        waitFor("the filtered list", () -> list.getAdapter().getCount() == list.getHeaderViewsCount() + list.getFooterViewsCount());
+    }
 }
