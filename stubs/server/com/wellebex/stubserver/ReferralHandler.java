@@ -31,6 +31,37 @@ final class ReferralHandler {
         ops.put("groupconsult.getOutList", r -> page(r, newestFirst(outRows(r, "groupConsults", "ctId", "groupConsultReqs"))));
         ops.put("groupconsult.getInList", r -> page(r, newestFirst(inRows(r, "groupConsults", "ctId", "groupConsultReqs"))));
         ops.put("groupconsult.getDocList", ReferralHandler::docList);
+        ops.put("referral.getHosGroups", r -> {
+            // One group of the hospitals that have doctors taking referrals, by city.
+            r.intOr("sectType", 0);
+            JSONObject group = new JSONObject(true);
+            group.put("groupId", 1);
+            group.put("groupName", "全部医院");
+            JSONArray areas = new JSONArray();
+            int count = 0;
+            for (Object c : r.state.table("cities")) {
+                JSONObject city = (JSONObject) c;
+                JSONArray hospitals = new JSONArray();
+                for (JSONObject h : r.state.filter("hospitals", "cityCode", city.get("code"))) {
+                    JSONObject one = new JSONObject(true);
+                    one.put("hosId", h.get("hosId"));
+                    one.put("hosName", h.get("hosName"));
+                    hospitals.add(one);
+                }
+                if (!hospitals.isEmpty()) {
+                    JSONObject area = new JSONObject(true);
+                    area.put("areaName", city.get("name"));
+                    area.put("hospitals", hospitals);
+                    areas.add(area);
+                    count += hospitals.size();
+                }
+            }
+            group.put("memberCount", count);
+            group.put("areaGroups", areas);
+            List<JSONObject> groups = new ArrayList<>();
+            groups.add(group);
+            return groups;
+        });
         ops.put("groupconsult.getSectionList", r -> {
             // The consultation sections: first level with its second-level children.
             List<JSONObject> parents = new ArrayList<>();

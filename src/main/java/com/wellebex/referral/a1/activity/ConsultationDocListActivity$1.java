@@ -26,7 +26,8 @@ class ConsultationDocListActivity$1 extends OnClickEffectiveListener {
     @Override
     public void onClickEffective(View v) {
         Intent intent = new Intent(this$0, ReferralHosListActivity.class);
-        intent.putExtra(BundleDataContants.BUNDLE_DATA_SOURCE, BundleDataContants.SOURCE_GROUP_CONSULT);
+        // The single-choice picker: a tapped hospital comes straight back.
+        intent.putExtra(BundleDataContants.BUNDLE_DATA_SOURCE, ReferralDataUtil.TO_REFERRAL);
         intent.putParcelableArrayListExtra(Constant.INTENT_REFERRAL_TRANSFER_LIST, ConsultationDocListActivity.access$000(this$0));
         this$0.startActivityForResult(intent, ConsultationDocListActivity.REQUEST_HOS);
     }

@@ -28,5 +28,10 @@ class ReferralHosListAdapter$1 extends OnClickEffectiveListener {
         this.val$position = i;
     }
 
-    public native void onClickEffective(View view);
+    public void onClickEffective(View view) {
+        if (this$0.getListener() != null) {
+            this$0.getListener().onSelHos(val$position, val$itemData);
+        }
+        val$imageView.setSelected(val$itemData.isChecked());
+    }
 }

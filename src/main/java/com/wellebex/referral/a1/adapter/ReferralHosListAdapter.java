@@ -1,5 +1,6 @@
 package com.wellebex.referral.a1.adapter;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -7,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.ali.fixHelper;
+import com.wellebex.R;
 import com.wellebex.netbus.a1.response.referral.ReferralHosRes;
 
 import java.util.List;
@@ -39,9 +41,40 @@ public class ReferralHosListAdapter extends BaseAdapter {
         private View			itemHosLine;
     }
 
-    public native int getCount();
-    public native Object getItem(int position);
-    public native long getItemId(int position);
-    public native View getView(int position, View convertView, ViewGroup parent);
-    public native void setDataListWithNotify(List<ReferralHosRes> dataList);
+    public int getCount() {
+        return dataList == null ? 0 : dataList.size();
+    }
+    public Object getItem(int position) {
+        return dataList.get(position);
+    }
+    public long getItemId(int position) {
+        return position;
+    }
+    public View getView(int position, View convertView, ViewGroup parent) {
+        ViewHolder holder;
+        if (convertView == null) {
+            convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.referral_hos_list_item, parent, false);
+            holder = new ViewHolder();
+            holder.itemTvHosName = (TextView) convertView.findViewById(R.id.itemTvHosName);
+            holder.itemIvCheck = (ImageView) convertView.findViewById(R.id.itemIvCheck);
+            holder.itemHosLine = convertView.findViewById(R.id.itemHosLine);
+            convertView.setTag(holder);
+        } else {
+            holder = (ViewHolder) convertView.getTag();
+        }
+        ReferralHosRes item = dataList.get(position);
+        holder.itemTvHosName.setText(item.getHosName());
+        holder.itemIvCheck.setSelected(item.isChecked());
+        holder.itemHosLine.setVisibility(position == getCount() - 1 ? View.GONE : View.VISIBLE);
+        convertView.setOnClickListener(new ReferralHosListAdapter$1(this, item, holder.itemIvCheck, position));
+        return convertView;
+    }
+
+    OnHosSelListener getListener() {
+        return mListener;
+    }
+    public void setDataListWithNotify(List<ReferralHosRes> dataList) {
+        this.dataList = dataList;
+        notifyDataSetChanged();
+    }
 }

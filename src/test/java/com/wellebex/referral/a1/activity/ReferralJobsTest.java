@@ -474,4 +474,24 @@ public class ReferralJobsTest {
         // Only the seed doctor works there, and no one picks themself.
         waitFor("the filtered list", () -> list.getAdapter().getCount() == list.getHeaderViewsCount() + list.getFooterViewsCount());
     }
+
+    @Test
+    public void theDoctorListIsFilteredByTheChosenHospital() {
+        ConsultationDocListActivity doctors = start(ConsultationDocListActivity.class);
+        ListView list = waitForRows(doctors, R.id.consultDocListView);
+        click(doctors.findViewById(R.id.consultHosText));
+        ShadowActivity.IntentForResult toHospitals = shadowOf(doctors).getNextStartedActivityForResult();
+        ReferralHosListActivity hospitals = start(ReferralHosListActivity.class, toHospitals.intent);
+        ListView rows = (ListView) hospitals.findViewById(R.id.hosLvList);
+        waitFor("the hospitals", () -> rows.getAdapter().getCount() == 2);
+        View first = rows.getAdapter().getView(0, null, rows);
+        assertEquals("杭州市第一人民医院", ((TextView) first.findViewById(R.id.itemTvHosName)).getText().toString());
+        click(first);
+        assertTrue(hospitals.isFinishing());
+
+        shadowOf(doctors).receiveResult(toHospitals.intent, Activity.RESULT_OK, shadowOf(hospitals).getResultIntent());
+        assertEquals("杭州市第一人民医院", ((TextView) doctors.findViewById(R.id.consultHosText)).getText().toString());
+        // 赵医生 works in the other hospital.
+        waitFor("the filtered list", () -> list.getAdapter().getCount() == list.getHeaderViewsCount() + list.getFooterViewsCount());
+    }
 }
