@@ -110,6 +110,7 @@ final class ReferralHandler {
             return ticket(r.state, rt[0], "rtId", "referralReqs", rt[1]);
         });
         ops.put("referral.accept", ReferralHandler::accept);
+        ops.put("referral.refuse", ReferralHandler::refuse);
         ops.put("referral.getOutDetail", r -> ticket(r.state, myReferral(r), "rtId", "referralReqs", null));
         ops.put("referral.cancel", r -> {
             JSONObject t = myReferral(r);
@@ -524,6 +525,30 @@ final class ReferralHandler {
             throw new Req.Refusal(Req.REFUSED, "转诊单已提交，不能修改");
         }
         t.put(field, r.str("content"));
+        return true;
+    }
+
+    /** The target doctor declines with a reason (PRP_REFUSE_REASON); when every target declined, the ticket is refused. */
+    static Object refuse(Req r) {
+        JSONObject[] rt = myRequest(r);
+        JSONObject t = rt[0];
+        if (t.getIntValue("status") != 2 || rt[1].getIntValue("reqStatus") != 1) {
+            throw new Req.Refusal(Req.REFUSED, "该转诊单已处理");
+        }
+        String reason = r.state.seed.getJSONObject("refEnums").getJSONObject("PRP_REFUSE_REASON").getString(r.need("refuseReason"));
+        if (reason == null) {
+            throw new Req.Refusal(Req.BAD, "不接诊原因不正确");
+        }
+        rt[1].put("reqStatus", 3);
+        boolean allRefused = true;
+        for (JSONObject q : r.state.filter("referralReqs", "rtId", t.get("rtId"))) {
+            allRefused &= q.getIntValue("reqStatus") == 3;
+        }
+        if (allRefused) {
+            t.put("status", 4);
+            t.put("refuseReason", r.str("refuseReason"));
+            t.put("refuseReasonDesc", reason);
+        }
         return true;
     }
 

@@ -177,4 +177,15 @@ public class ReferralRequestManager {
         params.put("enumType", enumType);
         WellebexHttpManager.post(context, WellebexServerManager.getWellebexReferralRestBusUrl(), "system.getEnumList", params, listener);
     }
+
+    /**
+     * 不接诊（PRP_REFUSE_REASON 编码）
+     */
+    public static void refuseReferral(Context context, Long rrId, Long rtId, String refuseReason, IHttpRequestListener<Boolean> listener) {
+        RequestParams params = new RequestParams();
+        params.put("rrId", rrId);
+        params.put("rtId", rtId);
+        params.put("refuseReason", refuseReason);
+        WellebexHttpManager.post(context, WellebexServerManager.getWellebexReferralRestBusUrl(), "referral.refuse", params, listener);
+    }
 }

@@ -23,6 +23,8 @@ class ReferralInDetailActivity$1 implements Toolbar.OnMenuItemClickListener {
     public boolean onMenuItemClick(MenuItem menuItem) {
         if (menuItem.getItemId() == R.id.a1_referral_accept_item) {
             this$0.acceptPatientFromMenu();
+        } else if (menuItem.getItemId() == R.id.a1_referral_refuse_item) {
+            this$0.showRefuseMenu();
         }
         return true;
     }

@@ -20,5 +20,7 @@ class ReferralInDetailActivity$2 implements ReferralPopMenuSpinner.OnPopMenuItem
      * at construction.
      */
     @Override
-    public native void onPopMenuItemSelect(PopMenuEntity popMenuEntity);
+    public void onPopMenuItemSelect(PopMenuEntity popMenuEntity) {
+        this$0.refuse(popMenuEntity);
+    }
 }

@@ -14,6 +14,7 @@ import com.wellebex.R;
 import com.wellebex.base.activity.WellebexBaseActivity;
 import com.wellebex.base.annotation.InjectView;
 import com.wellebex.bridge.contants.BundleDataContants;
+import com.wellebex.bridge.entity.PopMenuEntity;
 import com.wellebex.bridge.event.ReferralInDetailRefreshEvent;
 import com.wellebex.bridge.view.CustomDetailInfoView;
 import com.wellebex.bridge.view.CustomRadioGroupView;
@@ -26,9 +27,14 @@ import com.wellebex.referral.a1.dialog.ReferralContactDialog;
 import com.wellebex.referral.a1.entity.ReferralContactEntity;
 import com.wellebex.referral.a1.event.ReferraInListRefreshEvent;
 import com.wellebex.referral.a1.util.ReferralUtil;
+import com.wellebex.referral.a1.view.ReferralPopMenuSpinner;
 import com.wellebex.ui.tageditview.TagCloudEditView;
 
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
 
 import de.greenrobot.event.EventBus;
 
@@ -193,7 +199,53 @@ public class ReferralInDetailActivity extends WellebexBaseActivity implements IU
         dispatchReqStatus();
     }
 
-    private native void showReplyPopupWindow(ViewGroup parent, View anchor, int xOffset, int yOffset);
+    private void showReplyPopupWindow(ViewGroup parent, View anchor, int xOffset, int yOffset) {
+        if (refuseReasons == null) {
+            ReferralRequestManager.getSysEnumMap(this, "PRP_REFUSE_REASON", new ReferralRefuseReasonListener(this));
+            return;
+        }
+        ReferralPopMenuSpinner spinner = new ReferralPopMenuSpinner(this);
+        spinner.setDataList(refuseReasons);
+        spinner.setAttachView(parent, anchor);
+        spinner.setOnSelectedListener(new ReferralInDetailActivity$2(this));
+        spinner.showPopupMenu(xOffset, yOffset);
+    }
+
+    /** The refuse reasons arrived (ReferralRefuseReasonListener): the reply menu opens with them. */
+    void onRefuseReasons(Map<String, String> reasons) {
+        refuseReasons = new ArrayList<PopMenuEntity>();
+        for (Map.Entry<String, String> reason : new TreeMap<String, String>(reasons).entrySet()) {
+            PopMenuEntity entity = new PopMenuEntity(0, reason.getValue());
+            entity.setItemId(Integer.parseInt(reason.getKey()));
+            refuseReasons.add(entity);
+        }
+        showRefuseMenu();
+    }
+
+    /** The toolbar's refuse item ($1): the reasons under the toolbar. */
+    void showRefuseMenu() {
+        showReplyPopupWindow((ViewGroup) wellebexToolBar.getParent(), wellebexToolBar, 0, 0);
+    }
+
+    /** A reason was chosen ($2): the referral is refused with it. */
+    void refuse(PopMenuEntity reason) {
+        startProgress();
+        ReferralRequestManager.refuseReferral(this, rrId, rtId, String.valueOf(reason.getItemId()), new ReferralRefuseRequestListener(this));
+    }
+
+    /** The answer of the refusal (ReferralRefuseRequestListener). */
+    void onRefused(Boolean result, String message) {
+        endProgress();
+        if (Boolean.TRUE.equals(result)) {
+            EventBus.getDefault().post(new ReferraInListRefreshEvent());
+            getReferralInDetailRes();
+        } else {
+            showToast(message);
+        }
+    }
+
+    /** The refuse reasons of the reply menu, loaded once. */
+    private List<PopMenuEntity> refuseReasons;
 
     /**
      * Overridden, so closing this screen by any call to finish, including the default back press,

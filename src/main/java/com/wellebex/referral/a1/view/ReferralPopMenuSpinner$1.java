@@ -15,7 +15,13 @@ class ReferralPopMenuSpinner$1
         fixHelper.fixfunc(new int[]{5475, 1});
     }
 
-    public native void onDismiss();
+    public void onDismiss()
+    {
+        if (ReferralPopMenuSpinner.access$000(spinner) != null && ReferralPopMenuSpinner.access$100(spinner) != null)
+        {
+            ReferralPopMenuSpinner.access$000(spinner).removeView(ReferralPopMenuSpinner.access$100(spinner));
+        }
+    }
 
     ReferralPopMenuSpinner$1(ReferralPopMenuSpinner referralpopmenuspinner)
     {

@@ -15,7 +15,10 @@ class ReferralPopMenuSpinner$2 extends OnClickEffectiveListener
         fixHelper.fixfunc(new int[]{5353, 1});
     }
 
-    public native void onClickEffective(View view);
+    public void onClickEffective(View view)
+    {
+        spinner.dismissPopupWindow();
+    }
 
     ReferralPopMenuSpinner$2(ReferralPopMenuSpinner referralpopmenuspinner)
     {

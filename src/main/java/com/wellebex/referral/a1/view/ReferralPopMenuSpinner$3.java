@@ -17,7 +17,14 @@ class ReferralPopMenuSpinner$3 extends OnClickEffectiveListener
         fixHelper.fixfunc(new int[]{5317, 1});
     }
 
-    public native void onClickEffective(View view);
+    public void onClickEffective(View view)
+    {
+        spinner.dismissPopupWindow();
+        if (ReferralPopMenuSpinner.access$200(spinner) != null)
+        {
+            ReferralPopMenuSpinner.access$200(spinner).onPopMenuItemSelect(menuEntity);
+        }
+    }
 
     ReferralPopMenuSpinner$3(ReferralPopMenuSpinner referralpopmenuspinner, PopMenuEntity popmenuentity)
     {

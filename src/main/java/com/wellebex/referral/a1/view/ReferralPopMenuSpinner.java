@@ -1,14 +1,19 @@
 package com.wellebex.referral.a1.view;
 
 import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.ali.fixHelper;
+import com.wellebex.R;
 import com.wellebex.bridge.entity.PopMenuEntity;
 import com.wellebex.core.util.Handler_Verify;
 
@@ -65,7 +70,13 @@ public class ReferralPopMenuSpinner extends FrameLayout {
      * 增加定制onInflate()
      */
     @Override
-    protected native void onFinishInflate();
+    protected void onFinishInflate() {
+        super.onFinishInflate();
+        // the shade laid over the root view while the menu shows; a tap on it closes the menu
+        maskView = new LinearLayout(getContext());
+        maskView.setBackgroundColor(getResources().getColor(R.color.wellebex_pop_menu_mask_color));
+        maskView.setOnClickListener(new ReferralPopMenuSpinner$2(this));
+    }
 
     /**
      * 设置菜单内容
@@ -84,27 +95,67 @@ public class ReferralPopMenuSpinner extends FrameLayout {
      * @param rootView
      * @param attachView
      */
-    public native void setAttachView(ViewGroup rootView, View attachView);
+    public void setAttachView(ViewGroup rootView, View attachView) {
+        this.rootView = rootView;
+        this.attachView = attachView;
+    }
 
-    public native void showPopupMenu(int x, int y);
+    public void showPopupMenu(int x, int y) {
+        dismissPopupWindow();
+        menuContainer = getPopWindowContainer();
+        popupWindow = new PopupWindow(menuContainer, getPopWinWidth(), LayoutParams.WRAP_CONTENT, true);
+        popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        popupWindow.setOutsideTouchable(true);
+        popupWindow.setOnDismissListener(new ReferralPopMenuSpinner$1(this));
+        if (rootView != null && maskView != null) {
+            rootView.addView(maskView, new ViewGroup.LayoutParams(LayoutParams.MATCH_PARENT, getWindowHeight()));
+        }
+        popupWindow.showAsDropDown(attachView != null ? attachView : this, x, y);
+    }
 
     /***
      * 销毁窗体
      */
-    public native void dismissPopupWindow();
+    public void dismissPopupWindow() {
+        if (popupWindow != null && popupWindow.isShowing()) {
+            popupWindow.dismiss();
+        }
+    }
 
     /**
      * 获取popupwindow 放置容器
      *
      * @return
      */
-    private native LinearLayout getPopWindowContainer();
+    private LinearLayout getPopWindowContainer() {
+        LinearLayout container = new LinearLayout(getContext());
+        container.setOrientation(LinearLayout.VERTICAL);
+        container.setBackgroundColor(Color.WHITE);
+        int padding = getResources().getDimensionPixelSize(R.dimen.wellebex_pop_menu_item_padding);
+        for (PopMenuEntity entity : dataList) {
+            TextView itemView = new TextView(getContext());
+            itemView.setText(entity.getLogoName());
+            itemView.setCompoundDrawablesWithIntrinsicBounds(entity.getLogoResId(), 0, 0, 0);
+            itemView.setPadding(padding, padding, padding, padding);
+            itemView.setGravity(Gravity.CENTER_VERTICAL);
+            itemView.setEnabled(entity.isClickable());
+            itemView.setOnClickListener(new ReferralPopMenuSpinner$3(this, entity));
+            container.addView(itemView, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        }
+        return container;
+    }
 
-    private native int getPopWinWidth();
+    private int getPopWinWidth() {
+        return getWindowWidth() / 2;
+    }
 
-    private native int getWindowWidth();
+    private int getWindowWidth() {
+        return getResources().getDisplayMetrics().widthPixels;
+    }
 
-    private native int getWindowHeight();
+    private int getWindowHeight() {
+        return getResources().getDisplayMetrics().heightPixels;
+    }
 
     /**
      * 设置item点击监听

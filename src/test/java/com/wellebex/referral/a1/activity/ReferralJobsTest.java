@@ -494,4 +494,23 @@ public class ReferralJobsTest {
         // 赵医生 works in the other hospital.
         waitFor("the filtered list", () -> list.getAdapter().getCount() == list.getHeaderViewsCount() + list.getFooterViewsCount());
     }
+
+    @Test
+    public void anIncomingReferralIsRefusedWithAReasonFromTheReplyMenu() {
+        Intent intent = new Intent().putExtra("rrId", 8002L).putExtra("rtId", 7002L);
+        ReferralInDetailActivity detail = start(ReferralInDetailActivity.class, intent);
+        TextView status = (TextView) detail.findViewById(R.id.statusTxt);
+        waitFor("the detail", () -> "待接诊".equals(status.getText().toString()));
+        Toolbar bar = (Toolbar) detail.findViewById(R.id.wellebexToolBar);
+        assertTrue(bar.getMenu().performIdentifierAction(R.id.a1_referral_refuse_item, 0));
+        waitFor("the reasons", () -> shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        android.view.ViewGroup reasons = (android.view.ViewGroup) shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
+                .getLatestPopupWindow().getContentView();
+        assertEquals("床位已满", ((TextView) reasons.getChildAt(0)).getText().toString());
+        click(reasons.getChildAt(0));
+        waitFor("the refusal", () -> "已拒绝".equals(status.getText().toString()));
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.refuseContainer).getVisibility());
+        assertEquals("床位已满", ((TextView) detail.findViewById(R.id.refuseReasonDetailTxt)).getText().toString());
+        assertEquals(0, bar.getMenu().size());
+    }
 }
