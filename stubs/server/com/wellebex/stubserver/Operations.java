@@ -72,6 +72,7 @@
  * | referral.updateField     | [auth] rtId, fieldName (conditionDesc, treatPlan, treatSummary, remark, otherReason), content | true; only before the ticket is sent |
  * | system.getEnumList       | enumType                                                  | String: JSON text [{enumCode, enumText}] of the dictionary |
  * | groupconsult.saveOrderInfo | [auth] ctId, diagnosis (JSON array), conditionDesc, purpose, validity (PRP_CONS_EXPIRE_TIME days) | OrderTicketRes with ctId; unpaid (1) with a fee due, else waiting (2) |
+ * | referral.updatePatInfo   | [auth] rtId, patName, patSex, patAge, patPhoneNo, patIdCardNo, patPayType (PRP_PAY_TYPE), patAddress, medInsCardNo | true; only before the ticket is sent |
  * | referral.refuse          | [auth] rrId, rtId, refuseReason (PRP_REFUSE_REASON code)  | true; request refused (3); all targets refused → ticket refused (4) with refuseReasonDesc |
  * | groupconsult.getOutDetail| [auth] ctId (the doctor's own)                            | GroupConsultDetailRes with toDoctors [ConsTktRequestVO: docId, docName, hosName, sectName, conFee, ...] |
  * | groupconsult.getInDetail | [auth] ctId, ctrId (the doctor's own invitation)           | GroupConsultDetailRes; status is the invitation's: 2 invited, 3 accepted, 6 refused |

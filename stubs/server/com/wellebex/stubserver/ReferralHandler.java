@@ -122,6 +122,7 @@ final class ReferralHandler {
         });
         ops.put("referral.submitOrder", ReferralHandler::submitOrder);
         ops.put("referral.updateField", ReferralHandler::updateField);
+        ops.put("referral.updatePatInfo", ReferralHandler::updatePatInfo);
         ops.put("groupconsult.getInDetail", r -> {
             JSONObject[] ct = myInvitation(r);
             return invitation(r.state, ct[0], ct[1]);
@@ -512,6 +513,44 @@ final class ReferralHandler {
         JSONObject order = r.state.find("orders", "orderId", t.get("orderId"));
         t.put("status", order != null && order.getIntValue("payStatus") == 0 ? 1 : 2);
         return orderTicket(r.state, t, "ctId");
+    }
+
+    /** Changes the patient of the doctor's own referral while it is not yet with its targets. */
+    static Object updatePatInfo(Req r) {
+        JSONObject t = myReferral(r);
+        if (status(r.state, t) > 1) {
+            throw new Req.Refusal(Req.REFUSED, "转诊单已提交，不能修改");
+        }
+        String phone = r.need("patPhoneNo");
+        String idCard = r.str("patIdCardNo");
+        if (!phone.matches("1\\d{10}")) {
+            throw new Req.Refusal(Req.BAD, "手机号格式不正确");
+        }
+        if (idCard != null && !idCard.isEmpty() && !idCard.matches("\\d{15}|\\d{17}[\\dXx]")) {
+            throw new Req.Refusal(Req.BAD, "身份证号格式不正确");
+        }
+        t.put("patName", r.need("patName"));
+        t.put("patPhoneNo", phone);
+        t.put("patIdCardNo", idCard);
+        int sex = r.intOr("patSex", t.getIntValue("patSex"));
+        int age = r.intOr("patAge", t.getIntValue("patAge"));
+        if (sex != 1 && sex != 2 || age < 0 || age > 120) {
+            throw new Req.Refusal(Req.BAD, "性别或年龄不正确");
+        }
+        t.put("patSex", sex);
+        t.put("patAge", age);
+        String payType = r.str("patPayType");
+        if (payType != null && !payType.isEmpty()) {
+            String desc = r.state.seed.getJSONObject("refEnums").getJSONObject("PRP_PAY_TYPE").getString(payType);
+            if (desc == null) {
+                throw new Req.Refusal(Req.BAD, "就诊方式不正确");
+            }
+            t.put("patPayType", Integer.parseInt(payType));
+            t.put("patPayTypeDesc", desc);
+        }
+        t.put("patAddress", r.str("patAddress"));
+        t.put("medInsCardNo", r.str("medInsCardNo"));
+        return true;
     }
 
     /** Changes one text field of the doctor's own referral while it is not yet with its targets. */

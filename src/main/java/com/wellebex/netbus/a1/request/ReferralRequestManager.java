@@ -188,4 +188,23 @@ public class ReferralRequestManager {
         params.put("refuseReason", refuseReason);
         WellebexHttpManager.post(context, WellebexServerManager.getWellebexReferralRestBusUrl(), "referral.refuse", params, listener);
     }
+
+    /**
+     * 修改转诊单的患者信息
+     */
+    public static void updatePatInfo(Context context, Long rtId, String patName, Integer patSex, Integer patAge, String patPhoneNo,
+                                     String patIdCardNo, Integer patPayType, String patAddress, String medInsCardNo,
+                                     IHttpRequestListener<Boolean> listener) {
+        RequestParams params = new RequestParams();
+        params.put("rtId", rtId);
+        params.put("patName", patName);
+        params.put("patSex", patSex == null ? "" : String.valueOf(patSex));
+        params.put("patAge", patAge == null ? "" : String.valueOf(patAge));
+        params.put("patPhoneNo", patPhoneNo);
+        params.put("patIdCardNo", patIdCardNo);
+        params.put("patPayType", patPayType == null ? "" : String.valueOf(patPayType));
+        params.put("patAddress", patAddress);
+        params.put("medInsCardNo", medInsCardNo);
+        WellebexHttpManager.post(context, WellebexServerManager.getWellebexReferralRestBusUrl(), "referral.updatePatInfo", params, listener);
+    }
 }

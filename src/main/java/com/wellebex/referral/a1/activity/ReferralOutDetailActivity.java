@@ -180,6 +180,23 @@ public class ReferralOutDetailActivity extends WellebexBaseActivity implements I
                 intent.putExtra(BundleDataContants.BUNDLE_DATA_ORDER_TICKET, ticket);
                 intent.putExtra(BundleDataContants.BUNDLE_DATA_SOURCE, BundleDataContants.SOURCE_REFERRAL_CASES);
                 startActivity(intent);
+            } else if (view == patInfoContainer) {
+                // The patient's details; editable until the referral reaches its targets.
+                int status = detailRes.getStatus() == null ? 0 : detailRes.getStatus();
+                Intent intent = new Intent(ReferralOutDetailActivity.this, ReferralPatInfoActivity.class);
+                intent.putExtra(BundleDataContants.BUNDLE_DATA_REFERRAL_RTID, (long) rtId);
+                intent.putExtra(BundleDataContants.BUNDLE_DATA_SOURCE, status <= 1 ? BundleDataContants.SOURCE_FROM_REFERRAL_DETAIL
+                        : BundleDataContants.SOURCE_REFERRAL_DETAIL);
+                intent.putExtra(BundleDataContants.BUNDLE_DATA_PAT_NAME, detailRes.getPatName());
+                intent.putExtra(BundleDataContants.BUNDLE_DATA_PAT_SEX, detailRes.getPatSex() == null ? 0 : detailRes.getPatSex());
+                intent.putExtra(BundleDataContants.BUNDLE_DATA_PAT_AGE, detailRes.getPatAge() == null ? -1 : detailRes.getPatAge());
+                intent.putExtra(BundleDataContants.BUNDLE_DATA_PAT_PHONE, detailRes.getPatPhoneNo());
+                intent.putExtra(ReferralPatInfoActivity.EXTRA_ID_CARD, detailRes.getPatIdCardNo());
+                intent.putExtra(ReferralPatInfoActivity.EXTRA_PAY_TYPE, detailRes.getPatPayType() == null ? 0 : detailRes.getPatPayType());
+                intent.putExtra(ReferralPatInfoActivity.EXTRA_PAY_TYPE_DESC, detailRes.getPatPayTypeDesc());
+                intent.putExtra(ReferralPatInfoActivity.EXTRA_ADDRESS, detailRes.getPatAddress());
+                intent.putExtra(ReferralPatInfoActivity.EXTRA_MED_CARD, detailRes.getMedInsCardNo());
+                startActivity(intent);
             }
         }
     };
@@ -213,6 +230,7 @@ public class ReferralOutDetailActivity extends WellebexBaseActivity implements I
     private void initViewData() {
         wellebexToolBar.setTitle(R.string.a1_referral_title_out_detail);
         referralPayStatusLayout.setOnClickListener(clickListener);
+        patInfoContainer.setOnClickListener(clickListener);
         detailNextStepText.setOnClickListener(new ReferralOutDetailActivity$1(this));
     }
 

@@ -24,5 +24,9 @@ class ReferralPatInfoActivity$1
   }
 
   @Override
-  public native boolean onMenuItemClick(MenuItem item);
+  public boolean onMenuItemClick(MenuItem item)
+  {
+    ReferralPatInfoActivity.access$000(this$0);
+    return true;
+  }
 }

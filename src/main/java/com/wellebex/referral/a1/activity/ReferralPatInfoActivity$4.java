@@ -1,8 +1,10 @@
 package com.wellebex.referral.a1.activity;
 
 import com.ali.fixHelper;
+import com.wellebex.bridge.entity.SysParamEntity;
 import com.wellebex.net.listener.IHttpRequestListener;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -26,10 +28,25 @@ class ReferralPatInfoActivity$4
   }
 
   @Override
-  public native void onFail(String apiCode, String errorNo);
+  public void onFail(String apiCode, String errorNo)
+  {
+    this$0.showToast(errorNo);
+  }
 
   @Override
-  public native void onSuccess(Object data, List list, String errorNo);
+  public void onSuccess(Object data, List list, String errorNo)
+  {
+    onSuccess((Map<String, String>) data, (List<Map<String, String>>) list, errorNo);
+  }
 
-  public native void onSuccess(Map<String, String> data, List<Map<String, String>> list, String errorNo);
+  public void onSuccess(Map<String, String> data, List<Map<String, String>> list, String errorNo)
+  {
+    List<SysParamEntity> payTypes = new ArrayList<SysParamEntity>();
+    for (Map.Entry<String, String> entry : data.entrySet())
+    {
+      payTypes.add(new SysParamEntity(entry.getKey(), entry.getValue()));
+    }
+    ReferralPatInfoActivity.access$902(this$0, payTypes);
+    ReferralPatInfoActivity.access$1100(this$0);
+  }
 }

@@ -25,10 +25,19 @@ class ReferralPatInfoActivity$7
   }
 
   @Override
-  public native void onFail(String apiCode, String errorNo);
+  public void onFail(String apiCode, String errorNo)
+  {
+    this$0.onSaved(false, errorNo);
+  }
 
-  public native void onSuccess(Boolean data, List<Boolean> list, String errorNo);
+  public void onSuccess(Boolean data, List<Boolean> list, String errorNo)
+  {
+    this$0.onSaved(data, errorNo);
+  }
 
   @Override
-  public native void onSuccess(Object data, List list, String errorNo);
+  public void onSuccess(Object data, List list, String errorNo)
+  {
+    onSuccess((Boolean) data, (List<Boolean>) list, errorNo);
+  }
 }

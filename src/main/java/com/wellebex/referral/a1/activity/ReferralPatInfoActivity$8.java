@@ -23,8 +23,13 @@ class ReferralPatInfoActivity$8 extends MaterialDialog.ButtonCallback
   }
 
   @Override
-  public native void onNegative(MaterialDialog dialog);
+  public void onNegative(MaterialDialog dialog)
+  {
+  }
 
   @Override
-  public native void onPositive(MaterialDialog dialog);
+  public void onPositive(MaterialDialog dialog)
+  {
+    this$0.finish();
+  }
 }

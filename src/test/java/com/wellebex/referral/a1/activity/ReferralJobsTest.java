@@ -513,4 +513,25 @@ public class ReferralJobsTest {
         assertEquals("床位已满", ((TextView) detail.findViewById(R.id.refuseReasonDetailTxt)).getText().toString());
         assertEquals(0, bar.getMenu().size());
     }
+
+    @Test
+    public void thePatientOfAnUnsentReferralIsEditedFromItsDetail() {
+        ReferralOutDetailActivity detail = start(ReferralOutDetailActivity.class, new Intent().putExtra("rtId", 7001L));
+        TextView name = (TextView) detail.findViewById(R.id.patNameTxt);
+        waitFor("the detail", () -> "张三".equals(name.getText().toString()));
+        click(detail.findViewById(R.id.patInfoContainer));
+        ReferralPatInfoActivity edit = start(ReferralPatInfoActivity.class, shadowOf(detail).getNextStartedActivity());
+        EditText nameEdit = (EditText) edit.findViewById(R.id.patNameEt);
+        assertEquals("张三", nameEdit.getText().toString());
+        assertEquals("45岁", ((TextView) edit.findViewById(R.id.patAgeTxt)).getText().toString());
+        Toolbar bar = (Toolbar) edit.findViewById(R.id.wellebexToolBar);
+        ((EditText) edit.findViewById(R.id.patPhoneEt)).setText("1390000");
+        bar.getMenu().performIdentifierAction(R.id.wellebex_save_item, 0);
+        assertEquals("请填写正确的手机号", ShadowToast.getTextOfLatestToast());
+        ((EditText) edit.findViewById(R.id.patPhoneEt)).setText("13900000008");
+        nameEdit.setText("张三丰");
+        bar.getMenu().performIdentifierAction(R.id.wellebex_save_item, 0);
+        waitFor("the save", edit::isFinishing);
+        waitFor("the new name", () -> "张三丰".equals(name.getText().toString()));
+    }
 }
