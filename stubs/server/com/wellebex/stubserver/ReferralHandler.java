@@ -127,6 +127,42 @@ final class ReferralHandler {
             JSONObject[] ct = myInvitation(r);
             return invitation(r.state, ct[0], ct[1]);
         });
+        ops.put("groupconsult.getOpinion", r -> {
+            JSONObject q = myInvitation(r)[1];
+            JSONObject o = new JSONObject(true);
+            if (q.get("opinion") != null) {
+                o.put("opinion", q.get("opinion"));
+                o.put("consDiagnosis", q.get("opinionDiagnosis"));
+                o.put("docName", r.doctor().get("docName"));
+                o.put("createTime", q.get("opinionTime"));
+            }
+            return o;
+        });
+        ops.put("groupconsult.submitOpinion", ReferralHandler::submitOpinion);
+        ops.put("groupconsult.getReport", r -> {
+            JSONObject t = myConsultation(r);
+            JSONObject o = new JSONObject(true);
+            if (t.get("report") != null) {
+                o.put("crId", t.get("crId"));
+                o.put("content", t.get("report"));
+                o.put("diagnosis", t.get("reportDiagnosis"));
+                o.put("createTime", t.get("reportTime"));
+            }
+            return o;
+        });
+        ops.put("groupconsult.submitReport", ReferralHandler::submitReport);
+        ops.put("groupconsult.getPermission", r -> {
+            JSONObject o = new JSONObject(true);
+            String ctrId = r.str("ctrId");
+            if (ctrId == null || ctrId.isEmpty()) {
+                JSONObject t = myConsultation(r);
+                o.put("canWrite", t.getIntValue("status") == 3 && t.get("report") == null && !opinions(r.state, t).isEmpty());
+            } else {
+                JSONObject[] ct = myInvitation(r);
+                o.put("canWrite", ct[0].getIntValue("status") == 3 && ct[1].getIntValue("reqStatus") == 2 && ct[1].get("opinion") == null);
+            }
+            return o;
+        });
         ops.put("groupconsult.accept", r -> answerInvitation(r, true));
         ops.put("groupconsult.refuse", r -> answerInvitation(r, false));
     }
@@ -588,6 +624,73 @@ final class ReferralHandler {
             t.put("refuseReason", r.str("refuseReason"));
             t.put("refuseReasonDesc", reason);
         }
+        return true;
+    }
+
+    /** The asking doctor's own consultation (ctId). */
+    static JSONObject myConsultation(Req r) {
+        JSONObject me = r.doctor();
+        JSONObject t = r.state.find("groupConsults", "ctId", r.needLong("ctId"));
+        if (t == null || !t.getString("createDocId").equals(me.getString("docId"))) {
+            throw new Req.Refusal(Req.NOT_FOUND, "会诊单不存在");
+        }
+        return t;
+    }
+
+    /** The invitations of a consultation that carry an opinion. */
+    static List<JSONObject> opinions(State s, JSONObject t) {
+        List<JSONObject> rows = new ArrayList<>();
+        for (JSONObject q : s.filter("groupConsultReqs", "ctId", t.get("ctId"))) {
+            if (q.get("opinion") != null) {
+                rows.add(q);
+            }
+        }
+        return rows;
+    }
+
+    static JSONArray diagnosis(Req r) {
+        try {
+            JSONArray d = JSONArray.parseArray(r.need("diagnosis"));
+            if (d != null && !d.isEmpty()) {
+                return d;
+            }
+        } catch (RuntimeException e) {
+            throw new Req.Refusal(Req.BAD, "参数diagnosis格式不正确");
+        }
+        throw new Req.Refusal(Req.BAD, "请添加诊断");
+    }
+
+    /** An accepted expert gives the opinion once, while the consultation runs. */
+    static Object submitOpinion(Req r) {
+        JSONObject[] ct = myInvitation(r);
+        if (ct[0].getIntValue("status") != 3 || ct[1].getIntValue("reqStatus") != 2) {
+            throw new Req.Refusal(Req.REFUSED, "会诊未在进行中");
+        }
+        if (ct[1].get("opinion") != null) {
+            throw new Req.Refusal(Req.REFUSED, "会诊意见已提交");
+        }
+        JSONArray d = diagnosis(r);
+        ct[1].put("opinion", r.need("opinion"));
+        ct[1].put("opinionDiagnosis", d);
+        ct[1].put("recommendReferral", "true".equals(r.str("recommendReferral")));
+        ct[1].put("opinionTime", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
+        return true;
+    }
+
+    /** The initiator reports once an opinion is in; the consultation then ends. */
+    static Object submitReport(Req r) {
+        JSONObject t = myConsultation(r);
+        if (t.getIntValue("status") != 3 || opinions(r.state, t).isEmpty()) {
+            throw new Req.Refusal(Req.REFUSED, "暂不能提交会诊报告");
+        }
+        if (t.get("report") != null) {
+            throw new Req.Refusal(Req.REFUSED, "会诊报告已提交");
+        }
+        t.put("reportDiagnosis", diagnosis(r));
+        t.put("report", r.need("content"));
+        t.put("crId", r.state.newId());
+        t.put("reportTime", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
+        t.put("status", 4);
         return true;
     }
 

@@ -5,6 +5,8 @@ import android.content.Context;
 import com.wellebex.net.listener.IHttpRequestListener;
 import com.wellebex.net.listener.IHttpRequestTimeListener;
 import com.wellebex.netbus.a1.response.doctor.DocVoListRes;
+import com.wellebex.netbus.a1.response.groupconsultation.ConsultOpinionRes;
+import com.wellebex.netbus.a1.response.groupconsultation.ConsultReportDetailRes;
 import com.wellebex.netbus.a1.response.groupconsultation.ConsultSectionParentRes;
 import com.wellebex.netbus.a1.response.groupconsultation.GroupConsulListRes;
 import com.wellebex.netbus.a1.response.groupconsultation.GroupConsultDetailRes;
@@ -14,6 +16,7 @@ import com.wellebex.netbus.v1.manager.WellebexServerManager;
 import com.wellebex.volley.RequestParams;
 
 import java.util.List;
+import java.util.Map;
 
 /**
  * 多学科会诊
@@ -122,6 +125,60 @@ public class GroupConsultRequestManager {
         RequestParams params = new RequestParams();
         params.put("ctId", ctId);
         WellebexHttpManager.post(context, WellebexServerManager.getWellebexReferralRestBusUrl(), "groupconsult.getOutDetail", params, listener);
+    }
+
+    /**
+     * 我（受邀专家）的会诊意见（未写则为空）
+     */
+    public static void getConsOpinion(Context context, Long ctId, Long ctrId, IHttpRequestListener<ConsultOpinionRes> listener) {
+        RequestParams params = new RequestParams();
+        params.put("ctId", ctId);
+        params.put("ctrId", ctrId);
+        WellebexHttpManager.post(context, WellebexServerManager.getWellebexReferralRestBusUrl(), "groupconsult.getOpinion", params, listener);
+    }
+
+    /**
+     * 提交会诊意见：意见、诊断（JSON 文本）、是否建议转诊
+     */
+    public static void subConsOpinion(Context context, Long ctId, Long ctrId, String opinion, String diagnosis, boolean recommendReferral,
+                                      IHttpRequestListener<Boolean> listener) {
+        RequestParams params = new RequestParams();
+        params.put("ctId", ctId);
+        params.put("ctrId", ctrId);
+        params.put("opinion", opinion);
+        params.put("diagnosis", diagnosis);
+        params.put("recommendReferral", recommendReferral);
+        WellebexHttpManager.post(context, WellebexServerManager.getWellebexReferralRestBusUrl(), "groupconsult.submitOpinion", params, listener);
+    }
+
+    /**
+     * 会诊报告（未写则为空）
+     */
+    public static void getConsReport(Context context, Long ctId, IHttpRequestListener<ConsultReportDetailRes> listener) {
+        RequestParams params = new RequestParams();
+        params.put("ctId", ctId);
+        WellebexHttpManager.post(context, WellebexServerManager.getWellebexReferralRestBusUrl(), "groupconsult.getReport", params, listener);
+    }
+
+    /**
+     * 提交会诊报告：内容、诊断（JSON 文本）
+     */
+    public static void subConsReport(Context context, Long ctId, String content, String diagnosis, IHttpRequestListener<Boolean> listener) {
+        RequestParams params = new RequestParams();
+        params.put("ctId", ctId);
+        params.put("content", content);
+        params.put("diagnosis", diagnosis);
+        WellebexHttpManager.post(context, WellebexServerManager.getWellebexReferralRestBusUrl(), "groupconsult.submitReport", params, listener);
+    }
+
+    /**
+     * 能否填写意见（ctrId）或报告（无 ctrId）：{canWrite}
+     */
+    public static void checkOpinionState(Context context, Long ctId, Long ctrId, IHttpRequestListener<Map<String, Boolean>> listener) {
+        RequestParams params = new RequestParams();
+        params.put("ctId", ctId);
+        params.put("ctrId", ctrId == null ? "" : String.valueOf(ctrId));
+        WellebexHttpManager.post(context, WellebexServerManager.getWellebexReferralRestBusUrl(), "groupconsult.getPermission", params, listener);
     }
 
     private static String join(List<Long> ids) {

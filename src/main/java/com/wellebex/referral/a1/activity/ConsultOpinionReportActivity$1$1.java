@@ -20,5 +20,8 @@ class ConsultOpinionReportActivity$1$1 extends OnClickEffectiveListener {
     }
 
     @Override
-    public native void onClickEffective(View view);
+    public void onClickEffective(View view) {
+        ConsultOpinionReportActivity.access$200(this$1.this$0, ConsultOpinionReportActivity.access$100());
+        this$1.this$0.getConsReport();
+    }
 }

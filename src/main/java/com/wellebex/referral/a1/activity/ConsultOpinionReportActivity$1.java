@@ -21,14 +21,28 @@ class ConsultOpinionReportActivity$1 implements IHttpRequestListener {
         this.this$0 = activity;
     }
 
-    public native void onSuccess(ConsultReportDetailRes res, List<ConsultReportDetailRes> list, String ext);
+    public void onSuccess(ConsultReportDetailRes res, List<ConsultReportDetailRes> list, String ext) {
+        ConsultOpinionReportActivity.access$000(this$0);
+        ConsultOpinionReportActivity.access$200(this$0, ConsultOpinionReportActivity.access$100());
+        // No report yet: the form stays open for writing.
+        if (res != null && res.getContent() != null) {
+            this$0.showDiagnosis(res.getDiagnosis());
+            ConsultOpinionReportActivity.access$400(this$0, res.getContent());
+        }
+    }
 
     @Override
-    public native void onSuccess(Object res, List list, String ext);
+    public void onSuccess(Object res, List list, String ext) {
+        onSuccess((ConsultReportDetailRes) res, (List<ConsultReportDetailRes>) list, ext);
+    }
 
     /**
      * The failure path receives an error id and a message instead of a result.
      */
     @Override
-    public native void onFail(String errorId, String errorMsg);
+    public void onFail(String errorId, String errorMsg) {
+        ConsultOpinionReportActivity.access$700(this$0);
+        this$0.showToast(errorMsg);
+        ConsultOpinionReportActivity.access$900(this$0, ConsultOpinionReportActivity.access$800()).setOnClickListener(new ConsultOpinionReportActivity$1$1(this));
+    }
 }

@@ -21,14 +21,28 @@ class ConsultOpinionReportActivity$2 implements IHttpRequestListener {
         this.this$0 = activity;
     }
 
-    public native void onSuccess(ConsultOpinionRes res, List<ConsultOpinionRes> list, String ext);
+    public void onSuccess(ConsultOpinionRes res, List<ConsultOpinionRes> list, String ext) {
+        ConsultOpinionReportActivity.access$1000(this$0);
+        ConsultOpinionReportActivity.access$1200(this$0, ConsultOpinionReportActivity.access$1100());
+        // No opinion yet: the form stays open for writing.
+        if (res != null && res.getOpinion() != null) {
+            this$0.showDiagnosis(res.getConsDiagnosis());
+            ConsultOpinionReportActivity.access$400(this$0, res.getOpinion());
+        }
+    }
 
     @Override
-    public native void onSuccess(Object res, List list, String ext);
+    public void onSuccess(Object res, List list, String ext) {
+        onSuccess((ConsultOpinionRes) res, (List<ConsultOpinionRes>) list, ext);
+    }
 
     /**
      * The failure path receives an error id and a message instead of a result.
      */
     @Override
-    public native void onFail(String errorId, String errorMsg);
+    public void onFail(String errorId, String errorMsg) {
+        ConsultOpinionReportActivity.access$1500(this$0);
+        this$0.showToast(errorMsg);
+        ConsultOpinionReportActivity.access$1700(this$0, ConsultOpinionReportActivity.access$1600()).setOnClickListener(new ConsultOpinionReportActivity$2$1(this));
+    }
 }

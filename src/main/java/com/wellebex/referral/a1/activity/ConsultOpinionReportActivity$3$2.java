@@ -21,5 +21,7 @@ class ConsultOpinionReportActivity$3$2 extends MaterialDialog.ButtonCallback {
     }
 
     @Override
-    public native void onPositive(MaterialDialog dialog);
+    public void onPositive(MaterialDialog dialog) {
+        ConsultOpinionReportActivity.access$2800(this$1.this$0, val$content);
+    }
 }

@@ -1,6 +1,9 @@
 package com.wellebex.referral.a1.activity;
 
 import com.ali.fixHelper;
+import com.wellebex.bridge.event.GroupConsultEvent;
+
+import de.greenrobot.event.EventBus;
 import com.wellebex.net.listener.IHttpRequestListener;
 
 import java.util.List;
@@ -22,11 +25,22 @@ class ConsultOpinionReportActivity$4 implements IHttpRequestListener {
     /**
      * Typed form of the interface's onSuccess, with a Boolean result and a Boolean list.
      */
-    public native void onSuccess(Boolean success, List<Boolean> list, String ext);
+    public void onSuccess(Boolean success, List<Boolean> list, String ext) {
+        this$0.endProgress();
+        if (Boolean.TRUE.equals(success)) {
+            EventBus.getDefault().post(new GroupConsultEvent());
+            this$0.getConsOpinion();
+        }
+    }
 
     @Override
-    public native void onSuccess(Object success, List list, String ext);
+    public void onSuccess(Object success, List list, String ext) {
+        onSuccess((Boolean) success, (List<Boolean>) list, ext);
+    }
 
     @Override
-    public native void onFail(String errorId, String errorMsg);
+    public void onFail(String errorId, String errorMsg) {
+        this$0.endProgress();
+        this$0.showToast(errorMsg);
+    }
 }

@@ -1,5 +1,7 @@
 package com.wellebex.referral.a1.activity;
 
+import android.view.View;
+
 import com.ali.fixHelper;
 import com.wellebex.net.listener.IHttpRequestListener;
 
@@ -23,11 +25,19 @@ class ConsultOpinionReportActivity$5 implements IHttpRequestListener {
     /**
      * Typed form of the interface's onSuccess, taking the map and a list of such maps.
      */
-    public native void onSuccess(Map<String, Boolean> resultMap, List<Map<String, Boolean>> list, String ext);
+    public void onSuccess(Map<String, Boolean> resultMap, List<Map<String, Boolean>> list, String ext) {
+        // Only who may write now gets the submit button.
+        boolean canWrite = Boolean.TRUE.equals(resultMap.get("canWrite"));
+        ConsultOpinionReportActivity.access$2000(this$0).setVisibility(canWrite ? View.VISIBLE : View.GONE);
+    }
 
     @Override
-    public native void onSuccess(Object resultMap, List list, String ext);
+    public void onSuccess(Object resultMap, List list, String ext) {
+        onSuccess((Map<String, Boolean>) resultMap, (List<Map<String, Boolean>>) list, ext);
+    }
 
     @Override
-    public native void onFail(String errorId, String errorMsg);
+    public void onFail(String errorId, String errorMsg) {
+        ConsultOpinionReportActivity.access$2000(this$0).setVisibility(View.GONE);
+    }
 }

@@ -1,5 +1,7 @@
 package com.wellebex.referral.a1.activity;
 
+import android.view.View;
+
 import com.ali.fixHelper;
 import com.wellebex.net.listener.IHttpRequestListener;
 import com.wellebex.netbus.a1.response.system.SysParamRes;
@@ -20,14 +22,21 @@ class ConsultOpinionReportActivity$7 implements IHttpRequestListener {
         this.this$0 = activity;
     }
 
-    public native void onSuccess(SysParamRes sysParamRes, List<SysParamRes> list, String ext);
+    public void onSuccess(SysParamRes sysParamRes, List<SysParamRes> list, String ext) {
+        ConsultOpinionReportActivity.access$2900(this$0).setVisibility(View.VISIBLE);
+        ConsultOpinionReportActivity.access$3000(this$0).setText(sysParamRes.getParamValue());
+    }
 
     /**
      * Overrides the interface signature taking Object. The typed overload above takes SysParamRes.
      */
     @Override
-    public native void onSuccess(Object sysParamRes, List list, String ext);
+    public void onSuccess(Object sysParamRes, List list, String ext) {
+        onSuccess((SysParamRes) sysParamRes, (List<SysParamRes>) list, ext);
+    }
 
     @Override
-    public native void onFail(String errorId, String errorMsg);
+    public void onFail(String errorId, String errorMsg) {
+        ConsultOpinionReportActivity.access$2900(this$0).setVisibility(View.GONE);
+    }
 }

@@ -20,5 +20,7 @@ class ConsultOpinionReportActivity$8 extends OnClickEffectiveListener {
     }
 
     @Override
-    public native void onClickEffective(View view);
+    public void onClickEffective(View view) {
+        this$0.pickDiagnosis();
+    }
 }

@@ -20,5 +20,8 @@ class ConsultOpinionReportActivity$9 extends OnClickEffectiveListener {
     }
 
     @Override
-    public native void onClickEffective(View view);
+    public void onClickEffective(View view) {
+        // Recommend the patient for a referral along with the opinion.
+        ConsultOpinionReportActivity.access$2700(this$0).toggle();
+    }
 }

@@ -9,18 +9,25 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.ali.fixHelper;
+import com.alibaba.fastjson.JSON;
+import com.wellebex.R;
 import com.wellebex.base.activity.WellebexBaseActivity;
 import com.wellebex.base.annotation.InjectView;
 import com.wellebex.base.view.RoundCornerButton;
+import com.wellebex.bridge.contants.BundleDataContants;
 import com.wellebex.core.listener.OnClickEffectiveListener;
+import com.wellebex.netbus.a1.request.GroupConsultRequestManager;
+import com.wellebex.netbus.a1.request.SystemRequestManager;
 import com.wellebex.netbus.a1.response.prescription.PrescriptionDiagnosisListRes;
 import com.wellebex.netbus.v1.listener.IUserStatusListener;
+import com.wellebex.prescription.a1.activity.PrescriptionDiagnoseActivity;
 import com.wellebex.referral.a1.dialog.ReferralContactDialog;
 import com.wellebex.referral.a1.entity.ReferralContactEntity;
 import com.wellebex.ui.tageditview.TagCloudEditView;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 
 /**
  * 描述：查看/撰写 会诊意见报告
@@ -280,41 +287,122 @@ public class ConsultOpinionReportActivity extends WellebexBaseActivity implement
     }
 
     @Override
-    protected native int getLayoutId();
+    protected int getLayoutId() {
+        return R.layout.a1_referral_activity_consult_opinion_report;
+    }
+
+    /** opinionReportType: an invited expert's opinion, or the initiator's report. */
+    static final int TYPE_OPINION = 1, TYPE_REPORT = 2;
+    static final int REQUEST_DIAGNOSIS = 301;
 
     /**
      * 描述：获取意见
      * 入参：无
      * 出参：无
      */
-    public native void getConsOpinion();
+    public void getConsOpinion() {
+        startProgress();
+        GroupConsultRequestManager.getConsOpinion(this, ctId, ctrId, new ConsultOpinionReportActivity$2(this));
+    }
 
     /**
      * 描述：获取报告
      * 入参：无
      * 出参：无
      */
-    public native void getConsReport();
+    public void getConsReport() {
+        startProgress();
+        GroupConsultRequestManager.getConsReport(this, ctId, new ConsultOpinionReportActivity$1(this));
+    }
 
 
-    private native void handlerDetailView(String detail);
+    private void handlerDetailView(String detail) {
+        // A submitted opinion or report is read only.
+        consOpinionReportEv.setText(detail);
+        consOpinionReportEv.setEnabled(false);
+        firstDiagnosisLayout.setEnabled(false);
+        opinionCheckLayout.setVisibility(View.GONE);
+        acceptBottomLayout.setVisibility(View.GONE);
+    }
+
+    /** The diagnoses of a loaded or chosen opinion/report as tags. */
+    void showDiagnosis(List<PrescriptionDiagnosisListRes> list) {
+        diseaseSelList.clear();
+        diseaseSelMap.clear();
+        if (list != null) {
+            diseaseSelList.addAll(list);
+            for (PrescriptionDiagnosisListRes item : list) {
+                diseaseSelMap.put(item.getIcdName(), false);
+            }
+        }
+        diseaseSelTcv.setTags(diseaseSelMap);
+        firstDiagnosisHintTv.setVisibility(diseaseSelList.isEmpty() ? View.VISIBLE : View.GONE);
+    }
 
     @Override
-    protected native void initLayout();
+    protected void initLayout() {
+        if (!getIntentData()) {
+            finish();
+            return;
+        }
+        boolean opinion = sourceType == TYPE_OPINION;
+        wellebexToolBar.setTitle(opinion ? R.string.a1_referral_title_cons_opinion : R.string.a1_referral_title_cons_report);
+        consOpinionReportTitleTv.setText(opinion ? R.string.a1_referral_cons_opinion_label : R.string.a1_referral_cons_report_label);
+        // Recommending a referral belongs to an opinion only.
+        opinionCheckLayout.setVisibility(opinion ? View.VISIBLE : View.GONE);
+        subBtn.setOnClickListener(onClickListener);
+        firstDiagnosisLayout.setOnClickListener(new ConsultOpinionReportActivity$8(this));
+        opinionCheckLayout.setOnClickListener(new ConsultOpinionReportActivity$9(this));
+        getFriendlyTipHttp();
+        setAcceptBottomLayout();
+        if (opinion) {
+            getConsOpinion();
+        } else {
+            getConsReport();
+        }
+    }
 
-    public native boolean getIntentData();
+    /** The diagnosis picker ($8). */
+    void pickDiagnosis() {
+        Intent intent = new Intent(this, PrescriptionDiagnoseActivity.class);
+        intent.putExtra(BundleDataContants.BUNDLE_DATA_SOURCE, BundleDataContants.SOURCE_FROM_CONS_OPINION_REPORT);
+        intent.putParcelableArrayListExtra(BundleDataContants.BUNDLE_DATA_PRESCRIPTION_DIAGNOSIS_LIST, diseaseSelList);
+        startActivityForResult(intent, REQUEST_DIAGNOSIS);
+    }
+
+    public boolean getIntentData() {
+        long ct = getIntent().getLongExtra(BundleDataContants.BUNDLE_DATA_GROUP_CONS_ID, 0);
+        long ctr = getIntent().getLongExtra(BundleDataContants.BUNDLE_DATA_GROUP_CONS_REQUEST_ID, 0);
+        long cr = getIntent().getLongExtra(BundleDataContants.BUNDLE_DATA_GROUP_CONS_REPORT_ID, 0);
+        ctId = ct == 0 ? null : ct;
+        ctrId = ctr == 0 ? null : ctr;
+        crId = cr == 0 ? null : cr;
+        sourceType = getIntent().getIntExtra(BundleDataContants.BUNDLE_DATA_GROUP_CONS_OPINION_REPORT_TYPR, TYPE_OPINION);
+        caller = getIntent().getIntExtra(BundleDataContants.BUNDLE_DATA_SOURCE, caller);
+        return ctId != null && (sourceType == TYPE_REPORT || ctrId != null);
+    }
 
     /**
      * 描述：获取提示语
      * 入参：无
      * 出参：无
      */
-    private native void getFriendlyTipHttp();
+    private void getFriendlyTipHttp() {
+        SystemRequestManager.getSysParam(this, "CONS_OPINION_TIP", new ConsultOpinionReportActivity$7(this));
+    }
 
-    private native void setAcceptBottomLayout();
+    private void setAcceptBottomLayout() {
+        GroupConsultRequestManager.checkOpinionState(this, ctId, ctrId, new ConsultOpinionReportActivity$5(this));
+    }
 
     @Override
-    protected native void onActivityResult(int requestCode, int resultCode, Intent data);
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_DIAGNOSIS && resultCode == RESULT_OK && data != null) {
+            ArrayList<PrescriptionDiagnosisListRes> list = data.getParcelableArrayListExtra(BundleDataContants.BUNDLE_DATA_PRESCRIPTION_DIAGNOSIS_LIST);
+            showDiagnosis(list);
+        }
+    }
 
     /**
      * Created during construction, before any lifecycle method runs, so it exists before views are
@@ -327,14 +415,22 @@ public class ConsultOpinionReportActivity extends WellebexBaseActivity implement
      * 入参：String consultOpinion
      * 出参：无
      */
-    private native void subConsOpinion(String consultOpinion);
+    private void subConsOpinion(String consultOpinion) {
+        this.consultOpinion = consultOpinion;
+        startProgress();
+        GroupConsultRequestManager.subConsOpinion(this, ctId, ctrId, consultOpinion, JSON.toJSONString(diseaseSelList),
+                opinionCheckBox.isChecked(), new ConsultOpinionReportActivity$4(this));
+    }
 
     /**
      * 描述：提交会诊报告信息到转诊
      * 入参：String consultReport
      * 出参：无
      */
-    private native void subConsReport(String consultReport);
+    private void subConsReport(String consultReport) {
+        startProgress();
+        GroupConsultRequestManager.subConsReport(this, ctId, consultReport, JSON.toJSONString(diseaseSelList), new ConsultOpinionReportActivity$6(this));
+    }
 
     /**
      * 描述：选择接收人监听
@@ -348,19 +444,28 @@ public class ConsultOpinionReportActivity extends WellebexBaseActivity implement
 
         // Receives the chosen list position together with its ReferralContactEntity.
         @Override
-        public native void onItemClick(int position, ReferralContactEntity docInfoEntity);
+        public void onItemClick(int position, ReferralContactEntity docInfoEntity) {
+            docName = docInfoEntity.getName();
+            opinionCheckBox.setChecked(true);
+        }
     };
 
     @Override
-    protected native void onDestroy();
+    protected void onDestroy() {
+        super.onDestroy();
+    }
 
     /**
      * Login and logout callbacks from IUserStatusListener.
      */
     @Override
-    public native void onUserLogin();
+    public void onUserLogin() {
+    }
 
     @Override
-    public native void onUserLogout();
+    public void onUserLogout() {
+        toLoginJumpIntent();
+        finish();
+    }
 
 }

@@ -6,6 +6,7 @@ import android.view.MenuItem;
 import android.content.Intent;
 
 import com.ali.fixHelper;
+import com.wellebex.R;
 import com.wellebex.bridge.contants.BundleDataContants;
 
 /**
@@ -24,6 +25,14 @@ class GroupConsultInDetailActivity$1 implements Toolbar.OnMenuItemClickListener 
 
     @Override
     public boolean onMenuItemClick(MenuItem item) {
+        if (item.getItemId() == R.id.a1_referral_opinion_item) {
+            Intent intent = new Intent(this$0, ConsultOpinionReportActivity.class);
+            intent.putExtra(BundleDataContants.BUNDLE_DATA_GROUP_CONS_ID, GroupConsultInDetailActivity.access$000(this$0));
+            intent.putExtra(BundleDataContants.BUNDLE_DATA_GROUP_CONS_REQUEST_ID, GroupConsultInDetailActivity.access$100(this$0));
+            intent.putExtra(BundleDataContants.BUNDLE_DATA_GROUP_CONS_OPINION_REPORT_TYPR, ConsultOpinionReportActivity.TYPE_OPINION);
+            this$0.startActivity(intent);
+            return true;
+        }
         Intent intent = new Intent(this$0, GroupConsultRefuseActivity.class);
         intent.putExtra(BundleDataContants.BUNDLE_DATA_GROUP_CONS_ID, GroupConsultInDetailActivity.access$000(this$0));
         intent.putExtra(BundleDataContants.BUNDLE_DATA_GROUP_CONS_REQUEST_ID, GroupConsultInDetailActivity.access$100(this$0));

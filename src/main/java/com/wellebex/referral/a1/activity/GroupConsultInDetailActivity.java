@@ -331,6 +331,11 @@ public class GroupConsultInDetailActivity extends WellebexBaseActivity implement
       inDetailSubmitText.setOnClickListener(new GroupConsultInDetailActivity$2(this));
     } else {
       wellebexToolBar.getMenu().clear();
+      if (status == 3) {
+        // Accepted: the expert writes the opinion from the menu.
+        wellebexToolBar.inflateMenu(R.menu.a1_referral_group_consult_opinion_menu);
+        wellebexToolBar.setOnMenuItemClickListener(new GroupConsultInDetailActivity$1(this));
+      }
       inDetailSubmitText.setText(R.string.a1_referral_cons_enter_room);
       inDetailSubmitText.setOnClickListener(new GroupConsultInDetailActivity$3(this));
     }

@@ -294,7 +294,9 @@ public class ReferralJobsTest {
         clickInLatestDialog(R.id.md_button_positive);
         waitFor("the acceptance", () -> "会诊中".equals(status.getText().toString()));
         assertEquals("进入会诊室", submit.getText().toString());
-        assertEquals(0, ((Toolbar) detail.findViewById(R.id.wellebexToolBar)).getMenu().size());
+        android.view.Menu menu = ((Toolbar) detail.findViewById(R.id.wellebexToolBar)).getMenu();
+        assertEquals(null, menu.findItem(R.id.a1_referral_refuse_item));
+        assertTrue(menu.findItem(R.id.a1_referral_opinion_item) != null);
     }
 
     @Test
@@ -533,5 +535,40 @@ public class ReferralJobsTest {
         bar.getMenu().performIdentifierAction(R.id.wellebex_save_item, 0);
         waitFor("the save", edit::isFinishing);
         waitFor("the new name", () -> "张三丰".equals(name.getText().toString()));
+    }
+
+    @Test
+    public void anAcceptedExpertWritesTheOpinionAndTheInitiatorThenReports() throws Exception {
+        String token = logIn(SEED_PHONE);
+        assertEquals("0", answer("groupconsult.accept", "ctId=6002&ctrId=6102", token).getString("code"));
+        GroupConsultInDetailActivity detail = start(GroupConsultInDetailActivity.class, new Intent().putExtra("ctId", 6002L).putExtra("ctrId", 6102L));
+        waitFor("the detail", () -> "会诊中".equals(((TextView) detail.findViewById(R.id.statusTxt)).getText().toString()));
+        Toolbar bar = (Toolbar) detail.findViewById(R.id.wellebexToolBar);
+        assertTrue(bar.getMenu().performIdentifierAction(R.id.a1_referral_opinion_item, 0));
+        ConsultOpinionReportActivity opinion = start(ConsultOpinionReportActivity.class, shadowOf(detail).getNextStartedActivity());
+        View submit = opinion.findViewById(R.id.subBtn);
+        waitFor("the permission", () -> submit.getVisibility() == View.VISIBLE);
+        EditText text = (EditText) opinion.findViewById(R.id.consOpinionReportEv);
+        text.setText("建议手法复位后康复训练");
+        click(submit);
+        assertEquals("请添加诊断", ShadowToast.getTextOfLatestToast());
+        click(opinion.findViewById(R.id.firstDiagnosisLayout));
+        ShadowActivity.IntentForResult toDiagnosis = shadowOf(opinion).getNextStartedActivityForResult();
+        PrescriptionDiagnosisListRes diagnosis = new PrescriptionDiagnosisListRes();
+        diagnosis.setIcdName("腕部骨折");
+        ArrayList<PrescriptionDiagnosisListRes> chosen = new ArrayList<>();
+        chosen.add(diagnosis);
+        shadowOf(opinion).receiveResult(toDiagnosis.intent, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("diagnosisList", chosen));
+        click(submit);
+        clickInLatestDialog(R.id.md_button_positive);
+        waitFor("the read-only opinion", () -> !text.isEnabled());
+        assertEquals("建议手法复位后康复训练", text.getText().toString());
+        assertEquals(View.GONE, opinion.findViewById(R.id.acceptBottomLayout).getVisibility());
+
+        // The initiator (赵医生) may report now, and the consultation ends with it.
+        String initiator = MainScreenTestSupport.post("user.getAccessToken", "phone=13800000003&password=abc12345", null).getString("accessToken");
+        assertTrue(answer("groupconsult.getPermission", "ctId=6002&ctrId=", initiator).getJSONObject("data").getBooleanValue("canWrite"));
+        assertEquals("0", answer("groupconsult.submitReport", "ctId=6002&content=ok&diagnosis=[{\"icdName\":\"x\"}]", initiator).getString("code"));
+        assertEquals("410", answer("groupconsult.submitOpinion", "ctId=6002&ctrId=6102&opinion=again&diagnosis=[{}]", token).getString("code"));
     }
 }
