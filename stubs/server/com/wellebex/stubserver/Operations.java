@@ -68,6 +68,8 @@
  * | referral.accept          | [auth] rrId, rtId, rcptAttendingDocName, rcptAdmissionDate, rcptContacts, rcptContactsPhoneNo, rcptRegistrationPlace, rcptTips, rcptAgreement | true; ticket status 3 accepted, other targets 4; 410 when already handled |
  * | referral.getOutDetail    | [auth] rtId (the doctor's own)                            | ReferralDetailRes: status, record, targets (toSummary), pay (orderId, payStatus, preChargeAmount), rcpt* once accepted |
  * | referral.cancel          | [auth] rtId                                               | true; status 5 cancelled; 410 once accepted/refused/cancelled |
+ * | referral.getDynamicList  | [auth] rtId (creator or a target)                         | ReferralDynamicListRes: list [title, content, operator, createTime] newest first, total, isProcess |
+ * | groupconsult.getDynamicList | [auth] ctId (creator or an invitee)                    | [ReferralDynamicRes] newest first                     |
  * | referral.submitOrder     | [auth] rtId, diagnosis (JSON array of {icdCode, icdName}), conditionDesc, referralReason (PRP_REF_REASON; "9" needs otherReason), criticality, validity (days), remark, treatPlan, treatSummary, illStability (opt) | OrderTicketRes; the ticket goes unpaid (1) with a fee due, else waiting (2); expireTime = now + validity |
  * | referral.updateField     | [auth] rtId, fieldName (conditionDesc, treatPlan, treatSummary, remark, otherReason), content | true; only before the ticket is sent |
  * | system.getEnumList       | enumType                                                  | String: JSON text [{enumCode, enumText}] of the dictionary |

@@ -118,9 +118,20 @@ final class ReferralHandler {
                 throw new Req.Refusal(Req.REFUSED, "转诊单已处理，不能取消");
             }
             t.put("status", 5);
+            t.put("cancelTimeStamp", System.currentTimeMillis());
             return true;
         });
         ops.put("referral.submitOrder", ReferralHandler::submitOrder);
+        ops.put("referral.getDynamicList", r -> {
+            JSONObject o = new JSONObject(true);
+            List<JSONObject> rows = dynamics(r, "referrals", "rtId", "referralReqs");
+            o.put("list", rows);
+            o.put("total", rows.size());
+            int status = status(r.state, r.state.find("referrals", "rtId", r.needLong("rtId")));
+            o.put("isProcess", status <= 2);
+            return o;
+        });
+        ops.put("groupconsult.getDynamicList", r -> dynamics(r, "groupConsults", "ctId", "groupConsultReqs"));
         ops.put("referral.updateField", ReferralHandler::updateField);
         ops.put("referral.updatePatInfo", ReferralHandler::updatePatInfo);
         ops.put("groupconsult.getInDetail", r -> {
@@ -392,6 +403,7 @@ final class ReferralHandler {
         }
         JSONObject me = r.doctor();
         t.put("status", 3);
+        t.put("acceptTimeStamp", System.currentTimeMillis());
         t.put("acceptDocId", me.get("docId"));
         t.put("rcptHosName", CareHandler.name(r.state, "hospitals", "hosId", me.get("hosId"), "hosName"));
         t.put("rcptSectName", CareHandler.name(r.state, "sections", "conSectId", me.get("consSonSectId"), "name"));
@@ -437,6 +449,7 @@ final class ReferralHandler {
         if (ct[1].getIntValue("reqStatus") != 1 || t.getIntValue("status") > 3) {
             throw new Req.Refusal(Req.REFUSED, "该会诊邀请已处理");
         }
+        ct[1].put(accept ? "acceptTimeStamp" : "refuseTimeStamp", System.currentTimeMillis());
         if (accept) {
             ct[1].put("reqStatus", 2);
             t.put("status", 3);
@@ -507,6 +520,7 @@ final class ReferralHandler {
         }
         long now = System.currentTimeMillis();
         t.put("expireTimeStamp", now + Long.parseLong(validity) * 24 * 3600_000L);
+        t.put("submitTimeStamp", now);
         JSONObject order = r.state.find("orders", "orderId", t.get("orderId"));
         t.put("status", order != null && order.getIntValue("payStatus") == 0 ? 1 : 2);
         return orderTicket(r.state, t, "rtId");
@@ -546,6 +560,7 @@ final class ReferralHandler {
         t.put("validity", validity);
         t.put("validityDesc", validities.getString(validity));
         t.put("expireTimeStamp", System.currentTimeMillis() + Long.parseLong(validity) * 24 * 3600_000L);
+        t.put("submitTimeStamp", System.currentTimeMillis());
         JSONObject order = r.state.find("orders", "orderId", t.get("orderId"));
         t.put("status", order != null && order.getIntValue("payStatus") == 0 ? 1 : 2);
         return orderTicket(r.state, t, "ctId");
@@ -615,6 +630,8 @@ final class ReferralHandler {
             throw new Req.Refusal(Req.BAD, "不接诊原因不正确");
         }
         rt[1].put("reqStatus", 3);
+        rt[1].put("refuseReasonDesc", reason);
+        rt[1].put("refuseTimeStamp", System.currentTimeMillis());
         boolean allRefused = true;
         for (JSONObject q : r.state.filter("referralReqs", "rtId", t.get("rtId"))) {
             allRefused &= q.getIntValue("reqStatus") == 3;
@@ -674,6 +691,7 @@ final class ReferralHandler {
         ct[1].put("opinionDiagnosis", d);
         ct[1].put("recommendReferral", "true".equals(r.str("recommendReferral")));
         ct[1].put("opinionTime", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
+        ct[1].put("opinionTimeStamp", System.currentTimeMillis());
         return true;
     }
 
@@ -690,8 +708,59 @@ final class ReferralHandler {
         t.put("report", r.need("content"));
         t.put("crId", r.state.newId());
         t.put("reportTime", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
+        t.put("reportTimeStamp", System.currentTimeMillis());
         t.put("status", 4);
         return true;
+    }
+
+    /**
+     * The timeline of a ticket, newest first, worked out from the times its changes left on it and
+     * on its requests; for its creator and its target doctors only.
+     */
+    static List<JSONObject> dynamics(Req r, String table, String idField, String reqTable) {
+        JSONObject me = r.doctor();
+        boolean referral = "rtId".equals(idField);
+        JSONObject t = r.state.find(table, idField, r.needLong(idField));
+        List<JSONObject> reqs = t == null ? new ArrayList<>() : r.state.filter(reqTable, idField, t.get(idField));
+        if (t == null || !t.getString("createDocId").equals(me.getString("docId"))
+                && reqs.stream().noneMatch(q -> q.getString("docId").equals(me.getString("docId")))) {
+            throw new Req.Refusal(Req.NOT_FOUND, referral ? "转诊单不存在" : "会诊单不存在");
+        }
+        ticket(r.state, t, idField, reqTable, null);
+        String creator = r.state.find("doctors", "docId", t.get("createDocId")).getString("docName");
+        String kind = referral ? "转诊单" : "会诊单";
+        List<JSONObject> rows = new ArrayList<>();
+        dynamic(rows, t.get("createTimeStamp"), "开具" + kind, creator + "为患者" + t.getString("patName") + "开具了" + kind, creator);
+        dynamic(rows, t.get("submitTimeStamp"), "提交" + kind, creator + "提交了病历资料", creator);
+        dynamic(rows, t.get("cancelTimeStamp"), kind + "已取消", creator + "取消了" + kind, creator);
+        dynamic(rows, t.get("reportTimeStamp"), "会诊报告", creator + "提交了会诊报告，会诊结束", creator);
+        for (JSONObject q : reqs) {
+            String doctor = r.state.find("doctors", "docId", q.get("docId")).getString("docName");
+            String accepted = referral ? doctor + "已接诊，就诊时间" + t.getString("rcptAdmissionDate") : doctor + "接受了会诊邀请";
+            dynamic(rows, referral && Integer.valueOf(2).equals(q.getInteger("reqStatus")) ? t.get("acceptTimeStamp") : q.get("acceptTimeStamp"),
+                    referral ? "已接诊" : "接受邀请", accepted, doctor);
+            dynamic(rows, q.get("refuseTimeStamp"), referral ? "不接诊" : "拒绝邀请",
+                    doctor + (referral ? "不接诊：" + q.getString("refuseReasonDesc") : "拒绝了会诊邀请：" + q.getString("refuseReason")), doctor);
+            dynamic(rows, q.get("opinionTimeStamp"), "会诊意见", doctor + "提交了会诊意见", doctor);
+        }
+        rows.sort(Comparator.comparingLong((JSONObject o) -> o.getLongValue("time")).reversed());
+        for (JSONObject o : rows) {
+            o.remove("time");
+        }
+        return rows;
+    }
+
+    static void dynamic(List<JSONObject> rows, Object time, String title, String content, String operator) {
+        if (time == null) {
+            return;
+        }
+        JSONObject o = new JSONObject(true);
+        o.put("time", time);
+        o.put("title", title);
+        o.put("content", content);
+        o.put("operator", operator);
+        o.put("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(((Number) time).longValue())));
+        rows.add(o);
     }
 
     /** The ticket's status, after the payment of its order where one is due. */

@@ -11,6 +11,7 @@ import com.wellebex.netbus.a1.response.groupconsultation.ConsultSectionParentRes
 import com.wellebex.netbus.a1.response.groupconsultation.GroupConsulListRes;
 import com.wellebex.netbus.a1.response.groupconsultation.GroupConsultDetailRes;
 import com.wellebex.netbus.a1.response.groupconsultation.OrderTicketRes;
+import com.wellebex.netbus.a1.response.referral.ReferralDynamicRes;
 import com.wellebex.netbus.v1.manager.WellebexHttpManager;
 import com.wellebex.netbus.v1.manager.WellebexServerManager;
 import com.wellebex.volley.RequestParams;
@@ -179,6 +180,15 @@ public class GroupConsultRequestManager {
         params.put("ctId", ctId);
         params.put("ctrId", ctrId == null ? "" : String.valueOf(ctrId));
         WellebexHttpManager.post(context, WellebexServerManager.getWellebexReferralRestBusUrl(), "groupconsult.getPermission", params, listener);
+    }
+
+    /**
+     * 会诊单的动态（时间线，新的在前）
+     */
+    public static void getConsGroupDynamicList(Context context, long ctId, IHttpRequestListener<ReferralDynamicRes> listener) {
+        RequestParams params = new RequestParams();
+        params.put("ctId", ctId);
+        WellebexHttpManager.post(context, WellebexServerManager.getWellebexReferralRestBusUrl(), "groupconsult.getDynamicList", params, listener);
     }
 
     private static String join(List<Long> ids) {

@@ -7,6 +7,7 @@ import com.wellebex.net.listener.IHttpRequestTimeListener;
 import com.wellebex.netbus.a1.response.groupconsultation.OrderTicketRes;
 import com.wellebex.netbus.a1.response.groupconsultation.PayInfoVoRes;
 import com.wellebex.netbus.a1.response.referral.ReferralDetailRes;
+import com.wellebex.netbus.a1.response.referral.ReferralDynamicListRes;
 import com.wellebex.netbus.a1.response.referral.ReferralHosGroupRes;
 import com.wellebex.netbus.a1.response.referral.ReferralListRes;
 import com.wellebex.netbus.v1.manager.WellebexHttpManager;
@@ -206,5 +207,14 @@ public class ReferralRequestManager {
         params.put("patAddress", patAddress);
         params.put("medInsCardNo", medInsCardNo);
         WellebexHttpManager.post(context, WellebexServerManager.getWellebexReferralRestBusUrl(), "referral.updatePatInfo", params, listener);
+    }
+
+    /**
+     * 转诊单的动态（时间线，新的在前）
+     */
+    public static void getReferralDynamicList(Context context, long rtId, IHttpRequestListener<ReferralDynamicListRes> listener) {
+        RequestParams params = new RequestParams();
+        params.put("rtId", rtId);
+        WellebexHttpManager.post(context, WellebexServerManager.getWellebexReferralRestBusUrl(), "referral.getDynamicList", params, listener);
     }
 }

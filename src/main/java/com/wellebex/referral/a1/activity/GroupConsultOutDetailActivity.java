@@ -26,6 +26,7 @@ import com.wellebex.netbus.a1.response.prescription.PrescriptionDiagnosisListRes
 import com.wellebex.netbus.a1.response.referral.ReferralTicketRes;
 import com.wellebex.netbus.v1.listener.IUserStatusListener;
 import com.wellebex.onlinetreat.a1.activity.OnlineChatGroupRoomActivity;
+import com.wellebex.referral.a1.fragment.ReferralDetailDynamicListFragment;
 import com.wellebex.ui.tageditview.TagCloudEditView;
 
 import java.util.ArrayList;
@@ -200,6 +201,7 @@ public class GroupConsultOutDetailActivity extends WellebexBaseActivity implemen
         endProgress();
         setViewSuccess();
         setViewData(res);
+        initFragment(R.id.dynamicFragmentContent, BundleDataContants.SOURCE_GROUP_CONSULT);
     }
 
     /** The detail could not be loaded: the fail view retries (OutDetailClickEffectiveListener). */
@@ -326,7 +328,10 @@ public class GroupConsultOutDetailActivity extends WellebexBaseActivity implemen
     /**
      * 初始化FRAGMENT
      */
-    private native void initFragment(int rootId, int tabId);
+    private void initFragment(int rootId, int tabId) {
+        getSupportFragmentManager().beginTransaction()
+                .replace(rootId, ReferralDetailDynamicListFragment.getInstance(ctId, tabId)).commitNow();
+    }
 
     /**
      * 设置图片回调函数

@@ -26,6 +26,7 @@ import com.wellebex.netbus.v1.listener.IUserStatusListener;
 import com.wellebex.referral.a1.dialog.ReferralContactDialog;
 import com.wellebex.referral.a1.entity.ReferralContactEntity;
 import com.wellebex.referral.a1.event.ReferraInListRefreshEvent;
+import com.wellebex.referral.a1.fragment.ReferralDetailDynamicListFragment;
 import com.wellebex.referral.a1.util.ReferralUtil;
 import com.wellebex.referral.a1.view.ReferralPopMenuSpinner;
 import com.wellebex.ui.tageditview.TagCloudEditView;
@@ -166,9 +167,15 @@ public class ReferralInDetailActivity extends WellebexBaseActivity implements IU
         endProgress();
         detailRes = res;
         setViewData();
+        initFragment(rrId.intValue(), rtId.intValue());
     }
 
-    private native void initFragment(int rrId, int rtId);
+    private void initFragment(int rrId, int rtId) {
+        // The timeline is the ticket's; rrId only says whose request it is.
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.dynamicFragmentContent, ReferralDetailDynamicListFragment.getInstance(rtId, BundleDataContants.SOURCE_REFERRAL_RECEIPT))
+                .commitNow();
+    }
 
     private void initViewData() {
         wellebexToolBar.setTitle(R.string.a1_referral_title_in_detail);

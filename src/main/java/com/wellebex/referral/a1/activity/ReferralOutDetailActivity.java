@@ -30,6 +30,7 @@ import com.wellebex.netbus.a1.response.referral.ReferralTicketRes;
 import com.wellebex.netbus.v1.listener.IUserStatusListener;
 import com.wellebex.referral.a1.dialog.ReferralWheelDialog;
 import com.wellebex.referral.a1.event.ReferralOutListRefreshEvent;
+import com.wellebex.referral.a1.fragment.ReferralDetailDynamicListFragment;
 import com.wellebex.ui.materialdialogs.MaterialDialog;
 import com.wellebex.ui.tageditview.TagCloudEditView;
 
@@ -239,6 +240,7 @@ public class ReferralOutDetailActivity extends WellebexBaseActivity implements I
         endProgress();
         detailRes = res;
         setViewData();
+        initFragment(R.id.dynamicFragmentContent, BundleDataContants.SOURCE_REFERRAL_CASES);
     }
 
     /** The bottom button ($1): a draft goes on with its medical record. */
@@ -427,7 +429,10 @@ public class ReferralOutDetailActivity extends WellebexBaseActivity implements I
     private native void setImageAdapter();
 
     // 加载主界面的Item的布局
-    private native void initFragment(int containerViewId, int position);
+    private void initFragment(int containerViewId, int position) {
+        getSupportFragmentManager().beginTransaction()
+                .replace(containerViewId, ReferralDetailDynamicListFragment.getInstance(rtId, position)).commitNow();
+    }
 
     // 权限请求的回调
     private native void dealTakePhotoPath(String perName, Integer requestCode);

@@ -23,14 +23,21 @@ class DynamicHttpListener implements IHttpRequestListener{
     }
 
     @Override
-    public native void onFail(String errorCode, String errorMsg);
+    public void onFail(String errorCode, String errorMsg) {
+        fragment.onDynamics(null, 0, false);
+    }
 
     /**
      * Takes single ReferralDynamicRes items, the same type addViewData accepts; calls through
      * IHttpRequestListener reach the Object overload below instead.
      */
-    public native void onSuccess(ReferralDynamicRes object, List<ReferralDynamicRes> insurance, String msg);
+    public void onSuccess(ReferralDynamicRes object, List<ReferralDynamicRes> insurance, String msg) {
+        // The consultation's timeline comes as a plain list of dynamics.
+        fragment.onDynamics(insurance, null, null);
+    }
 
     @Override
-    public native void onSuccess(Object object, List list, String msg);
+    public void onSuccess(Object object, List list, String msg) {
+        onSuccess((ReferralDynamicRes) object, (List<ReferralDynamicRes>) list, msg);
+    }
 }

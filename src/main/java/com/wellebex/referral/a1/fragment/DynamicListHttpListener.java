@@ -24,15 +24,21 @@ class DynamicListHttpListener implements IHttpRequestListener {
     }
 
     @Override
-    public native void onFail(String errorCode, String errorMsg);
+    public void onFail(String errorCode, String errorMsg) {
+        fragment.onDynamics(null, 0, false);
+    }
 
     /**
      * The response type here is ReferralDynamicListRes, unlike DynamicHttpListener; only the
      * Object overload below is reached through IHttpRequestListener.
      */
-    public native void onSuccess(ReferralDynamicListRes object, List<ReferralDynamicListRes> insurance, String msg);
+    public void onSuccess(ReferralDynamicListRes object, List<ReferralDynamicListRes> insurance, String msg) {
+        fragment.onDynamics(object.getList(), object.getTotal(), object.getIsProcess());
+    }
 
     @Override
-    public native void onSuccess(Object object, List list, String msg);
+    public void onSuccess(Object object, List list, String msg) {
+        onSuccess((ReferralDynamicListRes) object, (List<ReferralDynamicListRes>) list, msg);
+    }
 
 }

@@ -231,6 +231,11 @@ public class ReferralJobsTest {
         waitFor("the accepted detail", () -> detail.findViewById(R.id.agreeContainer).getVisibility() == View.VISIBLE);
         assertEquals("已接诊", ((TextView) detail.findViewById(R.id.statusTxt)).getText().toString());
         assertEquals(0, bar.getMenu().size());
+        // The timeline puts the acceptance on top of the ticket's opening.
+        android.view.ViewGroup timeline = (android.view.ViewGroup) detail.findViewById(R.id.dynamicContainer);
+        waitFor("the timeline", () -> timeline.getChildCount() == 2);
+        assertEquals("已接诊", ((TextView) timeline.getChildAt(0).findViewById(R.id.dynamicTitleText)).getText().toString());
+        assertEquals("开具转诊单", ((TextView) timeline.getChildAt(1).findViewById(R.id.dynamicTitleText)).getText().toString());
     }
 
     /** Fills the base-info form of a patient and submits it. */
