@@ -1,6 +1,7 @@
 package com.wellebex.referral.a1.activity;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.support.v7.view.menu.ActionMenuItemView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
@@ -91,7 +92,23 @@ public class ReferralInDetailActivity extends WellebexBaseActivity implements IU
         }
 
         @Override
-        public native void onClick(View v);
+        public void onClick(View v) {
+            if (v == telContainer) {
+                // The patient and the referral service desk.
+                List<ReferralContactEntity> contacts = new ArrayList<ReferralContactEntity>();
+                ReferralContactEntity patient = new ReferralContactEntity();
+                patient.setName(getString(R.string.a1_referral_contact_patient, detailRes.getPatName(), detailRes.getPatPhoneNo()));
+                patient.setPhone(detailRes.getPatPhoneNo());
+                contacts.add(patient);
+                List<ReferralContactEntity> local = ReferralUtil.getContactListLocal(ReferralInDetailActivity.this, CONTACT_ASSET);
+                if (local != null) {
+                    contacts.addAll(local);
+                }
+                contactDialog = new ReferralContactDialog(ReferralInDetailActivity.this, getString(R.string.a1_referral_contact_title),
+                        contacts, contactItemClickListener);
+                contactDialog.show();
+            }
+        }
     };
     /**
      * Unlike the other listeners this one is private, so only this activity can hand it to the
@@ -103,7 +120,9 @@ public class ReferralInDetailActivity extends WellebexBaseActivity implements IU
         }
 
         @Override
-        public native void onItemClick(int position, ReferralContactEntity data);
+        public void onItemClick(int position, ReferralContactEntity data) {
+            startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + data.getPhone())));
+        }
     };
 
     // Registers the hot-fix implementations of the native methods below
@@ -179,6 +198,7 @@ public class ReferralInDetailActivity extends WellebexBaseActivity implements IU
 
     private void initViewData() {
         wellebexToolBar.setTitle(R.string.a1_referral_title_in_detail);
+        telContainer.setOnClickListener(clickListener);
     }
 
     private native void setImageAdapter();
@@ -250,6 +270,9 @@ public class ReferralInDetailActivity extends WellebexBaseActivity implements IU
             showToast(message);
         }
     }
+
+    /** The asset with the referral service desk's numbers. */
+    static final String CONTACT_ASSET = "wellebex_referral_contact.json";
 
     /** The refuse reasons of the reply menu, loaded once. */
     private List<PopMenuEntity> refuseReasons;

@@ -576,4 +576,18 @@ public class ReferralJobsTest {
         assertEquals("0", answer("groupconsult.submitReport", "ctId=6002&content=ok&diagnosis=[{\"icdName\":\"x\"}]", initiator).getString("code"));
         assertEquals("410", answer("groupconsult.submitOpinion", "ctId=6002&ctrId=6102&opinion=again&diagnosis=[{}]", token).getString("code"));
     }
+
+    @Test
+    public void theOtherSideOfAReferralIsCalledFromTheContactList() {
+        ReferralInDetailActivity detail = start(ReferralInDetailActivity.class, new Intent().putExtra("rrId", 8002L).putExtra("rtId", 7002L));
+        waitFor("the detail", () -> "刘芳".equals(((TextView) detail.findViewById(R.id.patNameTxt)).getText().toString()));
+        click(detail.findViewById(R.id.telContainer));
+        ListView numbers = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_contact_list);
+        assertEquals(2, numbers.getAdapter().getCount());
+        assertEquals("患者 刘芳 13900000002", ((TextView) numbers.getAdapter().getView(0, null, numbers).findViewById(R.id.contactItemText)).getText().toString());
+        numbers.performItemClick(numbers, 1, 1);
+        Intent dial = shadowOf(detail).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:4008005678", dial.getDataString());
+    }
 }
