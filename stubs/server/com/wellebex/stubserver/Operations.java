@@ -53,6 +53,12 @@
  * | pay.getPayStatus          | orderId                                                   | {orderId, payStatus (0 unpaid, 1 paid), preChargeAmount} |
  * | patient.getStored         | [auth] patId                                              | PatStoredRes (patient + the doctor's hosName, docName, sectName) |
  * | consult.getDetail         | [auth] consId, consType                                   | ConsulationDetailRes (the doctor's own; times in ms; nowTime) |
+ * | consult.reply             | [auth] consId, patId, type                                | true; the doctor's first reply: docFirstReplyTime, CONSULTING; 410 when ended |
+ * | consult.getEndTypes       | [auth]                                                    | String: JSON [{code (ConsEndType), name}] (consEndTypes) |
+ * | consult.finish            | [auth] consId, endType                                    | true; FINISH + finishTime, IM 1001 to the patient; 400 unknown endType, 410 ended |
+ * | commonPhrase.getList      | [auth] page, pageSize                                     | CommonPhrasePageListRes: totalRecord, list [{commonPhraseId, content, seq}] by seq |
+ * | commonPhrase.addOrUpdate  | [auth] content, commonPhraseId (opt: change it)           | true; 409 same text exists                           |
+ * | commonPhrase.delete       | [auth] commonPhraseId                                     | true                                                 |
  * | referral.getDocDetail     | [auth] docId                                              | ReferralDocDetailRes                                 |
  * | referral.getOutList      | [auth] page, pageSize                                     | ReferralListRes: totalRecord, list [ReferralDetailRes] the doctor opened, newest first |
  * | referral.getInList       | [auth] page, pageSize                                     | ReferralListRes: tickets sent to the doctor (status >= 2), with rrId, reqStatus |
@@ -85,6 +91,18 @@
  * | groupconsult.getInDetail | [auth] ctId, ctrId (the doctor's own invitation)           | GroupConsultDetailRes; status is the invitation's: 2 invited, 3 accepted, 6 refused |
  * | groupconsult.accept      | [auth] ctId, ctrId                                        | true; the consultation is in progress (3); 410 when already answered |
  * | groupconsult.refuse      | [auth] ctId, ctrId, refuseReason                          | true; all invitees refused → the consultation is refused (6) |
+ * | doctor.getCommentList     | [auth] page, pageSize                                     | {totalRecord, list: [DocCommentRes]} the doctor's comments, latest first |
+ * | doctor.getRewardAccountList | [auth] status ("3" in pool; empty all), page, pageSize  | {totalRecord, list: [DctRewardAccountRes]}           |
+ * | doctor.saveRewardAccount  | [auth] name, amount (> 0)                                 | true; joins the pool (status "3")                    |
+ * | doctor.getRewardPool      | [auth]                                                    | DctRewardPoolRes: balance, dctRewardMissions [{missionDetail, nowNum "n/target", missionFinishFlag 1 done}] |
+ * | doctor.getRewardReminder  | [auth]                                                    | [SysParamRes] the bonus explanation                  |
+ * | doctor.getOnlineClinicHistory | [auth] page, pageSize                                 | {totalRecord, list: [DocOnlieUserRes]} finished online-clinic patients |
+ * | consult.getOrderList      | [auth] status (consStatus), consType, dcbId, patId, page, pageSize (empty: no filter) | {totalRecord, list: [ConsulationOrderRes]} consultations + check orders |
+ * | consult.checkFail         | [auth] consId (a check order WAIT_CHECK), chkOpinion      | true; → CHECK_FAIL; 410 when already checked         |
+ * | message.saveNotice        | [auth] noticeId (the doctor's), content                  | true                                                 |
+ * | message.removeNotice      | [auth] noticeId                                           | true; 404 afterwards                                 |
+ * | eimg.getPreEimg           | [auth] patId, sheetId, imgId, ytSheetId, hosId (empty/0: any), moduleSrcType | ReportEimgRes {id}; none: [] with msg "未查到该患者的影像" |
+ * | eimg.getEimgUrl           | [auth] id                                                 | ReportEimgRes {id, url} the archive's viewer url     |
  * | im.upload (path /upload)  | file (multipart)                                          | String: the file's URL (as any POST /upload)         |
  *
  * Other paths: POST /upload (raw body, ?name=x.jpg, or multipart) → data = URL; GET /files/<name>;
@@ -112,6 +130,8 @@ final class Operations {
         PayHandler.register(OPS);
         CareHandler.register(OPS);
         ReferralHandler.register(OPS);
+        DocWorkHandler.register(OPS);
+        ConsultHandler.register(OPS);
     }
 
     static Object run(Req r) {
