@@ -63,6 +63,37 @@
  * | commonPhrase.addOrUpdate  | [auth] content, commonPhraseId (opt: change it)           | true; 409 same text exists                           |
  * | commonPhrase.delete       | [auth] commonPhraseId, page, pageSize                     | CommonPhrasePageListRes of the phrases left          |
  * | referral.getDocDetail     | [auth] docId                                              | ReferralDocDetailRes                                 |
+ * | referral.getOutList      | [auth] page, pageSize                                     | ReferralListRes: totalRecord, list [ReferralDetailRes] the doctor opened, newest first |
+ * | referral.getInList       | [auth] page, pageSize                                     | ReferralListRes: tickets sent to the doctor (status >= 2), with rrId, reqStatus |
+ * | groupconsult.getOutList  | [auth] page, pageSize                                     | GroupConsulListRes: totalRecord, list [GroupConsultDetailRes] the doctor started |
+ * | groupconsult.getInList   | [auth] page, pageSize                                     | GroupConsulListRes: consultations the doctor is invited to, with ctrId, reqStatus |
+ * | referral.getHosGroups    | sectType                                                  | [ReferralHosGroupRes: groupId, groupName, memberCount, areaGroups [areaName (city), hospitals [hosId, hosName]]] |
+ * | groupconsult.getSectionList | –                                                      | [ConsultSectionParentRes: conSectId1, conSectName1, childSect [conSectId2, conSectName2]] |
+ * | groupconsult.getDocList  | [auth] hosIds, conSectId2s (comma lists, empty = all), page, pageSize | DocVoListRes: totalRecord, list [DocVoRes] audited doctors who take referrals/consultations (refDocBiz), not the asking one |
+ * | referral.createTicket    | [auth] patName, patSex (1/2), patAge (0-120), patPhoneNo, patIdCardNo (opt), patPayType (opt), docIds (comma), referralType | OrderTicketRes: rtId, rtNo, createTime, payStatus (0 unpaid, 1 paid/none due), orderId, preChargeAmount (sum of the doctors' fees), channels; a draft ticket |
+ * | groupconsult.createTicket| as referral.createTicket without referralType                | OrderTicketRes with ctId, ctNo                        |
+ * | system.getEnumMap        | enumType (PRP_PAY_TYPE, PRP_REF_REASON, PRP_CRITICALITY, PRP_TKT_EXPIRE_TIME, PRP_CONS_EXPIRE_TIME, PRP_REFUSE_REASON) | {code: text} |
+ * | referral.getInDetail     | [auth] rrId, rtId (the doctor's own request on a sent ticket) | ReferralDetailRes with rrId, reqStatus (1 pending, 2 accepted, 3 refused, 4 taken by another), rcpt* once accepted |
+ * | referral.accept          | [auth] rrId, rtId, rcptAttendingDocName, rcptAdmissionDate, rcptContacts, rcptContactsPhoneNo, rcptRegistrationPlace, rcptTips, rcptAgreement | true; ticket status 3 accepted, other targets 4; 410 when already handled |
+ * | referral.getOutDetail    | [auth] rtId (the doctor's own)                            | ReferralDetailRes: status, record, targets (toSummary), pay (orderId, payStatus, preChargeAmount), rcpt* once accepted |
+ * | referral.cancel          | [auth] rtId                                               | true; status 5 cancelled; 410 once accepted/refused/cancelled |
+ * | referral.getDynamicList  | [auth] rtId (creator or a target)                         | ReferralDynamicListRes: list [title, content, operator, createTime] newest first, total, isProcess |
+ * | groupconsult.getDynamicList | [auth] ctId (creator or an invitee)                    | [ReferralDynamicRes] newest first                     |
+ * | referral.submitOrder     | [auth] rtId, diagnosis (JSON array of {icdCode, icdName}), conditionDesc, referralReason (PRP_REF_REASON; "9" needs otherReason), criticality, validity (days), remark, treatPlan, treatSummary, illStability (opt) | OrderTicketRes; the ticket goes unpaid (1) with a fee due, else waiting (2); expireTime = now + validity |
+ * | referral.updateField     | [auth] rtId, fieldName (conditionDesc, treatPlan, treatSummary, remark, otherReason), content | true; only before the ticket is sent |
+ * | system.getEnumList       | enumType                                                  | String: JSON text [{enumCode, enumText}] of the dictionary |
+ * | groupconsult.saveOrderInfo | [auth] ctId, diagnosis (JSON array), conditionDesc, purpose, validity (PRP_CONS_EXPIRE_TIME days) | OrderTicketRes with ctId; unpaid (1) with a fee due, else waiting (2) |
+ * | referral.updatePatInfo   | [auth] rtId, patName, patSex, patAge, patPhoneNo, patIdCardNo, patPayType (PRP_PAY_TYPE), patAddress, medInsCardNo | true; only before the ticket is sent |
+ * | referral.refuse          | [auth] rrId, rtId, refuseReason (PRP_REFUSE_REASON code)  | true; request refused (3); all targets refused → ticket refused (4) with refuseReasonDesc |
+ * | groupconsult.getOutDetail| [auth] ctId (the doctor's own)                            | GroupConsultDetailRes with toDoctors [ConsTktRequestVO: docId, docName, hosName, sectName, conFee, ...] |
+ * | groupconsult.getOpinion  | [auth] ctId, ctrId (the expert's own invitation)          | ConsultOpinionRes: opinion, consDiagnosis, docName, createTime; {} before it is written |
+ * | groupconsult.submitOpinion | [auth] ctId, ctrId, opinion, diagnosis (JSON array), recommendReferral | true; once, by an accepted expert while the consultation runs (3) |
+ * | groupconsult.getReport   | [auth] ctId (the initiator's)                             | ConsultReportDetailRes: crId, content, diagnosis, createTime; {} before it is written |
+ * | groupconsult.submitReport| [auth] ctId, content, diagnosis (JSON array)              | true; once an opinion is in; the consultation finishes (4) |
+ * | groupconsult.getPermission | [auth] ctId, ctrId (empty = the report)                 | {canWrite}: may the doctor write the opinion / report now |
+ * | groupconsult.getInDetail | [auth] ctId, ctrId (the doctor's own invitation)           | GroupConsultDetailRes; status is the invitation's: 2 invited, 3 accepted, 6 refused |
+ * | groupconsult.accept      | [auth] ctId, ctrId                                        | true; the consultation is in progress (3); 410 when already answered |
+ * | groupconsult.refuse      | [auth] ctId, ctrId, refuseReason                          | true; all invitees refused → the consultation is refused (6) |
  * | doctor.getCommentList     | [auth] page, pageSize                                     | {totalRecord, list: [DocCommentRes]} the doctor's comments, latest first |
  * | doctor.getRewardAccountList | [auth] status ("3" in pool; empty all), page, pageSize  | {totalRecord, list: [DctRewardAccountRes]}           |
  * | doctor.saveRewardAccount  | [auth] name, amount (> 0)                                 | true; joins the pool (status "3")                    |
@@ -101,6 +132,7 @@ final class Operations {
         DoctorHandler.register(OPS);
         PayHandler.register(OPS);
         CareHandler.register(OPS);
+        ReferralHandler.register(OPS);
         DocWorkHandler.register(OPS);
         ConsultHandler.register(OPS);
     }

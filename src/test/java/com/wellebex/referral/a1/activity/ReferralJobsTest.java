@@ -1,0 +1,593 @@
+package com.wellebex.referral.a1.activity;
+
+import static com.wellebex.main.a1.activity.MainScreenTestSupport.SEED_PHONE;
+import static com.wellebex.main.a1.activity.MainScreenTestSupport.click;
+import static com.wellebex.main.a1.activity.MainScreenTestSupport.logIn;
+import static com.wellebex.main.a1.activity.MainScreenTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import android.support.v7.widget.Toolbar;
+
+import com.wellebex.ClickWindow;
+import com.wellebex.bridge.view.CustomRadioGroupView;
+import com.wellebex.R;
+import com.alibaba.fastjson.JSONObject;
+import com.wellebex.bridge.event.GroupConsultEvent;
+import com.wellebex.bridge.event.PaySuccessEvent;
+import com.wellebex.main.a1.activity.MainScreenTestSupport;
+import com.wellebex.netbus.a1.response.groupconsultation.OrderTicketRes;
+import com.wellebex.netbus.a1.response.prescription.PrescriptionDiagnosisListRes;
+import com.wellebex.stubserver.StubServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+
+import de.greenrobot.event.EventBus;
+
+/**
+ * The referral and group-consultation jobs of the seed doctor (王医生) against the in-process server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ReferralJobsTest {
+
+    @Before
+    public void setUp() throws Exception {
+        MainScreenTestSupport.startServer();
+        logIn(SEED_PHONE);
+        ClickWindow.open();
+    }
+
+    static <T extends Activity> T start(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    static <T extends Activity> T start(Class<T> type) {
+        return Robolectric.buildActivity(type).setup().get();
+    }
+
+    /** The row texts of a list's first data row. */
+    static String rowText(ListView list, int id) {
+        View row = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    static ListView waitForRows(Activity activity, int listId) {
+        ListView list = (ListView) activity.findViewById(listId);
+        waitFor("rows", () -> list.getAdapter() != null && list.getAdapter().getCount() > list.getHeaderViewsCount() + list.getFooterViewsCount());
+        return list;
+    }
+
+    @Test
+    public void outgoingReferralsListTheDoctorsTicketsAndTheirRowOpensTheDetail() {
+        ReferralOutListActivity activity = start(ReferralOutListActivity.class);
+        ListView list = waitForRows(activity, R.id.outListLv);
+        assertEquals("张三", rowText(list, R.id.inquiry_name));
+        assertEquals(1, list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
+        ClickWindow.open();
+        list.performItemClick(list, list.getHeaderViewsCount(), 0);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ReferralOutDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(7001L, next.getLongExtra("rtId", 0));
+    }
+
+    @Test
+    public void incomingReferralsListTicketsSentToTheDoctorWithTheirCount() {
+        ReferralInListActivity activity = start(ReferralInListActivity.class);
+        ListView list = waitForRows(activity, R.id.inListLv);
+        assertEquals("刘芳", rowText(list, R.id.inquiry_name));
+        assertTrue(((TextView) activity.findViewById(R.id.hintTxt)).getText().toString().contains("1"));
+        ClickWindow.open();
+        list.performItemClick(list, list.getHeaderViewsCount(), 0);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ReferralInDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(8002L, next.getLongExtra("rrId", 0));
+    }
+
+    @Test
+    public void groupConsultationListsShowStartedAndInvitedConsultations() {
+        GroupConsultOutListActivity out = start(GroupConsultOutListActivity.class);
+        assertEquals("张三", rowText(waitForRows(out, R.id.groupConsultOutListView), R.id.inquiry_name));
+        GroupConsultInListActivity in = start(GroupConsultInListActivity.class);
+        assertEquals("刘芳", rowText(waitForRows(in, R.id.groupConsultInListView), R.id.inquiry_name));
+    }
+
+    /** The server's whole answer (code, msg, data) to an operation called from outside the app. */
+    static JSONObject answer(String method, String form, String token) throws Exception {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(StubServer.baseUrl() + "/rest").openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (java.io.OutputStream out = c.getOutputStream()) {
+            out.write(("method=" + method + "&" + form + "&token=" + token).getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        }
+        try (java.io.InputStream in = c.getInputStream()) {
+            return com.alibaba.fastjson.JSON.parseObject(new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8));
+        }
+    }
+
+    /** Clicks a view of the dialog shown last. */
+    static void clickInLatestDialog(int id) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        click(dialog.findViewById(id));
+    }
+
+    @Test
+    public void aReferralStartsFromADoctorOfTheListAndTheFilledBaseInfoOpensItsTicket() throws Exception {
+        String token = logIn(SEED_PHONE);
+        ConsultationDocListActivity doctors = start(ConsultationDocListActivity.class);
+        ListView list = waitForRows(doctors, R.id.consultDocListView);
+        assertEquals("赵医生", rowText(list, R.id.doctor_name));
+        ClickWindow.open();
+        list.performItemClick(list, list.getHeaderViewsCount(), 0);
+        Intent toBaseInfo = shadowOf(doctors).getNextStartedActivity();
+        assertEquals(ReferralBaseInfoActivity.class.getName(), toBaseInfo.getComponent().getClassName());
+
+        ReferralBaseInfoActivity form = start(ReferralBaseInfoActivity.class, toBaseInfo);
+        click(form.findViewById(R.id.baseInfoNextStepText));
+        assertEquals("请填写患者姓名", ShadowToast.getTextOfLatestToast());
+        ((EditText) form.findViewById(R.id.userNameEditText)).setText("王五");
+        ((EditText) form.findViewById(R.id.userPhoneEditText)).setText("13700000009");
+        click(form.findViewById(R.id.userSexText));
+        clickInLatestDialog(R.id.dialog_sex_confirm);
+        click(form.findViewById(R.id.userAgeText));
+        clickInLatestDialog(R.id.dialog_common_confirm);
+        click(form.findViewById(R.id.baseInfoNextStepText));
+        assertEquals("请先阅读并勾选两项须知", ShadowToast.getTextOfLatestToast());
+        ((CheckBox) form.findViewById(R.id.ruleOneCheckBox)).setChecked(true);
+        ((CheckBox) form.findViewById(R.id.ruleTwoCheckBox)).setChecked(true);
+        click(form.findViewById(R.id.baseInfoNextStepText));
+        waitFor("the ticket", () -> shadowOf(form).peekNextStartedActivity() != null);
+        Intent toRecord = shadowOf(form).getNextStartedActivity();
+        assertEquals(ReferralMedicalRecordActivity.class.getName(), toRecord.getComponent().getClassName());
+        long rtId = toRecord.getLongExtra("rtId", 0);
+        JSONObject out = MainScreenTestSupport.post("referral.getOutList", "page=1&pageSize=20", token);
+        assertEquals(2, out.getIntValue("totalRecord"));
+        JSONObject ticket = out.getJSONArray("list").getJSONObject(0);
+        assertEquals(rtId, ticket.getLongValue("rtId"));
+        assertEquals("王五", ticket.getString("patName"));
+        assertEquals(30.0, ticket.getDoubleValue("preChargeAmount"), 0.001);
+    }
+
+    @Test
+    public void theFeeIsPaidByQrCodeAndTheWizardEndsWithTheTicketNumber() throws Exception {
+        String token = logIn(SEED_PHONE);
+        OrderTicketRes ticket = new OrderTicketRes();
+        ticket.setRtId(7001L);
+        ticket.setRtNo("ZZ202400001");
+        ticket.setOrderId(9001L);
+        ticket.setPreChargeAmount(50.0);
+        ticket.setPayStatus(0);
+        Intent intent = new Intent().putExtra("orderTicket", ticket).putExtra("source", 1002);
+        ReferralPayCodeActivity pay = start(ReferralPayCodeActivity.class, intent);
+        ImageView code = (ImageView) pay.findViewById(R.id.payCodeImage);
+        waitFor("the QR code", () -> code.getDrawable() != null);
+        assertTrue(pay.findViewById(R.id.alipayFlagImage).isSelected());
+        assertEquals("应付金额：50.00元", ((TextView) pay.findViewById(R.id.payCodeMoneyText)).getText().toString());
+        click(pay.findViewById(R.id.wechatLayout));
+        assertTrue(pay.findViewById(R.id.wechatFlagImage).isSelected());
+
+        // The patient pays; the IM push reaches the pay screen as MessageUtils posts it.
+        assertTrue(StubServer.markOrderPaid(9001));
+        EventBus.getDefault().post(new PaySuccessEvent(1002));
+        assertEquals("支付成功", ((TextView) pay.findViewById(R.id.payCodeResultText)).getText().toString());
+        assertEquals("待接诊", MainScreenTestSupport.post("referral.getOutList", "page=1&pageSize=20", token)
+                .getJSONArray("list").getJSONObject(0).getString("statusDesc"));
+
+        click(pay.findViewById(R.id.payCodeNextStepText));
+        Intent toOver = shadowOf(pay).getNextStartedActivity();
+        ReferralSubmitOverActivity over = start(ReferralSubmitOverActivity.class, toOver);
+        assertEquals("转诊单号：ZZ202400001", ((TextView) over.findViewById(R.id.orderIdText)).getText().toString());
+        assertEquals("已提交，等待对方接诊", ((TextView) over.findViewById(R.id.orderStatusText)).getText().toString());
+        click(over.findViewById(R.id.goHomeText));
+        assertTrue(over.isFinishing());
+    }
+
+    @Test
+    public void anIncomingReferralIsAcceptedWithTheVisitDetailsAndItsDetailShowsThem() {
+        Intent intent = new Intent().putExtra("rrId", 8002L).putExtra("rtId", 7002L);
+        ReferralInDetailActivity detail = start(ReferralInDetailActivity.class, intent);
+        waitFor("the detail", () -> "刘芳".equals(((TextView) detail.findViewById(R.id.patNameTxt)).getText().toString()));
+        assertEquals("待接诊", ((TextView) detail.findViewById(R.id.statusTxt)).getText().toString());
+        assertTrue(((TextView) detail.findViewById(R.id.fromHosText)).getText().toString().contains("赵医生"));
+        Toolbar bar = (Toolbar) detail.findViewById(R.id.wellebexToolBar);
+        ClickWindow.open();
+        assertTrue(bar.getMenu().performIdentifierAction(R.id.a1_referral_accept_item, 0));
+        Intent toAccept = shadowOf(detail).getNextStartedActivity();
+
+        ReferralAcceptActivity accept = start(ReferralAcceptActivity.class, toAccept);
+        Toolbar acceptBar = (Toolbar) accept.findViewById(R.id.wellebexToolBar);
+        acceptBar.getMenu().performIdentifierAction(R.id.wellebex_save_item, 0);
+        assertEquals("请填写接诊医生", ShadowToast.getTextOfLatestToast());
+        ((EditText) accept.findViewById(R.id.acceptEtDoctor)).setText("王医生");
+        acceptBar.getMenu().performIdentifierAction(R.id.wellebex_save_item, 0);
+        assertEquals("请选择就诊时间", ShadowToast.getTextOfLatestToast());
+        click(accept.findViewById(R.id.acceptTvDate));
+        clickInLatestDialog(R.id.dialog_date_confirm);
+        ((EditText) accept.findViewById(R.id.acceptEtPhone)).setText("0571-88880001");
+        acceptBar.getMenu().performIdentifierAction(R.id.wellebex_save_item, 0);
+        waitFor("the acceptance", accept::isFinishing);
+
+        // The detail hears the refresh event and shows the acceptance.
+        waitFor("the accepted detail", () -> detail.findViewById(R.id.agreeContainer).getVisibility() == View.VISIBLE);
+        assertEquals("已接诊", ((TextView) detail.findViewById(R.id.statusTxt)).getText().toString());
+        assertEquals(0, bar.getMenu().size());
+        // The timeline puts the acceptance on top of the ticket's opening.
+        android.view.ViewGroup timeline = (android.view.ViewGroup) detail.findViewById(R.id.dynamicContainer);
+        waitFor("the timeline", () -> timeline.getChildCount() == 2);
+        assertEquals("已接诊", ((TextView) timeline.getChildAt(0).findViewById(R.id.dynamicTitleText)).getText().toString());
+        assertEquals("开具转诊单", ((TextView) timeline.getChildAt(1).findViewById(R.id.dynamicTitleText)).getText().toString());
+    }
+
+    /** Fills the base-info form of a patient and submits it. */
+    static void fillBaseInfo(ReferralBaseInfoActivity form, String name) {
+        // Started activities are kept app-wide: only what the form starts counts.
+        while (shadowOf(form).getNextStartedActivity() != null) {
+        }
+        ((EditText) form.findViewById(R.id.userNameEditText)).setText(name);
+        ((EditText) form.findViewById(R.id.userPhoneEditText)).setText("13700000009");
+        click(form.findViewById(R.id.userSexText));
+        clickInLatestDialog(R.id.dialog_sex_confirm);
+        click(form.findViewById(R.id.userAgeText));
+        clickInLatestDialog(R.id.dialog_common_confirm);
+        ((CheckBox) form.findViewById(R.id.ruleOneCheckBox)).setChecked(true);
+        ((CheckBox) form.findViewById(R.id.ruleTwoCheckBox)).setChecked(true);
+        click(form.findViewById(R.id.baseInfoNextStepText));
+    }
+
+    @Test
+    public void aGroupConsultationStartsWithPickedExpertsAndOpensAConsultationTicket() throws Exception {
+        String token = logIn(SEED_PHONE);
+        GroupConsultStartActivity startStep = start(GroupConsultStartActivity.class);
+        TextView next = (TextView) startStep.findViewById(R.id.groupConsultStepOneNextText);
+        click(next);
+        assertEquals("请至少选择一位会诊医生", ShadowToast.getTextOfLatestToast());
+        click(startStep.findViewById(R.id.groupConsultDoctorSelectText));
+        Intent toPick = shadowOf(startStep).getNextStartedActivityForResult().intent;
+        ConsultationDocListActivity pick = start(ConsultationDocListActivity.class, toPick);
+        ListView doctors = waitForRows(pick, R.id.consultDocListView);
+        ClickWindow.open();
+        doctors.performItemClick(doctors, doctors.getHeaderViewsCount(), 0);
+        assertTrue(pick.isFinishing());
+        shadowOf(startStep).receiveResult(toPick, Activity.RESULT_OK, shadowOf(pick).getResultIntent());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        ListView chosen = (ListView) startStep.findViewById(R.id.groupConsultDoctorListView);
+        assertEquals("赵医生", ((TextView) chosen.getAdapter().getView(0, null, chosen).findViewById(R.id.doctor_name_text)).getText().toString());
+        assertEquals("下一步（已选1位医生）", next.getText().toString());
+        click(next);
+        Intent toBaseInfo = shadowOf(startStep).getNextStartedActivity();
+        assertEquals(2001, toBaseInfo.getIntExtra("source", 0));
+
+        ReferralBaseInfoActivity form = start(ReferralBaseInfoActivity.class, toBaseInfo);
+        fillBaseInfo(form, "钱七");
+        waitFor("the ticket", () -> shadowOf(form).peekNextStartedActivity() != null);
+        Intent toRecord = shadowOf(form).getNextStartedActivity();
+        assertEquals(GroupConsultMedicalRecordActivity.class.getName(), toRecord.getComponent().getClassName());
+        JSONObject out = MainScreenTestSupport.post("groupconsult.getOutList", "page=1&pageSize=20", token);
+        assertEquals(toRecord.getLongExtra("ctId", 0), out.getJSONArray("list").getJSONObject(0).getLongValue("ctId"));
+        assertEquals("钱七", out.getJSONArray("list").getJSONObject(0).getString("patName"));
+    }
+
+    @Test
+    public void anInvitationIsAcceptedAfterConfirmingAndThenOpensTheRoom() {
+        Intent intent = new Intent().putExtra("ctId", 6002L).putExtra("ctrId", 6102L);
+        GroupConsultInDetailActivity detail = start(GroupConsultInDetailActivity.class, intent);
+        TextView status = (TextView) detail.findViewById(R.id.statusTxt);
+        waitFor("the detail", () -> "待接受".equals(status.getText().toString()));
+        TextView submit = (TextView) detail.findViewById(R.id.inDetailSubmitText);
+        assertEquals("接受邀请", submit.getText().toString());
+        click(submit);
+        clickInLatestDialog(R.id.md_button_positive);
+        waitFor("the acceptance", () -> "会诊中".equals(status.getText().toString()));
+        assertEquals("进入会诊室", submit.getText().toString());
+        android.view.Menu menu = ((Toolbar) detail.findViewById(R.id.wellebexToolBar)).getMenu();
+        assertEquals(null, menu.findItem(R.id.a1_referral_refuse_item));
+        assertTrue(menu.findItem(R.id.a1_referral_opinion_item) != null);
+    }
+
+    @Test
+    public void anInvitationIsRefusedWithAReason() {
+        Intent intent = new Intent().putExtra("ctId", 6002L).putExtra("ctrId", 6102L);
+        GroupConsultInDetailActivity detail = start(GroupConsultInDetailActivity.class, intent);
+        TextView status = (TextView) detail.findViewById(R.id.statusTxt);
+        waitFor("the detail", () -> "待接受".equals(status.getText().toString()));
+        Toolbar bar = (Toolbar) detail.findViewById(R.id.wellebexToolBar);
+        assertTrue(bar.getMenu().performIdentifierAction(R.id.a1_referral_refuse_item, 0));
+        GroupConsultRefuseActivity refuse = start(GroupConsultRefuseActivity.class, shadowOf(detail).getNextStartedActivity());
+        Toolbar refuseBar = (Toolbar) refuse.findViewById(R.id.wellebexToolBar);
+        refuseBar.getMenu().performIdentifierAction(R.id.wellebex_save_item, 0);
+        assertEquals("请填写拒绝原因", ShadowToast.getTextOfLatestToast());
+        ((EditText) refuse.findViewById(R.id.refuseReasonEdit)).setText("时间冲突");
+        refuseBar.getMenu().performIdentifierAction(R.id.wellebex_save_item, 0);
+        waitFor("the refusal", refuse::isFinishing);
+        waitFor("the refused detail", () -> "已拒绝".equals(status.getText().toString()));
+        assertEquals(View.GONE, detail.findViewById(R.id.inDetailSubmitText).getVisibility());
+    }
+
+    @Test
+    public void theMedicalRecordIsFilledThroughItsEditorsAndSubmittedToThePayStep() throws Exception {
+        String token = logIn(SEED_PHONE);
+        long rtId = MainScreenTestSupport.post("referral.createTicket",
+                "patName=%E7%8E%8B%E4%BA%94&patSex=1&patAge=40&patPhoneNo=13700000009&docIds=20003&referralType=-1", token).getLongValue("rtId");
+        ReferralMedicalRecordActivity record = start(ReferralMedicalRecordActivity.class, new Intent().putExtra("rtId", rtId));
+        CustomRadioGroupView critical = (CustomRadioGroupView) record.findViewById(R.id.criticalLevelRadioGroup);
+        CustomRadioGroupView expiry = (CustomRadioGroupView) record.findViewById(R.id.expiryDateRadioGroup);
+        waitFor("the dictionaries", () -> critical.getChildCount() > 0 && expiry.getChildCount() > 0);
+        TextView submit = (TextView) record.findViewById(R.id.medicalRecordNextStepText);
+        click(submit);
+        assertEquals("请添加诊断", ShadowToast.getTextOfLatestToast());
+
+        // The diagnosis picker answers with the chosen diagnoses.
+        click(record.findViewById(R.id.diagnosisContainer));
+        ShadowActivity.IntentForResult toDiagnosis = shadowOf(record).getNextStartedActivityForResult();
+        PrescriptionDiagnosisListRes diagnosis = new PrescriptionDiagnosisListRes();
+        diagnosis.setIcdCode("I25.1");
+        diagnosis.setIcdName("冠心病");
+        ArrayList<PrescriptionDiagnosisListRes> chosen = new ArrayList<>();
+        chosen.add(diagnosis);
+        shadowOf(record).receiveResult(toDiagnosis.intent, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("diagnosisList", chosen));
+        click(submit);
+        assertEquals("请填写病情描述", ShadowToast.getTextOfLatestToast());
+
+        // The condition goes through the common editor.
+        click(record.findViewById(R.id.conditionContainer));
+        ShadowActivity.IntentForResult toEdit = shadowOf(record).getNextStartedActivityForResult();
+        ReferralCommonEditActivity edit = start(ReferralCommonEditActivity.class, toEdit.intent);
+        Toolbar editBar = (Toolbar) edit.findViewById(R.id.wellebexToolBar);
+        assertFalse(editBar.getMenu().findItem(R.id.wellebex_save_item).isEnabled());
+        ((EditText) edit.findViewById(R.id.commonEdit)).setText("胸闷加重三天");
+        editBar.getMenu().performIdentifierAction(R.id.wellebex_save_item, 0);
+        assertTrue(edit.isFinishing());
+        shadowOf(record).receiveResult(toEdit.intent, Activity.RESULT_OK, shadowOf(edit).getResultIntent());
+        assertEquals("胸闷加重三天", ((TextView) record.findViewById(R.id.conditionTxt)).getText().toString());
+
+        click(record.findViewById(R.id.reasonLayout));
+        clickInLatestDialog(R.id.dialog_common_confirm);
+        click(critical.findViewWithTag(0));
+        click(submit);
+        assertEquals("请选择转诊单有效期", ShadowToast.getTextOfLatestToast());
+        click(expiry.findViewWithTag(0));
+        while (shadowOf(record).getNextStartedActivity() != null) {
+        }
+        click(submit);
+        waitFor("the submit", () -> shadowOf(record).peekNextStartedActivity() != null);
+        Intent toPay = shadowOf(record).getNextStartedActivity();
+        assertEquals(ReferralPayCodeActivity.class.getName(), toPay.getComponent().getClassName());
+        JSONObject row = MainScreenTestSupport.post("referral.getOutList", "page=1&pageSize=20", token).getJSONArray("list").getJSONObject(0);
+        assertEquals("待支付", row.getString("statusDesc"));
+        assertEquals("胸闷加重三天", row.getString("conditionDesc"));
+        assertEquals("冠心病", row.getJSONArray("diagnosis").getJSONObject(0).getString("icdName"));
+    }
+
+    @Test
+    public void anOutgoingReferralWaitingForItsFeeOffersThePayCodeAndCanBeCancelled() {
+        ReferralOutDetailActivity detail = start(ReferralOutDetailActivity.class, new Intent().putExtra("rtId", 7001L));
+        TextView status = (TextView) detail.findViewById(R.id.statusTxt);
+        waitFor("the detail", () -> "待支付".equals(status.getText().toString()));
+        assertEquals("张三", ((TextView) detail.findViewById(R.id.patNameTxt)).getText().toString());
+        assertTrue(((TextView) detail.findViewById(R.id.toHosTxt)).getText().toString().contains("赵医生"));
+        assertEquals("未支付（50.00元）", ((TextView) detail.findViewById(R.id.payStatusText)).getText().toString());
+        click(detail.findViewById(R.id.referralPayStatusLayout));
+        Intent toPay = shadowOf(detail).getNextStartedActivity();
+        assertEquals(ReferralPayCodeActivity.class.getName(), toPay.getComponent().getClassName());
+        assertEquals(9001L, (long) ((OrderTicketRes) toPay.getParcelableExtra("orderTicket")).getOrderId());
+
+        Toolbar bar = (Toolbar) detail.findViewById(R.id.wellebexToolBar);
+        assertTrue(bar.getMenu().performIdentifierAction(R.id.a1_cancel_item, 0));
+        clickInLatestDialog(R.id.md_button_positive);
+        waitFor("the cancel", () -> "已取消".equals(status.getText().toString()));
+        assertEquals(0, bar.getMenu().size());
+        assertEquals(View.GONE, detail.findViewById(R.id.payStatusRightArrowImage).getVisibility());
+    }
+
+    @Test
+    public void theConsultationRecordIsFilledAndSubmittedToThePayStep() throws Exception {
+        String token = logIn(SEED_PHONE);
+        long ctId = MainScreenTestSupport.post("groupconsult.createTicket",
+                "patName=%E7%8E%8B%E4%BA%94&patSex=1&patAge=40&patPhoneNo=13700000009&docIds=20003", token).getLongValue("ctId");
+        GroupConsultMedicalRecordActivity record = start(GroupConsultMedicalRecordActivity.class, new Intent().putExtra("ctId", ctId));
+        CustomRadioGroupView expiry = (CustomRadioGroupView) record.findViewById(R.id.expiryDateRadioGroup);
+        waitFor("the validities", () -> expiry.getChildCount() > 0);
+        TextView submit = (TextView) record.findViewById(R.id.medicalRecordNextStepText);
+
+        click(record.findViewById(R.id.diagnosisContainer));
+        ShadowActivity.IntentForResult toDiagnosis = shadowOf(record).getNextStartedActivityForResult();
+        PrescriptionDiagnosisListRes diagnosis = new PrescriptionDiagnosisListRes();
+        diagnosis.setIcdName("胸痛");
+        ArrayList<PrescriptionDiagnosisListRes> chosen = new ArrayList<>();
+        chosen.add(diagnosis);
+        shadowOf(record).receiveResult(toDiagnosis.intent, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("diagnosisList", chosen));
+        for (int id : new int[]{R.id.conditionContainer, R.id.consultTargetLayout}) {
+            click(record.findViewById(id));
+            ShadowActivity.IntentForResult toEdit = shadowOf(record).getNextStartedActivityForResult();
+            shadowOf(record).receiveResult(toEdit.intent, Activity.RESULT_OK, new Intent().putExtra("editContent", "内容" + id));
+        }
+        click(submit);
+        assertEquals("请选择会诊有效期", ShadowToast.getTextOfLatestToast());
+        click(expiry.findViewWithTag(0));
+        while (shadowOf(record).getNextStartedActivity() != null) {
+        }
+        click(submit);
+        waitFor("the submit", () -> shadowOf(record).peekNextStartedActivity() != null);
+        Intent toPay = shadowOf(record).getNextStartedActivity();
+        assertEquals(ReferralPayCodeActivity.class.getName(), toPay.getComponent().getClassName());
+        assertEquals(2001, toPay.getIntExtra("source", 0));
+        JSONObject row = MainScreenTestSupport.post("groupconsult.getOutList", "page=1&pageSize=20", token).getJSONArray("list").getJSONObject(0);
+        assertEquals("待支付", row.getString("statusDesc"));
+        assertEquals("内容" + R.id.consultTargetLayout, row.getString("purpose"));
+    }
+
+    @Test
+    public void aStartedConsultationShowsItsExpertsAndOpensTheRoomOnceAccepted() throws Exception {
+        GroupConsultOutDetailActivity detail = start(GroupConsultOutDetailActivity.class, new Intent().putExtra("ctId", 6001L));
+        TextView status = (TextView) detail.findViewById(R.id.statusTxt);
+        waitFor("the detail", () -> "待接受".equals(status.getText().toString()));
+        assertEquals("赵医生", ((TextView) detail.findViewById(R.id.doctorNameText)).getText().toString());
+        assertEquals(View.GONE, detail.findViewById(R.id.outDetailSubmitText).getVisibility());
+        click(detail.findViewById(R.id.doctorLayout));
+        GroupConsultDocListActivity doctors = start(GroupConsultDocListActivity.class, shadowOf(detail).getNextStartedActivity());
+        assertEquals("共1位会诊医生", ((TextView) doctors.findViewById(R.id.groupConsultDoctorSelectText)).getText().toString());
+        ListView list = (ListView) doctors.findViewById(R.id.groupConsultDoctorListView);
+        assertEquals("赵医生", ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.doctor_name_text)).getText().toString());
+
+        // The invited expert accepts in their own app.
+        String expert = MainScreenTestSupport.post("user.getAccessToken", "phone=13800000003&password=abc12345", null).getString("accessToken");
+        assertEquals("0", answer("groupconsult.accept", "ctId=6001&ctrId=6101", expert).getString("code"));
+        EventBus.getDefault().post(new GroupConsultEvent());
+        waitFor("the running consultation", () -> "会诊中".equals(status.getText().toString()));
+        TextView room = (TextView) detail.findViewById(R.id.outDetailSubmitText);
+        assertEquals("进入会诊室", room.getText().toString());
+    }
+
+    @Test
+    public void theDoctorListIsFilteredByTheTickedConsultationSections() {
+        ConsultationDocListActivity doctors = start(ConsultationDocListActivity.class);
+        ListView list = waitForRows(doctors, R.id.consultDocListView);
+        click(doctors.findViewById(R.id.consultSectText));
+        ShadowActivity.IntentForResult toSections = shadowOf(doctors).getNextStartedActivityForResult();
+        ConsultSectionListActivity sections = start(ConsultSectionListActivity.class, toSections.intent);
+        Toolbar bar = (Toolbar) sections.findViewById(R.id.wellebexToolBar);
+        ListView children = (ListView) sections.findViewById(R.id.sectChildList);
+        waitFor("the sections", () -> children.getAdapter().getCount() > 0);
+        assertFalse(bar.getMenu().findItem(R.id.a1_submit_item).isEnabled());
+        View first = children.getAdapter().getView(0, null, children);
+        assertEquals("心血管内科", ((TextView) first.findViewById(R.id.consult_section_name)).getText().toString());
+        click(first);
+        assertTrue(bar.getMenu().findItem(R.id.a1_submit_item).isEnabled());
+        bar.getMenu().performIdentifierAction(R.id.a1_submit_item, 0);
+        assertTrue(sections.isFinishing());
+
+        shadowOf(doctors).receiveResult(toSections.intent, Activity.RESULT_OK, shadowOf(sections).getResultIntent());
+        assertEquals("心血管内科", ((TextView) doctors.findViewById(R.id.consultSectText)).getText().toString());
+        // Only the seed doctor works there, and no one picks themself.
+        waitFor("the filtered list", () -> list.getAdapter().getCount() == list.getHeaderViewsCount() + list.getFooterViewsCount());
+    }
+
+    @Test
+    public void theDoctorListIsFilteredByTheChosenHospital() {
+        ConsultationDocListActivity doctors = start(ConsultationDocListActivity.class);
+        ListView list = waitForRows(doctors, R.id.consultDocListView);
+        click(doctors.findViewById(R.id.consultHosText));
+        ShadowActivity.IntentForResult toHospitals = shadowOf(doctors).getNextStartedActivityForResult();
+        ReferralHosListActivity hospitals = start(ReferralHosListActivity.class, toHospitals.intent);
+        ListView rows = (ListView) hospitals.findViewById(R.id.hosLvList);
+        waitFor("the hospitals", () -> rows.getAdapter().getCount() == 2);
+        View first = rows.getAdapter().getView(0, null, rows);
+        assertEquals("杭州市第一人民医院", ((TextView) first.findViewById(R.id.itemTvHosName)).getText().toString());
+        click(first);
+        assertTrue(hospitals.isFinishing());
+
+        shadowOf(doctors).receiveResult(toHospitals.intent, Activity.RESULT_OK, shadowOf(hospitals).getResultIntent());
+        assertEquals("杭州市第一人民医院", ((TextView) doctors.findViewById(R.id.consultHosText)).getText().toString());
+        // 赵医生 works in the other hospital.
+        waitFor("the filtered list", () -> list.getAdapter().getCount() == list.getHeaderViewsCount() + list.getFooterViewsCount());
+    }
+
+    @Test
+    public void anIncomingReferralIsRefusedWithAReasonFromTheReplyMenu() {
+        Intent intent = new Intent().putExtra("rrId", 8002L).putExtra("rtId", 7002L);
+        ReferralInDetailActivity detail = start(ReferralInDetailActivity.class, intent);
+        TextView status = (TextView) detail.findViewById(R.id.statusTxt);
+        waitFor("the detail", () -> "待接诊".equals(status.getText().toString()));
+        Toolbar bar = (Toolbar) detail.findViewById(R.id.wellebexToolBar);
+        assertTrue(bar.getMenu().performIdentifierAction(R.id.a1_referral_refuse_item, 0));
+        waitFor("the reasons", () -> shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        android.view.ViewGroup reasons = (android.view.ViewGroup) shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
+                .getLatestPopupWindow().getContentView();
+        assertEquals("床位已满", ((TextView) reasons.getChildAt(0)).getText().toString());
+        click(reasons.getChildAt(0));
+        waitFor("the refusal", () -> "已拒绝".equals(status.getText().toString()));
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.refuseContainer).getVisibility());
+        assertEquals("床位已满", ((TextView) detail.findViewById(R.id.refuseReasonDetailTxt)).getText().toString());
+        assertEquals(0, bar.getMenu().size());
+    }
+
+    @Test
+    public void thePatientOfAnUnsentReferralIsEditedFromItsDetail() {
+        ReferralOutDetailActivity detail = start(ReferralOutDetailActivity.class, new Intent().putExtra("rtId", 7001L));
+        TextView name = (TextView) detail.findViewById(R.id.patNameTxt);
+        waitFor("the detail", () -> "张三".equals(name.getText().toString()));
+        click(detail.findViewById(R.id.patInfoContainer));
+        ReferralPatInfoActivity edit = start(ReferralPatInfoActivity.class, shadowOf(detail).getNextStartedActivity());
+        EditText nameEdit = (EditText) edit.findViewById(R.id.patNameEt);
+        assertEquals("张三", nameEdit.getText().toString());
+        assertEquals("45岁", ((TextView) edit.findViewById(R.id.patAgeTxt)).getText().toString());
+        Toolbar bar = (Toolbar) edit.findViewById(R.id.wellebexToolBar);
+        ((EditText) edit.findViewById(R.id.patPhoneEt)).setText("1390000");
+        bar.getMenu().performIdentifierAction(R.id.wellebex_save_item, 0);
+        assertEquals("请填写正确的手机号", ShadowToast.getTextOfLatestToast());
+        ((EditText) edit.findViewById(R.id.patPhoneEt)).setText("13900000008");
+        nameEdit.setText("张三丰");
+        bar.getMenu().performIdentifierAction(R.id.wellebex_save_item, 0);
+        waitFor("the save", edit::isFinishing);
+        waitFor("the new name", () -> "张三丰".equals(name.getText().toString()));
+    }
+
+    @Test
+    public void anAcceptedExpertWritesTheOpinionAndTheInitiatorThenReports() throws Exception {
+        String token = logIn(SEED_PHONE);
+        assertEquals("0", answer("groupconsult.accept", "ctId=6002&ctrId=6102", token).getString("code"));
+        GroupConsultInDetailActivity detail = start(GroupConsultInDetailActivity.class, new Intent().putExtra("ctId", 6002L).putExtra("ctrId", 6102L));
+        waitFor("the detail", () -> "会诊中".equals(((TextView) detail.findViewById(R.id.statusTxt)).getText().toString()));
+        Toolbar bar = (Toolbar) detail.findViewById(R.id.wellebexToolBar);
+        assertTrue(bar.getMenu().performIdentifierAction(R.id.a1_referral_opinion_item, 0));
+        ConsultOpinionReportActivity opinion = start(ConsultOpinionReportActivity.class, shadowOf(detail).getNextStartedActivity());
+        View submit = opinion.findViewById(R.id.subBtn);
+        waitFor("the permission", () -> submit.getVisibility() == View.VISIBLE);
+        EditText text = (EditText) opinion.findViewById(R.id.consOpinionReportEv);
+        text.setText("建议手法复位后康复训练");
+        click(submit);
+        assertEquals("请添加诊断", ShadowToast.getTextOfLatestToast());
+        click(opinion.findViewById(R.id.firstDiagnosisLayout));
+        ShadowActivity.IntentForResult toDiagnosis = shadowOf(opinion).getNextStartedActivityForResult();
+        PrescriptionDiagnosisListRes diagnosis = new PrescriptionDiagnosisListRes();
+        diagnosis.setIcdName("腕部骨折");
+        ArrayList<PrescriptionDiagnosisListRes> chosen = new ArrayList<>();
+        chosen.add(diagnosis);
+        shadowOf(opinion).receiveResult(toDiagnosis.intent, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("diagnosisList", chosen));
+        click(submit);
+        clickInLatestDialog(R.id.md_button_positive);
+        waitFor("the read-only opinion", () -> !text.isEnabled());
+        assertEquals("建议手法复位后康复训练", text.getText().toString());
+        assertEquals(View.GONE, opinion.findViewById(R.id.acceptBottomLayout).getVisibility());
+
+        // The initiator (赵医生) may report now, and the consultation ends with it.
+        String initiator = MainScreenTestSupport.post("user.getAccessToken", "phone=13800000003&password=abc12345", null).getString("accessToken");
+        assertTrue(answer("groupconsult.getPermission", "ctId=6002&ctrId=", initiator).getJSONObject("data").getBooleanValue("canWrite"));
+        assertEquals("0", answer("groupconsult.submitReport", "ctId=6002&content=ok&diagnosis=[{\"icdName\":\"x\"}]", initiator).getString("code"));
+        assertEquals("410", answer("groupconsult.submitOpinion", "ctId=6002&ctrId=6102&opinion=again&diagnosis=[{}]", token).getString("code"));
+    }
+
+    @Test
+    public void theOtherSideOfAReferralIsCalledFromTheContactList() {
+        ReferralInDetailActivity detail = start(ReferralInDetailActivity.class, new Intent().putExtra("rrId", 8002L).putExtra("rtId", 7002L));
+        waitFor("the detail", () -> "刘芳".equals(((TextView) detail.findViewById(R.id.patNameTxt)).getText().toString()));
+        click(detail.findViewById(R.id.telContainer));
+        ListView numbers = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_contact_list);
+        assertEquals(2, numbers.getAdapter().getCount());
+        assertEquals("患者 刘芳 13900000002", ((TextView) numbers.getAdapter().getView(0, null, numbers).findViewById(R.id.contactItemText)).getText().toString());
+        numbers.performItemClick(numbers, 1, 1);
+        Intent dial = shadowOf(detail).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:4008005678", dial.getDataString());
+    }
+}
