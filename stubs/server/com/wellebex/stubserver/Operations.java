@@ -80,6 +80,7 @@ final class Operations {
         DoctorHandler.register(OPS);
         PayHandler.register(OPS);
         CareHandler.register(OPS);
+        PatientHandler.register(OPS);
     }
 
     static Object run(Req r) {

@@ -21,8 +21,12 @@ class PatientDetailBoolRequestListenerTwo implements IHttpRequestListener<Boolea
 	}
 
 	@Override
-	public native void onSuccess(Boolean entity, List<Boolean> entities, String traceId);
+	public void onSuccess(Boolean entity, List<Boolean> entities, String traceId) {
+		activity.showToast(com.wellebex.R.string.pat_detail_add_sent);
+	}
 
 	@Override
-	public native void onFail(String errorId, String message);
+	public void onFail(String errorId, String message) {
+		activity.showToast(message);
+	}
 }

@@ -3,6 +3,7 @@ package com.wellebex.patient.a1.activity;
 import android.view.View;
 
 import com.ali.fixHelper;
+import android.content.Intent;
 import com.wellebex.core.listener.OnClickEffectiveListener;
 
 /**
@@ -22,5 +23,11 @@ class PatientDetailClickListener extends OnClickEffectiveListener {
 	}
 
 	@Override
-	public native void onClickEffective(View v);
+	public void onClickEffective(View v) {
+		// 修改备注
+		Intent intent = new Intent(activity, PatientRemarkEditActivity.class);
+		intent.putExtra(PatientDetailActivity.RELATION_ID, activity.relationId());
+		intent.putExtra(PatientDetailActivity.REMARK, activity.patRemark());
+		activity.startActivityForResult(intent, PatientDetailActivity.REQUEST_REMARK);
+	}
 }

@@ -22,5 +22,12 @@ class PatientDetailClickListenerThree extends OnClickEffectiveListener {
 	}
 
 	@Override
-	public native void onClickEffective(View v);
+	public void onClickEffective(View v) {
+		// 我的患者：发消息；其他患者：加为我的患者
+		if (activity.relationId() > 0) {
+			activity.sendMssage();
+		} else {
+			activity.addForFriend();
+		}
+	}
 }

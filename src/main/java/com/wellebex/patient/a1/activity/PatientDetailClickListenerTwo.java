@@ -3,6 +3,8 @@ package com.wellebex.patient.a1.activity;
 import android.view.View;
 
 import com.ali.fixHelper;
+import com.wellebex.bridge.contants.BundleDataContants;
+import android.content.Intent;
 import com.wellebex.core.listener.OnClickEffectiveListener;
 
 /**
@@ -22,5 +24,10 @@ class PatientDetailClickListenerTwo extends OnClickEffectiveListener {
 	}
 
 	@Override
-	public native void onClickEffective(View v);
+	public void onClickEffective(View v) {
+		// 编辑患者标签
+		Intent intent = new Intent(activity, PatientTagDetailActivity.class);
+		intent.putExtra(BundleDataContants.BUNDLE_DATA_PAT_ID, activity.patId());
+		activity.startActivityForResult(intent, PatientDetailActivity.REQUEST_TAGS);
+	}
 }

@@ -21,8 +21,16 @@ class PatientDetailConfirmCallback extends MaterialDialog.ButtonCallback {
 	}
 
 	@Override
-	public native void onPositive(MaterialDialog dialog);
+	public void onPositive(MaterialDialog dialog) {
+		if (type == 1) {
+			activity.getDeletePatHttp();
+		} else if (type == 2) {
+			activity.getAddPatHttp();
+		}
+	}
 
 	@Override
-	public native void onNegative(MaterialDialog dialog);
+	public void onNegative(MaterialDialog dialog) {
+		dialog.dismiss();
+	}
 }

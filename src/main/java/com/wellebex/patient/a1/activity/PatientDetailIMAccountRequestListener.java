@@ -26,8 +26,17 @@ class PatientDetailIMAccountRequestListener implements IHttpRequestListener<User
 	}
 
 	@Override
-	public native void onSuccess(UserIMAccountRes entity, List<UserIMAccountRes> entities, String traceId);
+	public void onSuccess(UserIMAccountRes entity, List<UserIMAccountRes> entities, String traceId) {
+		if (entity != null) {
+			identityResDB.setDcbId(String.valueOf(entity.getUsId()));
+			listener.activity.doLocalMessageOperation(entity.getImAccount(), identityResDB);
+		}
+		listener.activity.finish();
+	}
 
 	@Override
-	public native void onFail(String errorId, String message);
+	public void onFail(String errorId, String message) {
+		// The server side is done; only the local conversation stays until the next sync.
+		listener.activity.finish();
+	}
 }

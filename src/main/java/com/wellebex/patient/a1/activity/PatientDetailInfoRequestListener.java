@@ -22,9 +22,20 @@ class PatientDetailInfoRequestListener implements IHttpRequestListener<PatDetail
 	}
 
 	@Override
-	public native void onSuccess(PatDetailRes entity, List<PatDetailRes> list, String traceId);
+	public void onSuccess(PatDetailRes entity, List<PatDetailRes> list, String traceId) {
+		activity.endProgress();
+		if (entity == null) {
+			activity.setViewByStatus(PatientDetailActivity.EMPTY_VIEW);
+			return;
+		}
+		activity.setViewByStatus(PatientDetailActivity.SUCCESS_VIEW);
+		activity.setPatInfo(entity);
+	}
 
 	@Override
-	public native void onFail(String errorId, String message);
+	public void onFail(String errorId, String message) {
+		activity.endProgress();
+		activity.setViewByStatus(PatientDetailActivity.FAIL_VIEW).setOnClickListener(new PatientDetailInfoClickListener(this));
+	}
 
 }

@@ -20,5 +20,7 @@ class PatientDetailPopMenuListener implements PopMenuSpinner.OnPopMenuItemSelect
 	}
 
 	@Override
-	public native void onPopMenuItemSelect(PopMenuEntity entity);
+	public void onPopMenuItemSelect(PopMenuEntity entity) {
+		activity.showConfirmDialog(activity.getString(com.wellebex.R.string.pat_detail_delete_confirm, activity.patName()), entity.getItemId());
+	}
 }

@@ -22,8 +22,12 @@ class PatientDetailTagRequestListener implements IHttpRequestListener<TagVoRes> 
 	}
 
 	@Override
-	public native void onSuccess(TagVoRes entity, List<TagVoRes> entities, String traceId);
+	public void onSuccess(TagVoRes entity, List<TagVoRes> entities, String traceId) {
+		activity.setPatLabel(entities);
+	}
 
 	@Override
-	public native void onFail(String errorId, String message);
+	public void onFail(String errorId, String message) {
+		activity.showToast(message);
+	}
 }

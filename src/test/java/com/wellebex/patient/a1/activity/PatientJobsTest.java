@@ -1,0 +1,86 @@
+package com.wellebex.patient.a1.activity;
+
+import static com.wellebex.main.a1.activity.MainScreenTestSupport.SEED_PHONE;
+import static com.wellebex.main.a1.activity.MainScreenTestSupport.click;
+import static com.wellebex.main.a1.activity.MainScreenTestSupport.logIn;
+import static com.wellebex.main.a1.activity.MainScreenTestSupport.post;
+import static com.wellebex.main.a1.activity.MainScreenTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.wellebex.R;
+import com.wellebex.bridge.contants.BundleDataContants;
+import com.wellebex.core.app.Ioc;
+import com.wellebex.main.a1.activity.MainScreenTestSupport;
+import com.wellebex.stubserver.StubServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The patient area's jobs, each from its screen to its visible result, against the in-process server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PatientJobsTest {
+
+    private String token;
+
+    @Before
+    public void setUp() throws Exception {
+        MainScreenTestSupport.startServer();
+        token = logIn(SEED_PHONE);
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    static <T extends Activity> T start(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent.setClass(RuntimeEnvironment.getApplication(), type)).setup().get();
+    }
+
+    static Intent patient(long patId) {
+        return new Intent().putExtra(BundleDataContants.BUNDLE_DATA_PAT_ID, patId).putExtra(BundleDataContants.BUNDLE_DATA_HOS_ID, 1001L);
+    }
+
+    /** Points the app's rest server somewhere nothing answers (true) or back at the server (false). */
+    static void serverDown(boolean down) {
+        Context app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("wellebexServer", Context.MODE_PRIVATE).edit()
+                .putString("restServer", down ? "http://127.0.0.1:1" : StubServer.baseUrl()).commit();
+        Ioc.getIoc().getServerManager().initServer(app);
+    }
+
+    @Test
+    public void aPatientsDetailShowsProfileRemarkTagsRecordsAndLastInquiry() {
+        PatientDetailActivity detail = start(PatientDetailActivity.class, patient(40001));
+        waitFor("the detail", () -> text(detail, R.id.patNameText).equals("张三"));
+        assertEquals("男  45岁", text(detail, R.id.patAgeSexText));
+        assertEquals("老病号，血压偏高", text(detail, R.id.patRemarkText));
+        assertEquals("高血压，复诊", text(detail, R.id.patLabelText));
+        assertTrue(text(detail, R.id.patClinicCaseText).contains("心内科"));
+        assertTrue(text(detail, R.id.patInquiryRecord).contains("最近头晕"));
+        assertEquals("发送医嘱", text(detail, R.id.patSendMsgBtn));
+    }
+
+    @Test
+    public void aFailedDetailLoadIsRetriedFromTheFailView() {
+        serverDown(true);
+        PatientDetailActivity detail = start(PatientDetailActivity.class, patient(40001));
+        waitFor("the fail view", () -> detail.findViewById(R.id.wellebexBaseFailView).getVisibility() == View.VISIBLE);
+        serverDown(false);
+        click(detail.findViewById(R.id.wellebexBaseFailView));
+        waitFor("the detail", () -> text(detail, R.id.patNameText).equals("张三"));
+    }
+}

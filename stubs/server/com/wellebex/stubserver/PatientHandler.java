@@ -1,0 +1,341 @@
+/*
+ * Part of the replacement server that stands in for the app's backend and IM servers (which cannot be had).
+ * Areas "patient", "tag", "article" (patient education) and "prescription": the doctor's patients
+ * (myPatients: relationId, docId, patId, docRemark), their tags (patTags: tagId, docId, tagName,
+ * status, patIds), records, articles, prescriptions and drug orders. Tables in seed-patjobs.json.
+ */
+package com.wellebex.stubserver;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+final class PatientHandler {
+
+    static void register(Map<String, Operations.Op> ops) {
+        ops.put("patient.getDetail", PatientHandler::detail);
+        ops.put("patient.getLabels", r -> labels(r, r.doctor(), r.needLong("patId")));
+        ops.put("patient.saveRemark", PatientHandler::saveRemark);
+        ops.put("patient.delete", PatientHandler::delete);
+        ops.put("patient.add", PatientHandler::add);
+        ops.put("patient.getAllTags", r -> tagsOf(r.state, r.doctor()));
+        ops.put("patient.updateTags", PatientHandler::updateTags);
+        ops.put("patient.getConsultedList", PatientHandler::consulted);
+        ops.put("patient.addMyPatient", PatientHandler::addMyPatient);
+        ops.put("tag.getList", r -> paged(r, tagsOf(r.state, r.doctor())));
+        ops.put("article.getList", PatientHandler::articles);
+        ops.put("article.delete", PatientHandler::deleteArticle);
+        ops.put("prescription.getPscript", PatientHandler::pscript);
+        ops.put("prescription.getDetail", PatientHandler::prescription);
+    }
+
+    /** The relation of the doctor to the patient, or null when the patient is not (yet) his. */
+    static JSONObject relation(State s, JSONObject doctor, Object patId) {
+        for (JSONObject rel : s.filter("myPatients", "docId", doctor.get("docId"))) {
+            if (rel.getString("patId").equals(String.valueOf(patId))) {
+                return rel;
+            }
+        }
+        return null;
+    }
+
+    static JSONObject patient(Req r, Object patId) {
+        JSONObject p = r.state.find("patients", "patId", patId);
+        if (p == null) {
+            throw new Req.Refusal(Req.NOT_FOUND, "患者不存在");
+        }
+        return p;
+    }
+
+    static Object detail(Req r) {
+        JSONObject me = r.doctor();
+        JSONObject p = patient(r, r.needLong("patId"));
+        JSONObject rel = relation(r.state, me, p.get("patId"));
+        JSONObject o = new JSONObject(true);
+        for (String k : new String[]{"patId", "usId", "patName", "patSex", "patAge", "patHeadPhoto"}) {
+            o.put(k, p.get(k));
+        }
+        o.put("patAgeStr", p.get("patAge") + "岁");
+        o.put("relationId", rel == null ? null : rel.get("relationId"));
+        o.put("docRemark", rel == null ? null : rel.get("docRemark"));
+        o.put("allowShowEmr", rel == null ? "2" : "1");
+        o.put("tagList", labels(r, me, p.getLongValue("patId")));
+        List<JSONObject> mz = new ArrayList<>(), zh = new ArrayList<>();
+        for (JSONObject emr : r.state.filter("patEmrs", "patId", p.get("patId"))) {
+            JSONObject e = new JSONObject(true);
+            e.putAll(emr);
+            e.put("patName", p.get("patName"));
+            (emr.getIntValue("emrType") == 1 ? mz : zh).add(e);
+        }
+        o.put("mzEmrList", mz);
+        o.put("zhEmrList", zh);
+        JSONObject word = null;
+        for (JSONObject w : r.state.filter("patWordRecords", "patId", p.get("patId"))) {
+            if (w.getString("docId").equals(me.getString("docId"))) {
+                word = w;
+            }
+        }
+        o.put("patWordRecordVo", word);
+        return o;
+    }
+
+    /** The doctor's tags that hold the patient. */
+    static List<JSONObject> labels(Req r, JSONObject me, long patId) {
+        List<JSONObject> out = new ArrayList<>();
+        for (JSONObject t : tagsOf(r.state, me)) {
+            if (has(r.state.find("patTags", "tagId", t.get("tagId")).getJSONArray("patIds"), patId)) {
+                out.add(t);
+            }
+        }
+        return out;
+    }
+
+    /** TagVoRes rows of the doctor's tags: patNum = members. */
+    static List<JSONObject> tagsOf(State s, JSONObject me) {
+        List<JSONObject> out = new ArrayList<>();
+        for (JSONObject t : s.filter("patTags", "docId", me.get("docId"))) {
+            JSONObject o = new JSONObject(true);
+            o.put("tagId", t.get("tagId"));
+            o.put("tagName", t.get("tagName"));
+            o.put("status", t.get("status"));
+            o.put("patNum", t.getJSONArray("patIds").size());
+            out.add(o);
+        }
+        return out;
+    }
+
+    static JSONObject ownRelation(Req r) {
+        JSONObject me = r.doctor();
+        JSONObject rel = r.state.find("myPatients", "relationId", r.needLong("relationId"));
+        if (rel == null || !rel.getString("docId").equals(me.getString("docId"))) {
+            throw new Req.Refusal(Req.NOT_FOUND, "该患者不是您的患者");
+        }
+        return rel;
+    }
+
+    static Object saveRemark(Req r) {
+        JSONObject rel = ownRelation(r);
+        String remark = r.str("docRemark") == null ? "" : r.str("docRemark");
+        if (remark.length() > 50) {
+            throw new Req.Refusal(Req.BAD, "备注不能超过50个字");
+        }
+        rel.put("docRemark", remark);
+        return true;
+    }
+
+    /** Ends the relation; the patient leaves the doctor's tags too. */
+    static Object delete(Req r) {
+        JSONObject rel = ownRelation(r);
+        r.state.table("myPatients").remove(rel);
+        for (JSONObject t : r.state.filter("patTags", "docId", rel.get("docId"))) {
+            drop(t.getJSONArray("patIds"), rel.getLongValue("patId"));
+        }
+        return true;
+    }
+
+    /** A request to become the patient's doctor: kept until the patient agrees (friendRequests). */
+    static Object add(Req r) {
+        JSONObject me = r.doctor();
+        JSONObject p = patient(r, r.needLong("patId"));
+        if (relation(r.state, me, p.get("patId")) != null) {
+            throw new Req.Refusal(Req.REFUSED, "该患者已是您的患者");
+        }
+        JSONObject req = new JSONObject(true);
+        req.put("docId", me.get("docId"));
+        req.put("patId", p.get("patId"));
+        req.put("time", System.currentTimeMillis());
+        r.state.table("friendRequests").add(req);
+        return true;
+    }
+
+    static boolean has(JSONArray patIds, long patId) {
+        return patIds.stream().anyMatch(o -> String.valueOf(patId).equals(String.valueOf(o)));
+    }
+
+    static void drop(JSONArray patIds, long patId) {
+        patIds.removeIf(o -> String.valueOf(patId).equals(String.valueOf(o)));
+    }
+
+    static List<Long> ids(String text) {
+        List<Long> out = new ArrayList<>();
+        if (text == null || text.isEmpty()) {
+            return out;
+        }
+        for (Object o : text.startsWith("[") ? JSON.parseArray(text) : List.of(text.split(","))) {
+            out.add(Long.parseLong(o.toString().trim()));
+        }
+        return out;
+    }
+
+    static List<String> names(String text) {
+        List<String> out = new ArrayList<>();
+        if (text == null || text.isEmpty()) {
+            return out;
+        }
+        for (Object o : text.startsWith("[") ? JSON.parseArray(text) : List.of(text.split(","))) {
+            if (!o.toString().trim().isEmpty()) {
+                out.add(o.toString().trim());
+            }
+        }
+        return out;
+    }
+
+    /** Puts the patient into / out of the doctor's tags; new names become new tags. Answers his tags. */
+    static Object updateTags(Req r) {
+        JSONObject me = r.doctor();
+        long patId = patient(r, r.needLong("patId")).getLongValue("patId");
+        Map<String, JSONObject> byName = new LinkedHashMap<>();
+        for (JSONObject t : r.state.filter("patTags", "docId", me.get("docId"))) {
+            byName.put(t.getString("tagName"), t);
+        }
+        for (Long id : ids(r.str("removeTagIds"))) {
+            JSONObject t = r.state.find("patTags", "tagId", id);
+            if (t != null && t.getString("docId").equals(me.getString("docId"))) {
+                drop(t.getJSONArray("patIds"), patId);
+            }
+        }
+        List<JSONObject> adds = new ArrayList<>();
+        for (Long id : ids(r.str("addTagIds"))) {
+            JSONObject t = r.state.find("patTags", "tagId", id);
+            if (t == null || !t.getString("docId").equals(me.getString("docId"))) {
+                throw new Req.Refusal(Req.NOT_FOUND, "标签不存在");
+            }
+            adds.add(t);
+        }
+        for (String name : names(r.str("addTagNames"))) {
+            JSONObject t = byName.get(name);
+            if (t == null) {
+                t = newTag(r.state, me, name);
+            }
+            adds.add(t);
+        }
+        for (JSONObject t : adds) {
+            if (!has(t.getJSONArray("patIds"), patId)) {
+                t.getJSONArray("patIds").add(patId);
+            }
+        }
+        return labels(r, me, patId);
+    }
+
+    static JSONObject newTag(State s, JSONObject me, String name) {
+        JSONObject t = new JSONObject(true);
+        t.put("tagId", s.newId());
+        t.put("docId", me.get("docId"));
+        t.put("tagName", name);
+        t.put("status", true);
+        t.put("patIds", new JSONArray());
+        s.table("patTags").add(t);
+        return t;
+    }
+
+    /** {totalRecord, list} of one page. */
+    static Object paged(Req r, List<?> rows) {
+        Req.Page page = r.page(rows);
+        JSONObject o = new JSONObject(true);
+        o.put("totalRecord", page.total);
+        o.put("list", page.rows);
+        return o;
+    }
+
+    /** Patients who consulted the doctor, latest consultation first, once each. */
+    static Object consulted(Req r) {
+        JSONObject me = r.doctor();
+        Map<String, JSONObject> byPat = new LinkedHashMap<>();
+        List<JSONObject> cons = r.state.filter("consultations", "docId", me.get("docId"));
+        cons.sort((a, b) -> Long.compare(b.getLongValue("createTime"), a.getLongValue("createTime")));
+        for (JSONObject c : cons) {
+            if (byPat.containsKey(c.getString("patId"))) {
+                continue;
+            }
+            JSONObject p = patient(r, c.get("patId"));
+            JSONObject o = new JSONObject(true);
+            for (String k : new String[]{"patId", "patName", "usId", "patPhoneNo", "patSex", "patAge", "patHeadPhoto"}) {
+                o.put(k, p.get(k));
+            }
+            o.put("patAgeStr", p.get("patAge") + "岁");
+            o.put("lastConsId", c.get("consId"));
+            o.put("lastConsType", c.get("consType"));
+            o.put("lastConsDate", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date(c.getLongValue("createTime"))));
+            o.put("isMyPat", relation(r.state, me, p.get("patId")) != null);
+            byPat.put(c.getString("patId"), o);
+        }
+        return paged(r, new ArrayList<>(byPat.values()));
+    }
+
+    static Object addMyPatient(Req r) {
+        JSONObject me = r.doctor();
+        JSONObject p = patient(r, r.needLong("patId"));
+        if (relation(r.state, me, p.get("patId")) != null) {
+            throw new Req.Refusal(Req.REFUSED, "该患者已是您的患者");
+        }
+        JSONObject rel = new JSONObject(true);
+        rel.put("relationId", r.state.newId());
+        rel.put("docId", me.get("docId"));
+        rel.put("patId", p.get("patId"));
+        rel.put("docRemark", "");
+        rel.put("hosId", me.get("hosId"));
+        r.state.table("myPatients").add(rel);
+        return true;
+    }
+
+    static Object articles(Req r) {
+        JSONObject me = r.doctor();
+        String doctorInfo = me.getString("docName") + "  " + CareHandler.name(r.state, "hospitals", "hosId", me.get("hosId"), "hosName");
+        List<JSONObject> rows = new ArrayList<>();
+        for (JSONObject a : r.state.filter("patArticles", "docId", me.get("docId"))) {
+            JSONObject o = new JSONObject(true);
+            o.putAll(a);
+            o.remove("docId");
+            o.put("doctorInfo", doctorInfo);
+            rows.add(o);
+        }
+        rows.sort((a, b) -> b.getString("inputDate").compareTo(a.getString("inputDate")));
+        return paged(r, rows);
+    }
+
+    static Object deleteArticle(Req r) {
+        JSONObject me = r.doctor();
+        JSONObject a = r.state.find("patArticles", "articleId", r.needLong("articleId"));
+        if (a == null || !a.getString("docId").equals(me.getString("docId"))) {
+            throw new Req.Refusal(Req.NOT_FOUND, "文章不存在");
+        }
+        r.state.table("patArticles").remove(a);
+        return true;
+    }
+
+    static Object pscript(Req r) {
+        JSONObject me = r.doctor();
+        JSONObject ps = r.state.find("pscripts", "pscriptId", r.needLong("pscriptId"));
+        if (ps == null || !ps.getString("docId").equals(me.getString("docId"))) {
+            throw new Req.Refusal(Req.NOT_FOUND, "处方不存在");
+        }
+        JSONObject o = new JSONObject(true);
+        o.put("pscriptId", ps.get("pscriptId"));
+        o.put("patId", ps.get("patId"));
+        o.put("patName", patient(r, ps.get("patId")).get("patName"));
+        o.put("items", ps.get("items"));
+        return o;
+    }
+
+    static Object prescription(Req r) {
+        JSONObject me = r.doctor();
+        String visit = r.need("accessVisitId");
+        long patId = r.needLong("patId"), batchNo = r.needLong("batchNo");
+        for (JSONObject p : r.state.filter("prescriptions", "batchNo", batchNo)) {
+            if (visit.equals(p.getString("accessVisitId")) && p.getLongValue("patId") == patId
+                    && p.getString("docId").equals(me.getString("docId"))) {
+                JSONObject o = new JSONObject(true);
+                o.putAll(p);
+                o.remove("docId");
+                o.put("patName", patient(r, patId).get("patName"));
+                return o;
+            }
+        }
+        throw new Req.Refusal(Req.NOT_FOUND, "处方不存在");
+    }
+}
