@@ -21,11 +21,17 @@ class PatientRemarkEditActivity$1 implements TextWatcher {
     }
 
     @Override
-    public native void afterTextChanged(Editable s);
+    public void afterTextChanged(Editable s) {
+        PatientRemarkEditActivity.access$000(this$0);
+    }
 
     @Override
-    public native void beforeTextChanged(CharSequence s, int start, int count, int after);
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+    }
 
     @Override
-    public native void onTextChanged(CharSequence s, int start, int before, int count);
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+    }
 }

@@ -1,6 +1,8 @@
 package com.wellebex.patient.a1.activity;
 
 import com.ali.fixHelper;
+import android.content.Intent;
+import android.app.Activity;
 import com.wellebex.net.listener.IHttpRequestListener;
 
 import java.util.List;
@@ -23,14 +25,24 @@ class PatientRemarkEditActivity$3 implements IHttpRequestListener {
     }
 
     @Override
-    public native void onFail(String code, String msg);
+    public void onFail(String code, String msg) {
+        this$0.showToast(msg);
+    }
 
     /**
      * Typed result handler. The Object overload below casts its arguments and forwards them here.
      */
-    public native void onSuccess(Boolean data, List<Boolean> dataList, String msg);
+    public void onSuccess(Boolean data, List<Boolean> dataList, String msg) {
+        // The detail shows the remark as it was sent.
+        Intent intent = new Intent();
+        intent.putExtra(PatientDetailActivity.REMARK, val$curEditText);
+        this$0.setResult(Activity.RESULT_OK, intent);
+        this$0.finish();
+    }
     // bridge method
     @Override
-    public native void onSuccess(Object data, List dataList, String msg);
+    public void onSuccess(Object data, List dataList, String msg) {
+        onSuccess(data instanceof Boolean ? (Boolean) data : Boolean.valueOf(String.valueOf(data)), (List<Boolean>) dataList, msg);
+    }
 
 }

@@ -20,9 +20,14 @@ class PatientRemarkEditActivity$4 extends MaterialDialog.ButtonCallback {
     }
 
     @Override
-    public native void onNegative(MaterialDialog dialog);
+    public void onNegative(MaterialDialog dialog) {
+        // 放弃修改
+        this$0.finish();
+    }
 
     @Override
-    public native void onPositive(MaterialDialog dialog);
+    public void onPositive(MaterialDialog dialog) {
+        PatientRemarkEditActivity.access$100(this$0);
+    }
 
 }

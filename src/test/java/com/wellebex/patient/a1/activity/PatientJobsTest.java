@@ -6,15 +6,21 @@ import static com.wellebex.main.a1.activity.MainScreenTestSupport.logIn;
 import static com.wellebex.main.a1.activity.MainScreenTestSupport.post;
 import static com.wellebex.main.a1.activity.MainScreenTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.Toolbar;
+import android.view.KeyEvent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import com.wellebex.ClickWindow;
 import com.wellebex.R;
 import com.wellebex.bridge.contants.BundleDataContants;
 import com.wellebex.core.app.Ioc;
@@ -27,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The patient area's jobs, each from its screen to its visible result, against the in-process server.
@@ -82,5 +89,51 @@ public class PatientJobsTest {
         serverDown(false);
         click(detail.findViewById(R.id.wellebexBaseFailView));
         waitFor("the detail", () -> text(detail, R.id.patNameText).equals("张三"));
+    }
+
+    /** The activity the screen started last (the started intent goes to a new instance of it). */
+    static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent started = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), started.getComponent().getClassName());
+        return Robolectric.buildActivity(type, started).setup().get();
+    }
+
+    static void menu(Activity a, int itemId) {
+        shadowOf(Looper.getMainLooper()).idle();
+        click(a.findViewById(itemId));
+    }
+
+    static void dialogButton(int buttonId) {
+        click(ShadowDialog.getLatestDialog().findViewById(buttonId));
+    }
+
+    @Test
+    public void aNewRemarkIsSavedAndShownOnTheDetail() throws Exception {
+        PatientDetailActivity detail = start(PatientDetailActivity.class, patient(40001));
+        waitFor("the detail", () -> text(detail, R.id.patNameText).equals("张三"));
+        click(detail.findViewById(R.id.patRemarkText));
+        PatientRemarkEditActivity edit = next(detail, PatientRemarkEditActivity.class);
+        EditText input = (EditText) edit.findViewById(R.id.patCommonEdit);
+        assertEquals("老病号，血压偏高", input.getText().toString());
+        input.setText("血压已控制");
+        menu(edit, R.id.wellebex_save_item);
+        waitFor("the save", edit::isFinishing);
+        shadowOf(detail).receiveResult(shadowOf(detail).getNextStartedActivityForResult().intent,
+                shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
+        assertEquals("血压已控制", text(detail, R.id.patRemarkText));
+        assertEquals("血压已控制", post("patient.getDetail", "patId=40001", token).getString("docRemark"));
+    }
+
+    @Test
+    public void leavingAChangedRemarkAsksAndDiscardingKeepsTheOldOne() throws Exception {
+        Intent intent = new Intent().putExtra(PatientDetailActivity.RELATION_ID, 70001L).putExtra(PatientDetailActivity.REMARK, "老病号");
+        PatientRemarkEditActivity edit = start(PatientRemarkEditActivity.class, intent);
+        ((EditText) edit.findViewById(R.id.patCommonEdit)).setText("改了");
+        edit.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(edit.isFinishing());
+        dialogButton(R.id.md_button_negative);
+        assertTrue(edit.isFinishing());
+        assertEquals("老病号，血压偏高", post("patient.getDetail", "patId=40001", token).getString("docRemark"));
     }
 }
