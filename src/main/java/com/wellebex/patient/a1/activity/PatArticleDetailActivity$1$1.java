@@ -18,5 +18,8 @@ class PatArticleDetailActivity$1$1  extends MaterialDialog.ButtonCallback {
     }
 
     @Override
-    public native void onPositive(MaterialDialog dialog);
+    public void onPositive(MaterialDialog dialog) {
+        this$1.this$0.setResult(android.app.Activity.RESULT_OK, this$1.this$0.articleResult());
+        this$1.this$0.finish();
+    }
 }

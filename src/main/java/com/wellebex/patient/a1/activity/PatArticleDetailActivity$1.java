@@ -1,5 +1,6 @@
 package com.wellebex.patient.a1.activity;
 
+import com.wellebex.ui.materialdialogs.MaterialDialog;
 import android.view.View;
 
 import com.wellebex.core.listener.OnClickEffectiveListener;
@@ -15,5 +16,8 @@ class PatArticleDetailActivity$1  extends OnClickEffectiveListener {
     }
 
     @Override
-    public native void onClickEffective(View v);
+    public void onClickEffective(View v) {
+        new MaterialDialog.Builder(this$0).content(com.wellebex.R.string.pat_article_send_confirm).positiveText(com.wellebex.R.string.pat_ok)
+                .negativeText(com.wellebex.R.string.pat_cancel).callback(new PatArticleDetailActivity$1$1(this)).show();
+    }
 }

@@ -1,6 +1,7 @@
 package com.wellebex.patient.a1.activity;
 
 import com.ali.fixHelper;
+import com.wellebex.netbus.a1.request.PatientRequestManager;
 import com.wellebex.ui.materialdialogs.MaterialDialog;
 
 class PatArticleDetailActivity$2  extends MaterialDialog.ButtonCallback {
@@ -19,5 +20,7 @@ class PatArticleDetailActivity$2  extends MaterialDialog.ButtonCallback {
     }
 
     @Override
-    public native void onPositive(MaterialDialog dialog);
+    public void onPositive(MaterialDialog dialog) {
+        PatientRequestManager.deleteArticle(this$0, this$0.articleId(), new PatArticleDetailActivity$2$1(this));
+    }
 }

@@ -1,12 +1,21 @@
 package com.wellebex.patient.a1.activity;
 
+import com.wellebex.ui.materialdialogs.MaterialDialog;
 import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import android.content.Intent;
 import com.ali.fixHelper;
+import com.wellebex.bridge.contants.BundleDataContants;
+import com.wellebex.R;
+import android.webkit.WebView;
+import android.view.ViewGroup;
+import android.os.Bundle;
+import android.content.ClipboardManager;
+import android.content.ClipData;
 import com.wellebex.base.activity.WellebexBaseActivity;
 import com.wellebex.base.annotation.InjectView;
 import com.wellebex.core.listener.OnClickEffectiveListener;
@@ -46,17 +55,53 @@ public class PatArticleDetailActivity extends WellebexBaseActivity implements IU
         fixHelper.fixfunc(new int[]{11194, 11195, 11196, 11197, 11198, 11199, 11200, 11201, 11202, 11203});
     }
 
-    @Override
-    protected native int getLayoutId();
+    // 供同包的回调类访问
+    Long articleId() {
+        return articleId;
+    }
+
+    /** The article as the chat sends it: id, title, summary, picture, link. */
+    Intent articleResult() {
+        Intent intent = new Intent();
+        intent.putExtra(BundleDataContants.BUNDLE_DATA_ARTICLE_ID, articleId);
+        intent.putExtra(BundleDataContants.BUNDLE_DATA_ARTICLE_TITLE, articleTitle);
+        intent.putExtra(BundleDataContants.BUNDLE_DATA_ARTICLE_SUMMARY, summary);
+        intent.putExtra(BundleDataContants.BUNDLE_DATA_ARTICLE_PIC, picUrl);
+        intent.putExtra(BundleDataContants.BUNDLE_DATA_ARTICLE_URL, url);
+        return intent;
+    }
 
     @Override
-    protected native void initLayout();
+    protected int getLayoutId() {
+        return R.layout.a1_patient_activity_pat_article_detail;
+    }
+
+    @Override
+    protected void initLayout() {
+        if (!getIntentData()) {
+            finish();
+            return;
+        }
+        fragmentManager = getSupportFragmentManager();
+        wellebexToolBar.setTitle(articleTitle);
+        // Watching: share or delete; picking for a chat: send.
+        boolean send = source == BundleDataContants.SOURCE_PAT_EDUCATION_SEND;
+        articleShareDelete.setVisibility(send ? View.GONE : View.VISIBLE);
+        articleDetailTvSend.setVisibility(send ? View.VISIBLE : View.GONE);
+        articleLlShare.setOnClickListener(viewOnclickListener);
+        articleLlDelete.setOnClickListener(viewOnclickListener);
+        articleDetailTvSend.setOnClickListener(new PatArticleDetailActivity$1(this));
+        initShareConfig();
+        initFragment(R.id.articleDetailContainer, source);
+    }
 
     private ShareContentManager shareContentManager;
     /**
      * 初始化分享信息
      */
-    private native void initShareConfig();
+    private void initShareConfig() {
+        shareContentManager = new ShareContentManager();
+    }
 
     /**
      * onClick事件
@@ -69,7 +114,13 @@ public class PatArticleDetailActivity extends WellebexBaseActivity implements IU
         }
 
         @Override
-        public native void onClickEffective(View v);
+        public void onClickEffective(View v) {
+            if (v.getId() == R.id.articleLlShare) {
+                shareArticle();
+            } else if (v.getId() == R.id.articleLlDelete) {
+                deleteArticle();
+            }
+        }
     };
 
     private TextView tableTvWxFriend;
@@ -78,27 +129,59 @@ public class PatArticleDetailActivity extends WellebexBaseActivity implements IU
     private TextView tableTvSms;
     private TextView tableTvCopy;
 
-    private native void shareArticle();
+    private void shareArticle() {
+        // The link goes to the clipboard; the share services stand outside the app.
+        ClipboardManager clipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
+        clipboard.setPrimaryClip(ClipData.newPlainText(articleTitle, url));
+        showToast(R.string.pat_article_copied);
+    }
 
-    private native void initFragment(int container, int source);
+    private void initFragment(int container, int source) {
+        // The article page itself, in the screen's content block.
+        WebView webView = new WebView(this);
+        ((ViewGroup) findViewById(container)).addView(webView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        webView.loadUrl(url);
+    }
 
     @Override
-    public native void onUserLogin();
+    public void onUserLogin() {
+
+    }
 
     @Override
-    public native void onUserLogout();
+    public void onUserLogout() {
+        toLoginJumpIntent();
+        finish();
+    }
 
     /**
      * 获取参数
      */
-    public native boolean getIntentData();
+    public boolean getIntentData() {
+        Bundle bundle = getIntent().getExtras();
+        if (bundle == null || !bundle.containsKey(BundleDataContants.BUNDLE_DATA_ARTICLE_ID)) {
+            return false;
+        }
+        articleId = bundle.getLong(BundleDataContants.BUNDLE_DATA_ARTICLE_ID);
+        url = bundle.getString(BundleDataContants.BUNDLE_DATA_ARTICLE_URL);
+        articleTitle = bundle.getString(BundleDataContants.BUNDLE_DATA_ARTICLE_TITLE);
+        summary = bundle.getString(BundleDataContants.BUNDLE_DATA_ARTICLE_SUMMARY);
+        picUrl = bundle.getString(BundleDataContants.BUNDLE_DATA_ARTICLE_PIC);
+        source = bundle.getInt(BundleDataContants.BUNDLE_DATA_SOURCE, BundleDataContants.SOURCE_PAT_EDUCETION_WATCH);
+        return true;
+    }
 
     /**
      * 删除文章
      */
-    private native void deleteArticle();
+    private void deleteArticle() {
+        new MaterialDialog.Builder(this).content(R.string.pat_article_delete_confirm).positiveText(R.string.pat_ok)
+                .negativeText(R.string.pat_cancel).callback(new PatArticleDetailActivity$2(this)).show();
+    }
 
     @Override
-    protected native void onDestroy();
+    protected void onDestroy() {
+        super.onDestroy();
+    }
 
 }

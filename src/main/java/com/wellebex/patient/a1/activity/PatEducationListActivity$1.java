@@ -1,6 +1,7 @@
 package com.wellebex.patient.a1.activity;
 
 import com.ali.fixHelper;
+import com.wellebex.patient.a1.viewholder.PatArticleListViewHolder;
 import com.wellebex.core.adapter.ViewHolderBase;
 import com.wellebex.core.adapter.ViewHolderCreator;
 import com.wellebex.netbus.a1.response.patient.PatArticleRes;
@@ -21,5 +22,7 @@ class PatEducationListActivity$1  implements ViewHolderCreator<PatArticleRes> {
     }
 
     @Override
-    public native ViewHolderBase<PatArticleRes> createViewHolder(int position);
+    public ViewHolderBase<PatArticleRes> createViewHolder(int position) {
+        return new PatArticleListViewHolder();
+    }
 }

@@ -27,11 +27,27 @@ class PatEducationListActivity$2  implements IHttpRequestListener {
      * Typed overload; the raw interface calls the Object version below, which must forward here
      * for this to run.
      */
-    public native void onSuccess(PatArticleListRes data, List<PatArticleListRes> dataList, String message);
+    public void onSuccess(PatArticleListRes data, List<PatArticleListRes> dataList, String message) {
+        this$0.setViewByStatus(PatEducationListActivity.SUCCESS_VIEW);
+        int page = val$isRefresh ? 1 : this$0.pagedListDataModel().getListPageInfo().getPage() + 1;
+        this$0.pagedListDataModel().loadSuccess(data == null ? null : data.getList(), data == null ? 0 : data.getTotalRecord(), page, val$isRefresh);
+        this$0.articleListView().onRefreshComplete();
+        this$0.articleListView().onLoadMoreComplete();
+        if (this$0.pagedListDataModel().isEmpty()) {
+            this$0.setViewByStatus(PatEducationListActivity.EMPTY_VIEW);
+        }
+    }
 
     @Override
-    public native void onSuccess(Object data, List dataList, String message);
+    public void onSuccess(Object data, List dataList, String message) {
+        onSuccess((PatArticleListRes) data, (List<PatArticleListRes>) dataList, message);
+    }
 
     @Override
-    public native void onFail(String errorNo, String errorInfo);
+    public void onFail(String errorNo, String errorInfo) {
+        this$0.pagedListDataModel().loadComplete();
+        this$0.articleListView().onRefreshComplete();
+        this$0.articleListView().onLoadMoreComplete();
+        this$0.showToast(errorInfo);
+    }
 }

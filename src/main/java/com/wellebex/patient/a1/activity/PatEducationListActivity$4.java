@@ -1,5 +1,6 @@
 package com.wellebex.patient.a1.activity;
 
+import com.wellebex.netbus.a1.request.SystemRequestManager;
 import android.view.View;
 
 import com.wellebex.core.listener.OnClickEffectiveListener;
@@ -15,5 +16,8 @@ class PatEducationListActivity$4  extends OnClickEffectiveListener {
     }
 
     @Override
-    public native void onClickEffective(View v);
+    public void onClickEffective(View v) {
+        // What publishing needs to know comes first (system parameter PUBLISH_ARTICLE_INTRO).
+        SystemRequestManager.getSysParam(this$0, "PUBLISH_ARTICLE_INTRO", new PatEducationListActivity$4$1(this));
+    }
 }

@@ -7,6 +7,10 @@ import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.ali.fixHelper;
+import de.greenrobot.event.EventBus;
+import com.wellebex.netbus.a1.request.PatientRequestManager;
+import com.wellebex.bridge.contants.BundleDataContants;
+import com.wellebex.R;
 import com.wellebex.base.activity.WellebexBaseActivity;
 import com.wellebex.base.annotation.InjectView;
 import com.wellebex.base.view.RefreshAndMoreListView;
@@ -32,6 +36,16 @@ public class PatEducationListActivity extends WellebexBaseActivity implements IU
     private Toolbar wellebexToolBar;
     private int source;
     private boolean needRegresh;//是否需要刷新
+    private static final int REQUEST_ARTICLE = 1;
+
+    // 供同包的回调类访问
+    PagedListDataModel<PatArticleRes> pagedListDataModel() {
+        return pagedListDataModel;
+    }
+
+    RefreshAndMoreListView articleListView() {
+        return articleListView;
+    }
 
     static {
         // Runs once at class load, before any instance exists, so these ids reach
@@ -40,10 +54,17 @@ public class PatEducationListActivity extends WellebexBaseActivity implements IU
     }
 
     @Override
-    protected native int getLayoutId();
+    protected int getLayoutId() {
+        return R.layout.a1_patient_activity_pat_education_list;
+    }
 
     @Override
-    protected native void initLayout();
+    protected void initLayout() {
+        getIntentData();
+        EventBus.getDefault().register(this);
+        initViewData();
+        pagedListDataModel.firstLoadData();
+    }
 
 
     /**
@@ -51,12 +72,25 @@ public class PatEducationListActivity extends WellebexBaseActivity implements IU
      * names; go by the interface, not these names.
      */
     @Override
-    public native void loadData(int start, int end, boolean isRefresh);
+    public void loadData(int start, int end, boolean isRefresh) {
+        PatientRequestManager.getArticleList(this, source, start, end, new PatEducationListActivity$2(this, isRefresh));
+    }
 
     /**
      * 初始化View
      */
-    private native void initViewData();
+    private void initViewData() {
+        wellebexToolBar.setTitle(R.string.pat_education_title);
+        // Picking an article for a chat has no publishing.
+        publishTv.setVisibility(source == BundleDataContants.SOURCE_PAT_EDUCATION_SEND ? View.GONE : View.VISIBLE);
+        publishTv.setOnClickListener(viewClickListener);
+        pagedListViewDataAdapter = new PagedListViewDataAdapter<PatArticleRes>(new PatEducationListActivity$1(this));
+        pagedListDataModel = new PagedListDataModel<PatArticleRes>(this);
+        pagedListViewDataAdapter.setListDataModel(pagedListDataModel);
+        articleListView.setAdapter(pagedListViewDataAdapter);
+        articleListView.setOnRefreshAndLoadMoreListener(this);
+        articleListView.setOnItemClickListener(itemClickListener);
+    }
 
     /**
      * 条目点击
@@ -69,7 +103,21 @@ public class PatEducationListActivity extends WellebexBaseActivity implements IU
         }
 
         @Override
-        public native void onItemClickEffective(AdapterView<?> parent, View view, int position, long id);
+        public void onItemClickEffective(AdapterView<?> parent, View view, int position, long id) {
+            int index = position - articleListView.getHeaderViewsCount();
+            if (index < 0 || index >= pagedListViewDataAdapter.getCount()) {
+                return;
+            }
+            PatArticleRes article = pagedListViewDataAdapter.getItem(index);
+            Intent intent = new Intent(PatEducationListActivity.this, PatArticleDetailActivity.class);
+            intent.putExtra(BundleDataContants.BUNDLE_DATA_ARTICLE_ID, article.getArticleId());
+            intent.putExtra(BundleDataContants.BUNDLE_DATA_ARTICLE_URL, article.getUrl());
+            intent.putExtra(BundleDataContants.BUNDLE_DATA_ARTICLE_TITLE, article.getArticleName());
+            intent.putExtra(BundleDataContants.BUNDLE_DATA_ARTICLE_SUMMARY, article.getSummary());
+            intent.putExtra(BundleDataContants.BUNDLE_DATA_ARTICLE_PIC, article.getPicUrl());
+            intent.putExtra(BundleDataContants.BUNDLE_DATA_SOURCE, source);
+            startActivityForResult(intent, REQUEST_ARTICLE);
+        }
     };
 
     /**
@@ -82,31 +130,63 @@ public class PatEducationListActivity extends WellebexBaseActivity implements IU
         }
 
         @Override
-        public native void onClickEffective(View v);
+        public void onClickEffective(View v) {
+            new PatEducationListActivity$4(PatEducationListActivity.this).onClickEffective(v);
+        }
     };
 
     @Override
-    public native void onResume();
+    public void onResume() {
+        super.onResume();
+        if (needRegresh) {
+            needRegresh = false;
+            pagedListDataModel.firstLoadData();
+        }
+    }
 
     /**
      * 获取参数
      */
-    private native void getIntentData();
+    private void getIntentData() {
+        source = getIntent().getIntExtra(BundleDataContants.BUNDLE_DATA_SOURCE, BundleDataContants.SOURCE_PAT_EDUCETION_WATCH);
+    }
 
     @Override
-    public native void onUserLogin();
+    public void onUserLogin() {
+
+    }
 
     @Override
-    public native void onUserLogout();
+    public void onUserLogout() {
+        toLoginJumpIntent();
+        finish();
+    }
 
     @Override
-    protected native void onActivityResult(int requestCode, int resultCode, Intent data);
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode != REQUEST_ARTICLE || resultCode != RESULT_OK) {
+            return;
+        }
+        // Sending: the chosen article goes back to the chat; else the list changed (deleted).
+        if (source == BundleDataContants.SOURCE_PAT_EDUCATION_SEND) {
+            setResult(RESULT_OK, data);
+            finish();
+        } else {
+            needRegresh = true;
+        }
+    }
 
     /**
      * 刷新事件
      */
-    public native void onEventMainThread(PatArticleListRefreshEvent msgEvent);
+    public void onEventMainThread(PatArticleListRefreshEvent msgEvent) {
+        needRegresh = true;
+    }
 
     @Override
-    protected native void onDestroy();
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
 }

@@ -4,6 +4,9 @@ import android.support.v7.widget.Toolbar;
 import android.view.View;
 
 import com.ali.fixHelper;
+import de.greenrobot.event.EventBus;
+import com.wellebex.netbus.a1.request.PatientRequestManager;
+import com.wellebex.R;
 import com.wellebex.base.activity.WellebexBaseActivity;
 import com.wellebex.base.annotation.InjectView;
 import com.wellebex.base.view.RefreshAndMoreListView;
@@ -42,37 +45,94 @@ public class PatientNewTagGroupActivity extends WellebexBaseActivity implements 
 		fixHelper.fixfunc(new int[]{5046, 5047, 5048, 5049, 5050, 5051, 5052, 5053, 5054, 5055, 5056});
 	}
 
-	@Override
-	protected native void initLayout();
+	// 供同包的监听类访问
+	PagedListDataModel<TagVoRes> pageListDataModel() {
+		return pageListDataModel;
+	}
+
+	PagedListViewDataAdapter<TagVoRes> adapter() {
+		return mAdapter;
+	}
+
+	RefreshAndMoreListView listView() {
+		return patTagListView;
+	}
+
+	int tagGroupMax() {
+		return TAG_GROUP_MAX;
+	}
 
 	@Override
-	protected native int getLayoutId();
-
-	private native void initViewData();
-
-	private native void initListAdapter();
-
-	@Override
-	public native void loadData(int page, int pageSize, boolean isRefresh);
-
+	protected void initLayout() {
+		EventBus.getDefault().register(this);
+		initViewData();
+		initListAdapter();
+	}
 
 	@Override
-	protected native void onDestroy();
+	protected int getLayoutId() {
+		return R.layout.a1_patient_activity_new_tag_group;
+	}
+
+	private void initViewData() {
+		TAG_GROUP_MAX = getResources().getInteger(R.integer.pat_tag_group_max);
+		PAGE_SIZE = getResources().getInteger(R.integer.wellebex_default_page_size);
+		wellebexToolBar.setTitle(R.string.pat_tag_group_title);
+		patNewTagLayout.setOnClickListener(new PatientNewTagGroupClickListener(this));
+	}
+
+	private void initListAdapter() {
+		mAdapter = new PagedListViewDataAdapter<TagVoRes>(new PatientNewTagGroupViewHolderCreator(this));
+		pageListDataModel = new PagedListDataModel<TagVoRes>(this);
+		pageListDataModel.setPageSize(PAGE_SIZE);
+		mAdapter.setListDataModel(pageListDataModel);
+		patTagListView.setAdapter(mAdapter);
+		patTagListView.setOnRefreshAndLoadMoreListener(this);
+		patTagListView.setOnItemClickListener(new PatientNewTagGroupItemClickListener(this));
+	}
 
 	@Override
-	public native void onResume();
+	public void loadData(int page, int pageSize, boolean isRefresh) {
+		PatientRequestManager.getTagList(this, page, pageSize, new PatientNewTagGroupRequestListener(this, isRefresh));
+	}
+
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		EventBus.getDefault().unregister(this);
+	}
+
+	@Override
+	public void onResume() {
+		super.onResume();
+		// Groups changed elsewhere (members, a new group) are read again when the list shows.
+		if (needRefresh) {
+			needRefresh = false;
+			pageListDataModel.firstLoadData();
+		}
+	}
 
 	/**
 	 * The two overloads differ only by event type, so the argument's static type picks which one
 	 * runs.
 	 */
-	public native void onEventMainThread(PatientStoredEvent event);
+	public void onEventMainThread(PatientStoredEvent event) {
+		needRefresh = true;
+	}
 
-	public native void onEventMainThread(PatientTagGroupEvent event);
+	public void onEventMainThread(PatientTagGroupEvent event) {
+		needRefresh = true;
+	}
 
 	@Override
-	public native void onUserLogout();
+	public void onUserLogout() {
+		toLoginJumpIntent();
+		finish();
+	}
 
 	@Override
-	public native void onUserLogin();
+	public void onUserLogin() {
+
+	}
 }

@@ -3,6 +3,7 @@ package com.wellebex.patient.a1.activity;
 import android.view.View;
 
 import com.ali.fixHelper;
+import android.content.Intent;
 import com.wellebex.core.listener.OnClickEffectiveListener;
 
 /**
@@ -21,7 +22,14 @@ class PatientNewTagGroupClickListener extends OnClickEffectiveListener {
 	}
 
 	@Override
-	public native void onClickEffective(View v);
+	public void onClickEffective(View v) {
+		// A new group, unless the doctor has as many as he may.
+		if (activity.adapter().getDataModel().getListPageInfo().getTotal() >= activity.tagGroupMax()) {
+			activity.showToast(activity.getString(com.wellebex.R.string.pat_tag_group_max, activity.tagGroupMax()));
+			return;
+		}
+		activity.startActivity(new Intent(activity, PatientTagMemberActivity.class));
+	}
 
 
 }

@@ -4,6 +4,8 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.ali.fixHelper;
+import com.wellebex.netbus.a1.response.tag.TagVoRes;
+import android.content.Intent;
 import com.wellebex.core.listener.OnItemClickEffectiveListener;
 
 /**
@@ -23,5 +25,16 @@ class PatientNewTagGroupItemClickListener extends OnItemClickEffectiveListener {
 	}
 
 	@Override
-	public native void onItemClickEffective(AdapterView<?> parent, View view, int position, long id);
+	public void onItemClickEffective(AdapterView<?> parent, View view, int position, long id) {
+		// The list's header row comes first.
+		int index = position - activity.listView().getHeaderViewsCount();
+		if (index < 0 || index >= activity.adapter().getCount()) {
+			return;
+		}
+		TagVoRes tag = activity.adapter().getItem(index);
+		Intent intent = new Intent(activity, PatientTagMemberActivity.class);
+		intent.putExtra(PatientTagMemberActivity.TAG_ID, tag.getTagId());
+		intent.putExtra(PatientTagMemberActivity.TAG_NAME, tag.getTagName());
+		activity.startActivity(intent);
+	}
 }

@@ -23,8 +23,19 @@ class PatientNewTagGroupRequestListener implements IHttpRequestListener<TagVoLis
 		this.isRefresh = isRefresh;
 	}
 
-	public native void onSuccess(TagVoListRes entity, List<TagVoListRes> entities, String traceId);
+	public void onSuccess(TagVoListRes entity, List<TagVoListRes> entities, String traceId) {
+		activity.setViewByStatus(PatientNewTagGroupActivity.SUCCESS_VIEW);
+		int page = isRefresh ? 1 : activity.pageListDataModel().getListPageInfo().getPage() + 1;
+		activity.pageListDataModel().loadSuccess(entity == null ? null : entity.getList(), entity == null ? 0 : entity.getTotalRecord(), page, isRefresh);
+		activity.listView().onRefreshComplete();
+		activity.listView().onLoadMoreComplete();
+	}
 
 	@Override
-	public native void onFail(String errorId, String message);
+	public void onFail(String errorId, String message) {
+		activity.pageListDataModel().loadComplete();
+		activity.listView().onRefreshComplete();
+		activity.listView().onLoadMoreComplete();
+		activity.showToast(message);
+	}
 }

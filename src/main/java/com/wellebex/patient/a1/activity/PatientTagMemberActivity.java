@@ -25,6 +25,10 @@ import org.json.JSONArray;
  * 成员管理页面(成员详情)
  */
 public class PatientTagMemberActivity extends WellebexBaseActivity implements IUserStatusListener {
+    /** Extras: the group (absent for a new group) and its name. */
+    public static final String TAG_ID = "tagId";
+    public static final String TAG_NAME = "tagName";
+
 
     static {
         // Runs once when the class is initialized, before any constructor or method of it is

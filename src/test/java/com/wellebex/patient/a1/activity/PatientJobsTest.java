@@ -17,7 +17,11 @@ import android.os.Looper;
 import android.support.v7.widget.Toolbar;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ListAdapter;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.wellebex.ClickWindow;
@@ -26,6 +30,9 @@ import com.wellebex.bridge.contants.BundleDataContants;
 import com.wellebex.core.app.Ioc;
 import com.wellebex.main.a1.activity.MainScreenTestSupport;
 import com.wellebex.stubserver.StubServer;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -135,5 +142,59 @@ public class PatientJobsTest {
         dialogButton(R.id.md_button_negative);
         assertTrue(edit.isFinishing());
         assertEquals("老病号，血压偏高", post("patient.getDetail", "patId=40001", token).getString("docRemark"));
+    }
+
+    /** The texts of one view of each row of a list (its adapter binds them, headers left out). */
+    static List<String> rows(ListView list, int textId) {
+        List<String> out = new ArrayList<>();
+        ListAdapter adapter = list.getAdapter();
+        for (int i = list.getHeaderViewsCount(); i < adapter.getCount() - list.getFooterViewsCount(); i++) {
+            out.add(((TextView) adapter.getView(i, null, list).findViewById(textId)).getText().toString());
+        }
+        return out;
+    }
+
+    @Test
+    public void theTagGroupsAreListedAndANewGroupOpensTheMemberScreen() {
+        PatientNewTagGroupActivity groups = start(PatientNewTagGroupActivity.class, new Intent());
+        ListView list = (ListView) groups.findViewById(R.id.patTagListView);
+        waitFor("the groups", () -> rows(list, R.id.pat_tag_group).size() == 3);
+        assertEquals(List.of("高血压", "复诊", "糖尿病"), rows(list, R.id.pat_tag_group));
+        click(groups.findViewById(R.id.patNewTagLayout));
+        assertEquals(PatientTagMemberActivity.class.getName(), shadowOf(groups).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void articlesAreListedReadAndADeletedOneLeavesTheList() throws Exception {
+        PatEducationListActivity articles = start(PatEducationListActivity.class, new Intent());
+        ListView list = (ListView) articles.findViewById(R.id.articleListView);
+        waitFor("the articles", () -> rows(list, R.id.item_tv_article_title).size() == 2);
+        assertEquals(List.of("高血压患者的饮食", "糖尿病的日常监测"), rows(list, R.id.item_tv_article_title));
+        assertEquals("王医生  杭州市第一人民医院", rows(list, R.id.item_tv_doc_info).get(0));
+
+        ClickWindow.open();
+        list.performItemClick(null, list.getHeaderViewsCount(), 0);
+        PatArticleDetailActivity detail = next(articles, PatArticleDetailActivity.class);
+        WebView page = (WebView) ((ViewGroup) detail.findViewById(R.id.articleDetailContainer)).getChildAt(0);
+        assertEquals(StubServer.baseUrl() + "/files/service.html", shadowOf(page).getLastLoadedUrl());
+        assertEquals(View.GONE, detail.findViewById(R.id.articleDetailTvSend).getVisibility());
+
+        click(detail.findViewById(R.id.articleLlDelete));
+        dialogButton(R.id.md_button_positive);
+        waitFor("the delete", detail::isFinishing);
+        articles.onResume();
+        waitFor("the list without it", () -> rows(list, R.id.item_tv_article_title).equals(List.of("糖尿病的日常监测")));
+    }
+
+    @Test
+    public void anArticlePickedForAChatGoesBackAsTheResult() {
+        Intent intent = new Intent().putExtra(BundleDataContants.BUNDLE_DATA_SOURCE, BundleDataContants.SOURCE_PAT_EDUCATION_SEND)
+                .putExtra(BundleDataContants.BUNDLE_DATA_ARTICLE_ID, 90001L).putExtra(BundleDataContants.BUNDLE_DATA_ARTICLE_TITLE, "高血压患者的饮食");
+        PatArticleDetailActivity detail = start(PatArticleDetailActivity.class, intent);
+        assertEquals(View.GONE, detail.findViewById(R.id.articleShareDelete).getVisibility());
+        click(detail.findViewById(R.id.articleDetailTvSend));
+        dialogButton(R.id.md_button_positive);
+        assertTrue(detail.isFinishing());
+        assertEquals(90001L, shadowOf(detail).getResultIntent().getLongExtra(BundleDataContants.BUNDLE_DATA_ARTICLE_ID, 0));
     }
 }
