@@ -9,6 +9,8 @@ import android.widget.TextView;
 import android.content.Context;
 
 import com.ali.fixHelper;
+import android.view.LayoutInflater;
+import com.wellebex.R;
 import com.wellebex.netbus.a1.response.prescription.PrescriptionDetailRes;
 import com.wellebex.netbus.a1.response.prescription.PrescriptionDiagnosisListRes;
 import com.wellebex.prescription.a1.entity.PrescriptionDetailItemRes;
@@ -74,18 +76,63 @@ public class PrescriptionDetailAdapter extends BaseAdapter {
     }
 
     @Override
-    public native int getCount();
+    public int getCount() {
+        return dataList == null ? 0 : dataList.size();
+    }
 
     @Override
-    public native Object getItem(int position);
+    public Object getItem(int position) {
+        return getItem_2(position);
+    }
 
-    public native PrescriptionDetailItemRes getItem_2(int position);
+    public PrescriptionDetailItemRes getItem_2(int position) {
+        return dataList.get(position);
+    }
 
     @Override
-    public native long getItemId(int position);
+    public long getItemId(int position) {
+        return position;
+    }
 
     @Override
-    public native View getView(int position, View convertView, ViewGroup parent);
+    public View getView(int position, View convertView, ViewGroup parent) {
+        ViewHolder holder;
+        if (convertView == null) {
+            convertView = LayoutInflater.from(context).inflate(R.layout.item_prescription_detail, parent, false);
+            holder = new ViewHolder();
+            holder.itemTitleLayout = (LinearLayout) convertView.findViewById(R.id.itemTitleLayout);
+            holder.itemTvPatName = (TextView) convertView.findViewById(R.id.itemTvPatName);
+            holder.itemTvPrescriptionNO = (TextView) convertView.findViewById(R.id.itemTvPrescriptionNO);
+            holder.itemDrugLayout = (LinearLayout) convertView.findViewById(R.id.itemDrugLayout);
+            holder.itemDrugSawtoothLayout = (LinearLayout) convertView.findViewById(R.id.itemDrugSawtoothLayout);
+            holder.itemDrugDashLine = convertView.findViewById(R.id.itemDrugDashLine);
+            holder.itemTvDrugName = (TextView) convertView.findViewById(R.id.itemTvDrugName);
+            holder.itemTvDrugSpec = (TextView) convertView.findViewById(R.id.itemTvDrugSpec);
+            holder.itemTvDrugUsage = (TextView) convertView.findViewById(R.id.itemTvDrugUsage);
+            holder.itemTvDrugNum = (TextView) convertView.findViewById(R.id.itemTvDrugNum);
+            holder.itemTvDiseases = (TextView) convertView.findViewById(R.id.itemTvDiseases);
+            convertView.setTag(holder);
+        } else {
+            holder = (ViewHolder) convertView.getTag();
+        }
+        // One layout, three kinds of row: only the block of the row's kind shows.
+        PrescriptionDetailItemRes item = getItem_2(position);
+        holder.itemTitleLayout.setVisibility(item.getItemType() == PrescriptionDetailItemRes.TYPE_TITLE ? View.VISIBLE : View.GONE);
+        holder.itemDrugLayout.setVisibility(item.getItemType() == PrescriptionDetailItemRes.TYPE_DRUG ? View.VISIBLE : View.GONE);
+        holder.itemTvDiseases.setVisibility(item.getItemType() == PrescriptionDetailItemRes.TYPE_DISEASES ? View.VISIBLE : View.GONE);
+        // The saw-tooth edge closes the title; the dashed line parts one drug from the next.
+        holder.itemDrugSawtoothLayout.setVisibility(item.getItemType() == PrescriptionDetailItemRes.TYPE_TITLE ? View.VISIBLE : View.GONE);
+        holder.itemDrugDashLine.setVisibility(item.getItemType() == PrescriptionDetailItemRes.TYPE_DRUG && position + 1 < getCount()
+                && getItem_2(position + 1).getItemType() == PrescriptionDetailItemRes.TYPE_DRUG ? View.VISIBLE : View.GONE);
+        holder.itemTvPatName.setText(item.getPatName());
+        holder.itemTvPrescriptionNO.setText(item.getPrescriptionNo());
+        holder.itemTvDrugName.setText(item.getDrugName());
+        holder.itemTvDrugSpec.setText(item.getDrugSpec());
+        holder.itemTvDrugUsage.setText(item.getDrugUsage());
+        holder.itemTvDrugNum.setText(item.getDrugNum());
+        holder.itemTvDiseases.setText(item.getDiseases());
+        return convertView;
+    }
 
     /**
      * Does not call notifyDataSetChanged, so the caller must do that or the view keeps showing the
