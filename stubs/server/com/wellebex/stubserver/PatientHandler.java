@@ -145,6 +145,11 @@ final class PatientHandler {
         if (relation(r.state, me, p.get("patId")) != null) {
             throw new Req.Refusal(Req.REFUSED, "该患者已是您的患者");
         }
+        for (JSONObject sent : r.state.filter("friendRequests", "docId", me.get("docId"))) {
+            if (sent.getString("patId").equals(p.getString("patId"))) {
+                throw new Req.Refusal(Req.REFUSED, "已发送过验证请求，请等待患者确认");
+            }
+        }
         JSONObject req = new JSONObject(true);
         req.put("docId", me.get("docId"));
         req.put("patId", p.get("patId"));

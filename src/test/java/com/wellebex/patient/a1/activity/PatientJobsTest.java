@@ -22,10 +22,14 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.wellebex.ClickWindow;
 import com.wellebex.R;
+import com.wellebex.bridge.entity.db.MessageIdentityResDB;
+import com.wellebex.bridge.utils.MessageDataBaseUtils;
+import com.wellebex.onlinetreat.a1.activity.OnlineChatRoomActivity;
 import com.wellebex.bridge.contants.BundleDataContants;
 import com.wellebex.core.app.Ioc;
 import com.wellebex.main.a1.activity.MainScreenTestSupport;
@@ -41,6 +45,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The patient area's jobs, each from its screen to its visible result, against the in-process server.
@@ -196,5 +201,47 @@ public class PatientJobsTest {
         dialogButton(R.id.md_button_positive);
         assertTrue(detail.isFinishing());
         assertEquals(90001L, shadowOf(detail).getResultIntent().getLongExtra(BundleDataContants.BUNDLE_DATA_ARTICLE_ID, 0));
+    }
+
+    @Test
+    public void removingAPatientConfirmsClosesTheDetailAndDropsHisConversation() throws Exception {
+        MessageIdentityResDB identity = new MessageIdentityResDB();
+        identity.setRole("MYP");
+        identity.setId("pat40001");
+        identity.setPatId(40001L);
+        identity.setDcbId("30001");
+        MessageDataBaseUtils.saveMessageIdentityRes(identity);
+        PatientDetailActivity detail = start(PatientDetailActivity.class, patient(40001));
+        waitFor("the detail", () -> text(detail, R.id.patNameText).equals("张三"));
+        menu(detail, R.id.patient_detail_more);
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        click(((ViewGroup) popup.getContentView()).getChildAt(0));
+        dialogButton(R.id.md_button_positive);
+        waitFor("the detail to close", detail::isFinishing);
+        assertEquals(null, post("patient.getDetail", "patId=40001", token).get("relationId"));
+        assertEquals(null, MessageDataBaseUtils.getIdentityByConditionRes("MYP", "pat40001", 40001L, "30001"));
+    }
+
+    @Test
+    public void aPatientNotYetMineIsAddedByAVerificationRequest() {
+        PatientDetailActivity detail = start(PatientDetailActivity.class, patient(40002));
+        waitFor("the detail", () -> text(detail, R.id.patNameText).equals("刘芳"));
+        assertEquals(View.GONE, detail.findViewById(R.id.patFriendLayout).getVisibility());
+        click(detail.findViewById(R.id.patSendMsgBtn));
+        dialogButton(R.id.md_button_positive);
+        waitFor("the request", () -> "已发送验证请求".equals(ShadowToast.getTextOfLatestToast()));
+        click(detail.findViewById(R.id.patSendMsgBtn));
+        dialogButton(R.id.md_button_positive);
+        waitFor("the refusal", () -> "已发送过验证请求，请等待患者确认".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void theSendButtonOpensTheChatWithMyPatient() {
+        PatientDetailActivity detail = start(PatientDetailActivity.class, patient(40001));
+        waitFor("the detail", () -> text(detail, R.id.patNameText).equals("张三"));
+        click(detail.findViewById(R.id.patSendMsgBtn));
+        Intent chat = shadowOf(detail).getNextStartedActivity();
+        assertEquals(OnlineChatRoomActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals(40001L, chat.getLongExtra(BundleDataContants.BUNDLE_DATA_PAT_ID, 0));
     }
 }
