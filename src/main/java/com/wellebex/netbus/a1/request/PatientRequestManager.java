@@ -3,6 +3,7 @@ package com.wellebex.netbus.a1.request;
 import android.content.Context;
 
 import com.wellebex.net.listener.IHttpRequestListener;
+import com.wellebex.netbus.a1.response.consult.ConsulationDetailRes;
 import com.wellebex.netbus.a1.response.patient.PatArticleListRes;
 import com.wellebex.netbus.a1.response.patient.PatConsultPagedRes;
 import com.wellebex.netbus.a1.response.patient.PatDetailRes;
@@ -158,5 +159,15 @@ public class PatientRequestManager {
         RequestParams params = new RequestParams();
         params.put("usId", usId);
         post(context, "im.getUserImAccount", params, listener);
+    }
+
+    /**
+     * 咨询单详情（患者最近一次咨询）
+     */
+    public static void getConsultDetail(Context context, Long consId, IHttpRequestListener<ConsulationDetailRes> listener) {
+        RequestParams params = new RequestParams();
+        params.put("consId", consId);
+        params.put("consType", "");
+        post(context, "consult.getDetail", params, listener);
     }
 }

@@ -1,6 +1,7 @@
 package com.wellebex.patient.a1.activity;
 
 import com.ali.fixHelper;
+import com.wellebex.patient.a1.viewholder.PatientAdvicedViewHolder;
 import com.wellebex.core.adapter.ViewHolderBase;
 import com.wellebex.core.adapter.ViewHolderCreator;
 import com.wellebex.netbus.a1.response.patient.PatConsultListRes;
@@ -22,5 +23,7 @@ class PatientAdvicedActivity$1  implements ViewHolderCreator<PatConsultListRes> 
     }
 
     @Override
-    public native ViewHolderBase<PatConsultListRes> createViewHolder(int position);
+    public ViewHolderBase<PatConsultListRes> createViewHolder(int position) {
+        return new PatientAdvicedViewHolder(this$0, this$0.patientAddListener);
+    }
 }

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.ali.fixHelper;
+import com.wellebex.netbus.a1.response.patient.PatConsultListRes;
 import com.wellebex.core.listener.OnItemClickEffectiveListener;
 
 class PatientAdvicedActivity$2  extends OnItemClickEffectiveListener {
@@ -23,5 +24,14 @@ class PatientAdvicedActivity$2  extends OnItemClickEffectiveListener {
     }
 
     @Override
-    public native void onItemClickEffective(AdapterView<?> parent, View view, int position, long id);
+    public void onItemClickEffective(AdapterView<?> parent, View view, int position, long id) {
+        int index = position - this$0.listView().getHeaderViewsCount();
+        if (index < 0 || index >= this$0.adapter().getCount()) {
+            return;
+        }
+        PatConsultListRes item = this$0.adapter().getItem(index);
+        if (item.getLastConsId() != null) {
+            this$0.getRecentConsultDetailRes(item.getLastConsId());
+        }
+    }
 }

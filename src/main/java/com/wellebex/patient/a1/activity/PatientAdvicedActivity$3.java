@@ -1,6 +1,9 @@
 package com.wellebex.patient.a1.activity;
 
 import com.ali.fixHelper;
+import com.wellebex.onlinetreat.a1.activity.OnlineChatRoomActivity;
+import com.wellebex.bridge.contants.BundleDataContants;
+import android.content.Intent;
 import com.wellebex.net.listener.IHttpRequestListener;
 import com.wellebex.netbus.a1.response.consult.ConsulationDetailRes;
 
@@ -25,11 +28,29 @@ class PatientAdvicedActivity$3  implements IHttpRequestListener {
      * Typed overload; only the Object version below overrides the raw interface, so this runs only
      * when forwarded.
      */
-    public native void onSuccess(ConsulationDetailRes detail, List<ConsulationDetailRes> dataList, String message);
+    public void onSuccess(ConsulationDetailRes detail, List<ConsulationDetailRes> dataList, String message) {
+        this$0.endProgress();
+        if (detail == null) {
+            return;
+        }
+        // The latest consultation opens in the chat.
+        Intent intent = new Intent(this$0, OnlineChatRoomActivity.class);
+        intent.putExtra(BundleDataContants.BUNDLE_DATA_CONS_ID, detail.getConsId());
+        intent.putExtra(BundleDataContants.BUNDLE_DATA_CONS_TYPE, detail.getConsType());
+        intent.putExtra(BundleDataContants.BUNDLE_DATA_PAT_ID, detail.getPatId());
+        intent.putExtra(BundleDataContants.BUNDLE_DATA_USER_ID, detail.getUsId());
+        intent.putExtra(BundleDataContants.BUNDLE_DATA_PAT_NAME, detail.getPatName());
+        this$0.startActivity(intent);
+    }
 
     @Override
-    public native void onSuccess(Object detail, List dataList, String message);
+    public void onSuccess(Object detail, List dataList, String message) {
+        onSuccess((ConsulationDetailRes) detail, (List<ConsulationDetailRes>) dataList, message);
+    }
 
     @Override
-    public native void onFail(String errorNo, String errorInfo);
+    public void onFail(String errorNo, String errorInfo) {
+        this$0.endProgress();
+        this$0.showToast(errorInfo);
+    }
 }

@@ -27,11 +27,27 @@ class PatientAdvicedActivity$4  implements IHttpRequestListener {
     /**
      * Typed overload; the raw interface calls the Object version below instead.
      */
-    public native void onSuccess(PatConsultPagedRes data, List<PatConsultPagedRes> dataList, String message);
+    public void onSuccess(PatConsultPagedRes data, List<PatConsultPagedRes> dataList, String message) {
+        this$0.setViewByStatus(PatientAdvicedActivity.SUCCESS_VIEW);
+        int page = val$isRefresh ? 1 : this$0.pageListDataModel().getListPageInfo().getPage() + 1;
+        this$0.pageListDataModel().loadSuccess(data == null ? null : data.getList(), data == null ? 0 : data.getTotalRecord(), page, val$isRefresh);
+        this$0.listView().onRefreshComplete();
+        this$0.listView().onLoadMoreComplete();
+        if (this$0.pageListDataModel().isEmpty()) {
+            this$0.setViewByStatus(PatientAdvicedActivity.EMPTY_VIEW);
+        }
+    }
 
     @Override
-    public native void onSuccess(Object data, List dataList, String message);
+    public void onSuccess(Object data, List dataList, String message) {
+        onSuccess((PatConsultPagedRes) data, (List<PatConsultPagedRes>) dataList, message);
+    }
 
     @Override
-    public native void onFail(String errorNo, String errorInfo);
+    public void onFail(String errorNo, String errorInfo) {
+        this$0.pageListDataModel().loadComplete();
+        this$0.listView().onRefreshComplete();
+        this$0.listView().onLoadMoreComplete();
+        this$0.showToast(errorInfo);
+    }
 }

@@ -23,8 +23,12 @@ class PatientAdvicedActivity$6  extends MaterialDialog.ButtonCallback {
     }
 
     @Override
-    public native void onPositive(MaterialDialog dialog);
+    public void onPositive(MaterialDialog dialog) {
+        this$0.getMyPatientAddHttp(val$patConsultListRes);
+    }
 
     @Override
-    public native void onNegative(MaterialDialog dialog);
+    public void onNegative(MaterialDialog dialog) {
+        dialog.dismiss();
+    }
 }

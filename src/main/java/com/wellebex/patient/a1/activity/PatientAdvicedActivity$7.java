@@ -1,6 +1,8 @@
 package com.wellebex.patient.a1.activity;
 
 import com.ali.fixHelper;
+import de.greenrobot.event.EventBus;
+import com.wellebex.patient.a1.event.PatientStoredEvent;
 import com.wellebex.net.listener.IHttpRequestListener;
 import com.wellebex.netbus.a1.response.patient.PatConsultListRes;
 
@@ -28,11 +30,19 @@ class PatientAdvicedActivity$7  implements IHttpRequestListener {
      * Typed overload; only the Object version below overrides IHttpRequestListener, so this runs
      * only when forwarded.
      */
-    public native void onSuccess(Boolean data, List<Boolean> dataList, String message);
+    public void onSuccess(Boolean data, List<Boolean> dataList, String message) {
+        this$0.showToast(com.wellebex.R.string.pat_adviced_added);
+        val$patConsultListRes.setIsMyPat(true);
+        EventBus.getDefault().post(new PatientStoredEvent());
+    }
 
     @Override
-    public native void onSuccess(Object data, List dataList, String message);
+    public void onSuccess(Object data, List dataList, String message) {
+        onSuccess((Boolean) data, (List<Boolean>) dataList, message);
+    }
 
     @Override
-    public native void onFail(String errorNo, String errorInfo);
+    public void onFail(String errorNo, String errorInfo) {
+        this$0.showToast(errorInfo);
+    }
 }

@@ -3,6 +3,9 @@ package com.wellebex.patient.a1.activity;
 import android.support.v7.widget.Toolbar;
 
 import com.ali.fixHelper;
+import com.wellebex.ui.materialdialogs.MaterialDialog;
+import com.wellebex.netbus.a1.request.PatientRequestManager;
+import com.wellebex.R;
 import com.wellebex.base.activity.WellebexBaseActivity;
 import com.wellebex.base.annotation.InjectView;
 import com.wellebex.base.view.RefreshAndMoreListView;
@@ -35,18 +38,48 @@ public class PatientAdvicedActivity extends WellebexBaseActivity implements IUse
         fixHelper.fixfunc(new int[]{681, 682, 683, 684, 685, 686, 687, 688, 689, 690, 691});
     }
 
-    @Override
-    protected native int getLayoutId();
+    // 供同包的回调类访问
+    PagedListDataModel<PatConsultListRes> pageListDataModel() {
+        return pageListDataModel;
+    }
+
+    PagedListViewDataAdapter<PatConsultListRes> adapter() {
+        return mAdapter;
+    }
+
+    RefreshAndMoreListView listView() {
+        return patAdvicedListView;
+    }
 
     @Override
-    protected native void initLayout();
+    protected int getLayoutId() {
+        return R.layout.a1_patient_activity_adviced;
+    }
+
+    @Override
+    protected void initLayout() {
+        initViewData();
+        initListAdapter();
+        pageListDataModel.firstLoadData();
+    }
 
     /**
      * 初始化View
      */
-    private native void initViewData();
+    private void initViewData() {
+        PAGE_SIZE = getResources().getInteger(R.integer.wellebex_default_page_size);
+        wellebexToolBar.setTitle(R.string.pat_adviced_title);
+    }
 
-    private native void initListAdapter();
+    private void initListAdapter() {
+        mAdapter = new PagedListViewDataAdapter<PatConsultListRes>(new PatientAdvicedActivity$1(this));
+        pageListDataModel = new PagedListDataModel<PatConsultListRes>(this);
+        pageListDataModel.setPageSize(PAGE_SIZE);
+        mAdapter.setListDataModel(pageListDataModel);
+        patAdvicedListView.setAdapter(mAdapter);
+        patAdvicedListView.setOnRefreshAndLoadMoreListener(this);
+        patAdvicedListView.setOnItemClickListener(new PatientAdvicedActivity$2(this));
+    }
 
     /**
      * Field initializer, so this listener exists before initLayout or any other method runs.
@@ -57,36 +90,62 @@ public class PatientAdvicedActivity extends WellebexBaseActivity implements IUse
         }
 
         @Override
-        public native void patientAdd(PatConsultListRes patConsultListRes);
+        public void patientAdd(PatConsultListRes patConsultListRes) {
+            // Already my patient: nothing to add.
+            if (Boolean.TRUE.equals(patConsultListRes.getMyPat())) {
+                showToast(R.string.pat_adviced_already);
+                return;
+            }
+            showAddConfirmDialog(patConsultListRes);
+        }
     };
     /**
      * 弹出添加确认的dialog
      */
-    private native void showAddConfirmDialog(PatConsultListRes patConsultListRes);
+    void showAddConfirmDialog(PatConsultListRes patConsultListRes) {
+        new MaterialDialog.Builder(this).content(getString(R.string.pat_detail_add_confirm, patConsultListRes.getPatName()))
+                .positiveText(R.string.pat_ok).negativeText(R.string.pat_cancel)
+                .callback(new PatientAdvicedActivity$6(this, patConsultListRes)).show();
+    }
 
     /**
      *加入我的患者
      */
-    private native void getMyPatientAddHttp(PatConsultListRes patConsultListRes);
+    void getMyPatientAddHttp(PatConsultListRes patConsultListRes) {
+        PatientRequestManager.addMyPatient(this, patConsultListRes.getPatId(), patConsultListRes.getUsId() == null ? 0 : patConsultListRes.getUsId(),
+                new PatientAdvicedActivity$7(this, patConsultListRes));
+    }
 
     /**
      * Same interface method as PatEducationListActivity's loadData, whose parameter names differ;
      * go by the interface.
      */
     @Override
-    public native void loadData(int pageIndex, int pageSize, boolean isPullToRefresh);
+    public void loadData(int pageIndex, int pageSize, boolean isPullToRefresh) {
+        PatientRequestManager.getConsultedList(this, pageIndex, pageSize, new PatientAdvicedActivity$4(this, isPullToRefresh));
+    }
 
     /**
      * 获取最新的一条咨询的消息
      */
-    private native void getRecentConsultDetailRes(Long consultId);
+    void getRecentConsultDetailRes(Long consultId) {
+        startProgress();
+        PatientRequestManager.getConsultDetail(this, consultId, new PatientAdvicedActivity$3(this));
+    }
 
     @Override
-    public native void onUserLogin();
+    public void onUserLogin() {
+
+    }
 
     @Override
-    public native void onUserLogout();
+    public void onUserLogout() {
+        toLoginJumpIntent();
+        finish();
+    }
 
     @Override
-    protected native void onDestroy();
+    protected void onDestroy() {
+        super.onDestroy();
+    }
 }

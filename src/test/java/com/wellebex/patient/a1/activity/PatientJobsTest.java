@@ -244,4 +244,30 @@ public class PatientJobsTest {
         assertEquals(OnlineChatRoomActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals(40001L, chat.getLongExtra(BundleDataContants.BUNDLE_DATA_PAT_ID, 0));
     }
+
+    @Test
+    public void aConsultedPatientIsAddedToMyPatientsAndHisLatestConsultationOpens() throws Exception {
+        // 张三 leaves my patients (the server's own operation), so the list offers to add him back
+        try {
+            post("patient.delete", "relationId=70001", token);
+        } catch (ClassCastException scalarAnswer) {
+            // post reads an object; this operation answers true
+        }
+        PatientAdvicedActivity consulted = start(PatientAdvicedActivity.class, new Intent());
+        ListView list = (ListView) consulted.findViewById(R.id.patAdvicedListView);
+        waitFor("the patients", () -> rows(list, R.id.pat_name_text).equals(List.of("张三")));
+        assertEquals("45岁", rows(list, R.id.pat_date_text).get(0));
+
+        click(list.getAdapter().getView(list.getHeaderViewsCount(), null, list).findViewById(R.id.pat_add_text));
+        dialogButton(R.id.md_button_positive);
+        waitFor("the add", () -> "已加入我的患者".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(true, post("patient.getDetail", "patId=40001", token).getLongValue("relationId") > 0);
+
+        ClickWindow.open();
+        list.performItemClick(null, list.getHeaderViewsCount(), 0);
+        waitFor("the chat", () -> shadowOf(consulted).peekNextStartedActivity() != null);
+        Intent chat = shadowOf(consulted).getNextStartedActivity();
+        assertEquals(OnlineChatRoomActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals(50001L, chat.getLongExtra(BundleDataContants.BUNDLE_DATA_CONS_ID, 0));
+    }
 }
