@@ -23,7 +23,7 @@ final class PatientHandler {
         ops.put("patient.saveRemark", PatientHandler::saveRemark);
         ops.put("patient.delete", PatientHandler::delete);
         ops.put("patient.add", PatientHandler::add);
-        ops.put("patient.getAllTags", r -> tagsOf(r.state, r.doctor()));
+        ops.put("patient.getAllTags", PatientHandler::allTags);
         ops.put("patient.updateTags", PatientHandler::updateTags);
         ops.put("patient.getConsultedList", PatientHandler::consulted);
         ops.put("patient.addMyPatient", PatientHandler::addMyPatient);
@@ -107,6 +107,17 @@ final class PatientHandler {
             out.add(o);
         }
         return out;
+    }
+
+    /** All the doctor's tags; checked = the patient has it. */
+    static Object allTags(Req r) {
+        JSONObject me = r.doctor();
+        long patId = patient(r, r.needLong("patId")).getLongValue("patId");
+        List<JSONObject> tags = tagsOf(r.state, me);
+        for (JSONObject t : tags) {
+            t.put("checked", has(r.state.find("patTags", "tagId", t.get("tagId")).getJSONArray("patIds"), patId));
+        }
+        return tags;
     }
 
     static JSONObject ownRelation(Req r) {

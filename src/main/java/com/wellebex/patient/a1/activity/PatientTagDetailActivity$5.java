@@ -1,6 +1,8 @@
 package com.wellebex.patient.a1.activity;
 
 import com.ali.fixHelper;
+import java.util.LinkedHashMap;
+import java.util.ArrayList;
 import com.wellebex.net.listener.IHttpRequestListener;
 import com.wellebex.netbus.a1.response.tag.TagVoRes;
 
@@ -22,10 +24,35 @@ class PatientTagDetailActivity$5 implements IHttpRequestListener {
     }
 
     @Override
-    public native void onFail(final String code, final String msg);
+    public void onFail(final String code, final String msg) {
+        this$0.endProgress();
+        this$0.showToast(msg);
+    }
 
-    public native void onSuccess(final TagVoRes tagVoRes, final List<TagVoRes> list, final String message);
+    public void onSuccess(final TagVoRes tagVoRes, final List<TagVoRes> list, final String message) {
+        this$0.endProgress();
+        // The patient's tags above, all the doctor's below (his own checked).
+        List<TagVoRes> all = list == null ? new ArrayList<TagVoRes>() : list;
+        List<TagVoRes> mine = new ArrayList<TagVoRes>();
+        LinkedHashMap<String, Boolean> tags = new LinkedHashMap<String, Boolean>();
+        LinkedHashMap<String, Boolean> allTags = new LinkedHashMap<String, Boolean>();
+        for (TagVoRes tag : all) {
+            if (tag.isChecked()) {
+                mine.add(tag);
+                tags.put(tag.getTagName(), false);
+            }
+            allTags.put(tag.getTagName(), tag.isChecked());
+        }
+        this$0.setAllLabelList(all);
+        this$0.setPatLabelList(mine);
+        PatientTagDetailActivity.access$302(this$0, tags);
+        PatientTagDetailActivity.access$602(this$0, allTags);
+        PatientTagDetailActivity.access$700(this$0, PatientTagDetailActivity.access$800(this$0), null, tags);
+        PatientTagDetailActivity.access$900(this$0, PatientTagDetailActivity.access$1500(this$0), null, allTags);
+    }
 
     @Override
-    public native void onSuccess(final Object data, final List list, final String message);
+    public void onSuccess(final Object data, final List list, final String message) {
+        onSuccess((TagVoRes) data, (List<TagVoRes>) list, message);
+    }
 }

@@ -1,6 +1,7 @@
 package com.wellebex.patient.a1.activity;
 
 import com.ali.fixHelper;
+import android.app.Activity;
 import com.wellebex.net.listener.IHttpRequestListener;
 import com.wellebex.netbus.a1.response.tag.TagVoRes;
 
@@ -22,10 +23,18 @@ class PatientTagDetailActivity$6 implements IHttpRequestListener {
     }
 
     @Override
-    public native void onFail(final String code, final String msg);
+    public void onFail(final String code, final String msg) {
+        this$0.showToast(msg);
+    }
 
-    public native void onSuccess(final TagVoRes tagVoRes, final List<TagVoRes> list, final String message);
+    public void onSuccess(final TagVoRes tagVoRes, final List<TagVoRes> list, final String message) {
+        // Saved: back to the detail, which reads the patient's tags again.
+        this$0.setResult(Activity.RESULT_OK);
+        PatientTagDetailActivity.access$1801(this$0);
+    }
 
     @Override
-    public native void onSuccess(final Object data, final List list, final String message);
+    public void onSuccess(final Object data, final List list, final String message) {
+        onSuccess((TagVoRes) data, (List<TagVoRes>) list, message);
+    }
 }

@@ -20,8 +20,12 @@ class PatientTagDetailActivity$7 extends MaterialDialog.ButtonCallback {
     }
 
     @Override
-    public native void onNegative(final MaterialDialog materialDialog);
+    public void onNegative(final MaterialDialog materialDialog) {
+        PatientTagDetailActivity.access$1801(this$0);
+    }
 
     @Override
-    public native void onPositive(final MaterialDialog materialDialog);
+    public void onPositive(final MaterialDialog materialDialog) {
+        PatientTagDetailActivity.access$000(this$0);
+    }
 }

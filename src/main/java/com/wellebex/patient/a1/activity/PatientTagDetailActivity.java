@@ -6,6 +6,11 @@ import android.view.MenuItem;
 import android.view.View;
 
 import com.ali.fixHelper;
+import java.util.ArrayList;
+import com.wellebex.netbus.a1.request.PatientRequestManager;
+import com.wellebex.bridge.contants.BundleDataContants;
+import com.wellebex.R;
+import android.text.TextUtils;
 import com.wellebex.base.activity.WellebexBaseActivity;
 import com.wellebex.base.annotation.InjectView;
 import com.wellebex.netbus.a1.response.tag.TagVoRes;
@@ -74,7 +79,12 @@ public class PatientTagDetailActivity extends WellebexBaseActivity implements IU
         }
 
         @Override
-        public native boolean onMenuItemClick(MenuItem item);
+        public boolean onMenuItemClick(MenuItem item) {
+            if (item.getItemId() == R.id.wellebex_save_item) {
+                PatientTagDetailActivity.access$000(PatientTagDetailActivity.this);
+            }
+            return false;
+        }
     };
 
     TagCloudEditView.OnTagClickListener onTagClickListener = new TagCloudEditView.OnTagClickListener() {
@@ -83,7 +93,23 @@ public class PatientTagDetailActivity extends WellebexBaseActivity implements IU
         }
 
         @Override
-        public native void onTagClick(View view, int index, String tagName);
+        public void onTagClick(View view, int index, String tagName) {
+            // A favourite tag goes to the patient, unless he has it already.
+            LinkedHashMap<String, Boolean> tags = PatientTagDetailActivity.access$300(PatientTagDetailActivity.this);
+            if (tags.containsKey(tagName)) {
+                showToast(R.string.pat_tag_already_added);
+                return;
+            }
+            tags.put(tagName, false);
+            Long tagId = PatientTagDetailActivity.access$200(PatientTagDetailActivity.this, tagName, PatientTagDetailActivity.access$100(PatientTagDetailActivity.this));
+            if (!PatientTagDetailActivity.access$500(PatientTagDetailActivity.this).remove(tagId)) {
+                PatientTagDetailActivity.access$400(PatientTagDetailActivity.this).add(tagId);
+            }
+            PatientTagDetailActivity.access$600(PatientTagDetailActivity.this).put(tagName, true);
+            PatientTagDetailActivity.access$1700(PatientTagDetailActivity.this, PatientTagDetailActivity.access$800(PatientTagDetailActivity.this), null, tags);
+            PatientTagDetailActivity.access$1600(PatientTagDetailActivity.this, PatientTagDetailActivity.access$1500(PatientTagDetailActivity.this), null, PatientTagDetailActivity.access$600(PatientTagDetailActivity.this));
+            PatientTagDetailActivity.access$1100(PatientTagDetailActivity.this, PatientTagDetailActivity.access$1000(PatientTagDetailActivity.this));
+        }
     };
 
     TagCloudEditView.OnEditDoneListener onEditDoneListener = new TagCloudEditView.OnEditDoneListener() {
@@ -92,7 +118,26 @@ public class PatientTagDetailActivity extends WellebexBaseActivity implements IU
         }
 
         @Override
-        public native void onEditDoneClick(View view, String editText);
+        public void onEditDoneClick(View view, String editText) {
+            String name = editText == null ? "" : editText.trim();
+            LinkedHashMap<String, Boolean> tags = PatientTagDetailActivity.access$300(PatientTagDetailActivity.this);
+            if (name.isEmpty() || tags.containsKey(name)) {
+                if (!name.isEmpty()) {
+                    showToast(R.string.pat_tag_already_added);
+                }
+                PatientTagDetailActivity.access$1700(PatientTagDetailActivity.this, PatientTagDetailActivity.access$800(PatientTagDetailActivity.this), null, tags);
+                return;
+            }
+            // A name among the favourites is that tag; any other becomes a new one.
+            if (PatientTagDetailActivity.access$1300(PatientTagDetailActivity.this, name, PatientTagDetailActivity.access$100(PatientTagDetailActivity.this))) {
+                onTagClickListener.onTagClick(view, -1, name);
+                return;
+            }
+            tags.put(name, false);
+            PatientTagDetailActivity.access$1400(PatientTagDetailActivity.this).add(name);
+            PatientTagDetailActivity.access$1700(PatientTagDetailActivity.this, PatientTagDetailActivity.access$800(PatientTagDetailActivity.this), null, tags);
+            PatientTagDetailActivity.access$1100(PatientTagDetailActivity.this, PatientTagDetailActivity.access$1000(PatientTagDetailActivity.this));
+        }
     };
 
     //删除标签事件
@@ -102,7 +147,20 @@ public class PatientTagDetailActivity extends WellebexBaseActivity implements IU
         }
 
         @Override
-        public native void OnDeleteClick(View view, String tagName);
+        public void OnDeleteClick(View view, String tagName) {
+            // The cloud has dropped the tag from the patient's map already.
+            Long tagId = PatientTagDetailActivity.access$200(PatientTagDetailActivity.this, tagName, PatientTagDetailActivity.access$100(PatientTagDetailActivity.this));
+            if (tagId == null) {
+                PatientTagDetailActivity.access$1400(PatientTagDetailActivity.this).remove(tagName);
+            } else {
+                if (!PatientTagDetailActivity.access$400(PatientTagDetailActivity.this).remove(tagId)) {
+                    PatientTagDetailActivity.access$500(PatientTagDetailActivity.this).add(tagId);
+                }
+                PatientTagDetailActivity.access$600(PatientTagDetailActivity.this).put(tagName, false);
+                PatientTagDetailActivity.access$1600(PatientTagDetailActivity.this, PatientTagDetailActivity.access$1500(PatientTagDetailActivity.this), null, PatientTagDetailActivity.access$600(PatientTagDetailActivity.this));
+            }
+            PatientTagDetailActivity.access$1100(PatientTagDetailActivity.this, PatientTagDetailActivity.access$1000(PatientTagDetailActivity.this));
+        }
     };
 
     // 由热修复组件注册本类 native 方法的实现
@@ -239,50 +297,135 @@ public class PatientTagDetailActivity extends WellebexBaseActivity implements IU
     }
 
     @Override
-    protected native int getLayoutId();
+    protected int getLayoutId() {
+        return R.layout.a1_patient_activity_tag_detail;
+    }
 
     @Override
-    protected native void initLayout();
+    protected void initLayout() {
+        if (!initBundleData()) {
+            super$finish();
+            return;
+        }
+        wellebexToolBar.setTitle(R.string.pat_tag_title);
+        wellebexToolBar.inflateMenu(R.menu.menu_save_item);
+        wellebexToolBar.setOnMenuItemClickListener(onMenuItemClickListener);
+        tagList = new LinkedHashMap<String, Boolean>();
+        allTagList = new LinkedHashMap<String, Boolean>();
+        removeTagIds = new ArrayList<Long>();
+        addTagIds = new ArrayList<Long>();
+        addTagNames = new ArrayList<String>();
+        setSaveMenu(false);
+        getAllLabelRes();
+    }
 
     @Override
-    public native void onUserLogout();
+    public void onUserLogout() {
+        toLoginJumpIntent();
+        super$finish();
+    }
 
     @Override
-    public native void onUserLogin();
+    public void onUserLogin() {
 
-    private native void setTagList(TagCloudEditView cloudEditView, String btnName, LinkedHashMap<String, Boolean> tagTabs);
+    }
 
-    private native void setTagList2(TagCloudEditView cloudEditView, String btnName, LinkedHashMap<String, Boolean> tagTabs);
+    private void setTagList(TagCloudEditView cloudEditView, String btnName, LinkedHashMap<String, Boolean> tagTabs) {
+        // The patient's tags: a long press deletes one, the input box adds a new one.
+        cloudEditView.setmCanDelete(true);
+        cloudEditView.setmCanTagClick(false);
+        cloudEditView.setOnDeleteClickListener(onDeleteClickListener);
+        cloudEditView.setOnEditDoneListener(onEditDoneListener);
+        cloudEditView.setTags(tagTabs);
+    }
 
-    private native void setTagList3(TagCloudEditView cloudEditView, String btnName, LinkedHashMap<String, Boolean> tagTabs);
+    private void setTagList2(TagCloudEditView cloudEditView, String btnName, LinkedHashMap<String, Boolean> tagTabs) {
+        // The doctor's tags: a tap gives one to the patient; his own show checked.
+        cloudEditView.setmCanDelete(false);
+        cloudEditView.setmCanTagClick(true);
+        cloudEditView.setMaxTagLength(tagTabs.size());
+        cloudEditView.setOnTagClickListener(onTagClickListener);
+        cloudEditView.setTags(tagTabs);
+    }
 
-    private native void setTagList4(TagCloudEditView cloudEditView, String btnName, LinkedHashMap<String, Boolean> tagTabs);
+    private void setTagList3(TagCloudEditView cloudEditView, String btnName, LinkedHashMap<String, Boolean> tagTabs) {
+        cloudEditView.refreshDatas(tagTabs);
+    }
+
+    private void setTagList4(TagCloudEditView cloudEditView, String btnName, LinkedHashMap<String, Boolean> tagTabs) {
+        cloudEditView.setMaxTagLength(tagTabs.size());
+        cloudEditView.setTags(tagTabs);
+    }
 
     /**
      * Every close path goes through this override; only super$finish bypasses it.
      */
     @Override
-    public native void finish();
+    public void finish() {
+        // Unsaved edits ask first.
+        if (isEdit()) {
+            if (saveRemindDialog == null || !saveRemindDialog.isShowing()) {
+                saveRemindDialog = new MaterialDialog.Builder(this).content(R.string.pat_tag_save_confirm).positiveText(R.string.save)
+                        .negativeText(R.string.pat_remark_discard).callback(new PatientTagDetailActivity$7(this)).show();
+            }
+            return;
+        }
+        super$finish();
+    }
 
-    private native void setSaveMenu(boolean isSave);
+    private void setSaveMenu(boolean isSave) {
+        MenuItem item = wellebexToolBar.getMenu().findItem(R.id.wellebex_save_item);
+        if (item != null) {
+            item.setEnabled(isSave);
+        }
+        if (saveMenu != null) {
+            saveMenu.setEnabled(isSave);
+        }
+    }
 
-    private native boolean isExsitTag(String editText, List<TagVoRes> tagVoResList);
+    private boolean isExsitTag(String editText, List<TagVoRes> tagVoResList) {
+        return getTagIdForName(editText, tagVoResList) != null;
+    }
 
-    private native Long getTagIdForName(String name, List<TagVoRes> tagVoResList);
+    private Long getTagIdForName(String name, List<TagVoRes> tagVoResList) {
+        if (tagVoResList != null) {
+            for (TagVoRes tag : tagVoResList) {
+                if (tag.getTagName() != null && tag.getTagName().equals(name)) {
+                    return tag.getTagId();
+                }
+            }
+        }
+        return null;
+    }
 
-    private native boolean initBundleData();
+    private boolean initBundleData() {
+        patId = getIntent().getLongExtra(BundleDataContants.BUNDLE_DATA_PAT_ID, 0);
+        return patId > 0;
+    }
 
-    private native void getAllLabelRes();
+    private void getAllLabelRes() {
+        startProgress();
+        PatientRequestManager.getAllTags(this, patId, new PatientTagDetailActivity$5(this));
+    }
 
-    private native void updataPatTags();
+    private void updataPatTags() {
+        PatientRequestManager.updatePatientTags(this, patId, TextUtils.join(",", addTagIds), TextUtils.join(",", removeTagIds),
+                TextUtils.join(",", addTagNames), new PatientTagDetailActivity$6(this));
+    }
 
     @Override
-    protected native void backConfirmEvent();
+    protected void backConfirmEvent() {
+        finish();
+    }
 
-    private native boolean isEdit();
+    private boolean isEdit() {
+        return !removeTagIds.isEmpty() || !addTagIds.isEmpty() || !addTagNames.isEmpty();
+    }
 
     @Override
-    protected native void onDestroy();
+    protected void onDestroy() {
+        super.onDestroy();
+    }
 
     /**
      * A private bridge to the base finish; other classes reach it only through access$1801.

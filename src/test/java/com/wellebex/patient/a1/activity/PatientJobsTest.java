@@ -19,6 +19,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -269,5 +270,52 @@ public class PatientJobsTest {
         Intent chat = shadowOf(consulted).getNextStartedActivity();
         assertEquals(OnlineChatRoomActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals(50001L, chat.getLongExtra(BundleDataContants.BUNDLE_DATA_CONS_ID, 0));
+    }
+
+    static TextView tag(Activity a, int cloudId, String name) {
+        ViewGroup cloud = (ViewGroup) a.findViewById(cloudId);
+        for (int i = 0; i < cloud.getChildCount(); i++) {
+            View child = cloud.getChildAt(i);
+            if (child instanceof ViewGroup && ((ViewGroup) child).getChildAt(0) instanceof TextView
+                    && ((TextView) ((ViewGroup) child).getChildAt(0)).getText().toString().equals(name)) {
+                return (TextView) ((ViewGroup) child).getChildAt(0);
+            }
+        }
+        throw new AssertionError("no tag " + name);
+    }
+
+    @Test
+    public void tagsAreRemovedAddedAndCreatedAndTheDetailShowsThem() throws Exception {
+        PatientDetailActivity detail = start(PatientDetailActivity.class, patient(40001));
+        waitFor("the detail", () -> text(detail, R.id.patNameText).equals("张三"));
+        click(detail.findViewById(R.id.patLabelText));
+        PatientTagDetailActivity tags = next(detail, PatientTagDetailActivity.class);
+        waitFor("the tags", () -> ((ViewGroup) tags.findViewById(R.id.allLabelTcv)).getChildCount() == 3);
+
+        tag(tags, R.id.patLabelTcv, "高血压").performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.delete).performClick();
+        tag(tags, R.id.allLabelTcv, "糖尿病").performClick();
+        EditText input = (EditText) tags.findViewById(R.id.patLabelTcv).findViewById(R.id.tag_view_edit);
+        input.setText("冠心病");
+        input.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        menu(tags, R.id.wellebex_save_item);
+        waitFor("the save", tags::isFinishing);
+
+        shadowOf(detail).receiveResult(shadowOf(detail).getNextStartedActivityForResult().intent,
+                shadowOf(tags).getResultCode(), shadowOf(tags).getResultIntent());
+        waitFor("the new tags", () -> text(detail, R.id.patLabelText).equals("复诊，糖尿病，冠心病"));
+    }
+
+    @Test
+    public void leavingUnsavedTagsAsksAndClosingKeepsThem() throws Exception {
+        PatientTagDetailActivity tags = start(PatientTagDetailActivity.class, patient(40001));
+        waitFor("the tags", () -> ((ViewGroup) tags.findViewById(R.id.allLabelTcv)).getChildCount() == 3);
+        tag(tags, R.id.allLabelTcv, "糖尿病").performClick();
+        tags.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertFalse(tags.isFinishing());
+        dialogButton(R.id.md_button_negative);
+        assertTrue(tags.isFinishing());
+        assertEquals(2, post("patient.getDetail", "patId=40001", token).getJSONArray("tagList").size());
     }
 }
