@@ -32,6 +32,8 @@ final class PatientHandler {
         ops.put("article.delete", PatientHandler::deleteArticle);
         ops.put("prescription.getPscript", PatientHandler::pscript);
         ops.put("prescription.getDetail", PatientHandler::prescription);
+        ops.put("consult.getDetailForPrescription", PatientHandler::consultForPrescription);
+        ops.put("prescription.submitSummary", PatientHandler::submitSummary);
     }
 
     /** The relation of the doctor to the patient, or null when the patient is not (yet) his. */
@@ -353,5 +355,73 @@ final class PatientHandler {
             }
         }
         throw new Req.Refusal(Req.NOT_FOUND, "处方不存在");
+    }
+
+    static JSONObject ownConsultation(Req r, JSONObject me, long consId) {
+        JSONObject c = r.state.find("consultations", "consId", consId);
+        if (c == null || !me.getString("docId").equals(c.getString("docId"))) {
+            throw new Req.Refusal(Req.NOT_FOUND, "咨询单不存在");
+        }
+        return c;
+    }
+
+    /** The consultation as the drug order reads it: its own fields plus the prescribing model (PATIENT_ID, DOCTOR_ID, birthday). */
+    static Object consultForPrescription(Req r) {
+        JSONObject me = r.doctor();
+        JSONObject c = ownConsultation(r, me, r.needLong("consId"));
+        JSONObject p = patient(r, c.get("patId"));
+        JSONObject o = new JSONObject(true);
+        for (String k : new String[]{"consId", "consType", "consStatus", "dcbId"}) {
+            o.put(k, c.get(k));
+        }
+        o.put("patId", p.get("patId"));
+        o.put("patName", p.get("patName"));
+        o.put("usId", p.get("usId"));
+        o.put("PATIENT_ID", "OUT" + p.get("patId"));
+        o.put("DOCTOR_ID", me.get("docId"));
+        JSONObject basic = new JSONObject(true);
+        basic.put("BIRTHDAY", (java.time.Year.now().getValue() - p.getIntValue("patAge")) + "-01-01");
+        o.put("BDT_PATIENT_CHILD_BASICINFO", basic);
+        return o;
+    }
+
+    /** A drug order of at most 5 drugs for the doctor's consultation: kept as a prescription; audited (result "2" when a count is not positive). */
+    static Object submitSummary(Req r) {
+        JSONObject me = r.doctor();
+        JSONObject c = ownConsultation(r, me, r.needLong("consId"));
+        JSONArray drugs = JSON.parseArray(r.need("drugList"));
+        if (drugs.isEmpty() || drugs.size() > 5) {
+            throw new Req.Refusal(Req.BAD, "每张处方单可开1至5种药品");
+        }
+        JSONObject p = patient(r, c.get("patId"));
+        boolean pass = true;
+        JSONArray items = new JSONArray();
+        for (Object o : drugs) {
+            JSONObject d = (JSONObject) o;
+            pass &= d.getIntValue("drugNum") > 0;
+            JSONObject item = new JSONObject(true);
+            item.put("drugCode", d.get("drugCode"));
+            item.put("medChemName", d.get("drugChemName"));
+            item.put("medName", d.get("drugTradeName"));
+            item.put("minPackNum", d.get("drugNum"));
+            item.put("minPackUnit", d.get("minPackUnit"));
+            item.put("medSpecificaions", d.get("drugSpec"));
+            items.add(item);
+        }
+        JSONObject ps = new JSONObject(true);
+        ps.put("pscriptId", r.state.newId());
+        ps.put("docId", me.get("docId"));
+        ps.put("patId", p.get("patId"));
+        ps.put("consId", c.get("consId"));
+        ps.put("items", items);
+        r.state.table("pscripts").add(ps);
+        JSONObject o = new JSONObject(true);
+        o.put("accessVisitId", "V" + c.get("consId"));
+        o.put("batchNo", r.state.newId());
+        o.put("patId", p.get("patId"));
+        o.put("patName", p.get("patName"));
+        o.put("pscriptId", ps.get("pscriptId"));
+        o.put("result", pass ? "1" : "2");
+        return o;
     }
 }

@@ -23,5 +23,11 @@ class DrugOrderCreateViewHolder$1 implements View.OnClickListener {
     }
 
     @Override
-    public native void onClick(View view);
+    public void onClick(View view) {
+        // One less, but at least one.
+        if (val$itemData.getDrugNum() != null && val$itemData.getDrugNum() > 1) {
+            val$itemData.setDrugNum(val$itemData.getDrugNum() - 1);
+        }
+        DrugOrderCreateViewHolder.access$000(this$0).setText(String.valueOf(val$itemData.getDrugNum()));
+    }
 }

@@ -23,5 +23,8 @@ class DrugOrderCreateViewHolder$2 implements View.OnClickListener {
     }
 
     @Override
-    public native void onClick(View view);
+    public void onClick(View view) {
+        val$itemData.setDrugNum(val$itemData.getDrugNum() == null ? 1 : val$itemData.getDrugNum() + 1);
+        DrugOrderCreateViewHolder.access$000(this$0).setText(String.valueOf(val$itemData.getDrugNum()));
+    }
 }

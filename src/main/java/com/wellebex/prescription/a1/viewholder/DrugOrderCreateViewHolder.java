@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.ali.fixHelper;
+import com.wellebex.R;
 import com.wellebex.core.adapter.ViewHolderBase;
 import com.wellebex.prescription.a1.entity.PrescriptionDrugUsageBackRes;
 
@@ -34,14 +35,34 @@ public class DrugOrderCreateViewHolder extends ViewHolderBase {
 	}
 
 	@Override
-	public native View createView(LayoutInflater layoutInflater);
+	public View createView(LayoutInflater layoutInflater) {
+		View view = layoutInflater.inflate(R.layout.item_drug_order_create, null);
+		drugNameText = (TextView) view.findViewById(R.id.drug_name_text);
+		drugSpecText = (TextView) view.findViewById(R.id.drug_spec_text);
+		drugNumText = (TextView) view.findViewById(R.id.drug_num_text);
+		drugNumReduceText = (TextView) view.findViewById(R.id.drug_num_reduce_text);
+		drugNumAddText = (TextView) view.findViewById(R.id.drug_num_add_text);
+		return view;
+	}
 
-	public native void showData(int position, PrescriptionDrugUsageBackRes itemData, View groupView);
+	public void showData(int position, PrescriptionDrugUsageBackRes itemData, View groupView) {
+		drugNameText.setText(itemData.getDrugTradeName() == null || itemData.getDrugTradeName().isEmpty() ? itemData.getDrugChemName() : itemData.getDrugTradeName());
+		drugSpecText.setText(itemData.getDrugSpec());
+		if (itemData.getDrugNum() == null || itemData.getDrugNum() < 1) {
+			itemData.setDrugNum(1);
+		}
+		drugNumText.setText(String.valueOf(itemData.getDrugNum()));
+		// The holder is reused: the buttons act on the drug this row shows now.
+		drugNumReduceText.setOnClickListener(new DrugOrderCreateViewHolder$1(this, itemData));
+		drugNumAddText.setOnClickListener(new DrugOrderCreateViewHolder$2(this, itemData));
+	}
 
 	/**
 	 * Overrides the ViewHolderBase signature taking Object. The overload above takes
 	 * PrescriptionDrugUsageBackRes.
 	 */
 	@Override
-	public native void showData(int position, Object itemData, View groupView);
+	public void showData(int position, Object itemData, View groupView) {
+		showData(position, (PrescriptionDrugUsageBackRes) itemData, groupView);
+	}
 }

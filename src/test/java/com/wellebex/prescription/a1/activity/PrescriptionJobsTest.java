@@ -5,15 +5,19 @@ import static com.wellebex.main.a1.activity.MainScreenTestSupport.click;
 import static com.wellebex.main.a1.activity.MainScreenTestSupport.logIn;
 import static com.wellebex.main.a1.activity.MainScreenTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.wellebex.ClickWindow;
 import com.wellebex.R;
+import com.wellebex.prescription.a1.entity.PrescriptionDrugUsageBackRes;
 import com.wellebex.main.a1.activity.MainScreenTestSupport;
 import com.wellebex.prescription.a1.contants.PrescriptionContants;
 
@@ -23,6 +27,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -78,5 +84,54 @@ public class PrescriptionJobsTest {
         assertEquals(List.of("拜新同"), rows(list, R.id.itemTvDrugName));
         assertEquals(List.of("口服 每日一次 每次30mg"), rows(list, R.id.itemTvDrugUsage));
         assertEquals(List.of("原发性高血压"), rows(list, R.id.itemTvDiseases));
+    }
+
+    static PrescriptionDrugUsageBackRes drug(String code, String name) {
+        PrescriptionDrugUsageBackRes drug = new PrescriptionDrugUsageBackRes();
+        drug.setDrugCode(code);
+        drug.setDrugTradeName(name);
+        drug.setDrugSpec("30mg*7片");
+        drug.setMinPackUnit("盒");
+        drug.setDrugNum(1);
+        return drug;
+    }
+
+    static void returnDrug(DrugOrderCreateActivity order, PrescriptionDrugUsageBackRes drug) {
+        ClickWindow.open();
+        order.findViewById(R.id.drugAddText).performClick();
+        Intent picker = shadowOf(order).getNextStartedActivityForResult().intent;
+        assertEquals(PrescriptionAddDrugsActivity.class.getName(), picker.getComponent().getClassName());
+        shadowOf(order).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra(HsActivityConsts.PRESCRIPTION_ADD_DRUGS_TO_CONS, drug));
+    }
+
+    @Test
+    public void aDrugOrderGetsItsDrugsAndCountsAndIsSubmitted() {
+        DrugOrderCreateActivity order = start(DrugOrderCreateActivity.class, new Intent().putExtra(PrescriptionContants.CONSUILT_ID, 50001L));
+        waitFor("the patient", () -> ((TextView) order.findViewById(R.id.patientNameText)).getText().toString().equals("张三"));
+        returnDrug(order, drug("D001", "拜新同"));
+        ListView list = (ListView) order.findViewById(R.id.drugListView);
+        assertEquals(List.of("拜新同"), rows(list, R.id.drug_name_text));
+        assertEquals("再添加药品", ((TextView) order.findViewById(R.id.drugAddText)).getText().toString());
+        View row = list.getAdapter().getView(0, null, list);
+        row.findViewById(R.id.drug_num_add_text).performClick();
+        assertEquals("2", ((TextView) row.findViewById(R.id.drug_num_text)).getText().toString());
+
+        shadowOf(Looper.getMainLooper()).idle();
+        click(order.findViewById(R.id.referral_submit));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.md_button_positive));
+        waitFor("the submit", order::isFinishing);
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aDrugOrderTakesAtMostFiveDrugs() {
+        DrugOrderCreateActivity order = start(DrugOrderCreateActivity.class, new Intent().putExtra(PrescriptionContants.CONSUILT_ID, 50001L));
+        for (int i = 1; i <= 5; i++) {
+            returnDrug(order, drug("D00" + i, "药" + i));
+        }
+        ClickWindow.open();
+        order.findViewById(R.id.drugAddText).performClick();
+        assertEquals(null, shadowOf(order).getNextStartedActivityForResult());
+        assertEquals("每张处方单最多开5种药品", ShadowToast.getTextOfLatestToast());
     }
 }
