@@ -34,6 +34,9 @@ final class PatientHandler {
         ops.put("prescription.getDetail", PatientHandler::prescription);
         ops.put("consult.getDetailForPrescription", PatientHandler::consultForPrescription);
         ops.put("prescription.submitSummary", PatientHandler::submitSummary);
+        ops.put("prescription.searchDrugs", PatientHandler::searchDrugs);
+        ops.put("prescription.getDrugDirectory", r -> r.state.table("rxDrugTypes"));
+        ops.put("prescription.getDrugsByType", r -> paged(r, r.state.filter("rxDrugs", "drugTypeCode", r.need("drugTypeCode"))));
     }
 
     /** The relation of the doctor to the patient, or null when the patient is not (yet) his. */
@@ -423,5 +426,18 @@ final class PatientHandler {
         o.put("pscriptId", ps.get("pscriptId"));
         o.put("result", pass ? "1" : "2");
         return o;
+    }
+
+    /** Drugs whose trade or common name holds the key (all of them for an empty key). */
+    static Object searchDrugs(Req r) {
+        String key = r.str("key") == null ? "" : r.str("key");
+        List<JSONObject> out = new ArrayList<>();
+        for (Object o : r.state.table("rxDrugs")) {
+            JSONObject d = (JSONObject) o;
+            if (d.getString("drugTradeName").contains(key) || d.getString("drugChemName").contains(key)) {
+                out.add(d);
+            }
+        }
+        return out;
     }
 }

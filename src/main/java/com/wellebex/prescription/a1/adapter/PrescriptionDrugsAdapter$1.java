@@ -30,6 +30,10 @@ class PrescriptionDrugsAdapter$1 extends OnClickEffectiveListener {
     }
 
     @Override
-    public native void onClickEffective(View view);
+    public void onClickEffective(View view) {
+        if (PrescriptionDrugsAdapter.access$700(this$0) != null) {
+            PrescriptionDrugsAdapter.access$700(this$0).addListener(val$position, val$item);
+        }
+    }
 
 }

@@ -9,6 +9,8 @@ import android.widget.TextView;
 import android.content.Context;
 
 import com.ali.fixHelper;
+import com.wellebex.R;
+import android.view.LayoutInflater;
 import com.wellebex.netbus.a1.response.prescription.PrescriptionDrugsListRes;
 import com.wellebex.prescription.a1.listener.OnDrugAddListener;
 
@@ -47,16 +49,46 @@ public class PrescriptionDrugsAdapter extends BaseAdapter {
     }
 
     @Override
-    public native int getCount();
+    public int getCount() {
+        return dataList == null ? 0 : dataList.size();
+    }
 
     @Override
-    public native Object getItem(int position);
+    public Object getItem(int position) {
+        return dataList.get(position);
+    }
 
     @Override
-    public native long getItemId(int position);
+    public long getItemId(int position) {
+        return position;
+    }
 
     @Override
-    public native View getView(int position, View convertView, ViewGroup parent);
+    public View getView(int position, View convertView, ViewGroup parent) {
+        ViewHolder holder;
+        if (convertView == null) {
+            convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_prescription_drugs, parent, false);
+            holder = new ViewHolder();
+            holder.drugLayout = (LinearLayout) convertView.findViewById(R.id.drugLayout);
+            holder.drugNameTv = (TextView) convertView.findViewById(R.id.drugNameTv);
+            holder.drugManufaturerTv = (TextView) convertView.findViewById(R.id.drugManufaturerTv);
+            holder.drugSpecTv = (TextView) convertView.findViewById(R.id.drugSpecTv);
+            holder.drugAddTv = (TextView) convertView.findViewById(R.id.drugAddTv);
+            holder.drugNoDataTv = (TextView) convertView.findViewById(R.id.drugNoDataTv);
+            convertView.setTag(holder);
+        } else {
+            holder = (ViewHolder) convertView.getTag();
+        }
+        PrescriptionDrugsListRes item = dataList.get(position);
+        holder.drugLayout.setVisibility(View.VISIBLE);
+        holder.drugNoDataTv.setVisibility(View.GONE);
+        holder.drugNameTv.setText(item.getDrugTradeName() == null || item.getDrugTradeName().isEmpty() ? item.getDrugChemName()
+                : item.getDrugTradeName() + "（" + item.getDrugChemName() + "）");
+        holder.drugManufaturerTv.setText(item.getDrugManufaturer());
+        holder.drugSpecTv.setText(item.getDrugSpec());
+        holder.drugAddTv.setOnClickListener(new PrescriptionDrugsAdapter$1(this, position, item));
+        return convertView;
+    }
 
     public void setDataListWithNotify(List<PrescriptionDrugsListRes> dataList) {
         this.dataList = dataList;

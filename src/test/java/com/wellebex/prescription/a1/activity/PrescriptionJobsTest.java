@@ -5,6 +5,7 @@ import static com.wellebex.main.a1.activity.MainScreenTestSupport.click;
 import static com.wellebex.main.a1.activity.MainScreenTestSupport.logIn;
 import static com.wellebex.main.a1.activity.MainScreenTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -17,6 +18,7 @@ import android.widget.TextView;
 
 import com.wellebex.ClickWindow;
 import com.wellebex.R;
+import com.wellebex.netbus.a1.response.prescription.PrescriptionDrugsListRes;
 import com.wellebex.prescription.a1.entity.PrescriptionDrugUsageBackRes;
 import com.wellebex.main.a1.activity.MainScreenTestSupport;
 import com.wellebex.prescription.a1.contants.PrescriptionContants;
@@ -133,5 +135,26 @@ public class PrescriptionJobsTest {
         order.findViewById(R.id.drugAddText).performClick();
         assertEquals(null, shadowOf(order).getNextStartedActivityForResult());
         assertEquals("每张处方单最多开5种药品", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void drugsAreFoundByNameAndAPickedOneGoesBackToTheOrder() {
+        PrescriptionAddDrugsActivity search = start(PrescriptionAddDrugsActivity.class,
+                new Intent().putExtra(HsActivityConsts.PRESCRIPTION_ADD_DRUG_WITH_USAGE, false));
+        ListView list = (ListView) search.findViewById(R.id.drugsLv);
+        ((TextView) search.findViewById(R.id.drugETv)).setText("地平");
+        waitFor("the drugs", () -> rows(list, R.id.drugNameTv).size() == 2);
+        assertEquals(List.of("拜新同（硝苯地平缓释片）", "络活喜（苯磺酸氨氯地平片）"), rows(list, R.id.drugNameTv));
+
+        ((TextView) search.findViewById(R.id.drugETv)).setText("没有这种药");
+        waitFor("the directory link", () -> search.findViewById(R.id.drugsLlDirectory).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, list.getVisibility());
+
+        ((TextView) search.findViewById(R.id.drugETv)).setText("格华止");
+        waitFor("the drug", () -> list.getVisibility() == View.VISIBLE && rows(list, R.id.drugNameTv).size() == 1);
+        click(list.getAdapter().getView(0, null, list).findViewById(R.id.drugAddTv));
+        assertTrue(search.isFinishing());
+        PrescriptionDrugsListRes picked = shadowOf(search).getResultIntent().getParcelableExtra(HsActivityConsts.PRESCRIPTION_ADD_DRUGS_TO_CONS);
+        assertEquals("D002", picked.getDrugCode());
     }
 }
