@@ -28,6 +28,11 @@ final class PatientHandler {
         ops.put("patient.getConsultedList", PatientHandler::consulted);
         ops.put("patient.addMyPatient", PatientHandler::addMyPatient);
         ops.put("tag.getList", r -> paged(r, tagsOf(r.state, r.doctor())));
+        ops.put("tag.getMembers", PatientHandler::members);
+        ops.put("tag.addMembers", PatientHandler::addMembers);
+        ops.put("tag.removeMember", PatientHandler::removeMember);
+        ops.put("tag.save", PatientHandler::saveTag);
+        ops.put("patient.getStoredList", PatientHandler::storedList);
         ops.put("article.getList", PatientHandler::articles);
         ops.put("article.delete", PatientHandler::deleteArticle);
         ops.put("prescription.getPscript", PatientHandler::pscript);
@@ -439,5 +444,104 @@ final class PatientHandler {
             }
         }
         return out;
+    }
+
+    static JSONObject ownTag(Req r, JSONObject me, long tagId) {
+        JSONObject t = r.state.find("patTags", "tagId", tagId);
+        if (t == null || !t.getString("docId").equals(me.getString("docId"))) {
+            throw new Req.Refusal(Req.NOT_FOUND, "分组不存在");
+        }
+        return t;
+    }
+
+    /** A patient of the doctor as the member and stored lists show him. */
+    static JSONObject member(Req r, JSONObject me, Object patId) {
+        JSONObject p = patient(r, patId);
+        JSONObject rel = relation(r.state, me, patId);
+        JSONObject o = new JSONObject(true);
+        o.put("relationId", rel == null ? null : rel.get("relationId"));
+        for (String k : new String[]{"patId", "usId", "patName", "patSex", "patAge", "patHeadPhoto"}) {
+            o.put(k, p.get(k));
+        }
+        o.put("patAgeStr", p.get("patAge") + "岁");
+        return o;
+    }
+
+    static Object members(Req r) {
+        JSONObject me = r.doctor();
+        List<JSONObject> out = new ArrayList<>();
+        for (Object patId : ownTag(r, me, r.needLong("tagId")).getJSONArray("patIds")) {
+            out.add(member(r, me, patId));
+        }
+        return out;
+    }
+
+    /** Only the doctor's own patients may join a group. */
+    static List<Long> ownPatients(Req r, JSONObject me, String field) {
+        List<Long> patIds = ids(r.str(field));
+        for (Long patId : patIds) {
+            if (relation(r.state, me, patId) == null) {
+                throw new Req.Refusal(Req.REFUSED, "只能添加我的患者");
+            }
+        }
+        return patIds;
+    }
+
+    static Object addMembers(Req r) {
+        JSONObject me = r.doctor();
+        JSONObject t = ownTag(r, me, r.needLong("tagId"));
+        for (Long patId : ownPatients(r, me, "patIds")) {
+            if (!has(t.getJSONArray("patIds"), patId)) {
+                t.getJSONArray("patIds").add(patId);
+            }
+        }
+        return true;
+    }
+
+    static Object removeMember(Req r) {
+        JSONObject me = r.doctor();
+        drop(ownTag(r, me, r.needLong("tagId")).getJSONArray("patIds"), r.needLong("patId"));
+        return true;
+    }
+
+    /** Creates a group with its members (no tagId) or renames one; names are unique per doctor. */
+    static Object saveTag(Req r) {
+        JSONObject me = r.doctor();
+        String name = r.need("tagName");
+        String tagId = r.str("tagId");
+        for (JSONObject t : r.state.filter("patTags", "docId", me.get("docId"))) {
+            if (t.getString("tagName").equals(name) && !t.getString("tagId").equals(tagId)) {
+                throw new Req.Refusal(Req.REFUSED, "分组名称已存在");
+            }
+        }
+        JSONObject t;
+        if (tagId == null || tagId.isEmpty()) {
+            List<Long> patIds = ownPatients(r, me, "patIds");
+            t = newTag(r.state, me, name);
+            t.getJSONArray("patIds").addAll(patIds);
+        } else {
+            t = ownTag(r, me, Long.parseLong(tagId));
+            t.put("tagName", name);
+        }
+        for (JSONObject o : tagsOf(r.state, me)) {
+            if (o.getString("tagId").equals(t.getString("tagId"))) {
+                return o;
+            }
+        }
+        return null;
+    }
+
+    /** The doctor's patients, by name when a key is given, paged. */
+    static Object storedList(Req r) {
+        JSONObject me = r.doctor();
+        String key = r.str("key") == null ? "" : r.str("key");
+        List<JSONObject> rows = new ArrayList<>();
+        for (JSONObject rel : r.state.filter("myPatients", "docId", me.get("docId"))) {
+            JSONObject m = member(r, me, rel.get("patId"));
+            if (m.getString("patName").contains(key)) {
+                rows.add(m);
+            }
+        }
+        return paged(r, rows);
     }
 }

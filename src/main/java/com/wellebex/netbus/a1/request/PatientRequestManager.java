@@ -170,4 +170,57 @@ public class PatientRequestManager {
         params.put("consType", "");
         post(context, "consult.getDetail", params, listener);
     }
+
+    /**
+     * 分组成员
+     */
+    public static void getTagMembers(Context context, long tagId, IHttpRequestListener listener) {
+        RequestParams params = new RequestParams();
+        params.put("tagId", tagId);
+        post(context, "tag.getMembers", params, listener);
+    }
+
+    /**
+     * 向分组添加成员（patIds 为 JSON 数组）
+     */
+    public static void addTagMembers(Context context, long tagId, String patIds, IHttpRequestListener listener) {
+        RequestParams params = new RequestParams();
+        params.put("tagId", tagId);
+        params.put("patIds", patIds);
+        post(context, "tag.addMembers", params, listener);
+    }
+
+    /**
+     * 从分组移除成员
+     */
+    public static void removeTagMember(Context context, long tagId, long patId, IHttpRequestListener listener) {
+        RequestParams params = new RequestParams();
+        params.put("tagId", tagId);
+        params.put("patId", patId);
+        post(context, "tag.removeMember", params, listener);
+    }
+
+    /**
+     * 保存分组：无 tagId 时新建（带成员 patIds），有则改名
+     */
+    public static void saveTag(Context context, Long tagId, String tagName, String patIds, IHttpRequestListener listener) {
+        RequestParams params = new RequestParams();
+        if (tagId != null) {
+            params.put("tagId", tagId);
+        }
+        params.put("tagName", tagName);
+        params.put("patIds", patIds);
+        post(context, "tag.save", params, listener);
+    }
+
+    /**
+     * 我的患者（分页；key 按姓名查找）
+     */
+    public static void getStoredList(Context context, int page, int pageSize, String key, IHttpRequestListener listener) {
+        RequestParams params = new RequestParams();
+        params.put("page", page);
+        params.put("pageSize", pageSize);
+        params.put("key", key == null ? "" : key);
+        post(context, "patient.getStoredList", params, listener);
+    }
 }

@@ -1,6 +1,8 @@
 package com.wellebex.patient.a1.activity;
 
 import com.ali.fixHelper;
+import de.greenrobot.event.EventBus;
+import com.wellebex.patient.a1.event.PatientTagGroupEvent;
 import com.wellebex.net.listener.IHttpRequestListener;
 
 import java.util.List;
@@ -29,12 +31,20 @@ class BooleanListener implements IHttpRequestListener {
      * Callers through IHttpRequestListener reach the Object overload; this Boolean overload runs
      * only when invoked with a statically typed Boolean.
      */
-    public native void onSuccess(Boolean t, List<Boolean> list, String msg);
+    public void onSuccess(Boolean t, List<Boolean> list, String msg) {
+        activity.getTagDetailHttp();
+        EventBus.getDefault().post(new PatientTagGroupEvent());
+    }
 
     @Override
-    public native void onSuccess(Object t, List list, String msg);
+    public void onSuccess(Object t, List list, String msg) {
+        onSuccess((Boolean) t, (List<Boolean>) list, msg);
+    }
 
     @Override
-    public native void onFail(String errorCode, String msg);
+    public void onFail(String errorCode, String msg) {
+        activity.showToast(msg);
+        activity.getTagDetailHttp();
+    }
 
 }

@@ -29,5 +29,7 @@ class ClickListener extends OnClickEffectiveListener {
     }
 
     @Override
-    public native void onClickEffective(View v);
+    public void onClickEffective(View v) {
+        activity.startPatientStoredActivityForResult();
+    }
 }

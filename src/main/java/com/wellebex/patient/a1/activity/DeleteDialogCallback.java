@@ -34,8 +34,12 @@ class DeleteDialogCallback extends MaterialDialog.ButtonCallback {
     }
 
     @Override
-    public native void onPositive(MaterialDialog dialog);
+    public void onPositive(MaterialDialog dialog) {
+        activity.removeTagMember(tagDetailRes);
+    }
 
     @Override
-    public native void onNegative(MaterialDialog dialog);
+    public void onNegative(MaterialDialog dialog) {
+        dialog.dismiss();
+    }
 }

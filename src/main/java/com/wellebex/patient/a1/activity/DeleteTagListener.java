@@ -1,6 +1,8 @@
 package com.wellebex.patient.a1.activity;
 
 import com.ali.fixHelper;
+import de.greenrobot.event.EventBus;
+import com.wellebex.patient.a1.event.PatientTagGroupEvent;
 import com.wellebex.net.listener.IHttpRequestListener;
 import com.wellebex.netbus.a1.response.tag.TagDetailRes;
 
@@ -24,13 +26,20 @@ class DeleteTagListener implements IHttpRequestListener {
      */
     final TagDetailRes tagDetailRes;
 
-    public native void onSuccess(Boolean t, List<Boolean> list, String msg);
+    public void onSuccess(Boolean t, List<Boolean> list, String msg) {
+        activity.patDeleteTask(tagDetailRes);
+        EventBus.getDefault().post(new PatientTagGroupEvent());
+    }
 
     @Override
-    public native void onSuccess(Object t, List list, String msg);
+    public void onSuccess(Object t, List list, String msg) {
+        onSuccess((Boolean) t, (List<Boolean>) list, msg);
+    }
 
     @Override
-    public native void onFail(String errorCode, String msg);
+    public void onFail(String errorCode, String msg) {
+        activity.showToast(msg);
+    }
 
     DeleteTagListener(PatientTagMemberActivity activity, TagDetailRes tagDetailRes) {
         this.activity = activity;

@@ -4,6 +4,8 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.ali.fixHelper;
+import com.wellebex.bridge.contants.BundleDataContants;
+import android.content.Intent;
 import com.wellebex.core.listener.OnItemClickEffectiveListener;
 
 /**
@@ -29,6 +31,14 @@ class ItemClickListener extends OnItemClickEffectiveListener {
     }
 
     @Override
-    public native void onItemClickEffective(AdapterView<?> adapterView, View view, int position,
-                                            long Id);
+    public void onItemClickEffective(AdapterView<?> adapterView, View view, int position,
+                                            long Id) {
+        int index = position - activity.listView().getHeaderViewsCount();
+        if (index < 0 || index >= activity.adapter().getCount()) {
+            return;
+        }
+        Intent intent = new Intent(activity, PatientDetailActivity.class);
+        intent.putExtra(BundleDataContants.BUNDLE_DATA_PAT_ID, activity.adapter().getItem(index).getPatId());
+        activity.startActivity(intent);
+    }
 }

@@ -30,5 +30,12 @@ class ItemLongClickListener implements AdapterView.OnItemLongClickListener {
      * click follows.
      */
     @Override
-    public native boolean onItemLongClick(AdapterView<?> arg0, View arg1, int arg2, long arg3);
+    public boolean onItemLongClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+        int index = arg2 - activity.listView().getHeaderViewsCount();
+        if (index < 0 || index >= activity.adapter().getCount()) {
+            return false;
+        }
+        activity.showDelConfirmDialog(activity.adapter().getItem(index));
+        return true;
+    }
 }

@@ -31,12 +31,23 @@ class NameTextWatcher implements TextWatcher {
      * cahnage 1.
      */
     @Override
-    public native void onTextChanged(CharSequence arg0, int arg1, int arg2, int cahnage);
+    public void onTextChanged(CharSequence arg0, int arg1, int arg2, int cahnage) {
+
+    }
 
     @Override
-    public native void beforeTextChanged(CharSequence arg0, int arg1, int arg2, int arg3);
+    public void beforeTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
+
+    }
 
     @Override
-    public native void afterTextChanged(Editable arg0);
+    public void afterTextChanged(Editable arg0) {
+        // At most inputMaxLen characters; the hint counts them; a name is needed to save.
+        if (arg0.length() > activity.inputMaxLen()) {
+            arg0.delete(activity.inputMaxLen(), arg0.length());
+        }
+        activity.nameLimitHint().setText(arg0.length() + "/" + activity.inputMaxLen());
+        activity.setMenuItemEnable(arg0.toString().trim().length() > 0);
+    }
 
 }

@@ -1,6 +1,7 @@
 package com.wellebex.patient.a1.activity;
 
 import com.ali.fixHelper;
+import com.wellebex.patient.a1.viewholder.PatientSelectViewHolder;
 import com.wellebex.core.adapter.ViewHolderBase;
 import com.wellebex.core.adapter.ViewHolderCreator;
 import com.wellebex.netbus.a1.response.patient.PatStoredRes;
@@ -20,5 +21,7 @@ class PatientSelectActivity$1 implements ViewHolderCreator<PatStoredRes> {
      * Builds the row holder for the given position. The activity is reached through this$0.
      */
     @Override
-    public native ViewHolderBase<PatStoredRes> createViewHolder(int position);
+    public ViewHolderBase<PatStoredRes> createViewHolder(int position) {
+        return new PatientSelectViewHolder(this$0, this$0.viewHolderListener);
+    }
 }

@@ -1,6 +1,8 @@
 package com.wellebex.patient.a1.activity;
 
 import com.ali.fixHelper;
+import java.util.ArrayList;
+import com.wellebex.netbus.a1.response.patient.PatStoredRes;
 import com.wellebex.net.listener.IHttpRequestListener;
 import com.wellebex.netbus.a1.response.patient.PatStoredListRes;
 
@@ -24,14 +26,26 @@ class PatientSelectActivity$4 implements IHttpRequestListener {
     }
 
     @Override
-    public native void onFail(String code, String msg);
+    public void onFail(String code, String msg) {
+        PatientSelectActivity.access$300(this$0).loadComplete();
+        PatientSelectActivity.access$400(this$0).onRefreshComplete();
+        PatientSelectActivity.access$400(this$0).onLoadMoreComplete();
+        this$0.showToast(msg);
+    }
 
     /**
      * Typed result handler. The Object overload below casts its arguments and forwards them here.
      */
-    public native void onSuccess(PatStoredListRes data, List<PatStoredListRes> dataList, String msg);
+    public void onSuccess(PatStoredListRes data, List<PatStoredListRes> dataList, String msg) {
+        List<PatStoredRes> rows = data == null || data.getList() == null ? new ArrayList<PatStoredRes>() : data.getList();
+        PatientSelectActivity.access$500(this$0, rows, data == null ? 0 : data.getTotalRecord(), val$isRefresh);
+        PatientSelectActivity.access$400(this$0).onRefreshComplete();
+        PatientSelectActivity.access$400(this$0).onLoadMoreComplete();
+    }
     // bridge method
     @Override
-    public native void onSuccess(Object data, List dataList, String msg);
+    public void onSuccess(Object data, List dataList, String msg) {
+        onSuccess((PatStoredListRes) data, (List<PatStoredListRes>) dataList, msg);
+    }
 
 }

@@ -8,7 +8,13 @@ import android.text.TextWatcher;
 import android.view.MenuItem;
 import android.view.View;
 
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListAdapter;
 import com.ali.fixHelper;
+import com.wellebex.netbus.a1.request.PatientRequestManager;
+import com.wellebex.core.adapter.ListViewDataAdapter;
+import com.wellebex.R;
+import android.content.Intent;
 import com.wellebex.base.activity.WellebexBaseActivity;
 import com.wellebex.base.annotation.InjectView;
 import com.wellebex.base.view.RefreshAndMoreListView;
@@ -52,6 +58,31 @@ public class PatientSelectActivity extends WellebexBaseActivity implements IUser
      * pageSize argument.
      */
     private int PAGE_SIZE;
+    /** Extra: the group's members (ArrayList of TagDetailResBean); the result: the ticked patients. */
+    public static final String INTENT_PAT_LIST = "intentPatList";
+
+    /** The search list's own adapter (the list wraps it with its footer). */
+    private ListViewDataAdapter<PatStoredRes> searchAdapter() {
+        ListAdapter adapter = patListView.getAdapter();
+        if (adapter instanceof HeaderViewListAdapter) {
+            adapter = ((HeaderViewListAdapter) adapter).getWrappedAdapter();
+        }
+        return (ListViewDataAdapter<PatStoredRes>) adapter;
+    }
+
+    /** The ticks differ from the members the screen came with. */
+    private boolean selectionChanged() {
+        for (PatStoredRes p : patList) {
+            boolean member = false;
+            for (TagDetailResBean bean : intentPatList) {
+                member |= bean.getPatId().equals(p.getPatId());
+            }
+            if (member != p.isHasChecked()) {
+                return true;
+            }
+        }
+        return false;
+    }
 
     // 方法体由热修复框架在类加载时绑定
     static {
@@ -92,23 +123,62 @@ public class PatientSelectActivity extends WellebexBaseActivity implements IUser
     }
 
     @Override
-    protected native void initLayout();
+    protected void initLayout() {
+        getBundleData();
+        initViewData();
+        initListAdapter();
+        pageListDataModel.firstLoadData();
+    }
 
     @Override
-    protected native int getLayoutId();
+    protected int getLayoutId() {
+        return R.layout.a1_patient_activity_select;
+    }
 
-    private native void getBundleData();
+    private void getBundleData() {
+        intentPatList = (List<TagDetailResBean>) getIntent().getSerializableExtra(INTENT_PAT_LIST);
+        if (intentPatList == null) {
+            intentPatList = new ArrayList<TagDetailResBean>();
+        }
+    }
 
 
-    private native void initViewData();
+    private void initViewData() {
+        PAGE_SIZE = getResources().getInteger(R.integer.wellebex_default_page_size);
+        wellebexToolBar.setTitle(R.string.pat_select_title);
+        wellebexToolBar.inflateMenu(R.menu.menu_save_item);
+        wellebexToolBar.setOnMenuItemClickListener(menuItemClickListener);
+        patSearchEditText = (CustomEditText) findViewById(R.id.patSearchEditText);
+        patSearchEditText.addTextChangedListener(textWatcher);
+        setMenuItemEnable(false);
+    }
 
 
-    private native void watchSearchInput();
+    private void watchSearchInput() {
+        // A name searches all my patients at once; an empty box goes back to the paged list.
+        isSearchMode = patSearchEditText.getText().toString().trim().length() > 0;
+        patRefreshListView.setVisibility(isSearchMode ? View.GONE : View.VISIBLE);
+        patListView.setVisibility(isSearchMode ? View.VISIBLE : View.GONE);
+        if (isSearchMode) {
+            getPatList();
+        }
+    }
 
     //获取patList数据
-    private native void getPatList();
+    private void getPatList() {
+        PatientRequestManager.getStoredList(this, 1, Integer.MAX_VALUE, patSearchEditText.getText().toString().trim(), new PatientSelectActivity$4(this, true));
+    }
 
-    private native void initListAdapter();
+    private void initListAdapter() {
+        mAdapter = new PagedListViewDataAdapter<PatStoredRes>(new PatientSelectActivity$1(this));
+        pageListDataModel = new PagedListDataModel<PatStoredRes>(this);
+        pageListDataModel.setPageSize(PAGE_SIZE);
+        mAdapter.setListDataModel(pageListDataModel);
+        patRefreshListView.setAdapter(mAdapter);
+        patRefreshListView.setOnRefreshAndLoadMoreListener(this);
+        patListView.setAdapter(new ListViewDataAdapter<PatStoredRes>(new PatientSelectActivity$1(this)));
+        patListView.setVisibility(View.GONE);
+    }
 
     /**
      * Like the other listeners below, this is built by a field initializer, so it exists before
@@ -120,10 +190,25 @@ public class PatientSelectActivity extends WellebexBaseActivity implements IUser
         }
 
         @Override
-        public native void tagMemberDelete(TagDetailRes tag, View v);
+        public void tagMemberDelete(TagDetailRes tag, View v) {
+
+        }
 
         @Override
-        public native void tagMemberSelect(Object data, View v);
+        public void tagMemberSelect(Object data, View v) {
+            // A tap ticks or unticks the patient; the same patient shows in both lists.
+            PatStoredRes patient = (PatStoredRes) data;
+            boolean checked = !patient.isHasChecked();
+            for (PatStoredRes p : patList) {
+                if (p.getPatId().equals(patient.getPatId())) {
+                    p.setHasChecked(checked);
+                }
+            }
+            patient.setHasChecked(checked);
+            mAdapter.notifyDataSetChanged();
+            searchAdapter().notifyDataSetChanged();
+            setMenuItemEnable(selectionChanged());
+        }
     };
 
 
@@ -134,16 +219,30 @@ public class PatientSelectActivity extends WellebexBaseActivity implements IUser
         }
 
         @Override
-        public native void beforeTextChanged(CharSequence s, int start, int count, int after);
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+        }
 
         @Override
-        public native void onTextChanged(CharSequence s, int start, int before, int count);
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+        }
 
         @Override
-        public native void afterTextChanged(Editable s);
+        public void afterTextChanged(Editable s) {
+            PatientSelectActivity.access$600(PatientSelectActivity.this);
+        }
     };
 
-    private native void setMenuItemEnable(boolean enable);
+    private void setMenuItemEnable(boolean enable) {
+        MenuItem item = wellebexToolBar.getMenu().findItem(R.id.wellebex_save_item);
+        if (item != null) {
+            item.setEnabled(enable);
+        }
+        if (actionMenuItemView != null) {
+            actionMenuItemView.setEnabled(enable);
+        }
+    }
 
     //菜单项被点击的回调事件
     Toolbar.OnMenuItemClickListener menuItemClickListener = new Toolbar.OnMenuItemClickListener() {
@@ -152,7 +251,27 @@ public class PatientSelectActivity extends WellebexBaseActivity implements IUser
         }
 
         @Override
-        public native boolean onMenuItemClick(MenuItem item);
+        public boolean onMenuItemClick(MenuItem item) {
+            if (item.getItemId() == R.id.wellebex_save_item) {
+                // The ticked patients go back.
+                ArrayList<TagDetailResBean> selected = new ArrayList<TagDetailResBean>();
+                for (PatStoredRes p : patList) {
+                    if (p.isHasChecked()) {
+                        TagDetailResBean bean = new TagDetailResBean();
+                        bean.setRelationId(p.getRelationId());
+                        bean.setPatId(p.getPatId());
+                        bean.setPatName(p.getPatName());
+                        bean.setPatAge(p.getPatAge());
+                        selected.add(bean);
+                    }
+                }
+                Intent intent = new Intent();
+                intent.putExtra(INTENT_PAT_LIST, selected);
+                setResult(RESULT_OK, intent);
+                finish();
+            }
+            return false;
+        }
     };
 
     /**
@@ -160,19 +279,55 @@ public class PatientSelectActivity extends WellebexBaseActivity implements IUser
      * request listener and later to scanPatList.
      */
     @Override
-    public native void loadData(int page, int pageSize, boolean isRefresh);
+    public void loadData(int page, int pageSize, boolean isRefresh) {
+        PatientRequestManager.getStoredList(this, page, pageSize, null, new PatientSelectActivity$4(this, isRefresh));
+    }
 
     /**
      * listSize is passed separately from tempList, so it does not have to equal tempList.size().
      */
-    private native void scanPatList(@NonNull List<PatStoredRes> tempList, int listSize, boolean isRefresh);
+    private void scanPatList(@NonNull List<PatStoredRes> tempList, int listSize, boolean isRefresh) {
+        // Members already in the group come ticked; a patient seen before keeps his tick.
+        for (PatStoredRes p : tempList) {
+            boolean checked = false;
+            for (TagDetailResBean bean : intentPatList) {
+                checked |= bean.getPatId().equals(p.getPatId());
+            }
+            for (PatStoredRes known : patList) {
+                if (known.getPatId().equals(p.getPatId())) {
+                    checked = known.isHasChecked();
+                }
+            }
+            p.setHasChecked(checked);
+        }
+        if (isSearchMode) {
+            ListViewDataAdapter<PatStoredRes> searchAdapter = searchAdapter();
+            searchAdapter.getDataList().clear();
+            searchAdapter.getDataList().addAll(tempList);
+            searchAdapter.notifyDataSetChanged();
+            return;
+        }
+        if (isRefresh) {
+            patList.clear();
+        }
+        patList.addAll(tempList);
+        int page = isRefresh ? 1 : pageListDataModel.getListPageInfo().getPage() + 1;
+        pageListDataModel.loadSuccess(tempList, listSize, page, isRefresh);
+    }
 
     @Override
-    protected native void onDestroy();
+    protected void onDestroy() {
+        super.onDestroy();
+    }
 
     @Override
-    public native void onUserLogout();
+    public void onUserLogout() {
+        toLoginJumpIntent();
+        finish();
+    }
 
     @Override
-    public native void onUserLogin();
+    public void onUserLogin() {
+
+    }
 }

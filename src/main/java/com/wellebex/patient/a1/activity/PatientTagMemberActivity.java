@@ -10,6 +10,15 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.ali.fixHelper;
+import java.util.List;
+import java.util.ArrayList;
+import de.greenrobot.event.EventBus;
+import com.wellebex.ui.materialdialogs.MaterialDialog;
+import com.wellebex.patient.a1.entity.TagDetailResBean;
+import com.wellebex.netbus.a1.request.PatientRequestManager;
+import com.wellebex.R;
+import android.view.LayoutInflater;
+import android.os.Bundle;
 import com.wellebex.base.activity.WellebexBaseActivity;
 import com.wellebex.base.annotation.InjectView;
 import com.wellebex.core.adapter.PagedListDataModel;
@@ -28,6 +37,46 @@ public class PatientTagMemberActivity extends WellebexBaseActivity implements IU
     /** Extras: the group (absent for a new group) and its name. */
     public static final String TAG_ID = "tagId";
     public static final String TAG_NAME = "tagName";
+    static final int REQUEST_SELECT = 1;
+
+    // 供同包的监听类访问
+    List<TagDetailRes> members() {
+        return new ArrayList<TagDetailRes>(pageListDataModel.getListPageInfo().getDataList());
+    }
+
+    /** Shows these members (the whole group) and counts them in the header. */
+    void showMembers(List<TagDetailRes> members) {
+        pageListDataModel.loadSuccess(members, members.size(), 1, true);
+        patTagMemberHint.setText(getString(R.string.pat_tag_member_count, members.size()));
+    }
+
+    JSONArray memberIds() {
+        JSONArray ids = new JSONArray();
+        for (TagDetailRes member : members()) {
+            ids.put(member.getPatId());
+        }
+        return ids;
+    }
+
+    int inputMaxLen() {
+        return inputMaxLen;
+    }
+
+    EditText nameInput() {
+        return patTagNameInput;
+    }
+
+    TextView nameLimitHint() {
+        return patTagNameLimitHint;
+    }
+
+    ListView listView() {
+        return patTagMemberListView;
+    }
+
+    PagedListViewDataAdapter<TagDetailRes> adapter() {
+        return mAdapter;
+    }
 
 
     static {
@@ -78,15 +127,48 @@ public class PatientTagMemberActivity extends WellebexBaseActivity implements IU
 
     private boolean needRefresh = false;
 
-    private native void getBundleData();
+    void getBundleData() {
+        Bundle bundle = getIntent().getExtras();
+        if (bundle != null && bundle.containsKey(TAG_ID)) {
+            tagId = bundle.getLong(TAG_ID);
+        }
+        title = bundle == null ? null : bundle.getString(TAG_NAME);
+    }
 
     @Override
-    protected native int getLayoutId();
+    protected int getLayoutId() {
+        return R.layout.a1_patient_activity_tag_member;
+    }
 
     @Override
-    protected native void initLayout();
+    protected void initLayout() {
+        getBundleData();
+        EventBus.getDefault().register(this);
+        initViewData();
+        initListAdapter();
+        if (tagId != null) {
+            getTagDetailHttp();
+        }
+    }
 
-    private native void initViewData();
+    void initViewData() {
+        inputMaxLen = getResources().getInteger(R.integer.pat_tag_name_max);
+        PAGE_SIZE = getResources().getInteger(R.integer.wellebex_default_page_size);
+        wellebexToolBar.setTitle(tagId == null ? getString(R.string.pat_tag_group_new) : title);
+        wellebexToolBar.inflateMenu(R.menu.menu_save_item);
+        wellebexToolBar.setOnMenuItemClickListener(menuItemClickListener);
+        // The group's name heads the member list.
+        View header = LayoutInflater.from(this).inflate(R.layout.a1_patient_header_tag_member, patTagMemberListView, false);
+        patTagMemberHint = (TextView) header.findViewById(R.id.patTagMemberHint);
+        patTagNameInput = (EditText) header.findViewById(R.id.patTagNameInput);
+        patTagNameLimitHint = (TextView) header.findViewById(R.id.patTagNameLimitHint);
+        patTagMemberListView.addHeaderView(header, null, false);
+        patTagNameInput.addTextChangedListener(new NameTextWatcher(this));
+        patTagNameInput.setText(title == null ? "" : title);
+        patNewTagMemberLayout.setOnClickListener(new ClickListener(this));
+        patTagMemberListView.setOnItemClickListener(new ItemClickListener(this));
+        patTagMemberListView.setOnItemLongClickListener(new ItemLongClickListener(this));
+    }
 
     /**
      * Created once per activity instance; the anonymous class keeps a reference to this activity.
@@ -97,7 +179,12 @@ public class PatientTagMemberActivity extends WellebexBaseActivity implements IU
         }
 
         @Override
-        public native boolean onMenuItemClick(MenuItem menuItem);
+        public boolean onMenuItemClick(MenuItem menuItem) {
+            if (menuItem.getItemId() == R.id.wellebex_save_item) {
+                saveTagMember();
+            }
+            return false;
+        }
     };
 
     /**
@@ -105,14 +192,20 @@ public class PatientTagMemberActivity extends WellebexBaseActivity implements IU
      *
      * @param event
      */
-    public native void onEventMainThread(PatientStoredEvent event);
+    public void onEventMainThread(PatientStoredEvent event) {
+        needRefresh = true;
+    }
 
     /**
      * Overload for PatientTagMemberEvent; the argument's type picks which handler runs.
      */
-    public native void onEventMainThread(PatientTagMemberEvent event);
+    public void onEventMainThread(PatientTagMemberEvent event) {
+        needRefresh = true;
+    }
 
-    private native void getTagDetailHttp();
+    void getTagDetailHttp() {
+        PatientRequestManager.getTagMembers(this, tagId, new TagDetailListener(this));
+    }
 
     /**
      * 获取添加用户列表
@@ -120,14 +213,18 @@ public class PatientTagMemberActivity extends WellebexBaseActivity implements IU
      * @param tagId
      * @param patientList
      */
-    private native void getAddTagMemberHttp(long tagId, JSONArray patientList);
+    void getAddTagMemberHttp(long tagId, JSONArray patientList) {
+        PatientRequestManager.addTagMembers(this, tagId, patientList.toString(), new BooleanListener(this));
+    }
 
     /**
      * 删除分组用户
      *
      * @param tagDetailRes
      */
-    private native void getRemoveTagMemberHttp(final TagDetailRes tagDetailRes);
+    void getRemoveTagMemberHttp(final TagDetailRes tagDetailRes) {
+        PatientRequestManager.removeTagMember(this, tagId, tagDetailRes.getPatId(), new DeleteTagListener(this, tagDetailRes));
+    }
 
     /**
      * 保存分组信息
@@ -135,49 +232,146 @@ public class PatientTagMemberActivity extends WellebexBaseActivity implements IU
      * @param tagName
      * @param tagTypeList
      */
-    private native void getSaveTagMemberHttp(String tagName, JSONArray tagTypeList);
+    void getSaveTagMemberHttp(String tagName, JSONArray tagTypeList) {
+        PatientRequestManager.saveTag(this, tagId, tagName, tagTypeList.toString(), new TagVoListListener(this));
+    }
 
     /**
      * 移除成员
      *
      * @param tagDetailRes
      */
-    private native void removeTagMember(final TagDetailRes tagDetailRes);
+    void removeTagMember(final TagDetailRes tagDetailRes) {
+        // A saved group loses the member on the server; a new one only on the screen.
+        if (tagId != null) {
+            getRemoveTagMemberHttp(tagDetailRes);
+        } else {
+            patDeleteTask(tagDetailRes);
+        }
+    }
 
     /**
      * 保存成员
      */
-    private native void saveTagMember();
+    void saveTagMember() {
+        String tagName = patTagNameInput.getText().toString().trim();
+        if (tagName.isEmpty()) {
+            showToast(R.string.pat_tag_name_empty);
+            return;
+        }
+        getSaveTagMemberHttp(tagName, memberIds());
+    }
 
     /**
      * 设置保存按钮是否可用
      */
-    private native void setMenuItemEnable(boolean flag);
+    void setMenuItemEnable(boolean flag) {
+        MenuItem item = wellebexToolBar.getMenu().findItem(R.id.wellebex_save_item);
+        if (item != null) {
+            item.setEnabled(flag);
+        }
+        if (actionMenuItemView != null) {
+            actionMenuItemView.setEnabled(flag);
+        }
+    }
 
-    private native void initListAdapter();
+    void initListAdapter() {
+        mAdapter = new PagedListViewDataAdapter<TagDetailRes>(new TagMemberViewHolderCreator(this));
+        pageListDataModel = new PagedListDataModel<TagDetailRes>(PAGE_SIZE);
+        mAdapter.setListDataModel(pageListDataModel);
+        patTagMemberListView.setAdapter(mAdapter);
+        showMembers(new ArrayList<TagDetailRes>());
+    }
 
-    private native void startPatientStoredActivityForResult();
+    void startPatientStoredActivityForResult() {
+        ArrayList<TagDetailResBean> current = new ArrayList<TagDetailResBean>();
+        for (TagDetailRes member : members()) {
+            TagDetailResBean bean = new TagDetailResBean();
+            bean.setRelationId(member.getRelationId());
+            bean.setPatId(member.getPatId());
+            bean.setPatName(member.getPatName());
+            bean.setPatAge(member.getPatAge());
+            current.add(bean);
+        }
+        Intent intent = new Intent(this, PatientSelectActivity.class);
+        intent.putExtra(PatientSelectActivity.INTENT_PAT_LIST, current);
+        startActivityForResult(intent, REQUEST_SELECT);
+    }
 
-    private native void showDelConfirmDialog(TagDetailRes detailRes);
+    void showDelConfirmDialog(TagDetailRes detailRes) {
+        new MaterialDialog.Builder(this).content(getString(R.string.pat_tag_member_delete_confirm, detailRes.getPatName()))
+                .positiveText(R.string.pat_ok).negativeText(R.string.pat_cancel)
+                .callback(new DeleteDialogCallback(this, detailRes)).show();
+    }
 
     @Override
-    public native void onUserLogout();
+    public void onUserLogout() {
+        toLoginJumpIntent();
+        finish();
+    }
 
     @Override
-    public native void onUserLogin();
+    public void onUserLogin() {
+
+    }
 
     @Override
-    public native void onResume();
+    public void onResume() {
+        super.onResume();
+        if (needRefresh && tagId != null) {
+            needRefresh = false;
+            getTagDetailHttp();
+        }
+    }
 
     @Override
-    protected native void onDestroy();
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
 
     /**
      * When returning from an activity started for a result, Android calls this before onResume;
      * requestCode tells which request the result answers.
      */
     @Override
-    protected native void onActivityResult(int requestCode, int resultCode, Intent data);
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode != REQUEST_SELECT || resultCode != RESULT_OK || data == null) {
+            return;
+        }
+        // The picked patients who are not members yet join: on the server for a saved group.
+        List<TagDetailResBean> picked = (List<TagDetailResBean>) data.getSerializableExtra(PatientSelectActivity.INTENT_PAT_LIST);
+        List<TagDetailRes> members = members();
+        JSONArray added = new JSONArray();
+        for (TagDetailResBean bean : picked) {
+            boolean known = false;
+            for (TagDetailRes member : members) {
+                known |= member.getPatId().equals(bean.getPatId());
+            }
+            if (!known) {
+                added.put(bean.getPatId());
+                TagDetailRes member = new TagDetailRes();
+                member.setRelationId(bean.getRelationId());
+                member.setPatId(bean.getPatId());
+                member.setPatName(bean.getPatName());
+                member.setPatAge(bean.getPatAge());
+                members.add(member);
+            }
+        }
+        if (added.length() == 0) {
+            return;
+        }
+        if (tagId != null) {
+            getAddTagMemberHttp(tagId, added);
+        } else {
+            showMembers(members);
+        }
+    }
 
-    private native void patDeleteTask(final TagDetailRes tagDetailRes);
+    void patDeleteTask(final TagDetailRes tagDetailRes) {
+        List<TagDetailRes> members = members();
+        members.remove(tagDetailRes);
+        showMembers(members);
+    }
 }

@@ -30,12 +30,18 @@ class TagDetailListener implements IHttpRequestListener {
      * Not part of IHttpRequestListener: interface callers reach the Object overload, so this one
      * runs only on a call with a statically typed TagDetailRes.
      */
-    public native void onSuccess(TagDetailRes t, List<TagDetailRes> list, String msg);
+    public void onSuccess(TagDetailRes t, List<TagDetailRes> list, String msg) {
+        activity.showMembers(list == null ? new java.util.ArrayList<TagDetailRes>() : list);
+    }
 
     @Override
-    public native void onSuccess(Object t, List list, String msg);
+    public void onSuccess(Object t, List list, String msg) {
+        onSuccess((TagDetailRes) t, (List<TagDetailRes>) list, msg);
+    }
 
     @Override
-    public native void onFail(String errorCode, String msg);
+    public void onFail(String errorCode, String msg) {
+        activity.showToast(msg);
+    }
 
 }

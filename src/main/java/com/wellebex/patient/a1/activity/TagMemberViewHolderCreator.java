@@ -1,6 +1,7 @@
 package com.wellebex.patient.a1.activity;
 
 import com.ali.fixHelper;
+import com.wellebex.patient.a1.viewholder.PatientTagMemberViewHolder;
 import com.wellebex.core.adapter.ViewHolderBase;
 import com.wellebex.core.adapter.ViewHolderCreator;
 import com.wellebex.netbus.a1.response.tag.TagDetailRes;
@@ -30,5 +31,7 @@ class TagMemberViewHolderCreator implements ViewHolderCreator<TagDetailRes> {
     }
 
     @Override
-    public native ViewHolderBase<TagDetailRes> createViewHolder(int position);
+    public ViewHolderBase<TagDetailRes> createViewHolder(int position) {
+        return new PatientTagMemberViewHolder(activity);
+    }
 }

@@ -1,6 +1,8 @@
 package com.wellebex.patient.a1.activity;
 
 import com.ali.fixHelper;
+import de.greenrobot.event.EventBus;
+import com.wellebex.patient.a1.event.PatientTagGroupEvent;
 import com.wellebex.net.listener.IHttpRequestListener;
 import com.wellebex.netbus.a1.response.tag.TagVoRes;
 
@@ -21,13 +23,21 @@ class TagVoListListener implements IHttpRequestListener {
      * Not an interface method: callers through IHttpRequestListener reach the Object overload
      * below, so this one runs only when called with a statically typed TagVoRes.
      */
-    public native void onSuccess(TagVoRes t, List<TagVoRes> list, String msg);
+    public void onSuccess(TagVoRes t, List<TagVoRes> list, String msg) {
+        EventBus.getDefault().post(new PatientTagGroupEvent());
+        activity.setResult(android.app.Activity.RESULT_OK);
+        activity.finish();
+    }
 
     @Override
-    public native void onSuccess(Object t, List list, String msg);
+    public void onSuccess(Object t, List list, String msg) {
+        onSuccess((TagVoRes) t, (List<TagVoRes>) list, msg);
+    }
 
     @Override
-    public native void onFail(String errorCode, String msg);
+    public void onFail(String errorCode, String msg) {
+        activity.showToast(msg);
+    }
 
     /**
      * 构造方法

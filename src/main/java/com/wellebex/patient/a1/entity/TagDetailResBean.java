@@ -22,6 +22,11 @@ public class TagDetailResBean implements Serializable {
      */
     private String patName;
 
+    /**
+     * 年龄
+     */
+    private Integer patAge;
+
     public Long getRelationId() {
         return relationId;
     }
@@ -44,5 +49,13 @@ public class TagDetailResBean implements Serializable {
 
     public void setPatName(String patName) {
         this.patName = patName;
+    }
+
+    public Integer getPatAge() {
+        return patAge;
+    }
+
+    public void setPatAge(Integer patAge) {
+        this.patAge = patAge;
     }
 }

@@ -28,7 +28,9 @@ import android.widget.TextView;
 
 import com.wellebex.ClickWindow;
 import com.wellebex.R;
+import com.alibaba.fastjson.JSONObject;
 import com.wellebex.bridge.entity.db.MessageIdentityResDB;
+import com.wellebex.patient.a1.entity.TagDetailResBean;
 import com.wellebex.bridge.utils.MessageDataBaseUtils;
 import com.wellebex.onlinetreat.a1.activity.OnlineChatRoomActivity;
 import com.wellebex.bridge.contants.BundleDataContants;
@@ -317,5 +319,76 @@ public class PatientJobsTest {
         dialogButton(R.id.md_button_negative);
         assertTrue(tags.isFinishing());
         assertEquals(2, post("patient.getDetail", "patId=40001", token).getJSONArray("tagList").size());
+    }
+
+    static Intent group(long tagId, String name) {
+        return new Intent().putExtra(PatientTagMemberActivity.TAG_ID, tagId).putExtra(PatientTagMemberActivity.TAG_NAME, name);
+    }
+
+    @Test
+    public void aNewGroupGetsANameAndMembersPickedBySearchAndIsSaved() throws Exception {
+        PatientTagMemberActivity group = start(PatientTagMemberActivity.class, new Intent());
+        EditText name = (EditText) group.findViewById(R.id.patTagNameInput);
+        name.setText("每月随访的患者名单很长很长");
+        assertEquals("每月随访的患者名单很", name.getText().toString());
+        assertEquals("10/10", text(group, R.id.patTagNameLimitHint));
+        name.setText("随访");
+
+        click(group.findViewById(R.id.patNewTagMemberLayout));
+        PatientSelectActivity select = next(group, PatientSelectActivity.class);
+        ListView all = (ListView) select.findViewById(R.id.patRefreshListView);
+        waitFor("my patients", () -> rows(all, R.id.pat_name_text).equals(List.of("张三  45岁")));
+        ListView found = (ListView) select.findViewById(R.id.patListView);
+        ((EditText) select.findViewById(R.id.patSearchEditText)).setText("刘");
+        waitFor("no match", () -> found.getVisibility() == View.VISIBLE && rows(found, R.id.pat_name_text).isEmpty());
+        ((EditText) select.findViewById(R.id.patSearchEditText)).setText("张");
+        waitFor("the match", () -> rows(found, R.id.pat_name_text).equals(List.of("张三  45岁")));
+        View row = found.getAdapter().getView(0, null, found);
+        click(row.findViewById(R.id.pat_icon_none));
+        row = found.getAdapter().getView(0, null, found);
+        assertEquals(R.drawable.pat_icon_history, shadowOf(row.findViewById(R.id.pat_icon_none).getBackground()).getCreatedFromResId());
+        menu(select, R.id.wellebex_save_item);
+        shadowOf(group).receiveResult(shadowOf(group).getNextStartedActivityForResult().intent,
+                shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
+        ListView members = (ListView) group.findViewById(R.id.patTagMemberListView);
+        assertEquals(List.of("张三  45岁"), rows(members, R.id.pat_name_text));
+
+        menu(group, R.id.wellebex_save_item);
+        waitFor("the save", group::isFinishing);
+        JSONObject groups = post("tag.getList", "page=1&pageSize=20", token);
+        assertEquals("随访", groups.getJSONArray("list").getJSONObject(3).getString("tagName"));
+        assertEquals(1, groups.getJSONArray("list").getJSONObject(3).getIntValue("patNum"));
+    }
+
+    @Test
+    public void membersAreAddedToAndRemovedFromASavedGroup() throws Exception {
+        PatientTagMemberActivity group = start(PatientTagMemberActivity.class, group(80003, "糖尿病"));
+        ListView members = (ListView) group.findViewById(R.id.patTagMemberListView);
+        TagDetailResBean zhang = new TagDetailResBean();
+        zhang.setPatId(40001L);
+        zhang.setPatName("张三");
+        click(group.findViewById(R.id.patNewTagMemberLayout));
+        shadowOf(group).receiveResult(shadowOf(group).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra(PatientSelectActivity.INTENT_PAT_LIST, new ArrayList<>(List.of(zhang))));
+        waitFor("the new member", () -> rows(members, R.id.pat_name_text).equals(List.of("张三  45岁")));
+        assertEquals("成员（1）", text(group, R.id.patTagMemberHint));
+
+        members.getOnItemLongClickListener().onItemLongClick(members, null, members.getHeaderViewsCount(), 0);
+        dialogButton(R.id.md_button_positive);
+        waitFor("the member gone", () -> rows(members, R.id.pat_name_text).isEmpty());
+        assertEquals(0, post("tag.getList", "page=1&pageSize=20", token).getJSONArray("list").getJSONObject(2).getIntValue("patNum"));
+    }
+
+    @Test
+    public void aGroupIsRenamedAndADuplicateNameIsRefused() throws Exception {
+        PatientTagMemberActivity group = start(PatientTagMemberActivity.class, group(80001, "高血压"));
+        EditText name = (EditText) group.findViewById(R.id.patTagNameInput);
+        name.setText("复诊");
+        menu(group, R.id.wellebex_save_item);
+        waitFor("the refusal", () -> "分组名称已存在".equals(ShadowToast.getTextOfLatestToast()));
+        name.setText("高血压随访");
+        menu(group, R.id.wellebex_save_item);
+        waitFor("the save", group::isFinishing);
+        assertEquals("高血压随访", post("tag.getList", "page=1&pageSize=20", token).getJSONArray("list").getJSONObject(0).getString("tagName"));
     }
 }
