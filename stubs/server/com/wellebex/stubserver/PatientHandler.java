@@ -33,6 +33,7 @@ final class PatientHandler {
         ops.put("tag.removeMember", PatientHandler::removeMember);
         ops.put("tag.save", PatientHandler::saveTag);
         ops.put("patient.getStoredList", PatientHandler::storedList);
+        ops.put("patient.sendGroupMsg", PatientHandler::sendGroupMsg);
         ops.put("article.getList", PatientHandler::articles);
         ops.put("article.delete", PatientHandler::deleteArticle);
         ops.put("prescription.getPscript", PatientHandler::pscript);
@@ -543,5 +544,37 @@ final class PatientHandler {
             }
         }
         return paged(r, rows);
+    }
+
+    /** One message to every patient of the chosen groups (and the patients named), each once; kept in groupMessages. */
+    static Object sendGroupMsg(Req r) {
+        JSONObject me = r.doctor();
+        String message = r.need("message");
+        if (message.length() > 200) {
+            throw new Req.Refusal(Req.BAD, "消息不能超过200个字");
+        }
+        JSONArray to = new JSONArray();
+        for (Long tagId : ids(r.str("groupId"))) {
+            for (Object patId : ownTag(r, me, tagId).getJSONArray("patIds")) {
+                if (!has(to, Long.parseLong(patId.toString()))) {
+                    to.add(patId);
+                }
+            }
+        }
+        for (Long patId : ownPatients(r, me, "patIds")) {
+            if (!has(to, patId)) {
+                to.add(patId);
+            }
+        }
+        if (to.isEmpty()) {
+            throw new Req.Refusal(Req.REFUSED, "所选分组中没有患者");
+        }
+        JSONObject sent = new JSONObject(true);
+        sent.put("docId", me.get("docId"));
+        sent.put("message", message);
+        sent.put("patIds", to);
+        sent.put("time", System.currentTimeMillis());
+        r.state.table("groupMessages").add(sent);
+        return true;
     }
 }

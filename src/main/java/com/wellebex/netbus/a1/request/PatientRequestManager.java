@@ -223,4 +223,15 @@ public class PatientRequestManager {
         params.put("key", key == null ? "" : key);
         post(context, "patient.getStoredList", params, listener);
     }
+
+    /**
+     * 群发消息：groupId 为分组 id（逗号分隔），patIds 为另选患者的 JSON 数组
+     */
+    public static void sendGroupMsg(Context context, String message, String patIds, String groupId, IHttpRequestListener listener) {
+        RequestParams params = new RequestParams();
+        params.put("message", message);
+        params.put("patIds", patIds);
+        params.put("groupId", groupId);
+        post(context, "patient.sendGroupMsg", params, listener);
+    }
 }

@@ -1,6 +1,7 @@
 package com.wellebex.patient.a1.activity;
 
 import com.ali.fixHelper;
+import com.wellebex.patient.a1.viewholder.PatientSendGroupMsgViewHolder;
 import com.wellebex.core.adapter.ViewHolderBase;
 import com.wellebex.core.adapter.ViewHolderCreator;
 import com.wellebex.netbus.a1.response.tag.TagVoRes;
@@ -21,5 +22,7 @@ class PatientSendGroupMsgActivity$1 implements ViewHolderCreator<TagVoRes> {
     }
 
     @Override
-    public native ViewHolderBase<TagVoRes> createViewHolder(final int position);
+    public ViewHolderBase<TagVoRes> createViewHolder(final int position) {
+        return new PatientSendGroupMsgViewHolder();
+    }
 }

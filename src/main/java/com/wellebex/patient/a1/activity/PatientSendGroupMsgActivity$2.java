@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.ali.fixHelper;
+import com.wellebex.netbus.a1.response.tag.TagVoRes;
 
 /**
  * Long-press handler for list rows. Per AdapterView, returning true consumes the press, so no
@@ -21,5 +22,12 @@ class PatientSendGroupMsgActivity$2 implements AdapterView.OnItemLongClickListen
     }
 
     @Override
-    public native boolean onItemLongClick(final AdapterView<?> adapterView, final View view, final int position, final long id);
+    public boolean onItemLongClick(final AdapterView<?> adapterView, final View view, final int position, final long id) {
+        int index = position - PatientSendGroupMsgActivity.access$000(this$0).getHeaderViewsCount();
+        if (index < 0 || index >= PatientSendGroupMsgActivity.access$600(this$0).getCount()) {
+            return false;
+        }
+        PatientSendGroupMsgActivity.access$100(this$0, (TagVoRes) PatientSendGroupMsgActivity.access$600(this$0).getItem(index));
+        return true;
+    }
 }

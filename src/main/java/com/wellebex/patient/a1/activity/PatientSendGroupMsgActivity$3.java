@@ -22,5 +22,7 @@ class PatientSendGroupMsgActivity$3 extends OnClickEffectiveListener {
     }
 
     @Override
-    public native void onClickEffective(final View view);
+    public void onClickEffective(final View view) {
+        PatientSendGroupMsgActivity.access$200(this$0);
+    }
 }

@@ -21,11 +21,23 @@ class PatientSendGroupMsgActivity$4 implements TextWatcher {
     }
 
     @Override
-    public native void afterTextChanged(final Editable editable);
+    public void afterTextChanged(final Editable editable) {
+        // At most inputMaxLen characters (one message); sending needs text and a group.
+        int max = PatientSendGroupMsgActivity.access$500(this$0);
+        if (editable.length() > max) {
+            editable.delete(max, editable.length());
+        }
+        PatientSendGroupMsgActivity.access$400(this$0, editable.toString().trim().length() > 0
+                && PatientSendGroupMsgActivity.access$600(this$0).getCount() > 0);
+    }
 
     @Override
-    public native void beforeTextChanged(final CharSequence charSequence, final int start, final int count, final int after);
+    public void beforeTextChanged(final CharSequence charSequence, final int start, final int count, final int after) {
+
+    }
 
     @Override
-    public native void onTextChanged(final CharSequence charSequence, final int start, final int before, final int count);
+    public void onTextChanged(final CharSequence charSequence, final int start, final int before, final int count) {
+
+    }
 }

@@ -23,8 +23,12 @@ class PatientSendGroupMsgActivity$5 extends MaterialDialog.ButtonCallback {
     }
 
     @Override
-    public native void onNegative(final MaterialDialog materialDialog);
+    public void onNegative(final MaterialDialog materialDialog) {
+        materialDialog.dismiss();
+    }
 
     @Override
-    public native void onPositive(final MaterialDialog materialDialog);
+    public void onPositive(final MaterialDialog materialDialog) {
+        PatientSendGroupMsgActivity.access$700(this$0, val$tagVoRes);
+    }
 }

@@ -21,10 +21,17 @@ class PatientSendGroupMsgActivity$7 implements IHttpRequestListener {
     }
 
     @Override
-    public native void onFail(final String code, final String msg);
+    public void onFail(final String code, final String msg) {
+        this$0.showToast(msg);
+    }
 
-    public native void onSuccess(final Boolean data, final List<Boolean> list, final String message);
+    public void onSuccess(final Boolean data, final List<Boolean> list, final String message) {
+        this$0.showToast(com.wellebex.R.string.pat_group_msg_sent);
+        this$0.finish();
+    }
 
     @Override
-    public native void onSuccess(final Object data, final List list, final String message);
+    public void onSuccess(final Object data, final List list, final String message) {
+        onSuccess((Boolean) data, (List<Boolean>) list, message);
+    }
 }

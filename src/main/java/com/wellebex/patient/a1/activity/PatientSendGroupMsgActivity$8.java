@@ -20,8 +20,12 @@ class PatientSendGroupMsgActivity$8 extends MaterialDialog.ButtonCallback {
     }
 
     @Override
-    public native void onNegative(final MaterialDialog materialDialog);
+    public void onNegative(final MaterialDialog materialDialog) {
+        materialDialog.dismiss();
+    }
 
     @Override
-    public native void onPositive(final MaterialDialog materialDialog);
+    public void onPositive(final MaterialDialog materialDialog) {
+        this$0.finish();
+    }
 }

@@ -9,6 +9,14 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.ali.fixHelper;
+import java.util.List;
+import java.util.ArrayList;
+import com.wellebex.ui.materialdialogs.MaterialDialog;
+import com.wellebex.patient.a1.entity.TagResBean;
+import com.wellebex.netbus.a1.request.PatientRequestManager;
+import com.wellebex.R;
+import android.view.View;
+import android.view.LayoutInflater;
 import com.wellebex.base.activity.WellebexBaseActivity;
 import com.wellebex.base.annotation.InjectView;
 import com.wellebex.core.adapter.PagedListDataModel;
@@ -51,7 +59,12 @@ public class PatientSendGroupMsgActivity extends WellebexBaseActivity implements
         }
 
         @Override
-        public native boolean onMenuItemClick(MenuItem item);
+        public boolean onMenuItemClick(MenuItem item) {
+            if (item.getItemId() == R.id.wellebex_send_item) {
+                PatientSendGroupMsgActivity.access$800(PatientSendGroupMsgActivity.this);
+            }
+            return false;
+        }
     };
 
     // 由热修复组件注册本类 native 方法的实现
@@ -66,6 +79,31 @@ public class PatientSendGroupMsgActivity extends WellebexBaseActivity implements
      * These static accessors give the separate listener classes in this package access to private
      * fields and methods. They add no logic, so renaming a member means updating its accessor too.
      */
+    static final int REQUEST_GROUPS = 1;
+
+    List<TagVoRes> chosen() {
+        return new ArrayList<TagVoRes>(pageListDataModel.getListPageInfo().getDataList());
+    }
+
+    ArrayList<TagResBean> chosenBeans() {
+        ArrayList<TagResBean> beans = new ArrayList<TagResBean>();
+        for (TagVoRes tag : chosen()) {
+            TagResBean bean = new TagResBean();
+            bean.setTagId(tag.getTagId());
+            bean.setTagName(tag.getTagName());
+            bean.setPatNum(tag.getPatNum());
+            beans.add(bean);
+        }
+        return beans;
+    }
+
+    /** Shows the chosen groups; sending needs one and a message. */
+    void showGroups(List<TagVoRes> groups) {
+        pageListDataModel.loadSuccess(groups, groups.size(), 1, true);
+        patTagGroupSelText.setText(groups.isEmpty() ? getString(R.string.pat_group_msg_choose) : getString(R.string.pat_group_msg_chosen, groups.size()));
+        setMenuItemEnable(!groups.isEmpty() && !patSendMsgEditText.getText().toString().trim().isEmpty());
+    }
+
     static ListView access$000(PatientSendGroupMsgActivity activity) {
         return activity.patTagSwipeListView;
     }
@@ -109,54 +147,144 @@ public class PatientSendGroupMsgActivity extends WellebexBaseActivity implements
     }
 
     @Override
-    protected native int getLayoutId();
+    protected int getLayoutId() {
+        return R.layout.a1_patient_activity_send_group_msg;
+    }
 
     @Override
-    protected native void initLayout();
+    protected void initLayout() {
+        initViewData();
+        initListAdapter();
+        setMenuItemEnable(false);
+    }
 
     @Override
-    public native void onUserLogout();
+    public void onUserLogout() {
+        toLoginJumpIntent();
+        finish();
+    }
 
     @Override
-    public native void onUserLogin();
+    public void onUserLogin() {
 
-    private native void initListAdapter();
+    }
 
-    private native void initViewData();
+    private void initListAdapter() {
+        mAdapter = new PagedListViewDataAdapter<TagVoRes>(new PatientSendGroupMsgActivity$1(this));
+        pageListDataModel = new PagedListDataModel<TagVoRes>(PAGE_SIZE);
+        mAdapter.setListDataModel(pageListDataModel);
+        patTagSwipeListView.setAdapter(mAdapter);
+        patTagSwipeListView.setOnItemLongClickListener(new PatientSendGroupMsgActivity$2(this));
+    }
+
+    private void initViewData() {
+        inputMaxLen = getResources().getInteger(R.integer.pat_group_msg_max);
+        PAGE_SIZE = getResources().getInteger(R.integer.wellebex_default_page_size);
+        wellebexToolBar.setTitle(R.string.pat_group_msg_title);
+        wellebexToolBar.inflateMenu(R.menu.a1_patient_menu_send);
+        wellebexToolBar.setOnMenuItemClickListener(menuItemClickListener);
+        // The chosen groups and the message head the list of groups.
+        View header = LayoutInflater.from(this).inflate(R.layout.a1_patient_header_send_group_msg, patTagSwipeListView, false);
+        patTagGroupSelText = (TextView) header.findViewById(R.id.patTagGroupSelText);
+        patSendMsgEditText = (EditText) header.findViewById(R.id.patSendMsgEditText);
+        patTagSwipeListView.addHeaderView(header, null, false);
+        patTagGroupSelText.setOnClickListener(new PatientSendGroupMsgActivity$3(this));
+        patSendMsgEditText.addTextChangedListener(new PatientSendGroupMsgActivity$4(this));
+    }
 
     /**
      * 设置发送按钮是否可用
      */
-    private native void setMenuItemEnable(boolean isEnable);
+    private void setMenuItemEnable(boolean isEnable) {
+        MenuItem item = wellebexToolBar.getMenu().findItem(R.id.wellebex_send_item);
+        if (item != null) {
+            item.setEnabled(isEnable);
+        }
+        if (actionMenuItemView != null) {
+            actionMenuItemView.setEnabled(isEnable);
+        }
+    }
 
     /**
      * 开启标签群组选择页面
      */
-    private native void startTagGroupActivityForResult();
+    private void startTagGroupActivityForResult() {
+        Intent intent = new Intent(this, PatientTagGroupActivity.class);
+        intent.putExtra(PatientTagGroupActivity.INTENT_TAG_LIST, chosenBeans());
+        startActivityForResult(intent, REQUEST_GROUPS);
+    }
 
     @Override
-    protected native void backConfirmEvent();
+    protected void backConfirmEvent() {
+        // Typed text is not dropped without asking.
+        if (patSendMsgEditText.getText().toString().trim().isEmpty()) {
+            finish();
+            return;
+        }
+        new MaterialDialog.Builder(this).content(R.string.pat_group_msg_leave_confirm).positiveText(R.string.pat_ok)
+                .negativeText(R.string.pat_cancel).callback(new PatientSendGroupMsgActivity$8(this)).show();
+    }
 
     @Override
-    protected native void onDestroy();
+    protected void onDestroy() {
+        super.onDestroy();
+    }
 
     /**
      * 群发消息事件
      */
-    private native void sendGroupMsg();
+    private void sendGroupMsg() {
+        String message = patSendMsgEditText.getText().toString().trim();
+        List<TagVoRes> groups = chosen();
+        if (message.isEmpty() || groups.isEmpty()) {
+            return;
+        }
+        StringBuilder groupId = new StringBuilder();
+        for (TagVoRes tag : groups) {
+            if (groupId.length() > 0) {
+                groupId.append(",");
+            }
+            groupId.append(tag.getTagId());
+        }
+        getSendGroupMsgHttp(message, new JSONArray(), groupId.toString());
+    }
 
     /**
      * 删除提示确认对话框
      */
-    private native void showDelConfirmDialog(TagVoRes tagVoRes);
+    private void showDelConfirmDialog(TagVoRes tagVoRes) {
+        new MaterialDialog.Builder(this).content(getString(R.string.pat_group_msg_remove_confirm, tagVoRes.getTagName()))
+                .positiveText(R.string.pat_ok).negativeText(R.string.pat_cancel)
+                .callback(new PatientSendGroupMsgActivity$5(this, tagVoRes)).show();
+    }
 
-    private native void tagGroupDeleteTask(TagVoRes tagVoRes);
+    private void tagGroupDeleteTask(TagVoRes tagVoRes) {
+        List<TagVoRes> groups = chosen();
+        groups.remove(tagVoRes);
+        showGroups(groups);
+    }
 
     @Override
-    protected native void onActivityResult(int requestCode, int resultCode, Intent data);
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode != REQUEST_GROUPS || resultCode != RESULT_OK || data == null) {
+            return;
+        }
+        List<TagVoRes> groups = new ArrayList<TagVoRes>();
+        for (TagResBean bean : (List<TagResBean>) data.getSerializableExtra(PatientTagGroupActivity.INTENT_TAG_LIST)) {
+            TagVoRes tag = new TagVoRes();
+            tag.setTagId(bean.getTagId());
+            tag.setTagName(bean.getTagName());
+            tag.setPatNum(bean.getPatNum());
+            groups.add(tag);
+        }
+        showGroups(groups);
+    }
 
     /**
      * 发送组消息HTTP
      */
-    private native void getSendGroupMsgHttp(String message, JSONArray patIdArray, String groupId);
+    private void getSendGroupMsgHttp(String message, JSONArray patIdArray, String groupId) {
+        PatientRequestManager.sendGroupMsg(this, message, patIdArray.toString(), groupId, new PatientSendGroupMsgActivity$7(this));
+    }
 }

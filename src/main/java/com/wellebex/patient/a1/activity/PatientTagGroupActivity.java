@@ -6,6 +6,9 @@ import android.view.MenuItem;
 import android.view.View;
 
 import com.ali.fixHelper;
+import com.wellebex.netbus.a1.request.PatientRequestManager;
+import com.wellebex.R;
+import android.content.Intent;
 import com.wellebex.base.activity.WellebexBaseActivity;
 import com.wellebex.base.annotation.InjectView;
 import com.wellebex.base.view.RefreshAndMoreListView;
@@ -44,6 +47,8 @@ public class PatientTagGroupActivity extends WellebexBaseActivity
     private ActionMenuItemView actionMenuItemView;
     //data
     private int PAGE_SIZE;
+    /** Extra: the groups already chosen (ArrayList of TagResBean); the result: the ticked groups. */
+    public static final String INTENT_TAG_LIST = "intentTagVoResList";
 
     /**
      * 标签监听
@@ -56,10 +61,24 @@ public class PatientTagGroupActivity extends WellebexBaseActivity
         }
 
         @Override
-        public native void tagGroupDelete(TagVoRes tagVoRes, View view);
+        public void tagGroupDelete(TagVoRes tagVoRes, View view) {
+
+        }
 
         @Override
-        public native void tagGroupSelect(TagVoRes tagVoRes, View view);
+        public void tagGroupSelect(TagVoRes tagVoRes, View view) {
+            // A tap ticks or unticks the group; confirming needs one ticked.
+            tagVoRes.setChecked(!tagVoRes.isChecked());
+            view.setSelected(tagVoRes.isChecked());
+            boolean any = false;
+            for (TagVoRes tag : tagVoResList) {
+                any |= tag.isChecked();
+            }
+            MenuItem item = wellebexToolBar.getMenu().findItem(R.id.wellebex_save_item);
+            if (item != null) {
+                item.setEnabled(any);
+            }
+        }
     };
 
     //toolbar menu listener
@@ -69,7 +88,12 @@ public class PatientTagGroupActivity extends WellebexBaseActivity
         }
 
         @Override
-        public native boolean onMenuItemClick(MenuItem item);
+        public boolean onMenuItemClick(MenuItem item) {
+            if (item.getItemId() == R.id.wellebex_save_item) {
+                PatientTagGroupActivity.access$300(PatientTagGroupActivity.this);
+            }
+            return false;
+        }
     };
 
     // 由热修复组件注册本类 native 方法的实现
@@ -120,36 +144,97 @@ public class PatientTagGroupActivity extends WellebexBaseActivity
     }
 
     @Override
-    protected native int getLayoutId();
+    protected int getLayoutId() {
+        return R.layout.a1_patient_activity_tag_group;
+    }
 
     @Override
-    protected native void initLayout();
+    protected void initLayout() {
+        getBundleData();
+        initViewData();
+        initListAdapter();
+        pageListDataModel.firstLoadData();
+    }
 
     @Override
-    public native void onUserLogout();
+    public void onUserLogout() {
+        toLoginJumpIntent();
+        finish();
+    }
 
     @Override
-    public native void onUserLogin();
+    public void onUserLogin() {
 
-    private native void initListAdapter();
+    }
 
-    private native void initViewData();
+    private void initListAdapter() {
+        mAdapter = new PagedListViewDataAdapter<TagVoRes>(new PatientTagGroupActivity$1(this));
+        pageListDataModel = new PagedListDataModel<TagVoRes>(this);
+        pageListDataModel.setPageSize(PAGE_SIZE);
+        mAdapter.setListDataModel(pageListDataModel);
+        patTagListView.setAdapter(mAdapter);
+        patTagListView.setOnRefreshAndLoadMoreListener(this);
+    }
+
+    private void initViewData() {
+        PAGE_SIZE = getResources().getInteger(R.integer.wellebex_default_page_size);
+        wellebexToolBar.setTitle(R.string.pat_tag_group_title);
+        wellebexToolBar.inflateMenu(R.menu.menu_save_item);
+        wellebexToolBar.setOnMenuItemClickListener(menuItemClickListener);
+    }
 
     /**
      * 获取标签
      */
-    private native void getBundleData();
+    private void getBundleData() {
+        intentTagVoResList = (List<TagResBean>) getIntent().getSerializableExtra(INTENT_TAG_LIST);
+        if (intentTagVoResList == null) {
+            intentTagVoResList = new ArrayList<TagResBean>();
+        }
+    }
 
-    private native void getTagSeletedList();
+    private void getTagSeletedList() {
+        ArrayList<TagResBean> selected = new ArrayList<TagResBean>();
+        for (TagVoRes tag : tagVoResList) {
+            if (tag.isChecked()) {
+                TagResBean bean = new TagResBean();
+                bean.setTagId(tag.getTagId());
+                bean.setTagName(tag.getTagName());
+                bean.setPatNum(tag.getPatNum());
+                selected.add(bean);
+            }
+        }
+        Intent intent = new Intent();
+        intent.putExtra(INTENT_TAG_LIST, selected);
+        setResult(RESULT_OK, intent);
+        finish();
+    }
 
     @Override
-    public native void loadData(int pageIndex, int pageSize, boolean isRefresh);
+    public void loadData(int pageIndex, int pageSize, boolean isRefresh) {
+        PatientRequestManager.getTagList(this, pageIndex, pageSize, new PatientTagGroupActivity$4(this, isRefresh));
+    }
 
     /**
      * 扫描加载分组标签
      */
-    private native void scanTagVoResList(List<TagVoRes> tagVoResList, boolean isRefresh);
+    private void scanTagVoResList(List<TagVoRes> tagVoResList, boolean isRefresh) {
+        // The caller's groups come ticked.
+        for (TagVoRes tag : tagVoResList) {
+            for (TagResBean bean : intentTagVoResList) {
+                if (bean.getTagId().equals(tag.getTagId())) {
+                    tag.setChecked(true);
+                }
+            }
+        }
+        if (isRefresh) {
+            this.tagVoResList.clear();
+        }
+        this.tagVoResList.addAll(tagVoResList);
+    }
 
     @Override
-    protected native void onDestroy();
+    protected void onDestroy() {
+        super.onDestroy();
+    }
 }

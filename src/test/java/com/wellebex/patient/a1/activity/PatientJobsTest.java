@@ -391,4 +391,40 @@ public class PatientJobsTest {
         waitFor("the save", group::isFinishing);
         assertEquals("高血压随访", post("tag.getList", "page=1&pageSize=20", token).getJSONArray("list").getJSONObject(0).getString("tagName"));
     }
+
+    @Test
+    public void aMessageGoesToTheChosenGroupsAfterOneIsDropped() {
+        PatientSendGroupMsgActivity send = start(PatientSendGroupMsgActivity.class, new Intent());
+        click(send.findViewById(R.id.patTagGroupSelText));
+        PatientTagGroupActivity groups = next(send, PatientTagGroupActivity.class);
+        ListView all = (ListView) groups.findViewById(R.id.patTagListView);
+        waitFor("the groups", () -> rows(all, R.id.pat_tag_group).equals(List.of("高血压（1）", "复诊（1）", "糖尿病（0）")));
+        for (int i = 0; i < 2; i++) {
+            click(all.getAdapter().getView(all.getHeaderViewsCount() + i, null, all).findViewById(R.id.pat_tag_group));
+        }
+        menu(groups, R.id.wellebex_save_item);
+        shadowOf(send).receiveResult(shadowOf(send).getNextStartedActivityForResult().intent,
+                shadowOf(groups).getResultCode(), shadowOf(groups).getResultIntent());
+        ListView chosen = (ListView) send.findViewById(R.id.patTagSwipeListView);
+        assertEquals(List.of("高血压（1）", "复诊（1）"), rows(chosen, R.id.pat_tag_group_name));
+
+        chosen.getOnItemLongClickListener().onItemLongClick(chosen, null, chosen.getHeaderViewsCount(), 0);
+        dialogButton(R.id.md_button_positive);
+        assertEquals(List.of("复诊（1）"), rows(chosen, R.id.pat_tag_group_name));
+
+        ((EditText) send.findViewById(R.id.patSendMsgEditText)).setText("本周六义诊，欢迎复诊");
+        menu(send, R.id.wellebex_send_item);
+        waitFor("the send", send::isFinishing);
+        assertEquals("发送成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void leavingAnUnsentMessageAsks() {
+        PatientSendGroupMsgActivity send = start(PatientSendGroupMsgActivity.class, new Intent());
+        ((EditText) send.findViewById(R.id.patSendMsgEditText)).setText("草稿");
+        send.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertFalse(send.isFinishing());
+        dialogButton(R.id.md_button_positive);
+        assertTrue(send.isFinishing());
+    }
 }
