@@ -41,6 +41,9 @@ final class PatientHandler {
         ops.put("consult.getDetailForPrescription", PatientHandler::consultForPrescription);
         ops.put("prescription.submitSummary", PatientHandler::submitSummary);
         ops.put("prescription.searchDrugs", PatientHandler::searchDrugs);
+        ops.put("prescription.getCommonDiseases", r -> r.state.filter("rxDiseases", "common", true));
+        ops.put("prescription.searchDiseases", PatientHandler::searchDiseases);
+        ops.put("prescription.addDiagnosis", PatientHandler::addDiagnosis);
         ops.put("prescription.getDrugDirectory", r -> r.state.table("rxDrugTypes"));
         ops.put("prescription.getDrugsByType", r -> paged(r, r.state.filter("rxDrugs", "drugTypeCode", r.need("drugTypeCode"))));
     }
@@ -576,5 +579,36 @@ final class PatientHandler {
         sent.put("time", System.currentTimeMillis());
         r.state.table("groupMessages").add(sent);
         return true;
+    }
+
+    static Object searchDiseases(Req r) {
+        r.doctor();
+        String keyword = r.need("keyword");
+        List<JSONObject> out = new ArrayList<>();
+        for (Object o : r.state.table("rxDiseases")) {
+            JSONObject d = (JSONObject) o;
+            if (d.getString("icdName").contains(keyword) || d.getString("icdCode").startsWith(keyword.toUpperCase())) {
+                out.add(d);
+            }
+        }
+        return out;
+    }
+
+    /** A diagnosis by its name: the catalogue's, else a new one of the doctor's own (code ZDY...). */
+    static Object addDiagnosis(Req r) {
+        r.doctor();
+        String content = r.need("content");
+        if (content.length() > 30) {
+            throw new Req.Refusal(Req.BAD, "诊断名称不能超过30个字");
+        }
+        JSONObject d = r.state.find("rxDiseases", "icdName", content);
+        if (d == null) {
+            d = new JSONObject(true);
+            d.put("icdCode", "ZDY" + r.state.newId());
+            d.put("icdName", content);
+            d.put("common", false);
+            r.state.table("rxDiseases").add(d);
+        }
+        return d;
     }
 }

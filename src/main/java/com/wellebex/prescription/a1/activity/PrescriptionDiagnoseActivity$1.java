@@ -3,6 +3,8 @@ package com.wellebex.prescription.a1.activity;
 import android.view.View;
 
 import com.ali.fixHelper;
+import java.util.ArrayList;
+import com.wellebex.netbus.a1.response.prescription.PrescriptionDiagnosisListRes;
 import com.wellebex.ui.tageditview.TagCloudEditView;
 
 /**
@@ -21,5 +23,13 @@ class PrescriptionDiagnoseActivity$1 implements TagCloudEditView.OnDeleteClickLi
     }
 
     @Override
-    public native void OnDeleteClick(View view, String text);
+    public void OnDeleteClick(View view, String text) {
+        // The tag went from the chosen cloud; the diagnosis goes from the choice.
+        ArrayList<PrescriptionDiagnosisListRes> chosen = PrescriptionDiagnoseActivity.access$100(this$0);
+        for (PrescriptionDiagnosisListRes d : new ArrayList<PrescriptionDiagnosisListRes>(chosen)) {
+            if (d.getIcdName().equals(text)) {
+                PrescriptionDiagnoseActivity.access$200(this$0, true, d);
+            }
+        }
+    }
 }

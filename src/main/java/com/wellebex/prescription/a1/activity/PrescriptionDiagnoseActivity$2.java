@@ -4,6 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 import com.ali.fixHelper;
+import android.view.View;
 
     /**
      * Under the TextWatcher contract only afterTextChanged may edit the text. Any edit there calls
@@ -21,11 +22,23 @@ import com.ali.fixHelper;
         }
 
         @Override
-        public native void beforeTextChanged(CharSequence text, int start, int count, int after);
+        public void beforeTextChanged(CharSequence text, int start, int count, int after) {
+
+        }
 
         @Override
-        public native void onTextChanged(CharSequence text, int start, int before, int count);
+        public void onTextChanged(CharSequence text, int start, int before, int count) {
+
+        }
 
         @Override
-        public native void afterTextChanged(Editable editable);
+        public void afterTextChanged(Editable editable) {
+            // A keyword searches; an empty box shows the common diseases again.
+            boolean searching = editable.toString().trim().length() > 0;
+            PrescriptionDiagnoseActivity.access$500(this$0).setVisibility(searching ? View.GONE : View.VISIBLE);
+            PrescriptionDiagnoseActivity.access$800(this$0).setVisibility(searching ? View.VISIBLE : View.GONE);
+            if (searching) {
+                PrescriptionDiagnoseActivity.access$400(this$0, false);
+            }
+        }
     }

@@ -20,5 +20,10 @@ import com.wellebex.prescription.a1.adapter.PrescriptionDiagnosisAdapter;
         }
 
         @Override
-        public native void onAddDisease(int position, PrescriptionDiagnosisListRes diagnosis);
+        public void onAddDisease(int position, PrescriptionDiagnosisListRes diagnosis) {
+            if (PrescriptionDiagnoseActivity.access$200(this$0, false, diagnosis)) {
+                diagnosis.setAdded(true);
+                PrescriptionDiagnoseActivity.access$900(this$0).notifyDataSetChanged();
+            }
+        }
     }

@@ -19,5 +19,9 @@ import com.wellebex.prescription.a1.dialog.PrescriptionAddDialog;
             }
 
             @Override
-            public native void onAdd(String content);
+            public void onAdd(String content) {
+                if (content != null && content.trim().length() > 0) {
+                    PrescriptionDiagnoseActivity.access$1100(this$1.this$0, content.trim());
+                }
+            }
         }

@@ -20,5 +20,9 @@ import com.wellebex.core.listener.OnClickEffectiveListener;
         }
 
         @Override
-        public native void onClickEffective(View view);
+        public void onClickEffective(View view) {
+            PrescriptionDiagnoseActivity.access$1000(this$0).setEditViewText("");
+            PrescriptionDiagnoseActivity.access$1000(this$0).setListener(new PrescriptionDiagnoseActivity$4$1(this));
+            PrescriptionDiagnoseActivity.access$1000(this$0).show();
+        }
     }

@@ -3,6 +3,7 @@ package com.wellebex.prescription.a1.activity;
 import android.view.View;
 
 import com.ali.fixHelper;
+import com.wellebex.netbus.a1.response.prescription.PrescriptionDiagnosisListRes;
 import com.wellebex.ui.tageditview.TagCloudEditView;
 
 /**
@@ -21,5 +22,7 @@ class PrescriptionDiagnoseActivity$5 implements TagCloudEditView.OnTagClickListe
     }
 
     @Override
-    public native void onTagClick(View view, int position, String text);
+    public void onTagClick(View view, int position, String text) {
+        PrescriptionDiagnoseActivity.access$200(this$0, false, (PrescriptionDiagnosisListRes) PrescriptionDiagnoseActivity.access$1200(this$0).get(position));
+    }
 }

@@ -3,6 +3,7 @@ package com.wellebex.prescription.a1.activity;
 import android.view.View;
 
 import com.ali.fixHelper;
+import com.wellebex.netbus.a1.response.prescription.PrescriptionDiagnosisListRes;
 import com.wellebex.ui.tageditview.TagCloudEditView;
 
 import java.util.List;
@@ -25,5 +26,7 @@ import java.util.List;
             }
 
             @Override
-            public native void onTagClick(View view, int position, String text);
+            public void onTagClick(View view, int position, String text) {
+                PrescriptionDiagnoseActivity.access$200(this$1.this$0, true, (PrescriptionDiagnosisListRes) val$dataList.get(position));
+            }
         }

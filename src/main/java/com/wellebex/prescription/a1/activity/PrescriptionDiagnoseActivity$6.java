@@ -1,6 +1,8 @@
 package com.wellebex.prescription.a1.activity;
 
 import com.ali.fixHelper;
+import java.util.LinkedHashMap;
+import java.util.ArrayList;
 import com.wellebex.net.listener.IHttpRequestListener;
 import com.wellebex.netbus.a1.response.prescription.PrescriptionDiagnosisListRes;
 
@@ -23,11 +25,36 @@ import java.util.List;
             val$isNormalDisease = isNormalDisease;
         }
 
-        public native void onSuccess(PrescriptionDiagnosisListRes bo, List<PrescriptionDiagnosisListRes> list, String s);
+        public void onSuccess(PrescriptionDiagnosisListRes bo, List<PrescriptionDiagnosisListRes> list, String s) {
+            List<PrescriptionDiagnosisListRes> rows = list == null ? new ArrayList<PrescriptionDiagnosisListRes>() : list;
+            if (val$isNormalDisease) {
+                // The common diseases as tags; a tap picks or drops one.
+                LinkedHashMap<String, Boolean> map = this$0.diseaseSelMap();
+                map.clear();
+                for (PrescriptionDiagnosisListRes d : rows) {
+                    map.put(d.getIcdName(), false);
+                }
+                PrescriptionDiagnoseActivity.access$000(this$0).setOnTagClickListener(new PrescriptionDiagnoseActivity$6$1(this, rows));
+                this$0.showSelected();
+                return;
+            }
+            for (PrescriptionDiagnosisListRes d : rows) {
+                for (Object chosen : PrescriptionDiagnoseActivity.access$100(this$0)) {
+                    if (((PrescriptionDiagnosisListRes) chosen).getIcdName().equals(d.getIcdName())) {
+                        d.setAdded(true);
+                    }
+                }
+            }
+            PrescriptionDiagnoseActivity.access$900(this$0).setDataListWithNotify(rows);
+        }
 
         @Override
-        public native void onSuccess(Object bo, List list, String s);
+        public void onSuccess(Object bo, List list, String s) {
+            onSuccess((PrescriptionDiagnosisListRes) bo, (List<PrescriptionDiagnosisListRes>) list, s);
+        }
 
         @Override
-        public native void onFail(String s, String s2);
+        public void onFail(String s, String s2) {
+            this$0.showToast(s2);
+        }
     }

@@ -22,11 +22,19 @@ import java.util.List;
             val$content = content;
         }
 
-        public native void onSuccess(PrescriptionDiagnosisListRes bo, List<PrescriptionDiagnosisListRes> list, String s);
+        public void onSuccess(PrescriptionDiagnosisListRes bo, List<PrescriptionDiagnosisListRes> list, String s) {
+            if (bo != null) {
+                PrescriptionDiagnoseActivity.access$200(this$0, false, bo);
+            }
+        }
 
         @Override
-        public native void onSuccess(Object bo, List list, String s);
+        public void onSuccess(Object bo, List list, String s) {
+            onSuccess((PrescriptionDiagnosisListRes) bo, (List<PrescriptionDiagnosisListRes>) list, s);
+        }
 
         @Override
-        public native void onFail(String s, String s2);
+        public void onFail(String s, String s2) {
+            this$0.showToast(s2);
+        }
     }

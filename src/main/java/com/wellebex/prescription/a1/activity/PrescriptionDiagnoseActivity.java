@@ -7,6 +7,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.ali.fixHelper;
+import de.greenrobot.event.EventBus;
+import com.wellebex.prescription.a1.contants.PrescriptionContants;
+import com.wellebex.bridge.contants.BundleDataContants;
+import com.wellebex.R;
+import android.content.Intent;
 import com.wellebex.base.activity.WellebexBaseActivity;
 import com.wellebex.base.annotation.InjectView;
 import com.wellebex.base.view.RoundCornerButton;
@@ -72,6 +77,29 @@ public class PrescriptionDiagnoseActivity extends WellebexBaseActivity implement
      */
     private PrescriptionAddDialog addDialog;
 
+    /** source of a prescription (the default); the referral and consultation sources take the diagnoses back. */
+    static final int SOURCE_PRESCRIPTION = 0;
+
+    /** The chosen diagnoses: deletable tags; the common ones show checked; Next needs one. */
+    void showSelected() {
+        LinkedHashMap<String, Boolean> tags = new LinkedHashMap<String, Boolean>();
+        for (PrescriptionDiagnosisListRes d : diseaseSelList) {
+            tags.put(d.getIcdName(), true);
+        }
+        allDiseaseTcv.setMaxTagLength(Math.max(1, tags.size()));
+        allDiseaseTcv.setTags(tags);
+        for (String name : diseaseSelMap.keySet()) {
+            diseaseSelMap.put(name, tags.containsKey(name));
+        }
+        diseaseSelTcv.setMaxTagLength(Math.max(1, diseaseSelMap.size()));
+        diseaseSelTcv.setTags(diseaseSelMap);
+        prescriptionBtnNext.setEnabled(!diseaseSelList.isEmpty());
+    }
+
+    LinkedHashMap<String, Boolean> diseaseSelMap() {
+        return diseaseSelMap;
+    }
+
     private int maxDiseaseNum = 5;//最大可选的常见疾病选项数量
     /**
      * This map keeps insertion order. Putting an existing key again replaces its value but keeps
@@ -94,7 +122,24 @@ public class PrescriptionDiagnoseActivity extends WellebexBaseActivity implement
         }
 
         @Override
-        public native void onClickEffective(View view);
+        public void onClickEffective(View view) {
+            // Next: a prescription goes on to its drugs; a referral or consultation takes the diagnoses back.
+            if (diseaseSelList.isEmpty()) {
+                showToast(R.string.rx_diagnosis_empty);
+                return;
+            }
+            if (source == SOURCE_PRESCRIPTION) {
+                Intent intent = new Intent(PrescriptionDiagnoseActivity.this, PrescriptionListActivity.class);
+                intent.putExtra(BundleDataContants.BUNDLE_DATA_CONS_ID, consId);
+                intent.putExtra(BundleDataContants.BUNDLE_DATA_PAT_ID, patId);
+                intent.putExtra(BundleDataContants.BUNDLE_DATA_USER_ID, usId);
+                intent.putExtra(BundleDataContants.BUNDLE_DATA_PAT_NAME, patName);
+                intent.putParcelableArrayListExtra(PrescriptionContants.BUNDLE_DATA_PRESCRIPTION_DIAGNOSIS_LIST, diseaseSelList);
+                startActivity(intent);
+            } else {
+                setActivityResult();
+            }
+        }
     };
 
     // method bodies are bound at runtime by the hot-fix loader
@@ -197,56 +242,173 @@ public class PrescriptionDiagnoseActivity extends WellebexBaseActivity implement
     }
 
     @Override
-    protected native int getLayoutId();
+    protected int getLayoutId() {
+        return R.layout.activity_prescription_diagnose;
+    }
 
     @Override
-    protected native void initBundle(Bundle bundle);
+    protected void initBundle(Bundle bundle) {
+        super.initBundle(bundle);
+        getBundleData();
+        if (bundle != null && bundle.containsKey(PrescriptionContants.BUNDLE_DATA_PRESCRIPTION_DIAGNOSIS_LIST)) {
+            diseaseSelList = bundle.getParcelableArrayList(PrescriptionContants.BUNDLE_DATA_PRESCRIPTION_DIAGNOSIS_LIST);
+        }
+    }
 
     @Override
-    public native void onSaveInstanceState(Bundle outState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelableArrayList(PrescriptionContants.BUNDLE_DATA_PRESCRIPTION_DIAGNOSIS_LIST, diseaseSelList);
+    }
 
     @Override
-    protected native void initLayout();
+    protected void initLayout() {
+        EventBus.getDefault().register(this);
+        initViewData();
+        getDiseaseHttp(true);
+    }
 
     /**
      * 刷新选择疾病的tageditview
      */
-    private native boolean refreshDiseaseSel(boolean isNormalDisease, PrescriptionDiagnosisListRes item);
+    private boolean refreshDiseaseSel(boolean isNormalDisease, PrescriptionDiagnosisListRes item) {
+        PrescriptionDiagnosisListRes chosen = null;
+        for (PrescriptionDiagnosisListRes d : diseaseSelList) {
+            if (d.getIcdName().equals(item.getIcdName())) {
+                chosen = d;
+            }
+        }
+        if (chosen != null) {
+            // A common disease tapped again is dropped; elsewhere it is only added once.
+            if (!isNormalDisease) {
+                return false;
+            }
+            diseaseSelList.remove(chosen);
+            checkSearchListForDelete(chosen);
+        } else {
+            if (diseaseSelList.size() >= maxDiseaseNum) {
+                diseaseSelMaxLimitTv.setVisibility(View.VISIBLE);
+                return false;
+            }
+            diseaseSelList.add(item);
+        }
+        diseaseSelMaxLimitTv.setVisibility(View.GONE);
+        showSelected();
+        return true;
+    }
 
-    private native void setActivityResult();
+    private void setActivityResult() {
+        Intent intent = new Intent();
+        intent.putParcelableArrayListExtra(PrescriptionContants.BUNDLE_DATA_PRESCRIPTION_DIAGNOSIS_LIST, diseaseSelList);
+        setResult(RESULT_OK, intent);
+        finish();
+    }
 
-    private native void checkSearchListForDelete(PrescriptionDiagnosisListRes disease);
+    private void checkSearchListForDelete(PrescriptionDiagnosisListRes disease) {
+        // A search row of a diagnosis no longer chosen may be added again.
+        if (mAdapter.getDataList() != null) {
+            for (PrescriptionDiagnosisListRes d : mAdapter.getDataList()) {
+                if (d.getIcdName().equals(disease.getIcdName())) {
+                    d.setAdded(false);
+                }
+            }
+            mAdapter.notifyDataSetChanged();
+        }
+    }
 
-    public native void onEventMainThread(PrescriptionSummaryRes res);
+    public void onEventMainThread(PrescriptionSummaryRes res) {
+        // The prescription went out: the steps before it close.
+        finish();
+    }
 
     /**
      * 初始化界面
      */
-    private native void initViewData();
+    private void initViewData() {
+        wellebexToolBar.setTitle(R.string.rx_diagnosis_title);
+        consDiseaseLl.setVisibility(consDiseaseSelList.isEmpty() ? View.GONE : View.VISIBLE);
+        LinkedHashMap<String, Boolean> consTags = new LinkedHashMap<String, Boolean>();
+        for (PrescriptionDiagnosisListRes d : consDiseaseSelList) {
+            consTags.put(d.getIcdName(), false);
+        }
+        consDiseaseTcv.setmCanTagClick(true);
+        consDiseaseTcv.setMaxTagLength(Math.max(1, consTags.size()));
+        consDiseaseTcv.setOnTagClickListener(new PrescriptionDiagnoseActivity$5(this));
+        consDiseaseTcv.setTags(consTags);
+        allDiseaseTcv.setmCanDelete(true);
+        allDiseaseTcv.setOnDeleteClickListener(new PrescriptionDiagnoseActivity$1(this));
+        diseaseSelTcv.setmCanTagClick(true);
+        diseaseSelMaxLimitTv.setText(getString(R.string.rx_diagnosis_max, maxDiseaseNum));
+        diseaseSelMaxLimitTv.setVisibility(View.GONE);
+        mAdapter = new PrescriptionDiagnosisAdapter();
+        mAdapter.setItemListener(new PrescriptionDiagnoseActivity$3(this));
+        diagnosisResultLv.setAdapter(mAdapter);
+        diagnosisCE.addTextChangedListener(new PrescriptionDiagnoseActivity$2(this));
+        findViewById(R.id.diagnosisAddTv).setOnClickListener(new PrescriptionDiagnoseActivity$4(this));
+        addDialog = new PrescriptionAddDialog(this);
+        prescriptionBtnNext.setOnClickListener(viewOnClickListener);
+        showSelected();
+    }
 
     @Override
-    protected native void onDestroy();
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
 
     /**
      * 获取bundle数据
      */
-    private native boolean getBundleData();
+    private boolean getBundleData() {
+        Bundle bundle = getIntent().getExtras();
+        if (bundle == null) {
+            return false;
+        }
+        consId = bundle.containsKey(BundleDataContants.BUNDLE_DATA_CONS_ID) ? bundle.getLong(BundleDataContants.BUNDLE_DATA_CONS_ID) : null;
+        patId = bundle.containsKey(BundleDataContants.BUNDLE_DATA_PAT_ID) ? bundle.getLong(BundleDataContants.BUNDLE_DATA_PAT_ID) : null;
+        usId = bundle.containsKey(BundleDataContants.BUNDLE_DATA_USER_ID) ? bundle.getLong(BundleDataContants.BUNDLE_DATA_USER_ID) : null;
+        rtId = bundle.containsKey(BundleDataContants.BUNDLE_DATA_REFERRAL_RTID) ? bundle.getLong(BundleDataContants.BUNDLE_DATA_REFERRAL_RTID) : null;
+        patName = bundle.getString(BundleDataContants.BUNDLE_DATA_PAT_NAME);
+        source = bundle.getInt(BundleDataContants.BUNDLE_DATA_SOURCE, SOURCE_PRESCRIPTION);
+        ArrayList<PrescriptionDiagnosisListRes> cons = bundle.getParcelableArrayList(BundleDataContants.BUNDLE_DATA_PRESCRIPTION_CONS_DIAGNOSIS_LIST);
+        if (cons != null) {
+            consDiseaseSelList = cons;
+        }
+        ArrayList<PrescriptionDiagnosisListRes> chosen = bundle.getParcelableArrayList(PrescriptionContants.BUNDLE_DATA_PRESCRIPTION_DIAGNOSIS_LIST);
+        if (chosen != null) {
+            diseaseSelList = chosen;
+        }
+        return true;
+    }
 
-    private native void getDiseaseHttp(boolean isNormalDisease);
+    private void getDiseaseHttp(boolean isNormalDisease) {
+        if (isNormalDisease) {
+            PrescriptionRequestManager.getCommonDiseases(this, new PrescriptionDiagnoseActivity$6(this, true));
+        } else {
+            PrescriptionRequestManager.searchDiseases(this, diagnosisCE.getText().toString().trim(), new PrescriptionDiagnoseActivity$6(this, false));
+        }
+    }
 
     /**
      * 点击添加便捷诊断
      *
      * @param content
      */
-    private native void addNewDianosis(String content);
+    private void addNewDianosis(String content) {
+        PrescriptionRequestManager.addDiagnosis(this, content, new PrescriptionDiagnoseActivity$7(this, content));
+    }
 
     /**
      * Both login-state callbacks are required by IUserStatusListener and are native like the rest.
      */
     @Override
-    public native void onUserLogin();
+    public void onUserLogin() {
+
+    }
 
     @Override
-    public native void onUserLogout();
+    public void onUserLogout() {
+        toLoginJumpIntent();
+        finish();
+    }
 }

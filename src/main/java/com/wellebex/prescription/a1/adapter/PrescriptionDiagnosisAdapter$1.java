@@ -31,6 +31,10 @@ class PrescriptionDiagnosisAdapter$1 extends OnClickEffectiveListener {
     }
 
     @Override
-    public native void onClickEffective(View view);
+    public void onClickEffective(View view) {
+        if (PrescriptionDiagnosisAdapter.access$300(this$0) != null && !val$item.isAdded()) {
+            PrescriptionDiagnosisAdapter.access$300(this$0).onAddDisease(val$position, val$item);
+        }
+    }
 
 }

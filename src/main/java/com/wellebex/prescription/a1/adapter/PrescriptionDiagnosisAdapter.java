@@ -6,6 +6,8 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.ali.fixHelper;
+import com.wellebex.R;
+import android.view.LayoutInflater;
 import com.wellebex.netbus.a1.response.prescription.PrescriptionDiagnosisListRes;
 
 import java.util.List;
@@ -35,26 +37,57 @@ public class PrescriptionDiagnosisAdapter extends BaseAdapter {
     }
 
     @Override
-    public native int getCount();
+    public int getCount() {
+        return dataList == null ? 0 : dataList.size();
+    }
 
-    public native PrescriptionDiagnosisListRes getItem_2(int position);
-
-    @Override
-    public native Object getItem(int position);
-
-    @Override
-    public native long getItemId(int position);
+    public PrescriptionDiagnosisListRes getItem_2(int position) {
+        return dataList.get(position);
+    }
 
     @Override
-    public native View getView(int position, View convertView, ViewGroup parent);
+    public Object getItem(int position) {
+        return getItem_2(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        ViewHolder holder;
+        if (convertView == null) {
+            convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_prescription_diagnosis, parent, false);
+            holder = new ViewHolder();
+            holder.itemDiseaseNameTv = (TextView) convertView.findViewById(R.id.itemDiseaseNameTv);
+            holder.itemDiseaseAddTv = (TextView) convertView.findViewById(R.id.itemDiseaseAddTv);
+            convertView.setTag(holder);
+        } else {
+            holder = (ViewHolder) convertView.getTag();
+        }
+        PrescriptionDiagnosisListRes item = getItem_2(position);
+        holder.itemDiseaseNameTv.setText(item.getIcdName());
+        // A diagnosis already chosen cannot be added twice.
+        holder.itemDiseaseAddTv.setEnabled(!item.isAdded());
+        holder.itemDiseaseAddTv.setText(item.isAdded() ? R.string.rx_added : R.string.rx_add);
+        holder.itemDiseaseAddTv.setOnClickListener(new PrescriptionDiagnosisAdapter$1(this, position, item));
+        return convertView;
+    }
 
     public List<PrescriptionDiagnosisListRes> getDataList() {
         return dataList;
     }
 
-    public native void setDataListWithNotify(List<PrescriptionDiagnosisListRes> dataList);
+    public void setDataListWithNotify(List<PrescriptionDiagnosisListRes> dataList) {
+        this.dataList = dataList;
+        notifyDataSetChanged();
+    }
 
-    public native void setItemListener(ItemAddViewListener listener);
+    public void setItemListener(ItemAddViewListener listener) {
+        this.mListener = listener;
+    }
 
     /**
      * Callback for a row's add action. position is the row index, and itemData is that row's

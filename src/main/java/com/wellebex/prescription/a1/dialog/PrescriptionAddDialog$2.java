@@ -22,6 +22,11 @@ class PrescriptionAddDialog$2 extends OnClickEffectiveListener {
     }
 
     @Override
-    public native void onClickEffective(View view);
+    public void onClickEffective(View view) {
+        if (PrescriptionAddDialog.access$100(this$0) != null) {
+            PrescriptionAddDialog.access$100(this$0).onAdd(PrescriptionAddDialog.access$000(this$0).getText().toString());
+        }
+        this$0.dismiss();
+    }
 
 }

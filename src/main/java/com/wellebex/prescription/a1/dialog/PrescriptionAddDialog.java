@@ -43,11 +43,22 @@ public class PrescriptionAddDialog extends Dialog {
         init();
     }
 
-    private native void init();
+    private void init() {
+        setContentView(R.layout.dialog_prescription_add);
+        editView = (CustomEditText) findViewById(R.id.editView);
+        cancelTv = (TextView) findViewById(R.id.cancelTv);
+        sureTv = (TextView) findViewById(R.id.sureTv);
+        cancelTv.setOnClickListener(new PrescriptionAddDialog$1(this));
+        sureTv.setOnClickListener(new PrescriptionAddDialog$2(this));
+    }
 
-    public native void setEditViewText(String data);
+    public void setEditViewText(String data) {
+        editView.setText(data);
+    }
 
-    public native void setListener(PrescriptionAddViewListener listener);
+    public void setListener(PrescriptionAddViewListener listener) {
+        this.mListener = listener;
+    }
 
     public interface PrescriptionAddViewListener {
 

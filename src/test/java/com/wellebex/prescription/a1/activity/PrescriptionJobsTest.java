@@ -9,6 +9,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.view.ViewGroup;
 import android.os.Looper;
 import android.content.Intent;
 import android.view.View;
@@ -18,6 +20,8 @@ import android.widget.TextView;
 
 import com.wellebex.ClickWindow;
 import com.wellebex.R;
+import com.wellebex.bridge.contants.BundleDataContants;
+import com.wellebex.netbus.a1.response.prescription.PrescriptionDiagnosisListRes;
 import com.wellebex.netbus.a1.response.prescription.PrescriptionDrugsListRes;
 import com.wellebex.prescription.a1.entity.PrescriptionDrugUsageBackRes;
 import com.wellebex.main.a1.activity.MainScreenTestSupport;
@@ -156,5 +160,73 @@ public class PrescriptionJobsTest {
         assertTrue(search.isFinishing());
         PrescriptionDrugsListRes picked = shadowOf(search).getResultIntent().getParcelableExtra(HsActivityConsts.PRESCRIPTION_ADD_DRUGS_TO_CONS);
         assertEquals("D002", picked.getDrugCode());
+    }
+
+    static TextView tag(Activity a, int cloudId, String name) {
+        ViewGroup cloud = (ViewGroup) a.findViewById(cloudId);
+        for (int i = 0; i < cloud.getChildCount(); i++) {
+            View child = cloud.getChildAt(i);
+            if (child instanceof ViewGroup && ((ViewGroup) child).getChildAt(0) instanceof TextView
+                    && ((TextView) ((ViewGroup) child).getChildAt(0)).getText().toString().equals(name)) {
+                return (TextView) ((ViewGroup) child).getChildAt(0);
+            }
+        }
+        throw new AssertionError("no tag " + name);
+    }
+
+    static int tags(Activity a, int cloudId) {
+        return ((ViewGroup) a.findViewById(cloudId)).getChildCount();
+    }
+
+    @Test
+    public void diagnosesArePickedSearchedAndAddedUpToFiveAndGoBackToAReferral() {
+        PrescriptionDiagnoseActivity diagnose = start(PrescriptionDiagnoseActivity.class,
+                new Intent().putExtra(BundleDataContants.BUNDLE_DATA_SOURCE, BundleDataContants.SOURCE_FROM_REFERRAL_INITIATE));
+        waitFor("the common diseases", () -> tags(diagnose, R.id.diseaseSelTcv) == 6);
+        tag(diagnose, R.id.diseaseSelTcv, "原发性高血压").performClick();
+        tag(diagnose, R.id.diseaseSelTcv, "2型糖尿病").performClick();
+
+        ((TextView) diagnose.findViewById(R.id.diagnosisCE)).setText("心脏");
+        ListView found = (ListView) diagnose.findViewById(R.id.diagnosisResultLv);
+        waitFor("the search", () -> rows(found, R.id.itemDiseaseNameTv).size() == 2);
+        click(found.getAdapter().getView(1, null, found).findViewById(R.id.itemDiseaseAddTv));
+        assertEquals("已添加", ((TextView) found.getAdapter().getView(1, null, found).findViewById(R.id.itemDiseaseAddTv)).getText().toString());
+
+        click(diagnose.findViewById(R.id.diagnosisAddTv));
+        Dialog add = ShadowDialog.getLatestDialog();
+        ((TextView) add.findViewById(R.id.editView)).setText("头晕待查");
+        click(add.findViewById(R.id.sureTv));
+        waitFor("the custom diagnosis", () -> tags(diagnose, R.id.allDiseaseTcv) == 4);
+
+        ((TextView) diagnose.findViewById(R.id.diagnosisCE)).setText("");
+        tag(diagnose, R.id.diseaseSelTcv, "高脂血症").performClick();
+        tag(diagnose, R.id.diseaseSelTcv, "慢性胃炎").performClick();
+        assertEquals(View.VISIBLE, diagnose.findViewById(R.id.diseaseSelMaxLimitTv).getVisibility());
+        tag(diagnose, R.id.diseaseSelTcv, "原发性高血压").performClick();
+        assertEquals(4, tags(diagnose, R.id.allDiseaseTcv));
+
+        click(diagnose.findViewById(R.id.prescriptionBtnNext));
+        assertTrue(diagnose.isFinishing());
+        List<PrescriptionDiagnosisListRes> chosen = shadowOf(diagnose).getResultIntent()
+                .getParcelableArrayListExtra(PrescriptionContants.BUNDLE_DATA_PRESCRIPTION_DIAGNOSIS_LIST);
+        List<String> names = new ArrayList<>();
+        for (PrescriptionDiagnosisListRes d : chosen) {
+            names.add(d.getIcdName());
+        }
+        assertEquals(List.of("2型糖尿病", "高血压性心脏病", "头晕待查", "高脂血症"), names);
+    }
+
+    @Test
+    public void aPrescriptionGoesOnFromItsDiagnosesToItsDrugs() {
+        PrescriptionDiagnoseActivity diagnose = start(PrescriptionDiagnoseActivity.class, new Intent()
+                .putExtra(BundleDataContants.BUNDLE_DATA_PAT_ID, 40001L).putExtra(BundleDataContants.BUNDLE_DATA_PAT_NAME, "张三"));
+        waitFor("the common diseases", () -> tags(diagnose, R.id.diseaseSelTcv) == 6);
+        click(diagnose.findViewById(R.id.prescriptionBtnNext));
+        assertEquals("请至少选择一个诊断", ShadowToast.getTextOfLatestToast());
+        tag(diagnose, R.id.diseaseSelTcv, "原发性高血压").performClick();
+        click(diagnose.findViewById(R.id.prescriptionBtnNext));
+        Intent next = shadowOf(diagnose).getNextStartedActivity();
+        assertEquals(PrescriptionListActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(1, next.getParcelableArrayListExtra(PrescriptionContants.BUNDLE_DATA_PRESCRIPTION_DIAGNOSIS_LIST).size());
     }
 }

@@ -1,0 +1,43 @@
+package com.wellebex.prescription.a1.activity;
+
+import android.content.Context;
+
+import com.wellebex.net.listener.IHttpRequestListener;
+import com.wellebex.netbus.v1.manager.WellebexHttpManager;
+import com.wellebex.netbus.v1.manager.WellebexServerManager;
+import com.wellebex.volley.RequestParams;
+
+/**
+ * 开处方：诊断、药品目录、用法配置、提交处方
+ */
+class PrescriptionRequestManager {
+
+    private static void post(Context context, String method, RequestParams params, IHttpRequestListener listener) {
+        WellebexHttpManager.post(context, WellebexServerManager.getWellebexRestBusUrl(), method, params, listener);
+    }
+
+    /**
+     * 常见疾病
+     */
+    static void getCommonDiseases(Context context, IHttpRequestListener listener) {
+        post(context, "prescription.getCommonDiseases", new RequestParams(), listener);
+    }
+
+    /**
+     * 按关键字查找诊断
+     */
+    static void searchDiseases(Context context, String keyword, IHttpRequestListener listener) {
+        RequestParams params = new RequestParams();
+        params.put("keyword", keyword);
+        post(context, "prescription.searchDiseases", params, listener);
+    }
+
+    /**
+     * 添加便捷诊断
+     */
+    static void addDiagnosis(Context context, String content, IHttpRequestListener listener) {
+        RequestParams params = new RequestParams();
+        params.put("content", content);
+        post(context, "prescription.addDiagnosis", params, listener);
+    }
+}
