@@ -44,6 +44,7 @@ final class PatientHandler {
         ops.put("prescription.getCommonDiseases", r -> r.state.filter("rxDiseases", "common", true));
         ops.put("prescription.searchDiseases", PatientHandler::searchDiseases);
         ops.put("prescription.addDiagnosis", PatientHandler::addDiagnosis);
+        ops.put("prescription.submit", PatientHandler::submitPrescription);
         ops.put("prescription.getDrugDirectory", r -> r.state.table("rxDrugTypes"));
         ops.put("prescription.getDrugsByType", r -> paged(r, r.state.filter("rxDrugs", "drugTypeCode", r.need("drugTypeCode"))));
     }
@@ -610,5 +611,60 @@ final class PatientHandler {
             r.state.table("rxDiseases").add(d);
         }
         return d;
+    }
+
+    /**
+     * A prescription for one of the doctor's patients: 1 to 5 drugs, at least one diagnosis. Kept for
+     * prescription.getDetail; audited (result "2" when a drug lacks its dose, days or count).
+     */
+    static Object submitPrescription(Req r) {
+        JSONObject me = r.doctor();
+        JSONObject p = patient(r, r.needLong("patId"));
+        if (relation(r.state, me, p.get("patId")) == null && r.str("consId") == null) {
+            throw new Req.Refusal(Req.REFUSED, "只能给我的患者开处方");
+        }
+        JSONArray names = JSON.parseArray(r.need("results"));
+        JSONArray codes = JSON.parseArray(r.need("icdCodes"));
+        JSONArray drugs = JSON.parseArray(r.need("medList"));
+        if (names.isEmpty() || names.size() != codes.size()) {
+            throw new Req.Refusal(Req.BAD, "请填写诊断");
+        }
+        if (drugs.isEmpty() || drugs.size() > 5) {
+            throw new Req.Refusal(Req.BAD, "每张处方单可开1至5种药品");
+        }
+        boolean pass = true;
+        JSONArray rows = new JSONArray();
+        for (Object o : drugs) {
+            JSONObject d = (JSONObject) o;
+            pass &= d.getIntValue("drugNum") > 0 && d.getIntValue("days") > 0 && d.getString("eachDosage") != null;
+            JSONObject row = new JSONObject(true);
+            row.putAll(d);
+            row.put("usageDesc", String.join(" ", java.util.Arrays.asList(d.getString("usage"), d.getString("dfName"),
+                    "每次" + d.getString("eachDosage") + d.getString("eachDosageUnit"))));
+            rows.add(row);
+        }
+        JSONArray diagnosis = new JSONArray();
+        for (int i = 0; i < names.size(); i++) {
+            JSONObject d = new JSONObject(true);
+            d.put("icdName", names.get(i));
+            d.put("icdCode", codes.get(i));
+            diagnosis.add(d);
+        }
+        JSONObject rx = new JSONObject(true);
+        rx.put("accessVisitId", "V" + r.state.newId());
+        rx.put("batchNo", r.state.newId());
+        rx.put("patId", p.get("patId"));
+        rx.put("docId", me.get("docId"));
+        rx.put("consId", r.str("consId"));
+        rx.put("drugs", rows);
+        rx.put("diagnosis", diagnosis);
+        r.state.table("prescriptions").add(rx);
+        JSONObject o = new JSONObject(true);
+        o.put("accessVisitId", rx.get("accessVisitId"));
+        o.put("batchNo", rx.get("batchNo"));
+        o.put("patId", p.get("patId"));
+        o.put("patName", p.get("patName"));
+        o.put("result", pass ? "1" : "2");
+        return o;
     }
 }

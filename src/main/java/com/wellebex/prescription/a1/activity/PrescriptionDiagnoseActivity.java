@@ -79,6 +79,8 @@ public class PrescriptionDiagnoseActivity extends WellebexBaseActivity implement
 
     /** source of a prescription (the default); the referral and consultation sources take the diagnoses back. */
     static final int SOURCE_PRESCRIPTION = 0;
+    /** The prescription form changing its diagnoses. */
+    static final int SOURCE_PRESCRIPTION_EDIT = 1;
 
     /** The chosen diagnoses: deletable tags; the common ones show checked; Next needs one. */
     void showSelected() {

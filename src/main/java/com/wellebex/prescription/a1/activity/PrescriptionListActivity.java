@@ -8,7 +8,13 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import android.text.TextUtils;
 import com.ali.fixHelper;
+import com.wellebex.ui.materialdialogs.MaterialDialog;
+import com.wellebex.prescription.a1.contants.PrescriptionContants;
+import com.wellebex.bridge.contants.BundleDataContants;
+import com.wellebex.R;
+import android.os.Bundle;
 import com.wellebex.base.activity.WellebexBaseActivity;
 import com.wellebex.base.annotation.InjectView;
 import com.wellebex.base.view.RoundCornerButton;
@@ -76,6 +82,20 @@ public class PrescriptionListActivity extends WellebexBaseActivity implements IU
      * Package-level static accessors let the companion listener and callback classes reach private
      * members. Each one reads or calls straight through and copies nothing.
      */
+    static final int REQUEST_DIAGNOSIS = 0x43;
+
+    /** The diagnoses of the prescription: their names and codes go with it. */
+    private void setDiagnoses(ArrayList<PrescriptionDiagnosisListRes> diagnoses) {
+        diseaseSelList = diagnoses == null ? new ArrayList<PrescriptionDiagnosisListRes>() : diagnoses;
+        results.clear();
+        icdCodes.clear();
+        for (PrescriptionDiagnosisListRes d : diseaseSelList) {
+            results.add(d.getIcdName());
+            icdCodes.add(d.getIcdCode());
+        }
+        prescriptionTvDisease.setText(TextUtils.join("、", results));
+    }
+
     static List access$000(PrescriptionListActivity activity) {
         return activity.medList;
     }
@@ -109,31 +129,96 @@ public class PrescriptionListActivity extends WellebexBaseActivity implements IU
     }
     
     @Override
-    protected native int getLayoutId();
+    protected int getLayoutId() {
+        return R.layout.activity_prescription_list;
+    }
     
     @Override
-    protected native void initLayout();
+    protected void initLayout() {
+        getBundleData();
+        initViewData();
+        loadMedList();
+    }
     
     @Override
-    protected native void backConfirmEvent();
+    protected void backConfirmEvent() {
+        // Drugs already on the form are not dropped without asking.
+        if (medList.isEmpty()) {
+            finish();
+            return;
+        }
+        new MaterialDialog.Builder(this).content(R.string.rx_leave_confirm).positiveText(R.string.pat_ok)
+                .negativeText(R.string.pat_cancel).callback(new PrescriptionListBackCallback(this)).show();
+    }
     
     @Override
-    protected native void onDestroy();
+    protected void onDestroy() {
+        super.onDestroy();
+    }
     
-    private native void getBundleData();
+    private void getBundleData() {
+        Bundle bundle = getIntent().getExtras();
+        if (bundle == null) {
+            return;
+        }
+        consId = bundle.containsKey(BundleDataContants.BUNDLE_DATA_CONS_ID) ? bundle.getLong(BundleDataContants.BUNDLE_DATA_CONS_ID) : null;
+        patId = bundle.containsKey(BundleDataContants.BUNDLE_DATA_PAT_ID) ? bundle.getLong(BundleDataContants.BUNDLE_DATA_PAT_ID) : null;
+        usId = bundle.containsKey(BundleDataContants.BUNDLE_DATA_USER_ID) ? bundle.getLong(BundleDataContants.BUNDLE_DATA_USER_ID) : null;
+        patName = bundle.getString(BundleDataContants.BUNDLE_DATA_PAT_NAME);
+        setDiagnoses(bundle.<PrescriptionDiagnosisListRes>getParcelableArrayList(PrescriptionContants.BUNDLE_DATA_PRESCRIPTION_DIAGNOSIS_LIST));
+    }
     
-    private native void loadMedList();
+    private void loadMedList() {
+        mAdapter.getDataList().clear();
+        mAdapter.getDataList().addAll(medList);
+        mAdapter.notifyDataSetChanged();
+        setSaveMenu(!medList.isEmpty());
+    }
     
-    private native void initViewData();
+    private void initViewData() {
+        wellebexToolBar.setTitle(R.string.rx_list_title);
+        wellebexToolBar.inflateMenu(R.menu.menu_save_item);
+        wellebexToolBar.setOnMenuItemClickListener(menuItemClickListener);
+        prescriptionTvPatient.setText(getString(R.string.rx_list_patient, patName == null ? "" : patName));
+        prescriptionTvDisease.setOnClickListener(viewOnClickListener);
+        prescriptionBtnAddMed.setOnClickListener(viewOnClickListener);
+        mAdapter = new ListViewDataAdapter<PrescriptionDrugUsageBackRes>(new PrescriptionListViewHolderCreator(this));
+        prescriptionLvMed.setAdapter(mAdapter);
+        prescriptionLvMed.setOnItemClickListener(new PrescriptionListItemClickListener(this));
+        prescriptionLvMed.setOnItemLongClickListener(new PrescriptionListItemLongClickListener(this));
+    }
     
     /**
      * requestCode and resultCode follow the usual Android contract. data can be null when the
      * launched screen finishes without attaching a result.
      */
     @Override
-    public native void onActivityResult(int requestCode, int resultCode, Intent data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (data == null) {
+            return;
+        }
+        if (requestCode == PrescriptionContants.REQUEST_CODE_PRESCRIPTION_DRUGS && resultCode == PrescriptionContants.RESULT_CODE_PRESCRIPTION_USAGE) {
+            // A drug with its usage joins the form.
+            medList.add((PrescriptionDrugUsageBackRes) data.getParcelableExtra(PrescriptionContants.BUNDLE_DATA_PRESCRIPTION_DRUG_USAGE));
+            loadMedList();
+        } else if (requestCode == PrescriptionContants.REQUEST_CODE_PRESCRIPTION_USAGE && resultCode == PrescriptionContants.RESULT_CODE_PRESCRIPTION_USAGE) {
+            int position = data.getIntExtra(PrescriptionContants.BUNDLE_DATA_PRESCRIPTION_DRUG_POSITION, -1);
+            if (position >= 0 && position < medList.size()) {
+                medList.set(position, (PrescriptionDrugUsageBackRes) data.getParcelableExtra(PrescriptionContants.BUNDLE_DATA_PRESCRIPTION_DRUG_USAGE));
+                loadMedList();
+            }
+        } else if (requestCode == REQUEST_DIAGNOSIS && resultCode == RESULT_OK) {
+            setDiagnoses(data.<PrescriptionDiagnosisListRes>getParcelableArrayListExtra(PrescriptionContants.BUNDLE_DATA_PRESCRIPTION_DIAGNOSIS_LIST));
+        }
+    }
     
-    private native void setSaveMenu(boolean show);
+    private void setSaveMenu(boolean show) {
+        MenuItem item = wellebexToolBar.getMenu().findItem(R.id.wellebex_save_item);
+        if (item != null) {
+            item.setVisible(show);
+        }
+    }
     
     /**
      * This is an instance field, so every activity object builds its own listener, tied to itself,
@@ -145,7 +230,13 @@ public class PrescriptionListActivity extends WellebexBaseActivity implements IU
         }
         
         @Override
-        public native boolean onMenuItemClick(MenuItem item);
+        public boolean onMenuItemClick(MenuItem item) {
+            if (item.getItemId() == R.id.wellebex_save_item) {
+                new MaterialDialog.Builder(PrescriptionListActivity.this).content(R.string.rx_submit_confirm).positiveText(R.string.pat_ok)
+                        .negativeText(R.string.pat_cancel).callback(new PrescriptionListDialogCallback(PrescriptionListActivity.this)).show();
+            }
+            return false;
+        }
     };
     
     private OnClickEffectiveListener viewOnClickListener = new OnClickEffectiveListener() {
@@ -154,12 +245,29 @@ public class PrescriptionListActivity extends WellebexBaseActivity implements IU
         }
         
         @Override
-        public native void onClickEffective(View v);
+        public void onClickEffective(View v) {
+            if (v.getId() == R.id.prescriptionTvDisease) {
+                // Another diagnosis: the diagnosis screen returns the new choice.
+                Intent intent = new Intent(PrescriptionListActivity.this, PrescriptionDiagnoseActivity.class);
+                intent.putExtra(BundleDataContants.BUNDLE_DATA_SOURCE, PrescriptionDiagnoseActivity.SOURCE_PRESCRIPTION_EDIT);
+                intent.putParcelableArrayListExtra(PrescriptionContants.BUNDLE_DATA_PRESCRIPTION_DIAGNOSIS_LIST, diseaseSelList);
+                startActivityForResult(intent, REQUEST_DIAGNOSIS);
+            } else if (v.getId() == R.id.prescriptionBtnAddMed) {
+                Intent intent = new Intent(PrescriptionListActivity.this, PrescriptionDrugDirectoryActivity.class);
+                intent.putExtra(BundleDataContants.BUNDLE_DATA_ADD_DRUG_WITH_USAGE, true);
+                startActivityForResult(intent, PrescriptionContants.REQUEST_CODE_PRESCRIPTION_DRUGS);
+            }
+        }
     };
     
     @Override
-    public native void onUserLogout();
+    public void onUserLogout() {
+        toLoginJumpIntent();
+        finish();
+    }
     
     @Override
-    public native void onUserLogin();
+    public void onUserLogin() {
+
+    }
 }

@@ -22,5 +22,8 @@ class PrescriptionListDeleteCallback extends MaterialDialog.ButtonCallback {
     }
 
     @Override
-    public native void onPositive(MaterialDialog dialog);
+    public void onPositive(MaterialDialog dialog) {
+        PrescriptionListActivity.access$000(longClickListener.activity).remove(position);
+        PrescriptionListActivity.access$100(longClickListener.activity);
+    }
 }

@@ -19,6 +19,8 @@ class PrescriptionListDialogCallback extends MaterialDialog.ButtonCallback {
     }
     
     @Override
-    public native void onPositive(MaterialDialog dialog);
+    public void onPositive(MaterialDialog dialog) {
+        new PrescriptionSummaryRequester(activity).submit();
+    }
     
 }

@@ -4,6 +4,10 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.ali.fixHelper;
+import java.util.List;
+import com.wellebex.prescription.a1.entity.PrescriptionDrugUsageBackRes;
+import com.wellebex.prescription.a1.contants.PrescriptionContants;
+import android.content.Intent;
 import com.wellebex.core.listener.OnItemClickEffectiveListener;
 
 /**
@@ -23,6 +27,15 @@ class PrescriptionListItemClickListener extends OnItemClickEffectiveListener {
     }
 
     @Override
-    public native void onItemClickEffective(AdapterView<?> parent,
-                                            View view, int position, long id);
+    public void onItemClickEffective(AdapterView<?> parent,
+                                            View view, int position, long id) {
+        List<PrescriptionDrugUsageBackRes> medList = PrescriptionListActivity.access$000(activity);
+        if (position < 0 || position >= medList.size()) {
+            return;
+        }
+        Intent intent = new Intent(activity, PrescriptionUsageActivity.class);
+        intent.putExtra(PrescriptionContants.BUNDLE_DATA_PRESCRIPTION_DRUG_USAGE, medList.get(position));
+        intent.putExtra(PrescriptionContants.BUNDLE_DATA_PRESCRIPTION_DRUG_POSITION, position);
+        activity.startActivityForResult(intent, PrescriptionContants.REQUEST_CODE_PRESCRIPTION_USAGE);
+    }
 }

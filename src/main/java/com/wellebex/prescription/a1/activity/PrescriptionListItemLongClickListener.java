@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.ali.fixHelper;
+import com.wellebex.ui.materialdialogs.MaterialDialog;
 
 /**
  * Returning true from onItemLongClick consumes the gesture, so Android does not also fire the
@@ -22,7 +23,14 @@ class PrescriptionListItemLongClickListener implements AdapterView.OnItemLongCli
     }
 
     @Override
-    public native boolean onItemLongClick(AdapterView<?> parent, View view,
-                                          int position, long id);
+    public boolean onItemLongClick(AdapterView<?> parent, View view,
+                                          int position, long id) {
+        if (position < 0 || position >= PrescriptionListActivity.access$000(activity).size()) {
+            return false;
+        }
+        new MaterialDialog.Builder(activity).content("是否确认删除药品？").positiveText(com.wellebex.R.string.pat_ok)
+                .negativeText(com.wellebex.R.string.pat_cancel).callback(new PrescriptionListDeleteCallback(this, position)).show();
+        return true;
+    }
 
 }

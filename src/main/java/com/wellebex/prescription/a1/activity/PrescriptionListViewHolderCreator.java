@@ -1,6 +1,7 @@
 package com.wellebex.prescription.a1.activity;
 
 import com.ali.fixHelper;
+import com.wellebex.prescription.a1.viewholder.PrescriptionListViewHolder;
 import com.wellebex.core.adapter.ViewHolderBase;
 import com.wellebex.core.adapter.ViewHolderCreator;
 import com.wellebex.prescription.a1.entity.PrescriptionDrugUsageBackRes;
@@ -22,5 +23,7 @@ class PrescriptionListViewHolderCreator implements ViewHolderCreator<Prescriptio
     }
 
     @Override
-    public native ViewHolderBase<PrescriptionDrugUsageBackRes> createViewHolder(int viewType);
+    public ViewHolderBase<PrescriptionDrugUsageBackRes> createViewHolder(int viewType) {
+        return new PrescriptionListViewHolder();
+    }
 }

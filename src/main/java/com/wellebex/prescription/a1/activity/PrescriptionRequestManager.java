@@ -2,10 +2,14 @@ package com.wellebex.prescription.a1.activity;
 
 import android.content.Context;
 
+import com.alibaba.fastjson.JSON;
+
 import com.wellebex.net.listener.IHttpRequestListener;
 import com.wellebex.netbus.v1.manager.WellebexHttpManager;
 import com.wellebex.netbus.v1.manager.WellebexServerManager;
 import com.wellebex.volley.RequestParams;
+
+import java.util.List;
 
 /**
  * 开处方：诊断、药品目录、用法配置、提交处方
@@ -39,5 +43,19 @@ class PrescriptionRequestManager {
         RequestParams params = new RequestParams();
         params.put("content", content);
         post(context, "prescription.addDiagnosis", params, listener);
+    }
+
+    /**
+     * 提交处方；诊断、编码、药品均以 JSON 数组发出
+     */
+    static void submitPrescription(Context context, Long patId, Long usId, List results, List icdCodes, Long consId, List medList, IHttpRequestListener listener) {
+        RequestParams params = new RequestParams();
+        params.put("patId", patId);
+        params.put("usId", usId);
+        params.put("consId", consId);
+        params.put("results", JSON.toJSONString(results));
+        params.put("icdCodes", JSON.toJSONString(icdCodes));
+        params.put("medList", JSON.toJSONString(medList));
+        post(context, "prescription.submit", params, listener);
     }
 }

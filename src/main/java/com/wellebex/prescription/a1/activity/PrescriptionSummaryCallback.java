@@ -1,6 +1,7 @@
 package com.wellebex.prescription.a1.activity;
 
 import com.ali.fixHelper;
+import de.greenrobot.event.EventBus;
 import com.wellebex.net.listener.IHttpRequestListener;
 import com.wellebex.netbus.a1.response.prescription.PrescriptionSummaryRes;
 
@@ -25,13 +26,22 @@ class PrescriptionSummaryCallback implements IHttpRequestListener {
      * Overload resolution picks this version only when the compile-time arguments are
      * PrescriptionSummaryRes and List. A caller holding Object reaches the overload below.
      */
-    public native void onSuccess(PrescriptionSummaryRes recipeSummary,
-                                 List<PrescriptionSummaryRes> resultList, String extra);
+    public void onSuccess(PrescriptionSummaryRes recipeSummary,
+                                 List<PrescriptionSummaryRes> resultList, String extra) {
+        // The steps before close on the event; the form closes itself.
+        EventBus.getDefault().post(recipeSummary);
+        listener.this$0.showToast(listener.this$0.getString("1".equals(recipeSummary.getResult()) ? com.wellebex.R.string.rx_submit_passed : com.wellebex.R.string.rx_submit_failed));
+        listener.this$0.finish();
+    }
 
     @Override
-    public native void onFail(String code, String msg);
+    public void onFail(String code, String msg) {
+        listener.this$0.showToast(msg);
+    }
 
     @Override
-    public native void onSuccess(Object data, List list, String extra);
+    public void onSuccess(Object data, List list, String extra) {
+        onSuccess((PrescriptionSummaryRes) data, (List<PrescriptionSummaryRes>) list, extra);
+    }
 
 }

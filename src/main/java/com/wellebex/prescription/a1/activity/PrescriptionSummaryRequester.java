@@ -11,4 +11,11 @@ class PrescriptionSummaryRequester {
     PrescriptionSummaryRequester(PrescriptionListActivity outer) {
         this.this$0 = outer;
     }
+
+    /** Sends the form: patient, diagnoses (names and codes), consultation and drugs with their usage. */
+    void submit() {
+        PrescriptionRequestManager.submitPrescription(this$0, PrescriptionListActivity.access$200(this$0), PrescriptionListActivity.access$300(this$0),
+                PrescriptionListActivity.access$400(this$0), PrescriptionListActivity.access$500(this$0), PrescriptionListActivity.access$600(this$0),
+                PrescriptionListActivity.access$000(this$0), new PrescriptionSummaryCallback(this));
+    }
 }

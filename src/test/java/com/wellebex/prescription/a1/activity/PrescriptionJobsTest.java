@@ -13,6 +13,7 @@ import android.app.Dialog;
 import android.view.ViewGroup;
 import android.os.Looper;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -228,5 +229,62 @@ public class PrescriptionJobsTest {
         Intent next = shadowOf(diagnose).getNextStartedActivity();
         assertEquals(PrescriptionListActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1, next.getParcelableArrayListExtra(PrescriptionContants.BUNDLE_DATA_PRESCRIPTION_DIAGNOSIS_LIST).size());
+    }
+
+    static PrescriptionDrugUsageBackRes withUsage(PrescriptionDrugUsageBackRes drug, String dose, int days) {
+        drug.setEachDosage(dose);
+        drug.setEachDosageUnit("片");
+        drug.setDfName("每日三次");
+        drug.setUsage("口服");
+        drug.setDays(days);
+        return drug;
+    }
+
+    static void returnUsage(PrescriptionListActivity form, PrescriptionDrugUsageBackRes drug) {
+        click(form.findViewById(R.id.prescriptionBtnAddMed));
+        Intent picker = shadowOf(form).getNextStartedActivityForResult().intent;
+        assertEquals(PrescriptionDrugDirectoryActivity.class.getName(), picker.getComponent().getClassName());
+        shadowOf(form).receiveResult(picker, PrescriptionContants.RESULT_CODE_PRESCRIPTION_USAGE,
+                new Intent().putExtra(PrescriptionContants.BUNDLE_DATA_PRESCRIPTION_DRUG_USAGE, drug));
+    }
+
+    static Intent form() {
+        PrescriptionDiagnosisListRes hypertension = new PrescriptionDiagnosisListRes();
+        hypertension.setIcdCode("I10.x00");
+        hypertension.setIcdName("原发性高血压");
+        return new Intent().putExtra(BundleDataContants.BUNDLE_DATA_PAT_ID, 40001L).putExtra(BundleDataContants.BUNDLE_DATA_USER_ID, 30001L)
+                .putExtra(BundleDataContants.BUNDLE_DATA_PAT_NAME, "张三")
+                .putParcelableArrayListExtra(PrescriptionContants.BUNDLE_DATA_PRESCRIPTION_DIAGNOSIS_LIST, new ArrayList<>(List.of(hypertension)));
+    }
+
+    @Test
+    public void aPrescriptionGetsDrugsLosesOneAndIsSubmitted() throws Exception {
+        PrescriptionListActivity rx = start(PrescriptionListActivity.class, form());
+        assertEquals("患者：张三", ((TextView) rx.findViewById(R.id.prescriptionTvPatient)).getText().toString());
+        assertEquals("原发性高血压", ((TextView) rx.findViewById(R.id.prescriptionTvDisease)).getText().toString());
+        returnUsage(rx, withUsage(drug("D001", "拜新同"), "1.0", 7));
+        returnUsage(rx, withUsage(drug("D002", "格华止"), "0.5", 14));
+        ListView meds = (ListView) rx.findViewById(R.id.prescriptionLvMed);
+        assertEquals(List.of("每次 1片  每日三次  口服  7天", "每次 0.5片  每日三次  口服  14天"), rows(meds, R.id.drugUsageTv));
+
+        meds.getOnItemLongClickListener().onItemLongClick(meds, null, 1, 0);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.md_button_positive));
+        assertEquals(List.of("拜新同"), rows(meds, R.id.drugNameTv));
+
+        shadowOf(Looper.getMainLooper()).idle();
+        click(rx.findViewById(R.id.wellebex_save_item));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.md_button_positive));
+        waitFor("the submit", rx::isFinishing);
+        assertEquals("处方已提交", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void leavingAPrescriptionWithDrugsAsks() {
+        PrescriptionListActivity rx = start(PrescriptionListActivity.class, form());
+        returnUsage(rx, withUsage(drug("D001", "拜新同"), "1", 7));
+        rx.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals(false, rx.isFinishing());
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.md_button_positive));
+        assertTrue(rx.isFinishing());
     }
 }
