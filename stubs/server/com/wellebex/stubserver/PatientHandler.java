@@ -45,6 +45,7 @@ final class PatientHandler {
         ops.put("prescription.searchDiseases", PatientHandler::searchDiseases);
         ops.put("prescription.addDiagnosis", PatientHandler::addDiagnosis);
         ops.put("prescription.submit", PatientHandler::submitPrescription);
+        ops.put("prescription.getUsageConfig", r -> r.state.seed.getJSONObject("rxUsageConfig").toJSONString());
         ops.put("prescription.getDrugDirectory", r -> r.state.table("rxDrugTypes"));
         ops.put("prescription.getDrugsByType", r -> paged(r, r.state.filter("rxDrugs", "drugTypeCode", r.need("drugTypeCode"))));
     }

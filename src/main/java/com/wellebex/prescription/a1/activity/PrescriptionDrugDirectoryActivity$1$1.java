@@ -20,5 +20,7 @@ import com.wellebex.core.listener.OnClickEffectiveListener;
             }
 
             @Override
-            public native void onClickEffective(View view);
+            public void onClickEffective(View view) {
+                this$1.this$0.getDrugDirectoryHttp();
+            }
         }

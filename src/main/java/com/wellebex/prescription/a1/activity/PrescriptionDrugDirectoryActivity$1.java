@@ -1,6 +1,7 @@
 package com.wellebex.prescription.a1.activity;
 
 import com.ali.fixHelper;
+import com.wellebex.prescription.a1.adapter.PrescriptionDrugDirectoryAdapter;
 import com.wellebex.net.listener.IHttpRequestListener;
 import com.wellebex.netbus.a1.response.prescription.PrescriptionDrugDirectoryRes;
 
@@ -21,11 +22,26 @@ class PrescriptionDrugDirectoryActivity$1 implements IHttpRequestListener {
         this.this$0 = this$0;
     }
 
-    public native void onSuccess(PrescriptionDrugDirectoryRes bo, List<PrescriptionDrugDirectoryRes> list, String s);
+    public void onSuccess(PrescriptionDrugDirectoryRes bo, List<PrescriptionDrugDirectoryRes> list, String s) {
+        PrescriptionDrugDirectoryActivity.access$000(this$0);
+        if (list == null || list.isEmpty()) {
+            PrescriptionDrugDirectoryActivity.access$700(this$0, PrescriptionDrugDirectoryActivity.access$600());
+            return;
+        }
+        PrescriptionDrugDirectoryActivity.access$200(this$0, PrescriptionDrugDirectoryActivity.access$100());
+        PrescriptionDrugDirectoryActivity.access$302(this$0, new PrescriptionDrugDirectoryAdapter(list));
+        PrescriptionDrugDirectoryActivity.access$400(this$0).setAdapter(PrescriptionDrugDirectoryActivity.access$300(this$0));
+        PrescriptionDrugDirectoryActivity.access$400(this$0).setOnChildClickListener(PrescriptionDrugDirectoryActivity.access$500(this$0));
+    }
 
     @Override
-    public native void onSuccess(Object bo, List list, String s);
+    public void onSuccess(Object bo, List list, String s) {
+        onSuccess((PrescriptionDrugDirectoryRes) bo, (List<PrescriptionDrugDirectoryRes>) list, s);
+    }
 
     @Override
-    public native void onFail(String s, String s2);
+    public void onFail(String s, String s2) {
+        PrescriptionDrugDirectoryActivity.access$800(this$0);
+        PrescriptionDrugDirectoryActivity.access$1000(this$0, PrescriptionDrugDirectoryActivity.access$900()).setOnClickListener(new PrescriptionDrugDirectoryActivity$1$1(this));
+    }
 }

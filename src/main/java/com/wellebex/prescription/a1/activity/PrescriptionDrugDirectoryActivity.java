@@ -6,6 +6,10 @@ import android.view.View;
 import android.widget.ExpandableListView;
 
 import com.ali.fixHelper;
+import com.wellebex.prescription.a1.contants.PrescriptionContants;
+import com.wellebex.netbus.a1.response.prescription.PrescriptionDrugDirectorySecondRes;
+import com.wellebex.bridge.contants.BundleDataContants;
+import com.wellebex.R;
 import com.wellebex.base.activity.WellebexBaseActivity;
 import com.wellebex.base.annotation.InjectView;
 import com.wellebex.netbus.v1.listener.IUserStatusListener;
@@ -99,10 +103,16 @@ public class PrescriptionDrugDirectoryActivity extends WellebexBaseActivity impl
     }
 
     @Override
-    protected native int getLayoutId();
+    protected int getLayoutId() {
+        return R.layout.activity_prescription_drug_directory;
+    }
 
     @Override
-    protected native void initLayout();
+    protected void initLayout() {
+        getBundleData();
+        wellebexToolBar.setTitle(R.string.rx_directory_title);
+        getDrugDirectoryHttp();
+    }
 
     private ExpandableListView.OnChildClickListener childClickListener = new ExpandableListView.OnChildClickListener() {
         static {
@@ -110,29 +120,55 @@ public class PrescriptionDrugDirectoryActivity extends WellebexBaseActivity impl
         }
 
         @Override
-        public native boolean onChildClick(ExpandableListView parent, View v, int groupPosition, int childPosition, long id);
+        public boolean onChildClick(ExpandableListView parent, View v, int groupPosition, int childPosition, long id) {
+            // A category opens its drugs; what they return goes up from here.
+            PrescriptionDrugDirectorySecondRes type = (PrescriptionDrugDirectorySecondRes) mAdapter.getChild(groupPosition, childPosition);
+            Intent intent = new Intent(PrescriptionDrugDirectoryActivity.this, PrescriptionDrugListActivity.class);
+            intent.putExtra(PrescriptionContants.BUNDLE_DATA_PRESCRIPTION_DRUG_TYPE_CODE, type.getDrugTypeCode());
+            intent.putExtra(BundleDataContants.BUNDLE_DATA_ADD_DRUG_WITH_USAGE, addDrugWithUsage);
+            startActivityForResult(intent, PrescriptionContants.REQUEST_CODE_PRESCRIPTION_DRUGS);
+            return true;
+        }
     };
 
     @Override
-    public native void onUserLogin();
+    public void onUserLogin() {
+
+    }
 
     @Override
-    public native void onUserLogout();
+    public void onUserLogout() {
+        toLoginJumpIntent();
+        finish();
+    }
 
     @Override
-    protected native void onDestroy();
+    protected void onDestroy() {
+        super.onDestroy();
+    }
 
     @Override
-    protected native void onActivityResult(int requestCode, int resultCode, Intent data);
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == PrescriptionContants.REQUEST_CODE_PRESCRIPTION_DRUGS && resultCode != RESULT_CANCELED) {
+            setResult(resultCode, data);
+            finish();
+        }
+    }
 
     /**
      * get bundle data
      */
-    private native void getBundleData();
+    private void getBundleData() {
+        addDrugWithUsage = getIntent().getBooleanExtra(BundleDataContants.BUNDLE_DATA_ADD_DRUG_WITH_USAGE, true);
+    }
 
     /**
      * 获取目录
      */
-    public native void getDrugDirectoryHttp();
+    public void getDrugDirectoryHttp() {
+        startProgress();
+        PrescriptionRequestManager.getDrugDirectory(this, new PrescriptionDrugDirectoryActivity$1(this));
+    }
 
 }

@@ -1,6 +1,7 @@
 package com.wellebex.prescription.a1.activity;
 
 import com.ali.fixHelper;
+import com.wellebex.prescription.a1.viewholder.PrescriptionDrugListViewHolder;
 import com.wellebex.core.adapter.ViewHolderBase;
 import com.wellebex.core.adapter.ViewHolderCreator;
 import com.wellebex.netbus.a1.response.prescription.PrescriptionDrugsListRes;
@@ -25,5 +26,7 @@ class PrescriptionDrugListActivity$1
   }
 
   @Override
-  public native ViewHolderBase<PrescriptionDrugsListRes> createViewHolder(int position);
+  public ViewHolderBase<PrescriptionDrugsListRes> createViewHolder(int position) {
+    return new PrescriptionDrugListViewHolder(this$0, this$0);
+  }
 }

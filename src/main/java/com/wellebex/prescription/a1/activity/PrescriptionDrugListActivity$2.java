@@ -1,6 +1,7 @@
 package com.wellebex.prescription.a1.activity;
 
 import com.ali.fixHelper;
+import com.wellebex.core.adapter.PagedListDataModel;
 import com.wellebex.net.listener.IHttpRequestListener;
 import com.wellebex.netbus.a1.response.prescription.PrescriptionDrugSearchRes;
 
@@ -29,14 +30,27 @@ class PrescriptionDrugListActivity$2
   }
 
   @Override
-  public native void onFail(String errorCode, String errorMessage);
+  public void onFail(String errorCode, String errorMessage) {
+    PrescriptionDrugListActivity.access$000(this$0).loadComplete();
+    PrescriptionDrugListActivity.access$200(this$0).onRefreshComplete();
+    PrescriptionDrugListActivity.access$200(this$0).onLoadMoreComplete();
+    this$0.showToast(errorMessage);
+  }
 
   /**
    * Not an override: calls made through IHttpRequestListener resolve to the Object overload below,
    * never to this one.
    */
-  public native void onSuccess(PrescriptionDrugSearchRes result, List<PrescriptionDrugSearchRes> resultList, String message);
+  public void onSuccess(PrescriptionDrugSearchRes result, List<PrescriptionDrugSearchRes> resultList, String message) {
+    PagedListDataModel model = PrescriptionDrugListActivity.access$000(this$0);
+    model.loadSuccess(result == null ? null : result.getList(), result == null ? 0 : result.getTotalRecord(),
+        val$isRefresh ? 1 : model.getListPageInfo().getPage() + 1, val$isRefresh);
+    PrescriptionDrugListActivity.access$200(this$0).onRefreshComplete();
+    PrescriptionDrugListActivity.access$200(this$0).onLoadMoreComplete();
+  }
 
   @Override
-  public native void onSuccess(Object result, List resultList, String message);
+  public void onSuccess(Object result, List resultList, String message) {
+    onSuccess((PrescriptionDrugSearchRes) result, (List<PrescriptionDrugSearchRes>) resultList, message);
+  }
 }

@@ -4,6 +4,9 @@ import android.content.Intent;
 import android.support.v7.widget.Toolbar;
 
 import com.ali.fixHelper;
+import com.wellebex.prescription.a1.contants.PrescriptionContants;
+import com.wellebex.bridge.contants.BundleDataContants;
+import com.wellebex.R;
 import com.wellebex.base.activity.WellebexBaseActivity;
 import com.wellebex.base.annotation.InjectView;
 import com.wellebex.base.view.RefreshAndMoreListView;
@@ -58,31 +61,79 @@ public class PrescriptionDrugListActivity extends WellebexBaseActivity implement
 	 * A native method that is called with no implementation bound throws UnsatisfiedLinkError.
 	 */
 	@Override
-	protected native int getLayoutId();
+	protected int getLayoutId() {
+		return R.layout.activity_prescription_drug_list;
+	}
 
 	@Override
-	protected native void initLayout();
+	protected void initLayout() {
+		if (!getIntentData()) {
+			finish();
+			return;
+		}
+		initViewData();
+		pagedListDataModel.firstLoadData();
+	}
 
-	private native void initViewData();
+	private void initViewData() {
+		wellebexToolBar.setTitle(R.string.rx_drug_list_title);
+		mAdapter = new PagedListViewDataAdapter<PrescriptionDrugsListRes>(new PrescriptionDrugListActivity$1(this));
+		pagedListDataModel = new PagedListDataModel<PrescriptionDrugsListRes>(this);
+		mAdapter.setListDataModel(pagedListDataModel);
+		drugListView.setAdapter(mAdapter);
+		drugListView.setOnRefreshAndLoadMoreListener(this);
+	}
 
 	@Override
-	public native void onUserLogin();
+	public void onUserLogin() {
+
+	}
 
 	@Override
-	public native void onUserLogout();
+	public void onUserLogout() {
+		toLoginJumpIntent();
+		finish();
+	}
 
 	@Override
-	public native void loadData(int pageIndex, int pageSize, boolean isMore);
+	public void loadData(int pageIndex, int pageSize, boolean isMore) {
+		PrescriptionRequestManager.getDrugsByType(this, drugTypeCode, pageIndex, pageSize, new PrescriptionDrugListActivity$2(this, isMore));
+	}
 
 	@Override
-	public native void addListener(int position, PrescriptionDrugsListRes prec);
+	public void addListener(int position, PrescriptionDrugsListRes prec) {
+		// With usage, the usage screen comes next; else the drug goes back as it is.
+		selDrug = prec;
+		if (addDrugWithUsage) {
+			Intent intent = new Intent(this, PrescriptionUsageActivity.class);
+			intent.putExtra(PrescriptionContants.BUNDLE_DATA_PRESCRIPTION_DRUG, prec);
+			startActivityForResult(intent, PrescriptionContants.REQUEST_CODE_PRESCRIPTION_USAGE);
+		} else {
+			Intent intent = new Intent();
+			intent.putExtra(PrescriptionContants.BUNDLE_DATA_PRESCRIPTION_DRUG, prec);
+			setResult(PrescriptionContants.RESULT_CODE_PRESCRIPTION_DRUGS, intent);
+			finish();
+		}
+	}
 
 	@Override
-	protected native void onActivityResult(int requestCode, int resultCode, Intent data);
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		if (requestCode == PrescriptionContants.REQUEST_CODE_PRESCRIPTION_USAGE && resultCode == PrescriptionContants.RESULT_CODE_PRESCRIPTION_USAGE) {
+			setResult(resultCode, data);
+			finish();
+		}
+	}
 
 	@Override
-	protected native void onDestroy();
+	protected void onDestroy() {
+		super.onDestroy();
+	}
 
-	public native boolean getIntentData();
+	public boolean getIntentData() {
+		drugTypeCode = getIntent().getStringExtra(PrescriptionContants.BUNDLE_DATA_PRESCRIPTION_DRUG_TYPE_CODE);
+		addDrugWithUsage = getIntent().getBooleanExtra(BundleDataContants.BUNDLE_DATA_ADD_DRUG_WITH_USAGE, true);
+		return drugTypeCode != null;
+	}
 
 }

@@ -58,4 +58,29 @@ class PrescriptionRequestManager {
         params.put("medList", JSON.toJSONString(medList));
         post(context, "prescription.submit", params, listener);
     }
+
+    /**
+     * 药品目录（分类）
+     */
+    static void getDrugDirectory(Context context, IHttpRequestListener listener) {
+        post(context, "prescription.getDrugDirectory", new RequestParams(), listener);
+    }
+
+    /**
+     * 某一分类的药品（分页）
+     */
+    static void getDrugsByType(Context context, String drugTypeCode, int page, int pageSize, IHttpRequestListener listener) {
+        RequestParams params = new RequestParams();
+        params.put("drugTypeCode", drugTypeCode);
+        params.put("page", page);
+        params.put("pageSize", pageSize);
+        post(context, "prescription.getDrugsByType", params, listener);
+    }
+
+    /**
+     * 用法配置：用法、频率、服药说明（JSON 字符串）
+     */
+    static void getUsageConfig(Context context, IHttpRequestListener listener) {
+        post(context, "prescription.getUsageConfig", new RequestParams(), listener);
+    }
 }

@@ -6,6 +6,11 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.ali.fixHelper;
+import java.util.regex.Pattern;
+import java.util.regex.Matcher;
+import com.wellebex.prescription.a1.contants.PrescriptionContants;
+import com.wellebex.R;
+import android.text.InputFilter;
 import com.wellebex.base.activity.WellebexBaseActivity;
 import com.wellebex.base.annotation.InjectView;
 import com.wellebex.base.view.RoundCornerButton;
@@ -246,25 +251,159 @@ public class PrescriptionUsageActivity extends WellebexBaseActivity {
     }
     
     @Override
-    protected native void initLayout();
+    protected void initLayout() {
+        if (!getIntentData()) {
+            finish();
+            return;
+        }
+        wellebexToolBar.setTitle(R.string.rx_usage_title);
+        initEditViewRules(usageEachDosageEt);
+        initEditViewRules(usageTotalEt);
+        initViewListener();
+        getConfigHttp();
+    }
     
-    private native void initEditViewRules(EditText et);
+    private void initEditViewRules(EditText et) {
+        // Numbers only (two decimals at most); a new single dose recomputes the total.
+        et.setFilters(new InputFilter[]{new PrescriptionUsageInputFilter(this)});
+        if (et == usageEachDosageEt) {
+            et.addTextChangedListener(new PrescriptionUsageTextWatcher(this));
+        }
+    }
     
-    private native void initViewData();
+    private void initViewData() {
+        // The record being edited, or a new one for the picked drug.
+        if (usageData == null) {
+            usageData = new PrescriptionDrugUsageBackRes();
+            usageData.setDrugCode(drugData.getDrugCode());
+            usageData.setDrugTradeName(drugData.getDrugTradeName());
+            usageData.setDrugChemName(drugData.getDrugChemName());
+            usageData.setDrugManufaturer(drugData.getDrugManufaturer());
+            usageData.setDrugSpec(drugData.getDrugSpec());
+            usageData.setMinPackNum(drugData.getMinPackNum());
+            usageData.setMinPackUnit(drugData.getMinPackUnit());
+            usageData.setEachDosageUnit(getString(R.string.rx_dose_unit));
+            usageData.setDays(1);
+            if (!frequencyList.isEmpty()) {
+                usageData.setDfCode(frequencyList.get(0).getDfCode());
+                usageData.setDfName(frequencyList.get(0).getDfName());
+                usageData.setDfExecuteTime(frequencyList.get(0).getDfExecuteTime());
+            }
+            if (!usageList.isEmpty()) {
+                usageData.setUsageCode(usageList.get(0).getUsageCode());
+                usageData.setUsage(usageList.get(0).getUsage());
+            }
+        }
+        usageDrugNameTv.setText(usageData.getDrugTradeName() == null ? usageData.getDrugChemName() : usageData.getDrugTradeName());
+        usageDrugSpecTv.setText(usageData.getDrugSpec());
+        usageTotalUnitTv.setText(usageData.getMinPackUnit());
+        usageEachDosageUnitTv.setText(usageData.getEachDosageUnit());
+        usageFrequencyTv.setText(usageData.getDfName());
+        usageTimeTv.setText(usageData.getDfExecuteTime());
+        usgaeDrugModeTv.setText(usageData.getUsage());
+        usageRemarksEt.setText(usageData.getUseRemark());
+        usageDayAddDescView.setContent(usageData.getDays() == null ? 1 : usageData.getDays());
+        usageEachDosageEt.setText(usageData.getEachDosage());
+        if (usageData.getDrugNum() != null) {
+            usageTotalEt.setText(String.valueOf(usageData.getDrugNum()));
+        }
+        List<String> names = new ArrayList<String>();
+        int sel = 0;
+        for (int i = 0; i < frequencyList.size(); i++) {
+            names.add(frequencyList.get(i).getDfName());
+            sel = frequencyList.get(i).getDfCode().equals(usageData.getDfCode()) ? i : sel;
+        }
+        frequencyDialog = new PrescriptionWheelViewDialog(this, sel, names);
+        frequencyDialog.setItemSelectListener(new PrescriptionUsageFrequencyWheelListener(this));
+        names = new ArrayList<String>();
+        sel = 0;
+        for (int i = 0; i < usageList.size(); i++) {
+            names.add(usageList.get(i).getUsage());
+            sel = usageList.get(i).getUsageCode().equals(usageData.getUsageCode()) ? i : sel;
+        }
+        usageDialog = new PrescriptionWheelViewDialog(this, sel, names);
+        usageDialog.setItemSelectListener(new PrescriptionUsageDrugUsageWheelListener(this));
+        names = new ArrayList<String>();
+        for (PrescriptionDrugUseRemarkRes remark : remarkList) {
+            names.add(remark.getUseRemark());
+        }
+        remarkDialog = new PrescriptionWheelViewDialog(this, 0, names);
+        remarkDialog.setItemSelectListener(new PrescriptionUsageRemarkWheelListener(this));
+    }
     
-    private native void initViewListener();
+    private void initViewListener() {
+        usageFrequencyTv.setOnClickListener(new PrescriptionUsageFirstClickListener(this));
+        usgaeDrugModeTv.setOnClickListener(new PrescriptionUsageSecondClickListener(this));
+        usageRemarksEt.setOnClickListener(new PrescriptionUsageThirdClickListener(this));
+        usageBtnSure.setOnClickListener(new PrescriptionUsageFourthClickListener(this));
+        usageDayAddDescView.setContentChangedListener(new PrescriptionUsageContentChangedListener(this));
+    }
     
     @Override
-    protected native int getLayoutId();
+    protected int getLayoutId() {
+        return R.layout.activity_prescription_usage;
+    }
     
-    public native boolean getIntentData();
+    public boolean getIntentData() {
+        drugData = getIntent().getParcelableExtra(PrescriptionContants.BUNDLE_DATA_PRESCRIPTION_DRUG);
+        usageData = getIntent().getParcelableExtra(PrescriptionContants.BUNDLE_DATA_PRESCRIPTION_DRUG_USAGE);
+        position = getIntent().getIntExtra(PrescriptionContants.BUNDLE_DATA_PRESCRIPTION_DRUG_POSITION, -1);
+        isEditMode = usageData != null;
+        return drugData != null || usageData != null;
+    }
     
-    public native void getConfigHttp();
+    public void getConfigHttp() {
+        startProgress();
+        PrescriptionRequestManager.getUsageConfig(this, new PrescriptionUsageRequestListener(this));
+    }
     
-    private native int calculateTotal();
+    private int calculateTotal() {
+        // Packs for the whole course: single dose x times a day x days, over the pieces in a pack
+        // ("30mg*7片" holds 7), rounded up; 0 while the dose is not a number.
+        double dose;
+        try {
+            dose = Double.parseDouble(usageEachDosageEt.getText().toString());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+        int times = 1;
+        for (PrescriptionDrugUseFrequencyRes frequency : frequencyList) {
+            if (frequency.getDfCode().equals(usageData.getDfCode()) && frequency.getDfExecuteNum() != null) {
+                times = frequency.getDfExecuteNum();
+            }
+        }
+        int perPack = 1;
+        Matcher matcher = Pattern.compile("\\*(\\d+)").matcher(usageData.getDrugSpec() == null ? "" : usageData.getDrugSpec());
+        if (matcher.find()) {
+            perPack = Integer.parseInt(matcher.group(1));
+        }
+        int total = (int) Math.ceil(dose * times * usageDayAddDescView.getContent() / perPack);
+        usageTotalEt.setText(total > 0 ? String.valueOf(total) : "");
+        return total;
+    }
     
-    private native boolean checkEachDosage();
+    private boolean checkEachDosage() {
+        try {
+            if (Double.parseDouble(usageEachDosageEt.getText().toString()) > 0) {
+                return true;
+            }
+        } catch (NumberFormatException e) {
+            // not a number: refused below
+        }
+        showToast(R.string.rx_usage_dose_wrong);
+        return false;
+    }
     
-    private native boolean checkToal();
+    private boolean checkToal() {
+        try {
+            if (Integer.parseInt(usageTotalEt.getText().toString()) >= 1) {
+                return true;
+            }
+        } catch (NumberFormatException e) {
+            // not a whole number: refused below
+        }
+        showToast(R.string.rx_usage_total_wrong);
+        return false;
+    }
     
 }

@@ -22,5 +22,7 @@ class PrescriptionUsageClickListener extends OnClickEffectiveListener {
     }
 
     @Override
-    public native void onClickEffective(View v);
+    public void onClickEffective(View v) {
+        requestListener.activity.getConfigHttp();
+    }
 }

@@ -20,5 +20,7 @@ class PrescriptionUsageContentChangedListener implements PrescriptionNumAddDescV
     }
 
     @Override
-    public native void onContentTextChanged(String content);
+    public void onContentTextChanged(String content) {
+        PrescriptionUsageActivity.access$1800(activity);
+    }
 }

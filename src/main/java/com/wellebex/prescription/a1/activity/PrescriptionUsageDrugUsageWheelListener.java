@@ -1,6 +1,7 @@
 package com.wellebex.prescription.a1.activity;
 
 import com.ali.fixHelper;
+import com.wellebex.netbus.a1.response.prescription.PrescriptionDrugUsageRes;
 import com.wellebex.prescription.a1.dialog.PrescriptionWheelViewDialog;
 
 /**
@@ -20,5 +21,10 @@ class PrescriptionUsageDrugUsageWheelListener implements PrescriptionWheelViewDi
     }
 
     @Override
-    public native void onWheelSelect(int position, String content);
+    public void onWheelSelect(int position, String content) {
+        PrescriptionDrugUsageRes usage = (PrescriptionDrugUsageRes) PrescriptionUsageActivity.access$100(activity).get(position);
+        PrescriptionUsageActivity.access$1600(activity).setUsageCode(usage.getUsageCode());
+        PrescriptionUsageActivity.access$1600(activity).setUsage(usage.getUsage());
+        PrescriptionUsageActivity.access$1900(activity).setText(content);
+    }
 }

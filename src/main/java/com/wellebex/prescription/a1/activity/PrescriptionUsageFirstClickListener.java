@@ -21,5 +21,7 @@ class PrescriptionUsageFirstClickListener extends OnClickEffectiveListener {
     }
 
     @Override
-    public native void onClickEffective(View v);
+    public void onClickEffective(View v) {
+        PrescriptionUsageActivity.access$1200(activity).show();
+    }
 }

@@ -22,5 +22,9 @@ class PrescriptionUsageInputFilter implements InputFilter {
     }
 
     @Override
-    public native CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend);
+    public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
+        // Accept (null) what leaves a number with at most two decimals; refuse ("") the rest.
+        String result = dest.subSequence(0, dstart).toString() + source.subSequence(start, end) + dest.subSequence(dend, dest.length());
+        return result.matches("\\d*(\\.\\d{0,2})?") ? null : "";
+    }
 }

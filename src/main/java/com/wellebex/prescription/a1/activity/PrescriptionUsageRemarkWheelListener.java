@@ -1,6 +1,7 @@
 package com.wellebex.prescription.a1.activity;
 
 import com.ali.fixHelper;
+import com.wellebex.netbus.a1.response.prescription.PrescriptionDrugUseRemarkRes;
 import com.wellebex.prescription.a1.dialog.PrescriptionWheelViewDialog;
 
 /**
@@ -19,5 +20,9 @@ class PrescriptionUsageRemarkWheelListener implements PrescriptionWheelViewDialo
     }
 
     @Override
-    public native void onWheelSelect(int position, String content);
+    public void onWheelSelect(int position, String content) {
+        PrescriptionDrugUseRemarkRes remark = (PrescriptionDrugUseRemarkRes) PrescriptionUsageActivity.access$200(activity).get(position);
+        PrescriptionUsageActivity.access$1600(activity).setUseRemarkCode(remark.getUseRemarkCode());
+        PrescriptionUsageActivity.access$2500(activity).setText(content);
+    }
 }

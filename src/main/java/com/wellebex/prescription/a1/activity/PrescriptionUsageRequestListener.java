@@ -1,6 +1,10 @@
 package com.wellebex.prescription.a1.activity;
 
 import com.ali.fixHelper;
+import com.wellebex.netbus.a1.response.prescription.PrescriptionDrugUseRemarkRes;
+import com.wellebex.netbus.a1.response.prescription.PrescriptionDrugUseFrequencyRes;
+import com.wellebex.netbus.a1.response.prescription.PrescriptionDrugUsageRes;
+import com.wellebex.abs.param.BaseJSONObject;
 import com.wellebex.net.listener.IHttpRequestListener;
 
 import java.util.List;
@@ -22,14 +26,36 @@ class PrescriptionUsageRequestListener implements IHttpRequestListener {
     }
 
     @Override
-    public native void onSuccess(Object data, List list, String extInfo);
+    public void onSuccess(Object data, List list, String extInfo) {
+        onSuccess((String) data, (List<String>) list, extInfo);
+    }
 
     /**
      * Chosen only when the compile-time argument types are String and List. A call made through
      * the interface with Object arguments runs the overload above.
      */
-    public native void onSuccess(String data, List<String> list, String extInfo);
+    public void onSuccess(String data, List<String> list, String extInfo) {
+        PrescriptionUsageActivity.access$000(activity);
+        try {
+            BaseJSONObject config = new BaseJSONObject(data);
+            PrescriptionUsageActivity.access$102(activity, PrescriptionDrugUsageRes.parseToList(config));
+            PrescriptionUsageActivity.access$302(activity, PrescriptionDrugUseFrequencyRes.parseToList(config));
+            PrescriptionUsageActivity.access$202(activity, PrescriptionDrugUseRemarkRes.parseToList(config));
+        } catch (Exception e) {
+            onFail("-1", e.getMessage());
+            return;
+        }
+        if (PrescriptionUsageActivity.access$300(activity).isEmpty()) {
+            PrescriptionUsageActivity.access$600(activity, PrescriptionUsageActivity.access$500());
+            return;
+        }
+        PrescriptionUsageActivity.access$800(activity, PrescriptionUsageActivity.SUCCESS_VIEW);
+        PrescriptionUsageActivity.access$400(activity);
+    }
 
     @Override
-    public native void onFail(String returnCode, String exception);
+    public void onFail(String returnCode, String exception) {
+        PrescriptionUsageActivity.access$900(activity);
+        PrescriptionUsageActivity.access$1100(activity, PrescriptionUsageActivity.access$1000()).setOnClickListener(new PrescriptionUsageClickListener(this));
+    }
 }

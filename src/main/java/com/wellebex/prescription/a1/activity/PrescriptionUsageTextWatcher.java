@@ -21,16 +21,22 @@ class PrescriptionUsageTextWatcher implements TextWatcher {
     }
 
     @Override
-    public native void onTextChanged(CharSequence s, int start, int before, int count);
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+    }
 
     /**
      * Changing s here raises the same three callbacks again, so any edit made here must stop once
      * the text is already in its final form.
      */
     @Override
-    public native void afterTextChanged(Editable s);
+    public void afterTextChanged(Editable s) {
+        PrescriptionUsageActivity.access$1800(activity);
+    }
 
     @Override
-    public native void beforeTextChanged(CharSequence s, int start, int count, int after);
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+    }
 
 }

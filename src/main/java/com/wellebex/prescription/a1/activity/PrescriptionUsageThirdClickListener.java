@@ -21,5 +21,7 @@ class PrescriptionUsageThirdClickListener extends OnClickEffectiveListener {
     }
 
     @Override
-    public native void onClickEffective(View v);
+    public void onClickEffective(View v) {
+        PrescriptionUsageActivity.access$1400(activity).show();
+    }
 }

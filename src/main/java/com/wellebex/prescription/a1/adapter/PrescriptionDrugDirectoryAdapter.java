@@ -5,6 +5,9 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.ali.fixHelper;
+import com.wellebex.netbus.a1.response.prescription.PrescriptionDrugDirectorySecondRes;
+import com.wellebex.R;
+import android.view.LayoutInflater;
 import com.wellebex.netbus.a1.response.prescription.PrescriptionDrugDirectoryRes;
 import com.wellebex.ui.expandablelistview.AnimatedExpandableListView;
 
@@ -32,42 +35,76 @@ public class PrescriptionDrugDirectoryAdapter extends AnimatedExpandableListView
     }
 
     @Override
-    public native boolean hasStableIds();
+    public boolean hasStableIds() {
+        return true;
+    }
 
     @Override
-    public native View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent);
+    public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
+        if (convertView == null) {
+            convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_prescription_drug_directory_group, parent, false);
+            ViewHolder holder = new ViewHolder();
+            holder.parentView = (TextView) convertView.findViewById(R.id.parentView);
+            convertView.setTag(holder);
+        }
+        ((ViewHolder) convertView.getTag()).parentView.setText(drugDirectoryList.get(groupPosition).getDrugTypeName());
+        return convertView;
+    }
 
     @Override
-    public native boolean isChildSelectable(int groupPosition, int childPosition);
+    public boolean isChildSelectable(int groupPosition, int childPosition) {
+        return true;
+    }
 
     @Override
-    public native Object getChild(int groupPosition, int childPosition);
+    public Object getChild(int groupPosition, int childPosition) {
+        return drugDirectoryList.get(groupPosition).getItems().get(childPosition);
+    }
 
     @Override
-    public native long getChildId(int groupPosition, int childPosition);
+    public long getChildId(int groupPosition, int childPosition) {
+        return childPosition;
+    }
 
     /**
      * Child counts are given through this real-count method of the base class; getChildrenCount is
      * not overridden here.
      */
     @Override
-    public native int getRealChildrenCount(int groupPosition);
+    public int getRealChildrenCount(int groupPosition) {
+        return drugDirectoryList.get(groupPosition).getItems() == null ? 0 : drugDirectoryList.get(groupPosition).getItems().size();
+    }
 
     /**
      * Child rows are built through this real-view method rather than getChildView.
      */
     @Override
-    public native View getRealChildView(int groupPosition, int childPosition,
-                                 boolean isLastChild, View convertView, ViewGroup parent);
+    public View getRealChildView(int groupPosition, int childPosition,
+                                 boolean isLastChild, View convertView, ViewGroup parent) {
+        if (convertView == null) {
+            convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_prescription_drug_directory_child, parent, false);
+            ViewHolder holder = new ViewHolder();
+            holder.childView = (TextView) convertView.findViewById(R.id.childView);
+            convertView.setTag(holder);
+        }
+        ((ViewHolder) convertView.getTag()).childView.setText(((PrescriptionDrugDirectorySecondRes) getChild(groupPosition, childPosition)).getDrugTypeName());
+        return convertView;
+    }
 
     @Override
-    public native int getGroupCount();
+    public int getGroupCount() {
+        return drugDirectoryList == null ? 0 : drugDirectoryList.size();
+    }
 
     @Override
-    public native Object getGroup(int groupPosition);
+    public Object getGroup(int groupPosition) {
+        return drugDirectoryList.get(groupPosition);
+    }
 
     @Override
-    public native long getGroupId(int groupPosition);
+    public long getGroupId(int groupPosition) {
+        return groupPosition;
+    }
 
     /**
      * parentView caches the group row's text and childView the child row's text.

@@ -23,6 +23,8 @@ class PrescriptionWheelViewDialog$1 extends OnClickEffectiveListener {
     }
 
     @Override
-    public native void onClickEffective(View view);
+    public void onClickEffective(View view) {
+        this$0.dismiss();
+    }
 
 }

@@ -23,6 +23,11 @@ class PrescriptionWheelViewDialog$2 extends OnClickEffectiveListener {
     }
 
     @Override
-    public native void onClickEffective(View view);
+    public void onClickEffective(View view) {
+        if (PrescriptionWheelViewDialog.access$000(this$0) != null && PrescriptionWheelViewDialog.access$200(this$0) != null) {
+            PrescriptionWheelViewDialog.access$000(this$0).onWheelSelect(PrescriptionWheelViewDialog.access$100(this$0), PrescriptionWheelViewDialog.access$200(this$0));
+        }
+        this$0.dismiss();
+    }
 
 }

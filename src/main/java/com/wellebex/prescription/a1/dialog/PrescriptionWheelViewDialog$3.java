@@ -20,9 +20,15 @@ class PrescriptionWheelViewDialog$3 implements OnWheelScrollListener {
     }
 
     @Override
-    public native void onScrollingFinished(AbstractWheel wheel);
+    public void onScrollingFinished(AbstractWheel wheel) {
+        int index = wheel.getCurrentItem();
+        PrescriptionWheelViewDialog.access$102(this$0, index);
+        PrescriptionWheelViewDialog.access$202(this$0, (String) PrescriptionWheelViewDialog.access$400(this$0).get(index));
+    }
 
     @Override
-    public native void onScrollingStarted(AbstractWheel wheel);
+    public void onScrollingStarted(AbstractWheel wheel) {
+
+    }
 
 }

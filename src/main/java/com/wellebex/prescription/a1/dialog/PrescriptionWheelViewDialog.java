@@ -89,11 +89,27 @@ public class PrescriptionWheelViewDialog extends Dialog {
     }
 
     @Override
-    protected native void onCreate(Bundle savedInstanceState);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.dialog_prescription_wheel);
+        wheelView = (WheelVerticalView) findViewById(R.id.wheelView);
+        dialogCancelTv = (TextView) findViewById(R.id.dialogCancelTv);
+        dialogYesTv = (TextView) findViewById(R.id.dialogYesTv);
+        dialogCancelTv.setOnClickListener(new PrescriptionWheelViewDialog$1(this));
+        dialogYesTv.setOnClickListener(new PrescriptionWheelViewDialog$2(this));
+        initWheelView();
+    }
 
-    private native void initWheelView();
+    private void initWheelView() {
+        wheelView.setViewAdapter(new DataAdapter(mContext, dataList));
+        wheelView.setCurrentItem(positionSel);
+        itemNameSel = dataList.isEmpty() ? null : dataList.get(Math.min(positionSel, dataList.size() - 1));
+        wheelView.addScrollingListener(new PrescriptionWheelViewDialog$3(this));
+    }
 
-    public native void setItemSelectListener(WheelSelectListener listener);
+    public void setItemSelectListener(WheelSelectListener listener) {
+        this.mListener = listener;
+    }
 
     public interface WheelSelectListener {
 
@@ -126,12 +142,18 @@ public class PrescriptionWheelViewDialog extends Dialog {
         }
 
         @Override
-        public native View getItem(int index, View childView, ViewGroup parent);
+        public View getItem(int index, View childView, ViewGroup parent) {
+            return super.getItem(index, childView, parent);
+        }
 
         @Override
-        public native int getItemsCount();
+        public int getItemsCount() {
+            return dataList == null ? 0 : dataList.size();
+        }
 
         @Override
-        public native CharSequence getItemText(int index);
+        public CharSequence getItemText(int index) {
+            return dataList.get(index);
+        }
     }
 }

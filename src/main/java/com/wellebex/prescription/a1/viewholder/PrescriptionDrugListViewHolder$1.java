@@ -26,5 +26,9 @@ class PrescriptionDrugListViewHolder$1 extends OnClickEffectiveListener {
     }
 
     @Override
-    public native void onClickEffective(View view);
+    public void onClickEffective(View view) {
+        if (PrescriptionDrugListViewHolder.access$000(this$0) != null) {
+            PrescriptionDrugListViewHolder.access$000(this$0).addListener(val$position, val$itemData);
+        }
+    }
 }

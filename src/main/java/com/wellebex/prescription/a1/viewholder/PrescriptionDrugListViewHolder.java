@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.ali.fixHelper;
+import com.wellebex.R;
 import com.wellebex.core.adapter.ViewHolderBase;
 import com.wellebex.netbus.a1.response.prescription.PrescriptionDrugsListRes;
 import com.wellebex.prescription.a1.listener.OnDrugAddListener;
@@ -47,10 +48,29 @@ public class PrescriptionDrugListViewHolder extends ViewHolderBase {
 	}
 
 	@Override
-	public native View createView(LayoutInflater layoutInflater);
+	public View createView(LayoutInflater layoutInflater) {
+		View view = layoutInflater.inflate(R.layout.item_prescription_drugs, null);
+		drugLayout = (LinearLayout) view.findViewById(R.id.drugLayout);
+		drugNameTv = (TextView) view.findViewById(R.id.drugNameTv);
+		drugSpecTv = (TextView) view.findViewById(R.id.drugSpecTv);
+		drugManufaturerTv = (TextView) view.findViewById(R.id.drugManufaturerTv);
+		drugAddTv = (TextView) view.findViewById(R.id.drugAddTv);
+		drugNoDataTv = (TextView) view.findViewById(R.id.drugNoDataTv);
+		return view;
+	}
 
-	public native void showData(int position, PrescriptionDrugsListRes itemData, View groupView);
+	public void showData(int position, PrescriptionDrugsListRes itemData, View groupView) {
+		drugLayout.setVisibility(View.VISIBLE);
+		drugNoDataTv.setVisibility(View.GONE);
+		drugNameTv.setText(itemData.getDrugTradeName() == null || itemData.getDrugTradeName().isEmpty() ? itemData.getDrugChemName()
+				: itemData.getDrugTradeName() + "（" + itemData.getDrugChemName() + "）");
+		drugSpecTv.setText(itemData.getDrugSpec());
+		drugManufaturerTv.setText(itemData.getDrugManufaturer());
+		drugAddTv.setOnClickListener(new PrescriptionDrugListViewHolder$1(this, position, itemData));
+	}
 
 	@Override
-	public native void showData(int position, Object itemData, View groupView);
+	public void showData(int position, Object itemData, View groupView) {
+		showData(position, (PrescriptionDrugsListRes) itemData, groupView);
+	}
 }

@@ -15,6 +15,7 @@ import android.os.Looper;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
+import android.widget.ExpandableListView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -25,6 +26,7 @@ import com.wellebex.bridge.contants.BundleDataContants;
 import com.wellebex.netbus.a1.response.prescription.PrescriptionDiagnosisListRes;
 import com.wellebex.netbus.a1.response.prescription.PrescriptionDrugsListRes;
 import com.wellebex.prescription.a1.entity.PrescriptionDrugUsageBackRes;
+import com.wellebex.prescription.a1.view.PrescriptionNumAddDescView;
 import com.wellebex.main.a1.activity.MainScreenTestSupport;
 import com.wellebex.prescription.a1.contants.PrescriptionContants;
 
@@ -286,5 +288,80 @@ public class PrescriptionJobsTest {
         assertEquals(false, rx.isFinishing());
         click(ShadowDialog.getLatestDialog().findViewById(R.id.md_button_positive));
         assertTrue(rx.isFinishing());
+    }
+
+    /** The screen's result handed to the one that started it. */
+    static void handBack(Activity from, Activity to) {
+        shadowOf(to).receiveResult(shadowOf(to).getNextStartedActivityForResult().intent, shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
+    }
+
+    @Test
+    public void aDrugFromTheCatalogueGetsItsUsageAndJoinsThePrescription() {
+        PrescriptionListActivity rx = start(PrescriptionListActivity.class, form());
+        click(rx.findViewById(R.id.prescriptionBtnAddMed));
+        Intent toDirectory = shadowOf(rx).peekNextStartedActivityForResult().intent;
+        PrescriptionDrugDirectoryActivity directory = Robolectric.buildActivity(PrescriptionDrugDirectoryActivity.class, toDirectory).setup().get();
+        ExpandableListView types = (ExpandableListView) directory.findViewById(R.id.drugDirectoryListView);
+        waitFor("the catalogue", () -> types.getExpandableListAdapter() != null);
+        types.expandGroup(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        types.performItemClick(null, 2, 0);
+
+        Intent toDrugs = shadowOf(directory).peekNextStartedActivityForResult().intent;
+        PrescriptionDrugListActivity drugs = Robolectric.buildActivity(PrescriptionDrugListActivity.class, toDrugs).setup().get();
+        ListView drugList = (ListView) drugs.findViewById(R.id.drugListView);
+        waitFor("the drugs of 调脂药", () -> rows(drugList, R.id.drugNameTv).equals(List.of("立普妥（阿托伐他汀钙片）")));
+        click(drugList.getAdapter().getView(drugList.getHeaderViewsCount(), null, drugList).findViewById(R.id.drugAddTv));
+
+        Intent toUsage = shadowOf(drugs).peekNextStartedActivityForResult().intent;
+        PrescriptionUsageActivity usage = Robolectric.buildActivity(PrescriptionUsageActivity.class, toUsage).setup().get();
+        waitFor("the usage options", () -> ((TextView) usage.findViewById(R.id.usageFrequencyTv)).getText().toString().equals("每日三次"));
+        ((TextView) usage.findViewById(R.id.usageEachDosageEt)).setText("1");
+        PrescriptionNumAddDescView days = (PrescriptionNumAddDescView) usage.findViewById(R.id.usageDayAddDescView);
+        for (int i = 1; i < 7; i++) {
+            days.getAddView().performClick();
+        }
+        assertEquals("3", ((TextView) usage.findViewById(R.id.usageTotalEt)).getText().toString());
+        click(usage.findViewById(R.id.usgaeDrugModeTv));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.dialogYesTv));
+        assertEquals("口服", ((TextView) usage.findViewById(R.id.usgaeDrugModeTv)).getText().toString());
+        click(usage.findViewById(R.id.usageBtnSure));
+        assertTrue(usage.isFinishing());
+
+        handBack(usage, drugs);
+        handBack(drugs, directory);
+        handBack(directory, rx);
+        ListView meds = (ListView) rx.findViewById(R.id.prescriptionLvMed);
+        assertEquals(List.of("立普妥"), rows(meds, R.id.drugNameTv));
+        assertEquals(List.of("每次 1片  每日三次  口服  7天"), rows(meds, R.id.drugUsageTv));
+        assertEquals(List.of("x3盒"), rows(meds, R.id.drugNumTv));
+    }
+
+    @Test
+    public void aUsageNeedsAPositiveDose() {
+        PrescriptionDrugsListRes drug = drug("D001", "拜新同");
+        PrescriptionUsageActivity usage = start(PrescriptionUsageActivity.class, new Intent().putExtra(PrescriptionContants.BUNDLE_DATA_PRESCRIPTION_DRUG, drug));
+        waitFor("the usage options", () -> ((TextView) usage.findViewById(R.id.usageFrequencyTv)).getText().length() > 0);
+        ((TextView) usage.findViewById(R.id.usageEachDosageEt)).setText("0");
+        click(usage.findViewById(R.id.usageBtnSure));
+        assertEquals("请输入正确的单次剂量", ShadowToast.getTextOfLatestToast());
+        assertEquals(false, usage.isFinishing());
+    }
+
+    @Test
+    public void aPrescribedDrugsUsageIsEditedInPlace() {
+        PrescriptionListActivity rx = start(PrescriptionListActivity.class, form());
+        returnUsage(rx, withUsage(drug("D001", "拜新同"), "1", 7));
+        ListView meds = (ListView) rx.findViewById(R.id.prescriptionLvMed);
+        ClickWindow.open();
+        meds.performItemClick(null, 0, 0);
+        Intent toUsage = shadowOf(rx).peekNextStartedActivityForResult().intent;
+        PrescriptionUsageActivity usage = Robolectric.buildActivity(PrescriptionUsageActivity.class, toUsage).setup().get();
+        waitFor("the usage options", () -> ((TextView) usage.findViewById(R.id.usageFrequencyTv)).getText().length() > 0);
+        assertEquals("1", ((TextView) usage.findViewById(R.id.usageEachDosageEt)).getText().toString());
+        ((TextView) usage.findViewById(R.id.usageEachDosageEt)).setText("2");
+        click(usage.findViewById(R.id.usageBtnSure));
+        handBack(usage, rx);
+        assertEquals(List.of("每次 2片  每日三次  口服  7天"), rows(meds, R.id.drugUsageTv));
     }
 }
