@@ -54,6 +54,36 @@
  * | patient.getStored         | [auth] patId                                              | PatStoredRes (patient + the doctor's hosName, docName, sectName) |
  * | consult.getDetail         | [auth] consId, consType                                   | ConsulationDetailRes (the doctor's own; times in ms; nowTime) |
  * | referral.getDocDetail     | [auth] docId                                              | ReferralDocDetailRes                                 |
+ * | patient.getDetail         | [auth] patId                                              | PatDetailRes: profile, relationId/docRemark (null when not my patient), tagList, mzEmrList, zhEmrList, patWordRecordVo |
+ * | patient.getLabels         | [auth] patId                                              | [TagVoRes] the doctor's tags holding the patient     |
+ * | patient.saveRemark        | [auth] relationId (mine), docRemark (<= 50)               | true                                                 |
+ * | patient.delete            | [auth] relationId (mine)                                  | true; the patient leaves my patients and my tags     |
+ * | patient.add               | [auth] patId (not mine; one pending request)              | true (verification request kept)                     |
+ * | patient.getAllTags        | [auth] patId                                              | [TagVoRes] all my tags, checked = the patient has it |
+ * | patient.updateTags        | [auth] patId, addTagIds, removeTagIds, addTagNames (comma or JSON) | [TagVoRes] the patient's tags; new names become tags |
+ * | patient.getConsultedList  | [auth] page, pageSize                                     | PatConsultPagedRes {totalRecord, list}: patients of my consultations, isMyPat |
+ * | patient.addMyPatient      | [auth] patId (not mine)                                   | true                                                 |
+ * | patient.getStoredList     | [auth] page, pageSize, key (name part)                    | PatStoredListRes {totalRecord, list} of my patients  |
+ * | patient.sendGroupMsg      | [auth] message (<= 200), groupId (tag ids), patIds (JSON) | true; 410 when the groups hold nobody                |
+ * | tag.getList               | [auth] page, pageSize                                     | TagVoListRes {totalRecord, list}                     |
+ * | tag.getMembers            | [auth] tagId (mine)                                       | [TagDetailRes]                                       |
+ * | tag.addMembers            | [auth] tagId, patIds (JSON, my patients)                  | true                                                 |
+ * | tag.removeMember          | [auth] tagId, patId                                       | true                                                 |
+ * | tag.save                  | [auth] tagName (unique), tagId (rename) or patIds (new)   | TagVoRes                                             |
+ * | article.getList           | [auth] source, page, pageSize                             | PatArticleListRes {totalRecord, list}, newest first  |
+ * | article.delete            | [auth] articleId (mine)                                   | true                                                 |
+ * | consult.getDetailForPrescription | [auth] consId (mine)                               | ConsulationDetailRes + PATIENT_ID, DOCTOR_ID, BDT_PATIENT_CHILD_BASICINFO.BIRTHDAY |
+ * | prescription.submitSummary| [auth] consId, drugList (JSON, 1-5), birthday, doctorId   | PrescriptionSummaryRes (result "1" pass, "2" a count not positive); kept as a pscript |
+ * | prescription.submit       | [auth] patId, usId, consId, results, icdCodes, medList (JSON; 1-5 drugs) | PrescriptionSummaryRes; kept for prescription.getDetail |
+ * | prescription.getPscript   | [auth] pscriptId (mine)                                   | PscriptVo: patName, items                            |
+ * | prescription.getDetail    | [auth] accessVisitId, patId, batchNo                      | PrescriptionDetailRes: patName, drugs, diagnosis     |
+ * | prescription.searchDrugs  | key (part of a name)                                      | [PrescriptionDrugsListRes]                           |
+ * | prescription.getDrugDirectory | –                                                     | [PrescriptionDrugDirectoryRes] categories with items |
+ * | prescription.getDrugsByType | drugTypeCode, page, pageSize                            | PrescriptionDrugSearchRes {totalRecord, list}        |
+ * | prescription.getUsageConfig | –                                                       | String: JSON {drugUsages, drugFrequencys, drugUseRemarks} |
+ * | prescription.getCommonDiseases | [auth]                                               | [PrescriptionDiagnosisListRes] icdCode, icdName      |
+ * | prescription.searchDiseases | [auth] keyword (name part or code start)                | [PrescriptionDiagnosisListRes]                       |
+ * | prescription.addDiagnosis | [auth] content (<= 30)                                    | PrescriptionDiagnosisListRes (catalogue's, else new ZDY...) |
  * | im.upload (path /upload)  | file (multipart)                                          | String: the file's URL (as any POST /upload)         |
  *
  * Other paths: POST /upload (raw body, ?name=x.jpg, or multipart) → data = URL; GET /files/<name>;
