@@ -5,6 +5,16 @@ import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 
 import com.ali.fixHelper;
+import de.greenrobot.event.EventBus;
+import com.wellebex.patient.a1.fragment.PatientStoredListFragment;
+import com.wellebex.message.a1.activity.MessageOrderListActivity;
+import com.wellebex.bridge.utils.MessageDataBaseUtils;
+import com.wellebex.bridge.enums.MessageEnums;
+import com.wellebex.bridge.contants.BundleDataContants;
+import com.wellebex.R;
+import android.view.View;
+import android.os.Bundle;
+import android.content.Intent;
 import com.wellebex.base.activity.WellebexBaseActivity;
 import com.wellebex.base.annotation.InjectView;
 import com.wellebex.bridge.event.MessageBadgeEvent;
@@ -38,10 +48,24 @@ public class PatientListActivity extends WellebexBaseActivity implements IUserSt
 	}
 
 	@Override
-	protected native void initLayout();
+	protected void onResume() {
+		super.onResume();
+		refreshMessageBadge();
+	}
 
 	@Override
-	protected native int getLayoutId();
+	protected void initLayout() {
+		fragmentManager = getSupportFragmentManager();
+		getBundleData();
+		EventBus.getDefault().register(this);
+		initViewData();
+		initFragment(R.id.patListContainer, R.id.patListEmpty);
+	}
+
+	@Override
+	protected int getLayoutId() {
+		return R.layout.a1_patient_activity_list;
+	}
 
 	/**
 	 * Field initializer, so it is created with each activity instance, after the class-level
@@ -53,39 +77,85 @@ public class PatientListActivity extends WellebexBaseActivity implements IUserSt
 		}
 
 		@Override
-		public native boolean onMenuItemClick(MenuItem menuItem);
+		public boolean onMenuItemClick(MenuItem menuItem) {
+			if (menuItem.getItemId() == R.id.toolbar_message_label) {
+				startActivityWithLogin(new Intent(PatientListActivity.this, MessageOrderListActivity.class));
+			}
+			return false;
+		}
 	};
 
-	private native void initViewData();
+	private void initViewData() {
+		wellebexToolBar.setTitle(R.string.pat_list_title);
+		wellebexToolBar.inflateMenu(R.menu.a1_patient_menu_list);
+		wellebexToolBar.setOnMenuItemClickListener(toolBarBtnClickListener);
+		messageBadge = getMessageBadge();
+	}
 
 	/**
 	 * 初始化默认显示片段
 	 */
-	private native void initFragment(int tabId, int emptyId);
+	private void initFragment(int tabId, int emptyId) {
+		if (fragmentManager.findFragmentById(tabId) == null) {
+			fragmentManager.beginTransaction().replace(tabId, new PatientStoredListFragment()).commit();
+		}
+		findViewById(emptyId).setVisibility(View.GONE);
+	}
 
 	/**
 	 * 获取Bundle中传递过来的信息
 	 */
-	private native void getBundleData();
+	private void getBundleData() {
+		Bundle bundle = getIntent().getExtras();
+		consTypes = new ArrayList<String>();
+		if (bundle != null) {
+			consType = bundle.getString(BundleDataContants.BUNDLE_DATA_CONS_TYPE);
+			consStatus = bundle.getString(BundleDataContants.BUNDLE_DATA_CONS_STATUS);
+			if (consType != null) {
+				consTypes.add(consType);
+			}
+		}
+	}
 
 	@Override
-	protected native String getTag();
+	protected String getTag() {
+		return "PatientListActivity";
+	}
 
 	@Override
-	public native void onUserLogout();
+	public void onUserLogout() {
+		toLoginJumpIntent();
+		finish();
+	}
 
 	@Override
-	public native void onUserLogin();
+	public void onUserLogin() {
+		refreshMessageBadge();
+	}
 
 	/**
 	 * 刷新消息状态
 	 */
-	private native void refreshMessageBadge();
+	private void refreshMessageBadge() {
+		// The unread messages of my patients; none shows no number.
+		setMessageBadge(messageBadge);
+		int count = MessageDataBaseUtils.getUnReadCountByRoleCount(MessageEnums.MessageIdentityEnum.MESSAGE_IDENTITY_MYP.getIdentity(), null);
+		messageBadge.setText(count > 0 ? String.valueOf(count) : "");
+	}
 
 	@Override
-	protected native void onDestroy();
+	protected void onDestroy() {
+		super.onDestroy();
+		EventBus.getDefault().unregister(this);
+	}
 
-	public native void onEventMainThread(MessageBadgeEvent event);
+	public void onEventMainThread(MessageBadgeEvent event) {
+		refreshMessageBadge();
+	}
 
-	private native void openPatientNewActivity(String patientId);
+	public void openPatientNewActivity(String patientId) {
+		Intent intent = new Intent(this, PatientDetailActivity.class);
+		intent.putExtra(BundleDataContants.BUNDLE_DATA_PAT_ID, Long.parseLong(patientId));
+		startActivity(intent);
+	}
 }

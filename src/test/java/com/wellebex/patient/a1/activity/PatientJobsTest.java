@@ -29,7 +29,11 @@ import android.widget.TextView;
 import com.wellebex.ClickWindow;
 import com.wellebex.R;
 import com.alibaba.fastjson.JSONObject;
+import com.wellebex.bridge.entity.db.MessageContentResDB;
 import com.wellebex.bridge.entity.db.MessageIdentityResDB;
+import com.wellebex.bridge.enums.MessageEnums;
+import com.wellebex.bridge.event.MessageBadgeEvent;
+import com.wellebex.message.a1.activity.MessageOrderListActivity;
 import com.wellebex.patient.a1.entity.TagDetailResBean;
 import com.wellebex.bridge.utils.MessageDataBaseUtils;
 import com.wellebex.onlinetreat.a1.activity.OnlineChatRoomActivity;
@@ -40,6 +44,8 @@ import com.wellebex.stubserver.StubServer;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import de.greenrobot.event.EventBus;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -426,5 +432,39 @@ public class PatientJobsTest {
         assertFalse(send.isFinishing());
         dialogButton(R.id.md_button_positive);
         assertTrue(send.isFinishing());
+    }
+
+    @Test
+    public void myPatientsAreListedFromTheHomeTileAndARowOpensThePatient() {
+        Intent tile = new Intent(RuntimeEnvironment.getApplication().getPackageName() + ".patient.list")
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        assertEquals(PatientListActivity.class.getName(),
+                RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(tile, 0).activityInfo.name);
+        PatientListActivity patients = Robolectric.buildActivity(PatientListActivity.class, tile).setup().get();
+        ListView list = (ListView) patients.findViewById(R.id.patStoredListView);
+        waitFor("my patients", () -> rows(list, R.id.pat_name_text).equals(List.of("张三  45岁")));
+        ClickWindow.open();
+        list.performItemClick(null, list.getHeaderViewsCount(), 0);
+        Intent detail = shadowOf(patients).getNextStartedActivity();
+        assertEquals(PatientDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(40001L, detail.getLongExtra(BundleDataContants.BUNDLE_DATA_PAT_ID, 0));
+    }
+
+    @Test
+    public void theListsBadgeCountsMyPatientsUnreadMessagesAndOpensTheMessages() {
+        PatientListActivity patients = Robolectric.buildActivity(PatientListActivity.class).setup().get();
+        MessageIdentityResDB identity = new MessageIdentityResDB();
+        identity.setRole("MYP");
+        identity.setUserId("10001");
+        MessageContentResDB message = new MessageContentResDB();
+        message.setIdentityId(MessageDataBaseUtils.saveMessageIdentityRes(identity));
+        message.setUserId("10001");
+        message.setIsRead(0);
+        MessageDataBaseUtils.saveMessageContentRes(message);
+        EventBus.getDefault().post(new MessageBadgeEvent(MessageEnums.MessageIdentityEnum.MESSAGE_IDENTITY_MYP));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("1", patients.getMessageBadge().getText().toString());
+        click(patients.findViewById(R.id.toolbar_message_label));
+        assertEquals(MessageOrderListActivity.class.getName(), shadowOf(patients).getNextStartedActivity().getComponent().getClassName());
     }
 }
