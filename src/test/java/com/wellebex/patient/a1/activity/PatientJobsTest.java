@@ -11,6 +11,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -466,5 +467,21 @@ public class PatientJobsTest {
         assertEquals("1", patients.getMessageBadge().getText().toString());
         click(patients.findViewById(R.id.toolbar_message_label));
         assertEquals(MessageOrderListActivity.class.getName(), shadowOf(patients).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void publishingShowsWhatTheDoctorMustKnowAndSharingCopiesTheLink() {
+        PatEducationListActivity articles = start(PatEducationListActivity.class, new Intent());
+        click(articles.findViewById(R.id.publishTv));
+        waitFor("the intro", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("文章审核通过后患者可见", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.md_content)).getText().toString());
+
+        Intent intent = new Intent().putExtra(BundleDataContants.BUNDLE_DATA_ARTICLE_ID, 90001L)
+                .putExtra(BundleDataContants.BUNDLE_DATA_ARTICLE_URL, "http://127.0.0.1/a.html");
+        PatArticleDetailActivity detail = start(PatArticleDetailActivity.class, intent);
+        click(detail.findViewById(R.id.articleLlShare));
+        ClipboardManager clipboard = (ClipboardManager) detail.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("http://127.0.0.1/a.html", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("链接已复制", ShadowToast.getTextOfLatestToast());
     }
 }

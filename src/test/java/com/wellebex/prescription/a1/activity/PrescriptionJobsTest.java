@@ -12,6 +12,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.view.ViewGroup;
 import android.os.Looper;
+import android.content.Context;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
@@ -22,6 +23,8 @@ import android.widget.TextView;
 
 import com.wellebex.ClickWindow;
 import com.wellebex.R;
+import com.wellebex.core.app.Ioc;
+import com.wellebex.stubserver.StubServer;
 import com.wellebex.bridge.contants.BundleDataContants;
 import com.wellebex.netbus.a1.response.prescription.PrescriptionDiagnosisListRes;
 import com.wellebex.netbus.a1.response.prescription.PrescriptionDrugsListRes;
@@ -363,5 +366,28 @@ public class PrescriptionJobsTest {
         click(usage.findViewById(R.id.usageBtnSure));
         handBack(usage, rx);
         assertEquals(List.of("每次 2片  每日三次  口服  7天"), rows(meds, R.id.drugUsageTv));
+    }
+
+    @Test
+    public void aFailedCatalogueLoadIsRetriedFromTheFailView() {
+        Context app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("wellebexServer", Context.MODE_PRIVATE).edit().putString("restServer", "http://127.0.0.1:1").commit();
+        Ioc.getIoc().getServerManager().initServer(app);
+        PrescriptionDrugDirectoryActivity directory = start(PrescriptionDrugDirectoryActivity.class, new Intent());
+        waitFor("the fail view", () -> directory.findViewById(R.id.wellebexBaseFailView).getVisibility() == View.VISIBLE);
+        app.getSharedPreferences("wellebexServer", Context.MODE_PRIVATE).edit().putString("restServer", StubServer.baseUrl()).commit();
+        Ioc.getIoc().getServerManager().initServer(app);
+        click(directory.findViewById(R.id.wellebexBaseFailView));
+        ExpandableListView types = (ExpandableListView) directory.findViewById(R.id.drugDirectoryListView);
+        waitFor("the catalogue", () -> types.getExpandableListAdapter() != null && types.getExpandableListAdapter().getGroupCount() == 2);
+    }
+
+    @Test
+    public void leavingADrugOrderWarnsItIsUnfinished() {
+        DrugOrderCreateActivity order = start(DrugOrderCreateActivity.class, new Intent().putExtra(PrescriptionContants.CONSUILT_ID, 50001L));
+        waitFor("the patient", () -> ((TextView) order.findViewById(R.id.patientNameText)).getText().toString().equals("张三"));
+        order.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals("您的处方填写还未完成，确认要离开吗？",
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.md_content)).getText().toString());
     }
 }
