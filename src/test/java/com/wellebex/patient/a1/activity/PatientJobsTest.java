@@ -1,0 +1,487 @@
+package com.wellebex.patient.a1.activity;
+
+import static com.wellebex.main.a1.activity.MainScreenTestSupport.SEED_PHONE;
+import static com.wellebex.main.a1.activity.MainScreenTestSupport.click;
+import static com.wellebex.main.a1.activity.MainScreenTestSupport.logIn;
+import static com.wellebex.main.a1.activity.MainScreenTestSupport.post;
+import static com.wellebex.main.a1.activity.MainScreenTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.Toolbar;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.wellebex.ClickWindow;
+import com.wellebex.R;
+import com.alibaba.fastjson.JSONObject;
+import com.wellebex.bridge.entity.db.MessageContentResDB;
+import com.wellebex.bridge.entity.db.MessageIdentityResDB;
+import com.wellebex.bridge.enums.MessageEnums;
+import com.wellebex.bridge.event.MessageBadgeEvent;
+import com.wellebex.message.a1.activity.MessageOrderListActivity;
+import com.wellebex.patient.a1.entity.TagDetailResBean;
+import com.wellebex.bridge.utils.MessageDataBaseUtils;
+import com.wellebex.onlinetreat.a1.activity.OnlineChatRoomActivity;
+import com.wellebex.bridge.contants.BundleDataContants;
+import com.wellebex.core.app.Ioc;
+import com.wellebex.main.a1.activity.MainScreenTestSupport;
+import com.wellebex.stubserver.StubServer;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import de.greenrobot.event.EventBus;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The patient area's jobs, each from its screen to its visible result, against the in-process server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PatientJobsTest {
+
+    private String token;
+
+    @Before
+    public void setUp() throws Exception {
+        MainScreenTestSupport.startServer();
+        token = logIn(SEED_PHONE);
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    static <T extends Activity> T start(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent.setClass(RuntimeEnvironment.getApplication(), type)).setup().get();
+    }
+
+    static Intent patient(long patId) {
+        return new Intent().putExtra(BundleDataContants.BUNDLE_DATA_PAT_ID, patId).putExtra(BundleDataContants.BUNDLE_DATA_HOS_ID, 1001L);
+    }
+
+    /** Points the app's rest server somewhere nothing answers (true) or back at the server (false). */
+    static void serverDown(boolean down) {
+        Context app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("wellebexServer", Context.MODE_PRIVATE).edit()
+                .putString("restServer", down ? "http://127.0.0.1:1" : StubServer.baseUrl()).commit();
+        Ioc.getIoc().getServerManager().initServer(app);
+    }
+
+    @Test
+    public void aPatientsDetailShowsProfileRemarkTagsRecordsAndLastInquiry() {
+        PatientDetailActivity detail = start(PatientDetailActivity.class, patient(40001));
+        waitFor("the detail", () -> text(detail, R.id.patNameText).equals("张三"));
+        assertEquals("男  45岁", text(detail, R.id.patAgeSexText));
+        assertEquals("老病号，血压偏高", text(detail, R.id.patRemarkText));
+        assertEquals("高血压，复诊", text(detail, R.id.patLabelText));
+        assertTrue(text(detail, R.id.patClinicCaseText).contains("心内科"));
+        assertTrue(text(detail, R.id.patInquiryRecord).contains("最近头晕"));
+        assertEquals("发送医嘱", text(detail, R.id.patSendMsgBtn));
+    }
+
+    @Test
+    public void aFailedDetailLoadIsRetriedFromTheFailView() {
+        serverDown(true);
+        PatientDetailActivity detail = start(PatientDetailActivity.class, patient(40001));
+        waitFor("the fail view", () -> detail.findViewById(R.id.wellebexBaseFailView).getVisibility() == View.VISIBLE);
+        serverDown(false);
+        click(detail.findViewById(R.id.wellebexBaseFailView));
+        waitFor("the detail", () -> text(detail, R.id.patNameText).equals("张三"));
+    }
+
+    /** The activity the screen started last (the started intent goes to a new instance of it). */
+    static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent started = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), started.getComponent().getClassName());
+        return Robolectric.buildActivity(type, started).setup().get();
+    }
+
+    static void menu(Activity a, int itemId) {
+        shadowOf(Looper.getMainLooper()).idle();
+        click(a.findViewById(itemId));
+    }
+
+    static void dialogButton(int buttonId) {
+        click(ShadowDialog.getLatestDialog().findViewById(buttonId));
+    }
+
+    @Test
+    public void aNewRemarkIsSavedAndShownOnTheDetail() throws Exception {
+        PatientDetailActivity detail = start(PatientDetailActivity.class, patient(40001));
+        waitFor("the detail", () -> text(detail, R.id.patNameText).equals("张三"));
+        click(detail.findViewById(R.id.patRemarkText));
+        PatientRemarkEditActivity edit = next(detail, PatientRemarkEditActivity.class);
+        EditText input = (EditText) edit.findViewById(R.id.patCommonEdit);
+        assertEquals("老病号，血压偏高", input.getText().toString());
+        input.setText("血压已控制");
+        menu(edit, R.id.wellebex_save_item);
+        waitFor("the save", edit::isFinishing);
+        shadowOf(detail).receiveResult(shadowOf(detail).getNextStartedActivityForResult().intent,
+                shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
+        assertEquals("血压已控制", text(detail, R.id.patRemarkText));
+        assertEquals("血压已控制", post("patient.getDetail", "patId=40001", token).getString("docRemark"));
+    }
+
+    @Test
+    public void leavingAChangedRemarkAsksAndDiscardingKeepsTheOldOne() throws Exception {
+        Intent intent = new Intent().putExtra(PatientDetailActivity.RELATION_ID, 70001L).putExtra(PatientDetailActivity.REMARK, "老病号");
+        PatientRemarkEditActivity edit = start(PatientRemarkEditActivity.class, intent);
+        ((EditText) edit.findViewById(R.id.patCommonEdit)).setText("改了");
+        edit.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(edit.isFinishing());
+        dialogButton(R.id.md_button_negative);
+        assertTrue(edit.isFinishing());
+        assertEquals("老病号，血压偏高", post("patient.getDetail", "patId=40001", token).getString("docRemark"));
+    }
+
+    /** The texts of one view of each row of a list (its adapter binds them, headers left out). */
+    static List<String> rows(ListView list, int textId) {
+        List<String> out = new ArrayList<>();
+        ListAdapter adapter = list.getAdapter();
+        for (int i = list.getHeaderViewsCount(); i < adapter.getCount() - list.getFooterViewsCount(); i++) {
+            out.add(((TextView) adapter.getView(i, null, list).findViewById(textId)).getText().toString());
+        }
+        return out;
+    }
+
+    @Test
+    public void theTagGroupsAreListedAndANewGroupOpensTheMemberScreen() {
+        PatientNewTagGroupActivity groups = start(PatientNewTagGroupActivity.class, new Intent());
+        ListView list = (ListView) groups.findViewById(R.id.patTagListView);
+        waitFor("the groups", () -> rows(list, R.id.pat_tag_group).size() == 3);
+        assertEquals(List.of("高血压", "复诊", "糖尿病"), rows(list, R.id.pat_tag_group));
+        click(groups.findViewById(R.id.patNewTagLayout));
+        assertEquals(PatientTagMemberActivity.class.getName(), shadowOf(groups).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void articlesAreListedReadAndADeletedOneLeavesTheList() throws Exception {
+        PatEducationListActivity articles = start(PatEducationListActivity.class, new Intent());
+        ListView list = (ListView) articles.findViewById(R.id.articleListView);
+        waitFor("the articles", () -> rows(list, R.id.item_tv_article_title).size() == 2);
+        assertEquals(List.of("高血压患者的饮食", "糖尿病的日常监测"), rows(list, R.id.item_tv_article_title));
+        assertEquals("王医生  杭州市第一人民医院", rows(list, R.id.item_tv_doc_info).get(0));
+
+        ClickWindow.open();
+        list.performItemClick(null, list.getHeaderViewsCount(), 0);
+        PatArticleDetailActivity detail = next(articles, PatArticleDetailActivity.class);
+        WebView page = (WebView) ((ViewGroup) detail.findViewById(R.id.articleDetailContainer)).getChildAt(0);
+        assertEquals(StubServer.baseUrl() + "/files/service.html", shadowOf(page).getLastLoadedUrl());
+        assertEquals(View.GONE, detail.findViewById(R.id.articleDetailTvSend).getVisibility());
+
+        click(detail.findViewById(R.id.articleLlDelete));
+        dialogButton(R.id.md_button_positive);
+        waitFor("the delete", detail::isFinishing);
+        articles.onResume();
+        waitFor("the list without it", () -> rows(list, R.id.item_tv_article_title).equals(List.of("糖尿病的日常监测")));
+    }
+
+    @Test
+    public void anArticlePickedForAChatGoesBackAsTheResult() {
+        Intent intent = new Intent().putExtra(BundleDataContants.BUNDLE_DATA_SOURCE, BundleDataContants.SOURCE_PAT_EDUCATION_SEND)
+                .putExtra(BundleDataContants.BUNDLE_DATA_ARTICLE_ID, 90001L).putExtra(BundleDataContants.BUNDLE_DATA_ARTICLE_TITLE, "高血压患者的饮食");
+        PatArticleDetailActivity detail = start(PatArticleDetailActivity.class, intent);
+        assertEquals(View.GONE, detail.findViewById(R.id.articleShareDelete).getVisibility());
+        click(detail.findViewById(R.id.articleDetailTvSend));
+        dialogButton(R.id.md_button_positive);
+        assertTrue(detail.isFinishing());
+        assertEquals(90001L, shadowOf(detail).getResultIntent().getLongExtra(BundleDataContants.BUNDLE_DATA_ARTICLE_ID, 0));
+    }
+
+    @Test
+    public void removingAPatientConfirmsClosesTheDetailAndDropsHisConversation() throws Exception {
+        MessageIdentityResDB identity = new MessageIdentityResDB();
+        identity.setRole("MYP");
+        identity.setId("pat40001");
+        identity.setPatId(40001L);
+        identity.setDcbId("30001");
+        MessageDataBaseUtils.saveMessageIdentityRes(identity);
+        PatientDetailActivity detail = start(PatientDetailActivity.class, patient(40001));
+        waitFor("the detail", () -> text(detail, R.id.patNameText).equals("张三"));
+        menu(detail, R.id.patient_detail_more);
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        click(((ViewGroup) popup.getContentView()).getChildAt(0));
+        dialogButton(R.id.md_button_positive);
+        waitFor("the detail to close", detail::isFinishing);
+        assertEquals(null, post("patient.getDetail", "patId=40001", token).get("relationId"));
+        assertEquals(null, MessageDataBaseUtils.getIdentityByConditionRes("MYP", "pat40001", 40001L, "30001"));
+    }
+
+    @Test
+    public void aPatientNotYetMineIsAddedByAVerificationRequest() {
+        PatientDetailActivity detail = start(PatientDetailActivity.class, patient(40002));
+        waitFor("the detail", () -> text(detail, R.id.patNameText).equals("刘芳"));
+        assertEquals(View.GONE, detail.findViewById(R.id.patFriendLayout).getVisibility());
+        click(detail.findViewById(R.id.patSendMsgBtn));
+        dialogButton(R.id.md_button_positive);
+        waitFor("the request", () -> "已发送验证请求".equals(ShadowToast.getTextOfLatestToast()));
+        click(detail.findViewById(R.id.patSendMsgBtn));
+        dialogButton(R.id.md_button_positive);
+        waitFor("the refusal", () -> "已发送过验证请求，请等待患者确认".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void theSendButtonOpensTheChatWithMyPatient() {
+        PatientDetailActivity detail = start(PatientDetailActivity.class, patient(40001));
+        waitFor("the detail", () -> text(detail, R.id.patNameText).equals("张三"));
+        click(detail.findViewById(R.id.patSendMsgBtn));
+        Intent chat = shadowOf(detail).getNextStartedActivity();
+        assertEquals(OnlineChatRoomActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals(40001L, chat.getLongExtra(BundleDataContants.BUNDLE_DATA_PAT_ID, 0));
+    }
+
+    @Test
+    public void aConsultedPatientIsAddedToMyPatientsAndHisLatestConsultationOpens() throws Exception {
+        // 张三 leaves my patients (the server's own operation), so the list offers to add him back
+        try {
+            post("patient.delete", "relationId=70001", token);
+        } catch (ClassCastException scalarAnswer) {
+            // post reads an object; this operation answers true
+        }
+        PatientAdvicedActivity consulted = start(PatientAdvicedActivity.class, new Intent());
+        ListView list = (ListView) consulted.findViewById(R.id.patAdvicedListView);
+        waitFor("the patients", () -> rows(list, R.id.pat_name_text).equals(List.of("张三")));
+        assertEquals("45岁", rows(list, R.id.pat_date_text).get(0));
+
+        click(list.getAdapter().getView(list.getHeaderViewsCount(), null, list).findViewById(R.id.pat_add_text));
+        dialogButton(R.id.md_button_positive);
+        waitFor("the add", () -> "已加入我的患者".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(true, post("patient.getDetail", "patId=40001", token).getLongValue("relationId") > 0);
+
+        ClickWindow.open();
+        list.performItemClick(null, list.getHeaderViewsCount(), 0);
+        waitFor("the chat", () -> shadowOf(consulted).peekNextStartedActivity() != null);
+        Intent chat = shadowOf(consulted).getNextStartedActivity();
+        assertEquals(OnlineChatRoomActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals(50001L, chat.getLongExtra(BundleDataContants.BUNDLE_DATA_CONS_ID, 0));
+    }
+
+    static TextView tag(Activity a, int cloudId, String name) {
+        ViewGroup cloud = (ViewGroup) a.findViewById(cloudId);
+        for (int i = 0; i < cloud.getChildCount(); i++) {
+            View child = cloud.getChildAt(i);
+            if (child instanceof ViewGroup && ((ViewGroup) child).getChildAt(0) instanceof TextView
+                    && ((TextView) ((ViewGroup) child).getChildAt(0)).getText().toString().equals(name)) {
+                return (TextView) ((ViewGroup) child).getChildAt(0);
+            }
+        }
+        throw new AssertionError("no tag " + name);
+    }
+
+    @Test
+    public void tagsAreRemovedAddedAndCreatedAndTheDetailShowsThem() throws Exception {
+        PatientDetailActivity detail = start(PatientDetailActivity.class, patient(40001));
+        waitFor("the detail", () -> text(detail, R.id.patNameText).equals("张三"));
+        click(detail.findViewById(R.id.patLabelText));
+        PatientTagDetailActivity tags = next(detail, PatientTagDetailActivity.class);
+        waitFor("the tags", () -> ((ViewGroup) tags.findViewById(R.id.allLabelTcv)).getChildCount() == 3);
+
+        tag(tags, R.id.patLabelTcv, "高血压").performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.delete).performClick();
+        tag(tags, R.id.allLabelTcv, "糖尿病").performClick();
+        EditText input = (EditText) tags.findViewById(R.id.patLabelTcv).findViewById(R.id.tag_view_edit);
+        input.setText("冠心病");
+        input.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        menu(tags, R.id.wellebex_save_item);
+        waitFor("the save", tags::isFinishing);
+
+        shadowOf(detail).receiveResult(shadowOf(detail).getNextStartedActivityForResult().intent,
+                shadowOf(tags).getResultCode(), shadowOf(tags).getResultIntent());
+        waitFor("the new tags", () -> text(detail, R.id.patLabelText).equals("复诊，糖尿病，冠心病"));
+    }
+
+    @Test
+    public void leavingUnsavedTagsAsksAndClosingKeepsThem() throws Exception {
+        PatientTagDetailActivity tags = start(PatientTagDetailActivity.class, patient(40001));
+        waitFor("the tags", () -> ((ViewGroup) tags.findViewById(R.id.allLabelTcv)).getChildCount() == 3);
+        tag(tags, R.id.allLabelTcv, "糖尿病").performClick();
+        tags.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertFalse(tags.isFinishing());
+        dialogButton(R.id.md_button_negative);
+        assertTrue(tags.isFinishing());
+        assertEquals(2, post("patient.getDetail", "patId=40001", token).getJSONArray("tagList").size());
+    }
+
+    static Intent group(long tagId, String name) {
+        return new Intent().putExtra(PatientTagMemberActivity.TAG_ID, tagId).putExtra(PatientTagMemberActivity.TAG_NAME, name);
+    }
+
+    @Test
+    public void aNewGroupGetsANameAndMembersPickedBySearchAndIsSaved() throws Exception {
+        PatientTagMemberActivity group = start(PatientTagMemberActivity.class, new Intent());
+        EditText name = (EditText) group.findViewById(R.id.patTagNameInput);
+        name.setText("每月随访的患者名单很长很长");
+        assertEquals("每月随访的患者名单很", name.getText().toString());
+        assertEquals("10/10", text(group, R.id.patTagNameLimitHint));
+        name.setText("随访");
+
+        click(group.findViewById(R.id.patNewTagMemberLayout));
+        PatientSelectActivity select = next(group, PatientSelectActivity.class);
+        ListView all = (ListView) select.findViewById(R.id.patRefreshListView);
+        waitFor("my patients", () -> rows(all, R.id.pat_name_text).equals(List.of("张三  45岁")));
+        ListView found = (ListView) select.findViewById(R.id.patListView);
+        ((EditText) select.findViewById(R.id.patSearchEditText)).setText("刘");
+        waitFor("no match", () -> found.getVisibility() == View.VISIBLE && rows(found, R.id.pat_name_text).isEmpty());
+        ((EditText) select.findViewById(R.id.patSearchEditText)).setText("张");
+        waitFor("the match", () -> rows(found, R.id.pat_name_text).equals(List.of("张三  45岁")));
+        View row = found.getAdapter().getView(0, null, found);
+        click(row.findViewById(R.id.pat_icon_none));
+        row = found.getAdapter().getView(0, null, found);
+        assertEquals(R.drawable.pat_icon_history, shadowOf(row.findViewById(R.id.pat_icon_none).getBackground()).getCreatedFromResId());
+        menu(select, R.id.wellebex_save_item);
+        shadowOf(group).receiveResult(shadowOf(group).getNextStartedActivityForResult().intent,
+                shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
+        ListView members = (ListView) group.findViewById(R.id.patTagMemberListView);
+        assertEquals(List.of("张三  45岁"), rows(members, R.id.pat_name_text));
+
+        menu(group, R.id.wellebex_save_item);
+        waitFor("the save", group::isFinishing);
+        JSONObject groups = post("tag.getList", "page=1&pageSize=20", token);
+        assertEquals("随访", groups.getJSONArray("list").getJSONObject(3).getString("tagName"));
+        assertEquals(1, groups.getJSONArray("list").getJSONObject(3).getIntValue("patNum"));
+    }
+
+    @Test
+    public void membersAreAddedToAndRemovedFromASavedGroup() throws Exception {
+        PatientTagMemberActivity group = start(PatientTagMemberActivity.class, group(80003, "糖尿病"));
+        ListView members = (ListView) group.findViewById(R.id.patTagMemberListView);
+        TagDetailResBean zhang = new TagDetailResBean();
+        zhang.setPatId(40001L);
+        zhang.setPatName("张三");
+        click(group.findViewById(R.id.patNewTagMemberLayout));
+        shadowOf(group).receiveResult(shadowOf(group).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra(PatientSelectActivity.INTENT_PAT_LIST, new ArrayList<>(List.of(zhang))));
+        waitFor("the new member", () -> rows(members, R.id.pat_name_text).equals(List.of("张三  45岁")));
+        assertEquals("成员（1）", text(group, R.id.patTagMemberHint));
+
+        members.getOnItemLongClickListener().onItemLongClick(members, null, members.getHeaderViewsCount(), 0);
+        dialogButton(R.id.md_button_positive);
+        waitFor("the member gone", () -> rows(members, R.id.pat_name_text).isEmpty());
+        assertEquals(0, post("tag.getList", "page=1&pageSize=20", token).getJSONArray("list").getJSONObject(2).getIntValue("patNum"));
+    }
+
+    @Test
+    public void aGroupIsRenamedAndADuplicateNameIsRefused() throws Exception {
+        PatientTagMemberActivity group = start(PatientTagMemberActivity.class, group(80001, "高血压"));
+        EditText name = (EditText) group.findViewById(R.id.patTagNameInput);
+        name.setText("复诊");
+        menu(group, R.id.wellebex_save_item);
+        waitFor("the refusal", () -> "分组名称已存在".equals(ShadowToast.getTextOfLatestToast()));
+        name.setText("高血压随访");
+        menu(group, R.id.wellebex_save_item);
+        waitFor("the save", group::isFinishing);
+        assertEquals("高血压随访", post("tag.getList", "page=1&pageSize=20", token).getJSONArray("list").getJSONObject(0).getString("tagName"));
+    }
+
+    @Test
+    public void aMessageGoesToTheChosenGroupsAfterOneIsDropped() {
+        PatientSendGroupMsgActivity send = start(PatientSendGroupMsgActivity.class, new Intent());
+        click(send.findViewById(R.id.patTagGroupSelText));
+        PatientTagGroupActivity groups = next(send, PatientTagGroupActivity.class);
+        ListView all = (ListView) groups.findViewById(R.id.patTagListView);
+        waitFor("the groups", () -> rows(all, R.id.pat_tag_group).equals(List.of("高血压（1）", "复诊（1）", "糖尿病（0）")));
+        for (int i = 0; i < 2; i++) {
+            click(all.getAdapter().getView(all.getHeaderViewsCount() + i, null, all).findViewById(R.id.pat_tag_group));
+        }
+        menu(groups, R.id.wellebex_save_item);
+        shadowOf(send).receiveResult(shadowOf(send).getNextStartedActivityForResult().intent,
+                shadowOf(groups).getResultCode(), shadowOf(groups).getResultIntent());
+        ListView chosen = (ListView) send.findViewById(R.id.patTagSwipeListView);
+        assertEquals(List.of("高血压（1）", "复诊（1）"), rows(chosen, R.id.pat_tag_group_name));
+
+        chosen.getOnItemLongClickListener().onItemLongClick(chosen, null, chosen.getHeaderViewsCount(), 0);
+        dialogButton(R.id.md_button_positive);
+        assertEquals(List.of("复诊（1）"), rows(chosen, R.id.pat_tag_group_name));
+
+        ((EditText) send.findViewById(R.id.patSendMsgEditText)).setText("本周六义诊，欢迎复诊");
+        menu(send, R.id.wellebex_send_item);
+        waitFor("the send", send::isFinishing);
+        assertEquals("发送成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void leavingAnUnsentMessageAsks() {
+        PatientSendGroupMsgActivity send = start(PatientSendGroupMsgActivity.class, new Intent());
+        ((EditText) send.findViewById(R.id.patSendMsgEditText)).setText("草稿");
+        send.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertFalse(send.isFinishing());
+        dialogButton(R.id.md_button_positive);
+        assertTrue(send.isFinishing());
+    }
+
+    @Test
+    public void myPatientsAreListedFromTheHomeTileAndARowOpensThePatient() {
+        Intent tile = new Intent(RuntimeEnvironment.getApplication().getPackageName() + ".patient.list")
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        assertEquals(PatientListActivity.class.getName(),
+                RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(tile, 0).activityInfo.name);
+        PatientListActivity patients = Robolectric.buildActivity(PatientListActivity.class, tile).setup().get();
+        ListView list = (ListView) patients.findViewById(R.id.patStoredListView);
+        waitFor("my patients", () -> rows(list, R.id.pat_name_text).equals(List.of("张三  45岁")));
+        ClickWindow.open();
+        list.performItemClick(null, list.getHeaderViewsCount(), 0);
+        Intent detail = shadowOf(patients).getNextStartedActivity();
+        assertEquals(PatientDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(40001L, detail.getLongExtra(BundleDataContants.BUNDLE_DATA_PAT_ID, 0));
+    }
+
+    @Test
+    public void theListsBadgeCountsMyPatientsUnreadMessagesAndOpensTheMessages() {
+        PatientListActivity patients = Robolectric.buildActivity(PatientListActivity.class).setup().get();
+        MessageIdentityResDB identity = new MessageIdentityResDB();
+        identity.setRole("MYP");
+        identity.setUserId("10001");
+        MessageContentResDB message = new MessageContentResDB();
+        message.setIdentityId(MessageDataBaseUtils.saveMessageIdentityRes(identity));
+        message.setUserId("10001");
+        message.setIsRead(0);
+        MessageDataBaseUtils.saveMessageContentRes(message);
+        EventBus.getDefault().post(new MessageBadgeEvent(MessageEnums.MessageIdentityEnum.MESSAGE_IDENTITY_MYP));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("1", patients.getMessageBadge().getText().toString());
+        click(patients.findViewById(R.id.toolbar_message_label));
+        assertEquals(MessageOrderListActivity.class.getName(), shadowOf(patients).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void publishingShowsWhatTheDoctorMustKnowAndSharingCopiesTheLink() {
+        PatEducationListActivity articles = start(PatEducationListActivity.class, new Intent());
+        click(articles.findViewById(R.id.publishTv));
+        waitFor("the intro", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("文章审核通过后患者可见", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.md_content)).getText().toString());
+
+        Intent intent = new Intent().putExtra(BundleDataContants.BUNDLE_DATA_ARTICLE_ID, 90001L)
+                .putExtra(BundleDataContants.BUNDLE_DATA_ARTICLE_URL, "http://127.0.0.1/a.html");
+        PatArticleDetailActivity detail = start(PatArticleDetailActivity.class, intent);
+        click(detail.findViewById(R.id.articleLlShare));
+        ClipboardManager clipboard = (ClipboardManager) detail.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("http://127.0.0.1/a.html", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("链接已复制", ShadowToast.getTextOfLatestToast());
+    }
+}
