@@ -265,16 +265,18 @@ public class PatientJobsTest {
         }
         PatientAdvicedActivity consulted = start(PatientAdvicedActivity.class, new Intent());
         ListView list = (ListView) consulted.findViewById(R.id.patAdvicedListView);
-        waitFor("the patients", () -> rows(list, R.id.pat_name_text).equals(List.of("张三")));
-        assertEquals("45岁", rows(list, R.id.pat_date_text).get(0));
+        // other areas' seed rows (刘芳's triage consultation) are listed too: 张三's row is looked up
+        waitFor("the patients", () -> rows(list, R.id.pat_name_text).contains("张三"));
+        int zhang = list.getHeaderViewsCount() + rows(list, R.id.pat_name_text).indexOf("张三");
+        assertEquals("45岁", ((TextView) list.getAdapter().getView(zhang, null, list).findViewById(R.id.pat_date_text)).getText().toString());
 
-        click(list.getAdapter().getView(list.getHeaderViewsCount(), null, list).findViewById(R.id.pat_add_text));
+        click(list.getAdapter().getView(zhang, null, list).findViewById(R.id.pat_add_text));
         dialogButton(R.id.md_button_positive);
         waitFor("the add", () -> "已加入我的患者".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(true, post("patient.getDetail", "patId=40001", token).getLongValue("relationId") > 0);
 
         ClickWindow.open();
-        list.performItemClick(null, list.getHeaderViewsCount(), 0);
+        list.performItemClick(null, zhang, 0);
         waitFor("the chat", () -> shadowOf(consulted).peekNextStartedActivity() != null);
         Intent chat = shadowOf(consulted).getNextStartedActivity();
         assertEquals(OnlineChatRoomActivity.class.getName(), chat.getComponent().getClassName());
@@ -346,8 +348,11 @@ public class PatientJobsTest {
         ListView all = (ListView) select.findViewById(R.id.patRefreshListView);
         waitFor("my patients", () -> rows(all, R.id.pat_name_text).equals(List.of("张三  45岁")));
         ListView found = (ListView) select.findViewById(R.id.patListView);
+        // each search waits for its answer (the list starts empty, so "no match" alone could pass before it)
+        ((EditText) select.findViewById(R.id.patSearchEditText)).setText("张");
+        waitFor("the match", () -> found.getVisibility() == View.VISIBLE && rows(found, R.id.pat_name_text).equals(List.of("张三  45岁")));
         ((EditText) select.findViewById(R.id.patSearchEditText)).setText("刘");
-        waitFor("no match", () -> found.getVisibility() == View.VISIBLE && rows(found, R.id.pat_name_text).isEmpty());
+        waitFor("no match", () -> rows(found, R.id.pat_name_text).isEmpty());
         ((EditText) select.findViewById(R.id.patSearchEditText)).setText("张");
         waitFor("the match", () -> rows(found, R.id.pat_name_text).equals(List.of("张三  45岁")));
         View row = found.getAdapter().getView(0, null, found);
