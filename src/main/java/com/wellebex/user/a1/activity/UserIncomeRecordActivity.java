@@ -7,6 +7,7 @@ import com.wellebex.base.activity.WellebexBaseActivity;
 import com.wellebex.base.annotation.InjectView;
 import com.wellebex.base.view.RefreshAndMoreListView;
 import com.wellebex.core.adapter.PagedListDataModel;
+import com.wellebex.core.app.WellebexJTApplication;
 import com.wellebex.core.adapter.PagedListViewDataAdapter;
 import com.wellebex.core.adapter.ViewHolderBase;
 import com.wellebex.core.adapter.ViewHolderCreator;
@@ -14,6 +15,7 @@ import com.wellebex.net.listener.IHttpRequestListener;
 import com.wellebex.netbus.a1.response.doctor.DocIncomeDetailListRes;
 import com.wellebex.netbus.a1.response.doctor.DocIncomeDetailRes;
 import com.wellebex.netbus.v1.listener.IUserStatusListener;
+import com.wellebex.user.a1.viewholder.UserIncomeRecordViewHolder;
 
 import java.util.List;
 
@@ -92,7 +94,7 @@ public class UserIncomeRecordActivity extends WellebexBaseActivity implements IU
 
 		@Override
 		public  ViewHolderBase<DocIncomeDetailRes> createViewHolder(int position) {
-			return new UserIncomeRecordViewHolder(activity.getLayoutInflater());
+			return new UserIncomeRecordViewHolder(activity);
 		}
 	}
 
@@ -128,7 +130,7 @@ public class UserIncomeRecordActivity extends WellebexBaseActivity implements IU
 	        }
 	        // This runs after both branches, so the list shows the result state after every
 	        // successful call.
-	        activity.mAdapter.reLoadRefreshAndShowLoadResultStatus(AppClient.getInstance(), activity, isRefresh);
+	        activity.mAdapter.reLoadRefreshAndShowLoadResultStatus(WellebexJTApplication.getInstance(), activity, isRefresh);
 	    }
 	}
 }

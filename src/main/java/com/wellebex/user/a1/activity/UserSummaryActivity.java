@@ -1,7 +1,7 @@
 package com.wellebex.user.a1.activity;
 
 import android.graphics.Color;
-import android.support.v7.internal.view.menu.ActionMenuItemView;
+import android.support.v7.view.menu.ActionMenuItemView;
 import android.support.v7.widget.Toolbar;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -12,6 +12,7 @@ import android.widget.EditText;
 import com.wellebex.base.activity.WellebexBaseActivity;
 import com.wellebex.base.annotation.InjectView;
 import com.wellebex.netbus.v1.listener.IUserStatusListener;
+import com.wellebex.netbus.v1.manager.WellebexUserManager;
 
 /**
  * Edits the current user's summary and saves it through DocUpdateService. The confirm item on the

@@ -95,7 +95,7 @@ public class UserWithdrawCashActivity extends WellebexBaseActivity implements IU
                     return;
                 }
                 //添加收款卡
-                Intent addIntent = new Intent(UserWithdrawCashActivity.this, UserBindCardActivity.class);
+                Intent addIntent = new Intent(UserWithdrawCashActivity.this, UserBindBankCardActivity.class);
                 startActivity(addIntent);
             } else if (view.getId() == R.id.userBankInfoLayout) {
                 //银行卡

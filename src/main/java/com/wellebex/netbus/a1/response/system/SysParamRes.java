@@ -55,7 +55,7 @@ public class SysParamRes {
     /**
      * 系统参数名称
      */
-    protected String paramName ;
+    public String paramName ;
     /**
      * 系统参数值
      */
@@ -64,4 +64,8 @@ public class SysParamRes {
      * 参数备注
      */
     protected String paramRemark ;
+    /**
+     * 参数明细名称（如 1000 号参数：最低提现金额，元）
+     */
+    public String detailName ;
 }
