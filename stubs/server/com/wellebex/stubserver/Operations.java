@@ -54,6 +54,12 @@
  * | patient.getStored         | [auth] patId                                              | PatStoredRes (patient + the doctor's hosName, docName, sectName) |
  * | consult.getDetail         | [auth] consId, consType                                   | ConsulationDetailRes (the doctor's own; times in ms; nowTime) |
  * | referral.getDocDetail     | [auth] docId                                              | ReferralDocDetailRes                                 |
+ * | doctor.updateIntroduce    | [auth] introduce                                          | true; the doctor's resume (summary) is the text      |
+ * | doctor.getTitleShownList  | –                                                         | String: JSON array [{title_code, title_name}]        |
+ * | doctor.getMyIncome        | [auth]                                                    | DocIncomeRes: canCash, totalIncome (yuan)            |
+ * | doctor.queryBindCard      | [auth]                                                    | [DocBindCardRes]: bankCardNo, bankOpenName           |
+ * | doctor.withdraw           | [auth] amount (fen)                                       | true; 410 under the minimum (param 1000, yuan), over the balance, or no bound card |
+ * | doctor.getIncomeDetailList| [auth] page, pageSize                                     | DocIncomeDetailListRes: incomeList [{patName, date, money}], pageTotalRow, currentPage |
  * | im.upload (path /upload)  | file (multipart)                                          | String: the file's URL (as any POST /upload)         |
  *
  * Other paths: POST /upload (raw body, ?name=x.jpg, or multipart) → data = URL; GET /files/<name>;
@@ -80,6 +86,7 @@ final class Operations {
         DoctorHandler.register(OPS);
         PayHandler.register(OPS);
         CareHandler.register(OPS);
+        ProfileHandler.register(OPS);
     }
 
     static Object run(Req r) {

@@ -1,0 +1,116 @@
+package com.wellebex.user.a1.activity;
+
+import static com.wellebex.main.a1.activity.MainScreenTestSupport.SEED_PHONE;
+import static com.wellebex.main.a1.activity.MainScreenTestSupport.click;
+import static com.wellebex.main.a1.activity.MainScreenTestSupport.logIn;
+import static com.wellebex.main.a1.activity.MainScreenTestSupport.post;
+import static com.wellebex.main.a1.activity.MainScreenTestSupport.startServer;
+import static com.wellebex.main.a1.activity.MainScreenTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.wellebex.ClickWindow;
+import com.wellebex.R;
+import com.wellebex.netbus.a1.response.titleshown.UserTitleShownRes;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+/**
+ * Profile and money jobs of the user area, through the real screens against the in-process server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class UserProfileMoneyTest {
+
+    private String token;
+
+    @Before
+    public void setUp() throws Exception {
+        startServer();
+        token = logIn(SEED_PHONE);
+        ClickWindow.open();
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+    }
+
+    private static <T extends Activity> T start(Class<T> type, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
+        return c.get();
+    }
+
+    private static boolean toastIs(String text) {
+        return text.equals(ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void chooseTitleReturnsIt() {
+        UserTitleShownSelectActivity screen = start(UserTitleShownSelectActivity.class,
+                new Intent(org.robolectric.RuntimeEnvironment.getApplication(), UserTitleShownSelectActivity.class).putExtra("shownCode", 3));
+        ListView list = screen.findViewById(R.id.titleShownListView);
+        waitFor("the titles", () -> list.getAdapter().getCount() == 4);
+        assertTrue(((UserTitleShownRes) list.getAdapter().getItem(2)).selectFlag);
+        shadowOf(list).populateItems();
+        ClickWindow.open();
+        shadowOf(list).performItemClick(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        UserTitleShownRes chosen = (UserTitleShownRes) shadowOf(screen).getResultIntent().getSerializableExtra("result");
+        assertEquals("副主任医师", chosen.shownName);
+    }
+
+    @Test
+    public void withdrawKeepsTheMinimumAndPaysOut() throws Exception {
+        UserWithdrawCashActivity screen = start(UserWithdrawCashActivity.class, null);
+        com.wellebex.base.view.RoundCornerButton submit = screen.findViewById(R.id.userBtnConfirmWithdraw);
+        waitFor("the balance", () -> "提交".contentEquals(submit.getButtonTextView().getText()));
+        assertEquals("可用余额：￥520", ((TextView) screen.findViewById(R.id.userTvBalance)).getText().toString());
+        waitFor("the card", () -> "王医生".contentEquals(((TextView) screen.findViewById(R.id.userTvCardOwner)).getText()));
+        waitFor("the minimum", () -> "400-800-1234".contentEquals(((TextView) screen.findViewById(R.id.userTvBottomHotline)).getText()));
+        EditText amount = screen.findViewById(R.id.userEtBalanceMost);
+        amount.setText("50");
+        click(submit);
+        assertEquals("提现金额最低为100元", ShadowToast.getTextOfLatestToast());
+        amount.setText("200");
+        click(submit);
+        waitFor("the withdrawal", () -> toastIs("提交成功！"));
+        JSONObject income = post("doctor.getMyIncome", "", token);
+        assertEquals("320", income.getString("canCash"));
+    }
+
+    @Test
+    public void withdrawOverTheBalanceIsRefused() {
+        UserWithdrawCashActivity screen = start(UserWithdrawCashActivity.class, null);
+        com.wellebex.base.view.RoundCornerButton submit = screen.findViewById(R.id.userBtnConfirmWithdraw);
+        waitFor("the balance", () -> "提交".contentEquals(submit.getButtonTextView().getText()));
+        waitFor("the minimum", () -> "400-800-1234".contentEquals(((TextView) screen.findViewById(R.id.userTvBottomHotline)).getText()));
+        ((EditText) screen.findViewById(R.id.userEtBalanceMost)).setText("600");
+        click(submit);
+        waitFor("the refusal", () -> toastIs("可用余额不足"));
+    }
+
+    @Test
+    public void incomeRecordsAreListed() {
+        UserIncomeRecordActivity screen = start(UserIncomeRecordActivity.class, null);
+        ListView list = screen.findViewById(R.id.incomeRecordListView);
+        waitFor("the records", () -> list.getAdapter() != null && list.getAdapter().getCount() >= 3);
+        shadowOf(list).populateItems();
+        TextView name = list.getChildAt(list.getHeaderViewsCount()).findViewById(R.id.user_income_child_name);
+        assertEquals("李患者", name.getText().toString());
+    }
+}

@@ -1,0 +1,131 @@
+/*
+ * Part of the replacement server that stands in for the app's backend and IM servers (which cannot be had).
+ * Area "user" profile and money: the doctor's summary, displayed titles, earnings, income records,
+ * the bound receiving card and withdrawals of the doctor's own earnings to it (no real billing).
+ * Money in the tables is in fen; the app is answered in yuan where it shows the value.
+ */
+package com.wellebex.stubserver;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+final class ProfileHandler {
+
+    static void register(Map<String, Operations.Op> ops) {
+        ops.put("doctor.updateIntroduce", ProfileHandler::updateIntroduce);
+        ops.put("doctor.getTitleShownList", ProfileHandler::titleShownList);
+        ops.put("doctor.getMyIncome", ProfileHandler::myIncome);
+        ops.put("doctor.queryBindCard", ProfileHandler::bindCards);
+        ops.put("doctor.withdraw", ProfileHandler::withdraw);
+        ops.put("doctor.getIncomeDetailList", ProfileHandler::incomeDetails);
+    }
+
+    static Object updateIntroduce(Req r) {
+        JSONObject me = r.doctor();
+        me.put("resume", r.need("introduce"));
+        return true;
+    }
+
+    static Object titleShownList(Req r) {
+        JSONArray out = new JSONArray();
+        for (Object o : r.state.table("titleShowns")) {
+            out.add(o);
+        }
+        return out.toJSONString();
+    }
+
+    static Object myIncome(Req r) {
+        JSONObject acc = account(r, r.doctor());
+        JSONObject o = new JSONObject(true);
+        o.put("canCash", yuan(acc.getLongValue("canCash")));
+        o.put("totalIncome", yuan(acc.getLongValue("totalIncome")));
+        return o;
+    }
+
+    static Object bindCards(Req r) {
+        JSONObject me = r.doctor();
+        List<JSONObject> out = new ArrayList<>();
+        for (JSONObject c : r.state.filter("bankCards", "docId", me.get("docId"))) {
+            JSONObject o = new JSONObject(true);
+            o.put("bankCardNo", c.get("bankCardNo"));
+            o.put("bankOpenName", c.get("bankOpenName"));
+            out.add(o);
+        }
+        return out;
+    }
+
+    /** amount in fen: at least the minimum of system param 1000 (yuan), at most the balance, to a bound card. */
+    static Object withdraw(Req r) {
+        JSONObject me = r.doctor();
+        long amount;
+        try {
+            amount = Long.parseLong(r.need("amount"));
+        } catch (NumberFormatException e) {
+            throw new Req.Refusal(Req.BAD, "提现金额格式不正确");
+        }
+        JSONObject p = r.state.find("sysParams", "paramNo", "1000");
+        long min = p == null ? 0 : Long.parseLong(p.getString("detailName")) * 100;
+        if (amount <= 0 || amount < min) {
+            throw new Req.Refusal(Req.REFUSED, "提现金额最低为" + (min / 100) + "元");
+        }
+        List<JSONObject> cards = r.state.filter("bankCards", "docId", me.get("docId"));
+        if (cards.isEmpty()) {
+            throw new Req.Refusal(Req.REFUSED, "请先添加收款卡");
+        }
+        JSONObject acc = account(r, me);
+        if (amount > acc.getLongValue("canCash")) {
+            throw new Req.Refusal(Req.REFUSED, "可用余额不足");
+        }
+        acc.put("canCash", acc.getLongValue("canCash") - amount);
+        JSONObject w = new JSONObject(true);
+        w.put("withdrawId", r.state.newId());
+        w.put("docId", me.get("docId"));
+        w.put("withdrawAmount", amount);
+        w.put("bankCardNo", cards.get(0).get("bankCardNo"));
+        w.put("createTime", System.currentTimeMillis());
+        r.state.table("withdrawals").add(w);
+        return true;
+    }
+
+    static Object incomeDetails(Req r) {
+        JSONObject me = r.doctor();
+        int page = Math.max(1, r.intOr("page", 1));
+        int size = Math.max(1, r.intOr("pageSize", 20));
+        List<JSONObject> rows = r.state.filter("incomeRecords", "docId", me.get("docId"));
+        List<JSONObject> list = new ArrayList<>();
+        for (int i = (page - 1) * size; i < rows.size() && i < page * size; i++) {
+            JSONObject row = rows.get(i);
+            JSONObject o = new JSONObject(true);
+            o.put("patName", row.get("patName"));
+            o.put("date", row.get("date"));
+            o.put("money", "+" + yuan(row.getLongValue("money")));
+            list.add(o);
+        }
+        JSONObject o = new JSONObject(true);
+        o.put("incomeList", list);
+        o.put("pageTotalRow", rows.size());
+        o.put("currentPage", page);
+        return o;
+    }
+
+    private static JSONObject account(Req r, JSONObject me) {
+        JSONObject acc = r.state.find("docAccounts", "docId", me.get("docId"));
+        if (acc == null) {
+            acc = new JSONObject(true);
+            acc.put("docId", me.get("docId"));
+            acc.put("canCash", 0L);
+            acc.put("totalIncome", 0L);
+            r.state.table("docAccounts").add(acc);
+        }
+        return acc;
+    }
+
+    private static String yuan(long fen) {
+        return BigDecimal.valueOf(fen).movePointLeft(2).stripTrailingZeros().toPlainString();
+    }
+}
