@@ -6,6 +6,7 @@ import android.support.v7.widget.Toolbar;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.EditText;
 
@@ -56,6 +57,16 @@ public class UserSummaryActivity extends WellebexBaseActivity implements IUserSt
         initViewData();
     }
     
+    /**
+     * setSupportActionBar rebuilds the toolbar's menu through here (after initLayout): the confirm
+     * item comes back, shown by the same ActionMenuItemView.
+     */
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.hs_ctb_confirm_menu, menu);
+        return true;
+    }
+
     private void initViewData(){
         // The watcher is added before setText, so a stored summary that is not empty enables
         // confirm as soon as the screen opens.

@@ -59,6 +59,18 @@ public class UserProfileMoneyTest {
     }
 
     @Test
+    public void editSummarySavesItAndLeaves() throws Exception {
+        UserSummaryActivity screen = start(UserSummaryActivity.class, null);
+        ((EditText) screen.findViewById(R.id.userCeSummary)).setText("专注心血管疾病二十年");
+        waitFor("the confirm item", () -> screen.findViewById(R.id.action_Confirm) != null);
+        assertTrue(screen.findViewById(R.id.action_Confirm).isEnabled());
+        click(screen.findViewById(R.id.action_Confirm));
+        waitFor("the save", () -> toastIs("更新成功"));
+        assertTrue(screen.isFinishing());
+        assertEquals("专注心血管疾病二十年", post("doctor.getBaseInfo", "", token).getString("resume"));
+    }
+
+    @Test
     public void chooseTitleReturnsIt() {
         UserTitleShownSelectActivity screen = start(UserTitleShownSelectActivity.class,
                 new Intent(org.robolectric.RuntimeEnvironment.getApplication(), UserTitleShownSelectActivity.class).putExtra("shownCode", 3));
