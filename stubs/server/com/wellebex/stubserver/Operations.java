@@ -60,6 +60,7 @@
  * | doctor.queryBindCard      | [auth]                                                    | [DocBindCardRes]: bankCardNo, bankOpenName           |
  * | doctor.withdraw           | [auth] amount (fen)                                       | true; 410 under the minimum (param 1000, yuan), over the balance, or no bound card |
  * | doctor.getIncomeDetailList| [auth] page, pageSize                                     | DocIncomeDetailListRes: incomeList [{patName, date, money}], pageTotalRow, currentPage |
+ * | doctor.getWithdrawList    | [auth] page, pageSize                                     | DocWithdrawListRes: withdrawList [DocWithdrawRes, yuan], pageTotalRow, currentPage; newest first |
  * | im.upload (path /upload)  | file (multipart)                                          | String: the file's URL (as any POST /upload)         |
  *
  * Other paths: POST /upload (raw body, ?name=x.jpg, or multipart) → data = URL; GET /files/<name>;

@@ -10,7 +10,9 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.math.BigDecimal;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
@@ -23,6 +25,7 @@ final class ProfileHandler {
         ops.put("doctor.queryBindCard", ProfileHandler::bindCards);
         ops.put("doctor.withdraw", ProfileHandler::withdraw);
         ops.put("doctor.getIncomeDetailList", ProfileHandler::incomeDetails);
+        ops.put("doctor.getWithdrawList", ProfileHandler::withdrawals);
     }
 
     static Object updateIntroduce(Req r) {
@@ -87,7 +90,7 @@ final class ProfileHandler {
         w.put("docId", me.get("docId"));
         w.put("withdrawAmount", amount);
         w.put("bankCardNo", cards.get(0).get("bankCardNo"));
-        w.put("createTime", System.currentTimeMillis());
+        w.put("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
         r.state.table("withdrawals").add(w);
         return true;
     }
@@ -108,6 +111,30 @@ final class ProfileHandler {
         }
         JSONObject o = new JSONObject(true);
         o.put("incomeList", list);
+        o.put("pageTotalRow", rows.size());
+        o.put("currentPage", page);
+        return o;
+    }
+
+    /** The doctor's withdrawals, newest first. */
+    static Object withdrawals(Req r) {
+        JSONObject me = r.doctor();
+        int page = Math.max(1, r.intOr("page", 1));
+        int size = Math.max(1, r.intOr("pageSize", 20));
+        List<JSONObject> rows = r.state.filter("withdrawals", "docId", me.get("docId"));
+        List<JSONObject> list = new ArrayList<>();
+        for (int i = (page - 1) * size; i < rows.size() && i < page * size; i++) {
+            JSONObject row = rows.get(rows.size() - 1 - i);
+            JSONObject o = new JSONObject(true);
+            o.put("withdrawId", row.get("withdrawId"));
+            o.put("createTime", row.get("createTime"));
+            o.put("withdrawTime", row.get("withdrawTime"));
+            o.put("withdrawAmount", BigDecimal.valueOf(row.getLongValue("withdrawAmount")).movePointLeft(2).doubleValue());
+            o.put("bankCardNo", row.get("bankCardNo"));
+            list.add(o);
+        }
+        JSONObject o = new JSONObject(true);
+        o.put("withdrawList", list);
         o.put("pageTotalRow", rows.size());
         o.put("currentPage", page);
         return o;

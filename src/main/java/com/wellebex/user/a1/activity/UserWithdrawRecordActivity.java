@@ -1,5 +1,13 @@
 package com.wellebex.user.a1.activity;
 
+import com.wellebex.volley.RequestParams;
+
+import com.wellebex.netbus.v1.manager.WellebexServerManager;
+
+import com.wellebex.netbus.v1.manager.WellebexHttpManager;
+
+import com.wellebex.R;
+
 import android.support.v7.widget.Toolbar;
 
 import com.ali.fixHelper;
@@ -31,25 +39,61 @@ public class UserWithdrawRecordActivity extends WellebexBaseActivity implements 
     }
 
     @Override
-    protected native int getLayoutId();
+    protected int getLayoutId() {
+        return R.layout.a1_user_activity_withdraw_record;
+    }
 
     @Override
-    protected native void onDestroy();
+    protected void onDestroy() {
+        super.onDestroy();
+    }
 
     @Override
-    protected native void initLayout();
+    protected void initLayout() {
+        wellebexToolBar.setTitle("提现记录");
+        setSupportActionBar(wellebexToolBar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.hs_ctb_back_icon);
+        PAGE_SIZE = getResources().getInteger(R.integer.wellebex_default_page_size);
+        initViewData();
+    }
 
     @Override
-    public native void onUserLogin();
+    public void onUserLogin() {
+    }
 
     @Override
-    public native void onUserLogout();
+    public void onUserLogout() {
+    }
 
-    private native void initViewData();
+    private void initViewData() {
+        initAdapter();
+        withdrawRecordListView.setAdapter(mAdapter);
+        mAdapter.reLoadRefresh();
+    }
 
-    private native void initAdapter();
+    private void initAdapter() {
+        pageListDataModel = new PagedListDataModel<DocWithdrawRes>(PAGE_SIZE);
+        pageListDataModel.setPageListDataHandler(this);
+        mAdapter = new PagedListViewDataAdapter<DocWithdrawRes>(pageListDataModel, withdrawRecordListView,
+                new WithdrawRecordViewHolderCreator(this));
+    }
 
     @Override
-    public native void loadData(int pageIndex, int pageSize, boolean isRefresh);
+    public void loadData(int pageIndex, int pageSize, boolean isRefresh) {
+        RequestParams params = new RequestParams();
+        params.put("page", pageIndex);
+        params.put("pageSize", pageSize);
+        WellebexHttpManager.post(this, WellebexServerManager.getWellebexRestBusUrl(), "doctor.getWithdrawList", params,
+                new WithdrawRecordRequestListener(this, isRefresh));
+    }
 
+
+    static PagedListDataModel<DocWithdrawRes> access$000(UserWithdrawRecordActivity activity) {
+        return activity.pageListDataModel;
+    }
+
+    static PagedListViewDataAdapter<DocWithdrawRes> access$100(UserWithdrawRecordActivity activity) {
+        return activity.mAdapter;
+    }
 }

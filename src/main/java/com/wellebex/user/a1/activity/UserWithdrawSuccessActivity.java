@@ -1,5 +1,13 @@
 package com.wellebex.user.a1.activity;
 
+import android.os.Bundle;
+
+import com.wellebex.user.a1.fragment.UserHandleSuccessFragment;
+
+import com.wellebex.bridge.enums.UserEnums;
+
+import com.wellebex.R;
+
 import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.Toolbar;
 
@@ -24,19 +32,38 @@ public class UserWithdrawSuccessActivity extends WellebexBaseActivity implements
     }
 
     @Override
-    protected native int getLayoutId();
+    protected int getLayoutId() {
+        return R.layout.a1_user_activity_withdraw_success;
+    }
 
     @Override
-    protected native void initLayout();
+    protected void initLayout() {
+        setSupportActionBar(wellebexToolBar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.hs_ctb_back_icon);
+        fragmentManager = getSupportFragmentManager();
+        initFragment(R.id.userWithdrawSuccessContainer,
+                getIntent().getIntExtra("userBizType", UserEnums.UserBizType.Withdraw.getCode()));
+    }
 
     @Override
-    public native void onUserLogin();
+    public void onUserLogin() {
+    }
 
     @Override
-    public native void onUserLogout();
+    public void onUserLogout() {
+    }
 
     @Override
-    protected native void onDestroy();
+    protected void onDestroy() {
+        super.onDestroy();
+    }
 
-    private native void initFragment(int container, int fragmentType);
+    private void initFragment(int container, int fragmentType) {
+        UserHandleSuccessFragment fragment = new UserHandleSuccessFragment();
+        Bundle args = new Bundle();
+        args.putInt("userBizType", fragmentType);
+        fragment.setArguments(args);
+        fragmentManager.beginTransaction().replace(container, fragment).commit();
+    }
 }

@@ -28,11 +28,27 @@ class WithdrawRecordRequestListener implements IHttpRequestListener {
      * This typed overload is not part of IHttpRequestListener. Calls made through the interface
      * reach the Object version instead.
      */
-    public native void onSuccess(DocWithdrawListRes response, List<DocWithdrawListRes> responseList, String url);
+    public void onSuccess(DocWithdrawListRes response, List<DocWithdrawListRes> responseList, String url) {
+        if (response != null && response.getWithdrawList() != null && response.getWithdrawList().size() != 0) {
+            UserWithdrawRecordActivity.access$000(activity).loadSuccess(response.getWithdrawList(), response.getPageTotalRow(),
+                    response.getCurrentPage(), isRefresh);
+        } else {
+            UserWithdrawRecordActivity.access$000(activity).loadSuccess(null, 0, 0, false);
+        }
+        UserWithdrawRecordActivity.access$100(activity).reLoadRefreshAndShowLoadResultStatus(activity, activity, isRefresh);
+    }
 
     @Override
-    public native void onSuccess(Object response, List responseList, String url) ;
+    @SuppressWarnings("unchecked")
+    public void onSuccess(Object response, List responseList, String url) {
+        if (response instanceof DocWithdrawListRes) {
+            onSuccess((DocWithdrawListRes) response, (List<DocWithdrawListRes>) responseList, url);
+        }
+    }
 
     @Override
-    public native void onFail(String errorCode, String errorMsg);
+    public void onFail(String errorCode, String errorMsg) {
+        UserWithdrawRecordActivity.access$000(activity).loadFail();
+        activity.showToast(errorMsg);
+    }
 }

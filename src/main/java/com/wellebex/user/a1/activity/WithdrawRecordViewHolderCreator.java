@@ -1,5 +1,7 @@
 package com.wellebex.user.a1.activity;
 
+import com.wellebex.user.a1.viewholder.UserWithdrawRecordViewHolder;
+
 import com.ali.fixHelper;
 import com.wellebex.core.adapter.ViewHolderBase;
 import com.wellebex.core.adapter.ViewHolderCreator;
@@ -22,5 +24,8 @@ class WithdrawRecordViewHolderCreator implements ViewHolderCreator<DocWithdrawRe
     }
 
     @Override
-    public native ViewHolderBase<DocWithdrawRes> createViewHolder(int viewType);
+    @SuppressWarnings("unchecked")
+    public ViewHolderBase<DocWithdrawRes> createViewHolder(int viewType) {
+        return new UserWithdrawRecordViewHolder(activity);
+    }
 }

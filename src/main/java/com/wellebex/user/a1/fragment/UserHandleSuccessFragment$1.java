@@ -19,5 +19,7 @@ import com.ali.fixHelper;
 	}
 
 	@Override
-	public native void run();
+	public void run() {
+		fragment.finishActivity();
+	}
 }

@@ -1,5 +1,11 @@
 package com.wellebex.user.a1.fragment;
 
+import android.view.View;
+
+import com.wellebex.bridge.enums.UserEnums;
+
+import com.wellebex.R;
+
 import android.os.Handler;
 import android.widget.TextView;
 
@@ -33,18 +39,53 @@ public class UserHandleSuccessFragment extends WellebexBaseFragment {
 	}
 	
 	@Override
-	protected native int getLayoutId();
+	protected int getLayoutId() {
+		return R.layout.a1_user_fragment_handle_success;
+	}
 
 	@Override
-	protected native void initLayout();
+	protected void initLayout() {
+		getBundleData();
+		initViewData();
+		initViewOnClickListener();
+	}
 	
 	@Override  
-	public native void onDestroy();
+	public void onDestroy() {
+		if (uiHandler != null) {
+			uiHandler.removeCallbacksAndMessages(null);
+		}
+		super.onDestroy();
+	}
 	
-	private native void getBundleData();
+	private void getBundleData() {
+		if (getArguments() != null) {
+			userBizType = getArguments().getInt("userBizType");
+		}
+	}
 
 	
-	private native void initViewData();
+	private void initViewData() {
+		if (userBizType == UserEnums.UserBizType.BindCard.getCode()) {
+			setActionBarTitle(R.string.userjobs_bind_card_title);
+			userTvHandleSuc.setText(R.string.userjobs_bind_card_success);
+			userTvWithdrawReminder.setVisibility(View.GONE);
+		} else {
+			setActionBarTitle(R.string.userjobs_withdraw_title);
+			userTvHandleSuc.setText(R.string.userjobs_withdraw_success);
+			userTvWithdrawReminder.setText(R.string.userjobs_withdraw_reminder);
+			userTvWithdrawReminder.setVisibility(View.VISIBLE);
+		}
+		userBtnFinish.setText(getString(R.string.userjobs_finish));
+		// 停留片刻后自动关闭
+		uiHandler = new Handler();
+		uiHandler.postDelayed(new UserHandleSuccessFragment$1(this), AUTO_CLOSE_DELAY);
+	}
 	
-	private native void initViewOnClickListener();
+	private void initViewOnClickListener() {
+		userBtnFinish.setOnClickListener(new UserHandleSuccessFragment$2(this));
+	}
+
+	/** 成功页自动关闭前停留的时间（毫秒） */
+	private static final long AUTO_CLOSE_DELAY = 3000;
 }

@@ -13,7 +13,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -71,6 +74,16 @@ public class UserProfileMoneyTest {
     }
 
     @Test
+    public void headImageIsShownLarge() {
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), UserImageShowerActivity.class)
+                .putExtra(ReqConstants.UMINIMAGE, com.wellebex.stubserver.StubServer.baseUrl() + "/files/head_doc.png");
+        UserImageShowerActivity screen = start(UserImageShowerActivity.class, intent);
+        View loading = screen.findViewById(R.id.imageLoading);
+        waitFor("the image", () -> loading.getVisibility() == View.GONE);
+        assertTrue(((ImageView) screen.findViewById(R.id.userImageShower)).getDrawable() instanceof BitmapDrawable);
+    }
+
+    @Test
     public void chooseTitleReturnsIt() {
         UserTitleShownSelectActivity screen = start(UserTitleShownSelectActivity.class,
                 new Intent(org.robolectric.RuntimeEnvironment.getApplication(), UserTitleShownSelectActivity.class).putExtra("shownCode", 3));
@@ -103,6 +116,23 @@ public class UserProfileMoneyTest {
         waitFor("the withdrawal", () -> toastIs("提交成功！"));
         JSONObject income = post("doctor.getMyIncome", "", token);
         assertEquals("320", income.getString("canCash"));
+
+        UserWithdrawRecordActivity records = start(UserWithdrawRecordActivity.class, null);
+        ListView list = records.findViewById(R.id.withdrawRecordListView);
+        waitFor("the records", () -> list.getAdapter() != null && list.getAdapter().getCount() >= 2);
+        shadowOf(list).populateItems();
+        View first = list.getChildAt(list.getHeaderViewsCount());
+        assertEquals("-200.0", ((TextView) first.findViewById(R.id.user_income_child_money)).getText().toString());
+        assertEquals("提现到尾号3445的银行卡", ((TextView) first.findViewById(R.id.user_income_child_name)).getText().toString());
+    }
+
+    @Test
+    public void successPageShowsTheReminderAndFinishCloses() {
+        UserWithdrawSuccessActivity screen = start(UserWithdrawSuccessActivity.class, null);
+        assertEquals("提现申请已提交", ((TextView) screen.findViewById(R.id.userTvHandleSuc)).getText().toString());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.userTvWithdrawReminder).getVisibility());
+        click(screen.findViewById(R.id.userBtnFinish));
+        assertTrue(screen.isFinishing());
     }
 
     @Test

@@ -70,4 +70,22 @@ public class DocWithdrawRes {
     public void setBankCardNo(String bankCardNo) {
         this.bankCardNo = bankCardNo;
     }
+
+    /** 记录名称：提现到的银行卡（尾号） */
+    public String getName() {
+        if (bankCardNo == null || bankCardNo.length() < 4) {
+            return "提现";
+        }
+        return "提现到尾号" + bankCardNo.substring(bankCardNo.length() - 4) + "的银行卡";
+    }
+
+    /** 记录日期：提现时间，未到账时为申请时间 */
+    public String getDate() {
+        return withdrawTime != null ? withdrawTime : createTime;
+    }
+
+    /** 记录金额（元） */
+    public String getMoney() {
+        return withdrawAmount == null ? "" : "-" + withdrawAmount;
+    }
 }
