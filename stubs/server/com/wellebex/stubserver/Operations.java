@@ -61,6 +61,8 @@
  * | doctor.withdraw           | [auth] amount (fen)                                       | true; 410 under the minimum (param 1000, yuan), over the balance, or no bound card |
  * | doctor.getIncomeDetailList| [auth] page, pageSize                                     | DocIncomeDetailListRes: incomeList [{patName, date, money}], pageTotalRow, currentPage |
  * | doctor.getWithdrawList    | [auth] page, pageSize                                     | DocWithdrawListRes: withdrawList [DocWithdrawRes, yuan], pageTotalRow, currentPage; newest first |
+ * | doctor.getConsBiz         | [auth] consType (UserEnums.ConsType codeName)             | DocConsBizRes: consType, dcbStatus ("NOTHING" never opened), consPrice, totalIncome |
+ * | doctor.saveConsBiz        | [auth] consType, dcbStatus (NORMAL / PAUSE), consPrice (yuan, opt) | true; 410 when the service or the doctor is STOPPED / FREEZE, or price <= 0 |
  * | im.upload (path /upload)  | file (multipart)                                          | String: the file's URL (as any POST /upload)         |
  *
  * Other paths: POST /upload (raw body, ?name=x.jpg, or multipart) → data = URL; GET /files/<name>;

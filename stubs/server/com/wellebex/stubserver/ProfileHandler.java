@@ -26,6 +26,8 @@ final class ProfileHandler {
         ops.put("doctor.withdraw", ProfileHandler::withdraw);
         ops.put("doctor.getIncomeDetailList", ProfileHandler::incomeDetails);
         ops.put("doctor.getWithdrawList", ProfileHandler::withdrawals);
+        ops.put("doctor.getConsBiz", ProfileHandler::consBiz);
+        ops.put("doctor.saveConsBiz", ProfileHandler::saveConsBiz);
     }
 
     static Object updateIntroduce(Req r) {
@@ -138,6 +140,67 @@ final class ProfileHandler {
         o.put("pageTotalRow", rows.size());
         o.put("currentPage", page);
         return o;
+    }
+
+    /** The doctor's service of consType; dcbStatus NOTHING when never opened. */
+    static Object consBiz(Req r) {
+        JSONObject me = r.doctor();
+        String consType = r.need("consType");
+        JSONObject row = consBizRow(r, me, consType);
+        JSONObject o = new JSONObject(true);
+        o.put("docId32", me.getString("docId"));
+        o.put("consType", consType);
+        o.put("dcbStatus", row == null ? "NOTHING" : row.get("dcbStatus"));
+        o.put("consPrice", row == null ? null : row.get("consPrice"));
+        o.put("totalIncome", row == null ? 0 : row.getDoubleValue("totalIncome"));
+        return o;
+    }
+
+    /** Opens (NORMAL) or pauses (PAUSE) a service; a stopped or frozen one cannot be changed. consPrice (yuan) optional. */
+    static Object saveConsBiz(Req r) {
+        JSONObject me = r.doctor();
+        String consType = r.need("consType");
+        String status = r.need("dcbStatus");
+        if (!"NORMAL".equals(status) && !"PAUSE".equals(status)) {
+            throw new Req.Refusal(Req.BAD, "服务状态不正确");
+        }
+        JSONObject row = consBizRow(r, me, consType);
+        String current = row == null ? me.getString("dcbStatus") : row.getString("dcbStatus");
+        if ("STOPPED".equals(current) || "FREEZE".equals(current)
+                || "STOPPED".equals(me.getString("dcbStatus")) || "FREEZE".equals(me.getString("dcbStatus"))) {
+            throw new Req.Refusal(Req.REFUSED, "您的服务已停止，请联系客服");
+        }
+        Double price = null;
+        if (r.str("consPrice") != null && !r.str("consPrice").isEmpty()) {
+            try {
+                price = Double.valueOf(r.str("consPrice"));
+            } catch (NumberFormatException e) {
+                throw new Req.Refusal(Req.BAD, "价格格式不正确");
+            }
+            if (price <= 0) {
+                throw new Req.Refusal(Req.REFUSED, "价格必须大于0");
+            }
+        }
+        if (row == null) {
+            row = new JSONObject(true);
+            row.put("docId", me.get("docId"));
+            row.put("consType", consType);
+            r.state.table("consBiz").add(row);
+        }
+        row.put("dcbStatus", status);
+        if (price != null) {
+            row.put("consPrice", price);
+        }
+        return true;
+    }
+
+    private static JSONObject consBizRow(Req r, JSONObject me, String consType) {
+        for (JSONObject row : r.state.filter("consBiz", "docId", me.get("docId"))) {
+            if (consType.equals(row.getString("consType"))) {
+                return row;
+            }
+        }
+        return null;
     }
 
     private static JSONObject account(Req r, JSONObject me) {

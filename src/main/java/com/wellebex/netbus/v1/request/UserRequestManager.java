@@ -183,6 +183,43 @@ public class UserRequestManager {
         WellebexHttpManager.post(context, WellebexServerManager.getWellebexRestBusUrl(), "user.getNaviConfig", new RequestParams(), listener);
     }
 
+    /**
+     * 提现记录的第 page 页
+     */
+    public static void getWithdrawList(Context context, int page, int pageSize, IHttpRequestListener<?> listener) {
+        RequestParams params = new RequestParams();
+        params.put("page", page);
+        params.put("pageSize", pageSize);
+        rest(context, "doctor.getWithdrawList", params, listener);
+    }
+
+    /**
+     * 医生某项咨询服务的开通状态与价格（consType 为 UserEnums.ConsType 的 codeName）
+     */
+    public static void getConsBiz(Context context, String consType, IHttpRequestListener<?> listener) {
+        RequestParams params = new RequestParams();
+        params.put("consType", consType);
+        rest(context, "doctor.getConsBiz", params, listener);
+    }
+
+    /**
+     * 开启(NORMAL)/关闭(PAUSE)一项咨询服务；consPrice 为空时价格不变
+     */
+    public static void saveConsBiz(Context context, String consType, String dcbStatus, String consPrice, IHttpRequestListener<?> listener) {
+        RequestParams params = new RequestParams();
+        params.put("consType", consType);
+        params.put("dcbStatus", dcbStatus);
+        if (consPrice != null) {
+            params.put("consPrice", consPrice);
+        }
+        rest(context, "doctor.saveConsBiz", params, listener);
+    }
+
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    private static void rest(Context context, String method, RequestParams params, IHttpRequestListener listener) {
+        WellebexHttpManager.post(context, WellebexServerManager.getWellebexRestBusUrl(), method, params, listener);
+    }
+
     private static <T> void udb(Context context, String method, RequestParams params, IHttpRequestListener<T> listener) {
         WellebexHttpManager.post(context, WellebexServerManager.getWellebexUdbBusUrl(), method, params, listener);
     }

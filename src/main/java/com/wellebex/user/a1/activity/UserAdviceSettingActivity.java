@@ -1,5 +1,12 @@
 package com.wellebex.user.a1.activity;
 
+import com.wellebex.R;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import com.wellebex.bridge.contants.BundleDataContants;
+import com.wellebex.bridge.enums.UserEnums;
+import com.wellebex.user.a1.fragment.UserGreatPatSetFragment;
+import com.wellebex.user.a1.fragment.UserTriageSetFragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.Toolbar;
 
@@ -35,32 +42,78 @@ public class UserAdviceSettingActivity extends WellebexBaseActivity implements I
     }
 
     @Override
-    public native void onUserLogin();
+    public void onUserLogin() {
+    }
 
     @Override
-    public native void onUserLogout();
+    public void onUserLogout() {
+    }
 
     /**
      * Overridden from the base activity to step in when the user backs out of this screen.
      */
     @Override
-    protected native void backConfirmEvent();
+    protected void backConfirmEvent() {
+        if (backConfirmListener != null) {
+            backConfirmListener.onBackConfirm();
+        } else {
+            finish();
+        }
+    }
 
     @Override
-    protected native int getLayoutId();
+    protected int getLayoutId() {
+        return R.layout.a1_user_activity_advice_setting;
+    }
 
     @Override
-    protected native void initLayout();
+    protected void initLayout() {
+        setSupportActionBar(wellebexToolBar);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getBundleData();
+        initViewData();
+    }
 
     //获取参数对象
-    private native void getBundleData();
+    private void getBundleData() {
+        docConsBizRes = getIntent().getParcelableExtra(UserTriageSetFragment.KEY_DOC_CONS_BIZ);
+        if (docConsBizRes == null) {
+            docConsBizRes = new DocConsBizRes();
+            docConsBizRes.setConsType(getIntent().getStringExtra(BundleDataContants.BUNDLE_DATA_CONS_TYPE));
+            docConsBizRes.setDcbStatus(getIntent().getStringExtra(BundleDataContants.BUNDLE_DATA_DCB_STATUS));
+        }
+    }
 
     //初始化布局数据以及对应的Fragment
-    private native void initViewData();
+    private void initViewData() {
+        fragmentManager = getSupportFragmentManager();
+        initFragment(UserEnums.ConsType.getCodeByName(docConsBizRes.getConsType()), getIntent().getStringExtra(KEY_CONSULT_TIME));
+    }
+
+    /** 咨询时长（复诊设置用）的键 */
+    public static final String KEY_CONSULT_TIME = "consultTime";
 
     //初始化Fragment
-    private native void initFragment(int position, String consultTime);
+    private void initFragment(int position, String consultTime) {
+        Fragment fragment;
+        if (position == UserEnums.ConsType.TRIAGE_CONSULT.getCode()) {
+            fragment = new UserTriageSetFragment();
+        } else if (position == UserEnums.ConsType.GREAT_PAT.getCode()) {
+            fragment = new UserGreatPatSetFragment();
+        } else {
+            finish();
+            return;
+        }
+        Bundle args = new Bundle();
+        args.putParcelable(UserTriageSetFragment.KEY_DOC_CONS_BIZ, docConsBizRes);
+        args.putString(KEY_CONSULT_TIME, consultTime);
+        fragment.setArguments(args);
+        backConfirmListener = fragment instanceof IBackConfirmListener ? (IBackConfirmListener) fragment : null;
+        fragmentManager.beginTransaction().replace(R.id.adviceSettingContainer, fragment).commit();
+    }
 
     @Override
-    protected native void onDestroy();
+    protected void onDestroy() {
+        super.onDestroy();
+    }
 }

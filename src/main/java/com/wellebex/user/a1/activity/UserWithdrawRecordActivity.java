@@ -1,15 +1,8 @@
 package com.wellebex.user.a1.activity;
 
-import com.wellebex.volley.RequestParams;
-
-import com.wellebex.netbus.v1.manager.WellebexServerManager;
-
-import com.wellebex.netbus.v1.manager.WellebexHttpManager;
-
+import com.wellebex.netbus.v1.request.UserRequestManager;
 import com.wellebex.R;
-
 import android.support.v7.widget.Toolbar;
-
 import com.ali.fixHelper;
 import com.wellebex.base.activity.WellebexBaseActivity;
 import com.wellebex.base.annotation.InjectView;
@@ -81,11 +74,7 @@ public class UserWithdrawRecordActivity extends WellebexBaseActivity implements 
 
     @Override
     public void loadData(int pageIndex, int pageSize, boolean isRefresh) {
-        RequestParams params = new RequestParams();
-        params.put("page", pageIndex);
-        params.put("pageSize", pageSize);
-        WellebexHttpManager.post(this, WellebexServerManager.getWellebexRestBusUrl(), "doctor.getWithdrawList", params,
-                new WithdrawRecordRequestListener(this, isRefresh));
+        UserRequestManager.getWithdrawList(this, pageIndex, pageSize, new WithdrawRecordRequestListener(this, isRefresh));
     }
 
 

@@ -1,13 +1,9 @@
 package com.wellebex.user.a1.activity;
 
 import android.os.Bundle;
-
 import com.wellebex.user.a1.fragment.UserHandleSuccessFragment;
-
 import com.wellebex.bridge.enums.UserEnums;
-
 import com.wellebex.R;
-
 import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.Toolbar;
 

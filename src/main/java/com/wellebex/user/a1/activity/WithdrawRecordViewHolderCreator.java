@@ -1,7 +1,6 @@
 package com.wellebex.user.a1.activity;
 
 import com.wellebex.user.a1.viewholder.UserWithdrawRecordViewHolder;
-
 import com.ali.fixHelper;
 import com.wellebex.core.adapter.ViewHolderBase;
 import com.wellebex.core.adapter.ViewHolderCreator;

@@ -21,6 +21,8 @@ import com.ali.fixHelper;
 	}
 
 	@Override
-	public native void onClick(View view);
+	public void onClick(View view) {
+		UserGreatPatSetFragment.access$100(fragment);
+	}
 	
 }

@@ -22,5 +22,7 @@ import com.wellebex.core.listener.OnClickEffectiveListener;
 	}
 
 	@Override
-	public native void onClickEffective(View view);
+	public void onClickEffective(View view) {
+		UserGreatPatSetFragment.access$000(listener.fragment);
+	}
 }

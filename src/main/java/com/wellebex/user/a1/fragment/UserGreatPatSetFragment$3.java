@@ -1,5 +1,6 @@
 package com.wellebex.user.a1.fragment;
 
+import com.wellebex.base.fragment.WellebexBaseFragment;
 import com.ali.fixHelper;
 import com.wellebex.net.listener.IHttpRequestListener;
 import com.wellebex.netbus.a1.response.doctor.DocConsBizRes;
@@ -22,11 +23,21 @@ import java.util.List;
 	 * Typed overload for DocConsBizRes, the same type that setViewData accepts. The raw Object
 	 * overload satisfies the untyped interface.
 	 */
-	public native void onSuccess(DocConsBizRes data, List<DocConsBizRes> listData, String msg);
+	public void onSuccess(DocConsBizRes data, List<DocConsBizRes> listData, String msg) {
+		fragment.setViewByStatus(WellebexBaseFragment.SUCCESS_VIEW);
+		UserGreatPatSetFragment.access$200(fragment, data != null ? data : UserGreatPatSetFragment.access$400(fragment));
+	}
 
 	@Override
-	public native void onSuccess(Object data, List listData, String msg);
+	@SuppressWarnings("unchecked")
+	public void onSuccess(Object data, List listData, String msg) {
+		if (data instanceof DocConsBizRes) {
+			onSuccess((DocConsBizRes) data, (List<DocConsBizRes>) listData, msg);
+		}
+	}
 
 	@Override
-	public native void onFail(String errorCode, String msg);
+	public void onFail(String errorCode, String msg) {
+		fragment.setViewByStatus(WellebexBaseFragment.FAIL_VIEW).setOnClickListener(new UserGreatPatSetFragment$3$1(this));
+	}
 }

@@ -1,5 +1,7 @@
 package com.wellebex.user.a1.fragment;
 
+import com.wellebex.R;
+import com.wellebex.base.activity.WellebexBaseActivity;
 import com.ali.fixHelper;
 import com.wellebex.net.listener.IHttpRequestListener;
 
@@ -20,13 +22,26 @@ import java.util.List;
 	/**
 	 * Boolean result, with the same overload shape as the logout listener in UserCenterFragment$5.
 	 */
-	public native void onSuccess(Boolean data, List<Boolean> listData, String msg);
+	public void onSuccess(Boolean data, List<Boolean> listData, String msg) {
+		if (Boolean.TRUE.equals(data)) {
+			((WellebexBaseActivity) fragment.getActivity()).showToast(R.string.userjobs_save_success);
+			UserGreatPatSetFragment.access$300(fragment);
+		}
+	}
 
 	@Override
-	public native void onSuccess(Object data, List listData, String msg);
+	@SuppressWarnings("unchecked")
+	public void onSuccess(Object data, List listData, String msg) {
+		if (data instanceof Boolean) {
+			onSuccess((Boolean) data, (List<Boolean>) listData, msg);
+		}
+	}
 
 	@Override
-	public native void onFail(String errorCode, String msg);
+	public void onFail(String errorCode, String msg) {
+		((WellebexBaseActivity) fragment.getActivity()).showToast(msg);
+		UserGreatPatSetFragment.access$200(fragment, UserGreatPatSetFragment.access$400(fragment));
+	}
 
 	
 }

@@ -1,11 +1,8 @@
 package com.wellebex.user.a1.fragment;
 
 import android.view.View;
-
 import com.wellebex.bridge.enums.UserEnums;
-
 import com.wellebex.R;
-
 import android.os.Handler;
 import android.widget.TextView;
 

@@ -1,5 +1,8 @@
 package com.wellebex.user.a1.fragment;
 
+import com.wellebex.R;
+import com.wellebex.bridge.enums.UserEnums;
+import com.wellebex.netbus.v1.request.UserRequestManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -37,26 +40,54 @@ public class UserTriageSetFragment extends WellebexBaseFragment {
     }
 
     @Override
-    protected native int getLayoutId();
+    protected int getLayoutId() {
+        return R.layout.a1_user_fragment_triage_set;
+    }
 
     @Override
-    protected native void initLayout();
+    protected void initLayout() {
+        getBundleData();
+        initViewData();
+        initViewListener();
+        getDocStatusHttp();
+    }
 
-    private native void getBundleData();
+    private void getBundleData() {
+        if (getArguments() != null) {
+            docConsBizRes = getArguments().getParcelable(KEY_DOC_CONS_BIZ);
+        }
+        if (docConsBizRes == null) {
+            docConsBizRes = new DocConsBizRes();
+            docConsBizRes.setConsType(UserEnums.ConsType.TRIAGE_CONSULT.getCodeName());
+        }
+    }
+
+    /** 宿主页面传入的服务信息的键 */
+    public static final String KEY_DOC_CONS_BIZ = "docConsBizRes";
 
     /**
      * 初始化界面数据
      */
-    private native void initViewData();
+    private void initViewData() {
+        setActionBarTitle(R.string.userjobs_triage_title);
+        adviceNameText.setText(R.string.userjobs_triage_name);
+        adviceIntroText.setText(R.string.userjobs_triage_intro);
+    }
 
-    private native void initViewListener();
+    private void initViewListener() {
+        adviceToggleButton.setOnClickListener(new AdviceClickListener());
+    }
 
-    private native void getDocStatusHttp();
+    private void getDocStatusHttp() {
+        UserRequestManager.getConsBiz(mParent, docConsBizRes.getConsType(), new DocConsBizListener());
+    }
 
     /**
      * 修改配置信息Http请求
      */
-    private native void saveConsBizInfoHttp();
+    private void saveConsBizInfoHttp() {
+        UserRequestManager.saveConsBiz(mParent, docConsBizRes.getConsType(), dcbStatusTmp, null, new SaveResultListener());
+    }
 
 //**********************************************更新回调**************************************************************
     /**
@@ -69,10 +100,18 @@ public class UserTriageSetFragment extends WellebexBaseFragment {
         }
 
         @Override
-        public native void onSuccess(DocConsBizRes obj, List<DocConsBizRes> list, String message);
+        public void onSuccess(DocConsBizRes obj, List<DocConsBizRes> list, String message) {
+            setViewByStatus(SUCCESS_VIEW);
+            if (obj != null) {
+                docConsBizRes = obj;
+            }
+            setViewData(docConsBizRes);
+        }
 
         @Override
-        public native void onFail(String statusCode, String message);
+        public void onFail(String statusCode, String message) {
+            setViewByStatus(FAIL_VIEW).setOnClickListener(new DocConsBizClickListener());
+        }
 
         /**
          * 获取配置信息回调中使用的点击监听
@@ -86,7 +125,9 @@ public class UserTriageSetFragment extends WellebexBaseFragment {
             }
 
             @Override
-            public native void onClickEffective(View v);
+            public void onClickEffective(View v) {
+                getDocStatusHttp();
+            }
         }
     }
 
@@ -94,7 +135,10 @@ public class UserTriageSetFragment extends WellebexBaseFragment {
      * The parameter shadows the docConsBizRes field. Inside this method the bare name means the
      * argument, and the field is reached only through this.docConsBizRes.
      */
-    private native void setViewData(DocConsBizRes docConsBizRes);
+    private void setViewData(DocConsBizRes docConsBizRes) {
+        dcbStatusTmp = docConsBizRes.getDcbStatus();
+        adviceToggleButton.setToggle(UserEnums.DcbStatus.NORMAL.getStatus().equals(dcbStatusTmp), false);
+    }
 
     /**
      * 修改配置信息回调
@@ -106,10 +150,19 @@ public class UserTriageSetFragment extends WellebexBaseFragment {
         }
 
         @Override
-        public native void onSuccess(Boolean obj, List<Boolean> list, String message);
+        public void onSuccess(Boolean obj, List<Boolean> list, String message) {
+            if (Boolean.TRUE.equals(obj)) {
+                docConsBizRes.setDcbStatus(dcbStatusTmp);
+                mParent.showToast(R.string.userjobs_save_success);
+            }
+            setViewData(docConsBizRes);
+        }
 
         @Override
-        public native void onFail(String statusCode, String message);
+        public void onFail(String statusCode, String message) {
+            mParent.showToast(message);
+            setViewData(docConsBizRes);
+        }
     }
     /**
      * ClickListener
@@ -121,7 +174,9 @@ public class UserTriageSetFragment extends WellebexBaseFragment {
         }
 
         @Override
-        public native void onClickEffective(View v);
+        public void onClickEffective(View v) {
+            getDocStatusHttp();
+        }
     }
 
     /**
@@ -137,6 +192,11 @@ public class UserTriageSetFragment extends WellebexBaseFragment {
         }
 
         @Override
-        public native void onClick(View v);
+        public void onClick(View v) {
+            // 开着则暂停，否则开启
+            dcbStatusTmp = adviceToggleButton.isToggleOn() ? UserEnums.DcbStatus.PAUSE.getStatus()
+                    : UserEnums.DcbStatus.NORMAL.getStatus();
+            saveConsBizInfoHttp();
+        }
     }
 }

@@ -1,0 +1,77 @@
+package com.wellebex.user.a1.activity;
+
+import static com.wellebex.main.a1.activity.MainScreenTestSupport.SEED_PHONE;
+import static com.wellebex.main.a1.activity.MainScreenTestSupport.STOPPED_PHONE;
+import static com.wellebex.main.a1.activity.MainScreenTestSupport.click;
+import static com.wellebex.main.a1.activity.MainScreenTestSupport.logIn;
+import static com.wellebex.main.a1.activity.MainScreenTestSupport.post;
+import static com.wellebex.main.a1.activity.MainScreenTestSupport.startServer;
+import static com.wellebex.main.a1.activity.MainScreenTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.wellebex.R;
+import com.wellebex.bridge.contants.BundleDataContants;
+import com.wellebex.ui.switchbtn.ToggleButton;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Consultation-service settings (UserAdviceSettingActivity and its fragments) against the in-process server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class UserServiceSettingTest {
+
+    @Before
+    public void setUp() {
+        startServer();
+    }
+
+    private static UserAdviceSettingActivity open(String consType) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserAdviceSettingActivity.class)
+                .putExtra(BundleDataContants.BUNDLE_DATA_CONS_TYPE, consType);
+        return Robolectric.buildActivity(UserAdviceSettingActivity.class, intent).setup().get();
+    }
+
+    private static void switchOnAndSave(String consType, String name) throws Exception {
+        String token = logIn(SEED_PHONE);
+        UserAdviceSettingActivity screen = open(consType);
+        assertEquals(name, ((TextView) screen.findViewById(R.id.adviceNameText)).getText().toString());
+        ToggleButton toggle = screen.findViewById(R.id.adviceToggleButton);
+        assertFalse(toggle.isToggleOn());
+        click(toggle);
+        waitFor("the save", () -> "设置成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(toggle.isToggleOn());
+        assertEquals("NORMAL", post("doctor.getConsBiz", "consType=" + consType, token).getString("dcbStatus"));
+    }
+
+    @Test
+    public void triageAcceptanceIsSwitchedOn() throws Exception {
+        switchOnAndSave("TRIAGE_CONSULT", "接收分诊会诊");
+    }
+
+    @Test
+    public void urgentPatientServiceIsSwitchedOn() throws Exception {
+        switchOnAndSave("GREAT_PAT", "接收加急患者");
+    }
+
+    @Test
+    public void stoppedServiceCannotBeSwitchedOn() throws Exception {
+        logIn(STOPPED_PHONE);
+        UserAdviceSettingActivity screen = open("GREAT_PAT");
+        ToggleButton toggle = screen.findViewById(R.id.adviceToggleButton);
+        click(toggle);
+        waitFor("the refusal", () -> "您的服务已停止，请联系客服".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(toggle.isToggleOn());
+    }
+}
