@@ -28,6 +28,7 @@ final class ProfileHandler {
         ops.put("doctor.getWithdrawList", ProfileHandler::withdrawals);
         ops.put("doctor.getConsBiz", ProfileHandler::consBiz);
         ops.put("doctor.saveConsBiz", ProfileHandler::saveConsBiz);
+        ops.put("system.getEnumList", ProfileHandler::enumList);
     }
 
     static Object updateIntroduce(Req r) {
@@ -192,6 +193,15 @@ final class ProfileHandler {
             row.put("consPrice", price);
         }
         return true;
+    }
+
+    /** A data dictionary as a JSON array string of {code, name}. */
+    static Object enumList(Req r) {
+        JSONObject e = r.state.find("enumLists", "enumType", r.need("enumType"));
+        if (e == null) {
+            throw new Req.Refusal(Req.NOT_FOUND, "数据字典不存在");
+        }
+        return e.getJSONArray("values").toJSONString();
     }
 
     private static JSONObject consBizRow(Req r, JSONObject me, String consType) {

@@ -215,6 +215,15 @@ public class UserRequestManager {
         rest(context, "doctor.saveConsBiz", params, listener);
     }
 
+    /**
+     * 数据字典（如 CONS_PT_PRICE 图文咨询价格档位）：JSON 数组串
+     */
+    public static void getEnumList(Context context, String enumType, IHttpRequestListener<?> listener) {
+        RequestParams params = new RequestParams();
+        params.put("enumType", enumType);
+        rest(context, "system.getEnumList", params, listener);
+    }
+
     @SuppressWarnings({"rawtypes", "unchecked"})
     private static void rest(Context context, String method, RequestParams params, IHttpRequestListener listener) {
         WellebexHttpManager.post(context, WellebexServerManager.getWellebexRestBusUrl(), method, params, listener);

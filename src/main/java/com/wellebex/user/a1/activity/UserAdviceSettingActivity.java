@@ -1,5 +1,6 @@
 package com.wellebex.user.a1.activity;
 
+import com.wellebex.user.a1.fragment.UserPhotoTextSetFragment;
 import com.wellebex.R;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -98,6 +99,8 @@ public class UserAdviceSettingActivity extends WellebexBaseActivity implements I
         Fragment fragment;
         if (position == UserEnums.ConsType.TRIAGE_CONSULT.getCode()) {
             fragment = new UserTriageSetFragment();
+        } else if (position == UserEnums.ConsType.Text.getCode()) {
+            fragment = new UserPhotoTextSetFragment();
         } else if (position == UserEnums.ConsType.GREAT_PAT.getCode()) {
             fragment = new UserGreatPatSetFragment();
         } else {

@@ -1,5 +1,7 @@
 package com.wellebex.user.a1.fragment;
 
+import com.wellebex.bridge.enums.UserEnums;
+import com.wellebex.ui.switchbtn.ToggleButton;
 import android.view.View;
 
 import com.ali.fixHelper;
@@ -20,5 +22,11 @@ class UserPhotoTextSetFragment$1 extends OnClickEffectiveListener {
 	}
 
 	@Override
-	public native void onClickEffective(View view);
+	public void onClickEffective(View view) {
+		ToggleButton toggle = UserPhotoTextSetFragment.access$000(this$0);
+		toggle.toggle();
+		UserPhotoTextSetFragment.access$102(this$0, toggle.isToggleOn() ? UserEnums.DcbStatus.NORMAL.getStatus()
+				: UserEnums.DcbStatus.PAUSE.getStatus());
+		UserPhotoTextSetFragment.access$200(this$0, toggle.isToggleOn());
+	}
 }

@@ -21,6 +21,11 @@ class UserPhotoTextSetFragment$2 implements InputFilter {
 	}
 
 	@Override
-	public native CharSequence filter(CharSequence source, int start,
-			int end, Spanned dest, int dstart, int dend);
+	public CharSequence filter(CharSequence source, int start,
+			int end, Spanned dest, int dstart, int dend) {
+		// 只收数字和一个小数点，小数点后最多两位
+		String result = dest.subSequence(0, dstart) + source.subSequence(start, end).toString()
+				+ dest.subSequence(dend, dest.length());
+		return result.matches("\\d*(\\.\\d{0,2})?") ? null : "";
+	}
 }

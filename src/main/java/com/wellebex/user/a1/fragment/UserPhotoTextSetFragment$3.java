@@ -18,5 +18,7 @@ class UserPhotoTextSetFragment$3 implements CustomEditText.AfterTextChangedListe
 	}
 
 	@Override
-	public native void onTextChanged(String value);
+	public void onTextChanged(String value) {
+		UserPhotoTextSetFragment.access$302(this$0, value);
+	}
 }

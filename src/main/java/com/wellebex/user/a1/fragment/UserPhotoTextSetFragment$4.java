@@ -20,6 +20,8 @@ class UserPhotoTextSetFragment$4 extends OnClickEffectiveListener {
 	}
 
 	@Override
-	public native void onClickEffective(View view);
+	public void onClickEffective(View view) {
+		UserPhotoTextSetFragment.access$1700(this$0);
+	}
 	
 }

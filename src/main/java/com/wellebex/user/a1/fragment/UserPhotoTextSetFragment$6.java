@@ -1,5 +1,9 @@
 package com.wellebex.user.a1.fragment;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.wellebex.user.a1.entity.UserAdvicePriceRes;
+import java.util.ArrayList;
 import com.ali.fixHelper;
 import com.wellebex.net.listener.IHttpRequestListener;
 
@@ -17,14 +21,27 @@ class UserPhotoTextSetFragment$6 implements IHttpRequestListener {
 	}
 
 	@Override
-	public native void onSuccess(Object entity, List dataList, String atom);
+	@SuppressWarnings("unchecked")
+	public void onSuccess(Object entity, List dataList, String atom) {
+		if (entity instanceof String) {
+			onSuccess((String) entity, (List<String>) dataList, atom);
+		}
+	}
 
 	/**
 	 * String-typed overload. Calls through IHttpRequestListener arrive at the Object-typed
 	 * onSuccess instead.
 	 */
-	public native void onSuccess(String entity, List<String> dataList, String atom);
+	public void onSuccess(String entity, List<String> dataList, String atom) {
+		List<UserAdvicePriceRes> prices = new ArrayList<UserAdvicePriceRes>();
+		JSONArray array = JSON.parseArray(entity);
+		for (int i = 0; array != null && i < array.size(); i++) {
+			prices.add(new UserAdvicePriceRes(array.getJSONObject(i).getString("code")));
+		}
+		UserPhotoTextSetFragment.access$1800(this$0, prices);
+	}
 
 	@Override
-	public native void onFail(String atom, String log);
+	public void onFail(String atom, String log) {
+	}
 }

@@ -21,6 +21,8 @@ class UserPhotoTextSetFragment$7$1 extends OnClickEffectiveListener {
 	}
 
 	@Override
-	public native void onClickEffective(View view);
+	public void onClickEffective(View view) {
+		UserPhotoTextSetFragment.access$1100(this$1.this$0);
+	}
 	
 }

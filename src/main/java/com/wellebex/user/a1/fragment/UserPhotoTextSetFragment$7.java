@@ -1,5 +1,6 @@
 package com.wellebex.user.a1.fragment;
 
+import com.wellebex.base.fragment.WellebexBaseFragment;
 import com.ali.fixHelper;
 import com.wellebex.net.listener.IHttpRequestListener;
 import com.wellebex.netbus.a1.response.doctor.DocConsBizRes;
@@ -21,11 +22,24 @@ class UserPhotoTextSetFragment$7 implements IHttpRequestListener {
 	 * Separate DocConsBizRes overload. Calls through the raw IHttpRequestListener interface reach
 	 * the Object-typed onSuccess, not this one.
 	 */
-	public native void onSuccess(DocConsBizRes res, List<DocConsBizRes> resList, String atom);
+	public void onSuccess(DocConsBizRes res, List<DocConsBizRes> resList, String atom) {
+		UserPhotoTextSetFragment.access$800(this$0);
+		UserPhotoTextSetFragment.access$1300(this$0, WellebexBaseFragment.SUCCESS_VIEW);
+		UserPhotoTextSetFragment.access$900(this$0, res != null ? res : UserPhotoTextSetFragment.access$400(this$0));
+	}
 
 	@Override
-	public native void onSuccess(Object res, List resList, String atom);
+	@SuppressWarnings("unchecked")
+	public void onSuccess(Object res, List resList, String atom) {
+		if (res instanceof DocConsBizRes) {
+			onSuccess((DocConsBizRes) res, (List<DocConsBizRes>) resList, atom);
+		}
+	}
 
 	@Override
-	public native void onFail(String atom, String log);
+	public void onFail(String atom, String log) {
+		UserPhotoTextSetFragment.access$1000(this$0);
+		UserPhotoTextSetFragment.access$1300(this$0, UserPhotoTextSetFragment.access$1200())
+				.setOnClickListener(new UserPhotoTextSetFragment$7$1(this));
+	}
 }

@@ -1,5 +1,6 @@
 package com.wellebex.user.a1.fragment;
 
+import com.wellebex.R;
 import com.ali.fixHelper;
 import com.wellebex.net.listener.IHttpRequestListener;
 
@@ -20,11 +21,23 @@ class UserPhotoTextSetFragment$8 implements IHttpRequestListener {
 	 * Boolean-typed overload. Callers going through IHttpRequestListener reach the Object-typed
 	 * onSuccess below instead.
 	 */
-	public native void onSuccess(Boolean result, List<Boolean> dataList, String atom);
+	public void onSuccess(Boolean result, List<Boolean> dataList, String atom) {
+		if (Boolean.TRUE.equals(result)) {
+			UserPhotoTextSetFragment.access$1900(this$0);
+			UserPhotoTextSetFragment.access$1400(this$0).showToast(R.string.userjobs_save_success);
+		}
+	}
 
 	@Override
-	public native void onSuccess(Object result, List dataList, String atom);
+	@SuppressWarnings("unchecked")
+	public void onSuccess(Object result, List dataList, String atom) {
+		if (result instanceof Boolean) {
+			onSuccess((Boolean) result, (List<Boolean>) dataList, atom);
+		}
+	}
 
 	@Override
-	public native void onFail(String atom, String log);
+	public void onFail(String atom, String log) {
+		UserPhotoTextSetFragment.access$1500(this$0).showToast(log);
+	}
 }

@@ -1,5 +1,11 @@
 package com.wellebex.user.a1.fragment;
 
+import com.wellebex.R;
+import android.text.InputFilter;
+import android.text.TextUtils;
+import com.wellebex.bridge.enums.UserEnums;
+import com.wellebex.netbus.v1.request.UserRequestManager;
+import java.math.BigDecimal;
 import android.view.View;
 import android.widget.TextView;
 
@@ -71,7 +77,9 @@ public class UserPhotoTextSetFragment extends WellebexBaseFragment implements IB
         }
 
         @Override
-        public native void onSelectedRes(UserAdvicePriceRes entity);
+        public void onSelectedRes(UserAdvicePriceRes entity) {
+            setPriceData(entity.getPrice());
+        }
     };
 
     // 按编号注册由 fixHelper 提供实现的本地方法
@@ -184,58 +192,151 @@ public class UserPhotoTextSetFragment extends WellebexBaseFragment implements IB
     /**
 	 * 获取价格信息</br>
 	 */
-	private native void getPriceListHttp();
+	private void getPriceListHttp() {
+		UserRequestManager.getEnumList(mParent, "CONS_PT_PRICE", new UserPhotoTextSetFragment$6(this));
+	}
 
-	private native void initSpinner();
+	private void initSpinner() {
+		advicePriceSpinner.setPriceList(priceList);
+		advicePriceSpinner.setInitPrice(consPirce);
+		advicePriceSpinner.setOnSelectedListener(onPriceSelectListener);
+		setPriceLayoutVisible(adviceToggleButton.isToggleOn());
+	}
 
     /**
      * 保存开关状态</br>
      */
-    private native void saveConsBizInfoHttp();
+    private void saveConsBizInfoHttp() {
+        String price = UserEnums.DcbStatus.NORMAL.getStatus().equals(dcbStatusTmp) ? consPirce : null;
+        UserRequestManager.saveConsBiz(mParent, consType, dcbStatusTmp, price, new UserPhotoTextSetFragment$8(this));
+    }
 
     /**
      * 判断价格值是否合理</br>
      */
-    private native boolean isValidPrice();
+    private boolean isValidPrice() {
+        if (TextUtils.isEmpty(consPirce)) {
+            return false;
+        }
+        try {
+            return Double.parseDouble(consPirce) > 0;
+        } catch (NumberFormatException e) {
+            return false;
+        }
+    }
 
     /**
 	 * 根据医生状态设置开通或取消，补充价格</br>
 	 */
-	private native void getDocStatusHttp();
+	private void getDocStatusHttp() {
+		startProgress();
+		UserRequestManager.getConsBiz(mParent, consType, new UserPhotoTextSetFragment$7(this));
+	}
 
 	/**
 	 * The parameter shadows the docConsBizRes field, so reaching the field inside needs this.
 	 */
-	private native void setViewData(DocConsBizRes docConsBizRes);
+	private void setViewData(DocConsBizRes docConsBizRes) {
+		this.docConsBizRes = docConsBizRes;
+		dcbStatusTmp = docConsBizRes.getDcbStatus();
+		isInitToggleOn = UserEnums.DcbStatus.NORMAL.getStatus().equals(dcbStatusTmp);
+		adviceToggleButton.setToggle(isInitToggleOn, false);
+		if (docConsBizRes.getConsPrice() != null) {
+			setPriceData(new BigDecimal(docConsBizRes.getConsPrice().toString()).stripTrailingZeros().toPlainString());
+		}
+		setPriceLayoutVisible(isInitToggleOn);
+	}
 
     /**
      * 设置价格状态</br>
      */
-    private native void setPriceData(String price);
+    private void setPriceData(String price) {
+        consPirce = price;
+        if (!TextUtils.equals(adviceEtPrice.getText(), price)) {
+            adviceEtPrice.setText(price);
+        }
+        advicePriceSpinner.setInitPrice(price);
+    }
 
-    private native void setPriceLayoutVisible(boolean isVisible);
+    private void setPriceLayoutVisible(boolean isVisible) {
+        adviceEtPriceLayout.setVisibility(isVisible ? View.VISIBLE : View.GONE);
+        adviceSelPriceLayout.setVisibility(isVisible && !priceList.isEmpty() ? View.VISIBLE : View.GONE);
+    }
 
     @Override
-    protected native int getLayoutId();
+    protected int getLayoutId() {
+        return R.layout.a1_user_fragment_photo_text_set;
+    }
 
     @Override
-    protected native void initLayout();
+    protected void initLayout() {
+        getBundleData();
+        initViewData();
+        initViewListener();
+        getDocStatusHttp();
+        getPriceListHttp();
+    }
 
     /**
      * 获得上一页传来的数据</br>
      */
-    private native void getBundleData();
+    private void getBundleData() {
+        if (getArguments() != null) {
+            docConsBizRes = getArguments().getParcelable(UserTriageSetFragment.KEY_DOC_CONS_BIZ);
+        }
+        if (docConsBizRes == null) {
+            docConsBizRes = new DocConsBizRes();
+            docConsBizRes.setConsType(UserEnums.ConsType.Text.getCodeName());
+        }
+        consType = docConsBizRes.getConsType();
+        dcbStatusTmp = docConsBizRes.getDcbStatus();
+    }
 
     /**
      * 初始化界面元素</br>
      */
-    private native void initViewData();
+    private void initViewData() {
+        setActionBarTitle(R.string.userjobs_photo_text_title);
+        setActionBarRightTextView(R.string.userjobs_save);
+        adviceNameText.setText(R.string.userjobs_photo_text_name);
+        adviceIntroText.setText(R.string.userjobs_photo_text_intro);
+        adviceEtPrice.setFilters(new InputFilter[]{new UserPhotoTextSetFragment$2(this)});
+        setPriceLayoutVisible(false);
+    }
 
     /**
      * 初始化界面控件监听</br>
      */
-    private native void initViewListener();
+    private void initViewListener() {
+        adviceToggleButton.setOnClickListener(new UserPhotoTextSetFragment$1(this));
+        adviceEtPrice.setAfterTextChangedListener(new UserPhotoTextSetFragment$3(this));
+        mParent.getBaseToolBarRightView().setOnClickListener(new UserPhotoTextSetFragment$4(this));
+    }
+
+    /** 保存：开启时价格须有效 */
+    static void access$1700(UserPhotoTextSetFragment fragment) {
+        if (UserEnums.DcbStatus.NORMAL.getStatus().equals(fragment.dcbStatusTmp) && !fragment.isValidPrice()) {
+            fragment.mParent.showToast(R.string.userjobs_price_invalid);
+            return;
+        }
+        fragment.saveConsBizInfoHttp();
+    }
+
+    /** 价格档位到达 */
+    static void access$1800(UserPhotoTextSetFragment fragment, List<UserAdvicePriceRes> prices) {
+        fragment.priceList.clear();
+        fragment.priceList.addAll(prices);
+        fragment.initSpinner();
+    }
+
+    /** 已保存：当前状态即为初始状态 */
+    static void access$1900(UserPhotoTextSetFragment fragment) {
+        fragment.isInitToggleOn = UserEnums.DcbStatus.NORMAL.getStatus().equals(fragment.dcbStatusTmp);
+        fragment.docConsBizRes.setDcbStatus(fragment.dcbStatusTmp);
+    }
 
     @Override
-    public native void onBackConfirm();
+    public void onBackConfirm() {
+        mParent.finish();
+    }
 }

@@ -12,6 +12,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.wellebex.R;
@@ -43,11 +45,18 @@ public class UserServiceSettingTest {
         return Robolectric.buildActivity(UserAdviceSettingActivity.class, intent).setup().get();
     }
 
+    /** Lets the screen's first answers (the service's status) arrive before the test acts. */
+    private static void settle() {
+        long end = System.currentTimeMillis() + 1000;
+        waitFor("the first answers", () -> System.currentTimeMillis() > end);
+    }
+
     private static void switchOnAndSave(String consType, String name) throws Exception {
         String token = logIn(SEED_PHONE);
         UserAdviceSettingActivity screen = open(consType);
         assertEquals(name, ((TextView) screen.findViewById(R.id.adviceNameText)).getText().toString());
         ToggleButton toggle = screen.findViewById(R.id.adviceToggleButton);
+        settle();
         assertFalse(toggle.isToggleOn());
         click(toggle);
         waitFor("the save", () -> "设置成功".equals(ShadowToast.getTextOfLatestToast()));
@@ -66,10 +75,29 @@ public class UserServiceSettingTest {
     }
 
     @Test
+    public void photoTextPriceIsCheckedAndSaved() throws Exception {
+        String token = logIn(SEED_PHONE);
+        UserAdviceSettingActivity screen = open("PHOTO_TEXT");
+        EditText price = screen.findViewById(R.id.adviceEtPrice);
+        waitFor("the service", () -> "50".contentEquals(price.getText()));
+        assertTrue(((ToggleButton) screen.findViewById(R.id.adviceToggleButton)).isToggleOn());
+        waitFor("the price list", () -> screen.findViewById(R.id.adviceSelPriceLayout).getVisibility() == View.VISIBLE);
+        View save = screen.getBaseToolBarRightView();
+        price.setText("0");
+        click(save);
+        assertEquals("请输入有效的咨询价格", ShadowToast.getTextOfLatestToast());
+        price.setText("30");
+        click(save);
+        waitFor("the save", () -> "设置成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(30.0, post("doctor.getConsBiz", "consType=PHOTO_TEXT", token).getDoubleValue("consPrice"), 0.001);
+    }
+
+    @Test
     public void stoppedServiceCannotBeSwitchedOn() throws Exception {
         logIn(STOPPED_PHONE);
         UserAdviceSettingActivity screen = open("GREAT_PAT");
         ToggleButton toggle = screen.findViewById(R.id.adviceToggleButton);
+        settle();
         click(toggle);
         waitFor("the refusal", () -> "您的服务已停止，请联系客服".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(toggle.isToggleOn());
