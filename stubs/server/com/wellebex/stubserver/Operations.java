@@ -64,6 +64,10 @@
  * | doctor.getConsBiz         | [auth] consType (UserEnums.ConsType codeName)             | DocConsBizRes: consType, dcbStatus ("NOTHING" never opened), consPrice, totalIncome |
  * | doctor.saveConsBiz        | [auth] consType, dcbStatus (NORMAL / PAUSE), consPrice (yuan, opt) | true; 410 when the service or the doctor is STOPPED / FREEZE, or price <= 0 |
  * | system.getEnumList        | enumType (CONS_PT_PRICE)                                  | String: JSON array [{code, name}]                    |
+ * | doctor.getIndividualServiceList | [auth]                                          | [IndividualServiceRes]: dcbId, serviceName, serviceIntroduction, lowestFrequency, lowestServicePrice, frequencyPriceList |
+ * | doctor.getIndividualService | [auth] dcbId (own)                                      | IndividualServiceRes                                 |
+ * | doctor.saveIndividualService | [auth] dcbId (opt: new), serviceName, serviceIntroduction, frequencyPriceList (JSON [{dcbsId?, serviceNum, serviceDays, servicePrice}], 1-3) | IndividualServiceRes; 410 when a row is not > 0 |
+ * | doctor.deleteIndividualService | [auth] dcbId (own)                                    | String: the dcbId                                    |
  * | im.upload (path /upload)  | file (multipart)                                          | String: the file's URL (as any POST /upload)         |
  *
  * Other paths: POST /upload (raw body, ?name=x.jpg, or multipart) → data = URL; GET /files/<name>;

@@ -29,6 +29,10 @@ final class ProfileHandler {
         ops.put("doctor.getConsBiz", ProfileHandler::consBiz);
         ops.put("doctor.saveConsBiz", ProfileHandler::saveConsBiz);
         ops.put("system.getEnumList", ProfileHandler::enumList);
+        ops.put("doctor.getIndividualServiceList", ProfileHandler::individualServices);
+        ops.put("doctor.getIndividualService", r -> individualBean(ownIndividual(r, r.doctor())));
+        ops.put("doctor.saveIndividualService", ProfileHandler::saveIndividual);
+        ops.put("doctor.deleteIndividualService", ProfileHandler::deleteIndividual);
     }
 
     static Object updateIntroduce(Req r) {
@@ -202,6 +206,95 @@ final class ProfileHandler {
             throw new Req.Refusal(Req.NOT_FOUND, "数据字典不存在");
         }
         return e.getJSONArray("values").toJSONString();
+    }
+
+    static Object individualServices(Req r) {
+        JSONObject me = r.doctor();
+        List<JSONObject> out = new ArrayList<>();
+        for (JSONObject row : r.state.filter("indiServices", "docId", me.get("docId"))) {
+            out.add(individualBean(row));
+        }
+        return out;
+    }
+
+    /** A new service (no dcbId) or a change to one of the doctor's own; 1 to 3 complete frequency/price rows. */
+    static Object saveIndividual(Req r) {
+        JSONObject me = r.doctor();
+        String name = r.need("serviceName").trim();
+        String intro = r.need("serviceIntroduction").trim();
+        JSONArray rows;
+        try {
+            rows = JSONArray.parseArray(r.need("frequencyPriceList"));
+        } catch (RuntimeException e) {
+            throw new Req.Refusal(Req.BAD, "服务频率及价格格式不正确");
+        }
+        if (name.isEmpty() || intro.isEmpty()) {
+            throw new Req.Refusal(Req.BAD, "请填写服务名称和介绍");
+        }
+        if (rows == null || rows.isEmpty() || rows.size() > 3) {
+            throw new Req.Refusal(Req.REFUSED, "请设置1到3项服务频率及价格");
+        }
+        JSONArray clean = new JSONArray();
+        for (int i = 0; i < rows.size(); i++) {
+            JSONObject in = rows.getJSONObject(i);
+            if (in.getIntValue("serviceNum") <= 0 || in.getIntValue("serviceDays") <= 0 || in.getDoubleValue("servicePrice") <= 0) {
+                throw new Req.Refusal(Req.REFUSED, "服务次数、天数和价格须大于0");
+            }
+            JSONObject row = new JSONObject(true);
+            row.put("dcbsId", in.getLong("dcbsId") != null ? in.getLong("dcbsId") : r.state.newId());
+            row.put("serviceNum", in.getIntValue("serviceNum"));
+            row.put("serviceDays", in.getIntValue("serviceDays"));
+            row.put("servicePrice", in.getDoubleValue("servicePrice"));
+            clean.add(row);
+        }
+        JSONObject service;
+        if (r.str("dcbId") == null || r.str("dcbId").isEmpty()) {
+            service = new JSONObject(true);
+            service.put("dcbId", String.valueOf(r.state.newId()));
+            service.put("docId", me.get("docId"));
+            r.state.table("indiServices").add(service);
+        } else {
+            service = ownIndividual(r, me);
+        }
+        service.put("serviceName", name);
+        service.put("serviceIntroduction", intro);
+        service.put("frequencyPriceList", clean);
+        return individualBean(service);
+    }
+
+    static Object deleteIndividual(Req r) {
+        JSONObject service = ownIndividual(r, r.doctor());
+        r.state.table("indiServices").remove(service);
+        return service.getString("dcbId");
+    }
+
+    private static JSONObject ownIndividual(Req r, JSONObject me) {
+        JSONObject service = r.state.find("indiServices", "dcbId", r.need("dcbId"));
+        if (service == null || !me.getString("docId").equals(service.getString("docId"))) {
+            throw new Req.Refusal(Req.NOT_FOUND, "服务不存在");
+        }
+        return service;
+    }
+
+    /** IndividualServiceRes, with the cheapest row as lowestFrequency ("N次/D天") and lowestServicePrice. */
+    private static JSONObject individualBean(JSONObject service) {
+        JSONObject o = new JSONObject(true);
+        o.put("dcbId", service.get("dcbId"));
+        o.put("serviceName", service.get("serviceName"));
+        o.put("serviceIntroduction", service.get("serviceIntroduction"));
+        JSONArray rows = service.getJSONArray("frequencyPriceList");
+        JSONObject lowest = null;
+        for (int i = 0; rows != null && i < rows.size(); i++) {
+            if (lowest == null || rows.getJSONObject(i).getDoubleValue("servicePrice") < lowest.getDoubleValue("servicePrice")) {
+                lowest = rows.getJSONObject(i);
+            }
+        }
+        if (lowest != null) {
+            o.put("lowestFrequency", lowest.getIntValue("serviceNum") + "次/" + lowest.getIntValue("serviceDays") + "天");
+            o.put("lowestServicePrice", lowest.getDoubleValue("servicePrice"));
+        }
+        o.put("frequencyPriceList", rows);
+        return o;
     }
 
     private static JSONObject consBizRow(Req r, JSONObject me, String consType) {

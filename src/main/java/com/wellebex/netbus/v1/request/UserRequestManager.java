@@ -224,6 +224,46 @@ public class UserRequestManager {
         rest(context, "system.getEnumList", params, listener);
     }
 
+    /**
+     * 我的个性化服务
+     */
+    public static void getIndividualServiceList(Context context, IHttpRequestListener<?> listener) {
+        rest(context, "doctor.getIndividualServiceList", new RequestParams(), listener);
+    }
+
+    /**
+     * 一项个性化服务
+     */
+    public static void getIndividualService(Context context, String dcbId, IHttpRequestListener<?> listener) {
+        RequestParams params = new RequestParams();
+        params.put("dcbId", dcbId);
+        rest(context, "doctor.getIndividualService", params, listener);
+    }
+
+    /**
+     * 新建（dcbId 为空）或修改一项个性化服务；frequencyPriceList 为 JSON 数组串
+     */
+    public static void saveIndividualService(Context context, String dcbId, String serviceName, String serviceIntroduction,
+                                             String frequencyPriceList, IHttpRequestListener<?> listener) {
+        RequestParams params = new RequestParams();
+        if (dcbId != null) {
+            params.put("dcbId", dcbId);
+        }
+        params.put("serviceName", serviceName);
+        params.put("serviceIntroduction", serviceIntroduction);
+        params.put("frequencyPriceList", frequencyPriceList);
+        rest(context, "doctor.saveIndividualService", params, listener);
+    }
+
+    /**
+     * 删除一项个性化服务
+     */
+    public static void deleteIndividualService(Context context, String dcbId, IHttpRequestListener<?> listener) {
+        RequestParams params = new RequestParams();
+        params.put("dcbId", dcbId);
+        rest(context, "doctor.deleteIndividualService", params, listener);
+    }
+
     @SuppressWarnings({"rawtypes", "unchecked"})
     private static void rest(Context context, String method, RequestParams params, IHttpRequestListener listener) {
         WellebexHttpManager.post(context, WellebexServerManager.getWellebexRestBusUrl(), method, params, listener);

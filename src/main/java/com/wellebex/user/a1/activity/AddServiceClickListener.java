@@ -1,5 +1,6 @@
 package com.wellebex.user.a1.activity;
 
+import android.content.Intent;
 import android.view.View;
 
 import com.ali.fixHelper;
@@ -23,5 +24,7 @@ class AddServiceClickListener implements View.OnClickListener {
     }
 
     @Override
-    public native void onClick(View view);
+    public void onClick(View view) {
+        activity.startActivity(new Intent(activity, UserIndividualityDetailActivity.class));
+    }
 }

@@ -23,8 +23,13 @@ class DeleteRemindCallback extends MaterialDialog.ButtonCallback {
      * ButtonCallback already does.
      */
     @Override
-    public native void onPositive(MaterialDialog dialog);
+    public void onPositive(MaterialDialog dialog) {
+        dialog.dismiss();
+        UserIndividualityDetailActivity.access$100(activity);
+    }
 
     @Override
-    public native void onNegative(MaterialDialog dialog);
+    public void onNegative(MaterialDialog dialog) {
+        dialog.dismiss();
+    }
 }

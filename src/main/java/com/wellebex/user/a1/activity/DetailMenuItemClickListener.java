@@ -1,5 +1,6 @@
 package com.wellebex.user.a1.activity;
 
+import com.wellebex.R;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 
@@ -26,5 +27,10 @@ class DetailMenuItemClickListener implements Toolbar.OnMenuItemClickListener {
      * the toolbar.
      */
     @Override
-    public native boolean onMenuItemClick(MenuItem item);
+    public boolean onMenuItemClick(MenuItem item) {
+        if (item.getItemId() == R.id.action_delete_service) {
+            UserIndividualityDetailActivity.access$000(activity);
+        }
+        return true;
+    }
 }

@@ -26,8 +26,14 @@ class IndividualServiceDetailCallback implements IHttpRequestListener<Individual
     }
 
     @Override
-    public native void onSuccess(IndividualServiceRes res, List<IndividualServiceRes> resList, String msg);
+    public void onSuccess(IndividualServiceRes res, List<IndividualServiceRes> resList, String msg) {
+        if (res != null) {
+            UserIndividualityDetailActivity.access$300(activity, res);
+        }
+    }
 
     @Override
-    public native void onFail(String method, String msg);
+    public void onFail(String method, String msg) {
+        activity.showToast(msg);
+    }
 }

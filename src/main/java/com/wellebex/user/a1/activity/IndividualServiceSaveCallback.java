@@ -1,5 +1,7 @@
 package com.wellebex.user.a1.activity;
 
+import com.wellebex.user.a1.event.UserIndiRefreshEvent;
+import de.greenrobot.event.EventBus;
 import com.ali.fixHelper;
 import com.wellebex.net.listener.IHttpRequestListener;
 import com.wellebex.netbus.a1.response.individual.IndividualServiceRes;
@@ -26,8 +28,14 @@ class IndividualServiceSaveCallback implements IHttpRequestListener<IndividualSe
     }
 
     @Override
-    public native void onSuccess(IndividualServiceRes res, List<IndividualServiceRes> resList, String msg);
+    public void onSuccess(IndividualServiceRes res, List<IndividualServiceRes> resList, String msg) {
+        activity.showToast("保存成功");
+        EventBus.getDefault().post(new UserIndiRefreshEvent());
+        activity.finish();
+    }
 
     @Override
-    public native void onFail(String method, String msg);
+    public void onFail(String method, String msg) {
+        activity.showToast(msg);
+    }
 }

@@ -1,5 +1,6 @@
 package com.wellebex.user.a1.activity;
 
+import com.wellebex.user.a1.viewholder.UserIndiListViewHolder;
 import com.ali.fixHelper;
 import com.wellebex.core.adapter.ViewHolderBase;
 import com.wellebex.core.adapter.ViewHolderCreator;
@@ -25,5 +26,8 @@ class IndividualServiceViewHolderCreator implements ViewHolderCreator<Individual
      * matches the adapter's element type.
      */
     @Override
-    public native ViewHolderBase<IndividualServiceRes> createViewHolder(int position);
+    @SuppressWarnings("unchecked")
+    public ViewHolderBase<IndividualServiceRes> createViewHolder(int position) {
+        return new UserIndiListViewHolder();
+    }
 }

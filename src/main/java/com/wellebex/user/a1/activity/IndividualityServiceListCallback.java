@@ -26,8 +26,12 @@ class IndividualityServiceListCallback implements IHttpRequestListener<Individua
     }
 
     @Override
-    public native void onSuccess(IndividualServiceRes res, List<IndividualServiceRes> resList, String msg);
+    public void onSuccess(IndividualServiceRes res, List<IndividualServiceRes> resList, String msg) {
+        UserIndividualityActivity.access$000(activity, resList);
+    }
 
     @Override
-    public native void onFail(String method, String msg);
+    public void onFail(String method, String msg) {
+        activity.showToast(msg);
+    }
 }

@@ -23,8 +23,14 @@ class SaveRemindCallback extends MaterialDialog.ButtonCallback {
      * inherited ButtonCallback behaviour.
      */
     @Override
-    public native void onPositive(MaterialDialog dialog);
+    public void onPositive(MaterialDialog dialog) {
+        dialog.dismiss();
+        UserIndividualityDetailActivity.access$200(activity);
+    }
 
     @Override
-    public native void onNegative(MaterialDialog dialog);
+    public void onNegative(MaterialDialog dialog) {
+        dialog.dismiss();
+        activity.finish();
+    }
 }

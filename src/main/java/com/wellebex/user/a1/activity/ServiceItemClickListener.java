@@ -1,5 +1,7 @@
 package com.wellebex.user.a1.activity;
 
+import android.content.Intent;
+import com.wellebex.netbus.a1.response.individual.IndividualServiceRes;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -24,5 +26,10 @@ class ServiceItemClickListener implements AdapterView.OnItemClickListener {
      * position counts rows in the list view, including any header views; l is the row id.
      */
     @Override
-    public native void onItemClick(AdapterView<?> adapterView, View view, int position, long l);
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
+        IndividualServiceRes service = UserIndividualityActivity.access$100(activity).getItem(position);
+        Intent intent = new Intent(activity, UserIndividualityDetailActivity.class);
+        intent.putExtra(UserIndividualityDetailActivity.KEY_DCB_ID, service.getDcbId());
+        activity.startActivity(intent);
+    }
 }

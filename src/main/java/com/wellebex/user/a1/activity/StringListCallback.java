@@ -1,5 +1,7 @@
 package com.wellebex.user.a1.activity;
 
+import com.wellebex.user.a1.event.UserIndiRefreshEvent;
+import de.greenrobot.event.EventBus;
 import com.ali.fixHelper;
 import com.wellebex.net.listener.IHttpRequestListener;
 
@@ -25,8 +27,14 @@ class StringListCallback implements IHttpRequestListener<String> {
      * response object.
      */
     @Override
-    public native void onSuccess(String variable, List<String> listTag, String msg);
+    public void onSuccess(String variable, List<String> listTag, String msg) {
+        activity.showToast("删除成功");
+        EventBus.getDefault().post(new UserIndiRefreshEvent());
+        activity.finish();
+    }
 
     @Override
-    public native void onFail(String method, String msg);
+    public void onFail(String method, String msg) {
+        activity.showToast(msg);
+    }
 }

@@ -1,5 +1,10 @@
 package com.wellebex.user.a1.activity;
 
+import com.wellebex.R;
+import android.view.View;
+import com.wellebex.netbus.v1.request.UserRequestManager;
+import de.greenrobot.event.EventBus;
+import java.util.ArrayList;
 import android.support.v7.widget.Toolbar;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -43,23 +48,60 @@ public class UserIndividualityActivity extends WellebexBaseActivity implements I
     }
 
     @Override
-    protected native int getLayoutId();
+    protected int getLayoutId() {
+        return R.layout.a1_user_activity_individuality;
+    }
 
     @Override
-    protected native void initLayout();
+    protected void initLayout() {
+        wellebexToolBar.setTitle("个性化服务");
+        setSupportActionBar(wellebexToolBar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.hs_ctb_back_icon);
+        EventBus.getDefault().register(this);
+        addServiceBtn.setOnClickListener(new AddServiceClickListener(this));
+        indiListView.setOnItemClickListener(new ServiceItemClickListener(this));
+        getIndividualityServiceList();
+    }
 
-    private native void initListAdapter(List<IndividualServiceRes> datas);
+    private void initListAdapter(List<IndividualServiceRes> datas) {
+        boolean empty = datas == null || datas.isEmpty();
+        demoContanner.setVisibility(empty ? View.VISIBLE : View.GONE);
+        indiListView.setVisibility(empty ? View.GONE : View.VISIBLE);
+        if (mAdapter == null) {
+            mAdapter = new ListViewDataAdapter<IndividualServiceRes>(new IndividualServiceViewHolderCreator(this));
+            indiListView.setAdapter(mAdapter);
+        }
+        mAdapter.refreshDataList(empty ? new ArrayList<IndividualServiceRes>() : datas);
+    }
 
-    public native void onEventMainThread(UserIndiRefreshEvent event);
+    public void onEventMainThread(UserIndiRefreshEvent event) {
+        getIndividualityServiceList();
+    }
 
-    private native void getIndividualityServiceList();
+    private void getIndividualityServiceList() {
+        UserRequestManager.getIndividualServiceList(this, new IndividualityServiceListCallback(this));
+    }
+
+    static void access$000(UserIndividualityActivity activity, List<IndividualServiceRes> datas) {
+        activity.initListAdapter(datas);
+    }
+
+    static ListViewDataAdapter<IndividualServiceRes> access$100(UserIndividualityActivity activity) {
+        return activity.mAdapter;
+    }
 
     @Override
-    protected native void onDestroy();
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
 
     @Override
-    public native void onUserLogin();
+    public void onUserLogin() {
+    }
 
     @Override
-    public native void onUserLogout();
+    public void onUserLogout() {
+    }
 }

@@ -9,9 +9,14 @@ import static com.wellebex.main.a1.activity.MainScreenTestSupport.startServer;
 import static com.wellebex.main.a1.activity.MainScreenTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
 import android.content.Intent;
+import android.widget.ListView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -26,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -101,5 +107,55 @@ public class UserServiceSettingTest {
         click(toggle);
         waitFor("the refusal", () -> "您的服务已停止，请联系客服".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(toggle.isToggleOn());
+    }
+
+    @Test
+    public void personalisedServicesAreListed() throws Exception {
+        logIn(SEED_PHONE);
+        UserIndividualityActivity screen = Robolectric.buildActivity(UserIndividualityActivity.class).setup().get();
+        ListView list = screen.findViewById(R.id.indiListView);
+        waitFor("the services", () -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+        shadowOf(list).populateItems();
+        View row = list.getChildAt(0);
+        assertEquals("术后随访", ((TextView) row.findViewById(R.id.individual_doctor_name)).getText().toString());
+        assertEquals("￥200", ((TextView) row.findViewById(R.id.individual_doctor_price)).getText().toString());
+    }
+
+    @Test
+    public void newPersonalisedServiceIsSavedAndListed() throws Exception {
+        logIn(SEED_PHONE);
+        UserIndividualityActivity listScreen = Robolectric.buildActivity(UserIndividualityActivity.class).setup().get();
+        ListView list = listScreen.findViewById(R.id.indiListView);
+        waitFor("the services", () -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+        click(listScreen.findViewById(R.id.addServiceBtn));
+        Intent next = shadowOf(listScreen).getNextStartedActivity();
+        UserIndividualityDetailActivity screen = Robolectric.buildActivity(UserIndividualityDetailActivity.class, next).setup().get();
+        ((EditText) screen.findViewById(R.id.serviceNameEt)).setText("慢病管理");
+        View row = screen.findViewById(R.id.freqPriceContainerOne);
+        click(row.findViewById(R.id.freqPriceCheck));
+        ((EditText) row.findViewById(R.id.freqPriceNum)).setText("4");
+        ((EditText) row.findViewById(R.id.freqPriceDays)).setText("60");
+        ((EditText) row.findViewById(R.id.freqPricePrice)).setText("300");
+        click(screen.findViewById(R.id.saveBtn));
+        assertEquals("请输入服务介绍", ShadowToast.getTextOfLatestToast());
+        ((EditText) screen.findViewById(R.id.serviceIntroEt)).setText("每半月一次随访。");
+        click(screen.findViewById(R.id.saveBtn));
+        waitFor("the save", () -> screen.isFinishing());
+        waitFor("the list refresh", () -> list.getAdapter().getCount() == 2);
+    }
+
+    @Test
+    public void personalisedServiceIsDeleted() throws Exception {
+        String token = logIn(SEED_PHONE);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserIndividualityDetailActivity.class)
+                .putExtra(UserIndividualityDetailActivity.KEY_DCB_ID, "70001");
+        UserIndividualityDetailActivity screen = Robolectric.buildActivity(UserIndividualityDetailActivity.class, intent).setup().get();
+        waitFor("the service", () -> "术后随访".contentEquals(((EditText) screen.findViewById(R.id.serviceNameEt)).getText()));
+        waitFor("the delete item", () -> screen.findViewById(R.id.action_delete_service) != null);
+        click(screen.findViewById(R.id.action_delete_service));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        click(dialog.findViewById(R.id.md_button_positive));
+        waitFor("the delete", () -> screen.isFinishing());
+        assertNull(post("doctor.getIndividualService", "dcbId=70001", token));
     }
 }

@@ -93,4 +93,24 @@ public class IndividualServiceRes {
     public void setFrequencyPriceList(List<FrequencyPriceRes> frequencyPriceList) {
         this.frequencyPriceList = frequencyPriceList;
     }
+
+    /** 列表显示：服务名称 */
+    public String getName() {
+        return serviceName;
+    }
+
+    /** 列表显示：服务介绍 */
+    public String getDesc() {
+        return serviceIntroduction;
+    }
+
+    /** 列表显示：最低一档的服务次数 */
+    public String getPhoneCount() {
+        return lowestFrequency;
+    }
+
+    /** 列表显示：最低一档的价格 */
+    public String getPrice() {
+        return lowestServicePrice == null ? "" : "￥" + new java.math.BigDecimal(lowestServicePrice.toString()).stripTrailingZeros().toPlainString();
+    }
 }
