@@ -61,7 +61,7 @@
  * | doctor.withdraw           | [auth] amount (fen)                                       | true; 410 under the minimum (param 1000, yuan), over the balance, or no bound card |
  * | doctor.getIncomeDetailList| [auth] page, pageSize                                     | DocIncomeDetailListRes: incomeList [{patName, date, money}], pageTotalRow, currentPage |
  * | doctor.getWithdrawList    | [auth] page, pageSize                                     | DocWithdrawListRes: withdrawList [DocWithdrawRes, yuan], pageTotalRow, currentPage; newest first |
- * | doctor.getConsBiz         | [auth] consType (UserEnums.ConsType codeName)             | DocConsBizRes: consType, dcbStatus ("NOTHING" never opened), consPrice, totalIncome |
+ * | doctor.getConsBiz         | [auth] consType (UserEnums.ConsType codeName)             | DocConsBizRes: consType, dcbStatus ("NOTHING" never opened), consPrice, totalIncome, introductionUrl, openIntrUrl (consIntros) |
  * | doctor.saveConsBiz        | [auth] consType, dcbStatus (NORMAL / PAUSE), consPrice (yuan, opt) | true; 410 when the service or the doctor is STOPPED / FREEZE, or price <= 0 |
  * | system.getEnumList        | enumType (CONS_PT_PRICE)                                  | String: JSON array [{code, name}]                    |
  * | doctor.getIndividualServiceList | [auth]                                          | [IndividualServiceRes]: dcbId, serviceName, serviceIntroduction, lowestFrequency, lowestServicePrice, frequencyPriceList |

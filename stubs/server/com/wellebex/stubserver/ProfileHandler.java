@@ -158,6 +158,11 @@ final class ProfileHandler {
         o.put("dcbStatus", row == null ? "NOTHING" : row.get("dcbStatus"));
         o.put("consPrice", row == null ? null : row.get("consPrice"));
         o.put("totalIncome", row == null ? 0 : row.getDoubleValue("totalIncome"));
+        JSONObject intro = r.state.find("consIntros", "consType", consType);
+        if (intro != null) {
+            o.put("introductionUrl", intro.get("introductionUrl"));
+            o.put("openIntrUrl", intro.get("openIntrUrl"));
+        }
         return o;
     }
 

@@ -24,5 +24,7 @@ class UserAdviceIntroClickListener extends OnClickEffectiveListener {
 	}
 
 	@Override
-	public native void onClickEffective(View view);
+	public void onClickEffective(View view) {
+		UserAdviceIntroActivity.access$100(activity);
+	}
 }

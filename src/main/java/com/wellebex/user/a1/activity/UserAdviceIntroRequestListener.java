@@ -25,11 +25,20 @@ class UserAdviceIntroRequestListener implements IHttpRequestListener{
      * Overload, not an override: calls made through IHttpRequestListener land on the Object
      * version below.
      */
-    public native void onSuccess(DocConsBizRes parsedRes, List<DocConsBizRes> parsedLists, String rawContent);
+    public void onSuccess(DocConsBizRes parsedRes, List<DocConsBizRes> parsedLists, String rawContent) {
+        UserAdviceIntroActivity.access$000(activity, parsedRes);
+    }
 
     @Override
-    public native void onSuccess(Object parsedRes, List parsedLists, String rawContent);
+    @SuppressWarnings("unchecked")
+    public void onSuccess(Object parsedRes, List parsedLists, String rawContent) {
+        if (parsedRes instanceof DocConsBizRes) {
+            onSuccess((DocConsBizRes) parsedRes, (List<DocConsBizRes>) parsedLists, rawContent);
+        }
+    }
 
     @Override
-    public native void onFail(String message, String rawContent);
+    public void onFail(String message, String rawContent) {
+        activity.showToast(rawContent);
+    }
 }

@@ -1,5 +1,7 @@
 package com.wellebex.user.a1.fragment;
 
+import com.wellebex.bridge.event.UserConsBizEvent;
+import de.greenrobot.event.EventBus;
 import com.wellebex.R;
 import com.wellebex.bridge.enums.UserEnums;
 import com.wellebex.netbus.v1.request.UserRequestManager;
@@ -121,6 +123,7 @@ public class UserGreatPatSetFragment extends WellebexBaseFragment {
 	static void access$300(UserGreatPatSetFragment fragment) {
 		fragment.docConsBizRes.setDcbStatus(fragment.dcbStatusTmp);
 		fragment.setViewData(fragment.docConsBizRes);
+		EventBus.getDefault().post(new UserConsBizEvent());
 	}
 
 	static DocConsBizRes access$400(UserGreatPatSetFragment fragment) {

@@ -1,5 +1,7 @@
 package com.wellebex.user.a1.fragment;
 
+import com.wellebex.bridge.event.UserConsBizEvent;
+import de.greenrobot.event.EventBus;
 import com.wellebex.R;
 import android.text.InputFilter;
 import android.text.TextUtils;
@@ -333,6 +335,7 @@ public class UserPhotoTextSetFragment extends WellebexBaseFragment implements IB
     static void access$1900(UserPhotoTextSetFragment fragment) {
         fragment.isInitToggleOn = UserEnums.DcbStatus.NORMAL.getStatus().equals(fragment.dcbStatusTmp);
         fragment.docConsBizRes.setDcbStatus(fragment.dcbStatusTmp);
+        EventBus.getDefault().post(new UserConsBizEvent());
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.wellebex.user.a1.fragment;
 
+import com.wellebex.bridge.event.UserConsBizEvent;
+import de.greenrobot.event.EventBus;
 import com.wellebex.R;
 import com.wellebex.bridge.enums.UserEnums;
 import com.wellebex.netbus.v1.request.UserRequestManager;
@@ -154,6 +156,7 @@ public class UserTriageSetFragment extends WellebexBaseFragment {
             if (Boolean.TRUE.equals(obj)) {
                 docConsBizRes.setDcbStatus(dcbStatusTmp);
                 mParent.showToast(R.string.userjobs_save_success);
+                EventBus.getDefault().post(new UserConsBizEvent());
             }
             setViewData(docConsBizRes);
         }
