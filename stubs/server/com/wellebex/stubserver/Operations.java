@@ -68,6 +68,7 @@
  * | doctor.getIndividualService | [auth] dcbId (own)                                      | IndividualServiceRes                                 |
  * | doctor.saveIndividualService | [auth] dcbId (opt: new), serviceName, serviceIntroduction, frequencyPriceList (JSON [{dcbsId?, serviceNum, serviceDays, servicePrice}], 1-3) | IndividualServiceRes; 410 when a row is not > 0 |
  * | doctor.deleteIndividualService | [auth] dcbId (own)                                    | String: the dcbId                                    |
+ * | system.getSectionList     | parentId (opt)                                            | [SectionRes]: conSectId, name (first level without parentId) |
  * | im.upload (path /upload)  | file (multipart)                                          | String: the file's URL (as any POST /upload)         |
  *
  * Other paths: POST /upload (raw body, ?name=x.jpg, or multipart) → data = URL; GET /files/<name>;

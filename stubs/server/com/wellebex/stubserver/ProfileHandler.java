@@ -29,6 +29,7 @@ final class ProfileHandler {
         ops.put("doctor.getConsBiz", ProfileHandler::consBiz);
         ops.put("doctor.saveConsBiz", ProfileHandler::saveConsBiz);
         ops.put("system.getEnumList", ProfileHandler::enumList);
+        ops.put("system.getSectionList", ProfileHandler::sections);
         ops.put("doctor.getIndividualServiceList", ProfileHandler::individualServices);
         ops.put("doctor.getIndividualService", r -> individualBean(ownIndividual(r, r.doctor())));
         ops.put("doctor.saveIndividualService", ProfileHandler::saveIndividual);
@@ -300,6 +301,19 @@ final class ProfileHandler {
         }
         o.put("frequencyPriceList", rows);
         return o;
+    }
+
+    /** First-level sections (no parentId) or the children of parentId. */
+    static Object sections(Req r) {
+        String parent = r.str("parentId") == null || r.str("parentId").isEmpty() ? "0" : r.str("parentId");
+        List<JSONObject> out = new ArrayList<>();
+        for (JSONObject row : r.state.filter("sections", "parentId", parent)) {
+            JSONObject o = new JSONObject(true);
+            o.put("conSectId", row.get("conSectId"));
+            o.put("name", row.get("name"));
+            out.add(o);
+        }
+        return out;
     }
 
     private static JSONObject consBizRow(Req r, JSONObject me, String consType) {

@@ -264,6 +264,17 @@ public class UserRequestManager {
         rest(context, "doctor.deleteIndividualService", params, listener);
     }
 
+    /**
+     * 科室：parentId 为空时为一级科室，否则为它的子科室
+     */
+    public static void getSectionList(Context context, Long parentId, IHttpRequestListener<?> listener) {
+        RequestParams params = new RequestParams();
+        if (parentId != null) {
+            params.put("parentId", parentId);
+        }
+        rest(context, "system.getSectionList", params, listener);
+    }
+
     @SuppressWarnings({"rawtypes", "unchecked"})
     private static void rest(Context context, String method, RequestParams params, IHttpRequestListener listener) {
         WellebexHttpManager.post(context, WellebexServerManager.getWellebexRestBusUrl(), method, params, listener);

@@ -24,10 +24,19 @@ class SectionChildRequestListener implements IHttpRequestListener {
     }
 
     @Override
-    public native void onFail(String code, String msg);
+    public void onFail(String code, String msg) {
+        UserSelSectionActivity.access$200(refreshListener, null, false);
+    }
 
-    public native void onSuccess(SectionRes sectionRes, List<SectionRes> sectionResList, String msg);
+    public void onSuccess(SectionRes sectionRes, List<SectionRes> sectionResList, String msg) {
+        UserSelSectionActivity.access$200(refreshListener, sectionResList, true);
+    }
 
     @Override
-    public native void onSuccess(Object o, List o1, String msg);
+    @SuppressWarnings("unchecked")
+    public void onSuccess(Object o, List o1, String msg) {
+        if (o == null || o instanceof SectionRes) {
+            onSuccess((SectionRes) o, (List<SectionRes>) o1, msg);
+        }
+    }
 }

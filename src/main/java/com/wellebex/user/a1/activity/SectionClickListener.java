@@ -21,5 +21,7 @@ class SectionClickListener extends OnClickEffectiveListener {
 }
 
     @Override
-    public native void onClickEffective(View v);
+    public void onClickEffective(View v) {
+        activity.getParentOfficeList();
+    }
 }

@@ -21,6 +21,8 @@ class SectionParentItemClickListener implements AdapterView.OnItemClickListener 
     }
 
     @Override
-    public native void onItemClick(AdapterView<?> parent, View view,
-                                   int position, long id);
+    public void onItemClick(AdapterView<?> parent, View view,
+                                   int position, long id) {
+        UserSelSectionActivity.access$300(activity, position);
+    }
 }

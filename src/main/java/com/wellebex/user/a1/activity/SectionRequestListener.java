@@ -22,10 +22,19 @@ class SectionRequestListener implements IHttpRequestListener {
     }
 
     @Override
-    public native void onFail(String code, String msg);
+    public void onFail(String code, String msg) {
+        UserSelSectionActivity.access$100(activity);
+    }
 
-    public native void onSuccess(SectionRes sectionRes, List<SectionRes> sectionResList, String msg);
+    public void onSuccess(SectionRes sectionRes, List<SectionRes> sectionResList, String msg) {
+        UserSelSectionActivity.access$000(activity, sectionResList);
+    }
 
     @Override
-    public native void onSuccess(Object o, List o1, String msg);
+    @SuppressWarnings("unchecked")
+    public void onSuccess(Object o, List o1, String msg) {
+        if (o == null || o instanceof SectionRes) {
+            onSuccess((SectionRes) o, (List<SectionRes>) o1, msg);
+        }
+    }
 }

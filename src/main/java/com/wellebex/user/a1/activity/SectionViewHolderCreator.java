@@ -1,5 +1,6 @@
 package com.wellebex.user.a1.activity;
 
+import com.wellebex.user.a1.viewholder.UserOfficeChildListViewHolder;
 import com.ali.fixHelper;
 import com.wellebex.core.adapter.ViewHolderBase;
 import com.wellebex.core.adapter.ViewHolderCreator;
@@ -22,6 +23,9 @@ class SectionViewHolderCreator implements ViewHolderCreator<SectionRes> {
 
     
     @Override
-    public native ViewHolderBase<SectionRes> createViewHolder(int viewType);
+    @SuppressWarnings("unchecked")
+    public ViewHolderBase<SectionRes> createViewHolder(int viewType) {
+        return new UserOfficeChildListViewHolder(activity);
+    }
     
 }

@@ -1,5 +1,7 @@
 package com.wellebex.user.a1.adapter;
 
+import com.wellebex.R;
+import android.view.LayoutInflater;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,20 +34,50 @@ public class UserOfficeParentListAdapter extends ArrayAdapter<SectionRes> {
 		super(context, 0, list == null ? new ArrayList<SectionRes>() : list);
 	}
 
-	public native int getSelectedPosition();
+	public int getSelectedPosition() {
+		return selectedPos;
+	}
 
-	public native void setSelectedPositionNoNotify(int positionNoNotify);
+	public void setSelectedPositionNoNotify(int positionNoNotify) {
+		selectedPos = positionNoNotify;
+		selectedText = positionNoNotify >= 0 && positionNoNotify < getCount() ? getItemText(positionNoNotify) : "";
+	}
 
-	public native void setSelectedPosition(int position);
+	public void setSelectedPosition(int position) {
+		setSelectedPositionNoNotify(position);
+		notifyDataSetChanged();
+	}
 
-	public native String getSelectedOffName();
+	public String getSelectedOffName() {
+		return selectedText;
+	}
 
-	public native Long getSelectedOffId();
+	public Long getSelectedOffId() {
+		return selectedPos >= 0 && selectedPos < getCount() ? getItem(selectedPos).getConSectId() : null;
+	}
 
-	public native String getItemText(int position);
+	public String getItemText(int position) {
+		return getItem(position).getName();
+	}
 
 	@Override
-	public native View getView(int position, View convertView, ViewGroup parent);
+	public View getView(int position, View convertView, ViewGroup parent) {
+		ViewHolder holder;
+		if (convertView == null) {
+			convertView = LayoutInflater.from(getContext()).inflate(R.layout.a1_user_item_office_parent, parent, false);
+			holder = new ViewHolder();
+			holder.officeName = (TextView) convertView.findViewById(R.id.user_office_list_parent_name);
+			holder.view = convertView.findViewById(R.id.user_office_list_parent_mark);
+			convertView.setTag(holder);
+		} else {
+			holder = (ViewHolder) convertView.getTag();
+		}
+		boolean selected = position == selectedPos;
+		holder.officeName.setText(getItemText(position));
+		holder.view.setVisibility(selected ? View.VISIBLE : View.INVISIBLE);
+		convertView.setSelected(selected);
+		return convertView;
+	}
 
 	/**
 	 * 控件容器类

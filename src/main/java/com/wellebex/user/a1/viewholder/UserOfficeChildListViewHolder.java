@@ -30,6 +30,7 @@ public class UserOfficeChildListViewHolder extends ViewHolderBase {
     }
 
     public void showData(int i, SectionRes model, final View rootView) {
+        officeNameTextView.setText(model.getName());
 
     }
 

@@ -23,6 +23,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.wellebex.ClickWindow;
 import com.wellebex.R;
+import com.wellebex.bridge.contants.BundleDataContants;
 import com.wellebex.netbus.a1.response.titleshown.UserTitleShownRes;
 
 import org.junit.Before;
@@ -97,6 +98,23 @@ public class UserProfileMoneyTest {
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         UserTitleShownRes chosen = (UserTitleShownRes) shadowOf(screen).getResultIntent().getSerializableExtra("result");
         assertEquals("副主任医师", chosen.shownName);
+    }
+
+    @Test
+    public void sectionIsChosenParentThenChild() {
+        UserSelSectionActivity screen = start(UserSelSectionActivity.class, null);
+        ListView parents = screen.findViewById(R.id.userOffParentLv);
+        ListView children = screen.findViewById(R.id.userOffChildList);
+        waitFor("the sections", () -> parents.getAdapter().getCount() == 2 && children.getAdapter().getCount() == 2);
+        shadowOf(parents).performItemClick(1);
+        waitFor("the children", () -> children.getAdapter().getCount() == 1);
+        shadowOf(children).populateItems();
+        assertEquals("骨科", ((TextView) children.getChildAt(0).findViewById(R.id.user_office_list_child_name)).getText().toString());
+        shadowOf(children).performItemClick(0);
+        Intent result = shadowOf(screen).getResultIntent();
+        assertEquals("外科", result.getStringExtra(BundleDataContants.BUNDLE_DATA_PARENT_NAME));
+        assertEquals(21L, result.getLongExtra(BundleDataContants.BUNDLE_DATA_CHILD_ID, 0));
+        assertTrue(screen.isFinishing());
     }
 
     @Test
