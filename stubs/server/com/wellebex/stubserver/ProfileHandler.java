@@ -30,6 +30,9 @@ final class ProfileHandler {
         ops.put("doctor.saveConsBiz", ProfileHandler::saveConsBiz);
         ops.put("system.getEnumList", ProfileHandler::enumList);
         ops.put("system.getSectionList", ProfileHandler::sections);
+        ops.put("doctor.getGoodAtLabels", r -> labels(r.doctor()));
+        ops.put("doctor.saveGoodAtLabels", ProfileHandler::saveLabels);
+        ops.put("doctor.deleteGoodAtLabel", ProfileHandler::deleteLabel);
         ops.put("doctor.getIndividualServiceList", ProfileHandler::individualServices);
         ops.put("doctor.getIndividualService", r -> individualBean(ownIndividual(r, r.doctor())));
         ops.put("doctor.saveIndividualService", ProfileHandler::saveIndividual);
@@ -311,6 +314,44 @@ final class ProfileHandler {
             JSONObject o = new JSONObject(true);
             o.put("conSectId", row.get("conSectId"));
             o.put("name", row.get("name"));
+            out.add(o);
+        }
+        return out;
+    }
+
+    /** Replaces the doctor's good-at labels with goodAtStrList ("a,b"; blanks and repeats dropped, each at most 10 characters). */
+    static Object saveLabels(Req r) {
+        JSONObject me = r.doctor();
+        JSONArray labels = new JSONArray();
+        for (String label : r.need("goodAtStrList").split(",")) {
+            String l = label.trim();
+            if (l.length() > 10) {
+                throw new Req.Refusal(Req.REFUSED, "标签不能超过10个字");
+            }
+            if (!l.isEmpty() && !labels.contains(l)) {
+                labels.add(l);
+            }
+        }
+        me.put("goodAtLabel", labels);
+        return labels(me);
+    }
+
+    static Object deleteLabel(Req r) {
+        JSONObject me = r.doctor();
+        JSONArray labels = me.getJSONArray("goodAtLabel");
+        if (!me.getString("docId").equals(r.need("customerId")) || labels == null || !labels.remove(r.need("goodAtStr"))) {
+            throw new Req.Refusal(Req.NOT_FOUND, "标签不存在");
+        }
+        return labels(me);
+    }
+
+    private static List<JSONObject> labels(JSONObject me) {
+        List<JSONObject> out = new ArrayList<>();
+        JSONArray labels = me.getJSONArray("goodAtLabel");
+        for (int i = 0; labels != null && i < labels.size(); i++) {
+            JSONObject o = new JSONObject(true);
+            o.put("customerId", me.get("docId"));
+            o.put("goodAtStr", labels.getString(i));
             out.add(o);
         }
         return out;

@@ -264,6 +264,8 @@ public class TagCloudEditView extends ViewGroup{
         // Width is always the spec size. Height is computed only under AT_MOST; EXACTLY and
         // UNSPECIFIED keep the spec height.
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        // The tag rows are laid out in onLayout: each must have been measured first.
+        measureChildren(MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED), MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
         sizeWidth = MeasureSpec.getSize(widthMeasureSpec)  ;  //返回的单位是像素
         int sizeModeWidth = MeasureSpec.getMode(widthMeasureSpec);
 

@@ -275,6 +275,32 @@ public class UserRequestManager {
         rest(context, "system.getSectionList", params, listener);
     }
 
+    /**
+     * 我的擅长标签
+     */
+    public static void getGoodAtLabels(Context context, IHttpRequestListener<?> listener) {
+        rest(context, "doctor.getGoodAtLabels", new RequestParams(), listener);
+    }
+
+    /**
+     * 保存擅长标签（逗号分隔的全部标签）
+     */
+    public static void saveGoodAtLabels(Context context, String goodAtStrList, IHttpRequestListener<?> listener) {
+        RequestParams params = new RequestParams();
+        params.put("goodAtStrList", goodAtStrList);
+        rest(context, "doctor.saveGoodAtLabels", params, listener);
+    }
+
+    /**
+     * 删除一个擅长标签
+     */
+    public static void deleteGoodAtLabel(Context context, Long customerId, String goodAtStr, IHttpRequestListener<?> listener) {
+        RequestParams params = new RequestParams();
+        params.put("customerId", customerId);
+        params.put("goodAtStr", goodAtStr);
+        rest(context, "doctor.deleteGoodAtLabel", params, listener);
+    }
+
     @SuppressWarnings({"rawtypes", "unchecked"})
     private static void rest(Context context, String method, RequestParams params, IHttpRequestListener listener) {
         WellebexHttpManager.post(context, WellebexServerManager.getWellebexRestBusUrl(), method, params, listener);

@@ -13,7 +13,12 @@ class UserGoodAtLabelActivity$1 implements TextWatcher {
 final UserGoodAtLabelActivity this$0;
 static { fixHelper.fixfunc(new int[]{9824, 9825, 9826}); }
 UserGoodAtLabelActivity$1(UserGoodAtLabelActivity activity) { this.this$0 = activity; }
-@Override public native void beforeTextChanged(CharSequence s, int start, int count, int after);
-@Override public native void onTextChanged(CharSequence s, int start, int before, int count);
-@Override public native void afterTextChanged(Editable s);
+@Override public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+}
+@Override public void onTextChanged(CharSequence s, int start, int before, int count) {
+}
+@Override public void afterTextChanged(Editable s) {
+    // 输入了自定义标签才可保存
+    UserGoodAtLabelActivity.access$000(this$0, s.toString().trim().length() > 0);
+}
 }

@@ -14,8 +14,18 @@ class UserGoodAtLabelActivity$4 implements IHttpRequestListener {
 final UserGoodAtLabelActivity this$0;
 static { fixHelper.fixfunc(new int[]{10066, 10067, 10068}); }
 UserGoodAtLabelActivity$4(UserGoodAtLabelActivity activity) { this.this$0 = activity; }
-public native void onSuccess(GoodAtLabelRes obj, List<GoodAtLabelRes> resultList,
-                String yybjson);
-@Override public native void onFail(String errorNo, String message);
-@Override public native void onSuccess(Object o, List list, String s);
+public void onSuccess(GoodAtLabelRes obj, List<GoodAtLabelRes> resultList,
+                String yybjson) {
+    UserGoodAtLabelActivity.access$700(this$0, resultList);
+    UserGoodAtLabelActivity.access$1400(this$0, resultList);
+}
+@Override public void onFail(String errorNo, String message) {
+    this$0.showToast(message);
+}
+@SuppressWarnings("unchecked")
+@Override public void onSuccess(Object o, List list, String s) {
+    if (o == null || o instanceof GoodAtLabelRes) {
+        onSuccess((GoodAtLabelRes) o, (List<GoodAtLabelRes>) list, s);
+    }
+}
 }

@@ -14,8 +14,20 @@ class UserGoodAtLabelActivity$5 implements IHttpRequestListener {
 final UserGoodAtLabelActivity this$0;
 static { fixHelper.fixfunc(new int[]{10014, 10015, 10016}); }
 UserGoodAtLabelActivity$5(UserGoodAtLabelActivity activity) { this.this$0 = activity; }
-public native void onSuccess(GoodAtLabelRes obj, List<GoodAtLabelRes> resultList,
-                String yybjson);
-@Override public native void onFail(String errorNo, String message);
-@Override public native void onSuccess(Object o, List list, String s);
+public void onSuccess(GoodAtLabelRes obj, List<GoodAtLabelRes> resultList,
+                String yybjson) {
+    UserGoodAtLabelActivity.access$700(this$0, resultList);
+    UserGoodAtLabelActivity.access$1400(this$0, resultList);
+    UserGoodAtLabelActivity.access$1200(this$0).setText("");
+    this$0.showToast("保存成功");
+}
+@Override public void onFail(String errorNo, String message) {
+    this$0.showToast(message);
+}
+@SuppressWarnings("unchecked")
+@Override public void onSuccess(Object o, List list, String s) {
+    if (o == null || o instanceof GoodAtLabelRes) {
+        onSuccess((GoodAtLabelRes) o, (List<GoodAtLabelRes>) list, s);
+    }
+}
 }

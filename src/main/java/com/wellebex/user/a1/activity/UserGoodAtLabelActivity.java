@@ -1,6 +1,11 @@
 package com.wellebex.user.a1.activity;
 
-import android.support.v7.internal.view.menu.ActionMenuItemView;
+import com.wellebex.R;
+import android.graphics.Color;
+import android.text.TextUtils;
+import android.view.inputmethod.InputMethodManager;
+import com.wellebex.netbus.v1.request.UserRequestManager;
+import android.support.v7.view.menu.ActionMenuItemView;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 import android.view.View;
@@ -142,12 +147,27 @@ public class UserGoodAtLabelActivity extends WellebexBaseActivity implements IUs
     }
 
     @Override
-    protected native int getLayoutId();
+    protected int getLayoutId() {
+        return R.layout.a1_user_activity_good_at_label;
+    }
 
     @Override
-    protected native void initLayout();
+    protected void initLayout() {
+        wellebexToolBar.setTitle(R.string.userjobs_good_at_title);
+        wellebexToolBar.inflateMenu(R.menu.hs_ctb_confirm_menu);
+        wellebexToolBar.setOnMenuItemClickListener(onMenuItemClickListener);
+        saveMenu = (ActionMenuItemView) wellebexToolBar.findViewById(R.id.action_Confirm);
+        getBundleData();
+        initData();
+    }
 
-    private native void getBundleData();
+    private void getBundleData() {
+        fromSource = getIntent().getIntExtra("fromSource", 0);
+        goodAtStrList = getIntent().getStringArrayListExtra("goodAtStrList");
+        if (goodAtStrList == null) {
+            goodAtStrList = new ArrayList<String>();
+        }
+    }
 
     /**
      * 点击顶部工具栏右边图标事件监听器
@@ -160,13 +180,25 @@ public class UserGoodAtLabelActivity extends WellebexBaseActivity implements IUs
         }
 
         @Override
-        public native boolean onMenuItemClick(MenuItem item);
+        public boolean onMenuItemClick(MenuItem item) {
+            if (item.getItemId() == R.id.action_Confirm) {
+                saveGoodAtLabels();
+            }
+            return true;
+        }
     };
 
     /**
      * 初始化页面数据
      */
-    private native void initData();
+    private void initData() {
+        tagList = new LinkedHashMap<String, Boolean>();
+        allLabelTcv.setmCanDelete(true);
+        allLabelTcv.setOnDeleteClickListener(onDeleteClickListener);
+        myLabelEt.addTextChangedListener(new UserGoodAtLabelActivity$1(this));
+        setSaveMenu(false);
+        getGoodAtLabelListHttps();
+    }
 
     /**
      * 设置可供选择的标签列表
@@ -181,20 +213,51 @@ public class UserGoodAtLabelActivity extends WellebexBaseActivity implements IUs
     /**
      * 获取所有擅长标签列表的网络请求
      */
-    private native void getGoodAtLabelListHttps();
+    private void getGoodAtLabelListHttps() {
+        UserRequestManager.getGoodAtLabels(this, new UserGoodAtLabelActivity$4(this));
+    }
 
     /**
      * 给页面数据赋值
      * @param list
      */
-    private native void setGoodAtDatas(List<GoodAtLabelRes> list);
+    private void setGoodAtDatas(List<GoodAtLabelRes> list) {
+        tagList = new LinkedHashMap<String, Boolean>();
+        goodAtStrList.clear();
+        if (list != null) {
+            for (GoodAtLabelRes label : list) {
+                tagList.put(label.getGoodAtStr(), true);
+                goodAtStrList.add(label.getGoodAtStr());
+            }
+        }
+        hasGootAtLabel = !tagList.isEmpty();
+        allLabelTcv.setTags(tagList);
+    }
 
-    private native void setSaveMenu(boolean enabled);
+    private void setSaveMenu(boolean enabled) {
+        if (saveMenu == null) {
+            return;
+        }
+        saveMenu.setEnabled(enabled);
+        saveMenu.setTextColor(Color.parseColor(enabled ? "#4061f6" : "#949494"));
+    }
 
     /**
      * 保存擅长标签
      */
-    private native void saveGoodAtLabels();
+    private void saveGoodAtLabels() {
+        String label = myLabelEt.getText().toString().trim();
+        if (label.length() == 0) {
+            return;
+        }
+        if (goodAtStrList.contains(label)) {
+            showToast("该标签已存在");
+            return;
+        }
+        goodAtStrList.add(label);
+        hideKeyboard();
+        saveGoodAtLabelHttps();
+    }
 
     /**
      * 监听删除按钮点击事件
@@ -207,44 +270,80 @@ public class UserGoodAtLabelActivity extends WellebexBaseActivity implements IUs
         }
 
         @Override
-        public native void OnDeleteClick(View view, String tags);
+        public void OnDeleteClick(View view, String tags) {
+            if (allLabelList == null) {
+                return;
+            }
+            for (GoodAtLabelRes label : allLabelList) {
+                if (tags.equals(label.getGoodAtStr())) {
+                    deleteGoodAtLabel(label);
+                    return;
+                }
+            }
+        }
     };
 
     /**
      * 删除标签
      * @param labelInfo 需要删除的标签
      */
-    private native void deleteGoodAtLabel(GoodAtLabelRes labelInfo);
+    private void deleteGoodAtLabel(GoodAtLabelRes labelInfo) {
+        goodAtStrList.remove(labelInfo.getGoodAtStr());
+        deleteGoodAtLabelHttps(labelInfo.getCustomerId(), labelInfo.getGoodAtStr());
+    }
 
     /**
      * 删除标签
      * @param customerId 用户ID
      * @param goodAtStr 需要删除的标签
      */
-    private native void deleteGoodAtLabelHttps(Long customerId, String goodAtStr);
+    private void deleteGoodAtLabelHttps(Long customerId, String goodAtStr) {
+        UserRequestManager.deleteGoodAtLabel(this, customerId, goodAtStr, new UserGoodAtLabelActivity$6(this));
+    }
 
     @Override
-    public native void onUserLogin();
+    public void onUserLogin() {
+    }
 
     @Override
-    public native void onUserLogout();
+    public void onUserLogout() {
+    }
 
     @Override
-    public native void finish();
+    public void finish() {
+        hideKeyboard();
+        super.finish();
+    }
 
     @Override
-    protected native void backConfirmEvent();
+    protected void backConfirmEvent() {
+        if (myLabelEt.getText().toString().trim().length() > 0) {
+            saveRemindDialog = new MaterialDialog.Builder(this).content("新标签尚未保存，是否保存？")
+                    .positiveText("保存").negativeText("不保存").callback(new UserGoodAtLabelActivity$7(this)).show();
+        } else {
+            finish();
+        }
+    }
 
     /**
      * 隐藏软键盘
      */
-    private native void hideKeyboard();
+    private void hideKeyboard() {
+        InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
+        if (imm != null && myLabelEt != null) {
+            imm.hideSoftInputFromWindow(myLabelEt.getWindowToken(), 0);
+        }
+    }
 
     /**
      * 保存请求
      * */
-    private native void saveGoodAtLabelHttps();
+    private void saveGoodAtLabelHttps() {
+        UserRequestManager.saveGoodAtLabels(this, TextUtils.join(",", goodAtStrList), new UserGoodAtLabelActivity$5(this));
+    }
 
     @Override
-    protected native void onDestroy();
+    protected void onDestroy() {
+        super.onDestroy();
+    }
 }

@@ -7,6 +7,7 @@ import static com.wellebex.main.a1.activity.MainScreenTestSupport.post;
 import static com.wellebex.main.a1.activity.MainScreenTestSupport.startServer;
 import static com.wellebex.main.a1.activity.MainScreenTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -115,6 +117,21 @@ public class UserProfileMoneyTest {
         assertEquals("外科", result.getStringExtra(BundleDataContants.BUNDLE_DATA_PARENT_NAME));
         assertEquals(21L, result.getLongExtra(BundleDataContants.BUNDLE_DATA_CHILD_ID, 0));
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void customGoodAtLabelIsAdded() throws Exception {
+        UserGoodAtLabelActivity screen = start(UserGoodAtLabelActivity.class, null);
+        ViewGroup tags = screen.findViewById(R.id.allLabelTcv);
+        waitFor("the labels", () -> tags.getChildCount() >= 2);
+        View save = screen.findViewById(R.id.action_Confirm);
+        assertFalse(save.isEnabled());
+        ((EditText) screen.findViewById(R.id.myLabelEt)).setText("冠心病");
+        assertTrue(save.isEnabled());
+        click(save);
+        waitFor("the save", () -> toastIs("保存成功"));
+        assertEquals("[\"高血压\",\"糖尿病\",\"冠心病\"]",
+                post("doctor.getIdentityInfo", "", token).getJSONArray("goodAtLabel").toJSONString());
     }
 
     @Test
