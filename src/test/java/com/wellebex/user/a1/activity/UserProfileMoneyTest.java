@@ -155,8 +155,7 @@ public class UserProfileMoneyTest {
         UserWithdrawRecordActivity records = start(UserWithdrawRecordActivity.class, null);
         ListView list = records.findViewById(R.id.withdrawRecordListView);
         waitFor("the records", () -> list.getAdapter() != null && list.getAdapter().getCount() >= 2);
-        shadowOf(list).populateItems();
-        View first = list.getChildAt(list.getHeaderViewsCount());
+        View first = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
         assertEquals("-200.0", ((TextView) first.findViewById(R.id.user_income_child_money)).getText().toString());
         assertEquals("提现到尾号3445的银行卡", ((TextView) first.findViewById(R.id.user_income_child_name)).getText().toString());
     }
@@ -186,8 +185,7 @@ public class UserProfileMoneyTest {
         UserIncomeRecordActivity screen = start(UserIncomeRecordActivity.class, null);
         ListView list = screen.findViewById(R.id.incomeRecordListView);
         waitFor("the records", () -> list.getAdapter() != null && list.getAdapter().getCount() >= 3);
-        shadowOf(list).populateItems();
-        TextView name = list.getChildAt(list.getHeaderViewsCount()).findViewById(R.id.user_income_child_name);
+        TextView name = list.getAdapter().getView(list.getHeaderViewsCount(), null, list).findViewById(R.id.user_income_child_name);
         assertEquals("李患者", name.getText().toString());
     }
 }
