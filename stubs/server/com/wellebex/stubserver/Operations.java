@@ -72,6 +72,7 @@
  * | doctor.getGoodAtLabels    | [auth]                                                    | [GoodAtLabelRes]: customerId (docId), goodAtStr      |
  * | doctor.saveGoodAtLabels   | [auth] goodAtStrList ("a,b"; each <= 10 chars)            | [GoodAtLabelRes] the doctor's labels now             |
  * | doctor.deleteGoodAtLabel  | [auth] customerId (own docId), goodAtStr                  | [GoodAtLabelRes]; 404 when not the doctor's label    |
+ * | doctor.uploadHeadPhoto    | [auth] headPhoto (Base64 JPEG)                            | DocHeadPhotoRes: headPhotoUrl (stored file); the doctor's head photo |
  * | im.upload (path /upload)  | file (multipart)                                          | String: the file's URL (as any POST /upload)         |
  *
  * Other paths: POST /upload (raw body, ?name=x.jpg, or multipart) → data = URL; GET /files/<name>;

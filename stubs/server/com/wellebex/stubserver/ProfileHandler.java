@@ -12,6 +12,7 @@ import com.alibaba.fastjson.JSONObject;
 import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
@@ -31,6 +32,7 @@ final class ProfileHandler {
         ops.put("system.getEnumList", ProfileHandler::enumList);
         ops.put("system.getSectionList", ProfileHandler::sections);
         ops.put("doctor.getGoodAtLabels", r -> labels(r.doctor()));
+        ops.put("doctor.uploadHeadPhoto", ProfileHandler::uploadHeadPhoto);
         ops.put("doctor.saveGoodAtLabels", ProfileHandler::saveLabels);
         ops.put("doctor.deleteGoodAtLabel", ProfileHandler::deleteLabel);
         ops.put("doctor.getIndividualServiceList", ProfileHandler::individualServices);
@@ -355,6 +357,25 @@ final class ProfileHandler {
             out.add(o);
         }
         return out;
+    }
+
+    /** Stores the Base64 JPEG as a file and makes it the doctor's head photo. */
+    static Object uploadHeadPhoto(Req r) {
+        JSONObject me = r.doctor();
+        byte[] bytes;
+        try {
+            bytes = Base64.getDecoder().decode(r.need("headPhoto"));
+        } catch (IllegalArgumentException e) {
+            throw new Req.Refusal(Req.BAD, "图片格式不正确");
+        }
+        if (bytes.length < 3 || (bytes[0] & 0xff) != 0xff || (bytes[1] & 0xff) != 0xd8) {
+            throw new Req.Refusal(Req.BAD, "请上传JPEG图片");
+        }
+        String url = r.state.store(bytes, "jpg");
+        me.put("headPhoto", url);
+        JSONObject o = new JSONObject(true);
+        o.put("headPhotoUrl", url);
+        return o;
     }
 
     private static JSONObject consBizRow(Req r, JSONObject me, String consType) {

@@ -301,6 +301,15 @@ public class UserRequestManager {
         rest(context, "doctor.deleteGoodAtLabel", params, listener);
     }
 
+    /**
+     * 上传头像（JPEG 的 Base64）
+     */
+    public static void uploadHeadPhoto(Context context, String photoBase64, IHttpRequestListener<?> listener) {
+        RequestParams params = new RequestParams();
+        params.put("headPhoto", photoBase64);
+        rest(context, "doctor.uploadHeadPhoto", params, listener);
+    }
+
     @SuppressWarnings({"rawtypes", "unchecked"})
     private static void rest(Context context, String method, RequestParams params, IHttpRequestListener listener) {
         WellebexHttpManager.post(context, WellebexServerManager.getWellebexRestBusUrl(), method, params, listener);

@@ -1,5 +1,7 @@
 package com.wellebex.user.a1.activity;
 
+import android.content.Intent;
+import android.provider.MediaStore;
 import com.ali.fixHelper;
 import com.wellebex.bridge.listener.IDialogSelectListener;
 
@@ -22,5 +24,14 @@ class UserModifyHeadPhotoActivity$1$1 implements IDialogSelectListener {
 	}
 
 	@Override
-	public native void onItemSelect(String item, int position);
+	public void onItemSelect(String item, int position) {
+		UserModifyHeadPhotoActivity activity = this$1.this$0;
+		if (position == 0) {
+			activity.startActivityForResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), UserModifyHeadPhotoActivity.REQUEST_CAMERA);
+		} else {
+			Intent pick = new Intent(Intent.ACTION_PICK);
+			pick.setType("image/*");
+			activity.startActivityForResult(pick, UserModifyHeadPhotoActivity.REQUEST_GALLERY);
+		}
+	}
 }

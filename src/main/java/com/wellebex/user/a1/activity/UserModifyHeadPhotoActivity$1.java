@@ -1,5 +1,8 @@
 package com.wellebex.user.a1.activity;
 
+import com.wellebex.R;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.view.View;
 
 import com.ali.fixHelper;
@@ -24,5 +27,13 @@ class UserModifyHeadPhotoActivity$1 extends OnClickEffectiveListener {
 	}
 
 	@Override
-	public native void onClickEffective(View v);
+	public void onClickEffective(View v) {
+		final String[] items = this$0.getResources().getStringArray(R.array.userjobs_photo_sources);
+		new AlertDialog.Builder(this$0).setItems(items, new DialogInterface.OnClickListener() {
+			@Override
+			public void onClick(DialogInterface dialog, int which) {
+				new UserModifyHeadPhotoActivity$1$1(UserModifyHeadPhotoActivity$1.this).onItemSelect(items[which], which);
+			}
+		}).show();
+	}
 }

@@ -1,5 +1,8 @@
 package com.wellebex.user.a1.activity;
 
+import com.wellebex.R;
+import android.app.Activity;
+import android.content.Intent;
 import com.ali.fixHelper;
 import com.wellebex.net.listener.IHttpRequestListener;
 import com.wellebex.netbus.a1.response.doctor.DocHeadPhotoRes;
@@ -28,11 +31,22 @@ class UserModifyHeadPhotoActivity$2$1 implements IHttpRequestListener {
 	 * This is an overload taking DocHeadPhotoRes. The Object version below is the interface
 	 * method.
 	 */
-	public native void onSuccess(DocHeadPhotoRes obj, List<DocHeadPhotoRes> objList, String flag);
+	public void onSuccess(DocHeadPhotoRes obj, List<DocHeadPhotoRes> objList, String flag) {
+		UserModifyHeadPhotoActivity activity = this$1.this$0;
+		activity.showToast(R.string.userjobs_head_photo_done);
+		activity.setResult(Activity.RESULT_OK, new Intent().putExtra(UserModifyHeadPhotoActivity.KEY_HEAD_PHOTO, obj.getHeadPhotoUrl()));
+	}
 
 	@Override
-	public native void onFail(String errorNo, String errorMessage);
+	public void onFail(String errorNo, String errorMessage) {
+		this$1.this$0.showToast(errorMessage);
+	}
 
 	@Override
-	public native void onSuccess(Object obj, List objList, String flag);
+	@SuppressWarnings("unchecked")
+	public void onSuccess(Object obj, List objList, String flag) {
+		if (obj instanceof DocHeadPhotoRes) {
+			onSuccess((DocHeadPhotoRes) obj, (List<DocHeadPhotoRes>) objList, flag);
+		}
+	}
 }

@@ -1,5 +1,7 @@
 package com.wellebex.user.a1.activity;
 
+import com.wellebex.R;
+import com.wellebex.netbus.v1.request.UserRequestManager;
 import android.graphics.Bitmap;
 import android.view.View;
 
@@ -26,14 +28,20 @@ class UserModifyHeadPhotoActivity$2 implements ImageLoadingListener {
 	 * onLoadingFailed or onLoadingCancelled, so all four must be implemented.
 	 */
 	@Override
-	public native void onLoadingStarted(String imageUri, View view);
+	public void onLoadingStarted(String imageUri, View view) {
+	}
 
 	@Override
-	public native void onLoadingFailed(String imageUri, View view, FailReason failReason);
+	public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
+		this$0.showToast(R.string.userjobs_head_photo_read_fail);
+	}
 
 	@Override
-	public native void onLoadingComplete(String imageUri, View view, Bitmap loadedImage);
+	public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
+		UserRequestManager.uploadHeadPhoto(this$0, UserModifyHeadPhotoActivity.access$100(this$0), new UserModifyHeadPhotoActivity$2$1(this));
+	}
 
 	@Override
-	public native void onLoadingCancelled(String imageUri, View view);
+	public void onLoadingCancelled(String imageUri, View view) {
+	}
 }

@@ -1,5 +1,15 @@
 package com.wellebex.user.a1.activity;
 
+import com.wellebex.R;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.util.Base64;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.net.Uri;
@@ -66,37 +76,79 @@ public class UserModifyHeadPhotoActivity extends WellebexBaseActivity implements
 		return activity.imageOption;
 	}
 
-	public native void getIntentData();
+	public void getIntentData() {
+		headPhoto = getIntent().getStringExtra(KEY_HEAD_PHOTO);
+	}
+
+	/** 当前头像地址的键（返回时带回新头像地址） */
+	public static final String KEY_HEAD_PHOTO = "headPhoto";
+	/** 拍照、相册的请求码 */
+	static final int REQUEST_CAMERA = 0x501;
+	static final int REQUEST_GALLERY = 0x502;
+	/** 上传前压缩到的最长边（像素） */
+	private static final int MAX_PHOTO_SIDE = 640;
 
 	@Override
-	protected native int getLayoutId();
+	protected int getLayoutId() {
+		return R.layout.a1_user_activity_modify_head_photo;
+	}
 
 	@Override
-	protected native void initBundle(Bundle savedInstanceState);
+	protected void initBundle(Bundle savedInstanceState) {
+		if (savedInstanceState != null) {
+			cameraPhotoPath = savedInstanceState.getString("cameraPhotoPath");
+		}
+	}
 
 	@Override
-	protected native void initLayout();
+	protected void initLayout() {
+		wellebexToolBar.setTitle(R.string.userjobs_head_photo_title);
+		setSupportActionBar(wellebexToolBar);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+		getSupportActionBar().setHomeAsUpIndicator(R.drawable.hs_ctb_back_icon);
+		getIntentData();
+		initViewData();
+	}
 
 	/**
 	 * This is called only for configuration changes the manifest lets the activity handle itself.
 	 * Other changes recreate the activity, and onSaveInstanceState covers that path.
 	 */
 	@Override
-	public native void onConfigurationChanged(Configuration newConfig);
+	public void onConfigurationChanged(Configuration newConfig) {
+		super.onConfigurationChanged(newConfig);
+	}
 
 	@Override
-	public native void onSaveInstanceState(Bundle outState);
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putString("cameraPhotoPath", cameraPhotoPath);
+	}
 
 
-	private native void initViewData();
+	private void initViewData() {
+		photoSize = MAX_PHOTO_SIDE;
+		imageOption = getImageOptions();
+		ImageLoader.getInstance().displayImage(headPhoto, userIvHeadPhoto, imageOption);
+		userTvReUpload.setOnClickListener(new UserModifyHeadPhotoActivity$1(this));
+	}
 
-	private native DisplayImageOptions getImageOptions();
+	private DisplayImageOptions getImageOptions() {
+		return new DisplayImageOptions.Builder()
+				.showImageForEmptyUri(R.drawable.wellebex_theme_user_image_default)
+				.showImageOnFail(R.drawable.wellebex_theme_user_image_default)
+				.cacheInMemory(false)
+				.cacheOnDisk(false)
+				.build();
+	}
 
 	@Override
-	public native void onUserLogin();
+	public void onUserLogin() {
+	}
 
 	@Override
-	public native void onUserLogout();
+	public void onUserLogout() {
+	}
 
 	/**
 	* 拍照处理
@@ -105,7 +157,27 @@ public class UserModifyHeadPhotoActivity extends WellebexBaseActivity implements
 
 
 		@Override
-		protected native void onActivityResult(int requestCode, int resultCode, Intent data);
+		protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+			super.onActivityResult(requestCode, resultCode, data);
+			if (resultCode != RESULT_OK || data == null) {
+				return;
+			}
+			try {
+				if (requestCode == REQUEST_CAMERA && data.getExtras() != null && data.getExtras().get("data") instanceof Bitmap) {
+					// 相机返回缩略图：先存成文件
+					File file = new File(getCacheDir(), "head_photo_camera.jpg");
+					FileOutputStream out = new FileOutputStream(file);
+					((Bitmap) data.getExtras().get("data")).compress(Bitmap.CompressFormat.JPEG, 90, out);
+					out.close();
+					cameraPhotoPath = file.getAbsolutePath();
+					dealPicPath(cameraPhotoPath);
+				} else if (requestCode == REQUEST_GALLERY && data.getData() != null) {
+					resizeImage(data.getData());
+				}
+			} catch (Exception e) {
+				showToast(R.string.userjobs_head_photo_read_fail);
+			}
+		}
 		
 
 	/**
@@ -114,11 +186,46 @@ public class UserModifyHeadPhotoActivity extends WellebexBaseActivity implements
 	   private int  photoSize;
 	   private String cameraPhotoBase64;
 		
-	   private native void dealPicPath(String photoPath);
+	   private void dealPicPath(String photoPath) {
+		   try {
+			   resizeImage(Uri.fromFile(new File(photoPath)));
+		   } catch (Exception e) {
+			   showToast(R.string.userjobs_head_photo_read_fail);
+		   }
+	   }
 
         /*
 		* 计算图片需要压缩的比例
 		 */
-	   private native void resizeImage(Uri uri) throws Exception;
+	   private void resizeImage(Uri uri) throws Exception {
+		   BitmapFactory.Options bounds = new BitmapFactory.Options();
+		   bounds.inJustDecodeBounds = true;
+		   InputStream in = getContentResolver().openInputStream(uri);
+		   BitmapFactory.decodeStream(in, null, bounds);
+		   in.close();
+		   // 压缩比例：最长边不超过 photoSize
+		   int sample = 1;
+		   while (Math.max(bounds.outWidth, bounds.outHeight) / sample > photoSize) {
+			   sample *= 2;
+		   }
+		   BitmapFactory.Options options = new BitmapFactory.Options();
+		   options.inSampleSize = sample;
+		   in = getContentResolver().openInputStream(uri);
+		   Bitmap bitmap = BitmapFactory.decodeStream(in, null, options);
+		   in.close();
+		   if (bitmap == null) {
+			   throw new IOException("not an image: " + uri);
+		   }
+		   ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		   bitmap.compress(Bitmap.CompressFormat.JPEG, 85, bytes);
+		   cameraPhotoBase64 = Base64.encodeToString(bytes.toByteArray(), Base64.NO_WRAP);
+		   File shown = new File(getCacheDir(), "head_photo_upload.jpg");
+		   FileOutputStream out = new FileOutputStream(shown);
+		   out.write(bytes.toByteArray());
+		   out.close();
+		   // 先显示新头像，显示好后上传
+		   ImageLoader.getInstance().displayImage(Uri.fromFile(shown).toString(), userIvHeadPhoto, imageOption,
+				   new UserModifyHeadPhotoActivity$2(this));
+	   }
 
 }

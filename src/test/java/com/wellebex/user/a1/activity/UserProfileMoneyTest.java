@@ -34,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
@@ -84,6 +85,25 @@ public class UserProfileMoneyTest {
         View loading = screen.findViewById(R.id.imageLoading);
         waitFor("the image", () -> loading.getVisibility() == View.GONE);
         assertTrue(((ImageView) screen.findViewById(R.id.userImageShower)).getDrawable() instanceof BitmapDrawable);
+    }
+
+    @Test
+    public void headPhotoIsReplacedFromTheGallery() throws Exception {
+        String before = post("doctor.getBaseInfo", "", token).getString("headPhoto");
+        UserModifyHeadPhotoActivity screen = start(UserModifyHeadPhotoActivity.class, null);
+        click(screen.findViewById(R.id.userTvReUpload));
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        java.io.File photo = new java.io.File(screen.getCacheDir(), "picked.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
+            android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(photo)));
+        waitFor("the upload", () -> toastIs("头像上传成功"));
+        String after = post("doctor.getBaseInfo", "", token).getString("headPhoto");
+        assertTrue(!after.equals(before) && after.endsWith(".jpg"));
     }
 
     @Test
