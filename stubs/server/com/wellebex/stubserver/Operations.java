@@ -73,6 +73,8 @@
  * | doctor.saveGoodAtLabels   | [auth] goodAtStrList ("a,b"; each <= 10 chars)            | [GoodAtLabelRes] the doctor's labels now             |
  * | doctor.deleteGoodAtLabel  | [auth] customerId (own docId), goodAtStr                  | [GoodAtLabelRes]; 404 when not the doctor's label    |
  * | doctor.uploadHeadPhoto    | [auth] headPhoto (Base64 JPEG)                            | DocHeadPhotoRes: headPhotoUrl (stored file); the doctor's head photo |
+ * | doctor.getRevisitSet      | [auth]                                                    | DocRevisitRes: dcbId, dcbStatus (NOTHING unset), photoTextPrice, revisitSetList [DocRevisitSetRes: dcbsId, revisitTimes, revisitUnit PACKAGE/CUSTOM, revisitPrice, checkedStatus] |
+ * | doctor.saveRevisitSet     | [auth] dcbStatus (NORMAL/PAUSE), revisitSetList (JSON array as above) | DocRevisitRes; 410 when none chosen while NORMAL, or a chosen item lacks times 1-99 / price > 0 |
  * | im.upload (path /upload)  | file (multipart)                                          | String: the file's URL (as any POST /upload)         |
  *
  * Other paths: POST /upload (raw body, ?name=x.jpg, or multipart) → data = URL; GET /files/<name>;

@@ -33,6 +33,8 @@ final class ProfileHandler {
         ops.put("system.getSectionList", ProfileHandler::sections);
         ops.put("doctor.getGoodAtLabels", r -> labels(r.doctor()));
         ops.put("doctor.uploadHeadPhoto", ProfileHandler::uploadHeadPhoto);
+        ops.put("doctor.getRevisitSet", r -> revisitSet(r, r.doctor()));
+        ops.put("doctor.saveRevisitSet", ProfileHandler::saveRevisitSet);
         ops.put("doctor.saveGoodAtLabels", ProfileHandler::saveLabels);
         ops.put("doctor.deleteGoodAtLabel", ProfileHandler::deleteLabel);
         ops.put("doctor.getIndividualServiceList", ProfileHandler::individualServices);
@@ -376,6 +378,95 @@ final class ProfileHandler {
         JSONObject o = new JSONObject(true);
         o.put("headPhotoUrl", url);
         return o;
+    }
+
+    /** DocRevisitRes: the platform's packages with the doctor's prices and choices, plus the doctor's own (revisitUnit CUSTOM). */
+    static Object revisitSet(Req r, JSONObject me) {
+        JSONObject saved = r.state.find("revisitSets", "docId", me.get("docId"));
+        JSONArray items = saved == null ? new JSONArray() : saved.getJSONArray("items");
+        JSONArray list = new JSONArray();
+        for (Object o : r.state.table("revisitPackages")) {
+            JSONObject pack = (JSONObject) o;
+            JSONObject item = new JSONObject(true);
+            item.put("dcbsId", pack.get("dcbsId"));
+            item.put("revisitTimes", pack.get("revisitTimes"));
+            item.put("revisitUnit", "PACKAGE");
+            item.put("checkedStatus", false);
+            for (int i = 0; i < items.size(); i++) {
+                if (pack.getString("dcbsId").equals(items.getJSONObject(i).getString("dcbsId"))) {
+                    item.put("revisitPrice", items.getJSONObject(i).get("revisitPrice"));
+                    item.put("checkedStatus", items.getJSONObject(i).getBooleanValue("checkedStatus"));
+                }
+            }
+            list.add(item);
+        }
+        for (int i = 0; i < items.size(); i++) {
+            if ("CUSTOM".equals(items.getJSONObject(i).getString("revisitUnit"))) {
+                list.add(items.getJSONObject(i));
+            }
+        }
+        JSONObject o = new JSONObject(true);
+        o.put("dcbId", saved == null ? null : saved.get("dcbId"));
+        o.put("dcbStatus", saved == null ? "NOTHING" : saved.get("dcbStatus"));
+        JSONObject photoText = consBizRow(r, me, "PHOTO_TEXT");
+        o.put("photoTextPrice", photoText == null ? null : photoText.get("consPrice"));
+        o.put("revisitSetList", list);
+        return o;
+    }
+
+    /** dcbStatus NORMAL / PAUSE; when NORMAL at least one chosen item, each chosen with a price > 0, a custom item 1-99 times. */
+    static Object saveRevisitSet(Req r) {
+        JSONObject me = r.doctor();
+        String status = r.need("dcbStatus");
+        if (!"NORMAL".equals(status) && !"PAUSE".equals(status)) {
+            throw new Req.Refusal(Req.BAD, "服务状态不正确");
+        }
+        if ("STOPPED".equals(me.getString("dcbStatus")) || "FREEZE".equals(me.getString("dcbStatus"))) {
+            throw new Req.Refusal(Req.REFUSED, "您的服务已停止，请联系客服");
+        }
+        JSONArray in;
+        try {
+            in = JSONArray.parseArray(r.need("revisitSetList"));
+        } catch (RuntimeException e) {
+            throw new Req.Refusal(Req.BAD, "复诊设置格式不正确");
+        }
+        JSONArray items = new JSONArray();
+        boolean anyChosen = false;
+        for (int i = 0; in != null && i < in.size(); i++) {
+            JSONObject item = in.getJSONObject(i);
+            boolean custom = "CUSTOM".equals(item.getString("revisitUnit"));
+            JSONObject pack = custom ? null : r.state.find("revisitPackages", "dcbsId", item.get("dcbsId"));
+            if (!custom && pack == null) {
+                throw new Req.Refusal(Req.NOT_FOUND, "复诊套餐不存在");
+            }
+            boolean chosen = item.getBooleanValue("checkedStatus");
+            Double price = item.getDouble("revisitPrice");
+            int times = custom ? item.getIntValue("revisitTimes") : pack.getIntValue("revisitTimes");
+            if (chosen && (price == null || price <= 0 || times < 1 || times > 99)) {
+                throw new Req.Refusal(Req.REFUSED, "选中的复诊套餐须设置有效的次数和价格");
+            }
+            anyChosen |= chosen;
+            JSONObject row = new JSONObject(true);
+            row.put("dcbsId", custom && item.get("dcbsId") == null ? r.state.newId() : item.get("dcbsId"));
+            row.put("revisitTimes", times);
+            row.put("revisitUnit", custom ? "CUSTOM" : "PACKAGE");
+            row.put("revisitPrice", price);
+            row.put("checkedStatus", chosen);
+            items.add(row);
+        }
+        if ("NORMAL".equals(status) && !anyChosen) {
+            throw new Req.Refusal(Req.REFUSED, "请至少选择一个复诊套餐");
+        }
+        JSONObject saved = r.state.find("revisitSets", "docId", me.get("docId"));
+        if (saved == null) {
+            saved = new JSONObject(true);
+            saved.put("docId", me.get("docId"));
+            saved.put("dcbId", String.valueOf(r.state.newId()));
+            r.state.table("revisitSets").add(saved);
+        }
+        saved.put("dcbStatus", status);
+        saved.put("items", items);
+        return revisitSet(r, me);
     }
 
     private static JSONObject consBizRow(Req r, JSONObject me, String consType) {

@@ -310,6 +310,23 @@ public class UserRequestManager {
         rest(context, "doctor.uploadHeadPhoto", params, listener);
     }
 
+    /**
+     * 复诊咨询设置（平台套餐与自定义项）
+     */
+    public static void getRevisitSet(Context context, IHttpRequestListener<?> listener) {
+        rest(context, "doctor.getRevisitSet", new RequestParams(), listener);
+    }
+
+    /**
+     * 保存复诊咨询设置：dcbStatus 与 revisitSetList（JSON 数组串）
+     */
+    public static void saveRevisitSet(Context context, String dcbStatus, String revisitSetList, IHttpRequestListener<?> listener) {
+        RequestParams params = new RequestParams();
+        params.put("dcbStatus", dcbStatus);
+        params.put("revisitSetList", revisitSetList);
+        rest(context, "doctor.saveRevisitSet", params, listener);
+    }
+
     @SuppressWarnings({"rawtypes", "unchecked"})
     private static void rest(Context context, String method, RequestParams params, IHttpRequestListener listener) {
         WellebexHttpManager.post(context, WellebexServerManager.getWellebexRestBusUrl(), method, params, listener);

@@ -1,5 +1,6 @@
 package com.wellebex.user.a1.activity;
 
+import com.wellebex.user.a1.fragment.UserRevisitSetFragment;
 import com.wellebex.user.a1.fragment.UserPhotoTextSetFragment;
 import com.wellebex.R;
 import android.os.Bundle;
@@ -101,6 +102,8 @@ public class UserAdviceSettingActivity extends WellebexBaseActivity implements I
             fragment = new UserTriageSetFragment();
         } else if (position == UserEnums.ConsType.Text.getCode()) {
             fragment = new UserPhotoTextSetFragment();
+        } else if (position == UserEnums.ConsType.REVISIT.getCode()) {
+            fragment = new UserRevisitSetFragment();
         } else if (position == UserEnums.ConsType.GREAT_PAT.getCode()) {
             fragment = new UserGreatPatSetFragment();
         } else {

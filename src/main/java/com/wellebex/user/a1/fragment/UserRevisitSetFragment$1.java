@@ -21,5 +21,9 @@ class UserRevisitSetFragment$1 extends OnClickEffectiveListener {
 	}
 	
 	@Override
-	public native void onClickEffective(View view);
+	public void onClickEffective(View view) {
+		if (UserRevisitSetFragment.access$1100(this$0) && UserRevisitSetFragment.access$1200(this$0)) {
+			UserRevisitSetFragment.access$300(this$0);
+		}
+	}
 }

@@ -31,5 +31,10 @@ class UserRevisitSetFragment$11 extends OnClickEffectiveListener {
 	}
 	
 	@Override
-	public native void onClickEffective(View view);
+	public void onClickEffective(View view) {
+		boolean checked = !val$jsonObject.optBoolean("checkedStatus");
+		UserRevisitSetFragment.access$800(this$0, val$jsonObject, "checkedStatus", checked);
+		UserRevisitSetFragment.access$1000(this$0, val$revisitCheckBox, checked);
+		UserRevisitSetFragment.access$602(this$0, true);
+	}
 }

@@ -1,5 +1,8 @@
 package com.wellebex.user.a1.fragment;
 
+import com.wellebex.R;
+import com.wellebex.bridge.event.UserConsBizEvent;
+import de.greenrobot.event.EventBus;
 import com.ali.fixHelper;
 import com.wellebex.net.listener.IHttpRequestListener;
 import com.wellebex.netbus.a1.response.doctor.DocRevisitRes;
@@ -22,10 +25,21 @@ class UserRevisitSetFragment$12 implements IHttpRequestListener {
 	}
 	
 	@Override
-	public native void onFail(String errorCode, String message);
+	public void onFail(String errorCode, String message) {
+		UserRevisitSetFragment.access$2000(this$0).showToast(message);
+	}
 	
-	public native void onSuccess(DocRevisitRes result, List<DocRevisitRes> resultList, String message);
+	public void onSuccess(DocRevisitRes result, List<DocRevisitRes> resultList, String message) {
+		UserRevisitSetFragment.access$1400(this$0, result);
+		UserRevisitSetFragment.access$1900(this$0).showToast(R.string.userjobs_save_success);
+		EventBus.getDefault().post(new UserConsBizEvent());
+	}
 	
 	@Override
-	public native void onSuccess(Object result, List resultList, String message);
+	@SuppressWarnings("unchecked")
+	public void onSuccess(Object result, List resultList, String message) {
+		if (result instanceof DocRevisitRes) {
+			onSuccess((DocRevisitRes) result, (List<DocRevisitRes>) resultList, message);
+		}
+	}
 }

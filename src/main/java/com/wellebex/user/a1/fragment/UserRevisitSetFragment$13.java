@@ -21,8 +21,18 @@ class UserRevisitSetFragment$13 extends MaterialDialog.ButtonCallback {
 	}
 	
 	@Override
-	public native void onNegative(MaterialDialog dialog);
+	public void onNegative(MaterialDialog dialog) {
+		if (val$doubleKey) {
+			UserRevisitSetFragment.access$2100(this$0).finish();
+		}
+	}
 	
 	@Override
-	public native void onPositive(MaterialDialog dialog);
+	public void onPositive(MaterialDialog dialog) {
+		if (val$doubleKey) {
+			if (UserRevisitSetFragment.access$1100(this$0) && UserRevisitSetFragment.access$1200(this$0)) {
+				UserRevisitSetFragment.access$300(this$0);
+			}
+		}
+	}
 }

@@ -1,5 +1,7 @@
 package com.wellebex.user.a1.fragment;
 
+import com.wellebex.bridge.enums.UserEnums;
+import com.wellebex.ui.switchbtn.ToggleButton;
 import android.view.View;
 
 import com.ali.fixHelper;
@@ -20,5 +22,12 @@ class UserRevisitSetFragment$2 implements View.OnClickListener {
 	}
 	
 	@Override
-	public native void onClick(View view);
+	public void onClick(View view) {
+		ToggleButton toggle = UserRevisitSetFragment.access$000(this$0);
+		toggle.toggle();
+		UserRevisitSetFragment.access$102(this$0, toggle.isToggleOn() ? UserEnums.DcbStatus.NORMAL.getStatus()
+				: UserEnums.DcbStatus.PAUSE.getStatus());
+		UserRevisitSetFragment.access$200(this$0, toggle.isToggleOn());
+		UserRevisitSetFragment.access$602(this$0, true);
+	}
 }

@@ -18,5 +18,9 @@ class UserRevisitSetFragment$3 implements CustomEditText.AfterTextChangedListene
 	}
 	
 	@Override
-	public native void onTextChanged(String inputText);
+	public void onTextChanged(String inputText) {
+		UserRevisitSetFragment.access$800(this$0, UserRevisitSetFragment.access$700(this$0), "revisitPrice",
+				inputText == null || inputText.isEmpty() ? null : inputText);
+		UserRevisitSetFragment.access$602(this$0, true);
+	}
 }

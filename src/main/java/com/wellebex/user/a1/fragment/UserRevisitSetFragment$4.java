@@ -18,5 +18,14 @@ class UserRevisitSetFragment$4 implements CustomEditText.AfterTextChangedListene
 	}
 	
 	@Override
-	public native void onTextChanged(String inputText);
+	public void onTextChanged(String inputText) {
+		Integer times = null;
+		try {
+			times = Integer.valueOf(inputText);
+		} catch (NumberFormatException e) {
+			times = null;
+		}
+		UserRevisitSetFragment.access$800(this$0, UserRevisitSetFragment.access$700(this$0), "revisitTimes", times);
+		UserRevisitSetFragment.access$602(this$0, true);
+	}
 }

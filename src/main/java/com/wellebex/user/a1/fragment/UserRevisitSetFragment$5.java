@@ -21,11 +21,15 @@ class UserRevisitSetFragment$5 implements InputFilter {
 	}
 	
 	@Override
-	public native CharSequence filter(
+	public CharSequence filter(
 		CharSequence source,
 		int start,
 		int end,
 		Spanned dest,
 		int dstart,
-		int dend);
+		int dend) {
+		String result = dest.subSequence(0, dstart) + source.subSequence(start, end).toString()
+				+ dest.subSequence(dend, dest.length());
+		return result.matches("\\d{0,5}(\\.\\d{0,2})?") ? null : "";
+	}
 }

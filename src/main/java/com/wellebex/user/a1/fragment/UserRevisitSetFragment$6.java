@@ -20,5 +20,10 @@ class UserRevisitSetFragment$6 extends OnClickEffectiveListener {
 	}
 	
 	@Override
-	public native void onClickEffective(View view);
+	public void onClickEffective(View view) {
+		boolean checked = !UserRevisitSetFragment.access$700(this$0).optBoolean("checkedStatus");
+		UserRevisitSetFragment.access$800(this$0, UserRevisitSetFragment.access$700(this$0), "checkedStatus", checked);
+		UserRevisitSetFragment.access$1000(this$0, UserRevisitSetFragment.access$900(this$0), checked);
+		UserRevisitSetFragment.access$602(this$0, true);
+	}
 }

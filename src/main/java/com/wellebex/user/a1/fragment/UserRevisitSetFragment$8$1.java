@@ -22,5 +22,7 @@ class UserRevisitSetFragment$8$1 extends OnClickEffectiveListener
 	}
 	
 	@Override
-	public native void onClickEffective(View view);
+	public void onClickEffective(View view) {
+		UserRevisitSetFragment.access$1600(this$1.this$0);
+	}
 }

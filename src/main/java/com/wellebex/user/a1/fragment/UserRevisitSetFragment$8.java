@@ -1,5 +1,6 @@
 package com.wellebex.user.a1.fragment;
 
+import com.wellebex.base.fragment.WellebexBaseFragment;
 import com.ali.fixHelper;
 import com.wellebex.net.listener.IHttpRequestListener;
 import com.wellebex.netbus.a1.response.doctor.DocRevisitRes;
@@ -22,10 +23,23 @@ class UserRevisitSetFragment$8 implements IHttpRequestListener {
 	}
 	
 	@Override
-	public native void onFail(String errorCode, String message);
+	public void onFail(String errorCode, String message) {
+		UserRevisitSetFragment.access$1500(this$0);
+		UserRevisitSetFragment.access$1800(this$0, UserRevisitSetFragment.access$1700())
+				.setOnClickListener(new UserRevisitSetFragment$8$1(this));
+	}
 	
-	public native void onSuccess(DocRevisitRes result, List<DocRevisitRes> resultList, String message);
+	public void onSuccess(DocRevisitRes result, List<DocRevisitRes> resultList, String message) {
+		UserRevisitSetFragment.access$1300(this$0);
+		UserRevisitSetFragment.access$1800(this$0, WellebexBaseFragment.SUCCESS_VIEW);
+		UserRevisitSetFragment.access$1400(this$0, result);
+	}
 	
 	@Override
-	public native void onSuccess(Object result, List resultList, String message);
+	@SuppressWarnings("unchecked")
+	public void onSuccess(Object result, List resultList, String message) {
+		if (result instanceof DocRevisitRes) {
+			onSuccess((DocRevisitRes) result, (List<DocRevisitRes>) resultList, message);
+		}
+	}
 }

@@ -23,5 +23,9 @@ class UserRevisitSetFragment$9 implements CustomEditText.AfterTextChangedListene
 	}
 	
 	@Override
-	public native void onTextChanged(String inputText);
+	public void onTextChanged(String inputText) {
+		UserRevisitSetFragment.access$800(this$0, val$jsonObject, "revisitPrice",
+				inputText == null || inputText.isEmpty() ? null : inputText);
+		UserRevisitSetFragment.access$602(this$0, true);
+	}
 }

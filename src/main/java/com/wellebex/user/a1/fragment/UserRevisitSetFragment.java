@@ -1,5 +1,14 @@
 package com.wellebex.user.a1.fragment;
 
+import com.wellebex.R;
+import android.text.InputFilter;
+import android.view.LayoutInflater;
+import com.wellebex.bridge.enums.UserEnums;
+import com.wellebex.netbus.v1.request.UserRequestManager;
+import com.wellebex.ui.materialdialogs.MaterialDialog;
+import java.math.BigDecimal;
+import org.json.JSONArray;
+import org.json.JSONException;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -199,50 +208,206 @@ public class UserRevisitSetFragment extends WellebexBaseFragment implements IBac
     /**
      * Takes a plain View, so any view can be passed, not only a TextView.
      */
-    private native void setCheckBox(View view, boolean isCheck);
+    private void setCheckBox(View view, boolean isCheck) {
+        view.setSelected(isCheck);
+        ((TextView) view).setText(isCheck ? "✓" : "");
+    }
+
+    /** 医生自定义的复诊项（其余为平台给定次数的套餐） */
+    static final String CUSTOM_UNIT = "CUSTOM";
 
     @Override
-    protected native int getLayoutId();
+    protected int getLayoutId() {
+        return R.layout.a1_user_fragment_revisit_set;
+    }
 
     @Override
-    protected native void initLayout();
+    protected void initLayout() {
+        initViewData();
+        initViewListener();
+        getDocRevisitSetHttp();
+    }
 
-    private native void initViewData();
+    private void initViewData() {
+        setActionBarTitle(R.string.userjobs_revisit_title);
+        adviceNameText.setText(R.string.userjobs_revisit_name);
+        adviceIntroText.setText(R.string.userjobs_revisit_intro);
+        adviceSaveText.setText(R.string.userjobs_save);
+        customRevisitEtPrice.setFilters(new InputFilter[]{new UserRevisitSetFragment$5(this)});
+        customRevisitEtCount.setFilters(new InputFilter[]{new UserRevisitSetFragment$10(this)});
+        setJsonObjectData(customJsonObj, REVISIT_TIMES, null);
+        setJsonObjectData(customJsonObj, CHECKED_STATUS, false);
+        setRevisitCardVisibility(false);
+    }
 
     // 初始化监听事件
-    private native void initViewListener();
+    private void initViewListener() {
+        adviceToggleButton.setOnClickListener(new UserRevisitSetFragment$2(this));
+        adviceSaveText.setOnClickListener(new UserRevisitSetFragment$1(this));
+        customRevisitEtPrice.setAfterTextChangedListener(new UserRevisitSetFragment$3(this));
+        customRevisitEtCount.setAfterTextChangedListener(new UserRevisitSetFragment$4(this));
+        customRevisitCheckBox.setOnClickListener(new UserRevisitSetFragment$6(this));
+        customRevisitLayout.setOnClickListener(new UserRevisitSetFragment$7(this));
+    }
 
-    private native void getDocRevisitSetHttp();
+    private void getDocRevisitSetHttp() {
+        startProgress();
+        UserRequestManager.getRevisitSet(mParent, new UserRevisitSetFragment$8(this));
+    }
 
     // 拿动态设置界面
-    private native void getRevisitDynamicCard();
+    private void getRevisitDynamicCard() {
+        revisitDynamicLayout.removeAllViews();
+        revisitSetList.clear();
+        if (docRevisitRes.getRevisitSetList() == null) {
+            return;
+        }
+        LayoutInflater inflater = LayoutInflater.from(mParent);
+        for (DocRevisitSetRes item : docRevisitRes.getRevisitSetList()) {
+            if (CUSTOM_UNIT.equals(item.getRevisitUnit())) {
+                continue;
+            }
+            JSONObject jsonObject = new JSONObject();
+            setJsonObjectData(jsonObject, DCBS_ID, item.getDcbsId());
+            setJsonObjectData(jsonObject, REVISIT_TIMES, item.getRevisitTimes());
+            setJsonObjectData(jsonObject, REVISIT_PRICE, item.getRevisitPrice() == null ? null : priceText(item.getRevisitPrice()));
+            setJsonObjectData(jsonObject, CHECKED_STATUS, Boolean.TRUE.equals(item.getCheckedStatus()));
+            revisitSetList.add(jsonObject);
+            View card = inflater.inflate(R.layout.a1_user_item_revisit_card, revisitDynamicLayout, false);
+            ((TextView) card.findViewById(R.id.revisitCardTimes)).setText(getString(R.string.userjobs_revisit_times, item.getRevisitTimes()));
+            CustomEditText price = (CustomEditText) card.findViewById(R.id.revisitCardPrice);
+            price.setFilters(new InputFilter[]{new UserRevisitSetFragment$10(this)});
+            price.setText(item.getRevisitPrice() == null ? "" : priceText(item.getRevisitPrice()));
+            price.setAfterTextChangedListener(new UserRevisitSetFragment$9(this, jsonObject));
+            TextView check = (TextView) card.findViewById(R.id.revisitCardCheck);
+            setCheckBox(check, Boolean.TRUE.equals(item.getCheckedStatus()));
+            check.setOnClickListener(new UserRevisitSetFragment$11(this, item, jsonObject, check));
+            revisitDynamicLayout.addView(card);
+        }
+    }
+
+    private static String priceText(Double price) {
+        return new BigDecimal(price.toString()).stripTrailingZeros().toPlainString();
+    }
 
     // 设置docRevisitRes数据
-    private native void setViewData(DocRevisitRes data);
+    private void setViewData(DocRevisitRes data) {
+        docRevisitRes = data;
+        dcbStatusTmp = data.getDcbStatus();
+        boolean on = UserEnums.DcbStatus.NORMAL.getStatus().equals(dcbStatusTmp);
+        adviceToggleButton.setToggle(on, false);
+        getRevisitDynamicCard();
+        DocRevisitSetRes custom = null;
+        if (data.getRevisitSetList() != null) {
+            for (DocRevisitSetRes item : data.getRevisitSetList()) {
+                if (CUSTOM_UNIT.equals(item.getRevisitUnit())) {
+                    custom = item;
+                }
+            }
+        }
+        setCustomCardData(custom);
+        setRevisitCardVisibility(on);
+        modifyFlag = false;
+    }
 
     // 设置自定义区域数据
-    private native void setCustomCardData(DocRevisitSetRes data);
+    private void setCustomCardData(DocRevisitSetRes data) {
+        customJsonObj = new JSONObject();
+        setJsonObjectData(customJsonObj, DCBS_ID, data == null ? null : data.getDcbsId());
+        customRevisitEtCount.setText(data == null || data.getRevisitTimes() == null ? "" : String.valueOf(data.getRevisitTimes()));
+        customRevisitEtPrice.setText(data == null || data.getRevisitPrice() == null ? "" : priceText(data.getRevisitPrice()));
+        setJsonObjectData(customJsonObj, REVISIT_TIMES, data == null ? null : data.getRevisitTimes());
+        setJsonObjectData(customJsonObj, REVISIT_PRICE, data == null || data.getRevisitPrice() == null ? null : priceText(data.getRevisitPrice()));
+        boolean checked = data != null && Boolean.TRUE.equals(data.getCheckedStatus());
+        setJsonObjectData(customJsonObj, CHECKED_STATUS, checked);
+        setCheckBox(customRevisitCheckBox, checked);
+    }
 
     // 显示或隐藏复诊模块
-    private native void setRevisitCardVisibility(boolean isShow);
+    private void setRevisitCardVisibility(boolean isShow) {
+        revisitSetLayout.setVisibility(isShow ? View.VISIBLE : View.GONE);
+    }
 
     /**
      * The value is an Object, so one method serves string and number entries; nested classes call
      * it through access$800.
      */
-    private native void setJsonObjectData(JSONObject jsonObject, String key, Object value);
+    private void setJsonObjectData(JSONObject jsonObject, String key, Object value) {
+        try {
+            jsonObject.put(key, value == null ? JSONObject.NULL : value);
+        } catch (JSONException e) {
+            throw new IllegalArgumentException(e);
+        }
+    }
 
     // 判断自定义次数是否合法
-    private native boolean checkCustomCountValid();
+    private boolean checkCustomCountValid() {
+        if (!customJsonObj.optBoolean(CHECKED_STATUS)) {
+            return true;
+        }
+        int times = customJsonObj.optInt(REVISIT_TIMES, 0);
+        double price = customJsonObj.optDouble(REVISIT_PRICE, 0);
+        if (times < 1 || times > MAX_CUSTOM_TIMES || !(price > 0)) {
+            showDialogConfirm(getString(R.string.userjobs_revisit_custom_invalid, MAX_CUSTOM_TIMES), false);
+            return false;
+        }
+        return true;
+    }
+
+    /** 自定义复诊次数的上限 */
+    private static final int MAX_CUSTOM_TIMES = 99;
 
     // 检测复诊列表是否合法
-    private native boolean checkRevisitList();
+    private boolean checkRevisitList() {
+        if (!UserEnums.DcbStatus.NORMAL.getStatus().equals(dcbStatusTmp)) {
+            return true;
+        }
+        boolean any = customJsonObj.optBoolean(CHECKED_STATUS);
+        for (JSONObject item : revisitSetList) {
+            if (!item.optBoolean(CHECKED_STATUS)) {
+                continue;
+            }
+            if (!(item.optDouble(REVISIT_PRICE, 0) > 0)) {
+                showDialogConfirm(getString(R.string.userjobs_revisit_price_invalid), false);
+                return false;
+            }
+            any = true;
+        }
+        if (!any) {
+            showDialogConfirm(getString(R.string.userjobs_revisit_none), false);
+            return false;
+        }
+        return true;
+    }
 
     // 保存用户对复诊咨询的设置
-    private native void saveDocRevisitSetHttp();
+    private void saveDocRevisitSetHttp() {
+        JSONArray list = new JSONArray();
+        for (JSONObject item : revisitSetList) {
+            list.put(item);
+        }
+        if (customJsonObj.optInt(REVISIT_TIMES, 0) > 0 || customJsonObj.optBoolean(CHECKED_STATUS)) {
+            setJsonObjectData(customJsonObj, "revisitUnit", CUSTOM_UNIT);
+            list.put(customJsonObj);
+        }
+        UserRequestManager.saveRevisitSet(mParent, dcbStatusTmp, list.toString(), new UserRevisitSetFragment$12(this));
+    }
 
-    private native void showDialogConfirm(String content, boolean doubleKey);
+    private void showDialogConfirm(String content, boolean doubleKey) {
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(mParent).content(content)
+                .positiveText(doubleKey ? "保存" : "知道了").callback(new UserRevisitSetFragment$13(this, doubleKey));
+        if (doubleKey) {
+            builder.negativeText("不保存");
+        }
+        builder.show();
+    }
 
     @Override
-    public native void onBackConfirm();
+    public void onBackConfirm() {
+        if (modifyFlag) {
+            showDialogConfirm(getString(R.string.userjobs_revisit_unsaved), true);
+        } else {
+            mParent.finish();
+        }
+    }
 }

@@ -18,6 +18,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.widget.ListView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -174,5 +175,27 @@ public class UserServiceSettingTest {
         settle();
         click(setting.findViewById(R.id.adviceToggleButton));
         waitFor("the intro refresh", () -> "服务设置".contentEquals(open.getText()));
+    }
+
+    @Test
+    public void revisitPackageNeedsAPriceAndIsSaved() throws Exception {
+        String token = logIn(SEED_PHONE);
+        UserAdviceSettingActivity screen = open("REVISIT");
+        settle();
+        click(screen.findViewById(R.id.adviceToggleButton));
+        ViewGroup cards = screen.findViewById(R.id.revisitDynamicLayout);
+        assertEquals(2, cards.getChildCount());
+        View first = cards.getChildAt(0);
+        click(first.findViewById(R.id.revisitCardCheck));
+        click(screen.findViewById(R.id.adviceSaveText));
+        Dialog refusal = ShadowDialog.getLatestDialog();
+        assertEquals("请为选中的套餐设置价格", ((TextView) refusal.findViewById(R.id.md_content)).getText().toString());
+        refusal.dismiss();
+        ((EditText) first.findViewById(R.id.revisitCardPrice)).setText("60");
+        click(screen.findViewById(R.id.adviceSaveText));
+        waitFor("the save", () -> "设置成功".equals(ShadowToast.getTextOfLatestToast()));
+        com.alibaba.fastjson.JSONObject saved = post("doctor.getRevisitSet", "", token);
+        assertEquals("NORMAL", saved.getString("dcbStatus"));
+        assertEquals(60.0, saved.getJSONArray("revisitSetList").getJSONObject(0).getDoubleValue("revisitPrice"), 0.001);
     }
 }
