@@ -61,6 +61,11 @@ public class UserProfileMoneyTest {
         return c.get();
     }
 
+    /** Data rows of a list (its header and footer views left out). */
+    private static int rows(ListView list) {
+        return list.getAdapter() == null ? 0 : list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
+    }
+
     private static boolean toastIs(String text) {
         return text.equals(ShadowToast.getTextOfLatestToast());
     }
@@ -174,7 +179,7 @@ public class UserProfileMoneyTest {
 
         UserWithdrawRecordActivity records = start(UserWithdrawRecordActivity.class, null);
         ListView list = records.findViewById(R.id.withdrawRecordListView);
-        waitFor("the records", () -> list.getAdapter() != null && list.getAdapter().getCount() >= 2);
+        waitFor("the records", () -> rows(list) == 2);
         View first = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
         assertEquals("-200.0", ((TextView) first.findViewById(R.id.user_income_child_money)).getText().toString());
         assertEquals("提现到尾号3445的银行卡", ((TextView) first.findViewById(R.id.user_income_child_name)).getText().toString());
@@ -204,7 +209,7 @@ public class UserProfileMoneyTest {
     public void incomeRecordsAreListed() {
         UserIncomeRecordActivity screen = start(UserIncomeRecordActivity.class, null);
         ListView list = screen.findViewById(R.id.incomeRecordListView);
-        waitFor("the records", () -> list.getAdapter() != null && list.getAdapter().getCount() >= 3);
+        waitFor("the records", () -> rows(list) == 3);
         TextView name = list.getAdapter().getView(list.getHeaderViewsCount(), null, list).findViewById(R.id.user_income_child_name);
         assertEquals("李患者", name.getText().toString());
     }
