@@ -53,6 +53,15 @@
  * | pay.getPayStatus          | orderId                                                   | {orderId, payStatus (0 unpaid, 1 paid), preChargeAmount} |
  * | patient.getStored         | [auth] patId                                              | PatStoredRes (patient + the doctor's hosName, docName, sectName) |
  * | consult.getDetail         | [auth] consId, consType                                   | ConsulationDetailRes (the doctor's own; times in ms; nowTime) |
+ * | consult.reply             | [auth] consId, patId, type                                | true; the doctor's first reply: docFirstReplyTime, CONSULTING; 410 when ended |
+ * | consult.getEndTypes       | [auth]                                                    | String: JSON [{code (ConsEndType), name}] (consEndTypes) |
+ * | consult.finish            | [auth] consId, endType                                    | true; FINISH + finishTime, IM 1001 to the patient; 400 unknown endType, 410 ended |
+ * | consult.poolIn            | [auth] consId, consType                                   | true; a TRIAGE consultation leaves the doctor: POOL_IN, IM 1001; 400 not triage, 410 ended |
+ * | consult.getImButtons      | [auth] consId (opt), classType (without consId)           | [ImButtonRes {code, name, newFlag}] of the classType (imButtons); [] once ended |
+ * | video.getRoomNo           | [auth] consId                                             | VideoRoomNoRes {roomNo (one per consultation), key}; 410 ended |
+ * | commonPhrase.getList      | [auth] page, pageSize                                     | CommonPhrasePageListRes: totalRecord, list [{commonPhraseId, content, seq}] by seq |
+ * | commonPhrase.addOrUpdate  | [auth] content, commonPhraseId (opt: change it)           | true; 409 same text exists                           |
+ * | commonPhrase.delete       | [auth] commonPhraseId, page, pageSize                     | CommonPhrasePageListRes of the phrases left          |
  * | referral.getDocDetail     | [auth] docId                                              | ReferralDocDetailRes                                 |
  * | doctor.updateIntroduce    | [auth] introduce                                          | true; the doctor's resume (summary) is the text      |
  * | doctor.getTitleShownList  | –                                                         | String: JSON array [{title_code, title_name}]        |
@@ -63,7 +72,7 @@
  * | doctor.getWithdrawList    | [auth] page, pageSize                                     | DocWithdrawListRes: withdrawList [DocWithdrawRes, yuan], pageTotalRow, currentPage; newest first |
  * | doctor.getConsBiz         | [auth] consType (UserEnums.ConsType codeName)             | DocConsBizRes: consType, dcbStatus ("NOTHING" never opened), consPrice, totalIncome, introductionUrl, openIntrUrl (consIntros) |
  * | doctor.saveConsBiz        | [auth] consType, dcbStatus (NORMAL / PAUSE), consPrice (yuan, opt) | true; 410 when the service or the doctor is STOPPED / FREEZE, or price <= 0 |
- * | system.getEnumList        | enumType (CONS_PT_PRICE)                                  | String: JSON array [{code, name}]                    |
+ * | system.getEnumList        | enumType CONS_PT_PRICE (ProfileHandler, enumLists; other types go on to the dictionary below) | String: JSON text [{enumCode, enumText}] |
  * | doctor.getIndividualServiceList | [auth]                                          | [IndividualServiceRes]: dcbId, serviceName, serviceIntroduction, lowestFrequency, lowestServicePrice, frequencyPriceList |
  * | doctor.getIndividualService | [auth] dcbId (own)                                      | IndividualServiceRes                                 |
  * | doctor.saveIndividualService | [auth] dcbId (opt: new), serviceName, serviceIntroduction, frequencyPriceList (JSON [{dcbsId?, serviceNum, serviceDays, servicePrice}], 1-3) | IndividualServiceRes; 410 when a row is not > 0 |
@@ -75,6 +84,79 @@
  * | doctor.uploadHeadPhoto    | [auth] headPhoto (Base64 JPEG)                            | DocHeadPhotoRes: headPhotoUrl (stored file); the doctor's head photo |
  * | doctor.getRevisitSet      | [auth]                                                    | DocRevisitRes: dcbId, dcbStatus (NOTHING unset), photoTextPrice, revisitSetList [DocRevisitSetRes: dcbsId, revisitTimes, revisitUnit PACKAGE/CUSTOM, revisitPrice, checkedStatus] |
  * | doctor.saveRevisitSet     | [auth] dcbStatus (NORMAL/PAUSE), revisitSetList (JSON array as above) | DocRevisitRes; 410 when none chosen while NORMAL, or a chosen item lacks times 1-99 / price > 0 |
+ * | referral.getOutList      | [auth] page, pageSize                                     | ReferralListRes: totalRecord, list [ReferralDetailRes] the doctor opened, newest first |
+ * | referral.getInList       | [auth] page, pageSize                                     | ReferralListRes: tickets sent to the doctor (status >= 2), with rrId, reqStatus |
+ * | groupconsult.getOutList  | [auth] page, pageSize                                     | GroupConsulListRes: totalRecord, list [GroupConsultDetailRes] the doctor started |
+ * | groupconsult.getInList   | [auth] page, pageSize                                     | GroupConsulListRes: consultations the doctor is invited to, with ctrId, reqStatus |
+ * | referral.getHosGroups    | sectType                                                  | [ReferralHosGroupRes: groupId, groupName, memberCount, areaGroups [areaName (city), hospitals [hosId, hosName]]] |
+ * | groupconsult.getSectionList | –                                                      | [ConsultSectionParentRes: conSectId1, conSectName1, childSect [conSectId2, conSectName2]] |
+ * | groupconsult.getDocList  | [auth] hosIds, conSectId2s (comma lists, empty = all), page, pageSize | DocVoListRes: totalRecord, list [DocVoRes] audited doctors who take referrals/consultations (refDocBiz), not the asking one |
+ * | referral.createTicket    | [auth] patName, patSex (1/2), patAge (0-120), patPhoneNo, patIdCardNo (opt), patPayType (opt), docIds (comma), referralType | OrderTicketRes: rtId, rtNo, createTime, payStatus (0 unpaid, 1 paid/none due), orderId, preChargeAmount (sum of the doctors' fees), channels; a draft ticket |
+ * | groupconsult.createTicket| as referral.createTicket without referralType                | OrderTicketRes with ctId, ctNo                        |
+ * | system.getEnumMap        | enumType (PRP_PAY_TYPE, PRP_REF_REASON, PRP_CRITICALITY, PRP_TKT_EXPIRE_TIME, PRP_CONS_EXPIRE_TIME, PRP_REFUSE_REASON) | {code: text} |
+ * | referral.getInDetail     | [auth] rrId, rtId (the doctor's own request on a sent ticket) | ReferralDetailRes with rrId, reqStatus (1 pending, 2 accepted, 3 refused, 4 taken by another), rcpt* once accepted |
+ * | referral.accept          | [auth] rrId, rtId, rcptAttendingDocName, rcptAdmissionDate, rcptContacts, rcptContactsPhoneNo, rcptRegistrationPlace, rcptTips, rcptAgreement | true; ticket status 3 accepted, other targets 4; 410 when already handled |
+ * | referral.getOutDetail    | [auth] rtId (the doctor's own)                            | ReferralDetailRes: status, record, targets (toSummary), pay (orderId, payStatus, preChargeAmount), rcpt* once accepted |
+ * | referral.cancel          | [auth] rtId                                               | true; status 5 cancelled; 410 once accepted/refused/cancelled |
+ * | referral.getDynamicList  | [auth] rtId (creator or a target)                         | ReferralDynamicListRes: list [title, content, operator, createTime] newest first, total, isProcess |
+ * | groupconsult.getDynamicList | [auth] ctId (creator or an invitee)                    | [ReferralDynamicRes] newest first                     |
+ * | referral.submitOrder     | [auth] rtId, diagnosis (JSON array of {icdCode, icdName}), conditionDesc, referralReason (PRP_REF_REASON; "9" needs otherReason), criticality, validity (days), remark, treatPlan, treatSummary, illStability (opt) | OrderTicketRes; the ticket goes unpaid (1) with a fee due, else waiting (2); expireTime = now + validity |
+ * | referral.updateField     | [auth] rtId, fieldName (conditionDesc, treatPlan, treatSummary, remark, otherReason), content | true; only before the ticket is sent |
+ * | system.getEnumList       | enumType                                                  | String: JSON text [{enumCode, enumText}] of the dictionary |
+ * | groupconsult.saveOrderInfo | [auth] ctId, diagnosis (JSON array), conditionDesc, purpose, validity (PRP_CONS_EXPIRE_TIME days) | OrderTicketRes with ctId; unpaid (1) with a fee due, else waiting (2) |
+ * | referral.updatePatInfo   | [auth] rtId, patName, patSex, patAge, patPhoneNo, patIdCardNo, patPayType (PRP_PAY_TYPE), patAddress, medInsCardNo | true; only before the ticket is sent |
+ * | referral.refuse          | [auth] rrId, rtId, refuseReason (PRP_REFUSE_REASON code)  | true; request refused (3); all targets refused → ticket refused (4) with refuseReasonDesc |
+ * | groupconsult.getOutDetail| [auth] ctId (the doctor's own)                            | GroupConsultDetailRes with toDoctors [ConsTktRequestVO: docId, docName, hosName, sectName, conFee, ...] |
+ * | groupconsult.getOpinion  | [auth] ctId, ctrId (the expert's own invitation)          | ConsultOpinionRes: opinion, consDiagnosis, docName, createTime; {} before it is written |
+ * | groupconsult.submitOpinion | [auth] ctId, ctrId, opinion, diagnosis (JSON array), recommendReferral | true; once, by an accepted expert while the consultation runs (3) |
+ * | groupconsult.getReport   | [auth] ctId (the initiator's)                             | ConsultReportDetailRes: crId, content, diagnosis, createTime; {} before it is written |
+ * | groupconsult.submitReport| [auth] ctId, content, diagnosis (JSON array)              | true; once an opinion is in; the consultation finishes (4) |
+ * | groupconsult.getPermission | [auth] ctId, ctrId (empty = the report)                 | {canWrite}: may the doctor write the opinion / report now |
+ * | groupconsult.getInDetail | [auth] ctId, ctrId (the doctor's own invitation)           | GroupConsultDetailRes; status is the invitation's: 2 invited, 3 accepted, 6 refused |
+ * | groupconsult.accept      | [auth] ctId, ctrId                                        | true; the consultation is in progress (3); 410 when already answered |
+ * | groupconsult.refuse      | [auth] ctId, ctrId, refuseReason                          | true; all invitees refused → the consultation is refused (6) |
+ * | patient.getDetail         | [auth] patId                                              | PatDetailRes: profile, relationId/docRemark (null when not my patient), tagList, mzEmrList, zhEmrList, patWordRecordVo |
+ * | patient.getLabels         | [auth] patId                                              | [TagVoRes] the doctor's tags holding the patient     |
+ * | patient.saveRemark        | [auth] relationId (mine), docRemark (<= 50)               | true                                                 |
+ * | patient.delete            | [auth] relationId (mine)                                  | true; the patient leaves my patients and my tags     |
+ * | patient.add               | [auth] patId (not mine; one pending request)              | true (verification request kept)                     |
+ * | patient.getAllTags        | [auth] patId                                              | [TagVoRes] all my tags, checked = the patient has it |
+ * | patient.updateTags        | [auth] patId, addTagIds, removeTagIds, addTagNames (comma or JSON) | [TagVoRes] the patient's tags; new names become tags |
+ * | patient.getConsultedList  | [auth] page, pageSize                                     | PatConsultPagedRes {totalRecord, list}: patients of my consultations, isMyPat |
+ * | patient.addMyPatient      | [auth] patId (not mine)                                   | true                                                 |
+ * | patient.getStoredList     | [auth] page, pageSize, key (name part)                    | PatStoredListRes {totalRecord, list} of my patients  |
+ * | patient.sendGroupMsg      | [auth] message (<= 200), groupId (tag ids), patIds (JSON) | true; 410 when the groups hold nobody                |
+ * | tag.getList               | [auth] page, pageSize                                     | TagVoListRes {totalRecord, list}                     |
+ * | tag.getMembers            | [auth] tagId (mine)                                       | [TagDetailRes]                                       |
+ * | tag.addMembers            | [auth] tagId, patIds (JSON, my patients)                  | true                                                 |
+ * | tag.removeMember          | [auth] tagId, patId                                       | true                                                 |
+ * | tag.save                  | [auth] tagName (unique), tagId (rename) or patIds (new)   | TagVoRes                                             |
+ * | article.getList           | [auth] source, page, pageSize                             | PatArticleListRes {totalRecord, list}, newest first  |
+ * | article.delete            | [auth] articleId (mine)                                   | true                                                 |
+ * | consult.getDetailForPrescription | [auth] consId (mine)                               | ConsulationDetailRes + PATIENT_ID, DOCTOR_ID, BDT_PATIENT_CHILD_BASICINFO.BIRTHDAY |
+ * | prescription.submitSummary| [auth] consId, drugList (JSON, 1-5), birthday, doctorId   | PrescriptionSummaryRes (result "1" pass, "2" a count not positive); kept as a pscript |
+ * | prescription.submit       | [auth] patId, usId, consId, results, icdCodes, medList (JSON; 1-5 drugs) | PrescriptionSummaryRes; kept for prescription.getDetail |
+ * | prescription.getPscript   | [auth] pscriptId (mine)                                   | PscriptVo: patName, items                            |
+ * | prescription.getDetail    | [auth] accessVisitId, patId, batchNo                      | PrescriptionDetailRes: patName, drugs, diagnosis     |
+ * | prescription.searchDrugs  | key (part of a name)                                      | [PrescriptionDrugsListRes]                           |
+ * | prescription.getDrugDirectory | –                                                     | [PrescriptionDrugDirectoryRes] categories with items |
+ * | prescription.getDrugsByType | drugTypeCode, page, pageSize                            | PrescriptionDrugSearchRes {totalRecord, list}        |
+ * | prescription.getUsageConfig | –                                                       | String: JSON {drugUsages, drugFrequencys, drugUseRemarks} |
+ * | prescription.getCommonDiseases | [auth]                                               | [PrescriptionDiagnosisListRes] icdCode, icdName      |
+ * | prescription.searchDiseases | [auth] keyword (name part or code start)                | [PrescriptionDiagnosisListRes]                       |
+ * | prescription.addDiagnosis | [auth] content (<= 30)                                    | PrescriptionDiagnosisListRes (catalogue's, else new ZDY...) |
+ * | doctor.getCommentList     | [auth] page, pageSize                                     | {totalRecord, list: [DocCommentRes]} the doctor's comments, latest first |
+ * | doctor.getRewardAccountList | [auth] status ("3" in pool; empty all), page, pageSize  | {totalRecord, list: [DctRewardAccountRes]}           |
+ * | doctor.saveRewardAccount  | [auth] name, amount (> 0)                                 | true; joins the pool (status "3")                    |
+ * | doctor.getRewardPool      | [auth]                                                    | DctRewardPoolRes: balance, dctRewardMissions [{missionDetail, nowNum "n/target", missionFinishFlag 1 done}] |
+ * | doctor.getRewardReminder  | [auth]                                                    | [SysParamRes] the bonus explanation                  |
+ * | doctor.getOnlineClinicHistory | [auth] page, pageSize                                 | {totalRecord, list: [DocOnlieUserRes]} finished online-clinic patients |
+ * | consult.getOrderList      | [auth] status (consStatus), consType, dcbId, patId, page, pageSize (empty: no filter) | {totalRecord, list: [ConsulationOrderRes]} consultations + check orders |
+ * | consult.checkFail         | [auth] consId (a check order WAIT_CHECK), chkOpinion      | true; → CHECK_FAIL; 410 when already checked         |
+ * | message.saveNotice        | [auth] noticeId (the doctor's), content                  | true                                                 |
+ * | message.removeNotice      | [auth] noticeId                                           | true; 404 afterwards                                 |
+ * | eimg.getPreEimg           | [auth] patId, sheetId, imgId, ytSheetId, hosId (empty/0: any), moduleSrcType | ReportEimgRes {id}; none: [] with msg "未查到该患者的影像" |
+ * | eimg.getEimgUrl           | [auth] id                                                 | ReportEimgRes {id, url} the archive's viewer url     |
  * | im.upload (path /upload)  | file (multipart)                                          | String: the file's URL (as any POST /upload)         |
  *
  * Other paths: POST /upload (raw body, ?name=x.jpg, or multipart) → data = URL; GET /files/<name>;
@@ -101,6 +183,10 @@ final class Operations {
         DoctorHandler.register(OPS);
         PayHandler.register(OPS);
         CareHandler.register(OPS);
+        ReferralHandler.register(OPS);
+        PatientHandler.register(OPS);
+        DocWorkHandler.register(OPS);
+        ConsultHandler.register(OPS);
         ProfileHandler.register(OPS);
     }
 

@@ -29,7 +29,8 @@ final class ProfileHandler {
         ops.put("doctor.getWithdrawList", ProfileHandler::withdrawals);
         ops.put("doctor.getConsBiz", ProfileHandler::consBiz);
         ops.put("doctor.saveConsBiz", ProfileHandler::saveConsBiz);
-        ops.put("system.getEnumList", ProfileHandler::enumList);
+        Operations.Op otherEnums = ops.get("system.getEnumList");
+        ops.put("system.getEnumList", r -> enumList(r, otherEnums));
         ops.put("system.getSectionList", ProfileHandler::sections);
         ops.put("doctor.getGoodAtLabels", r -> labels(r.doctor()));
         ops.put("doctor.uploadHeadPhoto", ProfileHandler::uploadHeadPhoto);
@@ -212,10 +213,13 @@ final class ProfileHandler {
         return true;
     }
 
-    /** A data dictionary as a JSON array string of {code, name}. */
-    static Object enumList(Req r) {
+    /** A data dictionary of this area as JSON text [{enumCode, enumText}]; other types go to the dictionary registered before. */
+    static Object enumList(Req r, Operations.Op other) {
         JSONObject e = r.state.find("enumLists", "enumType", r.need("enumType"));
         if (e == null) {
+            if (other != null) {
+                return other.run(r);
+            }
             throw new Req.Refusal(Req.NOT_FOUND, "数据字典不存在");
         }
         return e.getJSONArray("values").toJSONString();

@@ -264,7 +264,7 @@ public class TagCloudEditView extends ViewGroup{
         // Width is always the spec size. Height is computed only under AT_MOST; EXACTLY and
         // UNSPECIFIED keep the spec height.
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        // The tag rows are laid out in onLayout: each must have been measured first.
+        // Each tag's row wrapper is measured, as onLayout lays it out.
         measureChildren(MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED), MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
         sizeWidth = MeasureSpec.getSize(widthMeasureSpec)  ;  //返回的单位是像素
         int sizeModeWidth = MeasureSpec.getMode(widthMeasureSpec);
@@ -299,6 +299,8 @@ public class TagCloudEditView extends ViewGroup{
             // Passing the UNSPECIFIED constant as the spec lets each TextView take its natural
             // size.
             tempView.measure(MeasureSpec.UNSPECIFIED, MeasureSpec.UNSPECIFIED);
+            // The tag's row is laid out in onLayout: it must be measured too.
+            currentChild.measure(MeasureSpec.UNSPECIFIED, MeasureSpec.UNSPECIFIED);
             currentWidth += (mMarginLeft+mMarginRight);
             currentWidth += (mPaddingLeft+mPaddingRight);
             currentWidth += tempView.getMeasuredWidth();
@@ -341,6 +343,7 @@ public class TagCloudEditView extends ViewGroup{
             currentWidth += (mMarginLeft+mMarginRight);
             currentWidth += (mPaddingLeft+mPaddingRight);
             tagView.measure(MeasureSpec.UNSPECIFIED, MeasureSpec.UNSPECIFIED);
+            linearLayout.measure(MeasureSpec.UNSPECIFIED, MeasureSpec.UNSPECIFIED);
             currentWidth += tagView.getMeasuredWidth();
             if(currentWidth > sizeWidth){
                 currentIndex = index;

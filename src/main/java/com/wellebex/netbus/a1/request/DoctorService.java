@@ -7,6 +7,9 @@ import com.wellebex.net.listener.IHttpRequestListener;
 import com.wellebex.netbus.a1.response.consult.ConsulationOrderListRes;
 import com.wellebex.netbus.a1.response.doctor.DctRewardAccountListRes;
 import com.wellebex.netbus.a1.response.doctor.DocCommentListRes;
+import com.wellebex.netbus.a1.response.doctor.DocOnlieUserListRes;
+import com.wellebex.netbus.a1.response.doctor.DctRewardPoolRes;
+import com.wellebex.netbus.a1.response.system.SysParamRes;
 import com.wellebex.netbus.v1.manager.WellebexHttpManager;
 import com.wellebex.netbus.v1.manager.WellebexServerManager;
 import com.wellebex.volley.RequestParams;
@@ -71,5 +74,43 @@ public class DoctorService {
         params.put("consId", req.getConsId());
         params.put("chkOpinion", req.getChkOpinion());
         WellebexHttpManager.post(getContext(), WellebexServerManager.getWellebexRestBusUrl(), "consult.checkFail", params, listener);
+    }
+
+    /**
+     * 我的分红：余额与每日任务
+     */
+    public void getRewardPool(IHttpRequestListener<DctRewardPoolRes> listener) {
+        WellebexHttpManager.post(getContext(), WellebexServerManager.getWellebexRestBusUrl(), "doctor.getRewardPool", new RequestParams(), listener);
+    }
+
+    /**
+     * 分红说明
+     */
+    public void getRewardReminder(IHttpRequestListener<SysParamRes> listener) {
+        WellebexHttpManager.post(getContext(), WellebexServerManager.getWellebexRestBusUrl(), "doctor.getRewardReminder", new RequestParams(), listener);
+    }
+
+    /**
+     * 咨询记录(按服务、状态、类型、患者筛选；空值/0 不筛选)
+     */
+    public void getConsultationOrderList(String dcbId, String consStatus, String consType, long patId, int page, int pageSize, IHttpRequestListener<ConsulationOrderListRes> listener) {
+        RequestParams params = new RequestParams();
+        if (dcbId != null) params.put("dcbId", dcbId);
+        if (consStatus != null) params.put("status", consStatus);
+        if (consType != null) params.put("consType", consType);
+        if (patId > 0) params.put("patId", patId);
+        params.put("page", page);
+        params.put("pageSize", pageSize);
+        WellebexHttpManager.post(getContext(), WellebexServerManager.getWellebexRestBusUrl(), "consult.getOrderList", params, listener);
+    }
+
+    /**
+     * 在线门诊历史患者
+     */
+    public void getOnlineClinicHistory(int page, int pageSize, IHttpRequestListener<DocOnlieUserListRes> listener) {
+        RequestParams params = new RequestParams();
+        params.put("page", page);
+        params.put("pageSize", pageSize);
+        WellebexHttpManager.post(getContext(), WellebexServerManager.getWellebexRestBusUrl(), "doctor.getOnlineClinicHistory", params, listener);
     }
 }

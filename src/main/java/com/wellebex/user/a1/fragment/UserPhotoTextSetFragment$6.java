@@ -36,7 +36,7 @@ class UserPhotoTextSetFragment$6 implements IHttpRequestListener {
 		List<UserAdvicePriceRes> prices = new ArrayList<UserAdvicePriceRes>();
 		JSONArray array = JSON.parseArray(entity);
 		for (int i = 0; array != null && i < array.size(); i++) {
-			prices.add(new UserAdvicePriceRes(array.getJSONObject(i).getString("code")));
+			prices.add(new UserAdvicePriceRes(array.getJSONObject(i).getString("enumCode")));
 		}
 		UserPhotoTextSetFragment.access$1800(this$0, prices);
 	}
