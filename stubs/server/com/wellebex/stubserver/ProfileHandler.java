@@ -25,6 +25,7 @@ final class ProfileHandler {
         ops.put("doctor.getMyIncome", ProfileHandler::myIncome);
         ops.put("doctor.queryBindCard", ProfileHandler::bindCards);
         ops.put("doctor.withdraw", ProfileHandler::withdraw);
+        ops.put("doctor.bindCard", ProfileHandler::bindCard);
         ops.put("doctor.getIncomeDetailList", ProfileHandler::incomeDetails);
         ops.put("doctor.getWithdrawList", ProfileHandler::withdrawals);
         ops.put("doctor.getConsBiz", ProfileHandler::consBiz);
@@ -76,6 +77,30 @@ final class ProfileHandler {
             out.add(o);
         }
         return out;
+    }
+
+    /** Binds the doctor's own receiving card (it replaces the one bound before): card 16-19 digits, ID 15/18 characters, phone 11 digits. */
+    static Object bindCard(Req r) {
+        JSONObject me = r.doctor();
+        if (!me.getString("docId").equals(r.need("docId"))) {
+            throw new Req.Refusal(Req.REFUSED, "只能绑定本人的银行卡");
+        }
+        String cardNo = r.need("cardNo");
+        if (!cardNo.matches("\\d{16,19}") || !r.need("idNo").matches("\\d{15}|\\d{17}[\\dXx]")
+                || !r.need("mobileTel").replace(" ", "").matches("1\\d{10}")) {
+            throw new Req.Refusal(Req.BAD, "银行卡号、身份证号或手机号格式不正确");
+        }
+        r.state.table("bankCards").removeAll(r.state.filter("bankCards", "docId", me.get("docId")));
+        JSONObject card = new JSONObject(true);
+        card.put("docId", me.get("docId"));
+        card.put("bankCardNo", cardNo);
+        card.put("bankOpenName", me.get("docName"));
+        card.put("mobileTel", r.need("mobileTel").replace(" ", ""));
+        r.state.table("bankCards").add(card);
+        JSONObject o = new JSONObject(true);
+        o.put("bankCardNo", cardNo);
+        o.put("bankOpenName", me.get("docName"));
+        return o;
     }
 
     /** amount in fen: at least the minimum of system param 1000 (yuan), at most the balance, to a bound card. */

@@ -91,6 +91,7 @@ public class UserInputBankCardFragment extends WellebexBaseFragment {
 
 	/** 绑定银行卡 */
 	private void bindCardInfo() {
+		mobileTel = userEtPhone.getText().toString();
 		DocBindCardReqModel document = new DocBindCardReqModel();
 		document.put("docId", UserData.getDocId());
 		document.put("cardNo", cardNo);
