@@ -63,6 +63,28 @@
  * | commonPhrase.addOrUpdate  | [auth] content, commonPhraseId (opt: change it)           | true; 409 same text exists                           |
  * | commonPhrase.delete       | [auth] commonPhraseId, page, pageSize                     | CommonPhrasePageListRes of the phrases left          |
  * | referral.getDocDetail     | [auth] docId                                              | ReferralDocDetailRes                                 |
+ * | doctor.updateIntroduce    | [auth] introduce                                          | true; the doctor's resume (summary) is the text      |
+ * | doctor.getTitleShownList  | –                                                         | String: JSON array [{title_code, title_name}]        |
+ * | doctor.getMyIncome        | [auth]                                                    | DocIncomeRes: canCash, totalIncome (yuan)            |
+ * | doctor.queryBindCard      | [auth]                                                    | [DocBindCardRes]: bankCardNo, bankOpenName           |
+ * | doctor.withdraw           | [auth] amount (fen)                                       | true; 410 under the minimum (param 1000, yuan), over the balance, or no bound card |
+ * | doctor.bindCard           | [auth] docId (own), cardNo (16-19 digits), idNo (15/18), mobileTel (11 digits) | DocBindCardRes: bankCardNo, bankOpenName; replaces the card bound before |
+ * | doctor.getIncomeDetailList| [auth] page, pageSize                                     | DocIncomeDetailListRes: incomeList [{patName, date, money}], pageTotalRow, currentPage |
+ * | doctor.getWithdrawList    | [auth] page, pageSize                                     | DocWithdrawListRes: withdrawList [DocWithdrawRes, yuan], pageTotalRow, currentPage; newest first |
+ * | doctor.getConsBiz         | [auth] consType (UserEnums.ConsType codeName)             | DocConsBizRes: consType, dcbStatus ("NOTHING" never opened), consPrice, totalIncome, introductionUrl, openIntrUrl (consIntros) |
+ * | doctor.saveConsBiz        | [auth] consType, dcbStatus (NORMAL / PAUSE), consPrice (yuan, opt) | true; 410 when the service or the doctor is STOPPED / FREEZE, or price <= 0 |
+ * | system.getEnumList        | enumType CONS_PT_PRICE (ProfileHandler, enumLists; other types go on to the dictionary below) | String: JSON text [{enumCode, enumText}] |
+ * | doctor.getIndividualServiceList | [auth]                                          | [IndividualServiceRes]: dcbId, serviceName, serviceIntroduction, lowestFrequency, lowestServicePrice, frequencyPriceList |
+ * | doctor.getIndividualService | [auth] dcbId (own)                                      | IndividualServiceRes                                 |
+ * | doctor.saveIndividualService | [auth] dcbId (opt: new), serviceName, serviceIntroduction, frequencyPriceList (JSON [{dcbsId?, serviceNum, serviceDays, servicePrice}], 1-3) | IndividualServiceRes; 410 when a row is not > 0 |
+ * | doctor.deleteIndividualService | [auth] dcbId (own)                                    | String: the dcbId                                    |
+ * | system.getSectionList     | parentId (opt)                                            | [SectionRes]: conSectId, name (first level without parentId) |
+ * | doctor.getGoodAtLabels    | [auth]                                                    | [GoodAtLabelRes]: customerId (docId), goodAtStr      |
+ * | doctor.saveGoodAtLabels   | [auth] goodAtStrList ("a,b"; each <= 10 chars)            | [GoodAtLabelRes] the doctor's labels now             |
+ * | doctor.deleteGoodAtLabel  | [auth] customerId (own docId), goodAtStr                  | [GoodAtLabelRes]; 404 when not the doctor's label    |
+ * | doctor.uploadHeadPhoto    | [auth] headPhoto (Base64 JPEG)                            | DocHeadPhotoRes: headPhotoUrl (stored file); the doctor's head photo |
+ * | doctor.getRevisitSet      | [auth]                                                    | DocRevisitRes: dcbId, dcbStatus (NOTHING unset), photoTextPrice, revisitSetList [DocRevisitSetRes: dcbsId, revisitTimes, revisitUnit PACKAGE/CUSTOM, revisitPrice, checkedStatus] |
+ * | doctor.saveRevisitSet     | [auth] dcbStatus (NORMAL/PAUSE), revisitSetList (JSON array as above) | DocRevisitRes; 410 when none chosen while NORMAL, or a chosen item lacks times 1-99 / price > 0 |
  * | referral.getOutList      | [auth] page, pageSize                                     | ReferralListRes: totalRecord, list [ReferralDetailRes] the doctor opened, newest first |
  * | referral.getInList       | [auth] page, pageSize                                     | ReferralListRes: tickets sent to the doctor (status >= 2), with rrId, reqStatus |
  * | groupconsult.getOutList  | [auth] page, pageSize                                     | GroupConsulListRes: totalRecord, list [GroupConsultDetailRes] the doctor started |
@@ -166,6 +188,7 @@ final class Operations {
         PatientHandler.register(OPS);
         DocWorkHandler.register(OPS);
         ConsultHandler.register(OPS);
+        ProfileHandler.register(OPS);
     }
 
     static Object run(Req r) {

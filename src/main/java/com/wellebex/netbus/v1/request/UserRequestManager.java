@@ -190,6 +190,155 @@ public class UserRequestManager {
         WellebexHttpManager.post(context, WellebexServerManager.getWellebexRestBusUrl(), "user.getNaviConfig", new RequestParams(), listener);
     }
 
+    /**
+     * 提现记录的第 page 页
+     */
+    public static void getWithdrawList(Context context, int page, int pageSize, IHttpRequestListener<?> listener) {
+        RequestParams params = new RequestParams();
+        params.put("page", page);
+        params.put("pageSize", pageSize);
+        rest(context, "doctor.getWithdrawList", params, listener);
+    }
+
+    /**
+     * 医生某项咨询服务的开通状态与价格（consType 为 UserEnums.ConsType 的 codeName）
+     */
+    public static void getConsBiz(Context context, String consType, IHttpRequestListener<?> listener) {
+        RequestParams params = new RequestParams();
+        params.put("consType", consType);
+        rest(context, "doctor.getConsBiz", params, listener);
+    }
+
+    /**
+     * 开启(NORMAL)/关闭(PAUSE)一项咨询服务；consPrice 为空时价格不变
+     */
+    public static void saveConsBiz(Context context, String consType, String dcbStatus, String consPrice, IHttpRequestListener<?> listener) {
+        RequestParams params = new RequestParams();
+        params.put("consType", consType);
+        params.put("dcbStatus", dcbStatus);
+        if (consPrice != null) {
+            params.put("consPrice", consPrice);
+        }
+        rest(context, "doctor.saveConsBiz", params, listener);
+    }
+
+    /**
+     * 数据字典（如 CONS_PT_PRICE 图文咨询价格档位）：JSON 数组串
+     */
+    public static void getEnumList(Context context, String enumType, IHttpRequestListener<?> listener) {
+        RequestParams params = new RequestParams();
+        params.put("enumType", enumType);
+        rest(context, "system.getEnumList", params, listener);
+    }
+
+    /**
+     * 我的个性化服务
+     */
+    public static void getIndividualServiceList(Context context, IHttpRequestListener<?> listener) {
+        rest(context, "doctor.getIndividualServiceList", new RequestParams(), listener);
+    }
+
+    /**
+     * 一项个性化服务
+     */
+    public static void getIndividualService(Context context, String dcbId, IHttpRequestListener<?> listener) {
+        RequestParams params = new RequestParams();
+        params.put("dcbId", dcbId);
+        rest(context, "doctor.getIndividualService", params, listener);
+    }
+
+    /**
+     * 新建（dcbId 为空）或修改一项个性化服务；frequencyPriceList 为 JSON 数组串
+     */
+    public static void saveIndividualService(Context context, String dcbId, String serviceName, String serviceIntroduction,
+                                             String frequencyPriceList, IHttpRequestListener<?> listener) {
+        RequestParams params = new RequestParams();
+        if (dcbId != null) {
+            params.put("dcbId", dcbId);
+        }
+        params.put("serviceName", serviceName);
+        params.put("serviceIntroduction", serviceIntroduction);
+        params.put("frequencyPriceList", frequencyPriceList);
+        rest(context, "doctor.saveIndividualService", params, listener);
+    }
+
+    /**
+     * 删除一项个性化服务
+     */
+    public static void deleteIndividualService(Context context, String dcbId, IHttpRequestListener<?> listener) {
+        RequestParams params = new RequestParams();
+        params.put("dcbId", dcbId);
+        rest(context, "doctor.deleteIndividualService", params, listener);
+    }
+
+    /**
+     * 科室：parentId 为空时为一级科室，否则为它的子科室
+     */
+    public static void getSectionList(Context context, Long parentId, IHttpRequestListener<?> listener) {
+        RequestParams params = new RequestParams();
+        if (parentId != null) {
+            params.put("parentId", parentId);
+        }
+        rest(context, "system.getSectionList", params, listener);
+    }
+
+    /**
+     * 我的擅长标签
+     */
+    public static void getGoodAtLabels(Context context, IHttpRequestListener<?> listener) {
+        rest(context, "doctor.getGoodAtLabels", new RequestParams(), listener);
+    }
+
+    /**
+     * 保存擅长标签（逗号分隔的全部标签）
+     */
+    public static void saveGoodAtLabels(Context context, String goodAtStrList, IHttpRequestListener<?> listener) {
+        RequestParams params = new RequestParams();
+        params.put("goodAtStrList", goodAtStrList);
+        rest(context, "doctor.saveGoodAtLabels", params, listener);
+    }
+
+    /**
+     * 删除一个擅长标签
+     */
+    public static void deleteGoodAtLabel(Context context, Long customerId, String goodAtStr, IHttpRequestListener<?> listener) {
+        RequestParams params = new RequestParams();
+        params.put("customerId", customerId);
+        params.put("goodAtStr", goodAtStr);
+        rest(context, "doctor.deleteGoodAtLabel", params, listener);
+    }
+
+    /**
+     * 上传头像（JPEG 的 Base64）
+     */
+    public static void uploadHeadPhoto(Context context, String photoBase64, IHttpRequestListener<?> listener) {
+        RequestParams params = new RequestParams();
+        params.put("headPhoto", photoBase64);
+        rest(context, "doctor.uploadHeadPhoto", params, listener);
+    }
+
+    /**
+     * 复诊咨询设置（平台套餐与自定义项）
+     */
+    public static void getRevisitSet(Context context, IHttpRequestListener<?> listener) {
+        rest(context, "doctor.getRevisitSet", new RequestParams(), listener);
+    }
+
+    /**
+     * 保存复诊咨询设置：dcbStatus 与 revisitSetList（JSON 数组串）
+     */
+    public static void saveRevisitSet(Context context, String dcbStatus, String revisitSetList, IHttpRequestListener<?> listener) {
+        RequestParams params = new RequestParams();
+        params.put("dcbStatus", dcbStatus);
+        params.put("revisitSetList", revisitSetList);
+        rest(context, "doctor.saveRevisitSet", params, listener);
+    }
+
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    private static void rest(Context context, String method, RequestParams params, IHttpRequestListener listener) {
+        WellebexHttpManager.post(context, WellebexServerManager.getWellebexRestBusUrl(), method, params, listener);
+    }
+
     private static <T> void udb(Context context, String method, RequestParams params, IHttpRequestListener<T> listener) {
         WellebexHttpManager.post(context, WellebexServerManager.getWellebexUdbBusUrl(), method, params, listener);
     }

@@ -8,4 +8,7 @@ public class HdsConstants {
     public static final int AuditRefuseIdentifyRequestCode = 0x301;
     /** 证件已重新上传 */
     public static final int UserUploadLicenseResultCode = 0x302;
+
+    /** 分页请求不限页数 */
+    public static final int PAGE_SIZE_INFINITE = -1;
 }

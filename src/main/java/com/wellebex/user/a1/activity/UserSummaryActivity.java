@@ -1,17 +1,19 @@
 package com.wellebex.user.a1.activity;
 
 import android.graphics.Color;
-import android.support.v7.internal.view.menu.ActionMenuItemView;
+import android.support.v7.view.menu.ActionMenuItemView;
 import android.support.v7.widget.Toolbar;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.EditText;
 
 import com.wellebex.base.activity.WellebexBaseActivity;
 import com.wellebex.base.annotation.InjectView;
 import com.wellebex.netbus.v1.listener.IUserStatusListener;
+import com.wellebex.netbus.v1.manager.WellebexUserManager;
 
 /**
  * Edits the current user's summary and saves it through DocUpdateService. The confirm item on the
@@ -55,6 +57,16 @@ public class UserSummaryActivity extends WellebexBaseActivity implements IUserSt
         initViewData();
     }
     
+    /**
+     * setSupportActionBar rebuilds the toolbar's menu through here (after initLayout): the confirm
+     * item comes back, shown by the same ActionMenuItemView.
+     */
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.hs_ctb_confirm_menu, menu);
+        return true;
+    }
+
     private void initViewData(){
         // The watcher is added before setText, so a stored summary that is not empty enables
         // confirm as soon as the screen opens.

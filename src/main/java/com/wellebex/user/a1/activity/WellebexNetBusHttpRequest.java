@@ -15,4 +15,10 @@ public class WellebexNetBusHttpRequest {
         WellebexNetBusService service = (WellebexNetBusService) request;
         WellebexHttpManager.post(context, service.getUrl(), service.getMethod(), service.getParams(), listener);
     }
+
+    /** showProgress：请求期间是否显示等待（HTTP 核心不弹等待框，与上一个相同） */
+    @SuppressWarnings("rawtypes")
+    public void sendRequest(Context context, Object request, boolean showProgress, IHttpRequestListener listener) {
+        sendRequest(context, request, listener);
+    }
 }

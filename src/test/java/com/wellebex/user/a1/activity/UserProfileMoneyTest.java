@@ -1,0 +1,216 @@
+package com.wellebex.user.a1.activity;
+
+import static com.wellebex.main.a1.activity.MainScreenTestSupport.SEED_PHONE;
+import static com.wellebex.main.a1.activity.MainScreenTestSupport.click;
+import static com.wellebex.main.a1.activity.MainScreenTestSupport.logIn;
+import static com.wellebex.main.a1.activity.MainScreenTestSupport.post;
+import static com.wellebex.main.a1.activity.MainScreenTestSupport.startServer;
+import static com.wellebex.main.a1.activity.MainScreenTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.wellebex.ClickWindow;
+import com.wellebex.R;
+import com.wellebex.bridge.contants.BundleDataContants;
+import com.wellebex.netbus.a1.response.titleshown.UserTitleShownRes;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+/**
+ * Profile and money jobs of the user area, through the real screens against the in-process server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class UserProfileMoneyTest {
+
+    private String token;
+
+    @Before
+    public void setUp() throws Exception {
+        startServer();
+        token = logIn(SEED_PHONE);
+        ClickWindow.open();
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+    }
+
+    private static <T extends Activity> T start(Class<T> type, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
+        return c.get();
+    }
+
+    /** Data rows of a list (its header and footer views left out). */
+    private static int rows(ListView list) {
+        return list.getAdapter() == null ? 0 : list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
+    }
+
+    private static boolean toastIs(String text) {
+        return text.equals(ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void editSummarySavesItAndLeaves() throws Exception {
+        UserSummaryActivity screen = start(UserSummaryActivity.class, null);
+        ((EditText) screen.findViewById(R.id.userCeSummary)).setText("专注心血管疾病二十年");
+        waitFor("the confirm item", () -> screen.findViewById(R.id.action_Confirm) != null);
+        assertTrue(screen.findViewById(R.id.action_Confirm).isEnabled());
+        click(screen.findViewById(R.id.action_Confirm));
+        waitFor("the save", () -> toastIs("更新成功"));
+        assertTrue(screen.isFinishing());
+        assertEquals("专注心血管疾病二十年", post("doctor.getBaseInfo", "", token).getString("resume"));
+    }
+
+    @Test
+    public void headImageIsShownLarge() {
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), UserImageShowerActivity.class)
+                .putExtra(ReqConstants.UMINIMAGE, com.wellebex.stubserver.StubServer.baseUrl() + "/files/head_doc.png");
+        UserImageShowerActivity screen = start(UserImageShowerActivity.class, intent);
+        View loading = screen.findViewById(R.id.imageLoading);
+        waitFor("the image", () -> loading.getVisibility() == View.GONE);
+        assertTrue(((ImageView) screen.findViewById(R.id.userImageShower)).getDrawable() instanceof BitmapDrawable);
+    }
+
+    @Test
+    public void headPhotoIsReplacedFromTheGallery() throws Exception {
+        String before = post("doctor.getBaseInfo", "", token).getString("headPhoto");
+        UserModifyHeadPhotoActivity screen = start(UserModifyHeadPhotoActivity.class, null);
+        click(screen.findViewById(R.id.userTvReUpload));
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        java.io.File photo = new java.io.File(screen.getCacheDir(), "picked.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
+            android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(photo)));
+        waitFor("the upload", () -> toastIs("头像上传成功"));
+        String after = post("doctor.getBaseInfo", "", token).getString("headPhoto");
+        assertTrue(!after.equals(before) && after.endsWith(".jpg"));
+    }
+
+    @Test
+    public void chooseTitleReturnsIt() {
+        UserTitleShownSelectActivity screen = start(UserTitleShownSelectActivity.class,
+                new Intent(org.robolectric.RuntimeEnvironment.getApplication(), UserTitleShownSelectActivity.class).putExtra("shownCode", 3));
+        ListView list = screen.findViewById(R.id.titleShownListView);
+        waitFor("the titles", () -> list.getAdapter().getCount() == 4);
+        assertTrue(((UserTitleShownRes) list.getAdapter().getItem(2)).selectFlag);
+        shadowOf(list).populateItems();
+        ClickWindow.open();
+        shadowOf(list).performItemClick(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        UserTitleShownRes chosen = (UserTitleShownRes) shadowOf(screen).getResultIntent().getSerializableExtra("result");
+        assertEquals("副主任医师", chosen.shownName);
+    }
+
+    @Test
+    public void sectionIsChosenParentThenChild() {
+        UserSelSectionActivity screen = start(UserSelSectionActivity.class, null);
+        ListView parents = screen.findViewById(R.id.userOffParentLv);
+        ListView children = screen.findViewById(R.id.userOffChildList);
+        waitFor("the sections", () -> parents.getAdapter().getCount() == 2 && children.getAdapter().getCount() == 2);
+        shadowOf(parents).performItemClick(1);
+        waitFor("the children", () -> children.getAdapter().getCount() == 1);
+        shadowOf(children).populateItems();
+        assertEquals("骨科", ((TextView) children.getChildAt(0).findViewById(R.id.user_office_list_child_name)).getText().toString());
+        shadowOf(children).performItemClick(0);
+        Intent result = shadowOf(screen).getResultIntent();
+        assertEquals("外科", result.getStringExtra(BundleDataContants.BUNDLE_DATA_PARENT_NAME));
+        assertEquals(21L, result.getLongExtra(BundleDataContants.BUNDLE_DATA_CHILD_ID, 0));
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void customGoodAtLabelIsAdded() throws Exception {
+        UserGoodAtLabelActivity screen = start(UserGoodAtLabelActivity.class, null);
+        ViewGroup tags = screen.findViewById(R.id.allLabelTcv);
+        waitFor("the labels", () -> tags.getChildCount() >= 2);
+        View save = screen.findViewById(R.id.action_Confirm);
+        assertFalse(save.isEnabled());
+        ((EditText) screen.findViewById(R.id.myLabelEt)).setText("冠心病");
+        assertTrue(save.isEnabled());
+        click(save);
+        waitFor("the save", () -> toastIs("保存成功"));
+        assertEquals("[\"高血压\",\"糖尿病\",\"冠心病\"]",
+                post("doctor.getIdentityInfo", "", token).getJSONArray("goodAtLabel").toJSONString());
+    }
+
+    @Test
+    public void withdrawKeepsTheMinimumAndPaysOut() throws Exception {
+        UserWithdrawCashActivity screen = start(UserWithdrawCashActivity.class, null);
+        com.wellebex.base.view.RoundCornerButton submit = screen.findViewById(R.id.userBtnConfirmWithdraw);
+        waitFor("the balance", () -> "提交".contentEquals(submit.getButtonTextView().getText()));
+        assertEquals("可用余额：￥520", ((TextView) screen.findViewById(R.id.userTvBalance)).getText().toString());
+        waitFor("the card", () -> "王医生".contentEquals(((TextView) screen.findViewById(R.id.userTvCardOwner)).getText()));
+        waitFor("the minimum", () -> "400-800-1234".contentEquals(((TextView) screen.findViewById(R.id.userTvBottomHotline)).getText()));
+        EditText amount = screen.findViewById(R.id.userEtBalanceMost);
+        amount.setText("50");
+        click(submit);
+        assertEquals("提现金额最低为100元", ShadowToast.getTextOfLatestToast());
+        amount.setText("200");
+        click(submit);
+        waitFor("the withdrawal", () -> toastIs("提交成功！"));
+        JSONObject income = post("doctor.getMyIncome", "", token);
+        assertEquals("320", income.getString("canCash"));
+
+        UserWithdrawRecordActivity records = start(UserWithdrawRecordActivity.class, null);
+        ListView list = records.findViewById(R.id.withdrawRecordListView);
+        waitFor("the records", () -> rows(list) == 2);
+        View first = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
+        assertEquals("-200.0", ((TextView) first.findViewById(R.id.user_income_child_money)).getText().toString());
+        assertEquals("提现到尾号3445的银行卡", ((TextView) first.findViewById(R.id.user_income_child_name)).getText().toString());
+    }
+
+    @Test
+    public void successPageShowsTheReminderAndFinishCloses() {
+        UserWithdrawSuccessActivity screen = start(UserWithdrawSuccessActivity.class, null);
+        assertEquals("提现申请已提交", ((TextView) screen.findViewById(R.id.userTvHandleSuc)).getText().toString());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.userTvWithdrawReminder).getVisibility());
+        click(screen.findViewById(R.id.userBtnFinish));
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void withdrawOverTheBalanceIsRefused() {
+        UserWithdrawCashActivity screen = start(UserWithdrawCashActivity.class, null);
+        com.wellebex.base.view.RoundCornerButton submit = screen.findViewById(R.id.userBtnConfirmWithdraw);
+        waitFor("the balance", () -> "提交".contentEquals(submit.getButtonTextView().getText()));
+        waitFor("the minimum", () -> "400-800-1234".contentEquals(((TextView) screen.findViewById(R.id.userTvBottomHotline)).getText()));
+        ((EditText) screen.findViewById(R.id.userEtBalanceMost)).setText("600");
+        click(submit);
+        waitFor("the refusal", () -> toastIs("可用余额不足"));
+    }
+
+    @Test
+    public void incomeRecordsAreListed() {
+        UserIncomeRecordActivity screen = start(UserIncomeRecordActivity.class, null);
+        ListView list = screen.findViewById(R.id.incomeRecordListView);
+        waitFor("the records", () -> rows(list) == 3);
+        TextView name = list.getAdapter().getView(list.getHeaderViewsCount(), null, list).findViewById(R.id.user_income_child_name);
+        assertEquals("李患者", name.getText().toString());
+    }
+}

@@ -1,0 +1,201 @@
+package com.wellebex.user.a1.activity;
+
+import static com.wellebex.main.a1.activity.MainScreenTestSupport.SEED_PHONE;
+import static com.wellebex.main.a1.activity.MainScreenTestSupport.STOPPED_PHONE;
+import static com.wellebex.main.a1.activity.MainScreenTestSupport.click;
+import static com.wellebex.main.a1.activity.MainScreenTestSupport.logIn;
+import static com.wellebex.main.a1.activity.MainScreenTestSupport.post;
+import static com.wellebex.main.a1.activity.MainScreenTestSupport.startServer;
+import static com.wellebex.main.a1.activity.MainScreenTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.ListView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.wellebex.R;
+import com.wellebex.bridge.contants.BundleDataContants;
+import com.wellebex.ui.switchbtn.ToggleButton;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Consultation-service settings (UserAdviceSettingActivity and its fragments) against the in-process server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class UserServiceSettingTest {
+
+    @Before
+    public void setUp() {
+        startServer();
+    }
+
+    private static UserAdviceSettingActivity open(String consType) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserAdviceSettingActivity.class)
+                .putExtra(BundleDataContants.BUNDLE_DATA_CONS_TYPE, consType);
+        return Robolectric.buildActivity(UserAdviceSettingActivity.class, intent).setup().get();
+    }
+
+    /** Lets the screen's first answers (the service's status) arrive before the test acts. */
+    private static void settle() {
+        long end = System.currentTimeMillis() + 1000;
+        waitFor("the first answers", () -> System.currentTimeMillis() > end);
+    }
+
+    private static void switchOnAndSave(String consType, String name) throws Exception {
+        String token = logIn(SEED_PHONE);
+        UserAdviceSettingActivity screen = open(consType);
+        assertEquals(name, ((TextView) screen.findViewById(R.id.adviceNameText)).getText().toString());
+        ToggleButton toggle = screen.findViewById(R.id.adviceToggleButton);
+        settle();
+        assertFalse(toggle.isToggleOn());
+        click(toggle);
+        waitFor("the save", () -> "设置成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(toggle.isToggleOn());
+        assertEquals("NORMAL", post("doctor.getConsBiz", "consType=" + consType, token).getString("dcbStatus"));
+    }
+
+    @Test
+    public void triageAcceptanceIsSwitchedOn() throws Exception {
+        switchOnAndSave("TRIAGE_CONSULT", "接收分诊会诊");
+    }
+
+    @Test
+    public void urgentPatientServiceIsSwitchedOn() throws Exception {
+        switchOnAndSave("GREAT_PAT", "接收加急患者");
+    }
+
+    @Test
+    public void photoTextPriceIsCheckedAndSaved() throws Exception {
+        String token = logIn(SEED_PHONE);
+        UserAdviceSettingActivity screen = open("PHOTO_TEXT");
+        EditText price = screen.findViewById(R.id.adviceEtPrice);
+        waitFor("the service", () -> "50".contentEquals(price.getText()));
+        assertTrue(((ToggleButton) screen.findViewById(R.id.adviceToggleButton)).isToggleOn());
+        waitFor("the price list", () -> screen.findViewById(R.id.adviceSelPriceLayout).getVisibility() == View.VISIBLE);
+        View save = screen.getBaseToolBarRightView();
+        price.setText("0");
+        click(save);
+        assertEquals("请输入有效的咨询价格", ShadowToast.getTextOfLatestToast());
+        price.setText("30");
+        click(save);
+        waitFor("the save", () -> "设置成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(30.0, post("doctor.getConsBiz", "consType=PHOTO_TEXT", token).getDoubleValue("consPrice"), 0.001);
+    }
+
+    @Test
+    public void stoppedServiceCannotBeSwitchedOn() throws Exception {
+        logIn(STOPPED_PHONE);
+        UserAdviceSettingActivity screen = open("GREAT_PAT");
+        ToggleButton toggle = screen.findViewById(R.id.adviceToggleButton);
+        settle();
+        click(toggle);
+        waitFor("the refusal", () -> "您的服务已停止，请联系客服".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(toggle.isToggleOn());
+    }
+
+    @Test
+    public void personalisedServicesAreListed() throws Exception {
+        logIn(SEED_PHONE);
+        UserIndividualityActivity screen = Robolectric.buildActivity(UserIndividualityActivity.class).setup().get();
+        ListView list = screen.findViewById(R.id.indiListView);
+        waitFor("the services", () -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+        shadowOf(list).populateItems();
+        View row = list.getChildAt(0);
+        assertEquals("术后随访", ((TextView) row.findViewById(R.id.individual_doctor_name)).getText().toString());
+        assertEquals("￥200", ((TextView) row.findViewById(R.id.individual_doctor_price)).getText().toString());
+    }
+
+    @Test
+    public void newPersonalisedServiceIsSavedAndListed() throws Exception {
+        logIn(SEED_PHONE);
+        UserIndividualityActivity listScreen = Robolectric.buildActivity(UserIndividualityActivity.class).setup().get();
+        ListView list = listScreen.findViewById(R.id.indiListView);
+        waitFor("the services", () -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+        click(listScreen.findViewById(R.id.addServiceBtn));
+        Intent next = shadowOf(listScreen).getNextStartedActivity();
+        UserIndividualityDetailActivity screen = Robolectric.buildActivity(UserIndividualityDetailActivity.class, next).setup().get();
+        ((EditText) screen.findViewById(R.id.serviceNameEt)).setText("慢病管理");
+        View row = screen.findViewById(R.id.freqPriceContainerOne);
+        click(row.findViewById(R.id.freqPriceCheck));
+        ((EditText) row.findViewById(R.id.freqPriceNum)).setText("4");
+        ((EditText) row.findViewById(R.id.freqPriceDays)).setText("60");
+        ((EditText) row.findViewById(R.id.freqPricePrice)).setText("300");
+        click(screen.findViewById(R.id.saveBtn));
+        assertEquals("请输入服务介绍", ShadowToast.getTextOfLatestToast());
+        ((EditText) screen.findViewById(R.id.serviceIntroEt)).setText("每半月一次随访。");
+        click(screen.findViewById(R.id.saveBtn));
+        waitFor("the save", () -> screen.isFinishing());
+        waitFor("the list refresh", () -> list.getAdapter().getCount() == 2);
+    }
+
+    @Test
+    public void personalisedServiceIsDeleted() throws Exception {
+        String token = logIn(SEED_PHONE);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserIndividualityDetailActivity.class)
+                .putExtra(UserIndividualityDetailActivity.KEY_DCB_ID, "70001");
+        UserIndividualityDetailActivity screen = Robolectric.buildActivity(UserIndividualityDetailActivity.class, intent).setup().get();
+        waitFor("the service", () -> "术后随访".contentEquals(((EditText) screen.findViewById(R.id.serviceNameEt)).getText()));
+        waitFor("the delete item", () -> screen.findViewById(R.id.action_delete_service) != null);
+        click(screen.findViewById(R.id.action_delete_service));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        click(dialog.findViewById(R.id.md_button_positive));
+        waitFor("the delete", () -> screen.isFinishing());
+        assertNull(post("doctor.getIndividualService", "dcbId=70001", token));
+    }
+
+    @Test
+    public void openingAServiceFromItsIntroRefreshesTheIntro() throws Exception {
+        logIn(SEED_PHONE);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserAdviceIntroActivity.class)
+                .putExtra(BundleDataContants.BUNDLE_DATA_CONS_TYPE, "GREAT_PAT");
+        UserAdviceIntroActivity intro = Robolectric.buildActivity(UserAdviceIntroActivity.class, intent).setup().get();
+        TextView open = intro.findViewById(R.id.adviceOpenText);
+        waitFor("the service", () -> "开通服务".contentEquals(open.getText()));
+        click(open);
+        Intent next = shadowOf(intro).getNextStartedActivity();
+        assertEquals(UserAdviceSettingActivity.class.getName(), next.getComponent().getClassName());
+        UserAdviceSettingActivity setting = Robolectric.buildActivity(UserAdviceSettingActivity.class, next).setup().get();
+        settle();
+        click(setting.findViewById(R.id.adviceToggleButton));
+        waitFor("the intro refresh", () -> "服务设置".contentEquals(open.getText()));
+    }
+
+    @Test
+    public void revisitPackageNeedsAPriceAndIsSaved() throws Exception {
+        String token = logIn(SEED_PHONE);
+        UserAdviceSettingActivity screen = open("REVISIT");
+        settle();
+        click(screen.findViewById(R.id.adviceToggleButton));
+        ViewGroup cards = screen.findViewById(R.id.revisitDynamicLayout);
+        assertEquals(2, cards.getChildCount());
+        View first = cards.getChildAt(0);
+        click(first.findViewById(R.id.revisitCardCheck));
+        click(screen.findViewById(R.id.adviceSaveText));
+        Dialog refusal = ShadowDialog.getLatestDialog();
+        assertEquals("请为选中的套餐设置价格", ((TextView) refusal.findViewById(R.id.md_content)).getText().toString());
+        refusal.dismiss();
+        ((EditText) first.findViewById(R.id.revisitCardPrice)).setText("60");
+        click(screen.findViewById(R.id.adviceSaveText));
+        waitFor("the save", () -> "设置成功".equals(ShadowToast.getTextOfLatestToast()));
+        com.alibaba.fastjson.JSONObject saved = post("doctor.getRevisitSet", "", token);
+        assertEquals("NORMAL", saved.getString("dcbStatus"));
+        assertEquals(60.0, saved.getJSONArray("revisitSetList").getJSONObject(0).getDoubleValue("revisitPrice"), 0.001);
+    }
+}
