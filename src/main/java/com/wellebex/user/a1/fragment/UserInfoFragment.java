@@ -188,22 +188,22 @@ public class UserInfoFragment extends WellebexBaseFragment {
 
 		@Override
 		public void run() {
-			ImageLoader.getInstance().displayImage(fragment.docDetailInfoRes.getHead_img(),
+			ImageLoader.getInstance().displayImage(fragment.docDetailInfoRes.getHeadPhoto(),
 					fragment.userRoundImageHead, fragment.imageOption);
 		}
 	}
 	
 	private void displaySucessView() {
 		if (docDetailInfoRes != null) {
-			userNameView.setTitleText(docDetailInfoRes.getName());// 姓名
+			userNameView.setTitleText(docDetailInfoRes.getDocName());// 姓名
 			// These "暂无" placeholders are written first. The summary placeholder is overwritten by
 			// the resume below, and the auth row is set at the end, so keep this order.
 			userNameView.setContentText("暂无");// 认证状态
 			userSummaryView.setContentText("暂无");// 简介
-			userSectionView.setContentText(docDetailInfoRes.getOrg_depart_name());// 科室
-			userMedLevelView.setContentText(docDetailInfoRes.getJob_title1());// 职务
-			userWorkPointView.setContentText(docDetailInfoRes.getOrg_name());// 执业点
-			userGoodAtView.setContentText(docDetailInfoRes.getGood_at());// 擅长
+			userSectionView.setContentText(docDetailInfoRes.getSectName());// 科室
+			userMedLevelView.setContentText(docDetailInfoRes.getTitleShown());// 职务
+			userWorkPointView.setContentText(docDetailInfoRes.getHosName());// 执业点
+			userGoodAtView.setContentText(docDetailInfoRes.getGoodAt());// 擅长
 			userSummaryView.setContentText(docDetailInfoRes.getResume());// 简介
 
 			// The app icon is set first, so it stays when there is neither a head URL nor a cached
@@ -215,14 +215,14 @@ public class UserInfoFragment extends WellebexBaseFragment {
 			
 			// A server head image wins. The locally cached file is used only when the server value
 			// is blank.
-			if(StringUtils.isNotBlank(docDetailInfoRes.getHead_img())){//设置用户头像
+			if(StringUtils.isNotBlank(docDetailInfoRes.getHeadPhoto())){//设置用户头像
 				// Posting to the head view defers the image load to that view's message queue.
 				userRoundImageHead.post(new DocDetailRunnable(this));
 			}else if (StringUtils.isNotBlank(FileStore.getUserFileStoreName())) {//设置用户头像缓存
 				userRoundImageHead.setImageURI(Uri.fromFile(new File(FileStore.getUserFileStoreName())));
 			}
 			
-			if(docDetailInfoRes.is_certified()){//认证状态
+			if("1".equals(docDetailInfoRes.getLicenseStatus())){//认证状态
 				userAuthStatusView.setContentText("已认证");// 认证状态
 			}else{
 				userAuthStatusView.setContentText("未认证");// 未认证状态
@@ -236,8 +236,8 @@ public class UserInfoFragment extends WellebexBaseFragment {
 	 * requires docDetailInfoRes to be non-null.
 	 */
 	private void showBigImageActivity() {
-		if (StringUtils.isNotBlank(docDetailInfoRes.getHead_img())) {
-			File f = new File(docDetailInfoRes.getHead_img());
+		if (StringUtils.isNotBlank(docDetailInfoRes.getHeadPhoto())) {
+			File f = new File(docDetailInfoRes.getHeadPhoto());
 			Intent intent = new Intent(Intent.ACTION_VIEW);
 			intent.setDataAndType(Uri.fromFile(f), "image/*");
 			startActivity(intent);
