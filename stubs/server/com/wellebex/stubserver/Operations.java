@@ -62,7 +62,7 @@
  * | commonPhrase.getList      | [auth] page, pageSize                                     | CommonPhrasePageListRes: totalRecord, list [{commonPhraseId, content, seq}] by seq |
  * | commonPhrase.addOrUpdate  | [auth] content, commonPhraseId (opt: change it)           | true; 409 same text exists                           |
  * | commonPhrase.delete       | [auth] commonPhraseId, page, pageSize                     | CommonPhrasePageListRes of the phrases left          |
- * | referral.getDocDetail     | [auth] docId                                              | ReferralDocDetailRes                                 |
+ * | referral.getDocDetail     | [auth] docId                                              | ReferralDocDetailRes; + enableReferral, enableConsult, serviceFee of refDocBiz (ReferralHandler) |
  * | doctor.updateIntroduce    | [auth] introduce                                          | true; the doctor's resume (summary) is the text      |
  * | doctor.getTitleShownList  | –                                                         | String: JSON array [{title_code, title_name}]        |
  * | doctor.getMyIncome        | [auth]                                                    | DocIncomeRes: canCash, totalIncome (yuan)            |

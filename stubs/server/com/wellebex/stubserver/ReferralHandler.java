@@ -31,6 +31,8 @@ final class ReferralHandler {
         ops.put("groupconsult.getOutList", r -> page(r, newestFirst(outRows(r, "groupConsults", "ctId", "groupConsultReqs"))));
         ops.put("groupconsult.getInList", r -> page(r, newestFirst(inRows(r, "groupConsults", "ctId", "groupConsultReqs"))));
         ops.put("groupconsult.getDocList", ReferralHandler::docList);
+        Operations.Op docDetail = ops.get("referral.getDocDetail");
+        ops.put("referral.getDocDetail", r -> docDetail(r, docDetail));
         ops.put("referral.getHosGroups", r -> {
             // One group of the hospitals that have doctors taking referrals, by city.
             r.intOr("sectType", 0);
@@ -212,6 +214,25 @@ final class ReferralHandler {
             }
         }
         return rows;
+    }
+
+    /**
+     * The doctor detail of the profile handler plus what the doctor opened for referrals and
+     * consultations (refDocBiz); a doctor without photo has an empty headPhoto.
+     */
+    static Object docDetail(Req r, Operations.Op other) {
+        JSONObject o = (JSONObject) other.run(r);
+        JSONObject biz = r.state.find("refDocBiz", "docId", o.get("docId"));
+        o.put("enableReferral", biz == null ? 0 : biz.getIntValue("enableReferral"));
+        o.put("enableConsult", biz == null ? 0 : biz.getIntValue("enableConsult"));
+        if (biz != null) {
+            o.put("serviceFee", biz.get("serviceFee"));
+            o.put("receiveConsCount", biz.get("conCount"));
+        }
+        if (o.get("headPhoto") == null) {
+            o.put("headPhoto", "");
+        }
+        return o;
     }
 
     /**

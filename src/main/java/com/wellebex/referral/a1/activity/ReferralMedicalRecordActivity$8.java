@@ -25,11 +25,17 @@ class ReferralMedicalRecordActivity$8 implements IHttpRequestListener {
      * This is not an override. Interface callers reach only the Object overload below; this typed
      * form needs a direct call.
      */
-    public native void onSuccess(SysParamRes res, List<SysParamRes> list, String message);
+    public void onSuccess(SysParamRes res, List<SysParamRes> list, String message) {
+        this$0.onReferralGuideUrl(res == null ? null : res.getParamValue());
+    }
 
     @Override
-    public native void onSuccess(Object result, List list, String message);
+    public void onSuccess(Object result, List list, String message) {
+        onSuccess((SysParamRes) result, (List<SysParamRes>) list, message);
+    }
 
     @Override
-    public native void onFail(String code, String message);
+    public void onFail(String code, String message) {
+        this$0.showToast(message);
+    }
 }

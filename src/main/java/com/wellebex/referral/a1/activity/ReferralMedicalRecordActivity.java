@@ -267,6 +267,8 @@ public class ReferralMedicalRecordActivity extends WellebexBaseActivity implemen
         suggestMedicalLayout.setOnClickListener(viewOnClickListener);
         remarksLayout.setOnClickListener(viewOnClickListener);
         medicalRecordNextStepText.setOnClickListener(viewOnClickListener);
+        referralGuideText = (TextView) findViewById(R.id.referralGuideText);
+        referralGuideText.setOnClickListener(viewOnClickListener);
         criticalLevelRadioGroup.setRadioButtonListener(new ReferralMedicalRecordActivity$1(this));
         expiryDateRadioGroup.setRadioButtonListener(new ReferralMedicalRecordActivity$2(this));
     }
@@ -323,6 +325,8 @@ public class ReferralMedicalRecordActivity extends WellebexBaseActivity implemen
                 if (checkFromDataVerify()) {
                     submitReferralOrderHttp();
                 }
+            } else if (v == referralGuideText) {
+                startReferralGuideActivity();
             }
         }
     };
@@ -347,7 +351,25 @@ public class ReferralMedicalRecordActivity extends WellebexBaseActivity implemen
         outState.putParcelableArrayList(BundleDataContants.BUNDLE_DATA_PRESCRIPTION_DIAGNOSIS_LIST, diagListTmp);
     }
 
-    private native void startReferralGuideActivity();
+    private void startReferralGuideActivity() {
+        // The guide URL is a system parameter: asked for on the first tap, the page opens when it arrives.
+        if (referralGuideUrl == null) {
+            getReferralGuideHttp();
+            return;
+        }
+        Intent intent = new Intent(this, com.wellebex.bridge.activity.a1.CustomWebActivity.class);
+        intent.putExtra("bizTitle", referralGuideText.getText().toString());
+        intent.putExtra("bizUrl", referralGuideUrl);
+        startActivity(intent);
+    }
+
+    /** The guide's URL arrived ($8). */
+    void onReferralGuideUrl(String url) {
+        referralGuideUrl = url;
+        if (url != null) {
+            startReferralGuideActivity();
+        }
+    }
 
     public void onEventMainThread(ReferralOverEvent event) {
         finish();
@@ -474,7 +496,12 @@ public class ReferralMedicalRecordActivity extends WellebexBaseActivity implemen
         ReferralRequestManager.getSysEnumMap(this, ENUM_EXPIRE, new ReferralMedicalRecordActivity$12(this));
     }
 
-    private native void getReferralGuideHttp();
+    private void getReferralGuideHttp() {
+        com.wellebex.netbus.a1.request.SystemRequestManager.getSysParam(this, GUIDE_PARAM, new ReferralMedicalRecordActivity$8(this));
+    }
+
+    /** The system parameter holding the referral guide page's URL. */
+    static final String GUIDE_PARAM = "REFERRAL_GUIDE_URL";
 
     private void getReferralReasonHttp() {
         ReferralRequestManager.getSysEnumMap(this, ENUM_REASON, new ReferralMedicalRecordActivity$13(this));

@@ -590,4 +590,33 @@ public class ReferralJobsTest {
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:4008005678", dial.getDataString());
     }
+
+    @Test
+    public void aDoctorsProfileOffersTheConsultationOnlyWhenTheDoctorOpenedIt() {
+        ReferralDocDetailActivity open = start(ReferralDocDetailActivity.class, new Intent().putExtra("docId", 20003L).putExtra("docName", "赵医生"));
+        waitFor("the profile", () -> ((TextView) open.findViewById(R.id.docSectName)).getText().length() > 0);
+        assertEquals("赵医生", ((TextView) open.findViewById(R.id.docNameText)).getText().toString());
+        assertEquals(View.VISIBLE, open.findViewById(R.id.docGroupConsultLayout).getVisibility());
+        click(open.findViewById(R.id.docLlIntroductionMore));
+        assertEquals(ReferralDocDescriptionActivity.class.getName(), shadowOf(open).getNextStartedActivity().getComponent().getClassName());
+
+        // 王医生 has not opened referrals or consultations.
+        ReferralDocDetailActivity closed = start(ReferralDocDetailActivity.class, new Intent().putExtra("docId", 20001L).putExtra("docName", "王医生"));
+        waitFor("the profile", () -> ((TextView) closed.findViewById(R.id.docSectName)).getText().length() > 0);
+        assertEquals(View.GONE, closed.findViewById(R.id.docGroupConsultLayout).getVisibility());
+    }
+
+    @Test
+    public void theReferralGuideOpensAsAWebPageFromTheMedicalRecord() throws Exception {
+        String token = logIn(SEED_PHONE);
+        long rtId = MainScreenTestSupport.post("referral.createTicket",
+                "patName=%E7%8E%8B%E4%BA%94&patSex=1&patAge=40&patPhoneNo=13700000009&docIds=20003&referralType=-1", token).getLongValue("rtId");
+        ReferralMedicalRecordActivity record = start(ReferralMedicalRecordActivity.class, new Intent().putExtra("rtId", rtId));
+        click(record.findViewById(R.id.referralGuideText));
+        waitFor("the guide page", () -> shadowOf(record).peekNextStartedActivity() != null);
+        Intent guide = shadowOf(record).getNextStartedActivity();
+        assertEquals(com.wellebex.bridge.activity.a1.CustomWebActivity.class.getName(), guide.getComponent().getClassName());
+        assertEquals(StubServer.baseUrl() + "/files/referral_guide.html", guide.getStringExtra("bizUrl"));
+        assertEquals("转诊指南", guide.getStringExtra("bizTitle"));
+    }
 }
