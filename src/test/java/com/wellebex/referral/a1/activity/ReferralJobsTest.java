@@ -619,4 +619,32 @@ public class ReferralJobsTest {
         assertEquals(StubServer.baseUrl() + "/files/referral_guide.html", guide.getStringExtra("bizUrl"));
         assertEquals("转诊指南", guide.getStringExtra("bizTitle"));
     }
+
+    @Test
+    public void aReferralDynamicMessageIsListedUnreadAndItsTapOpensTheReferralAndReadsIt() {
+        String usId = com.wellebex.netbus.v1.manager.WellebexUserManager.getInstance().getUsId();
+        com.wellebex.bridge.entity.db.MessageIdentityResDB identity = new com.wellebex.bridge.entity.db.MessageIdentityResDB();
+        identity.setRole("REFERRAL");
+        identity.setUserId(usId);
+        com.wellebex.bridge.entity.db.MessageContentResDB message = new com.wellebex.bridge.entity.db.MessageContentResDB();
+        message.setIdentityId(com.wellebex.bridge.utils.MessageDataBaseUtils.saveMessageIdentityRes(identity));
+        message.setUserId(usId);
+        message.setUuId("ref-dyn-1");
+        message.setDate(System.currentTimeMillis());
+        message.setSummary("您的转诊单已被接诊");
+        message.setContent("{\"rtId\":\"7001\"}");
+        com.wellebex.bridge.utils.MessageDataBaseUtils.saveMessageContentRes(message);
+
+        ReferralDynamicListActivity activity = start(ReferralDynamicListActivity.class, new Intent());
+        ListView list = waitForRows(activity, R.id.dynamicLvList);
+        int row = list.getHeaderViewsCount();
+        assertEquals("您的转诊单已被接诊", rowText(list, R.id.dynamic_tv_content));
+        assertEquals(1, com.wellebex.bridge.utils.MessageDataBaseUtils.getReferralUnreadMsgRes().size());
+
+        ClickWindow.open();
+        list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
+        Intent open = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getBroadcastIntents().get(0);
+        assertEquals("7001", open.getStringExtra("rtId"));
+        assertTrue(com.wellebex.bridge.utils.MessageDataBaseUtils.getReferralUnreadMsgRes().isEmpty());
+    }
 }
