@@ -33,6 +33,7 @@ final class DocWorkHandler {
         ops.put("eimg.getEimgUrl", DocWorkHandler::eimgUrl);
         ops.put("message.saveNotice", DocWorkHandler::saveNotice);
         ops.put("message.removeNotice", DocWorkHandler::removeNotice);
+        ops.put("article.getShareInfo", DocWorkHandler::shareInfo);
     }
 
     /** A list page as the app's …ListRes beans read it: {totalRecord, list}. */
@@ -243,5 +244,20 @@ final class DocWorkHandler {
         }
         rows.sort(Comparator.comparing((JSONObject u) -> u.getString("createTime")).reversed());
         return listPage(r, rows);
+    }
+
+    /** The share card of an article (table shareArticles): {title, content, url, imgUrl}. */
+    static Object shareInfo(Req r) {
+        r.account();
+        JSONObject a = r.state.find("shareArticles", "articleId", r.needLong("articleId"));
+        if (a == null) {
+            throw new Req.Refusal(Req.NOT_FOUND, "文章不存在");
+        }
+        JSONObject o = new JSONObject(true);
+        o.put("title", a.getString("title"));
+        o.put("content", a.getString("summary"));
+        o.put("url", a.getString("url"));
+        o.put("imgUrl", a.getString("imgUrl"));
+        return o;
     }
 }

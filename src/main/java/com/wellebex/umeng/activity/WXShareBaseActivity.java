@@ -1,6 +1,10 @@
 package com.wellebex.umeng.activity;
 
 import com.ali.fixHelper;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.wellebex.umeng.event.ShareResultEvent;
+
+import de.greenrobot.event.EventBus;
 import com.tencent.mm.sdk.modelbase.BaseResp;
 import com.umeng.socialize.weixin.view.WXCallbackActivity;
 
@@ -16,5 +20,8 @@ public class WXShareBaseActivity extends WXCallbackActivity {
      * Called with the WeChat SDK's response to a request from this app.
      */
     @Override
-    public native void onResp(BaseResp baseResp);
+    public void onResp(BaseResp baseResp) {
+        EventBus.getDefault().post(new ShareResultEvent(baseResp.errCode == BaseResp.ErrCode.ERR_OK, SHARE_MEDIA.WEIXIN));
+        finish();
+    }
 }

@@ -1,6 +1,7 @@
 package com.wellebex.article.a1.activity;
 
 import com.ali.fixHelper;
+import com.wellebex.R;
 import com.wellebex.bridge.view.web.WellebexWebViewClient;
 import com.wellebex.bridge.view.web.WellebexWebChromeClient;
 import com.wellebex.bridge.view.web.WellebexJavascriptInterface;
@@ -36,5 +37,8 @@ public class BannerAdvertActvity extends ArticleDetailActivity {
 
     @Override
     protected void setCustomToolBarMeun() {
+        if (isShareEnabled()) {
+            wellebexToolBar.inflateMenu(R.menu.a1_article_menu_share);
+        }
     }
 }

@@ -1,5 +1,7 @@
 package com.wellebex.article.a1.activity.base;
 
+import android.content.ClipData;
+import android.content.ClipboardManager;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.FragmentManager;
@@ -14,6 +16,9 @@ import com.ali.fixHelper;
 import de.greenrobot.event.EventBus;
 import com.wellebex.bridge.contants.BundleDataContants;
 import com.wellebex.article.a1.fragment.ArticleDetailFragment;
+import com.wellebex.article.a1.request.ArticleRequestManager;
+import com.wellebex.netbus.v1.manager.WellebexUserManager;
+import com.wellebex.ui.materialdialogs.MaterialDialog;
 import com.wellebex.article.a1.event.WebFileResultEvent;
 import com.wellebex.R;
 import com.wellebex.article.a1.listener.IArticleWebViewListener;
@@ -51,6 +56,7 @@ public abstract class ArticleDetailActivity extends WellebexBaseActivity impleme
     private TextView tableTvQQ, tableTvWxFriend, tableTvWxCircle, tableTvCopy, tableTvSms;
     //文章管理
     private IArticleWebViewListener articleWebViewListener = null;
+    private MaterialDialog sharePanel;
 
     @InjectView
     protected Toolbar wellebexToolBar;
@@ -195,6 +201,10 @@ public abstract class ArticleDetailActivity extends WellebexBaseActivity impleme
 
         @Override
         public boolean onMenuItemClick(MenuItem item) {
+            if (item.getItemId() == R.id.article_share_item) {
+                startShare();
+                return true;
+            }
             return false;
         }
     };
@@ -209,24 +219,72 @@ public abstract class ArticleDetailActivity extends WellebexBaseActivity impleme
     /**
      * 开始分享
      */
-    private native void startShare();
+    private void startShare() {
+        if (!WellebexUserManager.getInstance().isLogin()) {
+            showLoginedDialog();
+            return;
+        }
+        if (shareInfo == null) {
+            ArticleRequestManager.getShareInfo(this, articleId, new ArticleShareRequestListener(this));
+            return;
+        }
+        if (shareContentManager == null) {
+            shareContentManager = new ShareContentManager(this, this);
+        }
+        View panel = getLayoutInflater().inflate(R.layout.a1_article_view_share_panel, null);
+        ArticleDetailClickListener clickListener = new ArticleDetailClickListener(this);
+        tableTvQQ = (TextView) panel.findViewById(R.id.tableTvQQ);
+        tableTvWxFriend = (TextView) panel.findViewById(R.id.tableTvWxFriend);
+        tableTvWxCircle = (TextView) panel.findViewById(R.id.tableTvWxCircle);
+        tableTvCopy = (TextView) panel.findViewById(R.id.tableTvCopy);
+        tableTvSms = (TextView) panel.findViewById(R.id.tableTvSms);
+        for (TextView tv : new TextView[]{tableTvQQ, tableTvWxFriend, tableTvWxCircle, tableTvCopy, tableTvSms}) {
+            tv.setOnClickListener(clickListener);
+        }
+        sharePanel = new MaterialDialog.Builder(this).title(R.string.doc3_article_share_title).customView(panel, false).show();
+    }
+
+    /** 分享面板按钮: 平台分享或复制链接 */
+    void onSharePanelClick(View view) {
+        sharePanel.dismiss();
+        if (view == tableTvCopy) {
+            ClipboardManager clipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
+            clipboard.setPrimaryClip(ClipData.newPlainText(shareInfo.getTitle(), shareInfo.getUrl()));
+            mToastor.showToast(R.string.doc3_article_copied);
+            return;
+        }
+        SHARE_MEDIA platform = view == tableTvQQ ? SHARE_MEDIA.QQ : view == tableTvWxFriend ? SHARE_MEDIA.WEIXIN
+                : view == tableTvWxCircle ? SHARE_MEDIA.WEIXIN_CIRCLE : SHARE_MEDIA.SMS;
+        shareContentManager.share(platform, shareInfo);
+    }
+
+    static void access$000(ArticleDetailActivity activity, MenuShareRes shareInfo) {
+        activity.shareInfo = shareInfo;
+        activity.startShare();
+    }
     /**
      * 分享成功回调
      */
     @Override
-    public native void onShareSuccess(SHARE_MEDIA platform);
+    public void onShareSuccess(SHARE_MEDIA platform) {
+        mToastor.showToast(R.string.doc3_article_share_success);
+    }
 
     /**
      * 分享取消回调
      */
     @Override
-    public native void onShareCancel(SHARE_MEDIA platform);
+    public void onShareCancel(SHARE_MEDIA platform) {
+        mToastor.showToast(R.string.doc3_article_share_cancel);
+    }
 
     /**
      * 分享失败回调
      */
     @Override
-    public native void onShareFail(SHARE_MEDIA platform);
+    public void onShareFail(SHARE_MEDIA platform) {
+        mToastor.showToast(R.string.doc3_article_share_fail);
+    }
     /**
      * 重置item导航
      */
@@ -276,7 +334,10 @@ public abstract class ArticleDetailActivity extends WellebexBaseActivity impleme
     /**
      * 显示登录对话框
      */
-    private native void showLoginedDialog();
+    private void showLoginedDialog() {
+        new MaterialDialog.Builder(this).content(R.string.doc3_article_login_content).positiveText(R.string.doc3_article_login)
+                .negativeText(R.string.doc3_article_cancel).callback(new ArticleDialogCallback(this)).show();
+    }
     /**
      * 用户退出
      */

@@ -24,5 +24,7 @@ class ArticleDetailClickListener implements View.OnClickListener {
     }
 
     @Override
-    public native void onClick(View view);
+    public void onClick(View view) {
+        activity.onSharePanelClick(view);
+    }
 }

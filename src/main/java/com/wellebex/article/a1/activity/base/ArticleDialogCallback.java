@@ -23,8 +23,12 @@ class ArticleDialogCallback extends MaterialDialog.ButtonCallback {
      * MaterialDialog.ButtonCallback behavior.
      */
     @Override
-    public native void onPositive(MaterialDialog dialog);
+    public void onPositive(MaterialDialog dialog) {
+        activity.toLoginJumpIntent();
+    }
 
     @Override
-    public native void onNegative(MaterialDialog dialog);
+    public void onNegative(MaterialDialog dialog) {
+        dialog.dismiss();
+    }
 }

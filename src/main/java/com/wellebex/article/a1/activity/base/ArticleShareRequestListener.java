@@ -1,6 +1,7 @@
 package com.wellebex.article.a1.activity.base;
 
 import com.ali.fixHelper;
+import com.wellebex.base.util.Toastor;
 import com.wellebex.net.listener.IHttpRequestListener;
 import com.wellebex.netbus.a1.response.menu.MenuShareRes;
 
@@ -26,12 +27,16 @@ class ArticleShareRequestListener implements IHttpRequestListener<MenuShareRes> 
     }
 
     @Override
-    public native void onSuccess(MenuShareRes responseObject, List<MenuShareRes> allResponseObject, String output);
+    public void onSuccess(MenuShareRes responseObject, List<MenuShareRes> allResponseObject, String output) {
+        ArticleDetailActivity.access$000(activity, responseObject);
+    }
 
     /**
      * errorNo arrives as a String rather than a numeric code.
      */
     @Override
-    public native void onFail(String errorNo, String errorInfo);
+    public void onFail(String errorNo, String errorInfo) {
+        new Toastor(activity).showErrorMessage(errorNo, errorInfo, false);
+    }
 
 }
