@@ -1,6 +1,8 @@
 package com.wellebex.user.a1.activity;
 
 import android.support.v4.app.FragmentManager;
+import com.wellebex.R;
+import com.wellebex.user.a1.fragment.UserInfoFragment;
 import android.support.v7.widget.Toolbar;
 
 import com.ali.fixHelper;
@@ -29,20 +31,35 @@ public class UserInfoActivity extends WellebexBaseActivity implements IUserStatu
     }
 
     @Override
-    protected native int getLayoutId();
+    protected int getLayoutId() {
+        return R.layout.a1_user_activity_info;
+    }
 
     @Override
-    protected native void initLayout();
+    protected void initLayout() {
+        setSupportActionBar(wellebexToolBar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.hs_ctb_back_icon);
+        fragmentManager = getSupportFragmentManager();
+        initFragment(R.layout.a1_user_activity_info, R.id.userInfoContainer);
+    }
 
     //生成fragment
-    private native void initFragment(int layoutId, int containerId);
+    private void initFragment(int layoutId, int containerId) {
+        fragmentManager.beginTransaction().replace(containerId, new UserInfoFragment()).commit();
+    }
 
     @Override
-    protected native void onDestroy();
+    protected void onDestroy() {
+        super.onDestroy();
+    }
 
     @Override
-    public native void onUserLogin();
+    public void onUserLogin() {
+    }
 
     @Override
-    public native void onUserLogout();
+    public void onUserLogout() {
+        finish();
+    }
 }
