@@ -79,6 +79,9 @@
  * | doctor.saveIndividualService | [auth] dcbId (opt: new), serviceName, serviceIntroduction, frequencyPriceList (JSON [{dcbsId?, serviceNum, serviceDays, servicePrice}], 1-3) | IndividualServiceRes; 410 when a row is not > 0 |
  * | doctor.deleteIndividualService | [auth] dcbId (own)                                    | String: the dcbId                                    |
  * | system.getSectionList     | parentId (opt)                                            | [SectionRes]: conSectId, name (first level without parentId) |
+ * | system.getCityList        | provinceCode (blank: provinces)                           | [CityRes]: code, name (cities table by parentCode)   |
+ * | system.getAreaList        | code                                                      | [CityRes]: the areas of that city                    |
+ * | system.getHospitalList    | cityCode, areaCode (opt: whole city), page, pageSize      | HosListRes: hosList [{hosId, hosName}], total        |
  * | doctor.getGoodAtLabels    | [auth]                                                    | [GoodAtLabelRes]: customerId (docId), goodAtStr      |
  * | doctor.saveGoodAtLabels   | [auth] goodAtStrList ("a,b"; each <= 10 chars)            | [GoodAtLabelRes] the doctor's labels now             |
  * | doctor.deleteGoodAtLabel  | [auth] customerId (own docId), goodAtStr                  | [GoodAtLabelRes]; 404 when not the doctor's label    |

@@ -33,6 +33,9 @@ final class ProfileHandler {
         Operations.Op otherEnums = ops.get("system.getEnumList");
         ops.put("system.getEnumList", r -> enumList(r, otherEnums));
         ops.put("system.getSectionList", ProfileHandler::sections);
+        ops.put("system.getCityList", r -> places(r, r.str("provinceCode")));
+        ops.put("system.getAreaList", r -> places(r, r.need("code")));
+        ops.put("system.getHospitalList", ProfileHandler::hospitals);
         ops.put("doctor.getGoodAtLabels", r -> labels(r.doctor()));
         ops.put("doctor.uploadHeadPhoto", ProfileHandler::uploadHeadPhoto);
         ops.put("doctor.getRevisitSet", r -> revisitSet(r, r.doctor()));
@@ -340,6 +343,38 @@ final class ProfileHandler {
     }
 
     /** First-level sections (no parentId) or the children of parentId. */
+    /** The cities (or areas) whose parent is the given code; blank: the provinces. */
+    static Object places(Req r, String parent) {
+        List<JSONObject> out = new ArrayList<>();
+        for (JSONObject row : r.state.filter("cities", "parentCode", parent == null ? "" : parent)) {
+            JSONObject o = new JSONObject(true);
+            o.put("code", row.get("code"));
+            o.put("name", row.get("name"));
+            out.add(o);
+        }
+        return out;
+    }
+
+    /** A page of the hospitals of an area (areaCode) or, without it, of a city (cityCode). */
+    static Object hospitals(Req r) {
+        String area = r.str("areaCode");
+        List<JSONObject> rows = area == null || area.isEmpty()
+                ? r.state.filter("hospitals", "cityCode", r.need("cityCode"))
+                : r.state.filter("hospitals", "areaCode", area);
+        Req.Page page = r.page(rows);
+        List<JSONObject> list = new ArrayList<>();
+        for (Object row : page.rows) {
+            JSONObject o = new JSONObject(true);
+            o.put("hosId", ((JSONObject) row).get("hosId"));
+            o.put("hosName", ((JSONObject) row).get("hosName"));
+            list.add(o);
+        }
+        JSONObject o = new JSONObject(true);
+        o.put("hosList", list);
+        o.put("total", page.total);
+        return o;
+    }
+
     static Object sections(Req r) {
         String parent = r.str("parentId") == null || r.str("parentId").isEmpty() ? "0" : r.str("parentId");
         List<JSONObject> out = new ArrayList<>();

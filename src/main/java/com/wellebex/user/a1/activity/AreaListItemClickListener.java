@@ -21,5 +21,7 @@ class AreaListItemClickListener extends OnClickEffectiveListener {
     }
 
     @Override
-    public native void onClickEffective(View v);
+    public void onClickEffective(View v) {
+        requestListener.activity.reloadAreas(requestListener.isFirstIn);
+    }
 }

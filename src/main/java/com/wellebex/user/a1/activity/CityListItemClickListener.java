@@ -21,5 +21,8 @@ class CityListItemClickListener extends OnClickEffectiveListener {
     }
 
     @Override
-    public native void onClickEffective(View v);
+    public void onClickEffective(View v) {
+        // the city text asks for the cities again (they fill the area spinner's popup)
+        requestListener.activity.getCityListHttp(requestListener.provienceCode);
+    }
 }

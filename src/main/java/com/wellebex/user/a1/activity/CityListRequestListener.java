@@ -1,6 +1,7 @@
 package com.wellebex.user.a1.activity;
 
 import com.ali.fixHelper;
+import com.wellebex.base.util.ToastUtil;
 import com.wellebex.net.listener.IHttpRequestListener;
 import com.wellebex.netbus.a1.response.identity.CityRes;
 
@@ -24,10 +25,16 @@ class CityListRequestListener implements IHttpRequestListener {
     }
 
     @Override
-    public native void onFail(String code, String msg);
+    public void onFail(String code, String msg) {
+        ToastUtil.showCustomToast(activity, msg);
+    }
 
-    public native void onSuccess(CityRes cityRes, List<CityRes> cityResList, String msg);
+    public void onSuccess(CityRes cityRes, List<CityRes> cityResList, String msg) {
+        activity.showCities(cityResList);
+    }
 
     @Override
-    public native void onSuccess(Object o, List o1, String msg);
+    public void onSuccess(Object o, List o1, String msg) {
+        onSuccess((CityRes) o, (List<CityRes>) o1, msg);
+    }
 }

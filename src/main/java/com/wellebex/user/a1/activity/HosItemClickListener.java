@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.ali.fixHelper;
+import com.wellebex.netbus.a1.response.identity.HosRes;
 import com.wellebex.core.listener.OnItemClickEffectiveListener;
 
 /**
@@ -22,5 +23,10 @@ class HosItemClickListener extends OnItemClickEffectiveListener {
 }
 
     @Override
-    public native void onItemClickEffective(AdapterView<?> parent, View view,
-    int position, long id);}
+    public void onItemClickEffective(AdapterView<?> parent, View view,
+    int position, long id) {
+        Object item = parent.getItemAtPosition(position);
+        if (item instanceof HosRes) {
+            activity.selectHospital((HosRes) item);
+        }
+    }}

@@ -24,10 +24,20 @@ class HosListRequestListener implements IHttpRequestListener {
     }
 
     @Override
-    public native void onFail(String code, String msg);
+    public void onFail(String code, String msg) {
+        activity.hospitalsFailed();
+    }
 
-    public native void onSuccess(HosListRes hosListRes, List<HosListRes> hosResList, String msg);
+    public void onSuccess(HosListRes hosListRes, List<HosListRes> hosResList, String msg) {
+        if (hosListRes != null && hosListRes.getHosList() != null && !hosListRes.getHosList().isEmpty()) {
+            activity.showHospitals(hosListRes.getHosList(), hosListRes.getTotal(), isRefresh);
+        } else {
+            activity.showHospitals(null, 0, isRefresh);
+        }
+    }
 
     @Override
-    public native void onSuccess(Object o, List o1, String msg);
+    public void onSuccess(Object o, List o1, String msg) {
+        onSuccess((HosListRes) o, (List<HosListRes>) o1, msg);
+    }
 }

@@ -1,6 +1,7 @@
 package com.wellebex.user.a1.activity;
 
 import com.ali.fixHelper;
+import com.wellebex.user.a1.viewholder.UserHosListViewHolder;
 import com.wellebex.core.adapter.ViewHolderBase;
 import com.wellebex.core.adapter.ViewHolderCreator;
 import com.wellebex.netbus.a1.response.identity.HosRes;
@@ -28,6 +29,8 @@ class HosViewHolderCreator implements ViewHolderCreator<HosRes> {
 
 	
 	@Override
-	public native ViewHolderBase<HosRes> createViewHolder(int viewType);
+	public ViewHolderBase<HosRes> createViewHolder(int viewType) {
+		return new UserHosListViewHolder(activity);
+	}
 	
 }

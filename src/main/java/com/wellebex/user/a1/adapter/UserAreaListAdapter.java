@@ -1,6 +1,8 @@
 package com.wellebex.user.a1.adapter;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import com.wellebex.R;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
@@ -51,16 +53,36 @@ public class UserAreaListAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public native int getCount();
+	public int getCount() {
+		return areaList == null ? 0 : areaList.size();
+	}
 
 	@Override
-	public native Object getItem(int position);
+	public Object getItem(int position) {
+		return areaList.get(position);
+	}
 
 	@Override
-	public native long getItemId(int position);
+	public long getItemId(int position) {
+		return position;
+	}
 
 	@Override
-	public native View getView(int position, View convertView, ViewGroup parent);
+	public View getView(int position, View convertView, ViewGroup parent) {
+		ViewHolder holder;
+		if (convertView == null) {
+			convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.wellebex_user_city_list_item, parent, false);
+			holder = new ViewHolder();
+			holder.areaNameView = (TextView) convertView.findViewById(R.id.user_city_area_list_item_left);
+			convertView.findViewById(R.id.user_city_area_list_item_left_divide).setVisibility(View.INVISIBLE);
+			convertView.setTag(holder);
+		} else {
+			holder = (ViewHolder) convertView.getTag();
+		}
+		holder.areaNameView.setText(areaList.get(position).getName());
+		holder.areaNameView.setSelected(position == selectedPos);
+		return convertView;
+	}
 
 	private class ViewHolder {
 

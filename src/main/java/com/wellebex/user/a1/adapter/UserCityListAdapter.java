@@ -1,6 +1,8 @@
 package com.wellebex.user.a1.adapter;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import com.wellebex.R;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
@@ -51,18 +53,40 @@ public class UserCityListAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public native int getCount();
+	public int getCount() {
+		return cityList == null ? 0 : cityList.size();
+	}
 
 	@Override
-	public native Object getItem(int position);
+	public Object getItem(int position) {
+		return cityList.get(position);
+	}
 
 	@Override
-	public native long getItemId(int position);
+	public long getItemId(int position) {
+		return position;
+	}
 
-	public native String getSelectedCityName() ;
+	public String getSelectedCityName() {
+		return selectedPos < 0 ? null : cityList.get(selectedPos).getName();
+	}
 
 	@Override
-	public native View getView(int position, View convertView, ViewGroup parent);
+	public View getView(int position, View convertView, ViewGroup parent) {
+		ViewHolder holder;
+		if (convertView == null) {
+			convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.wellebex_user_city_list_item, parent, false);
+			holder = new ViewHolder();
+			holder.cityNameView = (TextView) convertView.findViewById(R.id.user_city_area_list_item_left);
+			holder.view = convertView.findViewById(R.id.user_city_area_list_item_left_divide);
+			convertView.setTag(holder);
+		} else {
+			holder = (ViewHolder) convertView.getTag();
+		}
+		holder.cityNameView.setText(cityList.get(position).getName());
+		holder.view.setVisibility(position == selectedPos ? View.VISIBLE : View.INVISIBLE);
+		return convertView;
+	}
 
 	private class ViewHolder {
 

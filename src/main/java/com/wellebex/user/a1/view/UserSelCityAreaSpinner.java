@@ -68,8 +68,7 @@ public class UserSelCityAreaSpinner extends TextView {
         setOnClickListener(new OnClickEffectiveListener() {
             @Override
             public void onClickEffective(View v) {
-                // The popup is built on the first click. setAdapter and setChildAdapter ignore
-                // calls made before that.
+                // The popup is built on the first click or by the first setAdapter/setChildAdapter.
                 if(popupWindow == null) {
                     initPopupWindow();
                 }
@@ -138,6 +137,7 @@ public class UserSelCityAreaSpinner extends TextView {
      * Each call replaces the adapter and re-registers the click listener.
      */
     public void setAdapter(BaseAdapter adapter) {
+        if (popupWindow == null) initPopupWindow();
         if (popupWindow != null){
             userCityLv = (ListView) contentView.findViewById(R.id.user_city_area_city_list);
             cityListItemLeft = contentView.findViewById(R.id.user_city_area_list_item_left_divide);
@@ -162,6 +162,7 @@ public class UserSelCityAreaSpinner extends TextView {
     }
 
     public void setChildAdapter(BaseAdapter adapter) {
+        if (popupWindow == null) initPopupWindow();
         if (popupWindow != null) {
             userAreaLv = (ListView) contentView.findViewById(R.id.user_city_area_area_list);
             // The area list is shown as soon as its adapter arrives.

@@ -34,6 +34,7 @@ public class UserHosListViewHolder extends ViewHolderBase {
     }
 
     public void showData(int i, HosRes model, final View rootView) {
+        itemHosTv.setText(model.getHosName());
 
     }
 

@@ -4,9 +4,19 @@ import static com.wellebex.main.a1.activity.MainScreenTestSupport.SEED_PHONE;
 import static com.wellebex.main.a1.activity.MainScreenTestSupport.logIn;
 import static com.wellebex.main.a1.activity.MainScreenTestSupport.startServer;
 import static com.wellebex.main.a1.activity.MainScreenTestSupport.waitFor;
+import static com.wellebex.main.a1.activity.MainScreenTestSupport.click;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.ListView;
+import android.widget.PopupWindow;
 
 import com.wellebex.ClickWindow;
+import com.wellebex.netbus.a1.response.identity.HosRes;
+import org.robolectric.RuntimeEnvironment;
 import com.wellebex.R;
 import com.wellebex.bridge.view.CustomDetailInfoView;
 
@@ -37,5 +47,35 @@ public class UserHosCardTest {
         waitFor("the profile", () -> "已认证".contentEquals(auth.getContentText()));
         assertEquals("从事内科临床工作十年。", ((CustomDetailInfoView) screen.findViewById(R.id.userSummaryView)).getContentText().toString());
         assertEquals("主治医师", ((CustomDetailInfoView) screen.findViewById(R.id.userMedLevelView)).getContentText().toString());
+    }
+
+    private static int rows(ListView list) {
+        return list.getAdapter() == null ? 0 : list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
+    }
+
+    @Test
+    public void pickCityThenHospitalReturnsIt() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserSelHosActivity.class).putExtra("provienceCode", "330000");
+        UserSelHosActivity screen = Robolectric.buildActivity(UserSelHosActivity.class, intent).setup().get();
+        ListView hospitals = screen.findViewById(R.id.hosListLv);
+        waitFor("the first city's hospitals", () -> rows(hospitals) == 1);
+        assertEquals("杭州市第一人民医院", ((HosRes) hospitals.getItemAtPosition(hospitals.getHeaderViewsCount())).getHosName());
+
+        click(screen.findViewById(R.id.areaSpinner));
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ListView cities = popup.getContentView().findViewById(R.id.user_city_area_city_list);
+        waitFor("the cities", () -> cities.getAdapter() != null && cities.getAdapter().getCount() == 2);
+        ClickWindow.open();
+        shadowOf(cities).performItemClick(1);
+        waitFor("宁波's areas", () -> "宁波市".contentEquals(((android.widget.TextView) screen.findViewById(R.id.citySpinner)).getText()));
+        popup.dismiss();
+        waitFor("宁波's hospitals", () -> rows(hospitals) == 1
+                && "宁波市中心医院".equals(((HosRes) hospitals.getItemAtPosition(hospitals.getHeaderViewsCount())).getHosName()));
+
+        ClickWindow.open();
+        shadowOf(hospitals).performItemClick(hospitals.getHeaderViewsCount());
+        assertTrue(screen.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        assertEquals(1002L, shadowOf(screen).getResultIntent().getLongExtra("hosId", 0));
     }
 }
