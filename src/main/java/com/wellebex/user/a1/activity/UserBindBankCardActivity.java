@@ -5,6 +5,12 @@ import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.Toolbar;
 
 import com.ali.fixHelper;
+import com.wellebex.R;
+import com.wellebex.bridge.enums.UserEnums;
+import com.wellebex.user.a1.fragment.UserBindBankCardFragment;
+import com.wellebex.user.a1.fragment.UserHandleSuccessFragment;
+import com.wellebex.user.a1.fragment.UserInputBankCardFragment;
+import de.greenrobot.event.EventBus;
 import com.wellebex.base.activity.WellebexBaseActivity;
 import com.wellebex.base.annotation.InjectView;
 import com.wellebex.base.fragment.base.BaseFragment;
@@ -37,30 +43,48 @@ public class UserBindBankCardActivity extends WellebexBaseActivity implements IU
 	}
 
 	@Override
-	protected native int getLayoutId();
+	protected int getLayoutId() {
+		return R.layout.a1_user_activity_bind_bank_card;
+	}
 
 	@Override
-	protected native void initLayout();
+	protected void initLayout() {
+		setSupportActionBar(wellebexToolBar);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+		getSupportActionBar().setHomeAsUpIndicator(R.drawable.hs_ctb_back_icon);
+		fragmentManager = getSupportFragmentManager();
+		EventBus.getDefault().register(this);
+		setSelectedStep(UserEnums.BindBankCardFlowStep.BindBankCard.getCode(), null);
+	}
 
 	@Override
-	public native void onUserLogin();
+	public void onUserLogin() {
+	}
 
-	public native void onEventMainThread(UserActivityFinishEvent event);
+	public void onEventMainThread(UserActivityFinishEvent event) {
+		finish();
+	}
 
 	/**
 	 * Overridden, so every path that closes this screen goes through it.
 	 */
 	@Override
-	public native void finish();
+	public void finish() {
+		super.finish();
+	}
 
 	@Override
-	public native void onUserLogout();
+	public void onUserLogout() {
+		finish();
+	}
 
 	/**
 	 * Receives the bundle that the next step is shown with.
 	 */
 	@Override
-	public native void onDoBindEvent(Bundle bundle);
+	public void onDoBindEvent(Bundle bundle) {
+		setSelectedStep(curStep + 1, bundle);
+	}
 
 	/**
 	 * 设置显示第几步
@@ -68,7 +92,21 @@ public class UserBindBankCardActivity extends WellebexBaseActivity implements IU
 	 * @param step
 	 * @param bundle
 	 */
-	private native void setSelectedStep(int step, Bundle bundle);
+	private void setSelectedStep(int step, Bundle bundle) {
+		curStep = step;
+		BaseFragment next;
+		if (step == UserEnums.BindBankCardFlowStep.BindBankCard.getCode()) {
+			next = new UserBindBankCardFragment();
+		} else if (step == UserEnums.BindBankCardFlowStep.InputBankCard.getCode()) {
+			next = new UserInputBankCardFragment();
+		} else {
+			next = new UserHandleSuccessFragment();
+			bundle = bundle == null ? new Bundle() : bundle;
+			bundle.putInt("userBizType", UserEnums.UserBizType.BindCard.getCode());
+		}
+		next.setArguments(bundle);
+		switchFragment(next, String.valueOf(step));
+	}
 
 	/**
 	 * fragment跳转
@@ -76,9 +114,15 @@ public class UserBindBankCardActivity extends WellebexBaseActivity implements IU
 	 * @param curFragment
 	 * @param tag
 	 */
-	private native void switchFragment(BaseFragment curFragment, String tag);
+	private void switchFragment(BaseFragment curFragment, String tag) {
+		fragment = curFragment;
+		fragmentManager.beginTransaction().replace(R.id.userBindBankCardContainer, curFragment, tag).commit();
+	}
 
 	@Override
-	protected native void onDestroy();
+	protected void onDestroy() {
+		EventBus.getDefault().unregister(this);
+		super.onDestroy();
+	}
 
 }

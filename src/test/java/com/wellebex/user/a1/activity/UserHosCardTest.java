@@ -78,4 +78,36 @@ public class UserHosCardTest {
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         assertEquals(1002L, shadowOf(screen).getResultIntent().getLongExtra("hosId", 0));
     }
+
+    @Test
+    public void addCardFromWithdrawalBindsItAndCloses() throws Exception {
+        logIn("13800000002");
+        // as the home screen's base-info load leaves it
+        com.wellebex.bridge.manager.WellebexDoctorManager.getInstance().setDoctor("20002", "李医生", 1);
+        UserWithdrawCashActivity withdraw = Robolectric.buildActivity(UserWithdrawCashActivity.class).setup().get();
+        android.view.View add = withdraw.findViewById(R.id.userAddCardLayout);
+        waitFor("no card yet", () -> add.getVisibility() == android.view.View.VISIBLE);
+        click(add);
+        Intent next = shadowOf(withdraw).getNextStartedActivity();
+        UserBindBankCardActivity screen = Robolectric.buildActivity(UserBindBankCardActivity.class, next).setup().get();
+
+        android.widget.EditText cardNo = screen.findViewById(R.id.userEtCardNo);
+        cardNo.setText("6222020200198765432");
+        ((android.widget.EditText) screen.findViewById(R.id.userEtIdNo)).setText("1234");
+        assertTrue(!screen.findViewById(R.id.userBtnNext).isEnabled());
+        ((android.widget.EditText) screen.findViewById(R.id.userEtIdNo)).setText("330106800101123");
+        ClickWindow.open();
+        click(screen.findViewById(R.id.userBtnNext));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        waitFor("the phone step", () -> screen.findViewById(R.id.userEtPhone) != null);
+        assertEquals("储蓄卡  (5432)", ((android.widget.TextView) screen.findViewById(R.id.userTvCardType)).getText().toString());
+        ((android.widget.EditText) screen.findViewById(R.id.userEtPhone)).setText("13800000002");
+        ClickWindow.open();
+        click(screen.findViewById(R.id.userBtnNext));
+        waitFor("the binding", screen::isFinishing);
+        UserWithdrawCashActivity again = Robolectric.buildActivity(UserWithdrawCashActivity.class).setup().get();
+        android.widget.TextView owner = again.findViewById(R.id.userTvCardOwner);
+        waitFor("the bound card", () -> "李医生".contentEquals(owner.getText()));
+        assertTrue(((android.widget.TextView) again.findViewById(R.id.userTvCardDetail)).getText().toString().endsWith("5432"));
+    }
 }
