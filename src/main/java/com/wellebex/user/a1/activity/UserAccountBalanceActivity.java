@@ -4,6 +4,9 @@ import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.Toolbar;
 
 import com.ali.fixHelper;
+import android.os.Bundle;
+import com.wellebex.R;
+import com.wellebex.user.a1.fragment.UserBalanceFragment;
 import com.wellebex.base.activity.WellebexBaseActivity;
 import com.wellebex.base.annotation.InjectView;
 import com.wellebex.netbus.v1.listener.IUserStatusListener;
@@ -23,20 +26,40 @@ public class UserAccountBalanceActivity extends WellebexBaseActivity implements 
     }
 
     @Override
-    protected native int getLayoutId();
+    protected int getLayoutId() {
+        return R.layout.a1_user_activity_account_balance;
+    }
 
     @Override
-    protected native void initLayout();
+    protected void initLayout() {
+        setSupportActionBar(wellebexToolBar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.hs_ctb_back_icon);
+        wellebexToolBar.setTitle("账户余额");
+        fragmentManager = getSupportFragmentManager();
+        initFragment(R.id.userBalanceContainer, R.id.userIncomeInfoContainer);
+    }
 
     //初始化各Fragment
-    private native void initFragment(int balance, int incomeInfo);
+    private void initFragment(int balance, int incomeInfo) {
+        UserBalanceFragment income = new UserBalanceFragment();
+        Bundle args = new Bundle();
+        args.putBoolean("incomeInfo", true);
+        income.setArguments(args);
+        fragmentManager.beginTransaction().replace(balance, new UserBalanceFragment()).replace(incomeInfo, income).commit();
+    }
 
     @Override
-    public native void onUserLogin();
+    public void onUserLogin() {
+    }
 
     @Override
-    public native void onUserLogout();
+    public void onUserLogout() {
+        finish();
+    }
 
     @Override
-    protected native void onDestroy();
+    protected void onDestroy() {
+        super.onDestroy();
+    }
 }

@@ -110,4 +110,15 @@ public class UserHosCardTest {
         waitFor("the bound card", () -> "李医生".contentEquals(owner.getText()));
         assertTrue(((android.widget.TextView) again.findViewById(R.id.userTvCardDetail)).getText().toString().endsWith("5432"));
     }
+
+    @Test
+    public void balanceShowsWithdrawableAndTotalIncome() {
+        UserAccountBalanceActivity screen = Robolectric.buildActivity(UserAccountBalanceActivity.class).setup().get();
+        android.view.ViewGroup balance = screen.findViewById(R.id.userBalanceContainer);
+        android.view.ViewGroup income = screen.findViewById(R.id.userIncomeInfoContainer);
+        waitFor("the money", () -> "520".contentEquals(((android.widget.TextView) balance.findViewById(R.id.userTvBalanceMoney)).getText())
+                && "860".contentEquals(((android.widget.TextView) income.findViewById(R.id.userTvBalanceMoney)).getText()));
+        click(income.findViewById(R.id.userTvBalanceAction));
+        assertEquals(UserIncomeRecordActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
 }
