@@ -926,6 +926,8 @@ public class OnlineChatRoomFragment extends WellebexBaseFragment implements Mult
 				choosePicHandle(MultimediaChoosePicDialog.MultimediaChoosePicEnum.CHOOSE_PHOTO);
 			} else if (id == OnlinetreatChatMenus.COMMWORDS.getId()) {
 				startCommWords();
+			} else if (id == OnlinetreatChatMenus.PHONE.getId()) {
+				startActivity(new Intent(Intent.ACTION_DIAL, android.net.Uri.parse("tel:" + patPhone)));
 			} else if (id == OnlinetreatChatMenus.VIDEO.getId()) {
 				startVideo(view);
 			} else if (id == OnlinetreatChatMenus.TREAT_END.getId()) {

@@ -351,6 +351,15 @@ public class OnlineChatRoomTest {
     }
 
     @Test
+    public void callsThePatientsPhone() throws Exception {
+        OnlineChatRoomActivity room = openWithHistory();
+        pickFunction(room, "电话");
+        Intent dial = shadowOf(room).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:13900000001", dial.getDataString());
+    }
+
+    @Test
     public void startsAVideoCallAndHangsUp() throws Exception {
         OnlineChatRoomActivity room = openWithHistory();
         pickFunction(room, "视频");
