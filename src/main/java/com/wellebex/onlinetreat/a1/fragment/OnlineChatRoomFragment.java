@@ -416,7 +416,10 @@ public class OnlineChatRoomFragment extends WellebexBaseFragment implements Mult
 	 */
 	@Override
 	public void onGetCancelVideoEventFromVideo(String videoId) {
-		setVideoRunnable(videoSource, new VideoCancelMessageEntity());
+		VideoCancelMessageEntity cancel = new VideoCancelMessageEntity();
+		cancel.setRoomNo(videoId);
+		cancel.setContent(getString(R.string.wellebex_onlinetreat_video_cancelled));
+		setVideoRunnable(videoSource, cancel);
 	}
 
 	/**

@@ -380,6 +380,28 @@ public class OnlineChatRoomTest {
     }
 
     @Test
+    public void cancelsAnUnansweredCallAfterShrinkingIt() throws Exception {
+        OnlineChatRoomActivity room = openWithHistory();
+        pickFunction(room, "视频");
+        View video = room.findViewById(R.id.onlineVideoLayout);
+        MainScreenTestSupport.waitFor("calling", () -> video.getVisibility() == View.VISIBLE);
+        View chat = room.findViewById(R.id.multimediaChatFrameLayout);
+        int shown = chat.getVisibility();
+        MainScreenTestSupport.click(room.findViewById(R.id.onlineShrinkSwitchLayout));
+        assertEquals(shown == View.VISIBLE ? View.GONE : View.VISIBLE, chat.getVisibility());
+        MainScreenTestSupport.click(room.findViewById(R.id.onlineShrinkSwitchLayout));
+        assertEquals(shown, chat.getVisibility());
+
+        ListView list = (ListView) room.findViewById(R.id.multimediaMessageList);
+        int rows = list.getAdapter().getCount();
+        MainScreenTestSupport.click(room.findViewById(R.id.onlineBtnVideoEndses));
+        MainScreenTestSupport.click(ShadowDialog.getLatestDialog().findViewById(R.id.md_button_positive));
+        MainScreenTestSupport.waitFor("cancelled", () -> video.getVisibility() == View.GONE);
+        MainScreenTestSupport.waitFor("cancel row", () -> listed(room, "[已取消视频]"));
+        assertEquals(rows + 1, list.getAdapter().getCount());
+    }
+
+    @Test
     public void answersRefusesOrLosesAnIncomingCall() throws Exception {
         String ext = "{\"classType\":\"OLT\",\"orderId\":\"50001\",\"patId\":40001,\"patName\":\"张三\"}";
         ImServer.send(PAT, DOC, 100, "[视频邀请]", "{\"event\":5001,\"classType\":\"OLT\",\"data\":{\"docName\":\"张三\","
