@@ -222,6 +222,8 @@ public class OnlineChatRoomFragment extends WellebexBaseFragment implements Mult
 		public void onClick(View v) {
 			if (v == endTreatBtn) {
 				startEndTreat();
+			} else if (v == topTip) {
+				new MaterialDialog.Builder(mParent).title(excMsgTitle).content(excMsg).positiveText(R.string.wellebex_onlinetreat_ok).show();
 			}
 		}
 	};
@@ -536,6 +538,7 @@ public class OnlineChatRoomFragment extends WellebexBaseFragment implements Mult
 		multimediaMessageList.setOnScrollListener(new ListScrollListener());
 		multimediaMessageList.setOnTouchListener(onTouchListener);
 		endTreatBtn.setOnClickListener(clickListener);
+		topTip.setOnClickListener(clickListener);
 		boolean consultation = !Handler_String.isEmpty(consId) && !isFromPatDetail && !isFromDocDetail;
 		endTreatBtn.setVisibility(consultation && !isReadLocalInfo ? View.VISIBLE : View.GONE);
 		multimediaChatFinishTxt.setVisibility(View.GONE);
@@ -802,6 +805,7 @@ public class OnlineChatRoomFragment extends WellebexBaseFragment implements Mult
 	 */
 	private void setTopTipStatus() {
 		topTip.setVisibility(Handler_String.isEmpty(excMsg) || isReadLocalInfo ? View.GONE : View.VISIBLE);
+		((TextView) topTip.findViewById(R.id.topTipTxt)).setText(excMsgTitle);
 	}
 
 	/**

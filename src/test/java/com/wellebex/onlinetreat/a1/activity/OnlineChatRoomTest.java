@@ -444,6 +444,17 @@ public class OnlineChatRoomTest {
     }
 
     @Test
+    public void showsTheRevisitTipAndItsDetail() throws Exception {
+        OnlineChatRoomActivity room = open("50002", "TRIAGE_CONSULT", "TRIAGE");
+        View tip = room.findViewById(R.id.topTip);
+        MainScreenTestSupport.waitFor("tip", () -> tip.getVisibility() == View.VISIBLE);
+        assertEquals("该患者已挂号复诊：心内科 李医生", ((TextView) room.findViewById(R.id.topTipTxt)).getText().toString());
+        MainScreenTestSupport.click(tip);
+        assertEquals("患者已于本院挂号心内科李医生明日上午的复诊号，请提醒患者按时就诊。",
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.md_content)).getText().toString());
+    }
+
+    @Test
     public void putsATriageConsultationIntoThePool() throws Exception {
         // an ordinary consultation offers no pool
         LinearLayout items = menu(open());
