@@ -148,6 +148,7 @@ public class OnlineChatRoomFragment extends WellebexBaseFragment implements Mult
 	@InjectView
 	private TextView multimediaChatFinishTxt;
 	private VoiceView currentVoiceView;
+	private android.media.MediaPlayer voicePlayer;
 	/**
 	 * Null until a list is assigned.
 	 */
@@ -378,6 +379,10 @@ public class OnlineChatRoomFragment extends WellebexBaseFragment implements Mult
 	 */
 	@Override
 	public void onGetClosePlayAudio() {
+		if (voicePlayer != null) {
+			voicePlayer.release();
+			voicePlayer = null;
+		}
 		if (currentVoiceView != null) {
 			currentVoiceView.stopHorn();
 			currentVoiceView = null;
@@ -1012,11 +1017,34 @@ public class OnlineChatRoomFragment extends WellebexBaseFragment implements Mult
 
 		/** 语音播放点击 */
 		@Override
-		public native void onVoicePlayClick(String audioUrl, VoiceView view);
+		public void onVoicePlayClick(String audioUrl, VoiceView view) {
+			boolean playing = view == currentVoiceView;
+			onGetClosePlayAudio();
+			if (playing) {
+				return;
+			}
+			voicePlayer = new android.media.MediaPlayer();
+			try {
+				voicePlayer.setDataSource(audioUrl);
+				voicePlayer.prepare();
+				voicePlayer.start();
+			} catch (Exception e) {
+				voicePlayer.release();
+				voicePlayer = null;
+				mParent.showToast(R.string.wellebex_onlinetreat_voice_play_fail);
+				return;
+			}
+			currentVoiceView = view;
+			view.playHorn();
+		}
 
 		/** 音频播放完成 */
 		@Override
-		public native void onVoiceStopClick(VoiceView view);
+		public void onVoiceStopClick(VoiceView view) {
+			if (view == currentVoiceView) {
+				onGetClosePlayAudio();
+			}
+		}
 
 		/** 点击评论按钮 */
 		@Override

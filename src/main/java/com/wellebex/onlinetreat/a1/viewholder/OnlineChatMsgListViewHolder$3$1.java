@@ -3,6 +3,7 @@ package com.wellebex.onlinetreat.a1.viewholder;
 import android.view.View;
 
 import com.ali.fixHelper;
+import com.wellebex.multimedia.a1.view.VoiceView;
 
 /**
  * Runnable created inside the audio tap handler. It holds that handler and the tapped view until
@@ -22,5 +23,7 @@ class OnlineChatMsgListViewHolder$3$1 implements Runnable {
     }
 
     @Override
-    public native void run();
+    public void run() {
+        OnlineChatMsgListViewHolder.access$000(this$1.this$0).onVoiceStopClick((VoiceView) val$v);
+    }
 }

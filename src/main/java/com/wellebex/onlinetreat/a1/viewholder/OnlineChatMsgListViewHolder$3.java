@@ -5,6 +5,7 @@ import android.view.View;
 import com.ali.fixHelper;
 import com.wellebex.core.listener.OnClickEffectiveListener;
 import com.wellebex.multimedia.a1.entity.local.AudioMessageEntity;
+import com.wellebex.multimedia.a1.view.VoiceView;
 
 /**
  * Tap handler for an AudioMessageEntity row. The uri, the entity and dm are all fixed when the
@@ -28,5 +29,8 @@ class OnlineChatMsgListViewHolder$3 extends OnClickEffectiveListener {
     }
 
     @Override
-    public native void onClickEffective(View v);
+    public void onClickEffective(View v) {
+        OnlineChatMsgListViewHolder.access$000(this$0).onVoicePlayClick(val$uri, (VoiceView) v);
+        v.postDelayed(new OnlineChatMsgListViewHolder$3$1(this, v), val$dm);
+    }
 }

@@ -152,6 +152,20 @@ public class OnlineChatMsgListViewHolder extends ViewHolderBase {
 			pic.setOnClickListener(new OnlineChatMsgListViewHolder$4(this, picUrl));
 			return pic;
 		}
+		if (entity instanceof AudioMessageEntity && sourceType != MessageEnums.MessageSourceType.CENTER) {
+			AudioMessageEntity audio = (AudioMessageEntity) entity;
+			float density = mParent.getResources().getDisplayMetrics().density;
+			boolean left = sourceType == MessageEnums.MessageSourceType.LEFT;
+			com.wellebex.multimedia.a1.view.VoiceView voice = new com.wellebex.multimedia.a1.view.VoiceView(mParent,
+					(int) (240 * density), (int) (80 * density), R.drawable.wellebex_onlinetreat_voice_horn, audio.getUri());
+			voice.setLayoutType(left ? 0 : 1);
+			voice.setBackgroundResource(left ? R.drawable.wellebex_onlinetreat_bubble_left : R.drawable.wellebex_onlinetreat_bubble_right);
+			voice.setPadding((int) (10 * density), (int) (10 * density), (int) (10 * density), (int) (10 * density));
+			voice.setText(entity.getContent() + " " + (audio.getDuration() + 500) / 1000 + "\"");
+			voice.setWidth((int) ((audio.getDuration() + 500) / 1000));
+			voice.setOnClickListener(new OnlineChatMsgListViewHolder$3(this, audio.getUri(), audio, audio.getDuration()));
+			return voice;
+		}
 		TextView view;
 		if (sourceType == MessageEnums.MessageSourceType.CENTER || msgDetailType == MessageDetailType.TIP) {
 			view = (TextView) layoutInflater.inflate(R.layout.a1_onlinetreat_item_chat_tip, null);

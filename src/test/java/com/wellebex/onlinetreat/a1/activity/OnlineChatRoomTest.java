@@ -13,6 +13,7 @@ import android.content.Context;
 import android.support.v4.view.ViewPager;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.AnimationDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -61,6 +62,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -315,7 +317,7 @@ public class OnlineChatRoomTest {
     }
 
     @Test
-    public void sendsAHeldVoiceMessageButNotACancelledOne() throws Exception {
+    public void sendsAHeldVoiceMessageButNotACancelledOneAndPlaysIt() throws Exception {
         OnlineChatRoomActivity room = openWithHistory();
         View input = room.findViewById(R.id.multimediaInputPanel);
         MainScreenTestSupport.waitFor("room", () -> input.getVisibility() == View.VISIBLE);
@@ -348,6 +350,16 @@ public class OnlineChatRoomTest {
         MainScreenTestSupport.waitFor("idle", () -> true);
         assertEquals(rows, ((ListView) room.findViewById(R.id.multimediaMessageList)).getAdapter().getCount());
         assertFalse(cancelled.exists());
+
+        // tapping the voice bubble plays it with the horn animating; a second tap stops it
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
+        ListView list = (ListView) room.findViewById(R.id.multimediaMessageList);
+        TextView voice = (TextView) ((ViewGroup) list.getAdapter().getView(rows - 1, null, list).findViewById(R.id.chatContainer)).getChildAt(0);
+        AnimationDrawable horn = (AnimationDrawable) voice.getCompoundDrawables()[2];
+        MainScreenTestSupport.click(voice);
+        assertTrue(horn.isRunning());
+        MainScreenTestSupport.click(voice);
+        assertFalse(horn.isRunning());
     }
 
     @Test
