@@ -467,6 +467,25 @@ public class OnlineChatRoomTest {
     }
 
     @Test
+    public void chatsWithAPatientFromPatientDetail() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OnlineChatRoomActivity.class);
+        intent.putExtra(com.wellebex.bridge.contants.BundleDataContants.BUNDLE_DATA_PAT_ID, 40001L);
+        intent.putExtra(com.wellebex.bridge.contants.BundleDataContants.BUNDLE_DATA_USER_ID, 30001L);
+        intent.putExtra(com.wellebex.bridge.contants.BundleDataContants.BUNDLE_DATA_PAT_NAME, "张三");
+        intent.putExtra("isFromPatFrom", true); // as PatientDetailActivity.sendMssage starts it
+        controller = Robolectric.buildActivity(OnlineChatRoomActivity.class, intent).setup();
+        OnlineChatRoomActivity room = controller.get();
+        View input = room.findViewById(R.id.multimediaInputPanel);
+        MainScreenTestSupport.waitFor("room", () -> input != null && input.getVisibility() == View.VISIBLE);
+        assertEquals("张三", ((Toolbar) room.findViewById(R.id.wellebexToolBar)).getTitle().toString());
+        assertEquals(View.GONE, room.findViewById(R.id.endTreatBtn).getVisibility());
+        EditText edit = (EditText) room.findViewById(R.id.chatInputEdit);
+        edit.setText("记得复查血压");
+        MainScreenTestSupport.click(room.findViewById(R.id.chatSendBtn));
+        MainScreenTestSupport.waitFor("sent row", () -> listed(room, "记得复查血压"));
+    }
+
+    @Test
     public void putsATriageConsultationIntoThePool() throws Exception {
         // an ordinary consultation offers no pool
         LinearLayout items = menu(open());
