@@ -479,6 +479,15 @@ public class OnlineChatRoomTest {
         MainScreenTestSupport.waitFor("room", () -> input != null && input.getVisibility() == View.VISIBLE);
         assertEquals("张三", ((Toolbar) room.findViewById(R.id.wellebexToolBar)).getTitle().toString());
         assertEquals(View.GONE, room.findViewById(R.id.endTreatBtn).getVisibility());
+        Field peer = OnlineChatRoomFragment.class.getDeclaredField("userImAccount");
+        peer.setAccessible(true);
+        MainScreenTestSupport.waitFor("peer", () -> {
+            try {
+                return "pat40001".equals(peer.get(room.getSupportFragmentManager().findFragmentById(R.id.multimediaChatFrameLayout)));
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        });
         EditText edit = (EditText) room.findViewById(R.id.chatInputEdit);
         edit.setText("记得复查血压");
         MainScreenTestSupport.click(room.findViewById(R.id.chatSendBtn));
