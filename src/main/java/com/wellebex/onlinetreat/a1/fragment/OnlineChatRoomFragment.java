@@ -148,6 +148,7 @@ public class OnlineChatRoomFragment extends WellebexBaseFragment implements Mult
 	@InjectView
 	private TextView multimediaChatFinishTxt;
 	private VoiceView currentVoiceView;
+	private android.media.MediaPlayer voicePlayer;
 	/**
 	 * Null until a list is assigned.
 	 */
@@ -222,6 +223,8 @@ public class OnlineChatRoomFragment extends WellebexBaseFragment implements Mult
 		public void onClick(View v) {
 			if (v == endTreatBtn) {
 				startEndTreat();
+			} else if (v == topTip) {
+				new MaterialDialog.Builder(mParent).title(excMsgTitle).content(excMsg).positiveText(R.string.wellebex_onlinetreat_ok).show();
 			}
 		}
 	};
@@ -376,6 +379,10 @@ public class OnlineChatRoomFragment extends WellebexBaseFragment implements Mult
 	 */
 	@Override
 	public void onGetClosePlayAudio() {
+		if (voicePlayer != null) {
+			voicePlayer.release();
+			voicePlayer = null;
+		}
 		if (currentVoiceView != null) {
 			currentVoiceView.stopHorn();
 			currentVoiceView = null;
@@ -416,7 +423,10 @@ public class OnlineChatRoomFragment extends WellebexBaseFragment implements Mult
 	 */
 	@Override
 	public void onGetCancelVideoEventFromVideo(String videoId) {
-		setVideoRunnable(videoSource, new VideoCancelMessageEntity());
+		VideoCancelMessageEntity cancel = new VideoCancelMessageEntity();
+		cancel.setRoomNo(videoId);
+		cancel.setContent(getString(R.string.wellebex_onlinetreat_video_cancelled));
+		setVideoRunnable(videoSource, cancel);
 	}
 
 	/**
@@ -533,6 +543,7 @@ public class OnlineChatRoomFragment extends WellebexBaseFragment implements Mult
 		multimediaMessageList.setOnScrollListener(new ListScrollListener());
 		multimediaMessageList.setOnTouchListener(onTouchListener);
 		endTreatBtn.setOnClickListener(clickListener);
+		topTip.setOnClickListener(clickListener);
 		boolean consultation = !Handler_String.isEmpty(consId) && !isFromPatDetail && !isFromDocDetail;
 		endTreatBtn.setVisibility(consultation && !isReadLocalInfo ? View.VISIBLE : View.GONE);
 		multimediaChatFinishTxt.setVisibility(View.GONE);
@@ -799,6 +810,7 @@ public class OnlineChatRoomFragment extends WellebexBaseFragment implements Mult
 	 */
 	private void setTopTipStatus() {
 		topTip.setVisibility(Handler_String.isEmpty(excMsg) || isReadLocalInfo ? View.GONE : View.VISIBLE);
+		((TextView) topTip.findViewById(R.id.topTipTxt)).setText(excMsgTitle);
 	}
 
 	/**
@@ -926,6 +938,8 @@ public class OnlineChatRoomFragment extends WellebexBaseFragment implements Mult
 				choosePicHandle(MultimediaChoosePicDialog.MultimediaChoosePicEnum.CHOOSE_PHOTO);
 			} else if (id == OnlinetreatChatMenus.COMMWORDS.getId()) {
 				startCommWords();
+			} else if (id == OnlinetreatChatMenus.PHONE.getId()) {
+				startActivity(new Intent(Intent.ACTION_DIAL, android.net.Uri.parse("tel:" + patPhone)));
 			} else if (id == OnlinetreatChatMenus.VIDEO.getId()) {
 				startVideo(view);
 			} else if (id == OnlinetreatChatMenus.TREAT_END.getId()) {
@@ -1003,11 +1017,34 @@ public class OnlineChatRoomFragment extends WellebexBaseFragment implements Mult
 
 		/** 语音播放点击 */
 		@Override
-		public native void onVoicePlayClick(String audioUrl, VoiceView view);
+		public void onVoicePlayClick(String audioUrl, VoiceView view) {
+			boolean playing = view == currentVoiceView;
+			onGetClosePlayAudio();
+			if (playing) {
+				return;
+			}
+			voicePlayer = new android.media.MediaPlayer();
+			try {
+				voicePlayer.setDataSource(audioUrl);
+				voicePlayer.prepare();
+				voicePlayer.start();
+			} catch (Exception e) {
+				voicePlayer.release();
+				voicePlayer = null;
+				mParent.showToast(R.string.wellebex_onlinetreat_voice_play_fail);
+				return;
+			}
+			currentVoiceView = view;
+			view.playHorn();
+		}
 
 		/** 音频播放完成 */
 		@Override
-		public native void onVoiceStopClick(VoiceView view);
+		public void onVoiceStopClick(VoiceView view) {
+			if (view == currentVoiceView) {
+				onGetClosePlayAudio();
+			}
+		}
 
 		/** 点击评论按钮 */
 		@Override

@@ -13,6 +13,7 @@ import android.content.Context;
 import android.support.v4.view.ViewPager;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.AnimationDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -61,6 +62,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -315,7 +317,7 @@ public class OnlineChatRoomTest {
     }
 
     @Test
-    public void sendsAHeldVoiceMessageButNotACancelledOne() throws Exception {
+    public void sendsAHeldVoiceMessageButNotACancelledOneAndPlaysIt() throws Exception {
         OnlineChatRoomActivity room = openWithHistory();
         View input = room.findViewById(R.id.multimediaInputPanel);
         MainScreenTestSupport.waitFor("room", () -> input.getVisibility() == View.VISIBLE);
@@ -348,6 +350,25 @@ public class OnlineChatRoomTest {
         MainScreenTestSupport.waitFor("idle", () -> true);
         assertEquals(rows, ((ListView) room.findViewById(R.id.multimediaMessageList)).getAdapter().getCount());
         assertFalse(cancelled.exists());
+
+        // tapping the voice bubble plays it with the horn animating; a second tap stops it
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
+        ListView list = (ListView) room.findViewById(R.id.multimediaMessageList);
+        TextView voice = (TextView) ((ViewGroup) list.getAdapter().getView(rows - 1, null, list).findViewById(R.id.chatContainer)).getChildAt(0);
+        AnimationDrawable horn = (AnimationDrawable) voice.getCompoundDrawables()[2];
+        MainScreenTestSupport.click(voice);
+        assertTrue(horn.isRunning());
+        MainScreenTestSupport.click(voice);
+        assertFalse(horn.isRunning());
+    }
+
+    @Test
+    public void callsThePatientsPhone() throws Exception {
+        OnlineChatRoomActivity room = openWithHistory();
+        pickFunction(room, "电话");
+        Intent dial = shadowOf(room).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:13900000001", dial.getDataString());
     }
 
     @Test
@@ -368,6 +389,28 @@ public class OnlineChatRoomTest {
         MainScreenTestSupport.waitFor("hung up", () -> video.getVisibility() == View.GONE);
         assertEquals(View.VISIBLE, room.findViewById(R.id.multimediaChatFrameLayout).getVisibility());
         MainScreenTestSupport.waitFor("duration row", () -> listed(room, "视频聊天 00:00:02") || listed(room, "视频聊天 00:00:03"));
+    }
+
+    @Test
+    public void cancelsAnUnansweredCallAfterShrinkingIt() throws Exception {
+        OnlineChatRoomActivity room = openWithHistory();
+        pickFunction(room, "视频");
+        View video = room.findViewById(R.id.onlineVideoLayout);
+        MainScreenTestSupport.waitFor("calling", () -> video.getVisibility() == View.VISIBLE);
+        View chat = room.findViewById(R.id.multimediaChatFrameLayout);
+        int shown = chat.getVisibility();
+        MainScreenTestSupport.click(room.findViewById(R.id.onlineShrinkSwitchLayout));
+        assertEquals(shown == View.VISIBLE ? View.GONE : View.VISIBLE, chat.getVisibility());
+        MainScreenTestSupport.click(room.findViewById(R.id.onlineShrinkSwitchLayout));
+        assertEquals(shown, chat.getVisibility());
+
+        ListView list = (ListView) room.findViewById(R.id.multimediaMessageList);
+        int rows = list.getAdapter().getCount();
+        MainScreenTestSupport.click(room.findViewById(R.id.onlineBtnVideoEndses));
+        MainScreenTestSupport.click(ShadowDialog.getLatestDialog().findViewById(R.id.md_button_positive));
+        MainScreenTestSupport.waitFor("cancelled", () -> video.getVisibility() == View.GONE);
+        MainScreenTestSupport.waitFor("cancel row", () -> listed(room, "[已取消视频]"));
+        assertEquals(rows + 1, list.getAdapter().getCount());
     }
 
     @Test
@@ -410,6 +453,45 @@ public class OnlineChatRoomTest {
                 call.pause().stop().destroy();
             }
         }
+    }
+
+    @Test
+    public void showsTheRevisitTipAndItsDetail() throws Exception {
+        OnlineChatRoomActivity room = open("50002", "TRIAGE_CONSULT", "TRIAGE");
+        View tip = room.findViewById(R.id.topTip);
+        MainScreenTestSupport.waitFor("tip", () -> tip.getVisibility() == View.VISIBLE);
+        assertEquals("该患者已挂号复诊：心内科 李医生", ((TextView) room.findViewById(R.id.topTipTxt)).getText().toString());
+        MainScreenTestSupport.click(tip);
+        assertEquals("患者已于本院挂号心内科李医生明日上午的复诊号，请提醒患者按时就诊。",
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.md_content)).getText().toString());
+    }
+
+    @Test
+    public void chatsWithAPatientFromPatientDetail() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OnlineChatRoomActivity.class);
+        intent.putExtra(com.wellebex.bridge.contants.BundleDataContants.BUNDLE_DATA_PAT_ID, 40001L);
+        intent.putExtra(com.wellebex.bridge.contants.BundleDataContants.BUNDLE_DATA_USER_ID, 30001L);
+        intent.putExtra(com.wellebex.bridge.contants.BundleDataContants.BUNDLE_DATA_PAT_NAME, "张三");
+        intent.putExtra("isFromPatFrom", true); // as PatientDetailActivity.sendMssage starts it
+        controller = Robolectric.buildActivity(OnlineChatRoomActivity.class, intent).setup();
+        OnlineChatRoomActivity room = controller.get();
+        View input = room.findViewById(R.id.multimediaInputPanel);
+        MainScreenTestSupport.waitFor("room", () -> input != null && input.getVisibility() == View.VISIBLE);
+        assertEquals("张三", ((Toolbar) room.findViewById(R.id.wellebexToolBar)).getTitle().toString());
+        assertEquals(View.GONE, room.findViewById(R.id.endTreatBtn).getVisibility());
+        Field peer = OnlineChatRoomFragment.class.getDeclaredField("userImAccount");
+        peer.setAccessible(true);
+        MainScreenTestSupport.waitFor("peer", () -> {
+            try {
+                return "pat40001".equals(peer.get(room.getSupportFragmentManager().findFragmentById(R.id.multimediaChatFrameLayout)));
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        });
+        EditText edit = (EditText) room.findViewById(R.id.chatInputEdit);
+        edit.setText("记得复查血压");
+        MainScreenTestSupport.click(room.findViewById(R.id.chatSendBtn));
+        MainScreenTestSupport.waitFor("sent row", () -> listed(room, "记得复查血压"));
     }
 
     @Test
