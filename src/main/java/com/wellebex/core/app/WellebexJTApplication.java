@@ -54,12 +54,8 @@ public class WellebexJTApplication extends Application {
         ioc.setJsonParser(createByName(getString(com.wellebex.R.string.wellebex_app_json_parser)));
         IMManager imManager = (IMManager) createByName(IM_MANAGER_CLASS);
         ioc.setImManager(imManager);
-        if (serverManager != null) {
-            serverManager.initServer(this);
-        }
-        if (imManager != null) {
-            imManager.init(this);
-        }
+        serverManager.initServer(this);
+        imManager.init(this);
         Object extra = createByName(getString(R.string.wellebex_app_extra_application));
         if (extra instanceof IApplicationInitListener) {
             ((IApplicationInitListener) extra).initApplication(this);
@@ -67,15 +63,11 @@ public class WellebexJTApplication extends Application {
     }
 
     /**
-     * Creates the class of that name with its no-argument constructor. A class not in the build
-     * yet gives null (its package joins later).
+     * Creates the class of that name with its no-argument constructor.
      */
     private Object createByName(String className) {
         try {
             return Class.forName(className).newInstance();
-        } catch (ClassNotFoundException e) {
-            Ioc.getIoc().getLogger().i("not in the build: " + className);
-            return null;
         } catch (Exception e) {
             throw new IllegalStateException("cannot create " + className, e);
         }
