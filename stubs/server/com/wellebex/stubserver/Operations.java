@@ -162,6 +162,9 @@
  * | article.getShareInfo      | [auth] articleId                                          | MenuShareRes {title, content, url, imgUrl}; 404 unknown |
  * | eimg.getPreEimg           | [auth] patId, sheetId, imgId, ytSheetId, hosId (empty/0: any), moduleSrcType | ReportEimgRes {id}; none: [] with msg "未查到该患者的影像" |
  * | eimg.getEimgUrl           | [auth] id                                                 | ReportEimgRes {id, url} the archive's viewer url     |
+ * | emr.getMzInfo / emr.getZyInfo | [auth] patId, accessEmrId, accessVisitId (hosId, fb1) | EmrMzInfoRes / EmrZyInfoRes: the patEmrs row + its emrDetails; 404 no such record of the patient |
+ * | cloudDisk.save            | [auth] objectId, patId, hosId, saveType                   | true; 409 the report is saved already (cloudDisk)    |
+ * | consult.getChatRecord     | [auth] consId (own)                                       | OrderChatRecordRes: docName, patName, docHeadPhoto, chatList (chatRecords) |
  * | im.upload (path /upload)  | file (multipart)                                          | String: the file's URL (as any POST /upload)         |
  *
  * Other paths: POST /upload (raw body, ?name=x.jpg, or multipart) → data = URL; GET /files/<name>;
@@ -193,6 +196,7 @@ final class Operations {
         DocWorkHandler.register(OPS);
         ConsultHandler.register(OPS);
         ProfileHandler.register(OPS);
+        RecordHandler.register(OPS);
     }
 
     static Object run(Req r) {

@@ -27,7 +27,18 @@ import com.wellebex.multimedia.a1.entity.im.ConsulationEndingMessageEntity;
 import com.wellebex.multimedia.a1.entity.im.VideoCancelMessageEntity;
 import com.wellebex.multimedia.a1.entity.im.VideoFinishEntity;
 import com.wellebex.netbus.a1.request.ConsultationRequestManager;
+import com.wellebex.netbus.a1.request.EmrRequestManager;
 import com.wellebex.onlinetreat.a1.activity.OnlineChatCommonPhraseActivity;
+import com.wellebex.onlinetreat.a1.activity.OnlineChatHistoryActivity;
+import com.wellebex.onlinetreat.a1.activity.OnlineChatInHospitalRecordActivity;
+import com.wellebex.onlinetreat.a1.activity.OnlineChatMapActivity;
+import com.wellebex.onlinetreat.a1.activity.OnlineChatOutPatientRecordActivity;
+import com.wellebex.onlinetreat.a1.activity.OnlineChatPatInfoActivity;
+import com.wellebex.patient.a1.activity.PatArticleDetailActivity;
+import com.wellebex.patient.a1.activity.PatientDetailActivity;
+import com.wellebex.prescription.a1.activity.PrescriptionDetailActivity;
+import com.wellebex.prescription.a1.contants.PrescriptionContants;
+import com.wellebex.referral.a1.activity.ConsultOpinionReportActivity;
 import com.wellebex.onlinetreat.a1.config.OnlinetreatChatMenuConfig;
 import com.wellebex.onlinetreat.a1.contants.OnlinetreatChatContants;
 import com.wellebex.onlinetreat.a1.contants.OnlinetreatChatMenus;
@@ -700,7 +711,7 @@ public class OnlineChatRoomFragment extends WellebexBaseFragment implements Mult
 	 * field.
 	 */
 	private void getMyCloudDiskSaveRes(String objectId, Long context, Long usId, Integer saveType) {
-		mParent.showToast(R.string.wellebex_onlinetreat_not_supported);
+		EmrRequestManager.saveToCloudDisk(mParent, objectId, context, usId, saveType, new OnlineBooleanHttpListener(this));
 	}
 
 	private void getConsultEndListHttp() {
@@ -1048,46 +1059,99 @@ public class OnlineChatRoomFragment extends WellebexBaseFragment implements Mult
 
 		/** 点击评论按钮 */
 		@Override
-		public native void onClickConsOpinion(Long consId);
+		public void onClickConsOpinion(Long consId) {
+			onClickReport(null, consId, GROUP_CONS_OPINION, null, null);
+		}
 
 		/** 保存检查报告 */
 		@Override
-		public native void onSaveCheckReport(String checkSheetNo, Long patId, Long hosId, Integer itemType);
+		public void onSaveCheckReport(String checkSheetNo, Long patId, Long hosId, Integer itemType) {
+			checkSaveDialog = new MaterialDialog.Builder(mParent).content(R.string.wellebex_onlinetreat_check_save_confirm)
+					.positiveText(R.string.wellebex_onlinetreat_ok).negativeText(R.string.wellebex_onlinetreat_cancel)
+					.callback(new SheetConfirmButtonCallback(this, checkSheetNo, hosId, patId, itemType)).show();
+		}
 
 		/** 点击位置 */
 		@Override
-		public native void onClickLocation(Double longitude, Double latitude, String memo);
+		public void onClickLocation(Double longitude, Double latitude, String memo) {
+			Intent intent = new Intent(mParent, OnlineChatMapActivity.class);
+			intent.putExtra(BundleDataContants.BUNDLE_DATA_LATITUDE, latitude);
+			intent.putExtra(BundleDataContants.BUNDLE_DATA_LONGITUDE, longitude);
+			intent.putExtra(BundleDataContants.BUNDLE_DATA_ADDRESS, memo);
+			startActivity(intent);
+		}
 
 		/** 点击病历报告 */
 		@Override
-		public native void onclickMedicalReport(Integer itemType, Long hosId, String itemId, String startTime,
-				String endTime);
+		public void onclickMedicalReport(Integer itemType, Long hosId, String itemId, String startTime,
+				String endTime) {
+			// itemType: 1 门诊病历, 2 住院病历
+			Intent intent = new Intent(mParent, itemType != null && itemType == 2 ? OnlineChatInHospitalRecordActivity.class
+					: OnlineChatOutPatientRecordActivity.class);
+			intent.putExtra("accessEmrId", itemId);
+			intent.putExtra("accessVisitId", startTime);
+			intent.putExtra("feedbackText", endTime);
+			intent.putExtra("patId", patId);
+			intent.putExtra("hosId", hosId == null ? 0L : hosId);
+			startActivity(intent);
+		}
 
 		/** 点击会诊处方 */
 		@Override
-		public native void onClickConsPresription(ConsPrescriptionMessageEntity entity);
+		public void onClickConsPresription(ConsPrescriptionMessageEntity entity) {
+			startPrescriptionDetail(entity.getAccessVisitId(), entity.getPatId(), entity.getBatchNo());
+		}
 
 		/** 点击聊天记录 */
 		@Override
-		public native void onClickChatRecord(Long usId, String docName);
+		public void onClickChatRecord(Long usId, String docName) {
+			Intent intent = new Intent(mParent, OnlineChatHistoryActivity.class);
+			intent.putExtra("consId", usId == null ? 0L : usId);
+			intent.putExtra("title", docName);
+			startActivity(intent);
+		}
 
 		/** 点击推荐文章 */
 		@Override
-		public native void onClickPatEducation(Long objId, String docName, String infoId, String title,
-				String coverUrl);
+		public void onClickPatEducation(Long objId, String docName, String infoId, String title,
+				String coverUrl) {
+			Intent intent = new Intent(mParent, PatArticleDetailActivity.class);
+			intent.putExtra(BundleDataContants.BUNDLE_DATA_ARTICLE_ID, objId == null ? 0L : objId);
+			intent.putExtra(BundleDataContants.BUNDLE_DATA_ARTICLE_URL, infoId);
+			intent.putExtra(BundleDataContants.BUNDLE_DATA_ARTICLE_TITLE, title);
+			intent.putExtra(BundleDataContants.BUNDLE_DATA_ARTICLE_PIC, coverUrl);
+			startActivity(intent);
+		}
 
 		/** 点击患者信息 */
 		@Override
-		public native void onClickPatInfo(Long patientId, String patientUserId);
+		public void onClickPatInfo(Long patientId, String patientUserId) {
+			Intent intent = new Intent(mParent, OnlineChatPatInfoActivity.class);
+			intent.putExtra(BundleDataContants.BUNDLE_DATA_PAT_ID, patientId == null ? patId : patientId);
+			intent.putExtra(BundleDataContants.BUNDLE_DATA_ORDER_ID, consId);
+			startActivity(intent);
+		}
 
 		/** 点击患者头像 */
 		@Override
-		public native void onClickPatHeadPhoto(Long pid, Long userId);
+		public void onClickPatHeadPhoto(Long pid, Long userId) {
+			Intent intent = new Intent(mParent, PatientDetailActivity.class);
+			intent.putExtra(BundleDataContants.BUNDLE_DATA_PAT_ID, pid == null ? patId : pid);
+			intent.putExtra(BundleDataContants.BUNDLE_DATA_USER_ID, userId == null ? usId : userId);
+			startActivity(intent);
+		}
 
 		/** 点击报告 */
 		@Override
-		public native void onClickReport(Long reportId, Long orderId, Integer reportType, String patientId,
-				Integer jump);
+		public void onClickReport(Long reportId, Long orderId, Integer reportType, String patientId,
+				Integer jump) {
+			Intent intent = new Intent(mParent, ConsultOpinionReportActivity.class);
+			intent.putExtra(BundleDataContants.BUNDLE_DATA_GROUP_CONS_ID, orderId == null ? 0L : orderId);
+			intent.putExtra(reportType != null && reportType == GROUP_CONS_REPORT ? BundleDataContants.BUNDLE_DATA_GROUP_CONS_REPORT_ID
+					: BundleDataContants.BUNDLE_DATA_GROUP_CONS_REQUEST_ID, reportId == null ? 0L : reportId);
+			intent.putExtra(BundleDataContants.BUNDLE_DATA_GROUP_CONS_OPINION_REPORT_TYPR, reportType == null ? GROUP_CONS_OPINION : reportType);
+			startActivity(intent);
+		}
 
 		/** 点击图片 */
 		@Override
@@ -1099,11 +1163,18 @@ public class OnlineChatRoomFragment extends WellebexBaseFragment implements Mult
 
 		/** 点击处方 */
 		@Override
-		public native void onClickPresriptionDemo(PrescriptionDemoMessageEntity entity);
+		public void onClickPresriptionDemo(PrescriptionDemoMessageEntity entity) {
+			Object visitId = entity.getRemoteExtension() == null ? null : entity.getRemoteExtension().get("accessVisitId");
+			Long batchNo = entity.getPrescriptionId() == null || !entity.getPrescriptionId().matches("\\d+") ? null
+					: Long.valueOf(entity.getPrescriptionId());
+			startPrescriptionDetail(visitId == null ? null : visitId.toString(), entity.getPatId() == 0 ? patId : entity.getPatId(), batchNo);
+		}
 
 		/** 点击检查报告 */
 		@Override
-		public native void onClickConsReport(Long consId);
+		public void onClickConsReport(Long consId) {
+			onClickReport(null, consId, GROUP_CONS_REPORT, null, null);
+		}
 
 		// ChatMenuClickListener takes an OnlineChatMsgClickListener as owner, plus the entity and
 		// detail type this method receives.
@@ -1127,6 +1198,20 @@ public class OnlineChatRoomFragment extends WellebexBaseFragment implements Mult
 			}
 		}
 	};
+
+	/** ConsultOpinionReportActivity's modes: an expert's opinion, the initiator's report. */
+	private static final int GROUP_CONS_OPINION = 1, GROUP_CONS_REPORT = 2;
+
+	/**
+	 * 处方详情
+	 */
+	private void startPrescriptionDetail(String accessVisitId, long patientId, Long batchNo) {
+		Intent intent = new Intent(mParent, PrescriptionDetailActivity.class);
+		intent.putExtra(PrescriptionContants.ACCESS_VISITID, accessVisitId == null ? "" : accessVisitId);
+		intent.putExtra(PrescriptionContants.PRESCRIPTIONDETAILPATID, patientId);
+		intent.putExtra(PrescriptionContants.PRESCRIPTIONBATCHNO, batchNo == null ? 0L : batchNo);
+		startActivity(intent);
+	}
 
 	// Ways into the fragment for its listener and task classes of this package.
 	static void access$000(OnlineChatRoomFragment fragment, MultimediaChatMsgEntity<Object> entity) {
@@ -1219,5 +1304,9 @@ public class OnlineChatRoomFragment extends WellebexBaseFragment implements Mult
 
 	static MultimediaDataToVideoCallBack access$2200(OnlineChatRoomFragment fragment) {
 		return fragment.dataInteractionCallBack;
+	}
+
+	static void access$2900(OnlineChatRoomFragment fragment, String objectId, Long hosId, Long patId, Integer saveType) {
+		fragment.getMyCloudDiskSaveRes(objectId, hosId, patId, saveType);
 	}
 }

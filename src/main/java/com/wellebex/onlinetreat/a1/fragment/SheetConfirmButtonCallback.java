@@ -30,5 +30,10 @@ class SheetConfirmButtonCallback extends MaterialDialog.ButtonCallback {
 	}
 	
 	@Override
-	public native void onPositive(MaterialDialog dialog);
+	public void onPositive(MaterialDialog dialog) {
+		OnlineChatRoomFragment fragment = OnlineChatRoomFragment.shown();
+		if (fragment != null) {
+			OnlineChatRoomFragment.access$2900(fragment, sheetId, hosId, patId, sheetType);
+		}
+	}
 }

@@ -24,5 +24,9 @@ class OnlineChatMsgListViewHolder$11 extends OnClickEffectiveListener {
     }
 
     @Override
-    public native void onClickEffective(View v);
+    public void onClickEffective(View v) {
+        if (OnlineChatMsgListViewHolder.access$000(this$0) != null) {
+            OnlineChatMsgListViewHolder.access$000(this$0).onClickPatEducation(val$entity.getObjId(), val$entity.getDocName(), val$entity.getInfoId(), val$entity.getTitle(), val$entity.getCoverUrl());
+        }
+    }
 }

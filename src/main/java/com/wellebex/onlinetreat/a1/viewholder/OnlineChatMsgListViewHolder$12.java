@@ -24,5 +24,9 @@ class OnlineChatMsgListViewHolder$12 extends OnClickEffectiveListener {
     }
 
     @Override
-    public native void onClickEffective(View v);
+    public void onClickEffective(View v) {
+        if (OnlineChatMsgListViewHolder.access$000(this$0) != null) {
+            OnlineChatMsgListViewHolder.access$000(this$0).onClickLocation(val$entity.getLongitude(), val$entity.getLatitude(), val$entity.getMemo());
+        }
+    }
 }

@@ -24,5 +24,9 @@ class OnlineChatMsgListViewHolder$14 extends OnClickEffectiveListener {
     }
 
     @Override
-    public native void onClickEffective(View v);
+    public void onClickEffective(View v) {
+        if (OnlineChatMsgListViewHolder.access$000(this$0) != null) {
+            OnlineChatMsgListViewHolder.access$000(this$0).onClickReport(val$entity.getCtrId(), val$entity.getCtId(), 1, null, null);
+        }
+    }
 }

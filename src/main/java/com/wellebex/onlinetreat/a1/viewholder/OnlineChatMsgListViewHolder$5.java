@@ -23,5 +23,9 @@ class OnlineChatMsgListViewHolder$5 implements View.OnClickListener {
     }
 
     @Override
-    public native void onClick(View v);
+    public void onClick(View v) {
+        if (OnlineChatMsgListViewHolder.access$000(this$0) != null) {
+            OnlineChatMsgListViewHolder.access$000(this$0).onClickPatInfo(val$messageEntity.getPatientId(), val$messageEntity.getPatientUserId());
+        }
+    }
 }

@@ -24,5 +24,9 @@ class OnlineChatMsgListViewHolder$7 extends OnClickEffectiveListener {
     }
 
     @Override
-    public native void onClickEffective(View v);
+    public void onClickEffective(View v) {
+        if (OnlineChatMsgListViewHolder.access$000(this$0) != null) {
+            OnlineChatMsgListViewHolder.access$000(this$0).onClickPresriptionDemo(val$entity);
+        }
+    }
 }

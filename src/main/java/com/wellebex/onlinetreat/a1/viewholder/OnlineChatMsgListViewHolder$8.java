@@ -1,5 +1,6 @@
 package com.wellebex.onlinetreat.a1.viewholder;
 
+import com.wellebex.onlinetreat.a1.listener.OnlineChatMsgClickListener;
 import android.view.View;
 
 import com.ali.fixHelper;
@@ -40,5 +41,17 @@ class OnlineChatMsgListViewHolder$8 extends OnClickEffectiveListener {
     }
 
     @Override
-    public native void onClickEffective(View v);
+    public void onClickEffective(View v) {
+        OnlineChatMsgClickListener listener = OnlineChatMsgListViewHolder.access$000(this$0);
+        if (listener == null) {
+            return;
+        }
+        if (val$emrIdTemp != null) {
+            // 病历：门诊或住院（visitTypeCode）
+            listener.onclickMedicalReport(val$visitTypeCodeTemp, val$hosIdTemp, val$emrIdTemp, val$visitIdTemp, val$visitTypeNametemp);
+        } else {
+            // 检查/检验单：保存到云盘
+            listener.onSaveCheckReport(val$sheetIdTemp, val$patIdTemp, val$hosIdTemp, val$sheetTypeTemp);
+        }
+    }
 }

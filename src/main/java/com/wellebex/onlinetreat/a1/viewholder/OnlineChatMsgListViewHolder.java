@@ -27,6 +27,17 @@ import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.wellebex.multimedia.a1.entity.local.AudioMessageEntity;
 import com.wellebex.multimedia.a1.entity.local.ImageMessageEntity;
+import com.wellebex.multimedia.a1.entity.local.LocationMessageEntity;
+import com.wellebex.multimedia.a1.entity.im.ChatHistoryMessageEntity;
+import com.wellebex.multimedia.a1.entity.im.CheckMessageEntity;
+import com.wellebex.multimedia.a1.entity.im.ConsOpinionMessageEntity;
+import com.wellebex.multimedia.a1.entity.im.ConsPrescriptionMessageEntity;
+import com.wellebex.multimedia.a1.entity.im.ConsReportMessageEntity;
+import com.wellebex.multimedia.a1.entity.im.DocumentMessageEntity;
+import com.wellebex.multimedia.a1.entity.im.InspectionMessageEntity;
+import com.wellebex.multimedia.a1.entity.im.PatEducationArticleEntity;
+import com.wellebex.multimedia.a1.entity.im.PatientMessageEntity;
+import com.wellebex.multimedia.a1.entity.im.PrescriptionDemoMessageEntity;
 
 /**
  * 
@@ -166,6 +177,10 @@ public class OnlineChatMsgListViewHolder extends ViewHolderBase {
 			voice.setOnClickListener(new OnlineChatMsgListViewHolder$3(this, audio.getUri(), audio, audio.getDuration()));
 			return voice;
 		}
+		View card = getCardView(entity, sourceType);
+		if (card != null) {
+			return card;
+		}
 		TextView view;
 		if (sourceType == MessageEnums.MessageSourceType.CENTER || msgDetailType == MessageDetailType.TIP) {
 			view = (TextView) layoutInflater.inflate(R.layout.a1_onlinetreat_item_chat_tip, null);
@@ -178,6 +193,89 @@ public class OnlineChatMsgListViewHolder extends ViewHolderBase {
 				? entity.getContent() + " " + (((AudioMessageEntity) entity).getDuration() + 500) / 1000 + "\"" : entity.getContent());
 		return view;
 	}
+	/**
+	 * 自定义消息的卡片：标题、内容，点击打开卡片所示；不是卡片的消息为null
+	 */
+	private View getCardView(BaseCustomMessageEntity entity, MessageEnums.MessageSourceType sourceType) {
+		View card = layoutInflater.inflate(R.layout.a1_onlinetreat_item_chat_card, null);
+		card.setBackgroundResource(sourceType == MessageEnums.MessageSourceType.RIGHT
+				? R.drawable.wellebex_onlinetreat_bubble_right : R.drawable.wellebex_onlinetreat_bubble_left);
+		TextView title = (TextView) card.findViewById(R.id.chatCardTitle);
+		TextView content = (TextView) card.findViewById(R.id.chatCardContent);
+		if (entity instanceof PatientMessageEntity) {
+			PatientMessageEntity patient = (PatientMessageEntity) entity;
+			title.setText(R.string.wellebex_onlinetreat_card_patient);
+			content.setText(join(patient.getPatName(), patient.getSex(), patient.getAge()));
+			card.setOnClickListener(new OnlineChatMsgListViewHolder$5(this, patient));
+		} else if (entity instanceof ConsPrescriptionMessageEntity) {
+			ConsPrescriptionMessageEntity prescription = (ConsPrescriptionMessageEntity) entity;
+			title.setText(R.string.wellebex_onlinetreat_card_prescription);
+			content.setText(join(prescription.getPatName(), prescription.getHosName(), prescription.getDiagResult()));
+			card.setOnClickListener(new OnlineChatMsgListViewHolder$6(this, prescription));
+		} else if (entity instanceof PrescriptionDemoMessageEntity) {
+			PrescriptionDemoMessageEntity demo = (PrescriptionDemoMessageEntity) entity;
+			title.setText(demo.getTitle() == null ? mParent.getString(R.string.wellebex_onlinetreat_card_prescription) : demo.getTitle());
+			content.setText(join(demo.getPatName(), demo.getHosName(), demo.getDiagnosis()));
+			card.setOnClickListener(new OnlineChatMsgListViewHolder$7(this, demo));
+		} else if (entity instanceof CheckMessageEntity || entity instanceof InspectionMessageEntity) {
+			boolean check = entity instanceof CheckMessageEntity;
+			CheckMessageEntity c = check ? (CheckMessageEntity) entity : null;
+			InspectionMessageEntity i = check ? null : (InspectionMessageEntity) entity;
+			title.setText(check ? c.getSheetName() : i.getSheetName());
+			content.setText(join(check ? c.getPatName() : i.getPatName(), check ? c.getHosName() : i.getHosName(),
+					check ? c.getCheckDate() : i.getCheckDate()));
+			View save = card.findViewById(R.id.chatCardSave);
+			save.setVisibility(View.VISIBLE);
+			save.setOnClickListener(new OnlineChatMsgListViewHolder$8(this, entity.getEvent(), null, entity.getPatId(), null, null, null,
+					check ? c.getHosId() : i.getHosId(), entity.getEvent(), check ? c.getSheetId() : i.getSheetId()));
+		} else if (entity instanceof DocumentMessageEntity) {
+			DocumentMessageEntity document = (DocumentMessageEntity) entity;
+			title.setText(join(document.getEmrTypeName(), document.getHosName()));
+			content.setText(join(document.getDeptName(), document.getExpectDate(), document.getDiagResult()));
+			card.setOnClickListener(new OnlineChatMsgListViewHolder$8(this, null, document.getEmrType(), entity.getPatId(),
+					document.getEmrTypeName(), document.getAccessEmrId(), document.getAccessVisitId(), document.getHosId(), entity.getEvent(), null));
+		} else if (entity instanceof PatEducationArticleEntity) {
+			PatEducationArticleEntity article = (PatEducationArticleEntity) entity;
+			ImageView pic = (ImageView) card.findViewById(R.id.chatCardPic);
+			pic.setVisibility(View.VISIBLE);
+			ImageLoader.getInstance().displayImage(article.getCoverUrl(), pic, articlePicOption);
+			title.setText(article.getTitle());
+			content.setText(article.getDocName());
+			card.setOnClickListener(new OnlineChatMsgListViewHolder$11(this, article));
+		} else if (entity instanceof LocationMessageEntity) {
+			title.setText(R.string.wellebex_onlinetreat_card_location);
+			content.setText(((LocationMessageEntity) entity).getMemo());
+			card.setOnClickListener(new OnlineChatMsgListViewHolder$12(this, (LocationMessageEntity) entity));
+		} else if (entity instanceof ChatHistoryMessageEntity) {
+			ChatHistoryMessageEntity history = (ChatHistoryMessageEntity) entity;
+			title.setText(history.getUserTitle());
+			content.setText(R.string.wellebex_onlinetreat_card_chat_record);
+			card.setOnClickListener(new OnlineChatMsgListViewHolder$13(this, history));
+		} else if (entity instanceof ConsOpinionMessageEntity) {
+			title.setText(R.string.wellebex_onlinetreat_card_opinion);
+			content.setText(((ConsOpinionMessageEntity) entity).getOpinion());
+			card.setOnClickListener(new OnlineChatMsgListViewHolder$14(this, (ConsOpinionMessageEntity) entity));
+		} else if (entity instanceof ConsReportMessageEntity) {
+			title.setText(R.string.wellebex_onlinetreat_card_report);
+			content.setText(((ConsReportMessageEntity) entity).getContent());
+			card.setOnClickListener(new OnlineChatMsgListViewHolder$15(this, (ConsReportMessageEntity) entity));
+		} else {
+			return null;
+		}
+		return card;
+	}
+
+	/** The parts that are there, two spaces apart. */
+	private static String join(Object... parts) {
+		StringBuilder text = new StringBuilder();
+		for (Object part : parts) {
+			if (part != null && part.toString().length() > 0) {
+				text.append(text.length() > 0 ? "  " : "").append(part);
+			}
+		}
+		return text.toString();
+	}
+
 	/**   
 	 *    
 	 * @see com.wellebex.core.adapter.ViewHolderBase#showData(int, java.lang.Object, android.view.View)   
