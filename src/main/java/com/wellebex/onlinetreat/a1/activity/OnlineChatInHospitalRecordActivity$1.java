@@ -10,13 +10,21 @@ import java.util.List;
  */
 class OnlineChatInHospitalRecordActivity$1 implements IHttpRequestListener<EmrZyInfoRes> {
 
+    final OnlineChatInHospitalRecordActivity this$0;
+
     OnlineChatInHospitalRecordActivity$1(OnlineChatInHospitalRecordActivity activity) {
+        this.this$0 = activity;
     }
 
     @Override
-    public void onSuccess(EmrZyInfoRes entry, List<EmrZyInfoRes> list, String hint) {}
+    public void onSuccess(EmrZyInfoRes entry, List<EmrZyInfoRes> list, String hint) {
+        OnlineChatInHospitalRecordActivity.access$000(this$0, entry);
+    }
 
     @Override
-    public void onFail(String hint, String resultId) {}
+    public void onFail(String hint, String resultId) {
+        this$0.showToast(resultId);
+        OnlineChatInHospitalRecordActivity.access$100(this$0).setOnClickListener(new OnlineChatInHospitalRecordActivity$1$1(this));
+    }
 
 }

@@ -1,5 +1,7 @@
 package com.wellebex.onlinetreat.a1.activity;
 
+import com.wellebex.netbus.a1.request.EmrRequestManager;
+import android.view.View;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
@@ -91,6 +93,28 @@ public class OnlineChatInHospitalRecordActivity extends WellebexBaseActivity {
     }
 
     private void getZhuYuanRecordRes(){
+        startProgress();
+        EmrRequestManager.getZyInfo(this, hosId, patId, accessEmrId, accessVisitId, fb1, new OnlineChatInHospitalRecordActivity$1(this));
+    }
+
+    // Ways into the activity for the request listener and its retry click.
+    static void access$000(OnlineChatInHospitalRecordActivity activity, EmrZyInfoRes data) {
+        activity.endProgress();
+        if (data == null) {
+            activity.setViewByStatus(EMPTY_VIEW);
+            return;
+        }
+        activity.setViewByStatus(SUCCESS_VIEW);
+        activity.initDataView(data);
+    }
+
+    static View access$100(OnlineChatInHospitalRecordActivity activity) {
+        activity.endProgress();
+        return activity.setViewByStatus(FAIL_VIEW);
+    }
+
+    static void access$200(OnlineChatInHospitalRecordActivity activity) {
+        activity.getZhuYuanRecordRes();
     }
 
     //请求获取的数据赋值给页面
@@ -107,5 +131,11 @@ public class OnlineChatInHospitalRecordActivity extends WellebexBaseActivity {
         inDeptTxt.setText(data.getInHosDeptName()+" - "+data.getDocName());
         outDeptTxt.setText(data.getLeaveHosDeptName()+" - "+data.getDocName());
         visitIdTxt.setText("住院号："+data.getAccessVisitId());
+        hosNameTxt.setText(data.getHosName());
+        patNameTxt.setText(data.getPatName());
+        docNameTxt.setText(data.getDocName());
+        historyTxt.setText("既往史："+data.getPastHistory());
+        recentlyTxt.setText("现病史："+data.getPresentHistory());
+        outConclusionTxt.setText("出院小结："+data.getLeaveHosSummary());
     }
 }

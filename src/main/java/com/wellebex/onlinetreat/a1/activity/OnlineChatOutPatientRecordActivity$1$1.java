@@ -24,5 +24,8 @@ class OnlineChatOutPatientRecordActivity$1$1
   }
 
   @Override
-  public native void onClick(View paramView);
+  public void onClick(View paramView)
+  {
+    OnlineChatOutPatientRecordActivity.access$700(this$1.this$0);
+  }
 }

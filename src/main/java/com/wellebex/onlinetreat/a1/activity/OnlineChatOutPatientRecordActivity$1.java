@@ -26,13 +26,30 @@ class OnlineChatOutPatientRecordActivity$1
   }
 
   @Override
-  public native void onFail(String paramString1, String paramString2);
+  public void onFail(String paramString1, String paramString2)
+  {
+    OnlineChatOutPatientRecordActivity.access$600(this$0);
+    this$0.showToast(paramString2);
+    OnlineChatOutPatientRecordActivity.access$900(this$0, OnlineChatOutPatientRecordActivity.access$800()).setOnClickListener(new OnlineChatOutPatientRecordActivity$1$1(this));
+  }
 
   /**
    * Typed form of onSuccess. The Object form below is the one that overrides IHttpRequestListener.
    */
-  public native void onSuccess(EmrMzInfoRes paramEmrMzInfoRes, List<EmrMzInfoRes> paramList, String paramString);
+  public void onSuccess(EmrMzInfoRes paramEmrMzInfoRes, List<EmrMzInfoRes> paramList, String paramString)
+  {
+    OnlineChatOutPatientRecordActivity.access$000(this$0);
+    if (paramEmrMzInfoRes == null) {
+      OnlineChatOutPatientRecordActivity.access$200(this$0, OnlineChatOutPatientRecordActivity.access$100());
+      return;
+    }
+    OnlineChatOutPatientRecordActivity.access$400(this$0, OnlineChatOutPatientRecordActivity.access$300());
+    OnlineChatOutPatientRecordActivity.access$500(this$0, paramEmrMzInfoRes);
+  }
 
   @Override
-  public native void onSuccess(Object paramObject, List paramList, String paramString);
+  public void onSuccess(Object paramObject, List paramList, String paramString)
+  {
+    onSuccess((EmrMzInfoRes) paramObject, (List<EmrMzInfoRes>) paramList, paramString);
+  }
 }

@@ -1,5 +1,6 @@
 package com.wellebex.onlinetreat.a1.activity;
 
+import com.wellebex.onlinetreat.a1.viewholder.OnlineChatOutPatientOderListViewHolder;
 import com.ali.fixHelper;
 import com.wellebex.core.adapter.ViewHolderBase;
 import com.wellebex.core.adapter.ViewHolderCreator;
@@ -25,5 +26,8 @@ class OnlineChatOutPatientRecordActivity$2
   }
 
   @Override
-  public native ViewHolderBase<EmrYzInfoRes> createViewHolder(int paramInt);
+  public ViewHolderBase<EmrYzInfoRes> createViewHolder(int paramInt)
+  {
+    return new OnlineChatOutPatientOderListViewHolder();
+  }
 }

@@ -4,7 +4,11 @@ import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.TextView;
 
+import android.os.Bundle;
+import android.text.TextUtils;
 import com.ali.fixHelper;
+import com.wellebex.R;
+import com.wellebex.netbus.a1.request.EmrRequestManager;
 import com.wellebex.base.activity.WellebexBaseActivity;
 import com.wellebex.base.annotation.InjectView;
 import com.wellebex.bridge.view.FixedListView;
@@ -110,25 +114,70 @@ public class OnlineChatOutPatientRecordActivity extends WellebexBaseActivity {
     }
 
     @Override
-    protected native int getLayoutId();
+    protected int getLayoutId() {
+        return R.layout.activity_online_chat_out_patient_record;
+    }
 
     @Override
-    protected native void initLayout();
+    protected void initLayout() {
+        if (!getBundleData()) {
+            return;
+        }
+        setWellebexToolBar(wellebexToolBar);
+        adapter = new ListViewDataAdapter<EmrYzInfoRes>(new OnlineChatOutPatientRecordActivity$2(this));
+        orderInfoLv.setAdapter(adapter);
+        getMenZhenRecordRes();
+    }
 
-    private native boolean getBundleData();
+    private boolean getBundleData() {
+        Bundle b = getIntent().getExtras();
+        if (b == null) {
+            return false;
+        }
+        accessEmrId = b.getString("accessEmrId");
+        accessVisitId = b.getString("accessVisitId");
+        fb1 = b.getString("feedbackText");
+        patId = b.getLong("patId");
+        hosId = b.getLong("hosId");
+        return !TextUtils.isEmpty(accessEmrId) && !TextUtils.isEmpty(accessVisitId);
+    }
 
-    private native void getMenZhenRecordRes();
+    private void getMenZhenRecordRes() {
+        startProgress();
+        EmrRequestManager.getMzInfo(this, hosId, patId, accessEmrId, accessVisitId, fb1, new OnlineChatOutPatientRecordActivity$1(this));
+    }
 
-    private native void initDataView(EmrMzInfoRes data);
+    private void initDataView(EmrMzInfoRes data) {
+        initBaseInfo(data);
+        initOrderDetail(data);
+    }
 
-    private native void initBaseInfo(EmrMzInfoRes data);
+    private void initBaseInfo(EmrMzInfoRes data) {
+        hosNameTxt.setText(data.getHosName());
+        orderNoTxt.setText(getString(R.string.wellebex_onlinetreat_record_order_no, nonNull(data.getYzNo())));
+        startDateTxt.setText(getString(R.string.wellebex_onlinetreat_record_order_time, nonNull(data.getYzCrtTime())));
+        visitIdTxt.setText(getString(R.string.wellebex_onlinetreat_record_visit_id, nonNull(data.getAccessVisitId())));
+        visitDateTxt.setText(getString(R.string.wellebex_onlinetreat_record_visit_date, nonNull(data.getExpectDate())));
+        deptNameTxt.setText(data.getDeptName());
+        docNameTxt.setText(data.getDocName());
+        patNameTxt.setText(data.getPatName());
+        diagnosisTxt.setText(getString(R.string.wellebex_onlinetreat_record_diagnosis, nonNull(data.getDiagResult())));
+    }
+
+    private static String nonNull(String text) {
+        return text == null ? "" : text;
+    }
 
 
     /**
      * Receives the whole response; initListView takes only its row list.
      */
-    private native void initOrderDetail(EmrMzInfoRes res);
+    private void initOrderDetail(EmrMzInfoRes res) {
+        initListView(res.getYzs());
+    }
 
-    private native void initListView(List<EmrYzInfoRes> emrYzDetailDtos);
+    private void initListView(List<EmrYzInfoRes> emrYzDetailDtos) {
+        adapter.refreshDataList(emrYzDetailDtos == null ? new java.util.ArrayList<EmrYzInfoRes>() : emrYzDetailDtos);
+    }
 
 }

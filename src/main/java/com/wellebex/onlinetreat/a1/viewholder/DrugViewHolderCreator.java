@@ -29,5 +29,7 @@ class DrugViewHolderCreator implements ViewHolderCreator<EmrRpDrugRes> {
 	}
 
 	@Override
-	public native ViewHolderBase<EmrRpDrugRes> createViewHolder(int position);
+	public ViewHolderBase<EmrRpDrugRes> createViewHolder(int position) {
+		return new OnlineChatOutPatientDrugListViewHolder(list == null ? 0 : list.size());
+	}
 }

@@ -1,5 +1,6 @@
 package com.wellebex.onlinetreat.a1.viewholder;
 
+import com.wellebex.R;
 import android.annotation.SuppressLint;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -35,13 +36,30 @@ public class OnlineChatOutPatientDrugListViewHolder extends
 
 	@SuppressLint("InflateParams")
 	@Override
-	public native View createView(LayoutInflater layoutInflater);
+	public View createView(LayoutInflater layoutInflater) {
+		View view = layoutInflater.inflate(R.layout.a1_onlinetreat_item_out_patient_drug, null);
+		medNameTxt = (TextView) view.findViewById(R.id.medNameTxt);
+		specifyTxt = (TextView) view.findViewById(R.id.specifyTxt);
+		return view;
+	}
 
 	/**
 	 * Selected over the Object overload when the argument's static type is EmrRpDrugRes.
 	 */
-	public native void showData(int position, EmrRpDrugRes data, View itemView);
+	public void showData(int position, EmrRpDrugRes data, View itemView) {
+		medNameTxt.setText((size > 1 ? (position + 1) + ". " : "") + data.getDrugsName());
+		StringBuilder usage = new StringBuilder();
+		for (String part : new String[]{data.getSpecDescription(), data.getUseWay(), data.getUseFreq(), data.getUseDose(),
+				data.getUseDays() == null ? null : data.getUseDays() + "天"}) {
+			if (part != null && part.length() > 0) {
+				usage.append(usage.length() > 0 ? "  " : "").append(part);
+			}
+		}
+		specifyTxt.setText(usage.toString());
+	}
 	
 	@Override
-	public native void showData(int position, Object o, View itemView);
+	public void showData(int position, Object o, View itemView) {
+		showData(position, (EmrRpDrugRes) o, itemView);
+	}
 }

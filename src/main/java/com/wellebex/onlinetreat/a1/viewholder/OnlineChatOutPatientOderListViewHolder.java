@@ -1,5 +1,7 @@
 package com.wellebex.onlinetreat.a1.viewholder;
 
+import com.wellebex.core.adapter.ListViewDataAdapter;
+import com.wellebex.R;
 import android.annotation.SuppressLint;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -41,15 +43,50 @@ public class OnlineChatOutPatientOderListViewHolder extends
 	 */
 	@SuppressLint("InflateParams")
 	@Override
-	public native View createView(LayoutInflater layoutInflater);
+	public View createView(LayoutInflater layoutInflater) {
+		View view = layoutInflater.inflate(R.layout.a1_onlinetreat_item_out_patient_order, null);
+		orderTypeTxt = (TextView) view.findViewById(R.id.orderTypeTxt);
+		orderDescribeContainer = (LinearLayout) view.findViewById(R.id.orderDescribeContainer);
+		orderDetailContainer = (LinearLayout) view.findViewById(R.id.orderDetailContainer);
+		checkPartContainer = (LinearLayout) view.findViewById(R.id.checkPartContainer);
+		specimenContainer = (LinearLayout) view.findViewById(R.id.specimenContainer);
+		orderDescribeTxt = (TextView) view.findViewById(R.id.orderDescribeTxt);
+		executeDateTxt = (TextView) view.findViewById(R.id.executeDateTxt);
+		checkPartTxt = (TextView) view.findViewById(R.id.checkPartTxt);
+		specimenTxt = (TextView) view.findViewById(R.id.specimenTxt);
+		medDetailLv = (FixedListView) view.findViewById(R.id.medDetailLv);
+		return view;
+	}
 	
-	public native void showData(int position, EmrYzInfoRes data, View itemView);
+	public void showData(int position, EmrYzInfoRes data, View itemView) {
+		orderTypeTxt.setText(data.getYzTypeName());
+		executeDateTxt.setText(data.getYzExecuteTime());
+		orderDescribeTxt.setText(data.getYzDescription());
+		orderDescribeContainer.setVisibility(data.getYzDescription() == null ? View.GONE : View.VISIBLE);
+		String checkPart = data.getCheckName() == null ? data.getCheckPart()
+				: data.getCheckPart() == null ? data.getCheckName() : data.getCheckName() + "  " + data.getCheckPart();
+		checkPartTxt.setText(checkPart);
+		checkPartContainer.setVisibility(checkPart == null ? View.GONE : View.VISIBLE);
+		specimenTxt.setText(data.getSampleType());
+		specimenContainer.setVisibility(data.getSampleType() == null ? View.GONE : View.VISIBLE);
+		boolean drugs = data.getDrugs() != null && !data.getDrugs().isEmpty();
+		orderDetailContainer.setVisibility(drugs ? View.VISIBLE : View.GONE);
+		if (drugs) {
+			initListView(data.getDrugs());
+		}
+	}
 	@Override
-	public native void showData(int position, Object o, View itemView);
+	public void showData(int position, Object o, View itemView) {
+		showData(position, (EmrYzInfoRes) o, itemView);
+	}
 	
 	/**
 	 * Private, so only this class's own methods call it. The element type matches the one
 	 * DrugViewHolderCreator creates holders for.
 	 */
-	private native void initListView(List<EmrRpDrugRes> data);
+	private void initListView(List<EmrRpDrugRes> data) {
+		ListViewDataAdapter<EmrRpDrugRes> adapter = new ListViewDataAdapter<EmrRpDrugRes>(new DrugViewHolderCreator(this, data));
+		medDetailLv.setAdapter(adapter);
+		adapter.refreshDataList(data);
+	}
 }

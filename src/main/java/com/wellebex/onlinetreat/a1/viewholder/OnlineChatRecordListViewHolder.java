@@ -1,5 +1,6 @@
 package com.wellebex.onlinetreat.a1.viewholder;
 
+import com.wellebex.R;
 import android.annotation.SuppressLint;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,14 +21,23 @@ public class OnlineChatRecordListViewHolder extends ViewHolderBase {
 
 	@SuppressLint("InflateParams")
 	@Override
-	public native View createView(LayoutInflater layoutInflater);
+	public View createView(LayoutInflater layoutInflater) {
+		View view = layoutInflater.inflate(R.layout.a1_onlinetreat_item_record, null);
+		reportTxt = (CustomDetailInfoView) view.findViewById(R.id.reportTxt);
+		return view;
+	}
 
 	/**
 	 * Typed overload, not an override. It is chosen only when the argument's static type is
 	 * EmrInfoRes; otherwise the Object override below runs.
 	 */
-	public native void showData(int position, EmrInfoRes data, View itemView);
+	public void showData(int position, EmrInfoRes data, View itemView) {
+		reportTxt.setTitleText(data.getExpectDate());
+		reportTxt.setContentText(data.getHosName() + "  " + data.getDeptName());
+	}
 	
 	@Override
-	public native void showData(int position, Object o, View itemView);
+	public void showData(int position, Object o, View itemView) {
+		showData(position, (EmrInfoRes) o, itemView);
+	}
 }

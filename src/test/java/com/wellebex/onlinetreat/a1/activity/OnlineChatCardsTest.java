@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,6 +16,7 @@ import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.SDKOptions;
 import com.netease.nimlib.sdk.ServerAddresses;
 import com.wellebex.R;
+import com.wellebex.core.app.Ioc;
 import com.wellebex.main.a1.activity.MainScreenTestSupport;
 import com.wellebex.multimedia.a1.controller.impl.MultimediaIMForNeteaseController;
 import com.wellebex.stubserver.StubServer;
@@ -141,5 +143,52 @@ public class OnlineChatCardsTest {
         assertEquals(com.wellebex.patient.a1.activity.PatArticleDetailActivity.class.getName(), article.getComponent().getClassName());
         assertEquals(90001L, article.getLongExtra("articleId", 0));
         assertEquals("http://127.0.0.1/a.html", article.getStringExtra("articleUrl"));
+    }
+
+    /** Points the app's rest server somewhere nothing answers (true) or back at the server (false). */
+    static void serverDown(boolean down) {
+        Context app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("wellebexServer", Context.MODE_PRIVATE).edit()
+                .putString("restServer", down ? "http://127.0.0.1:1" : StubServer.baseUrl()).commit();
+        Ioc.getIoc().getServerManager().initServer(app);
+    }
+
+    @Test
+    public void recordCardsOpenTheOutpatientAndInpatientRecordsAndAFailedLoadIsRetried() {
+        sendCard(7003, "{\"emrType\":1,\"emrTypeName\":\"门诊病历\",\"hosId\":1001,\"hosName\":\"杭州市第一人民医院\",\"accessEmrId\":\"MZ001\",\"accessVisitId\":\"V001\",\"deptName\":\"心内科\"}");
+        sendCard(7003, "{\"emrType\":2,\"emrTypeName\":\"住院病历\",\"hosId\":1001,\"hosName\":\"杭州市第一人民医院\",\"accessEmrId\":\"ZY001\",\"accessVisitId\":\"V002\",\"deptName\":\"心内科\"}");
+        OnlineChatRoomActivity room = room("住院病历  杭州市第一人民医院");
+
+        Intent outpatient = open(room, card(room, "门诊病历  杭州市第一人民医院"));
+        assertEquals(OnlineChatOutPatientRecordActivity.class.getName(), outpatient.getComponent().getClassName());
+        serverDown(true);
+        OnlineChatOutPatientRecordActivity mz = start(OnlineChatOutPatientRecordActivity.class, outpatient);
+        MainScreenTestSupport.waitFor("the fail view", () -> mz.findViewById(R.id.wellebexBaseFailView).getVisibility() == View.VISIBLE);
+        serverDown(false);
+        MainScreenTestSupport.click(mz.findViewById(R.id.wellebexBaseFailView));
+        MainScreenTestSupport.waitFor("the record", () -> "王医生".equals(text(mz, R.id.docNameTxt)));
+        assertEquals("杭州市第一人民医院", text(mz, R.id.hosNameTxt));
+        assertEquals("诊断：原发性高血压", text(mz, R.id.diagnosisTxt));
+        ListView orders = (ListView) mz.findViewById(R.id.orderInfoLv);
+        assertEquals(2, orders.getAdapter().getCount());
+        View drugOrder = orders.getAdapter().getView(0, null, orders);
+        assertEquals("药品", ((TextView) drugOrder.findViewById(R.id.orderTypeTxt)).getText().toString());
+        ListView drugs = (ListView) drugOrder.findViewById(R.id.medDetailLv);
+        assertEquals("硝苯地平缓释片", ((TextView) drugs.getAdapter().getView(0, null, drugs).findViewById(R.id.medNameTxt)).getText().toString());
+        View checkOrder = orders.getAdapter().getView(1, null, orders);
+        assertEquals("心电图  胸部", ((TextView) checkOrder.findViewById(R.id.checkPartTxt)).getText().toString());
+        assertEquals(View.GONE, checkOrder.findViewById(R.id.orderDetailContainer).getVisibility());
+
+        Intent inpatient = open(room, card(room, "住院病历  杭州市第一人民医院"));
+        serverDown(true);
+        OnlineChatInHospitalRecordActivity zy = start(OnlineChatInHospitalRecordActivity.class, inpatient);
+        MainScreenTestSupport.waitFor("the fail view", () -> zy.findViewById(R.id.wellebexBaseFailView).getVisibility() == View.VISIBLE);
+        serverDown(false);
+        MainScreenTestSupport.click(zy.findViewById(R.id.wellebexBaseFailView));
+        MainScreenTestSupport.waitFor("the record", () -> "住院号：V002".equals(text(zy, R.id.visitIdTxt)));
+        assertEquals("入院日期：2026-10-01 ", text(zy, R.id.inDateTxt));
+        assertEquals("出院日期：2026-10-10 ", text(zy, R.id.outDateTxt));
+        assertEquals("心内科 - 王医生", text(zy, R.id.inDeptTxt));
+        assertEquals("出院小结：血压控制平稳，准予出院", text(zy, R.id.outConclusionTxt));
     }
 }
