@@ -23,5 +23,8 @@ class OnlineChatPatInfoActivity$1$1
   }
 
   @Override
-  public native void onClick(View paramView);
+  public void onClick(View paramView)
+  {
+    OnlineChatPatInfoActivity.access$700(this$1.this$0);
+  }
 }

@@ -26,10 +26,27 @@ class OnlineChatPatInfoActivity$1
   }
 
   @Override
-  public native void onFail(String paramString1, String paramString2);
+  public void onFail(String paramString1, String paramString2)
+  {
+    OnlineChatPatInfoActivity.access$600(this$0);
+    this$0.showToast(paramString2);
+    OnlineChatPatInfoActivity.access$900(this$0, OnlineChatPatInfoActivity.access$800()).setOnClickListener(new OnlineChatPatInfoActivity$1$1(this));
+  }
 
-  public native void onSuccess(PatDetailRes paramPatDetailRes, List<PatDetailRes> paramList, String paramString);
+  public void onSuccess(PatDetailRes paramPatDetailRes, List<PatDetailRes> paramList, String paramString)
+  {
+    OnlineChatPatInfoActivity.access$000(this$0);
+    if (paramPatDetailRes == null) {
+      OnlineChatPatInfoActivity.access$200(this$0, OnlineChatPatInfoActivity.access$100());
+      return;
+    }
+    OnlineChatPatInfoActivity.access$400(this$0, OnlineChatPatInfoActivity.access$300());
+    OnlineChatPatInfoActivity.access$500(this$0, paramPatDetailRes);
+  }
 
   @Override
-  public native void onSuccess(Object paramObject, List paramList, String paramString);
+  public void onSuccess(Object paramObject, List paramList, String paramString)
+  {
+    onSuccess((PatDetailRes) paramObject, (List<PatDetailRes>) paramList, paramString);
+  }
 }

@@ -1,5 +1,15 @@
 package com.wellebex.onlinetreat.a1.activity;
 
+import java.util.ArrayList;
+import com.wellebex.onlinetreat.a1.fragment.OnlineChatRecordListFragment;
+import com.wellebex.netbus.a1.response.consult.PatWordRecordRes;
+import com.wellebex.netbus.a1.request.PatientRequestManager;
+import com.wellebex.bridge.contants.BundleDataContants;
+import com.wellebex.bridge.adapter.ImageViewAdapter;
+import com.wellebex.bridge.activity.a1.ImageZoomActivity;
+import com.wellebex.R;
+import android.os.Bundle;
+import android.content.Intent;
 import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
@@ -74,6 +84,8 @@ public class OnlineChatPatInfoActivity extends WellebexBaseActivity {
     private Long orderId;
     private Long patId;
     private Long hosId;
+    /** The detail shown (its pictures open full size). */
+    private PatDetailRes detail;
 
     // Native method bodies are bound by fixHelper when the class is loaded.
     static {
@@ -105,6 +117,7 @@ public class OnlineChatPatInfoActivity extends WellebexBaseActivity {
     }
 
     static void access$500(OnlineChatPatInfoActivity activity, PatDetailRes detail) {
+        activity.detail = detail;
         activity.initViewData(detail);
     }
 
@@ -128,16 +141,59 @@ public class OnlineChatPatInfoActivity extends WellebexBaseActivity {
     }
 
     @Override
-    protected native int getLayoutId();
+    protected int getLayoutId() {
+        return R.layout.activity_online_chat_pat_info;
+    }
 
     @Override
-    protected native void initLayout();
+    protected void initLayout() {
+        if (!getBundleData()) {
+            return;
+        }
+        setWellebexToolBar(wellebexToolBar);
+        fragmentManager = getSupportFragmentManager();
+        picIg.setOnItemClickListener(itemClickListener);
+        getPatientDetailRes();
+    }
 
-    private native boolean getBundleData();
+    private boolean getBundleData() {
+        Bundle b = getIntent().getExtras();
+        if (b == null || b.getLong(BundleDataContants.BUNDLE_DATA_PAT_ID) == 0) {
+            return false;
+        }
+        patId = b.getLong(BundleDataContants.BUNDLE_DATA_PAT_ID);
+        hosId = b.getLong(BundleDataContants.BUNDLE_DATA_HOS_ID);
+        Object order = b.get(BundleDataContants.BUNDLE_DATA_ORDER_ID);
+        orderId = order == null || !order.toString().matches("\\d+") ? null : Long.valueOf(order.toString());
+        return true;
+    }
 
-    private native void getPatientDetailRes();
+    private void getPatientDetailRes() {
+        startProgress();
+        PatientRequestManager.getPatientDetail(this, patId, hosId, new OnlineChatPatInfoActivity$1(this));
+    }
 
-    private native void initViewData(PatDetailRes detai);
+    private void initViewData(PatDetailRes detai) {
+        String name = detai.getPatName();
+        patNameTxt.setText(name);
+        patRoundImageHead.setText(name == null || name.isEmpty() ? "" : name.substring(0, 1));
+        Integer sex = detai.getPatSex();
+        patAgeSexTxt.setText((sex == null ? "" : sex == 1 ? "男" : sex == 2 ? "女" : "") + "  "
+                + (detai.getPatAgeStr() == null ? "" : detai.getPatAgeStr()));
+        PatWordRecordRes word = detai.getPatWordRecordVo();
+        readmeTxt.setText(word == null ? null : word.getCreateTime());
+        mainSuitText.setText(word == null ? null : word.getPatWords());
+        // 现病史、既往史等：问诊记录只带主诉与图片
+        conditionContainer.setVisibility(View.GONE);
+        List<String> pics = word == null || word.getPatUploadPics() == null ? new ArrayList<String>() : word.getPatUploadPics();
+        picIg.setAdapter(new ImageViewAdapter(this, pics, pics.size()));
+        picIgEmptyText.setVisibility(pics.isEmpty() ? View.VISIBLE : View.GONE);
+        imageScrollView.setVisibility(pics.isEmpty() ? View.GONE : View.VISIBLE);
+        initFragment(R.id.outPatientFrame, OnlineChatRecordListFragment.EMR_OUTPATIENT, detai.getMzEmrList());
+        initFragment(R.id.inHospitalFrame, OnlineChatRecordListFragment.EMR_INPATIENT, detai.getZhEmrList());
+        clinicCaseEmptyText.setVisibility(detai.getMzEmrList() == null || detai.getMzEmrList().isEmpty() ? View.VISIBLE : View.GONE);
+        hospitalCaseEmptyText.setVisibility(detai.getZhEmrList() == null || detai.getZhEmrList().isEmpty() ? View.VISIBLE : View.GONE);
+    }
 
     /**
      * Package-private rather than private, so other classes in this package can reach it. Its
@@ -149,14 +205,24 @@ public class OnlineChatPatInfoActivity extends WellebexBaseActivity {
         }
 
         @Override
-        public native void onItemClick(AdapterView<?> parent, View view,
-                                       int position, long id);
+        public void onItemClick(AdapterView<?> parent, View view,
+                                       int position, long id) {
+            PatWordRecordRes word = detail == null ? null : detail.getPatWordRecordVo();
+            if (word != null && word.getPatUploadPics() != null && position < word.getPatUploadPics().size()) {
+                Intent intent = new Intent(OnlineChatPatInfoActivity.this, ImageZoomActivity.class);
+                intent.putExtra(BundleDataContants.BUNDLE_DATA_IMAGE_URL, word.getPatUploadPics().get(position));
+                startActivity(intent);
+            }
+        }
     };
 
     /**
      * Takes the container id and visit type, so the outpatient and inpatient frames can share one
      * method.
      */
-    private native void initFragment(int layoutId, int visitType, List<EmrInfoRes> list);
+    private void initFragment(int layoutId, int visitType, List<EmrInfoRes> list) {
+        fragmentManager.beginTransaction().replace(layoutId, OnlineChatRecordListFragment.newInstance(visitType, patId, list))
+                .commitAllowingStateLoss();
+    }
 
 }

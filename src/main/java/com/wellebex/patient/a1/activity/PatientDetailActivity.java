@@ -28,6 +28,7 @@ import com.wellebex.netbus.a1.response.consult.PatWordRecordRes;
 import com.wellebex.onlinetreat.a1.activity.OnlineChatRoomActivity;
 import com.wellebex.ui.materialdialogs.MaterialDialog;
 import com.wellebex.netbus.a1.response.emr.EmrInfoRes;
+import com.wellebex.onlinetreat.a1.fragment.OnlineChatRecordListFragment;
 import com.wellebex.netbus.a1.response.patient.PatDetailRes;
 import com.wellebex.netbus.a1.response.tag.TagVoRes;
 import com.wellebex.netbus.v1.listener.IUserStatusListener;
@@ -219,19 +220,14 @@ public class PatientDetailActivity extends WellebexBaseActivity implements IUser
 	 * 初始化默认显示片段
 	 */
 	private void initFragment(int hospitalStatus, int hosId, int patid, List<EmrInfoRes> emrList) {
-		// The records of one kind, one line each (hospital, department, date), in their own block.
+		// The records of one kind, one row each that opens the record, in their own block.
 		TextView text = hospitalStatus == EMR_OUTPATIENT ? patClinicCaseText : patHospitalCaseText;
 		FrameLayout layout = hospitalStatus == EMR_OUTPATIENT ? patClinicCaseLayout : patHospitalCaseLayout;
-		StringBuilder lines = new StringBuilder();
-		if (emrList != null) {
-			for (EmrInfoRes emr : emrList) {
-				if (lines.length() > 0) {
-					lines.append("\n");
-				}
-				lines.append(emr.getHosName()).append("  ").append(emr.getDeptName()).append("  ").append(emr.getExpectDate());
-			}
-		}
-		text.setText(lines.length() == 0 ? getString(R.string.pat_detail_no_record) : lines.toString());
+		boolean none = emrList == null || emrList.isEmpty();
+		text.setText(none ? getString(R.string.pat_detail_no_record) : "");
+		text.setVisibility(none ? View.VISIBLE : View.GONE);
+		fragmentManager.beginTransaction().replace(layout.getId(), OnlineChatRecordListFragment.newInstance(hospitalStatus, patid, emrList))
+				.commitAllowingStateLoss();
 		layout.setVisibility(View.VISIBLE);
 	}
 

@@ -191,4 +191,60 @@ public class OnlineChatCardsTest {
         assertEquals("心内科 - 王医生", text(zy, R.id.inDeptTxt));
         assertEquals("出院小结：血压控制平稳，准予出院", text(zy, R.id.outConclusionTxt));
     }
+
+    /** Taps the first record row of the record list in that frame and returns the screen it started. */
+    private static Intent openRecord(Activity screen, int frame) {
+        MainScreenTestSupport.waitFor("the records", () -> screen.findViewById(frame).findViewById(R.id.recordListLv) != null);
+        ListView records = (ListView) screen.findViewById(frame).findViewById(R.id.recordListLv);
+        records.performItemClick(records.getAdapter().getView(0, null, records), 0, 0);
+        return shadowOf(screen).getNextStartedActivity();
+    }
+
+    @Test
+    public void aPatientInfoCardOpensTheInfoItsPicturesAndItsRecords() {
+        sendCard(401, "{\"patientId\":40002,\"patientUserId\":\"30002\",\"patName\":\"刘芳\",\"sex\":\"女\",\"age\":\"32岁\"}");
+        OnlineChatRoomActivity room = room("患者信息");
+        assertEquals("刘芳  女  32岁", ((TextView) card(room, "患者信息").findViewById(R.id.chatCardContent)).getText().toString());
+        Intent started = open(room, card(room, "患者信息"));
+        assertEquals(OnlineChatPatInfoActivity.class.getName(), started.getComponent().getClassName());
+
+        serverDown(true);
+        OnlineChatPatInfoActivity info = start(OnlineChatPatInfoActivity.class, started);
+        MainScreenTestSupport.waitFor("the fail view", () -> info.findViewById(R.id.wellebexBaseFailView).getVisibility() == View.VISIBLE);
+        serverDown(false);
+        MainScreenTestSupport.click(info.findViewById(R.id.wellebexBaseFailView));
+        MainScreenTestSupport.waitFor("the info", () -> "刘芳".equals(text(info, R.id.patNameTxt)));
+        assertEquals("女  32岁", text(info, R.id.patAgeSexTxt));
+        assertEquals("口渴多饮一个月", text(info, R.id.mainSuitText));
+
+        ViewGroup pictures = (ViewGroup) info.findViewById(R.id.picIg);
+        assertEquals(1, pictures.getChildCount());
+        MainScreenTestSupport.click(pictures.getChildAt(0));
+        Intent zoom = shadowOf(info).getNextStartedActivity();
+        assertEquals(com.wellebex.bridge.activity.a1.ImageZoomActivity.class.getName(), zoom.getComponent().getClassName());
+        assertTrue(zoom.getStringExtra("imageUrl").endsWith("/files/head_doc.png"));
+
+        Intent outpatient = openRecord(info, R.id.outPatientFrame);
+        OnlineChatOutPatientRecordActivity mz = start(OnlineChatOutPatientRecordActivity.class, outpatient);
+        MainScreenTestSupport.waitFor("the record", () -> "李医生".equals(text(mz, R.id.docNameTxt)));
+        assertEquals("诊断：2型糖尿病", text(mz, R.id.diagnosisTxt));
+        Intent inpatient = openRecord(info, R.id.inHospitalFrame);
+        OnlineChatInHospitalRecordActivity zy = start(OnlineChatInHospitalRecordActivity.class, inpatient);
+        MainScreenTestSupport.waitFor("the record", () -> "急诊科 - 李医生".equals(text(zy, R.id.inDeptTxt)));
+    }
+
+    @Test
+    public void thePatientDetailsRecordsOpenTheirRecordScreens() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), com.wellebex.patient.a1.activity.PatientDetailActivity.class)
+                .putExtra("patId", 40001L).putExtra("hosId", 1001L);
+        Activity detail = start(com.wellebex.patient.a1.activity.PatientDetailActivity.class, intent);
+        MainScreenTestSupport.waitFor("the detail", () -> "张三".equals(text(detail, R.id.patNameText)));
+        Intent outpatient = openRecord(detail, R.id.patClinicCaseLayout);
+        assertEquals(View.GONE, detail.findViewById(R.id.patClinicCaseText).getVisibility());
+        OnlineChatOutPatientRecordActivity mz = start(OnlineChatOutPatientRecordActivity.class, outpatient);
+        MainScreenTestSupport.waitFor("the outpatient record", () -> "诊断：原发性高血压".equals(text(mz, R.id.diagnosisTxt)));
+        Intent inpatient = openRecord(detail, R.id.patHospitalCaseLayout);
+        OnlineChatInHospitalRecordActivity zy = start(OnlineChatInHospitalRecordActivity.class, inpatient);
+        MainScreenTestSupport.waitFor("the inpatient record", () -> "住院号：V002".equals(text(zy, R.id.visitIdTxt)));
+    }
 }

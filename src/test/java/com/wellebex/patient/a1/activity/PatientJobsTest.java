@@ -98,7 +98,9 @@ public class PatientJobsTest {
         assertEquals("男  45岁", text(detail, R.id.patAgeSexText));
         assertEquals("老病号，血压偏高", text(detail, R.id.patRemarkText));
         assertEquals("高血压，复诊", text(detail, R.id.patLabelText));
-        assertTrue(text(detail, R.id.patClinicCaseText).contains("心内科"));
+        waitFor("the records", () -> detail.findViewById(R.id.recordListLv) != null);
+        ListView records = (ListView) detail.findViewById(R.id.patClinicCaseLayout).findViewById(R.id.recordListLv);
+        assertTrue(((com.wellebex.bridge.view.CustomDetailInfoView) records.getAdapter().getView(0, null, records)).getContentText().toString().contains("心内科"));
         assertTrue(text(detail, R.id.patInquiryRecord).contains("最近头晕"));
         assertEquals("发送医嘱", text(detail, R.id.patSendMsgBtn));
     }
