@@ -111,6 +111,9 @@ public class OnlinetreatChatContants {
     public static final int REQUEST_CODE_COMMON_WORDS = 1006;
 
     public static final int REQUEST_CODE_EDIT_COMMON_WORDS = 1007;
+    /** The article picker (PatEducationListActivity, source 1002) and the prescription module started from the chat. */
+    public static final int REQUEST_CODE_ARTICLE = 1008;
+    public static final int REQUEST_CODE_PRESCRIPTION = 1009;
 
     public static final int ONLINEPAGESIZETEN = 10;
 

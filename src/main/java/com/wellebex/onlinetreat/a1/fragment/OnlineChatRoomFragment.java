@@ -33,6 +33,14 @@ import com.wellebex.onlinetreat.a1.contants.OnlinetreatChatContants;
 import com.wellebex.onlinetreat.a1.contants.OnlinetreatChatMenus;
 import com.wellebex.onlinetreat.a1.dialog.OnlinetreatEndReasonDialog;
 import com.wellebex.onlinetreat.a1.util.OnlinetreatChatUtil;
+import com.wellebex.bridge.manager.WellebexDoctorManager;
+import com.wellebex.multimedia.a1.entity.im.PatEducationArticleEntity;
+import com.wellebex.multimedia.a1.entity.im.SchedulingMessageEntity;
+import com.wellebex.netbus.a1.response.doctor.DocBaseInfoRes;
+import com.wellebex.patient.a1.activity.PatEducationListActivity;
+import com.wellebex.prescription.a1.activity.DrugOrderCreateActivity;
+import com.wellebex.prescription.a1.activity.PrescriptionDiagnoseActivity;
+import com.wellebex.prescription.a1.contants.PrescriptionContants;
 
 import de.greenrobot.event.EventBus;
 import com.wellebex.base.annotation.InjectView;
@@ -442,6 +450,28 @@ public class OnlineChatRoomFragment extends WellebexBaseFragment implements Mult
 			sendPicture(requestCode == OnlinetreatChatContants.REQUEST_CODE_TAKE_PHOTO ? selectPicPath
 					: data == null ? null : BridgeUtil.getRealFilePath(mParent, data.getData()));
 		}
+		if (requestCode == OnlinetreatChatContants.REQUEST_CODE_ARTICLE && data != null) {
+			PatEducationArticleEntity article = new PatEducationArticleEntity();
+			article.setObjId(data.getLongExtra(BundleDataContants.BUNDLE_DATA_ARTICLE_ID, 0));
+			article.setTitle(data.getStringExtra(BundleDataContants.BUNDLE_DATA_ARTICLE_TITLE));
+			article.setInfoId(data.getStringExtra(BundleDataContants.BUNDLE_DATA_ARTICLE_URL));
+			article.setCoverUrl(data.getStringExtra(BundleDataContants.BUNDLE_DATA_ARTICLE_PIC));
+			article.setDocName(WellebexDoctorManager.getInstance().getDocName());
+			article.setContent(article.getTitle());
+			sendCustomMessage(article, EVENT_PAT_EDUCATION);
+		}
+		if (requestCode == OnlinetreatChatContants.REQUEST_CODE_PRESCRIPTION && data != null) {
+			ConsPrescriptionMessageEntity prescription = new ConsPrescriptionMessageEntity();
+			prescription.setPatId(Long.valueOf(data.getLongExtra(PrescriptionContants.PRESCRIPTIONDETAILPATID, patId)));
+			prescription.setPatName(patName);
+			prescription.setBatchNo(data.getLongExtra(PrescriptionContants.PRESCRIPTIONBATCHNO, 0));
+			prescription.setAccessVisitId(data.getStringExtra(PrescriptionContants.ACCESS_VISITID));
+			prescription.setDiagResult(data.getStringExtra(OnlinetreatChatContants.BUNDLE_DATA_PRESCRIPTION_DIAGNOSIS));
+			DocBaseInfoRes doctor = WellebexDoctorManager.getInstance().getDocBaseInfo();
+			prescription.setHosName(doctor == null ? null : doctor.getHosName());
+			prescription.setContent(getString(R.string.wellebex_onlinetreat_prescription_sent));
+			sendCustomMessage(prescription, EVENT_CONS_PRESCRIPTION);
+		}
 		if (requestCode == OnlinetreatChatContants.REQUEST_CODE_COMMON_WORDS && data != null) {
 			List<String> phrases = data.getStringArrayListExtra(OnlinetreatChatContants.BUNDLE_DATA_COMMON_PHRASE_LIST);
 			if (phrases != null) {
@@ -758,14 +788,19 @@ public class OnlineChatRoomFragment extends WellebexBaseFragment implements Mult
 	 * 推荐文章
 	 */
 	private void startArticle() {
-		mParent.showToast(R.string.wellebex_onlinetreat_not_supported);
+		Intent intent = new Intent(mParent, PatEducationListActivity.class);
+		intent.putExtra(BundleDataContants.BUNDLE_DATA_SOURCE, BundleDataContants.SOURCE_PAT_EDUCATION_SEND);
+		startActivityForResult(intent, OnlinetreatChatContants.REQUEST_CODE_ARTICLE);
 	}
 
 	/**
 	 * 注册链接
 	 */
 	private void startRegisterLink() {
-		mParent.showToast(R.string.wellebex_onlinetreat_not_supported);
+		DocBaseInfoRes doctor = WellebexDoctorManager.getInstance().getDocBaseInfo();
+		sendCustomMessage(new SchedulingMessageEntity(patId, getString(R.string.wellebex_onlinetreat_register_link),
+				OnlinetreatChatMenus.REGISTER_LINK.getId(), WellebexDoctorManager.getInstance().getDocName(), patName,
+				doctor == null ? null : doctor.getHosId(), null, null, null), EVENT_SCHEDULING);
 	}
 
 	/**
@@ -779,7 +814,38 @@ public class OnlineChatRoomFragment extends WellebexBaseFragment implements Mult
 	 * 开处方
 	 */
 	private void startPrescription() {
-		mParent.showToast(R.string.wellebex_onlinetreat_not_supported);
+		Intent intent = new Intent(mParent, PrescriptionDiagnoseActivity.class);
+		if (!Handler_String.isEmpty(consId)) {
+			intent.putExtra(BundleDataContants.BUNDLE_DATA_CONS_ID, Long.parseLong(consId));
+		}
+		intent.putExtra(BundleDataContants.BUNDLE_DATA_PAT_ID, patId);
+		intent.putExtra(BundleDataContants.BUNDLE_DATA_USER_ID, usId);
+		intent.putExtra(BundleDataContants.BUNDLE_DATA_PAT_NAME, patName);
+		startActivityForResult(intent, OnlinetreatChatContants.REQUEST_CODE_PRESCRIPTION);
+	}
+
+	/**
+	 * 购药：为本次咨询开购药单
+	 */
+	private void startDrugOrder() {
+		Intent intent = new Intent(mParent, DrugOrderCreateActivity.class);
+		intent.putExtra(PrescriptionContants.CONSUILT_ID, Handler_String.isEmpty(consId) ? 0 : Long.parseLong(consId));
+		intent.putExtra(PrescriptionContants.CONSUILT_TYPE, consType);
+		startActivity(intent);
+	}
+
+	/** Events of the custom messages the chat sends (the keys of CustomMessageParserMapping). */
+	private static final int EVENT_SCHEDULING = 170, EVENT_CONS_PRESCRIPTION = 207, EVENT_PAT_EDUCATION = 2100;
+
+	/**
+	 * A card of this consultation goes to the patient; SendSimpleCallBack lists it once sent.
+	 */
+	private void sendCustomMessage(BaseCustomMessageEntity entity, int event) {
+		entity.setEvent(event);
+		entity.setClassType(classType == null ? null : classType.getIdentity());
+		entity.setOrderId(consId);
+		MultimediaIMForNeteaseController.getInstance().sendCustomMessage(userImAccount, entity, remoteExtension(entity.getContent()),
+				new SendSimpleCallBack(this));
 	}
 
 	/**
@@ -948,6 +1014,8 @@ public class OnlineChatRoomFragment extends WellebexBaseFragment implements Mult
 				startRegisterLink();
 			} else if (id == OnlinetreatChatMenus.ARTICLE.getId()) {
 				startArticle();
+			} else if (id == OnlinetreatChatMenus.BUY_MEDICINE.getId()) {
+				startDrugOrder();
 			} else {
 				startPrescription();
 			}

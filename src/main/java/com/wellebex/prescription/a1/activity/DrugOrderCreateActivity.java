@@ -192,8 +192,9 @@ public class DrugOrderCreateActivity extends WellebexBaseActivity implements IUs
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         //Result from prescription activity.
-        if (requestCode == 2 && resultCode == RESULT_OK) {
-            PrescriptionDrugUsageBackRes selDrug = data.getParcelableExtra(HsActivityConsts.PRESCRIPTION_ADD_DRUGS_TO_CONS);
+        if (requestCode == 2 && resultCode == PrescriptionConsts.PRESCRIPTION_EDIT_USAGE_OK) {
+            // PrescriptionAddDrugsActivity (with usage, its default) hands on the usage screen's drug
+            PrescriptionDrugUsageBackRes selDrug = data.getParcelableExtra(PrescriptionContants.BUNDLE_DATA_PRESCRIPTION_DRUG_USAGE);
             drugList.add(selDrug);
             refreshDrugList();
             addDrugFromDoctor = true;

@@ -19,6 +19,7 @@ class Late {
     static void startActivity(Activity activity, Class<?> cls, String key, Bundle bundle) {
         Intent intent = new Intent(activity, cls);
         intent.putExtra(key, bundle);
-        activity.startActivity(intent);
+        // the usage screen answers the caller's onActivityResult (PrescriptionConsts.PRESCRIPTION_EDIT_USAGE)
+        activity.startActivityForResult(intent, PrescriptionConsts.PRESCRIPTION_EDIT_USAGE);
     }
 }

@@ -1,6 +1,7 @@
 package com.wellebex.prescription.a1.activity;
 
 import android.content.Intent;
+import com.wellebex.bridge.contants.BundleDataContants;
 import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
 import android.text.Editable;
@@ -67,6 +68,15 @@ public class PrescriptionAddDrugsActivity extends WellebexBaseActivity implement
         drugETv.addTextChangedListener(new PrescriptionSearchTextWatcher(PrescriptionAddDrugsActivity.this));
         mAdapter = new PrescriptionDrugsAdapter(this,drugsList);
         drugsLv.setAdapter(mAdapter);
+        drugsLlDirectory.setOnClickListener(new OnClickEffectiveListener() {
+            @Override
+            public void onClickEffective(View v) {
+                // No match: the drug is looked up in the catalogue, which answers like the usage screen.
+                Intent intent = new Intent(PrescriptionAddDrugsActivity.this, PrescriptionDrugDirectoryActivity.class);
+                intent.putExtra(BundleDataContants.BUNDLE_DATA_ADD_DRUG_WITH_USAGE, addDrugWithUsage);
+                startActivityForResult(intent, PrescriptionConsts.PRESCRIPTION_EDIT_USAGE);
+            }
+        });
     }
 
     /**
@@ -108,9 +118,10 @@ public class PrescriptionAddDrugsActivity extends WellebexBaseActivity implement
         switch (requestCode) {
             case PrescriptionConsts.PRESCRIPTION_EDIT_USAGE:
                 if (resultCode == PrescriptionConsts.PRESCRIPTION_EDIT_USAGE_OK) {
-                    setResult(resultCode, getIntent());
+                    // the drug with its usage goes on to the caller
+                    setResult(resultCode, data);
                 }
-                if(resultCode == RESULT_OK){
+                if(resultCode == RESULT_OK || resultCode == PrescriptionConsts.PRESCRIPTION_EDIT_USAGE_OK){
                     finish();
                 }
                 break;

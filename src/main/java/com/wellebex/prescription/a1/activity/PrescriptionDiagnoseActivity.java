@@ -12,6 +12,7 @@ import com.wellebex.prescription.a1.contants.PrescriptionContants;
 import com.wellebex.bridge.contants.BundleDataContants;
 import com.wellebex.R;
 import android.content.Intent;
+import com.wellebex.onlinetreat.a1.contants.OnlinetreatChatContants;
 import com.wellebex.base.activity.WellebexBaseActivity;
 import com.wellebex.base.annotation.InjectView;
 import com.wellebex.base.view.RoundCornerButton;
@@ -319,7 +320,17 @@ public class PrescriptionDiagnoseActivity extends WellebexBaseActivity implement
     }
 
     public void onEventMainThread(PrescriptionSummaryRes res) {
-        // The prescription went out: the steps before it close.
+        // The prescription went out: the steps before it close, and the chat that started them gets it.
+        StringBuilder diagnoses = new StringBuilder();
+        for (PrescriptionDiagnosisListRes d : diseaseSelList) {
+            diagnoses.append(diagnoses.length() == 0 ? "" : "、").append(d.getIcdName());
+        }
+        Intent intent = new Intent();
+        intent.putExtra(PrescriptionContants.ACCESS_VISITID, res.getAccessVisitId());
+        intent.putExtra(PrescriptionContants.PRESCRIPTIONBATCHNO, res.getBatchNo());
+        intent.putExtra(PrescriptionContants.PRESCRIPTIONDETAILPATID, res.getPatId());
+        intent.putExtra(OnlinetreatChatContants.BUNDLE_DATA_PRESCRIPTION_DIAGNOSIS, diagnoses.toString());
+        setResult(RESULT_OK, intent);
         finish();
     }
 

@@ -1,6 +1,7 @@
 package com.wellebex.prescription.a1.activity;
 
 import android.support.v7.widget.Toolbar;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -346,6 +347,11 @@ public class PrescriptionUsageActivity extends WellebexBaseActivity {
     
     public boolean getIntentData() {
         drugData = getIntent().getParcelableExtra(PrescriptionContants.BUNDLE_DATA_PRESCRIPTION_DRUG);
+        Bundle child = getIntent().getBundleExtra(BundleConsts.CHILDREN_DATE);
+        if (child != null) {
+            // PrescriptionAddDrugsActivity hands its drug in a bundle of its own (Late.startActivity).
+            drugData = child.getParcelable(PrescriptionConsts.MONITOR_INFO_DRUG);
+        }
         usageData = getIntent().getParcelableExtra(PrescriptionContants.BUNDLE_DATA_PRESCRIPTION_DRUG_USAGE);
         position = getIntent().getIntExtra(PrescriptionContants.BUNDLE_DATA_PRESCRIPTION_DRUG_POSITION, -1);
         isEditMode = usageData != null;

@@ -108,25 +108,39 @@ public class PrescriptionJobsTest {
         return drug;
     }
 
-    static void returnDrug(DrugOrderCreateActivity order, PrescriptionDrugUsageBackRes drug) {
+    /** Picks the first drug found by that name, with its usage (one a dose), as a user adds it to the order. */
+    static void returnDrug(DrugOrderCreateActivity order, String name) {
         ClickWindow.open();
         order.findViewById(R.id.drugAddText).performClick();
         Intent picker = shadowOf(order).getNextStartedActivityForResult().intent;
         assertEquals(PrescriptionAddDrugsActivity.class.getName(), picker.getComponent().getClassName());
-        shadowOf(order).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra(HsActivityConsts.PRESCRIPTION_ADD_DRUGS_TO_CONS, drug));
+        PrescriptionAddDrugsActivity search = Robolectric.buildActivity(PrescriptionAddDrugsActivity.class, picker).setup().get();
+        ListView found = (ListView) search.findViewById(R.id.drugsLv);
+        ((TextView) search.findViewById(R.id.drugETv)).setText(name);
+        waitFor("the drug", () -> found.getVisibility() == View.VISIBLE && rows(found, R.id.drugNameTv).size() > 0);
+        click(found.getAdapter().getView(0, null, found).findViewById(R.id.drugAddTv));
+        Intent toUsage = shadowOf(search).getNextStartedActivityForResult().intent;
+        PrescriptionUsageActivity usage = Robolectric.buildActivity(PrescriptionUsageActivity.class, toUsage).setup().get();
+        waitFor("the usage options", () -> ((TextView) usage.findViewById(R.id.usageFrequencyTv)).getText().length() > 0);
+        ((TextView) usage.findViewById(R.id.usageEachDosageEt)).setText("1");
+        click(usage.findViewById(R.id.usageBtnSure));
+        shadowOf(search).receiveResult(toUsage, shadowOf(usage).getResultCode(), shadowOf(usage).getResultIntent());
+        assertTrue(search.isFinishing());
+        shadowOf(order).receiveResult(picker, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
     }
 
     @Test
     public void aDrugOrderGetsItsDrugsAndCountsAndIsSubmitted() {
         DrugOrderCreateActivity order = start(DrugOrderCreateActivity.class, new Intent().putExtra(PrescriptionContants.CONSUILT_ID, 50001L));
         waitFor("the patient", () -> ((TextView) order.findViewById(R.id.patientNameText)).getText().toString().equals("张三"));
-        returnDrug(order, drug("D001", "拜新同"));
+        returnDrug(order, "拜新同");
         ListView list = (ListView) order.findViewById(R.id.drugListView);
         assertEquals(List.of("拜新同"), rows(list, R.id.drug_name_text));
         assertEquals("再添加药品", ((TextView) order.findViewById(R.id.drugAddText)).getText().toString());
         View row = list.getAdapter().getView(0, null, list);
+        int count = Integer.parseInt(((TextView) row.findViewById(R.id.drug_num_text)).getText().toString());
         row.findViewById(R.id.drug_num_add_text).performClick();
-        assertEquals("2", ((TextView) row.findViewById(R.id.drug_num_text)).getText().toString());
+        assertEquals(String.valueOf(count + 1), ((TextView) row.findViewById(R.id.drug_num_text)).getText().toString());
 
         shadowOf(Looper.getMainLooper()).idle();
         click(order.findViewById(R.id.referral_submit));
@@ -139,7 +153,7 @@ public class PrescriptionJobsTest {
     public void aDrugOrderTakesAtMostFiveDrugs() {
         DrugOrderCreateActivity order = start(DrugOrderCreateActivity.class, new Intent().putExtra(PrescriptionContants.CONSUILT_ID, 50001L));
         for (int i = 1; i <= 5; i++) {
-            returnDrug(order, drug("D00" + i, "药" + i));
+            returnDrug(order, "格华止");
         }
         ClickWindow.open();
         order.findViewById(R.id.drugAddText).performClick();

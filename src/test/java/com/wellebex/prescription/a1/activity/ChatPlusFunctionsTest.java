@@ -1,0 +1,325 @@
+package com.wellebex.prescription.a1.activity;
+
+import static com.wellebex.main.a1.activity.MainScreenTestSupport.click;
+import static com.wellebex.main.a1.activity.MainScreenTestSupport.waitFor;
+import static com.wellebex.prescription.a1.activity.PrescriptionJobsTest.rows;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ExpandableListView;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.SDKOptions;
+import com.netease.nimlib.sdk.ServerAddresses;
+import com.wellebex.ClickWindow;
+import com.wellebex.R;
+import com.wellebex.bridge.contants.BundleDataContants;
+import com.wellebex.bridge.entity.BaseCustomMessageEntity;
+import com.wellebex.bridge.enums.MessageDetailType;
+import com.wellebex.main.a1.activity.MainScreenTestSupport;
+import com.wellebex.multimedia.a1.controller.impl.MultimediaIMForNeteaseController;
+import com.wellebex.multimedia.a1.entity.im.ConsPrescriptionMessageEntity;
+import com.wellebex.multimedia.a1.entity.im.PatEducationArticleEntity;
+import com.wellebex.multimedia.a1.entity.local.MultimediaChatMsgEntity;
+import com.wellebex.onlinetreat.a1.activity.OnlineChatRoomActivity;
+import com.wellebex.onlinetreat.a1.fragment.OnlineChatRoomFragment;
+import com.wellebex.patient.a1.activity.PatArticleDetailActivity;
+import com.wellebex.patient.a1.activity.PatEducationListActivity;
+import com.wellebex.prescription.a1.contants.PrescriptionContants;
+import com.wellebex.stubserver.StubServer;
+import com.wellebex.ui.chatwidget.entity.ChatFunctionRes;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The chat room's "+" functions against the in-process server and its IM side: each starts in the
+ * chat of a consultation, for two patients, and what it sends reaches the server's history of that
+ * conversation.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ChatPlusFunctionsTest {
+
+    /** Consultation, its type and classType, the patient's IM account, the patient's id. */
+    private static final String[][] CHATS = {{"50001", "PHOTO_TEXT", "OLT", "pat40001", "40001"},
+            {"50002", "TRIAGE_CONSULT", "TRIAGE", "pat40002", "40002"}};
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
+    @Before
+    public void setUp() throws Exception {
+        MainScreenTestSupport.startServer();
+        MainScreenTestSupport.logIn(MainScreenTestSupport.SEED_PHONE);
+        SDKOptions options = new SDKOptions();
+        options.appKey = "test";
+        options.serverConfig = new ServerAddresses();
+        options.serverConfig.lbs = StubServer.baseUrl() + "/lbs";
+        NIMClient.init(RuntimeEnvironment.getApplication(), null, options);
+        final boolean[] done = {false};
+        MultimediaIMForNeteaseController.getInstance().login(RuntimeEnvironment.getApplication(), (success, message) -> done[0] = success);
+        waitFor("IM login", () -> done[0]);
+    }
+
+    @After
+    public void tearDown() {
+        for (ActivityController<?> c : opened) {
+            c.pause().stop().destroy();
+        }
+        MultimediaIMForNeteaseController.getInstance().logout();
+    }
+
+    private <T extends Activity> T build(Class<T> type, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
+        opened.add(c);
+        return c.get();
+    }
+
+    /** The chat of that consultation, once it knows the patient's IM account. */
+    private OnlineChatRoomActivity room(String[] chat) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OnlineChatRoomActivity.class)
+                .putExtra("consId", chat[0]).putExtra("consType", chat[1]).putExtra("classType", chat[2]);
+        OnlineChatRoomActivity room = build(OnlineChatRoomActivity.class, intent);
+        Field peer = OnlineChatRoomFragment.class.getDeclaredField("userImAccount");
+        peer.setAccessible(true);
+        waitFor("the patient's account", () -> {
+            try {
+                return chat[3].equals(peer.get(room.getSupportFragmentManager().findFragmentById(R.id.multimediaChatFrameLayout)));
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        });
+        return room;
+    }
+
+    /** Opens the "+" panel and picks the function of that name, on whichever page it is. */
+    private static void pick(OnlineChatRoomActivity room, String name) {
+        ViewPager pager = (ViewPager) room.findViewById(R.id.chatFuctionViewpager);
+        waitFor("functions", () -> pager.getAdapter() != null && pager.getAdapter().getCount() > 0);
+        click(room.findViewById(R.id.chatMoreBtn));
+        for (int page = 0; page < pager.getAdapter().getCount(); page++) {
+            pager.setCurrentItem(page, false);
+            for (int c = 0; c < pager.getChildCount(); c++) {
+                GridView grid = (GridView) pager.getChildAt(c);
+                for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+                    if (name.equals(((ChatFunctionRes) grid.getAdapter().getItem(i)).getFunName())) {
+                        ClickWindow.open();
+                        grid.performItemClick(grid.getAdapter().getView(i, null, grid), i, i);
+                        return;
+                    }
+                }
+            }
+        }
+        throw new AssertionError("no function " + name);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static MultimediaChatMsgEntity<Object> last(OnlineChatRoomActivity room) {
+        ListView list = (ListView) room.findViewById(R.id.multimediaMessageList);
+        return (MultimediaChatMsgEntity<Object>) list.getAdapter().getItem(list.getAdapter().getCount() - 1);
+    }
+
+    /** Waits until the chat lists a sent message of that detail type, and returns it. */
+    private static BaseCustomMessageEntity sent(OnlineChatRoomActivity room, MessageDetailType type) {
+        waitFor("the " + type + " message", () -> {
+            ListView list = (ListView) room.findViewById(R.id.multimediaMessageList);
+            return list.getAdapter().getCount() > 0 && last(room).getMessageDetailType() == type;
+        });
+        return (BaseCustomMessageEntity) last(room).getData();
+    }
+
+    /** The newest message of the conversation with that account, as the IM server keeps it. */
+    private static BaseCustomMessageEntity onServer(String account) {
+        final List<MultimediaChatMsgEntity<Object>> page = new ArrayList<>();
+        final boolean[] done = {false};
+        MultimediaIMForNeteaseController.getInstance().pullMessageHistory(account, 0, 1, (entities, hasMore, time) -> {
+            page.addAll(entities);
+            done[0] = true;
+        });
+        waitFor("the history", () -> done[0]);
+        return (BaseCustomMessageEntity) page.get(page.size() - 1).getData();
+    }
+
+    private final Map<Activity, Intent> startedBy = new HashMap<>();
+
+    /** The intent of the latest screen of that type the app started (the ones before it are passed over). */
+    private static Intent next(Class<?> type) {
+        Intent intent;
+        while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            if (type.getName().equals(intent.getComponent().getClassName())) {
+                return intent;
+            }
+        }
+        throw new AssertionError("not started: " + type.getName());
+    }
+
+    /** The screen of that type the app started, built from its intent. */
+    private <T extends Activity> T started(Class<T> type) {
+        Intent intent = next(type);
+        T screen = build(type, intent);
+        startedBy.put(screen, intent);
+        return screen;
+    }
+
+    /** The finished screen's result handed to the one that started it. */
+    private void handBack(Activity from, Activity to) {
+        assertTrue(from.isFinishing());
+        shadowOf(to).receiveResult(startedBy.get(from), shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
+    }
+
+    @Test
+    public void aRegistrationLinkAndAnArticleGoToEachPatient() throws Exception {
+        for (String[] chat : CHATS) {
+            OnlineChatRoomActivity room = room(chat);
+            pick(room, "挂号链接");
+            BaseCustomMessageEntity link = sent(room, MessageDetailType.SCHEDULE);
+            assertEquals("医生为您发送了挂号链接，点击即可预约挂号", link.getContent());
+            assertEquals(chat[0], link.getOrderId());
+            assertEquals("医生为您发送了挂号链接，点击即可预约挂号", onServer(chat[3]).getContent());
+
+            pick(room, "推荐文章");
+            PatEducationListActivity articles = started(PatEducationListActivity.class);
+            ListView list = (ListView) articles.findViewById(R.id.articleListView);
+            waitFor("the articles", () -> rows(list, R.id.item_tv_article_title).size() == 2);
+            assertEquals(View.GONE, articles.findViewById(R.id.publishTv).getVisibility());
+            ClickWindow.open();
+            list.performItemClick(null, list.getHeaderViewsCount(), 0);
+            PatArticleDetailActivity detail = started(PatArticleDetailActivity.class);
+            click(detail.findViewById(R.id.articleDetailTvSend));
+            click(ShadowDialog.getLatestDialog().findViewById(R.id.md_button_positive));
+            handBack(detail, articles);
+            handBack(articles, room);
+            PatEducationArticleEntity article = (PatEducationArticleEntity) sent(room, MessageDetailType.PATEDUCATION);
+            assertEquals("高血压患者的饮食", article.getTitle());
+            assertEquals(90001L, (long) article.getObjId());
+            assertEquals("高血压患者的饮食", ((PatEducationArticleEntity) onServer(chat[3])).getTitle());
+        }
+    }
+
+    /** Picks 立普妥 of the catalogue's 调脂药 with its usage (one a day) for the screen that opened the catalogue. */
+    private void pickFromCatalogue(Activity from) {
+        PrescriptionDrugDirectoryActivity directory = started(PrescriptionDrugDirectoryActivity.class);
+        ExpandableListView types = (ExpandableListView) directory.findViewById(R.id.drugDirectoryListView);
+        waitFor("the catalogue", () -> types.getExpandableListAdapter() != null);
+        types.expandGroup(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        types.performItemClick(null, 2, 0);
+        PrescriptionDrugListActivity drugs = started(PrescriptionDrugListActivity.class);
+        ListView drugList = (ListView) drugs.findViewById(R.id.drugListView);
+        waitFor("the drugs", () -> rows(drugList, R.id.drugNameTv).size() > 0);
+        click(drugList.getAdapter().getView(drugList.getHeaderViewsCount(), null, drugList).findViewById(R.id.drugAddTv));
+        PrescriptionUsageActivity usage = started(PrescriptionUsageActivity.class);
+        waitFor("the usage options", () -> ((TextView) usage.findViewById(R.id.usageFrequencyTv)).getText().length() > 0);
+        ((TextView) usage.findViewById(R.id.usageEachDosageEt)).setText("1");
+        click(usage.findViewById(R.id.usageBtnSure));
+        handBack(usage, drugs);
+        handBack(drugs, directory);
+        handBack(directory, from);
+    }
+
+    @Test
+    public void aSubmittedPrescriptionComesBackToTheChatAsACard() throws Exception {
+        for (String[] chat : CHATS) {
+            OnlineChatRoomActivity room = room(chat);
+            pick(room, "开处方");
+            PrescriptionDiagnoseActivity diagnose = started(PrescriptionDiagnoseActivity.class);
+            waitFor("the common diseases", () -> PrescriptionJobsTest.tags(diagnose, R.id.diseaseSelTcv) == 6);
+            PrescriptionJobsTest.tag(diagnose, R.id.diseaseSelTcv, "原发性高血压").performClick();
+            click(diagnose.findViewById(R.id.prescriptionBtnNext));
+            Intent toForm = next(PrescriptionListActivity.class);
+            assertEquals(Long.parseLong(chat[4]), toForm.getLongExtra(BundleDataContants.BUNDLE_DATA_PAT_ID, 0));
+            PrescriptionListActivity rx = build(PrescriptionListActivity.class, toForm);
+            click(rx.findViewById(R.id.prescriptionBtnAddMed));
+            pickFromCatalogue(rx);
+            assertEquals(List.of("立普妥"), rows((ListView) rx.findViewById(R.id.prescriptionLvMed), R.id.drugNameTv));
+
+            shadowOf(Looper.getMainLooper()).idle();
+            click(rx.findViewById(R.id.wellebex_save_item));
+            click(ShadowDialog.getLatestDialog().findViewById(R.id.md_button_positive));
+            waitFor("the submit", rx::isFinishing);
+            handBack(diagnose, room);
+            ConsPrescriptionMessageEntity card = (ConsPrescriptionMessageEntity) sent(room, MessageDetailType.CONS_PRESRIPTION);
+            assertEquals(Long.parseLong(chat[4]), card.getPatId());
+            assertEquals("原发性高血压", card.getDiagResult());
+            assertTrue(card.getBatchNo() > 0);
+            ConsPrescriptionMessageEntity received = (ConsPrescriptionMessageEntity) onServer(chat[3]);
+            assertEquals(card.getBatchNo(), received.getBatchNo());
+            assertEquals(card.getAccessVisitId(), received.getAccessVisitId());
+        }
+    }
+
+    /** Adds a drug to the order by its name, with its usage (one a day, 7 days). */
+    private void addByName(DrugOrderCreateActivity order, String name) {
+        ClickWindow.open();
+        order.findViewById(R.id.drugAddText).performClick();
+        PrescriptionAddDrugsActivity search = started(PrescriptionAddDrugsActivity.class);
+        ListView found = (ListView) search.findViewById(R.id.drugsLv);
+        ((TextView) search.findViewById(R.id.drugETv)).setText(name);
+        waitFor("the drug", () -> found.getVisibility() == View.VISIBLE && rows(found, R.id.drugNameTv).size() == 1);
+        click(found.getAdapter().getView(0, null, found).findViewById(R.id.drugAddTv));
+        PrescriptionUsageActivity usage = started(PrescriptionUsageActivity.class);
+        waitFor("the usage options", () -> ((TextView) usage.findViewById(R.id.usageFrequencyTv)).getText().length() > 0);
+        ((TextView) usage.findViewById(R.id.usageEachDosageEt)).setText("1");
+        click(usage.findViewById(R.id.usageBtnSure));
+        handBack(usage, search);
+        handBack(search, order);
+    }
+
+    @Test
+    public void aDrugOrderFromTheChatGetsDrugsWithTheirUsageAndIsSubmitted() throws Exception {
+        for (String[] chat : CHATS) {
+            OnlineChatRoomActivity room = room(chat);
+            pick(room, "购药");
+            Intent toOrder = next(DrugOrderCreateActivity.class);
+            assertEquals(Long.parseLong(chat[0]), toOrder.getLongExtra(PrescriptionContants.CONSUILT_ID, 0));
+            DrugOrderCreateActivity order = build(DrugOrderCreateActivity.class, toOrder);
+            waitFor("the patient", () -> ((TextView) order.findViewById(R.id.patientNameText)).getText().length() > 0);
+            addByName(order, "格华止");
+            ListView list = (ListView) order.findViewById(R.id.drugListView);
+            assertEquals(List.of("格华止"), rows(list, R.id.drug_name_text));
+            assertTrue(Integer.parseInt(((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.drug_num_text)).getText().toString()) > 0);
+
+            shadowOf(Looper.getMainLooper()).idle();
+            click(order.findViewById(R.id.referral_submit));
+            click(ShadowDialog.getLatestDialog().findViewById(R.id.md_button_positive));
+            waitFor("the submit", order::isFinishing);
+            assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        }
+    }
+
+    @Test
+    public void aDrugNotFoundByNameIsTakenFromTheCatalogue() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PrescriptionAddDrugsActivity.class);
+        PrescriptionAddDrugsActivity search = build(PrescriptionAddDrugsActivity.class, intent);
+        ((TextView) search.findViewById(R.id.drugETv)).setText("没有这种药");
+        waitFor("the directory link", () -> search.findViewById(R.id.drugsLlDirectory).getVisibility() == View.VISIBLE);
+        click(search.findViewById(R.id.drugsLlDirectory));
+        pickFromCatalogue(search);
+        assertTrue(search.isFinishing());
+        assertEquals(PrescriptionContants.RESULT_CODE_PRESCRIPTION_USAGE, shadowOf(search).getResultCode());
+        assertEquals("D004", ((com.wellebex.prescription.a1.entity.PrescriptionDrugUsageBackRes) shadowOf(search).getResultIntent()
+                .getParcelableExtra(PrescriptionContants.BUNDLE_DATA_PRESCRIPTION_DRUG_USAGE)).getDrugCode());
+    }
+}
