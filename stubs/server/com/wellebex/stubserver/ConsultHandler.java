@@ -181,18 +181,19 @@ final class ConsultHandler {
         }
         String id = r.str("commonPhraseId");
         List<JSONObject> mine = myPhrases(r, me);
-        if (id != null && !id.isEmpty()) {
+        boolean alter = id != null && !id.isEmpty();
+        for (JSONObject p : mine) {
+            if (content.equals(p.getString("content")) && !(alter && id.equals(p.getString("commonPhraseId")))) {
+                throw new Req.Refusal("409", "该常用语已存在");
+            }
+        }
+        if (alter) {
             JSONObject p = r.state.find("commonPhrases", "commonPhraseId", id);
             if (p == null || !me.getString("docId").equals(p.getString("docId"))) {
                 throw new Req.Refusal(Req.NOT_FOUND, "常用语不存在");
             }
             p.put("content", content);
             return true;
-        }
-        for (JSONObject p : mine) {
-            if (content.equals(p.getString("content"))) {
-                throw new Req.Refusal("409", "该常用语已存在");
-            }
         }
         JSONObject p = new JSONObject(true);
         p.put("commonPhraseId", r.state.newId());

@@ -22,7 +22,10 @@ class ChatInputWidget$10 extends OnClickEffectiveListener {
 	public void onClickEffective(View view) {
 		OnChatOperationListener listener = ChatInputWidget.access$1200(this$0);
 		if (listener != null) {
-			listener.onChatPhraseSelect(false, val$phrase);
+			// a phrase the doctor does not have yet (the typed text) is kept as a common phrase too
+			listener.onChatPhraseSelect(!ChatInputWidget.access$2500(this$0).contains(val$phrase), val$phrase);
 		}
+		ChatInputWidget.access$200(this$0);
+		ChatInputWidget.access$500(this$0, ChatInputWidget.access$400(this$0), false);
 	}
 }

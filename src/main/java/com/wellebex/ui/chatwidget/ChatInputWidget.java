@@ -16,6 +16,8 @@ import android.widget.TextView;
 
 import com.ali.fixHelper;
 import com.wellebex.R;
+import com.wellebex.netbus.a1.request.ConsultationRequestManager;
+import com.wellebex.onlinetreat.a1.contants.OnlinetreatChatContants;
 import com.wellebex.ui.chatwidget.adapter.ChatFunctionAdapter;
 import com.wellebex.ui.chatwidget.entity.ChatFunctionRes;
 import com.wellebex.ui.chatwidget.enums.ChatPanelTypeEnum;
@@ -49,6 +51,7 @@ public class ChatInputWidget extends LinearLayout {
 	private EditText chatInputEdit;
 	private TextView chatSendBtn;
 	private ImageButton chatMoreBtn;
+	private TextView chatPhraseBtn;
 
 	// 功能选择区
 	private View chatMoreLayout;
@@ -241,6 +244,25 @@ public class ChatInputWidget extends LinearLayout {
 	}
 
 	/**
+	 * The doctor's phrases as last loaded; a phrase not among them is new to the doctor.
+	 */
+	static List<String> access$2500(ChatInputWidget widget) {
+		return widget.phraseList;
+	}
+
+	/**
+	 * The phrases have come: the phrase panel lists them and opens in place of the keyboard.
+	 */
+	static void access$2600(ChatInputWidget widget, List<String> phrases) {
+		widget.setPhraseData(phrases);
+		widget.hideKeyboard();
+		widget.setChatPanelType(ChatPanelTypeEnum.Phrase);
+		if (!widget.moreLayoutShow) {
+			widget.setViewAnimator(widget.chatMoreLayout, true);
+		}
+	}
+
+	/**
 	 * 构造方法
 	 * 
 	 * @param context
@@ -317,6 +339,7 @@ public class ChatInputWidget extends LinearLayout {
 		chatFuctionViewpager.addOnPageChangeListener(new ChatInputWidget$6(this));
 		chatAudioImage.setOnTouchListener(onTouchAudioListener);
 		chatPhraseScrollView.setOnClickListener(new ChatInputWidget$11(this));
+		chatPhraseBtn.setOnClickListener(new ChatInputWidget$12(this));
 	}
 
 	/**
@@ -430,6 +453,7 @@ public class ChatInputWidget extends LinearLayout {
 		chatInputEdit = (EditText) findViewById(R.id.chatInputEdit);
 		chatSendBtn = (TextView) findViewById(R.id.chatSendBtn);
 		chatMoreBtn = (ImageButton) findViewById(R.id.chatMoreBtn);
+		chatPhraseBtn = (TextView) findViewById(R.id.chatPhraseBtn);
 		chatMoreLayout = findViewById(R.id.chatMoreLayout);
 		chatFunctionLayout = findViewById(R.id.chatFunctionLayout);
 		chatFuctionViewpager = (ViewPager) findViewById(R.id.chatFuctionViewpager);
@@ -448,8 +472,7 @@ public class ChatInputWidget extends LinearLayout {
 	 * 获取快捷短语
 	 */
 	public void getPhraseRequest() {
-		getPhraseDataListLaout();
-		setChatPanelType(ChatPanelTypeEnum.Phrase);
+		ConsultationRequestManager.getCommonPhraseList(context, 1, OnlinetreatChatContants.COMMONS_PAGE_SIZE, new ChatInputWidget$13(this));
 	}
 
 	/**
@@ -463,7 +486,13 @@ public class ChatInputWidget extends LinearLayout {
 			return;
 		}
 		int padding = getResources().getDimensionPixelSize(R.dimen.wellebex_chat_phrase_padding);
-		for (String phrase : phraseList) {
+		List<String> rows = new java.util.ArrayList<String>(phraseList);
+		// the text being typed comes first when it is not yet one of the doctor's phrases
+		String typed = chatInputEdit.getText().toString().trim();
+		if (typed.length() > 0 && !phraseList.contains(typed)) {
+			rows.add(0, typed);
+		}
+		for (String phrase : rows) {
 			TextView phraseView = new TextView(context);
 			phraseView.setText(phrase);
 			phraseView.setTextColor(getResources().getColor(R.color.text_dark_color));

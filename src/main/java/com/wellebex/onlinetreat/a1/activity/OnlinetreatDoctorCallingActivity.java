@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.ali.fixHelper;
 import com.wellebex.R;
 import com.wellebex.bridge.contants.BundleDataContants;
+import com.wellebex.bridge.event.VideoCloseMessageEvent;
 import com.wellebex.bridge.enums.VideoEnums;
 import com.wellebex.core.util.Handler_Image;
 import com.wellebex.core.util.Handler_String;
@@ -31,6 +32,8 @@ import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
 import java.util.HashMap;
 import java.util.Map;
+
+import de.greenrobot.event.EventBus;
 
 /**
  * Screen for an incoming doctor video call. Through IUserStatusListener, login and logout changes
@@ -95,6 +98,7 @@ public class OnlinetreatDoctorCallingActivity extends WellebexBaseActivity imple
 		registerBoradcastReceiver();
 		setNetworkStateHint();
 		playCallReceivedMusic(this);
+		EventBus.getDefault().register(this);
 	}
 	/**
 	 * 获取Activity传过来的数据
@@ -182,6 +186,7 @@ public class OnlinetreatDoctorCallingActivity extends WellebexBaseActivity imple
 	@Override  
 	public void finish() {
 		stopSessionMusic();
+		EventBus.getDefault().unregister(this);
 		try {
 		    unregisterReceiver(receiver);
 		} catch (IllegalArgumentException e) {
@@ -234,6 +239,13 @@ public class OnlinetreatDoctorCallingActivity extends WellebexBaseActivity imple
 	
 	private void registerBoradcastReceiver() {
 		registerReceiver(receiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+	}
+
+	/**
+	 * The caller cancelled, broke off or finished the video (MessageUtils posts it): the ringing ends.
+	 */
+	public void onEventMainThread(VideoCloseMessageEvent event) {
+		finish();
 	}
 
 	@Override

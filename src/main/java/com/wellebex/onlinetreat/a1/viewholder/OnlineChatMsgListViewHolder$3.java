@@ -30,6 +30,8 @@ class OnlineChatMsgListViewHolder$3 extends OnClickEffectiveListener {
 
     @Override
     public void onClickEffective(View v) {
+        // played once, the voice is read from now on
+        OnlineChatMsgListViewHolder.access$100(this$0, val$itemData);
         OnlineChatMsgListViewHolder.access$000(this$0).onVoicePlayClick(val$uri, (VoiceView) v);
         v.postDelayed(new OnlineChatMsgListViewHolder$3$1(this, v), val$dm);
     }

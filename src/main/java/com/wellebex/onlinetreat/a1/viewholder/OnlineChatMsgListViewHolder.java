@@ -15,6 +15,7 @@ import com.wellebex.R;
 import com.wellebex.base.activity.WellebexBaseActivity;
 import com.wellebex.bridge.entity.BaseCustomMessageEntity;
 import com.wellebex.bridge.enums.MessageDetailType;
+import com.wellebex.bridge.utils.MessageDataBaseUtils;
 import com.wellebex.bridge.utils.BridgeUtil;
 import com.wellebex.bridge.enums.MessageEnums;
 import com.wellebex.core.adapter.ViewHolderBase;
@@ -83,6 +84,17 @@ public class OnlineChatMsgListViewHolder extends ViewHolderBase {
 	 */
 	static OnlineChatMsgClickListener access$000(OnlineChatMsgListViewHolder holder) {
 		return holder.mListener;
+	}
+
+	/**
+	 * The voice of this row has been played: its unread mark goes, in the row and in the local store.
+	 */
+	static void access$100(OnlineChatMsgListViewHolder holder, AudioMessageEntity audio) {
+		if (holder.isNotRead && holder.badgeView != null) {
+			holder.isNotRead = false;
+			holder.badgeView.hide();
+			MessageDataBaseUtils.upDataMessagePlayStateRes(audio.getUuId());
+		}
 	}
 
 	public OnlineChatMsgListViewHolder(WellebexBaseActivity parent,String pName, Long pId,Long rId,OnlineChatMsgClickListener listener, boolean isEdit,MultimediaChatTypeEnum type) {
@@ -163,8 +175,20 @@ public class OnlineChatMsgListViewHolder extends ViewHolderBase {
 			voice.setPadding((int) (10 * density), (int) (10 * density), (int) (10 * density), (int) (10 * density));
 			voice.setText(entity.getContent() + " " + (audio.getDuration() + 500) / 1000 + "\"");
 			voice.setWidth((int) ((audio.getDuration() + 500) / 1000));
+			// a received voice not yet played (as the local message store keeps it) carries the unread mark
+			isNotRead = left && !MessageDataBaseUtils.isMessagePlayed(audio.getUuId());
+			badgeView = null;
+			if (isNotRead) {
+				android.widget.FrameLayout frame = new android.widget.FrameLayout(mParent);
+				frame.addView(voice);
+				badgeView = new BadgeView(mParent);
+				frame.addView(badgeView, new android.widget.FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+						ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.END));
+				badgeView.setText(" ");
+				badgeView.show();
+			}
 			voice.setOnClickListener(new OnlineChatMsgListViewHolder$3(this, audio.getUri(), audio, audio.getDuration()));
-			return voice;
+			return isNotRead ? (View) voice.getParent() : voice;
 		}
 		TextView view;
 		if (sourceType == MessageEnums.MessageSourceType.CENTER || msgDetailType == MessageDetailType.TIP) {
