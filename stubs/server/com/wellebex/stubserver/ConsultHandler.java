@@ -91,6 +91,20 @@ final class ConsultHandler {
         if (!"TRIAGE".equals(c.getString("classType"))) {
             throw new Req.Refusal(Req.BAD, "仅分诊咨询可转入号池");
         }
+        String records = r.str("chatRecords");
+        if (records != null) {
+            // the chat records the triage doctor chose go with the case (ChatMsgRes rows)
+            JSONArray chosen;
+            try {
+                chosen = JSONArray.parseArray(records);
+            } catch (RuntimeException e) {
+                throw new Req.Refusal(Req.BAD, "聊天记录无效");
+            }
+            if (chosen == null || chosen.isEmpty()) {
+                throw new Req.Refusal(Req.BAD, "请选择聊天记录");
+            }
+            c.put("chatRecords", chosen);
+        }
         c.put("consStatus", "POOL_IN");
         c.put("endType", "POOL_IN");
         c.put("finishTime", System.currentTimeMillis());

@@ -102,6 +102,17 @@ public class ConsultationRequestManager {
     }
 
     /**
+     * 分诊咨询带着选中的聊天记录（ChatMsgRes 的 JSON 数组）转入号池
+     */
+    public static void poolInConsult(Context context, String consId, String consType, String chatRecords, IHttpRequestListener<Boolean> listener) {
+        RequestParams params = new RequestParams();
+        params.put("consId", consId);
+        params.put("consType", consType == null ? "" : consType);
+        params.put("chatRecords", chatRecords);
+        WellebexHttpManager.post(context, WellebexServerManager.getWellebexRestBusUrl(), "consult.poolIn", params, listener);
+    }
+
+    /**
      * 患者（usId）的 IM 帐号：咨询聊天的对方
      */
     public static void getUserImAccount(Context context, long usId, IHttpRequestListener<UserIMAccountRes> listener) {

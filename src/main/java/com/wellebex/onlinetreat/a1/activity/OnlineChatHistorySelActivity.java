@@ -2,6 +2,7 @@ package com.wellebex.onlinetreat.a1.activity;
 
 import android.content.Intent;
 import android.support.v7.widget.Toolbar;
+import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.AbsListView;
@@ -18,8 +19,19 @@ import com.wellebex.multimedia.a1.callback.MultimediaPullHistoryCallBack;
 import com.wellebex.multimedia.a1.entity.local.MultimediaChatMsgEntity;
 import com.wellebex.netbus.a1.response.consult.ChatMsgRes;
 import com.wellebex.netbus.v1.listener.IUserStatusListener;
-import com.wellebex.onlinetreat.R;
+import com.wellebex.R;
 import com.wellebex.ui.materialdialogs.MaterialDialog;
+
+import android.util.SparseBooleanArray;
+
+import com.alibaba.fastjson.JSON;
+import com.wellebex.bridge.contants.BundleDataContants;
+import com.wellebex.bridge.entity.BaseCustomMessageEntity;
+import com.wellebex.core.util.Handler_String;
+import com.wellebex.multimedia.a1.controller.impl.MultimediaIMForNeteaseController;
+import com.wellebex.netbus.a1.request.ConsultationRequestManager;
+import com.wellebex.onlinetreat.a1.contants.OnlinetreatChatContants;
+import com.wellebex.onlinetreat.a1.util.OnlinetreatChatUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -86,6 +98,15 @@ public class OnlineChatHistorySelActivity extends WellebexBaseActivity implement
 
 	}
 	private void initViewData(){
+		userImAccount = getIntent().getStringExtra(BundleDataContants.BUNDLE_DATA_SESSION_ID);
+		patName = getIntent().getStringExtra(BundleDataContants.BUNDLE_DATA_PAT_NAME);
+		classType = OnlinetreatChatUtil.getClassTypeForConsType(consType);
+		wellebexToolBar.setTitle(R.string.wellebex_onlinetreat_history_sel_title);
+		// the list keeps the ticks: a tapped row is checked, tapped again it is not
+		multimediaMessageList.setChoiceMode(AbsListView.CHOICE_MODE_MULTIPLE);
+		multimediaMessageList.setOnItemClickListener(itemClickListener);
+		multimediaMessageList.setOnScrollListener(new ListScrollListener());
+		pullMessageList(pullTime);
 	}
 
 	/**
@@ -114,12 +135,48 @@ public class OnlineChatHistorySelActivity extends WellebexBaseActivity implement
 	}
 
 	@Override
-	public void onUserLogout() {
+	public boolean onCreateOptionsMenu(Menu menu) {
+		getMenuInflater().inflate(R.menu.a1_onlinetreat_menu_history_sel, menu);
+		return true;
+	}
 
+	@Override
+	public boolean onOptionsItemSelected(MenuItem item) {
+		return item.getItemId() == R.id.confirmMenu ? onMenuItemClickListener.onMenuItemClick(item) : super.onOptionsItemSelected(item);
+	}
+
+	@Override
+	public void onUserLogout() {
+		finish();
 	}
 
 	@Override
 	public void onGetHistoryMessage(final List<MultimediaChatMsgEntity<Object>> list, final boolean isMore, final long mesTime) {
+		mulpbloadPb.setVisibility(View.GONE);
+		haveMoreData = isMore;
+		lastMsgTime = mesTime;
+		List<MultimediaChatMsgEntity<Object>> all = new ArrayList<MultimediaChatMsgEntity<Object>>();
+		for (MultimediaChatMsgEntity<Object> item : list) {
+			BaseCustomMessageEntity message = (BaseCustomMessageEntity) item.getData();
+			if (isCurrentMessage(message.getSessionId(), message.getSessionId())) {
+				all.add(item);
+			}
+		}
+		int added = all.size();
+		all.addAll(multimediaMessageListAdapter.getDataList());
+		// older rows go on top: the ticks of the rows already listed move down with them
+		SparseBooleanArray checked = multimediaMessageList.getCheckedItemPositions().clone();
+		multimediaMessageList.clearChoices();
+		for (int i = 0; i < checked.size(); i++) {
+			multimediaMessageList.setItemChecked(checked.keyAt(i) + added, checked.valueAt(i));
+		}
+		multimediaMessageListAdapter.refreshDataList(all);
+		if (!isFirstPullHistory) {
+			isFirstPullHistory = true;
+			multimediaMessageList.setSelection(all.size() - 1);
+		} else {
+			multimediaMessageList.setSelection(added);
+		}
 	}
 
 	private class ListScrollListener implements AbsListView.OnScrollListener{
@@ -128,34 +185,64 @@ public class OnlineChatHistorySelActivity extends WellebexBaseActivity implement
 		public void onScrollStateChanged(AbsListView view, int scrollState) {}
 
 		@Override
-		public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {}
+		public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+			if (firstVisibleItem == 0 && totalItemCount > 0 && haveMoreData && isFirstPullHistory
+					&& mulpbloadPb.getVisibility() != View.VISIBLE) {
+				pullMessageList(lastMsgTime);
+			}
+		}
 
 	}
 
 	private OnItemClickEffectiveListener itemClickListener = new OnItemClickEffectiveListener() {
 		@Override
 		public void onItemClickEffective(AdapterView<?> parent, View view, int position, long id) {
-
+			// the chosen rows, oldest first, as the records the triage case carries
+			selHisList.clear();
+			SparseBooleanArray checked = multimediaMessageList.getCheckedItemPositions();
+			for (int i = 0; i < multimediaMessageListAdapter.getCount(); i++) {
+				if (checked.get(i)) {
+					MultimediaChatMsgEntity<Object> item = multimediaMessageListAdapter.getItem(i);
+					selHisList.add(OnlinetreatChatUtil.paserToRecordEntityRes((BaseCustomMessageEntity) item.getData(), item.getMessageSourceType()));
+				}
+			}
 		}
 	};
 
-	private void pullMessageList(long pullTime){}
-
-	/**
-	 * Returns false for any pair of ids.
-	 */
-	private boolean isCurrentMessage(String patientsId, String doctorId){
-		return false;
+	private void pullMessageList(long pullTime){
+		if (Handler_String.isEmpty(userImAccount)) {
+			mulpbloadPb.setVisibility(View.GONE);
+			return;
+		}
+		mulpbloadPb.setVisibility(View.VISIBLE);
+		MultimediaIMForNeteaseController.getInstance().pullMessageHistory(userImAccount, pullTime,
+				OnlinetreatChatContants.IM_HISTORY_PAGE_SIZE, this);
 	}
 
-	private void poolInHttps(){}
+	/**
+	 * A message of this patient's conversation: one side of it is the patient's IM account.
+	 */
+	private boolean isCurrentMessage(String patientsId, String doctorId){
+		return userImAccount != null && (userImAccount.equals(patientsId) || userImAccount.equals(doctorId));
+	}
 
-	private Toolbar.OnMenuItemClickListener onMenuItemClickListener = new Toolbar.OnMenuItemClickListener(){
-		@Override
-		public boolean onMenuItemClick(MenuItem item) {
-			// Every toolbar menu click is reported as handled.
-			return true;
-		}
-	};
+	private void poolInHttps(){
+		ConsultationRequestManager.poolInConsult(this, consId, consType, JSON.toJSONString(selHisList), new OnlineChatHistorySelActivity$4(this));
+	}
+
+	static List<ChatMsgRes> access$000(OnlineChatHistorySelActivity activity) {
+		return activity.selHisList;
+	}
+
+	static MaterialDialog access$102(OnlineChatHistorySelActivity activity, MaterialDialog dialog) {
+		activity.poolInDialog = dialog;
+		return dialog;
+	}
+
+	static void access$200(OnlineChatHistorySelActivity activity) {
+		activity.poolInHttps();
+	}
+
+	private Toolbar.OnMenuItemClickListener onMenuItemClickListener = new OnlineChatHistorySelActivity$3(this);
 
 }
