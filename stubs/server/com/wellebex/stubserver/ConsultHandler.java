@@ -91,6 +91,20 @@ final class ConsultHandler {
         if (!"TRIAGE".equals(c.getString("classType"))) {
             throw new Req.Refusal(Req.BAD, "仅分诊咨询可转入号池");
         }
+        String records = r.str("chatRecords");
+        if (records != null) {
+            // the chat records the triage doctor chose go with the case (ChatMsgRes rows)
+            JSONArray chosen;
+            try {
+                chosen = JSONArray.parseArray(records);
+            } catch (RuntimeException e) {
+                throw new Req.Refusal(Req.BAD, "聊天记录无效");
+            }
+            if (chosen == null || chosen.isEmpty()) {
+                throw new Req.Refusal(Req.BAD, "请选择聊天记录");
+            }
+            c.put("chatRecords", chosen);
+        }
         c.put("consStatus", "POOL_IN");
         c.put("endType", "POOL_IN");
         c.put("finishTime", System.currentTimeMillis());
@@ -181,18 +195,19 @@ final class ConsultHandler {
         }
         String id = r.str("commonPhraseId");
         List<JSONObject> mine = myPhrases(r, me);
-        if (id != null && !id.isEmpty()) {
+        boolean alter = id != null && !id.isEmpty();
+        for (JSONObject p : mine) {
+            if (content.equals(p.getString("content")) && !(alter && id.equals(p.getString("commonPhraseId")))) {
+                throw new Req.Refusal("409", "该常用语已存在");
+            }
+        }
+        if (alter) {
             JSONObject p = r.state.find("commonPhrases", "commonPhraseId", id);
             if (p == null || !me.getString("docId").equals(p.getString("docId"))) {
                 throw new Req.Refusal(Req.NOT_FOUND, "常用语不存在");
             }
             p.put("content", content);
             return true;
-        }
-        for (JSONObject p : mine) {
-            if (content.equals(p.getString("content"))) {
-                throw new Req.Refusal("409", "该常用语已存在");
-            }
         }
         JSONObject p = new JSONObject(true);
         p.put("commonPhraseId", r.state.newId());
