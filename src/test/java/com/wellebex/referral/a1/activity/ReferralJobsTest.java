@@ -10,6 +10,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
+import android.content.Context;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -26,8 +28,8 @@ import com.wellebex.bridge.view.CustomRadioGroupView;
 import com.wellebex.R;
 import com.alibaba.fastjson.JSONObject;
 import com.wellebex.bridge.event.GroupConsultEvent;
-import com.wellebex.bridge.event.PaySuccessEvent;
 import com.wellebex.main.a1.activity.MainScreenTestSupport;
+import com.wellebex.multimedia.a1.controller.impl.MultimediaIMForNeteaseController;
 import com.wellebex.netbus.a1.response.groupconsultation.OrderTicketRes;
 import com.wellebex.netbus.a1.response.prescription.PrescriptionDiagnosisListRes;
 import com.wellebex.stubserver.StubServer;
@@ -37,11 +39,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Collections;
 
 import de.greenrobot.event.EventBus;
 
@@ -168,6 +172,21 @@ public class ReferralJobsTest {
         assertEquals(30.0, ticket.getDoubleValue("preChargeAmount"), 0.001);
     }
 
+    /** Logs the seed doctor in on the IM side, as the app does after its login. */
+    static void imLogin() {
+        boolean[] done = {false};
+        MultimediaIMForNeteaseController.getInstance().login(RuntimeEnvironment.getApplication(), (success, message) -> done[0] = success);
+        waitFor("IM login", () -> done[0]);
+    }
+
+    /** The task list a device reports: the activity on top of the app's running task. */
+    static void runningTask(Activity top) {
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.topActivity = top.getComponentName();
+        task.baseActivity = top.getComponentName();
+        shadowOf((ActivityManager) top.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
+    }
+
     @Test
     public void theFeeIsPaidByQrCodeAndTheWizardEndsWithTheTicketNumber() throws Exception {
         String token = logIn(SEED_PHONE);
@@ -186,10 +205,12 @@ public class ReferralJobsTest {
         click(pay.findViewById(R.id.wechatLayout));
         assertTrue(pay.findViewById(R.id.wechatFlagImage).isSelected());
 
-        // The patient pays; the IM push reaches the pay screen as MessageUtils posts it.
+        // The patient pays; the server's IM push reaches the pay screen, the running task's top.
+        imLogin();
+        runningTask(pay);
         assertTrue(StubServer.markOrderPaid(9001));
-        EventBus.getDefault().post(new PaySuccessEvent(1002));
-        assertEquals("支付成功", ((TextView) pay.findViewById(R.id.payCodeResultText)).getText().toString());
+        TextView result = (TextView) pay.findViewById(R.id.payCodeResultText);
+        waitFor("the pay push", () -> "支付成功".equals(result.getText().toString()));
         assertEquals("待接诊", MainScreenTestSupport.post("referral.getOutList", "page=1&pageSize=20", token)
                 .getJSONArray("list").getJSONObject(0).getString("statusDesc"));
 
