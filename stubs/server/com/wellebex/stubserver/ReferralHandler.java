@@ -148,6 +148,7 @@ final class ReferralHandler {
                 o.put("consDiagnosis", q.get("opinionDiagnosis"));
                 o.put("docName", r.doctor().get("docName"));
                 o.put("createTime", q.get("opinionTime"));
+                o.put("recommendReferral", q.getBooleanValue("recommendReferral"));
             }
             return o;
         });

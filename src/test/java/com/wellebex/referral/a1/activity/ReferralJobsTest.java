@@ -585,10 +585,12 @@ public class ReferralJobsTest {
         ArrayList<PrescriptionDiagnosisListRes> chosen = new ArrayList<>();
         chosen.add(diagnosis);
         shadowOf(opinion).receiveResult(toDiagnosis.intent, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("diagnosisList", chosen));
+        click(opinion.findViewById(R.id.opinionCheckLayout));
         click(submit);
         clickInLatestDialog(R.id.md_button_positive);
         waitFor("the read-only opinion", () -> !text.isEnabled());
         assertEquals("建议手法复位后康复训练", text.getText().toString());
+        assertTrue(answer("groupconsult.getOpinion", "ctId=6002&ctrId=6102", token).getJSONObject("data").getBooleanValue("recommendReferral"));
         assertEquals(View.GONE, opinion.findViewById(R.id.acceptBottomLayout).getVisibility());
 
         // The initiator (赵医生) may report now, and the consultation ends with it.
