@@ -6,6 +6,7 @@ import android.widget.TextView;
 import com.ali.fixHelper;
 import com.wellebex.base.activity.WellebexBaseActivity;
 import com.wellebex.base.annotation.InjectView;
+import com.wellebex.bridge.contants.BundleDataContants;
 import com.wellebex.netbus.v1.listener.IUserStatusListener;
 
 /**
@@ -32,17 +33,32 @@ public class ReferralDocDescriptionActivity extends WellebexBaseActivity impleme
     }
 
     @Override
-    protected native int getLayoutId();
+    protected int getLayoutId() {
+        return R.layout.a1_referral_activity_doc_description;
+    }
 
     @Override
-    protected native void initLayout();
+    protected void initLayout() {
+        // The doctor's name as the title, the full text (the detail's "more") below it.
+        wellebexToolBar.setTitle(getIntent().getStringExtra(BundleDataContants.BUNDLE_DATA_DOCTOR_NAME));
+        setWellebexToolBar(wellebexToolBar);
+        content = getIntent().getStringExtra(Constant.INTENT_DOC_INTRODUCTION);
+        docTvDescription.setText(content);
+    }
 
     @Override
-    public native void onUserLogin();
+    public void onUserLogin() {
+        // The text came with the intent: nothing to load again.
+    }
 
     @Override
-    public native void onUserLogout();
+    public void onUserLogout() {
+        toLoginJumpIntent();
+        finish();
+    }
 
     @Override
-    protected native void onDestroy();
+    protected void onDestroy() {
+        super.onDestroy();
+    }
 }

@@ -621,12 +621,20 @@ public class ReferralJobsTest {
         assertEquals("赵医生", ((TextView) open.findViewById(R.id.docNameText)).getText().toString());
         assertEquals(View.VISIBLE, open.findViewById(R.id.docGroupConsultLayout).getVisibility());
         click(open.findViewById(R.id.docLlIntroductionMore));
-        assertEquals(ReferralDocDescriptionActivity.class.getName(), shadowOf(open).getNextStartedActivity().getComponent().getClassName());
+        ReferralDocDescriptionActivity more = start(ReferralDocDescriptionActivity.class, shadowOf(open).getNextStartedActivity());
+        assertEquals("骨科主任。", ((TextView) more.findViewById(R.id.docTvDescription)).getText().toString());
+        assertEquals("赵医生", ((Toolbar) more.findViewById(R.id.wellebexToolBar)).getTitle().toString());
 
-        // 王医生 has not opened referrals or consultations.
-        ReferralDocDetailActivity closed = start(ReferralDocDetailActivity.class, new Intent().putExtra("docId", 20001L).putExtra("docName", "王医生"));
+        // 王医生 has not opened referrals or consultations; without the bottom the profile still shows.
+        ReferralDocDetailActivity closed = start(ReferralDocDetailActivity.class, new Intent().putExtra("docId", 20001L)
+                .putExtra("docName", "王医生").putExtra("showBottom", false));
         waitFor("the profile", () -> ((TextView) closed.findViewById(R.id.docSectName)).getText().length() > 0);
         assertEquals(View.GONE, closed.findViewById(R.id.docGroupConsultLayout).getVisibility());
+        assertTrue(closed.findViewById(R.id.docNameText).isShown());
+        assertFalse(closed.findViewById(R.id.docLlInitiateReferral).isShown());
+        click(closed.findViewById(R.id.docLlIntroductionMore));
+        more = start(ReferralDocDescriptionActivity.class, shadowOf(closed).getNextStartedActivity());
+        assertEquals("从事内科临床工作十年。", ((TextView) more.findViewById(R.id.docTvDescription)).getText().toString());
     }
 
     @Test
