@@ -420,7 +420,7 @@ final class ReferralHandler {
         String doctor = r.need("rcptAttendingDocName");
         String date = r.need("rcptAdmissionDate");
         String phone = r.str("rcptContactsPhoneNo");
-        if (phone != null && !phone.isEmpty() && !phone.matches("1\\d{10}|0\\d{2,3}-?\\d{7,8}")) {
+        if (phone != null && !phone.isEmpty() && !phone.matches("1\\d{10}|0\\d{2,3}-?\\d{7,8}|[48]00-?\\d{3}-?\\d{4}")) {
             throw new Req.Refusal(Req.BAD, "联系电话格式不正确");
         }
         JSONObject me = r.doctor();

@@ -21,6 +21,7 @@ import com.wellebex.referral.a1.dialog.ReferralDateDialog;
 import com.wellebex.referral.a1.entity.ReferralContactEntity;
 import com.wellebex.referral.a1.event.ReferraInListRefreshEvent;
 import com.wellebex.referral.a1.listener.IReferralDateListener;
+import com.wellebex.referral.a1.util.ReferralUtil;
 
 import de.greenrobot.event.EventBus;
 
@@ -117,6 +118,13 @@ public class ReferralAcceptActivity extends WellebexBaseActivity implements IUse
                     dateDialog = new ReferralDateDialog(ReferralAcceptActivity.this, getString(R.string.a1_referral_accept_date), ReferralAcceptActivity.this);
                 }
                 dateDialog.show();
+            } else if (v == acceptContactText) {
+                // The contacts of the referral service (asset), the same list the incoming detail offers.
+                if (contactDialog == null) {
+                    contactDialog = new ReferralContactDialog(ReferralAcceptActivity.this, getString(R.string.a1_referral_contact_title),
+                            ReferralUtil.getContactListLocal(ReferralAcceptActivity.this, ReferralInDetailActivity.CONTACT_ASSET), contactItemClickListener);
+                }
+                contactDialog.show();
             }
         }
     };
@@ -126,7 +134,10 @@ public class ReferralAcceptActivity extends WellebexBaseActivity implements IUse
         }
 
         @Override
-        public native void onItemClick(int position, ReferralContactEntity entity);
+        public void onItemClick(int position, ReferralContactEntity entity) {
+            acceptEtContact.setText(entity.getName());
+            acceptEtPhone.setText(entity.getPhone());
+        }
     };
 
     // Binds the native method bodies of this class
@@ -192,6 +203,7 @@ public class ReferralAcceptActivity extends WellebexBaseActivity implements IUse
         wellebexToolBar.inflateMenu(R.menu.menu_save_item);
         wellebexToolBar.setOnMenuItemClickListener(new ReferralAcceptMenuListener(this));
         acceptTvDate.setOnClickListener(viewClickListener);
+        acceptContactText.setOnClickListener(viewClickListener);
         acceptTipLayout.setVisibility(View.GONE);
         for (EditText edit : new EditText[]{acceptEtDoctor, acceptEtContact, acceptEtPhone, acceptEtAddress, acceptEtRemark, acceptExplainEdit}) {
             setViewEditable(edit, true);
@@ -210,7 +222,7 @@ public class ReferralAcceptActivity extends WellebexBaseActivity implements IUse
             showToast(R.string.a1_referral_accept_need_doctor);
         } else if (dateStr == null) {
             showToast(R.string.a1_referral_accept_need_date);
-        } else if (!phoneStr.isEmpty() && !phoneStr.matches("1\\d{10}|0\\d{2,3}-?\\d{7,8}")) {
+        } else if (!phoneStr.isEmpty() && !phoneStr.matches("1\\d{10}|0\\d{2,3}-?\\d{7,8}|[48]00-?\\d{3}-?\\d{4}")) {
             showToast(R.string.a1_referral_accept_bad_phone);
         } else {
             acceptReferralHttp();

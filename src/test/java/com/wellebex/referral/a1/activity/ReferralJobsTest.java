@@ -244,13 +244,24 @@ public class ReferralJobsTest {
         assertEquals("请选择就诊时间", ShadowToast.getTextOfLatestToast());
         click(accept.findViewById(R.id.acceptTvDate));
         clickInLatestDialog(R.id.dialog_date_confirm);
-        ((EditText) accept.findViewById(R.id.acceptEtPhone)).setText("0571-88880001");
+        ((EditText) accept.findViewById(R.id.acceptEtPhone)).setText("0571-888");
+        acceptBar.getMenu().performIdentifierAction(R.id.wellebex_save_item, 0);
+        assertEquals("联系电话格式不正确", ShadowToast.getTextOfLatestToast());
+        // The tip strip and the contact picker (the referral service's contacts) fill contact and phone.
+        assertEquals("接诊后请按约定时间安排患者就诊", ((TextView) accept.findViewById(R.id.acceptTipText)).getText().toString());
+        assertEquals(View.VISIBLE, accept.findViewById(R.id.acceptTipLayout).getVisibility());
+        click(accept.findViewById(R.id.acceptContactText));
+        ListView contacts = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_contact_list);
+        contacts.performItemClick(contacts, 0, 0);
+        assertEquals("转诊客服 400-800-5678", ((EditText) accept.findViewById(R.id.acceptEtContact)).getText().toString());
+        assertEquals("4008005678", ((EditText) accept.findViewById(R.id.acceptEtPhone)).getText().toString());
         acceptBar.getMenu().performIdentifierAction(R.id.wellebex_save_item, 0);
         waitFor("the acceptance", accept::isFinishing);
 
         // The detail hears the refresh event and shows the acceptance.
         waitFor("the accepted detail", () -> detail.findViewById(R.id.agreeContainer).getVisibility() == View.VISIBLE);
         assertEquals("已接诊", ((TextView) detail.findViewById(R.id.statusTxt)).getText().toString());
+        assertEquals("4008005678", ((com.wellebex.bridge.view.CustomDetailInfoView) detail.findViewById(R.id.agreePhoneTxt)).getContentText().toString());
         assertEquals(0, bar.getMenu().size());
         // The timeline puts the acceptance on top of the ticket's opening.
         android.view.ViewGroup timeline = (android.view.ViewGroup) detail.findViewById(R.id.dynamicContainer);
