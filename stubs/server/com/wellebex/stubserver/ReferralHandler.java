@@ -179,6 +179,62 @@ final class ReferralHandler {
         });
         ops.put("groupconsult.accept", r -> answerInvitation(r, true));
         ops.put("groupconsult.refuse", r -> answerInvitation(r, false));
+        ops.put("referral.saveImages", r -> saveImages(r, myReferral(r), "rtId", "rtrId"));
+        ops.put("referral.deleteImage", r -> String.valueOf(deleteImage(r, myReferral(r), "rtrId")));
+        ops.put("groupconsult.saveImages", r -> saveImages(r, myConsultation(r), "ctId", "ctrId"));
+        ops.put("groupconsult.deleteImage", r -> deleteImage(r, myConsultation(r), "ctrId") > 0);
+    }
+
+    /**
+     * The record images of a ticket not yet with its targets become the given resources
+     * ([{resType, resUrl}], uploaded files); an image kept keeps its id. Answers the ticket's images.
+     */
+    static JSONArray saveImages(Req r, JSONObject t, String idField, String imageId) {
+        if (status(r.state, t) > 1) {
+            throw new Req.Refusal(Req.REFUSED, "已提交，不能修改");
+        }
+        JSONArray resources;
+        try {
+            resources = JSONArray.parseArray(r.need("resources"));
+        } catch (RuntimeException e) {
+            throw new Req.Refusal(Req.BAD, "参数resources格式不正确");
+        }
+        JSONArray old = t.getJSONArray("medicalRecords");
+        JSONArray images = new JSONArray();
+        for (Object o : resources) {
+            JSONObject res = (JSONObject) o;
+            String url = res.getString("resUrl");
+            if (url == null || !url.startsWith(r.state.base + "/files/") || !r.state.files.containsKey(url.substring(r.state.base.length() + 7))) {
+                throw new Req.Refusal(Req.BAD, "图片未上传");
+            }
+            JSONObject image = null;
+            for (int i = 0; old != null && i < old.size() && image == null; i++) {
+                image = url.equals(old.getJSONObject(i).getString("resUrl")) ? old.getJSONObject(i) : null;
+            }
+            if (image == null) {
+                image = new JSONObject(true);
+                image.put(imageId, r.state.newId());
+                image.put(idField, t.get(idField));
+                image.put("resUrl", url);
+            }
+            image.put("resType", res.getIntValue("resType"));
+            images.add(image);
+        }
+        t.put("medicalRecords", images);
+        return images;
+    }
+
+    /** Removes one record image (its id) of a ticket not yet with its targets; answers the id. */
+    static long deleteImage(Req r, JSONObject t, String imageId) {
+        if (status(r.state, t) > 1) {
+            throw new Req.Refusal(Req.REFUSED, "已提交，不能修改");
+        }
+        long id = r.needLong(imageId);
+        JSONArray images = t.getJSONArray("medicalRecords");
+        if (images == null || !images.removeIf(o -> ((JSONObject) o).getLongValue(imageId) == id)) {
+            throw new Req.Refusal(Req.NOT_FOUND, "图片不存在");
+        }
+        return id;
     }
 
     /** One page of rows as the app's list beans take it: {totalRecord, list}. */

@@ -191,6 +191,26 @@ public class GroupConsultRequestManager {
         WellebexHttpManager.post(context, WellebexServerManager.getWellebexReferralRestBusUrl(), "groupconsult.getDynamicList", params, listener);
     }
 
+    /**
+     * 保存会诊单的病历图片（ctId、resources），结果为会诊单的全部图片
+     */
+    public static void saveConsImages(Context context, org.json.JSONObject param, IHttpRequestListener listener) {
+        RequestParams params = new RequestParams();
+        params.put("ctId", String.valueOf(param.opt("ctId")));
+        params.put("resources", String.valueOf(param.opt("resources")));
+        WellebexHttpManager.post(context, WellebexServerManager.getWellebexReferralRestBusUrl(), "groupconsult.saveImages", params, listener);
+    }
+
+    /**
+     * 删除会诊单的一张病历图片
+     */
+    public static void deleteConsImage(Context context, Long ctId, Long ctrId, IHttpRequestListener listener) {
+        RequestParams params = new RequestParams();
+        params.put("ctId", ctId);
+        params.put("ctrId", ctrId);
+        WellebexHttpManager.post(context, WellebexServerManager.getWellebexReferralRestBusUrl(), "groupconsult.deleteImage", params, listener);
+    }
+
     private static String join(List<Long> ids) {
         StringBuilder sb = new StringBuilder();
         for (Long id : ids) {

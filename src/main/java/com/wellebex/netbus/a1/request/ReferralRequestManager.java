@@ -217,4 +217,24 @@ public class ReferralRequestManager {
         params.put("rtId", rtId);
         WellebexHttpManager.post(context, WellebexServerManager.getWellebexReferralRestBusUrl(), "referral.getDynamicList", params, listener);
     }
+
+    /**
+     * 保存转诊单的病历图片（rtId、resources），结果为转诊单的全部图片
+     */
+    public static void saveReferralImages(Context context, JSONObject param, IHttpRequestListener listener) {
+        RequestParams params = new RequestParams();
+        params.put("rtId", String.valueOf(param.opt("rtId")));
+        params.put("resources", String.valueOf(param.opt("resources")));
+        WellebexHttpManager.post(context, WellebexServerManager.getWellebexReferralRestBusUrl(), "referral.saveImages", params, listener);
+    }
+
+    /**
+     * 删除转诊单的一张病历图片，结果为图片id
+     */
+    public static void deleteReferralImage(Context context, Long rtId, Long rtrId, IHttpRequestListener listener) {
+        RequestParams params = new RequestParams();
+        params.put("rtId", rtId);
+        params.put("rtrId", rtrId);
+        WellebexHttpManager.post(context, WellebexServerManager.getWellebexReferralRestBusUrl(), "referral.deleteImage", params, listener);
+    }
 }

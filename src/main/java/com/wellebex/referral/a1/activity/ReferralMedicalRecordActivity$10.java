@@ -25,11 +25,17 @@ class ReferralMedicalRecordActivity$10 implements IHttpRequestListener {
      * This is not an override. Callers that go through IHttpRequestListener reach only the Object
      * overload below; this typed form runs only on a direct call.
      */
-    public native void onSuccess(ReferralTicketRes ticket, List<ReferralTicketRes> list, String message);
+    public void onSuccess(ReferralTicketRes ticket, List<ReferralTicketRes> list, String message) {
+        this$0.onImagesSaved(list == null ? new java.util.ArrayList<ReferralTicketRes>() : list);
+    }
 
     @Override
-    public native void onSuccess(Object result, List list, String message);
+    public void onSuccess(Object result, List list, String message) {
+        onSuccess((ReferralTicketRes) result, (List<ReferralTicketRes>) list, message);
+    }
 
     @Override
-    public native void onFail(String code, String message);
+    public void onFail(String code, String message) {
+        this$0.showToast(message);
+    }
 }

@@ -29,11 +29,19 @@ class ReferralMedicalRecordActivity$11 implements IHttpRequestListener {
      * This is not an override. Interface callers reach only the Object overload; this typed form
      * needs a direct call.
      */
-    public native void onSuccess(String id, List<String> list, String message);
+    public void onSuccess(String id, List<String> list, String message) {
+        this$0.endProgress();
+        this$0.updataImageList(val$report, true);
+    }
 
     @Override
-    public native void onSuccess(Object result, List list, String message);
+    public void onSuccess(Object result, List list, String message) {
+        onSuccess((String) result, (List<String>) list, message);
+    }
 
     @Override
-    public native void onFail(String code, String message);
+    public void onFail(String code, String message) {
+        this$0.endProgress();
+        this$0.showToast(message);
+    }
 }

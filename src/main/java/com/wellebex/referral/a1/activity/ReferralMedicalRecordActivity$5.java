@@ -25,5 +25,7 @@ class ReferralMedicalRecordActivity$5 extends MaterialDialog.ButtonCallback {
     }
 
     @Override
-    public native void onPositive(MaterialDialog dialog);
+    public void onPositive(MaterialDialog dialog) {
+        this$0.deleteReportImage(val$report);
+    }
 }

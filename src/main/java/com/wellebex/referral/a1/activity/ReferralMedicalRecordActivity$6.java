@@ -26,5 +26,7 @@ class ReferralMedicalRecordActivity$6 implements IDialogSelectListener {
     }
 
     @Override
-    public native void onItemSelect(String name, int position);
+    public void onItemSelect(String name, int position) {
+        this$0.openPhotoSource(position, val$takeCode, val$getCode);
+    }
 }

@@ -25,11 +25,17 @@ class ReferralMedicalRecordActivity$9 implements MutimediaFileUploadListener {
     }
 
     @Override
-    public native void onException(String sequence, Throwable e);
+    public void onException(String sequence, Throwable e) {
+        this$0.onImageUploaded(null, val$resType);
+    }
 
     @Override
-    public native void onSuccess(String sequence, Object result);
+    public void onSuccess(String sequence, Object result) {
+        this$0.onImageUploaded(sequence, val$resType);
+    }
 
     @Override
-    public native void onFiled(String sequence);
+    public void onFiled(String sequence) {
+        this$0.onImageUploaded(null, val$resType);
+    }
 }

@@ -1,6 +1,8 @@
 package com.wellebex.referral.a1.activity;
 
 import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
@@ -12,6 +14,11 @@ import com.ali.fixHelper;
 import com.wellebex.R;
 import com.wellebex.base.activity.WellebexBaseActivity;
 import com.wellebex.base.annotation.InjectView;
+import com.wellebex.bridge.activity.a1.ImageZoomActivity;
+import com.wellebex.bridge.utils.BridgeUtil;
+import com.wellebex.multimedia.a1.controller.impl.MultimediaIMForNeteaseController;
+import com.wellebex.user.a1.activity.DialogFactory;
+import com.wellebex.user.a1.activity.FrogViewFactory;
 import com.wellebex.bridge.adapter.ReferralImageViewAdapter;
 import com.wellebex.bridge.contants.BundleDataContants;
 import com.wellebex.bridge.entity.SysParamEntity;
@@ -178,7 +185,11 @@ public class ReferralMedicalRecordActivity extends WellebexBaseActivity implemen
      * The parameter imageAdapter shadows the field of the same name; inside this method the name
      * means the argument.
      */
-    private native void initAdapterData(ReferralImageViewAdapter imageAdapter, ReferralImageGridView referralImageGridView);
+    private void initAdapterData(ReferralImageViewAdapter imageAdapter, ReferralImageGridView referralImageGridView) {
+        referralImageGridView.setAdapter(imageAdapter);
+        referralImageGridView.setOnItemClickListener(itemImageClickListener);
+        referralImageGridView.setOnItemLongClickListener(itemImageLongClickListener);
+    }
 
     private void initViewData() {
         wellebexToolBar.setTitle(R.string.a1_referral_title_medical_record);
@@ -191,6 +202,11 @@ public class ReferralMedicalRecordActivity extends WellebexBaseActivity implemen
         if (diagListTmp != null) {
             doDianosisResult(diagListTmp);
         }
+        // The grid and the record share one list of the ticket's images.
+        List<ReferralTicketRes> images = new ArrayList<ReferralTicketRes>();
+        ReferralManager.getInstance().updateReferralImageData(images);
+        imageAdapter = new ReferralImageViewAdapter(this, images, IMAGE_MAX);
+        initAdapterData(imageAdapter, medicalRecordGridView);
     }
 
     private void setRadioGroupData() {
@@ -259,6 +275,9 @@ public class ReferralMedicalRecordActivity extends WellebexBaseActivity implemen
     /** The reason whose text the doctor writes. */
     static final String REASON_OTHER = "9";
     static final int REQUEST_DIAGNOSIS = 101, REQUEST_CONDITION = 102, REQUEST_SUGGEST = 103, REQUEST_REMARK = 104, REQUEST_OTHER_REASON = 105;
+    static final int REQUEST_TAKE_PHOTO = 106, REQUEST_GET_PHOTO = 107;
+    /** The record images' resource type, and how many a ticket takes. */
+    static final int RES_TYPE_RECORD = 1, IMAGE_MAX = 9;
 
     private void initViewListener() {
         diagnosisContainer.setOnClickListener(viewOnClickListener);
@@ -283,7 +302,9 @@ public class ReferralMedicalRecordActivity extends WellebexBaseActivity implemen
         }
 
         @Override
-        public native void onItemClick(AdapterView<?> adapterView, View view, int position, long l);
+        public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
+            dealOnItemClick(view, position, RES_TYPE_RECORD);
+        }
     };
 
 
@@ -293,7 +314,10 @@ public class ReferralMedicalRecordActivity extends WellebexBaseActivity implemen
         }
 
         @Override
-        public native boolean onItemLongClick(AdapterView<?> parent, View view, int position, long l);
+        public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long l) {
+            dealOnItemLongClick(view);
+            return true;
+        }
     };
 
 
@@ -378,6 +402,9 @@ public class ReferralMedicalRecordActivity extends WellebexBaseActivity implemen
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == RESULT_OK && requestCode == REQUEST_TAKE_PHOTO) {
+            dealTakePhotoPath(takePhotoPath, RES_TYPE_RECORD);
+        }
         if (resultCode != RESULT_OK || data == null) {
             return;
         }
@@ -398,6 +425,9 @@ public class ReferralMedicalRecordActivity extends WellebexBaseActivity implemen
             case REQUEST_REMARK:
                 ReferralManager.getInstance().setRemark(content);
                 remarksText.setText(content);
+                break;
+            case REQUEST_GET_PHOTO:
+                dealTakePhotoPath(BridgeUtil.getRealFilePath(this, data.getData()), RES_TYPE_RECORD);
                 break;
             case REQUEST_OTHER_REASON:
                 ReferralManager.getInstance().setParamData("otherReason", content);
@@ -440,7 +470,10 @@ public class ReferralMedicalRecordActivity extends WellebexBaseActivity implemen
      * dealOnItemClick, selectPhoto and doPhotoListResult. A null passed where an int is needed
      * throws on unboxing.
      */
-    private native void addPhoto(String path, Integer resType);
+    private void addPhoto(String path, Integer resType) {
+        uploadImageNum++;
+        MultimediaIMForNeteaseController.getInstance().uploadFile(path, path, new ReferralMedicalRecordActivity$9(this, resType));
+    }
 
     private boolean checkFromDataVerify() {
         ReferralManager manager = ReferralManager.getInstance();
@@ -462,15 +495,45 @@ public class ReferralMedicalRecordActivity extends WellebexBaseActivity implemen
         return false;
     }
 
-    private native void dealOnItemClick(View view, int position, int resType);
+    private void dealOnItemClick(View view, int position, int resType) {
+        if (position >= imageAdapter.getRealSize()) {
+            selectPhoto(REQUEST_TAKE_PHOTO, REQUEST_GET_PHOTO, resType);
+        } else {
+            Intent intent = new Intent(this, ImageZoomActivity.class);
+            intent.putExtra(BundleDataContants.BUNDLE_DATA_IMAGE_URL, imageAdapter.getItem_2(position).getResUrl());
+            startActivity(intent);
+        }
+    }
 
-    private native void dealOnItemLongClick(View view);
+    private void dealOnItemLongClick(View view) {
+        int position = medicalRecordGridView.indexOfChild(view);
+        if (position >= 0 && position < imageAdapter.getRealSize()) {
+            new MaterialDialog.Builder(this).content(R.string.a1_referral_image_delete).positiveText(R.string.a1_referral_confirm)
+                    .negativeText(R.string.a1_referral_cancel).callback(new ReferralMedicalRecordActivity$5(this, imageAdapter.getItem_2(position))).show();
+        }
+    }
 
-    private native void dealTakePhotoPath(String path, Integer resType);
+    private void dealTakePhotoPath(String path, Integer resType) {
+        if (path == null || !new java.io.File(path).isFile()) {
+            showToast(R.string.hs_selected_picture_fail);
+        } else {
+            addPhoto(path, resType);
+        }
+    }
 
-    private native void deleteImageHttp(ReferralTicketRes report);
+    void deleteImageHttp(ReferralTicketRes report) {
+        startProgress();
+        ReferralRequestManager.deleteReferralImage(this, rtId, report.getRtrId(), new ReferralMedicalRecordActivity$11(this, report));
+    }
 
-    private native void deleteReportImage(ReferralTicketRes report);
+    /** A picture not yet saved to the ticket goes locally; a saved one on the server too. */
+    void deleteReportImage(ReferralTicketRes report) {
+        if (report.getRtrId() == null) {
+            updataImageList(report, true);
+        } else {
+            deleteImageHttp(report);
+        }
+    }
 
     private void doDianosisResult(ArrayList<PrescriptionDiagnosisListRes> diagList) {
         diagListTmp = diagList;
@@ -483,7 +546,11 @@ public class ReferralMedicalRecordActivity extends WellebexBaseActivity implemen
         diagnosisHintText.setVisibility(diagList.isEmpty() ? View.VISIBLE : View.GONE);
     }
 
-    private native void doPhotoListResult(ArrayList<String> fileList, int resType);
+    private void doPhotoListResult(ArrayList<String> fileList, int resType) {
+        for (String path : fileList) {
+            dealTakePhotoPath(path, resType);
+        }
+    }
 
     private void getBundleData() {
         rtId = getIntent().getLongExtra(BundleDataContants.BUNDLE_DATA_REFERRAL_RTID, 0);
@@ -511,15 +578,58 @@ public class ReferralMedicalRecordActivity extends WellebexBaseActivity implemen
         ReferralRequestManager.getSysEnumMap(this, ENUM_CRITICALITY, new ReferralMedicalRecordActivity$14(this));
     }
 
-    private native void saveImageHttp();
+    void saveImageHttp() {
+        ReferralRequestManager.saveReferralImages(this, ReferralManager.getInstance().getReferralImageAddParam(rtId),
+                new ReferralMedicalRecordActivity$10(this));
+    }
+
+    /** The ticket's images as the server keeps them ($10), or the upload's end ($9). */
+    void onImagesSaved(List<ReferralTicketRes> images) {
+        ReferralManager.getInstance().updateReferralImageData(images);
+        imageAdapter.refreshDataListNotify(images);
+    }
+
+    void onImageUploaded(String url, Integer resType) {
+        uploadImageNum--;
+        if (url == null) {
+            showToast(R.string.a1_referral_image_fail);
+            return;
+        }
+        ReferralTicketRes image = new ReferralTicketRes();
+        image.setRtId(rtId);
+        image.setResType(resType);
+        image.setResUrl(url);
+        updataImageList(image, false);
+        saveImageHttp();
+    }
+
+    /** Camera (0) or album (1) of the picture-source dialog ($6). */
+    void openPhotoSource(int position, int takeCode, int getCode) {
+        if (position == 0) {
+            new java.io.File(BridgeUtil.getImagePath(this)).mkdirs();
+            takePhotoPath = BridgeUtil.getImagePath(this) + BridgeUtil.getImageName();
+            Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+            intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new java.io.File(takePhotoPath)));
+            startActivityForResult(intent, takeCode);
+        } else {
+            startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), getCode);
+        }
+    }
 
     /**
      * The argument order is takeCode then getCode, the same order the $6 listener constructor
      * takes them in.
      */
-    private native void selectPhoto(int takeCode, int getCode, int resType);
+    private void selectPhoto(int takeCode, int getCode, int resType) {
+        if (imageAdapter.getImageLeftCount() > 0) {
+            showGetPictureDialog(takeCode, getCode);
+        }
+    }
 
-    private native void showGetPictureDialog(int takeCode, int getCode);
+    private void showGetPictureDialog(int takeCode, int getCode) {
+        DialogFactory.getInstance().showDialog(this, getString(R.string.a1_referral_image_source), getString(R.string.a1_referral_cancel),
+                FrogViewFactory.getImageSelectSource(), new ReferralMedicalRecordActivity$6(this, takeCode, getCode));
+    }
 
     private void showWarningDialog(String message) {
         new MaterialDialog.Builder(this).content(message).positiveText(R.string.a1_referral_confirm)
@@ -544,5 +654,8 @@ public class ReferralMedicalRecordActivity extends WellebexBaseActivity implemen
                 new ReferralMedicalRecordActivity$16(this));
     }
 
-    private native void updataImageList(ReferralTicketRes report, boolean remove);
+    void updataImageList(ReferralTicketRes report, boolean remove) {
+        ReferralManager.getInstance().setImageData(report, remove);
+        imageAdapter.notifyDataSetChanged();
+    }
 }

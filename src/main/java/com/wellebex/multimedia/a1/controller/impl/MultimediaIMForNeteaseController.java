@@ -26,6 +26,7 @@ import com.wellebex.R;
 import com.wellebex.bridge.entity.BaseCustomMessageEntity;
 import com.wellebex.bridge.enums.MessageDetailType;
 import com.wellebex.bridge.enums.MessageEnums;
+import com.wellebex.multimedia.a1.listener.MutimediaFileUploadListener;
 import com.wellebex.multimedia.a1.callback.MultimediaIMLoginCallBack;
 import com.wellebex.multimedia.a1.callback.MultimediaIMMessageCallBack;
 import com.wellebex.multimedia.a1.callback.MultimediaIMOnlineStatusCallBack;
@@ -317,6 +318,28 @@ public class MultimediaIMForNeteaseController implements IMultimediaIMController
                 failed(callBack, local, -1, null);
             }
         });
+    }
+
+    /**
+     * Uploads a picture (referral and consultation records); the listener hears its URL with the
+     * object handed in, else the failure.
+     */
+    public void uploadFile(final String filePath, final Object object, final MutimediaFileUploadListener listener) {
+        try {
+            IMRequestManager.uploadFile(context, new File(filePath), "image/jpeg", new IHttpRequestListener<String>() {
+                @Override
+                public void onSuccess(String url, List<String> list, String message) {
+                    listener.onSuccess(url, object);
+                }
+
+                @Override
+                public void onFail(String code, String message) {
+                    listener.onFiled(message);
+                }
+            });
+        } catch (Exception e) {
+            listener.onException(filePath, e);
+        }
     }
 
     private void upload(String filePath, String contentType, BaseCustomMessageEntity local,

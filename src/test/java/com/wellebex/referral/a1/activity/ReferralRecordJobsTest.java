@@ -1,0 +1,104 @@
+package com.wellebex.referral.a1.activity;
+
+import static com.wellebex.main.a1.activity.MainScreenTestSupport.SEED_PHONE;
+import static com.wellebex.main.a1.activity.MainScreenTestSupport.click;
+import static com.wellebex.main.a1.activity.MainScreenTestSupport.logIn;
+import static com.wellebex.main.a1.activity.MainScreenTestSupport.waitFor;
+import static com.wellebex.referral.a1.activity.ReferralJobsTest.answer;
+import static com.wellebex.referral.a1.activity.ReferralJobsTest.clickInLatestDialog;
+import static com.wellebex.referral.a1.activity.ReferralJobsTest.start;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.view.ViewGroup;
+
+import com.alibaba.fastjson.JSONArray;
+import com.wellebex.ClickWindow;
+import com.wellebex.R;
+import com.wellebex.bridge.activity.a1.ImageZoomActivity;
+import com.wellebex.main.a1.activity.MainScreenTestSupport;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+/**
+ * The record images of referral and consultation tickets (job 8), against the in-process server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ReferralRecordJobsTest {
+
+    private String token;
+
+    @Before
+    public void setUp() throws Exception {
+        MainScreenTestSupport.startServer();
+        token = logIn(SEED_PHONE);
+        ClickWindow.open();
+    }
+
+    /** Taps the grid's add cell, picks camera (0) or album (1) and hands back a picture. */
+    static void addPicture(Activity screen, ViewGroup grid, int source) throws Exception {
+        int cells = grid.getChildCount();
+        click(grid.getChildAt(cells - 1));
+        ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, source, source);
+        ShadowActivity.IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
+        File picture = source == 0 ? new File(((Uri) pick.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath())
+                : new File(screen.getCacheDir(), "record" + cells + ".jpg");
+        picture.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, source == 0 ? null : new Intent().setData(Uri.fromFile(picture)));
+        waitFor("the thumbnail", () -> grid.getChildCount() == cells + 1);
+    }
+
+    static JSONArray images(String detail, String form, String token) throws Exception {
+        JSONArray images = answer(detail, form, token).getJSONObject("data").getJSONArray("medicalRecords");
+        return images == null ? new JSONArray() : images;
+    }
+
+    @Test
+    public void recordImagesAreAddedFromCameraAndAlbumViewedAndDeletedOnTheServerToo() throws Exception {
+        long rtId = MainScreenTestSupport.post("referral.createTicket",
+                "patName=%E7%8E%8B%E4%BA%94&patSex=1&patAge=40&patPhoneNo=13700000009&docIds=20003&referralType=-1", token).getLongValue("rtId");
+        ReferralMedicalRecordActivity record = start(ReferralMedicalRecordActivity.class, new Intent().putExtra("rtId", rtId));
+        ViewGroup grid = (ViewGroup) record.findViewById(R.id.medicalRecordGridView);
+        assertEquals(1, grid.getChildCount());
+        addPicture(record, grid, 1);
+        addPicture(record, grid, 0);
+        waitFor("the saved images", () -> {
+            try {
+                return images("referral.getOutDetail", "rtId=" + rtId, token).size() == 2;
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+        String first = images("referral.getOutDetail", "rtId=" + rtId, token).getJSONObject(0).getString("resUrl");
+
+        click(grid.getChildAt(0));
+        Intent zoom = shadowOf(record).getNextStartedActivity();
+        assertEquals(ImageZoomActivity.class.getName(), zoom.getComponent().getClassName());
+        assertEquals(first, zoom.getStringExtra("imageUrl"));
+
+        ClickWindow.open();
+        grid.getChildAt(0).performLongClick();
+        clickInLatestDialog(R.id.md_button_positive);
+        waitFor("the deletion", () -> grid.getChildCount() == 2);
+        JSONArray left = images("referral.getOutDetail", "rtId=" + rtId, token);
+        assertEquals(1, left.size());
+        assertTrue(!first.equals(left.getJSONObject(0).getString("resUrl")));
+    }
+}
