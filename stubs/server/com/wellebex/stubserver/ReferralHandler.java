@@ -148,6 +148,7 @@ final class ReferralHandler {
                 o.put("consDiagnosis", q.get("opinionDiagnosis"));
                 o.put("docName", r.doctor().get("docName"));
                 o.put("createTime", q.get("opinionTime"));
+                o.put("recommendReferral", q.getBooleanValue("recommendReferral"));
             }
             return o;
         });
@@ -178,6 +179,62 @@ final class ReferralHandler {
         });
         ops.put("groupconsult.accept", r -> answerInvitation(r, true));
         ops.put("groupconsult.refuse", r -> answerInvitation(r, false));
+        ops.put("referral.saveImages", r -> saveImages(r, myReferral(r), "rtId", "rtrId"));
+        ops.put("referral.deleteImage", r -> String.valueOf(deleteImage(r, myReferral(r), "rtrId")));
+        ops.put("groupconsult.saveImages", r -> saveImages(r, myConsultation(r), "ctId", "ctrId"));
+        ops.put("groupconsult.deleteImage", r -> deleteImage(r, myConsultation(r), "ctrId") > 0);
+    }
+
+    /**
+     * The record images of a ticket not yet with its targets become the given resources
+     * ([{resType, resUrl}], uploaded files); an image kept keeps its id. Answers the ticket's images.
+     */
+    static JSONArray saveImages(Req r, JSONObject t, String idField, String imageId) {
+        if (status(r.state, t) > 1) {
+            throw new Req.Refusal(Req.REFUSED, "已提交，不能修改");
+        }
+        JSONArray resources;
+        try {
+            resources = JSONArray.parseArray(r.need("resources"));
+        } catch (RuntimeException e) {
+            throw new Req.Refusal(Req.BAD, "参数resources格式不正确");
+        }
+        JSONArray old = t.getJSONArray("medicalRecords");
+        JSONArray images = new JSONArray();
+        for (Object o : resources) {
+            JSONObject res = (JSONObject) o;
+            String url = res.getString("resUrl");
+            if (url == null || !url.startsWith(r.state.base + "/files/") || !r.state.files.containsKey(url.substring(r.state.base.length() + 7))) {
+                throw new Req.Refusal(Req.BAD, "图片未上传");
+            }
+            JSONObject image = null;
+            for (int i = 0; old != null && i < old.size() && image == null; i++) {
+                image = url.equals(old.getJSONObject(i).getString("resUrl")) ? old.getJSONObject(i) : null;
+            }
+            if (image == null) {
+                image = new JSONObject(true);
+                image.put(imageId, r.state.newId());
+                image.put(idField, t.get(idField));
+                image.put("resUrl", url);
+            }
+            image.put("resType", res.getIntValue("resType"));
+            images.add(image);
+        }
+        t.put("medicalRecords", images);
+        return images;
+    }
+
+    /** Removes one record image (its id) of a ticket not yet with its targets; answers the id. */
+    static long deleteImage(Req r, JSONObject t, String imageId) {
+        if (status(r.state, t) > 1) {
+            throw new Req.Refusal(Req.REFUSED, "已提交，不能修改");
+        }
+        long id = r.needLong(imageId);
+        JSONArray images = t.getJSONArray("medicalRecords");
+        if (images == null || !images.removeIf(o -> ((JSONObject) o).getLongValue(imageId) == id)) {
+            throw new Req.Refusal(Req.NOT_FOUND, "图片不存在");
+        }
+        return id;
     }
 
     /** One page of rows as the app's list beans take it: {totalRecord, list}. */
@@ -419,7 +476,7 @@ final class ReferralHandler {
         String doctor = r.need("rcptAttendingDocName");
         String date = r.need("rcptAdmissionDate");
         String phone = r.str("rcptContactsPhoneNo");
-        if (phone != null && !phone.isEmpty() && !phone.matches("1\\d{10}|0\\d{2,3}-?\\d{7,8}")) {
+        if (phone != null && !phone.isEmpty() && !phone.matches("1\\d{10}|0\\d{2,3}-?\\d{7,8}|[48]00-?\\d{3}-?\\d{4}")) {
             throw new Req.Refusal(Req.BAD, "联系电话格式不正确");
         }
         JSONObject me = r.doctor();

@@ -10,6 +10,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
+import android.content.Context;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -26,8 +28,8 @@ import com.wellebex.bridge.view.CustomRadioGroupView;
 import com.wellebex.R;
 import com.alibaba.fastjson.JSONObject;
 import com.wellebex.bridge.event.GroupConsultEvent;
-import com.wellebex.bridge.event.PaySuccessEvent;
 import com.wellebex.main.a1.activity.MainScreenTestSupport;
+import com.wellebex.multimedia.a1.controller.impl.MultimediaIMForNeteaseController;
 import com.wellebex.netbus.a1.response.groupconsultation.OrderTicketRes;
 import com.wellebex.netbus.a1.response.prescription.PrescriptionDiagnosisListRes;
 import com.wellebex.stubserver.StubServer;
@@ -37,11 +39,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Collections;
 
 import de.greenrobot.event.EventBus;
 
@@ -168,6 +172,21 @@ public class ReferralJobsTest {
         assertEquals(30.0, ticket.getDoubleValue("preChargeAmount"), 0.001);
     }
 
+    /** Logs the seed doctor in on the IM side, as the app does after its login. */
+    static void imLogin() {
+        boolean[] done = {false};
+        MultimediaIMForNeteaseController.getInstance().login(RuntimeEnvironment.getApplication(), (success, message) -> done[0] = success);
+        waitFor("IM login", () -> done[0]);
+    }
+
+    /** The task list a device reports: the activity on top of the app's running task. */
+    static void runningTask(Activity top) {
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.topActivity = top.getComponentName();
+        task.baseActivity = top.getComponentName();
+        shadowOf((ActivityManager) top.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
+    }
+
     @Test
     public void theFeeIsPaidByQrCodeAndTheWizardEndsWithTheTicketNumber() throws Exception {
         String token = logIn(SEED_PHONE);
@@ -186,10 +205,12 @@ public class ReferralJobsTest {
         click(pay.findViewById(R.id.wechatLayout));
         assertTrue(pay.findViewById(R.id.wechatFlagImage).isSelected());
 
-        // The patient pays; the IM push reaches the pay screen as MessageUtils posts it.
+        // The patient pays; the server's IM push reaches the pay screen, the running task's top.
+        imLogin();
+        runningTask(pay);
         assertTrue(StubServer.markOrderPaid(9001));
-        EventBus.getDefault().post(new PaySuccessEvent(1002));
-        assertEquals("支付成功", ((TextView) pay.findViewById(R.id.payCodeResultText)).getText().toString());
+        TextView result = (TextView) pay.findViewById(R.id.payCodeResultText);
+        waitFor("the pay push", () -> "支付成功".equals(result.getText().toString()));
         assertEquals("待接诊", MainScreenTestSupport.post("referral.getOutList", "page=1&pageSize=20", token)
                 .getJSONArray("list").getJSONObject(0).getString("statusDesc"));
 
@@ -223,13 +244,24 @@ public class ReferralJobsTest {
         assertEquals("请选择就诊时间", ShadowToast.getTextOfLatestToast());
         click(accept.findViewById(R.id.acceptTvDate));
         clickInLatestDialog(R.id.dialog_date_confirm);
-        ((EditText) accept.findViewById(R.id.acceptEtPhone)).setText("0571-88880001");
+        ((EditText) accept.findViewById(R.id.acceptEtPhone)).setText("0571-888");
+        acceptBar.getMenu().performIdentifierAction(R.id.wellebex_save_item, 0);
+        assertEquals("联系电话格式不正确", ShadowToast.getTextOfLatestToast());
+        // The tip strip and the contact picker (the referral service's contacts) fill contact and phone.
+        assertEquals("接诊后请按约定时间安排患者就诊", ((TextView) accept.findViewById(R.id.acceptTipText)).getText().toString());
+        assertEquals(View.VISIBLE, accept.findViewById(R.id.acceptTipLayout).getVisibility());
+        click(accept.findViewById(R.id.acceptContactText));
+        ListView contacts = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_contact_list);
+        contacts.performItemClick(contacts, 0, 0);
+        assertEquals("转诊客服 400-800-5678", ((EditText) accept.findViewById(R.id.acceptEtContact)).getText().toString());
+        assertEquals("4008005678", ((EditText) accept.findViewById(R.id.acceptEtPhone)).getText().toString());
         acceptBar.getMenu().performIdentifierAction(R.id.wellebex_save_item, 0);
         waitFor("the acceptance", accept::isFinishing);
 
         // The detail hears the refresh event and shows the acceptance.
         waitFor("the accepted detail", () -> detail.findViewById(R.id.agreeContainer).getVisibility() == View.VISIBLE);
         assertEquals("已接诊", ((TextView) detail.findViewById(R.id.statusTxt)).getText().toString());
+        assertEquals("4008005678", ((com.wellebex.bridge.view.CustomDetailInfoView) detail.findViewById(R.id.agreePhoneTxt)).getContentText().toString());
         assertEquals(0, bar.getMenu().size());
         // The timeline puts the acceptance on top of the ticket's opening.
         android.view.ViewGroup timeline = (android.view.ViewGroup) detail.findViewById(R.id.dynamicContainer);
@@ -564,10 +596,12 @@ public class ReferralJobsTest {
         ArrayList<PrescriptionDiagnosisListRes> chosen = new ArrayList<>();
         chosen.add(diagnosis);
         shadowOf(opinion).receiveResult(toDiagnosis.intent, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("diagnosisList", chosen));
+        click(opinion.findViewById(R.id.opinionCheckLayout));
         click(submit);
         clickInLatestDialog(R.id.md_button_positive);
         waitFor("the read-only opinion", () -> !text.isEnabled());
         assertEquals("建议手法复位后康复训练", text.getText().toString());
+        assertTrue(answer("groupconsult.getOpinion", "ctId=6002&ctrId=6102", token).getJSONObject("data").getBooleanValue("recommendReferral"));
         assertEquals(View.GONE, opinion.findViewById(R.id.acceptBottomLayout).getVisibility());
 
         // The initiator (赵医生) may report now, and the consultation ends with it.
@@ -598,12 +632,20 @@ public class ReferralJobsTest {
         assertEquals("赵医生", ((TextView) open.findViewById(R.id.docNameText)).getText().toString());
         assertEquals(View.VISIBLE, open.findViewById(R.id.docGroupConsultLayout).getVisibility());
         click(open.findViewById(R.id.docLlIntroductionMore));
-        assertEquals(ReferralDocDescriptionActivity.class.getName(), shadowOf(open).getNextStartedActivity().getComponent().getClassName());
+        ReferralDocDescriptionActivity more = start(ReferralDocDescriptionActivity.class, shadowOf(open).getNextStartedActivity());
+        assertEquals("骨科主任。", ((TextView) more.findViewById(R.id.docTvDescription)).getText().toString());
+        assertEquals("赵医生", ((Toolbar) more.findViewById(R.id.wellebexToolBar)).getTitle().toString());
 
-        // 王医生 has not opened referrals or consultations.
-        ReferralDocDetailActivity closed = start(ReferralDocDetailActivity.class, new Intent().putExtra("docId", 20001L).putExtra("docName", "王医生"));
+        // 王医生 has not opened referrals or consultations; without the bottom the profile still shows.
+        ReferralDocDetailActivity closed = start(ReferralDocDetailActivity.class, new Intent().putExtra("docId", 20001L)
+                .putExtra("docName", "王医生").putExtra("showBottom", false));
         waitFor("the profile", () -> ((TextView) closed.findViewById(R.id.docSectName)).getText().length() > 0);
         assertEquals(View.GONE, closed.findViewById(R.id.docGroupConsultLayout).getVisibility());
+        assertTrue(closed.findViewById(R.id.docNameText).isShown());
+        assertFalse(closed.findViewById(R.id.docLlInitiateReferral).isShown());
+        click(closed.findViewById(R.id.docLlIntroductionMore));
+        more = start(ReferralDocDescriptionActivity.class, shadowOf(closed).getNextStartedActivity());
+        assertEquals("从事内科临床工作十年。", ((TextView) more.findViewById(R.id.docTvDescription)).getText().toString());
     }
 
     @Test
