@@ -92,7 +92,9 @@
  * | referral.getInList       | [auth] page, pageSize                                     | ReferralListRes: tickets sent to the doctor (status >= 2), with rrId, reqStatus |
  * | groupconsult.getOutList  | [auth] page, pageSize                                     | GroupConsulListRes: totalRecord, list [GroupConsultDetailRes] the doctor started |
  * | groupconsult.getInList   | [auth] page, pageSize                                     | GroupConsulListRes: consultations the doctor is invited to, with ctrId, reqStatus |
- * | referral.getHosGroups    | sectType                                                  | [ReferralHosGroupRes: groupId, groupName, memberCount, areaGroups [areaName (city), hospitals [hosId, hosName]]] |
+ * | referral.getHosGroups    | sectType (0 all, 1 with a doctor taking referrals, 2 taking consultations) | [ReferralHosGroupRes: groupId, groupName (province), memberCount, areaGroups [areaName (city), hospitals [hosId, hosName]]] |
+ * | referral.getCityHosList  | [auth]                                                    | [ReferralCityRes: cityName, hospitals [hosId, hosName]] (address book) |
+ * | referral.getHosDocList   | [auth] hosId, page, pageSize                              | [ReferralDocRes: docId, docName, docMidiLevel, docPht] audited doctors of the hospital; 404 no such hospital |
  * | groupconsult.getSectionList | –                                                      | [ConsultSectionParentRes: conSectId1, conSectName1, childSect [conSectId2, conSectName2]] |
  * | groupconsult.getDocList  | [auth] hosIds, conSectId2s (comma lists, empty = all), page, pageSize | DocVoListRes: totalRecord, list [DocVoRes] audited doctors who take referrals/consultations (refDocBiz), not the asking one |
  * | referral.createTicket    | [auth] patName, patSex (1/2), patAge (0-120), patPhoneNo, patIdCardNo (opt), patPayType (opt), docIds (comma), referralType | OrderTicketRes: rtId, rtNo, createTime, payStatus (0 unpaid, 1 paid/none due), orderId, preChargeAmount (sum of the doctors' fees), channels; a draft ticket |

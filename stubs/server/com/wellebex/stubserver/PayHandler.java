@@ -69,6 +69,11 @@ final class PayHandler {
         data.put(referral ? "rtId" : "ctId", o.get(referral ? "rtId" : "ctId"));
         ImBridge.custom(doctor.getString("imAccount"), referral ? "700" : "750", referral ? "REFERRAL" : "CONS_DYNAMIC",
                 data, "订单" + o.get("orderId") + "已支付");
+        JSONObject t = s.find(referral ? "referrals" : "groupConsults", referral ? "rtId" : "ctId", o.get(referral ? "rtId" : "ctId"));
+        if (t != null && ReferralHandler.status(s, t) == 2) {
+            ReferralHandler.sentPush(s, t, referral ? "新的转诊" : "新的会诊邀请",
+                    "您收到患者" + t.getString("patName") + (referral ? "的转诊申请" : "的会诊邀请"));
+        }
         return true;
     }
 }

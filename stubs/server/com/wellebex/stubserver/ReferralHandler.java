@@ -33,37 +33,7 @@ final class ReferralHandler {
         ops.put("groupconsult.getDocList", ReferralHandler::docList);
         Operations.Op docDetail = ops.get("referral.getDocDetail");
         ops.put("referral.getDocDetail", r -> docDetail(r, docDetail));
-        ops.put("referral.getHosGroups", r -> {
-            // One group of the hospitals that have doctors taking referrals, by city.
-            r.intOr("sectType", 0);
-            JSONObject group = new JSONObject(true);
-            group.put("groupId", 1);
-            group.put("groupName", "全部医院");
-            JSONArray areas = new JSONArray();
-            int count = 0;
-            for (Object c : r.state.table("cities")) {
-                JSONObject city = (JSONObject) c;
-                JSONArray hospitals = new JSONArray();
-                for (JSONObject h : r.state.filter("hospitals", "cityCode", city.get("code"))) {
-                    JSONObject one = new JSONObject(true);
-                    one.put("hosId", h.get("hosId"));
-                    one.put("hosName", h.get("hosName"));
-                    hospitals.add(one);
-                }
-                if (!hospitals.isEmpty()) {
-                    JSONObject area = new JSONObject(true);
-                    area.put("areaName", city.get("name"));
-                    area.put("hospitals", hospitals);
-                    areas.add(area);
-                    count += hospitals.size();
-                }
-            }
-            group.put("memberCount", count);
-            group.put("areaGroups", areas);
-            List<JSONObject> groups = new ArrayList<>();
-            groups.add(group);
-            return groups;
-        });
+        ops.put("referral.getHosGroups", ReferralHandler::hosGroups);
         ops.put("groupconsult.getSectionList", r -> {
             // The consultation sections: first level with its second-level children.
             List<JSONObject> parents = new ArrayList<>();
@@ -178,6 +148,90 @@ final class ReferralHandler {
         });
         ops.put("groupconsult.accept", r -> answerInvitation(r, true));
         ops.put("groupconsult.refuse", r -> answerInvitation(r, false));
+        ops.put("referral.getCityHosList", ReferralHandler::cityHospitals);
+        ops.put("referral.getHosDocList", ReferralHandler::hosDoctors);
+    }
+
+    /**
+     * The hospitals by province (group) and city (area). sectType 1 keeps those with a doctor who
+     * takes referrals, 2 those with a doctor who takes consultations, 0 all.
+     */
+    static Object hosGroups(Req r) {
+        int sectType = r.intOr("sectType", 0);
+        List<JSONObject> groups = new ArrayList<>();
+        for (JSONObject province : r.state.filter("cities", "parentCode", "")) {
+            JSONArray areas = new JSONArray();
+            int count = 0;
+            for (JSONObject city : r.state.filter("cities", "parentCode", province.get("code"))) {
+                JSONArray hospitals = new JSONArray();
+                for (JSONObject h : r.state.filter("hospitals", "cityCode", city.get("code"))) {
+                    if (sectType == 0 || r.state.filter("doctors", "hosId", h.get("hosId")).stream().anyMatch(d -> {
+                        JSONObject biz = r.state.find("refDocBiz", "docId", d.get("docId"));
+                        return biz != null && biz.getIntValue(sectType == 1 ? "enableReferral" : "enableConsult") == 1;
+                    })) {
+                        JSONObject one = new JSONObject(true);
+                        one.put("hosId", h.get("hosId"));
+                        one.put("hosName", h.get("hosName"));
+                        hospitals.add(one);
+                    }
+                }
+                if (!hospitals.isEmpty()) {
+                    JSONObject area = new JSONObject(true);
+                    area.put("areaName", city.get("name"));
+                    area.put("hospitals", hospitals);
+                    areas.add(area);
+                    count += hospitals.size();
+                }
+            }
+            if (count > 0) {
+                JSONObject group = new JSONObject(true);
+                group.put("groupId", province.get("code"));
+                group.put("groupName", province.get("name"));
+                group.put("memberCount", count);
+                group.put("areaGroups", areas);
+                groups.add(group);
+            }
+        }
+        return groups;
+    }
+
+    /** The address book: every city that has hospitals, with them (ReferralCityRes). */
+    static Object cityHospitals(Req r) {
+        r.doctor();
+        List<JSONObject> rows = new ArrayList<>();
+        for (Object o : r.state.table("cities")) {
+            JSONObject city = (JSONObject) o;
+            JSONArray hospitals = new JSONArray();
+            for (JSONObject h : r.state.filter("hospitals", "cityCode", city.get("code"))) {
+                hospitals.add(new JSONObject(true).fluentPut("hosId", h.get("hosId")).fluentPut("hosName", h.get("hosName")));
+            }
+            if (!hospitals.isEmpty()) {
+                rows.add(new JSONObject(true).fluentPut("cityName", city.get("name")).fluentPut("hospitals", hospitals));
+            }
+        }
+        return rows;
+    }
+
+    /** The address book: the audited doctors of a hospital (hosId), one page (ReferralDocRes). */
+    static Object hosDoctors(Req r) {
+        r.doctor();
+        long hosId = r.needLong("hosId");
+        if (r.state.find("hospitals", "hosId", hosId) == null) {
+            throw new Req.Refusal(Req.NOT_FOUND, "医院不存在");
+        }
+        List<JSONObject> rows = new ArrayList<>();
+        for (JSONObject d : r.state.filter("doctors", "hosId", hosId)) {
+            if ("1".equals(d.getString("auditStatus"))) {
+                JSONObject o = new JSONObject(true);
+                o.put("docId", d.get("docId"));
+                o.put("docName", d.get("docName"));
+                o.put("docMidiLevel", r.state.seed.getJSONObject("mediLevels").getString(d.getString("mediLevel")));
+                o.put("docPht", d.get("headPhoto"));
+                rows.add(o);
+            }
+        }
+        rows.sort(Comparator.comparingLong(o -> o.getLongValue("docId")));
+        return r.page(rows);
     }
 
     /** One page of rows as the app's list beans take it: {totalRecord, list}. */
@@ -436,6 +490,7 @@ final class ReferralHandler {
         for (JSONObject q : r.state.filter("referralReqs", "rtId", t.get("rtId"))) {
             q.put("reqStatus", q == rt[1] ? 2 : 4);
         }
+        dynamicPush(r.state, t.get("createDocId"), 1, t, rt[1], "已接诊", me.getString("docName") + "已接诊患者" + t.getString("patName") + "，就诊时间" + date);
         return true;
     }
 
@@ -485,6 +540,8 @@ final class ReferralHandler {
                 t.put("status", 6);
             }
         }
+        dynamicPush(r.state, t.get("createDocId"), 1, t, ct[1], accept ? "接受邀请" : "拒绝邀请",
+                r.doctor().getString("docName") + (accept ? "接受了" : "拒绝了") + "患者" + t.getString("patName") + "的会诊邀请");
         return true;
     }
 
@@ -544,6 +601,7 @@ final class ReferralHandler {
         t.put("submitTimeStamp", now);
         JSONObject order = r.state.find("orders", "orderId", t.get("orderId"));
         t.put("status", order != null && order.getIntValue("payStatus") == 0 ? 1 : 2);
+        sentPush(r.state, t, "新的转诊", "您收到患者" + t.getString("patName") + "的转诊申请");
         return orderTicket(r.state, t, "rtId");
     }
 
@@ -584,6 +642,7 @@ final class ReferralHandler {
         t.put("submitTimeStamp", System.currentTimeMillis());
         JSONObject order = r.state.find("orders", "orderId", t.get("orderId"));
         t.put("status", order != null && order.getIntValue("payStatus") == 0 ? 1 : 2);
+        sentPush(r.state, t, "新的会诊邀请", "您收到患者" + t.getString("patName") + "的会诊邀请");
         return orderTicket(r.state, t, "ctId");
     }
 
@@ -662,6 +721,7 @@ final class ReferralHandler {
             t.put("refuseReason", r.str("refuseReason"));
             t.put("refuseReasonDesc", reason);
         }
+        dynamicPush(r.state, t.get("createDocId"), 1, t, rt[1], "不接诊", r.doctor().getString("docName") + "不接诊患者" + t.getString("patName") + "：" + reason);
         return true;
     }
 
@@ -713,6 +773,7 @@ final class ReferralHandler {
         ct[1].put("recommendReferral", "true".equals(r.str("recommendReferral")));
         ct[1].put("opinionTime", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
         ct[1].put("opinionTimeStamp", System.currentTimeMillis());
+        dynamicPush(r.state, ct[0].get("createDocId"), 1, ct[0], ct[1], "会诊意见", r.doctor().getString("docName") + "提交了患者" + ct[0].getString("patName") + "的会诊意见");
         return true;
     }
 
@@ -731,6 +792,7 @@ final class ReferralHandler {
         t.put("reportTime", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
         t.put("reportTimeStamp", System.currentTimeMillis());
         t.put("status", 4);
+        sentPush(r.state, t, "会诊报告", "患者" + t.getString("patName") + "的会诊报告已提交，会诊结束");
         return true;
     }
 
@@ -843,5 +905,38 @@ final class ReferralHandler {
             o.put("channels", PayHandler.CHANNELS);
         }
         return o;
+    }
+
+    /**
+     * A dynamic of a ticket (referral: rtId; consultation: ctId) by IM to a doctor, as 1000/REFERRAL
+     * {title, abstractxt, transDirection, rtId, rrId} or 1000/CONS_DYNAMIC {.., consDirection, ctId,
+     * ctrId}; direction 1 = the doctor's own ticket, 2 = one sent to the doctor (req: that target row).
+     */
+    static void dynamicPush(State s, Object docId, int direction, JSONObject t, JSONObject req, String title, String text) {
+        JSONObject account = s.find("accounts", "docId", docId);
+        if (account == null) {
+            return;
+        }
+        boolean referral = t.get("rtId") != null;
+        JSONObject data = new JSONObject(true);
+        data.put("title", title);
+        data.put("abstractxt", text);
+        data.put(referral ? "transDirection" : "consDirection", direction);
+        data.put(referral ? "rtId" : "ctId", t.get(referral ? "rtId" : "ctId"));
+        if (req != null) {
+            data.put(referral ? "rrId" : "ctrId", req.get(referral ? "rrId" : "ctrId"));
+        }
+        ImBridge.custom(account.getString("imAccount"), "1000", referral ? "REFERRAL" : "CONS_DYNAMIC", data, text);
+    }
+
+    /** Once a ticket is with its targets (status 2 waiting, 4 finished): each target doctor learns it. */
+    static void sentPush(State s, JSONObject t, String title, String text) {
+        boolean referral = t.get("rtId") != null;
+        if (t.getIntValue("status") != 2 && t.getIntValue("status") != 4) {
+            return;
+        }
+        for (JSONObject q : s.filter(referral ? "referralReqs" : "groupConsultReqs", referral ? "rtId" : "ctId", t.get(referral ? "rtId" : "ctId"))) {
+            dynamicPush(s, q.get("docId"), 2, t, q, title, text);
+        }
     }
 }

@@ -104,6 +104,13 @@ final class State {
         for (String name : images.keySet()) {
             files.put(name, solidPng(Color.decode(images.getString(name))));
         }
+        // Each page the seed links under /files is there as a plain page (an upload of that name replaces it).
+        java.util.regex.Matcher page = java.util.regex.Pattern.compile(java.util.regex.Pattern.quote(base + "/files/") + "([\\w.-]+\\.html)")
+                .matcher(seed.toJSONString());
+        while (page.find()) {
+            files.putIfAbsent(page.group(1), ("<!DOCTYPE html><html><head><meta charset=\"UTF-8\"><title>" + page.group(1)
+                    + "</title></head><body><h1>" + page.group(1) + "</h1></body></html>").getBytes(StandardCharsets.UTF_8));
+        }
     }
 
     JSONArray table(String name) {

@@ -173,6 +173,7 @@ public class DoctorCooperationActivity extends WellebexBaseActivity implements I
         doctorReferralOutLayout.setOnClickListener(new DoctorCooperationActivityClickListener2(this));
         doctorGroupConsultInLayout.setOnClickListener(new DoctorCooperationActivityClickListener3(this));
         doctorGroupConsultOutLayout.setOnClickListener(new DoctorCooperationActivityClickListener4(this));
+        doctorAddressBookLayout.setOnClickListener(new DoctorCooperationActivityClickListener5(this));
     }
 
     private void initBannerFragment() {

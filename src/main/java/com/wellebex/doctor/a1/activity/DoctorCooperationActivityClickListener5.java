@@ -1,8 +1,10 @@
 package com.wellebex.doctor.a1.activity;
 
+import android.content.Intent;
 import android.view.View;
 
 import com.ali.fixHelper;
+import com.wellebex.referral.a1.activity.ReferralAdBooksActivity;
 import com.wellebex.core.listener.OnClickEffectiveListener;
 
 /**
@@ -24,6 +26,8 @@ class DoctorCooperationActivityClickListener5 extends OnClickEffectiveListener {
     }
 
     @Override
-    public native void onClickEffective(View view);
+    public void onClickEffective(View view) {
+        activity.startActivityWithLogin(new Intent(activity, ReferralAdBooksActivity.class));
+    }
 
 }

@@ -18,11 +18,14 @@ import com.wellebex.bridge.entity.db.MessageIdentityResDB;
 import com.wellebex.bridge.enums.MessageEnums;
 import com.wellebex.bridge.enums.UserEnums;
 import com.wellebex.bridge.enums.VideoEnums;
+import com.wellebex.bridge.event.GroupConsultEvent;
 import com.wellebex.bridge.event.MessageBadgeEvent;
 import com.wellebex.bridge.event.MessageConsulatingRefreshEvent;
 import com.wellebex.bridge.event.MessageListRefreshEvent;
 import com.wellebex.bridge.event.MessageSaveEvent;
 import com.wellebex.bridge.event.PaySuccessEvent;
+import com.wellebex.bridge.event.ReferralInDetailRefreshEvent;
+import com.wellebex.bridge.event.ReferralOutDetailRefreshEvent;
 import com.wellebex.bridge.event.VideoCloseMessageEvent;
 import com.wellebex.bridge.manager.WellebexDoctorManager;
 import com.wellebex.bridge.manager.MessageManager;
@@ -680,6 +683,9 @@ public class MessageUtils {
             receiverIntent.putExtra("transDirection", referralMsg.getTransDirection());
             receiverIntent.putExtra("rtId", referralMsg.getRtId());
             receiverIntent.putExtra("rrId", referralMsg.getRrId());
+            // An open referral detail reloads, its timeline with it.
+            EventBus.getDefault().post(new ReferralOutDetailRefreshEvent());
+            EventBus.getDefault().post(new ReferralInDetailRefreshEvent());
         } else if (MessageEnums.MessageIdentityEnum.MESSAGE_IDENTITY_CONS_DYNAMIC.getIdentity().equals(classType)
                 && customMessageEntity instanceof ConsDynamicMessageEntity) {
             ConsDynamicMessageEntity referralMsg = (ConsDynamicMessageEntity) customMessageEntity;
@@ -687,6 +693,7 @@ public class MessageUtils {
             receiverIntent.putExtra("consDirection", referralMsg.getConsDirection());
             receiverIntent.putExtra("ctId", referralMsg.getCtId());
             receiverIntent.putExtra("ctrId", referralMsg.getCtrId());
+            EventBus.getDefault().post(new GroupConsultEvent());
         } else if (MessageEnums.MessageIdentityEnum.MESSAGE_IDENTITY_REFERRAL.getIdentity().equals(classType)
                 && customMessageEntity instanceof ReferralPaySuccessMessageEntity) {
             ActivityManager m = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);

@@ -26,14 +26,20 @@ class AdBooksDocHttpListener implements IHttpRequestListener {
     }
 
     @Override
-    public native void onFail(String errorCode, String errorMsg);
+    public void onFail(String errorCode, String errorMsg) {
+        fragment.onDoctorsFail(errorMsg);
+    }
 
     /**
      * Not an override; calls through IHttpRequestListener always land on the Object overload
      * below.
      */
-    public native void onSuccess(ReferralDocRes object, List<ReferralDocRes> list, String totalCount);
+    public void onSuccess(ReferralDocRes object, List<ReferralDocRes> list, String totalCount) {
+        fragment.onDoctors(list, isRefresh);
+    }
 
     @Override
-    public native void onSuccess(Object object, List list, String totalCount);
+    public void onSuccess(Object object, List list, String totalCount) {
+        onSuccess((ReferralDocRes) object, (List<ReferralDocRes>) list, totalCount);
+    }
 }

@@ -4,6 +4,7 @@ import com.ali.fixHelper;
 import com.wellebex.core.adapter.ViewHolderBase;
 import com.wellebex.core.adapter.ViewHolderCreator;
 import com.wellebex.netbus.a1.response.referral.ReferralDocRes;
+import com.wellebex.referral.a1.viewholder.ReferralAdBooksDocListViewHolder;
 
 /**
  * Creates row holders for ReferralDocRes items and keeps the owning fragment reachable for as long
@@ -23,5 +24,7 @@ class AdBooksDocViewHolderCreator implements ViewHolderCreator<ReferralDocRes> {
     }
 
     @Override
-    public native ViewHolderBase<ReferralDocRes> createViewHolder(int position);
+    public ViewHolderBase<ReferralDocRes> createViewHolder(int position) {
+        return new ReferralAdBooksDocListViewHolder();
+    }
 }

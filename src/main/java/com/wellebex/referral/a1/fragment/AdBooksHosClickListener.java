@@ -23,5 +23,7 @@ class AdBooksHosClickListener extends OnClickEffectiveListener {
     }
 
     @Override
-    public native void onClickEffective(View view);
+    public void onClickEffective(View view) {
+        listener.fragment.getHosListHttp();
+    }
 }

@@ -23,14 +23,22 @@ class AdBooksHosHttpListener implements IHttpRequestListener {
     }
 
     @Override
-    public native void onFail(String errorCode, String errorMsg);
+    public void onFail(String errorCode, String errorMsg) {
+        fragment.endProgress();
+        fragment.setViewByStatus(ReferralAdBooksHosFragment.FAIL_VIEW).setOnClickListener(new AdBooksHosClickListener(this));
+    }
 
     /**
      * Typed overload, not an override; code holding IHttpRequestListener dispatches to the Object
      * version below, not here.
      */
-    public native void onSuccess(ReferralCityRes object, List<ReferralCityRes> list, String totalCount);
+    public void onSuccess(ReferralCityRes object, List<ReferralCityRes> list, String totalCount) {
+        fragment.endProgress();
+        fragment.showCities(list);
+    }
 
     @Override
-    public native void onSuccess(Object object, List list, String totalCount);
+    public void onSuccess(Object object, List list, String totalCount) {
+        onSuccess((ReferralCityRes) object, (List<ReferralCityRes>) list, totalCount);
+    }
 }

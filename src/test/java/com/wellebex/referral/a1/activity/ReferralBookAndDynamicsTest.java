@@ -1,0 +1,208 @@
+package com.wellebex.referral.a1.activity;
+
+import static com.wellebex.main.a1.activity.MainScreenTestSupport.SEED_PHONE;
+import static com.wellebex.main.a1.activity.MainScreenTestSupport.click;
+import static com.wellebex.main.a1.activity.MainScreenTestSupport.logIn;
+import static com.wellebex.main.a1.activity.MainScreenTestSupport.post;
+import static com.wellebex.main.a1.activity.MainScreenTestSupport.waitFor;
+import static com.wellebex.referral.a1.activity.ReferralJobsTest.start;
+import static com.wellebex.referral.a1.activity.ReferralJobsTest.waitForRows;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.wellebex.ClickWindow;
+import com.wellebex.R;
+import com.wellebex.doctor.a1.activity.DoctorCooperationActivity;
+import com.wellebex.main.a1.activity.MainScreenTestSupport;
+import com.wellebex.multimedia.a1.controller.impl.MultimediaIMForNeteaseController;
+import com.wellebex.netbus.v1.manager.StubServerSupport;
+import com.wellebex.stubserver.StubServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+/**
+ * The address book from the cooperation hub, the doctor list's second referral doctor and allowance,
+ * the seed's pages under /files, and the referral/consultation dynamics the server pushes by IM when
+ * a ticket changes: the open detail's timeline, the notification's tap and the dynamic list's row.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ReferralBookAndDynamicsTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void setUp() throws Exception {
+        MainScreenTestSupport.startServer();
+        logIn(SEED_PHONE);
+        ClickWindow.open();
+    }
+
+    @After
+    public void imLogout() {
+        MultimediaIMForNeteaseController.getInstance().logout();
+    }
+
+    private static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    private static View row(ListView list, int position) {
+        return list.getAdapter().getView(position, null, list);
+    }
+
+    @Test
+    public void theAddressBookListsHospitalsByCityAndADoctorOfOneOpensTheProfile() {
+        DoctorCooperationActivity hub = start(DoctorCooperationActivity.class);
+        click(hub.findViewById(R.id.doctorAddressBookLayout));
+        Intent toBook = shadowOf(hub).getNextStartedActivity();
+        assertEquals(ReferralAdBooksActivity.class.getName(), toBook.getComponent().getClassName());
+
+        ReferralAdBooksActivity book = start(ReferralAdBooksActivity.class, toBook);
+        ListView hospitals = (ListView) book.findViewById(R.id.hosLvList);
+        waitFor("the hospitals", () -> hospitals.getAdapter().getCount() == 4);
+        assertEquals(View.VISIBLE, row(hospitals, 0).findViewById(R.id.itemCityLayout).getVisibility());
+        assertEquals("杭州市", text(row(hospitals, 0), R.id.itemTvCityName));
+        assertEquals("杭州市第一人民医院", text(row(hospitals, 1), R.id.itemTvHosName));
+        assertEquals(View.GONE, row(hospitals, 1).findViewById(R.id.itemCityLayout).getVisibility());
+        assertEquals("宁波市", text(row(hospitals, 2), R.id.itemTvCityName));
+
+        // 宁波市中心医院: its two audited doctors.
+        ClickWindow.open();
+        hospitals.performItemClick(row(hospitals, 3), 3, 3);
+        waitFor("the doctors", () -> book.findViewById(R.id.docLvList) != null);
+        ListView doctors = waitForRows(book, R.id.docLvList);
+        assertEquals("宁波市中心医院", text(book.getWindow().getDecorView(), R.id.docTvHosSect));
+        assertEquals(2, doctors.getAdapter().getCount() - doctors.getHeaderViewsCount() - doctors.getFooterViewsCount());
+        int first = doctors.getHeaderViewsCount();
+        assertEquals("赵医生", text(row(doctors, first), R.id.item_doc_tv_name));
+        assertEquals("副主任医师", text(row(doctors, first + 1), R.id.item_doc_tv_med_level));
+        ClickWindow.open();
+        doctors.performItemClick(row(doctors, first + 1), first + 1, first + 1);
+        Intent toProfile = shadowOf(book).getNextStartedActivity();
+        assertEquals(ReferralDocDetailActivity.class.getName(), toProfile.getComponent().getClassName());
+        assertEquals(20004L, toProfile.getLongExtra("docId", 0));
+        assertEquals("孙医生", toProfile.getStringExtra("docName"));
+
+        // Back shows the hospitals again; 杭州市第一人民医院 has only the seed doctor audited.
+        book.onKeyDown(android.view.KeyEvent.KEYCODE_BACK, new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        ListView again = (ListView) book.findViewById(R.id.hosLvList);
+        waitFor("the hospitals again", () -> again.getAdapter() != null && again.getAdapter().getCount() == 4);
+        ClickWindow.open();
+        again.performItemClick(row(again, 1), 1, 1);
+        waitFor("the doctors", () -> book.findViewById(R.id.docLvList) != null);
+        ListView hangzhou = waitForRows(book, R.id.docLvList);
+        assertEquals(1, hangzhou.getAdapter().getCount() - hangzhou.getHeaderViewsCount() - hangzhou.getFooterViewsCount());
+        assertEquals("王医生", text(row(hangzhou, hangzhou.getHeaderViewsCount()), R.id.item_doc_tv_name));
+    }
+
+    @Test
+    public void theDoctorListForANewReferralShowsBothReferralDoctorsUnderTheAllowanceNotice() {
+        ConsultationDocListActivity doctors = start(ConsultationDocListActivity.class);
+        ListView list = waitForRows(doctors, R.id.consultDocListView);
+        waitFor("both doctors", () -> list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() == 2);
+        assertEquals("孙医生", text(row(list, list.getHeaderViewsCount() + 1), R.id.doctor_name));
+        assertEquals(View.VISIBLE, doctors.findViewById(R.id.consultAllowanceLayout).getVisibility());
+        assertEquals("平台为每例完成的转诊或会诊补贴接诊医生10元", text(doctors.getWindow().getDecorView(), R.id.consultAllowanceText));
+    }
+
+    @Test
+    public void eachPageTheSeedLinksUnderFilesIsServedAndOtherNamesAreNot() throws Exception {
+        for (String page : new String[]{"referral_guide.html", "service.html"}) {
+            HttpURLConnection c = (HttpURLConnection) new URL(StubServer.baseUrl() + "/files/" + page).openConnection();
+            assertEquals(200, c.getResponseCode());
+            assertTrue(c.getContentType().startsWith("text/html"));
+            assertTrue(new String(c.getInputStream().readAllBytes(), "UTF-8").contains("<html>"));
+        }
+        HttpURLConnection none = (HttpURLConnection) new URL(StubServer.baseUrl() + "/files/nothing.html").openConnection();
+        assertEquals(404, none.getResponseCode());
+    }
+
+    /** Logs the app's IM in (as the app does after its login). */
+    private void imLogin() throws InterruptedException {
+        boolean[] done = new boolean[2];
+        MultimediaIMForNeteaseController.getInstance().login(app, (success, msg) -> {
+            done[0] = true;
+            done[1] = success;
+        });
+        StubServerSupport.idleUntil(() -> done[0]);
+        assertTrue(done[1]);
+    }
+
+    /** The intent the tap on the latest notification makes the app start. */
+    private Intent tapNotification() throws Exception {
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification shown = shadowOf(manager).getAllNotifications().get(0);
+        shown.contentIntent.send();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    @Test
+    public void anAcceptedReferralReachesItsOpenTimelineAndItsNotificationAndDynamicRowOpenTheDetail() throws Exception {
+        imLogin();
+        ReferralOutDetailActivity detail = start(ReferralOutDetailActivity.class, new Intent().putExtra("rtId", 7001L));
+        ViewGroup timeline = (ViewGroup) detail.findViewById(R.id.dynamicContainer);
+        waitFor("the timeline", () -> detail.findViewById(R.id.dynamicContainer) != null
+                && ((ViewGroup) detail.findViewById(R.id.dynamicContainer)).getChildCount() == 1);
+
+        // The patient pays, then 赵医生 accepts on his own phone.
+        assertTrue(StubServer.markOrderPaid(9001));
+        String zhao = post("user.getAccessToken", "phone=13800000003&password=abc12345", null).getString("accessToken");
+        assertEquals("0", ReferralJobsTest.answer("referral.accept",
+                "rrId=8001&rtId=7001&rcptAttendingDocName=%E8%B5%B5%E5%8C%BB%E7%94%9F&rcptAdmissionDate=2026-12-20", zhao).getString("code"));
+        waitFor("the pushed dynamic", () -> com.wellebex.bridge.utils.MessageDataBaseUtils.getReferralUnreadMsgRes().size() == 1);
+        waitFor("the new timeline entry", () -> {
+            ViewGroup now = (ViewGroup) detail.findViewById(R.id.dynamicContainer);
+            return now.getChildCount() > 1 && "已接诊".equals(text(now.getChildAt(0), R.id.dynamicTitleText));
+        });
+
+        Intent opened = tapNotification();
+        assertEquals(ReferralOutDetailActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(7001L, opened.getLongExtra("rtId", 0));
+
+        ReferralDynamicListActivity dynamics = start(ReferralDynamicListActivity.class, new Intent());
+        ListView list = waitForRows(dynamics, R.id.dynamicLvList);
+        int first = list.getHeaderViewsCount();
+        assertTrue(text(row(list, first), R.id.dynamic_tv_content).startsWith("赵医生已接诊患者张三"));
+        ClickWindow.open();
+        list.performItemClick(row(list, first), first, first);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        Intent fromRow = shadowOf(app).getNextStartedActivity();
+        assertEquals(ReferralOutDetailActivity.class.getName(), fromRow.getComponent().getClassName());
+        assertEquals(7001L, fromRow.getLongExtra("rtId", 0));
+        assertTrue(com.wellebex.bridge.utils.MessageDataBaseUtils.getReferralUnreadMsgRes().isEmpty());
+    }
+
+    @Test
+    public void anAcceptedInvitationIsNotifiedAndItsTapOpensTheStartedConsultation() throws Exception {
+        imLogin();
+        String zhao = post("user.getAccessToken", "phone=13800000003&password=abc12345", null).getString("accessToken");
+        assertEquals("0", ReferralJobsTest.answer("groupconsult.accept", "ctId=6001&ctrId=6101", zhao).getString("code"));
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        waitFor("the notification", () -> !shadowOf(manager).getAllNotifications().isEmpty());
+
+        Intent opened = tapNotification();
+        assertEquals(GroupConsultOutDetailActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(6001L, opened.getLongExtra("ctId", 0));
+    }
+}
