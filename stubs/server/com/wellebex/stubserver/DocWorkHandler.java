@@ -4,7 +4,8 @@
  * order lists and the check (询证) refusal, pending push notices. Tables of seed-docjobs.json:
  * docComments, rewardAccounts (status "0" whitelisted, "1" refused, "2" removed, "3" in pool, "4" pool
  * refused), rewardPools, rewardMissions (done when nowNum reaches target), rewardReminders,
- * checkOrders (consultations waiting for a check, beside seed.json's consultations), notices.
+ * checkOrders (consultations waiting for a check, beside seed.json's consultations), notices,
+ * docInvites (doctors the doctor invited, with their rank).
  */
 package com.wellebex.stubserver;
 
@@ -34,6 +35,7 @@ final class DocWorkHandler {
         ops.put("message.saveNotice", DocWorkHandler::saveNotice);
         ops.put("message.removeNotice", DocWorkHandler::removeNotice);
         ops.put("article.getShareInfo", DocWorkHandler::shareInfo);
+        ops.put("doctor.getInviteRecord", DocWorkHandler::inviteRecord);
     }
 
     /** A list page as the app's …ListRes beans read it: {totalRecord, list}. */
@@ -258,6 +260,26 @@ final class DocWorkHandler {
         o.put("content", a.getString("summary"));
         o.put("url", a.getString("url"));
         o.put("imgUrl", a.getString("imgUrl"));
+        return o;
+    }
+
+    /**
+     * The doctors the doctor has invited (table docInvites), counted per rank: mediLevel 1 主任 is
+     * mediLevel4Num, 2 副主任 3Num, 3 主治 2Num, 4 医师 1Num.
+     */
+    static Object inviteRecord(Req r) {
+        JSONObject me = r.doctor();
+        int[] counts = new int[5];
+        for (JSONObject i : r.state.filter("docInvites", "docId", me.get("docId"))) {
+            int level = i.getIntValue("mediLevel");
+            if (level >= 1 && level <= 4) {
+                counts[5 - level]++;
+            }
+        }
+        JSONObject o = new JSONObject(true);
+        for (int n = 1; n <= 4; n++) {
+            o.put("mediLevel" + n + "Num", counts[n]);
+        }
         return o;
     }
 }

@@ -155,6 +155,7 @@
  * | doctor.getRewardPool      | [auth]                                                    | DctRewardPoolRes: balance, dctRewardMissions [{missionDetail, nowNum "n/target", missionFinishFlag 1 done}] |
  * | doctor.getRewardReminder  | [auth]                                                    | [SysParamRes] the bonus explanation                  |
  * | doctor.getOnlineClinicHistory | [auth] page, pageSize                                 | {totalRecord, list: [DocOnlieUserRes]} finished online-clinic patients |
+ * | doctor.getInviteRecord    | [auth]                                                    | DocInviteRecordRes: invited doctors per rank, mediLevel4Num 主任 .. mediLevel1Num 住院 |
  * | consult.getOrderList      | [auth] status (consStatus), consType, dcbId, patId, page, pageSize (empty: no filter) | {totalRecord, list: [ConsulationOrderRes]} consultations + check orders |
  * | consult.checkFail         | [auth] consId (a check order WAIT_CHECK), chkOpinion      | true; → CHECK_FAIL; 410 when already checked         |
  * | message.saveNotice        | [auth] noticeId (the doctor's), content                  | true                                                 |

@@ -81,7 +81,11 @@ public class StateViews {
         failView.setVisibility(shown == failView ? View.VISIBLE : View.GONE);
     }
 
+    /** Shows the loading indicator; a retry from the fail view loads over the content again. */
     public void startProgress() {
+        if (failView.getVisibility() == View.VISIBLE) {
+            show(content);
+        }
         progress.setVisibility(View.VISIBLE);
     }
 

@@ -4,9 +4,11 @@ import android.support.v7.widget.Toolbar;
 import android.view.View;
 
 import com.ali.fixHelper;
+import com.wellebex.R;
 import com.wellebex.base.activity.WellebexBaseActivity;
 import com.wellebex.base.annotation.InjectView;
 import com.wellebex.bridge.view.CustomDetailInfoView;
+import com.wellebex.netbus.a1.request.DoctorService;
 import com.wellebex.netbus.a1.response.doctor.DocInviteRecordRes;
 import com.wellebex.netbus.v1.listener.IUserStatusListener;
 
@@ -22,26 +24,64 @@ public class DoctorInviteRecordActivity extends WellebexBaseActivity implements 
     }
 
     @Override
-    native protected int getLayoutId();
+    protected int getLayoutId() {
+        return R.layout.a1_doctor_activity_invite_record;
+    }
 
     @Override
-    native protected void initLayout();
+    protected void initLayout() {
+        wellebexToolBar.setTitle(R.string.docjobs_invite_record_title);
+        setWellebexToolBar(wellebexToolBar);
+        docDirectorView.setTitleText("主任医师");
+        docViceDirectorView.setTitleText("副主任医师");
+        docAttendingView.setTitleText("主治医师");
+        docResidentView.setTitleText("住院医师");
+        getDocInviteRecordHttp();
+    }
 
     @Override
-    native public void onUserLogin();
+    public void onUserLogin() {
+    }
 
     @Override
-    native public void onUserLogout();
+    public void onUserLogout() {
+        toLoginJumpIntent();
+        finish();
+    }
 
 
-    native private void setViewData(DocInviteRecordRes detailRes);
+    private void setViewData(DocInviteRecordRes detailRes) {
+        docDirectorView.setContentText(count(detailRes.getMediLevel4Num()));
+        docViceDirectorView.setContentText(count(detailRes.getMediLevel3Num()));
+        docAttendingView.setContentText(count(detailRes.getMediLevel2Num()));
+        docResidentView.setContentText(count(detailRes.getMediLevel1Num()));
+    }
+
+    private String count(Integer num) {
+        return (num == null ? 0 : num) + unit;
+    }
 
 
-    native private void getDocInviteRecordHttp();
+    private void getDocInviteRecordHttp() {
+        startProgress();
+        new DoctorService().getDocInviteRecord(new DoctorInviteRecordCallback(this));
+    }
 
 
     @Override
-    native protected void onDestroy();
+    protected void onDestroy() {
+        super.onDestroy();
+    }
+
+    // 供同包的回调类访问
+    void showInviteRecord(DocInviteRecordRes detailRes) {
+        setViewByStatus(SUCCESS_VIEW);
+        setViewData(detailRes);
+    }
+
+    void reloadInviteRecord() {
+        getDocInviteRecordHttp();
+    }
 
 
     @InjectView

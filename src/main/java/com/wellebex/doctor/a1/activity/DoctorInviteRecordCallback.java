@@ -1,5 +1,7 @@
 package com.wellebex.doctor.a1.activity;
 
+import android.view.View;
+
 import com.ali.fixHelper;
 import com.wellebex.net.listener.IHttpRequestListener;
 import com.wellebex.netbus.a1.response.doctor.DocInviteRecordRes;
@@ -20,17 +22,32 @@ class DoctorInviteRecordCallback implements IHttpRequestListener {
     }
 
     @Override
-    public native void onSuccess(Object res, List obj, String s);
+    public void onSuccess(Object res, List obj, String s) {
+        onSuccess((DocInviteRecordRes) res, (List<DocInviteRecordRes>) obj, s);
+    }
 
     /**
      * Typed overload beside the raw onSuccess. The raw one is the interface method; this one
      * overrides nothing.
      */
-    native public void onSuccess(DocInviteRecordRes data, List<DocInviteRecordRes> list, String msg);
+    public void onSuccess(DocInviteRecordRes data, List<DocInviteRecordRes> list, String msg) {
+        activity.endProgress();
+        if (data == null) {
+            activity.setViewByStatus(DoctorInviteRecordActivity.EMPTY_VIEW);
+        } else {
+            activity.showInviteRecord(data);
+        }
+    }
 
     
 	@Override
-	native public void onFail(String rightNo, String errorMsg);
+	public void onFail(String rightNo, String errorMsg) {
+		activity.endProgress();
+		View failView = activity.setViewByStatus(DoctorInviteRecordActivity.FAIL_VIEW);
+		if (failView != null) {
+			failView.setOnClickListener(new InviteRecordClickListener(this));
+		}
+	}
 
-	private final DoctorInviteRecordActivity activity;
+	final DoctorInviteRecordActivity activity;
 }

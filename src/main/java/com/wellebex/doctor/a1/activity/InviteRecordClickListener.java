@@ -19,7 +19,9 @@ class InviteRecordClickListener extends OnClickEffectiveListener {
     }
     
 	@Override
-	native public void onClickEffective(View v);
+	public void onClickEffective(View v) {
+		callback.activity.reloadInviteRecord();
+	}
 
 	private final DoctorInviteRecordCallback callback;
 }

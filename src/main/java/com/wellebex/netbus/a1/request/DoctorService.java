@@ -7,6 +7,7 @@ import com.wellebex.net.listener.IHttpRequestListener;
 import com.wellebex.netbus.a1.response.consult.ConsulationOrderListRes;
 import com.wellebex.netbus.a1.response.doctor.DctRewardAccountListRes;
 import com.wellebex.netbus.a1.response.doctor.DocCommentListRes;
+import com.wellebex.netbus.a1.response.doctor.DocInviteRecordRes;
 import com.wellebex.netbus.a1.response.doctor.DocOnlieUserListRes;
 import com.wellebex.netbus.a1.response.doctor.DctRewardPoolRes;
 import com.wellebex.netbus.a1.response.system.SysParamRes;
@@ -112,5 +113,12 @@ public class DoctorService {
         params.put("page", page);
         params.put("pageSize", pageSize);
         WellebexHttpManager.post(getContext(), WellebexServerManager.getWellebexRestBusUrl(), "doctor.getOnlineClinicHistory", params, listener);
+    }
+
+    /**
+     * 邀请记录：各级别医生邀请人数
+     */
+    public void getDocInviteRecord(IHttpRequestListener<DocInviteRecordRes> listener) {
+        WellebexHttpManager.post(getContext(), WellebexServerManager.getWellebexRestBusUrl(), "doctor.getInviteRecord", new RequestParams(), listener);
     }
 }

@@ -1,0 +1,92 @@
+package com.wellebex.doctor.a1.activity;
+
+import static com.wellebex.main.a1.activity.MainScreenTestSupport.SEED_PHONE;
+import static com.wellebex.main.a1.activity.MainScreenTestSupport.click;
+import static com.wellebex.main.a1.activity.MainScreenTestSupport.logIn;
+import static com.wellebex.main.a1.activity.MainScreenTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.wellebex.ClickWindow;
+import com.wellebex.R;
+import com.wellebex.article.a1.activity.DoctorInviteActivity;
+import com.wellebex.bridge.contants.BundleDataContants;
+import com.wellebex.bridge.view.CustomDetailInfoView;
+import com.wellebex.core.app.Ioc;
+import com.wellebex.main.a1.activity.MainScreenTestSupport;
+import com.wellebex.stubserver.StubServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The doctor's clinic work against the in-process server (seed-docjobs.json): invite records, the
+ * retry after a failed load, and the screens reached from the doctor's hub and lists.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DoctorClinicJobsTest {
+
+    @Before
+    public void logInSeedDoctor() throws Exception {
+        MainScreenTestSupport.startServer();
+        logIn(SEED_PHONE);
+        ClickWindow.open();
+    }
+
+    static void serverDown(boolean down) {
+        Context app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("wellebexServer", Context.MODE_PRIVATE).edit()
+                .putString("restServer", down ? "http://127.0.0.1:1" : StubServer.baseUrl()).commit();
+        Ioc.getIoc().getServerManager().initServer(app);
+    }
+
+    static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent started = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), started.getComponent().getClassName());
+        return Robolectric.buildActivity(type, started).setup().get();
+    }
+
+    /** Taps the toolbar's item, as the user does. */
+    static void menu(Activity a, int itemId) {
+        shadowOf(Looper.getMainLooper()).idle();
+        click(a.findViewById(itemId));
+    }
+
+    static String count(Activity a, int id) {
+        return ((CustomDetailInfoView) a.findViewById(id)).getContentText().toString();
+    }
+
+    @Test
+    public void inviteRecordsCountTheInvitedDoctorsPerRankAfterARetry() throws Exception {
+        Intent page = new Intent(RuntimeEnvironment.getApplication(), DoctorInviteActivity.class)
+                .putExtra(BundleDataContants.BUNDLE_DATA_ARTICLE_URL, StubServer.baseUrl() + "/files/invite.html");
+        DoctorInviteActivity invite = Robolectric.buildActivity(DoctorInviteActivity.class, page).setup().get();
+        serverDown(true);
+        menu(invite, R.id.articleInviteRecordItem);
+        DoctorInviteRecordActivity a = next(invite, DoctorInviteRecordActivity.class);
+        View fail = a.findViewById(R.id.wellebexBaseFailView);
+        waitFor("the fail view", () -> fail.getVisibility() == View.VISIBLE);
+        serverDown(false);
+        click(fail);
+        waitFor("the counts", () -> count(a, R.id.docDirectorView).equals("1人"));
+        assertEquals(View.GONE, fail.getVisibility());
+        assertEquals("0人", count(a, R.id.docViceDirectorView));
+        assertEquals("2人", count(a, R.id.docAttendingView));
+        assertEquals("0人", count(a, R.id.docResidentView));
+
+        logIn("13800000002");   // a doctor who invited no one
+        DoctorInviteRecordActivity none = Robolectric.buildActivity(DoctorInviteRecordActivity.class).setup().get();
+        waitFor("no invites", () -> count(none, R.id.docAttendingView).equals("0人"));
+        assertEquals("0人", count(none, R.id.docDirectorView));
+    }
+}
