@@ -81,6 +81,7 @@ public class DoctorBonusPoolEditActivity extends WellebexBaseActivity {
 
         @Override
         public void onSuccess(Boolean result, List<Boolean> list, String inXml) {
+            activity.setResult(RESULT_OK);
             activity.finish();
         }
 

@@ -14,6 +14,7 @@ import com.wellebex.core.adapter.PagedListDataModel;
 import com.wellebex.core.adapter.PagedListViewDataAdapter;
 import com.wellebex.netbus.a1.response.doctor.DctRewardAccountRes;
 import com.wellebex.netbus.v1.listener.IUserStatusListener;
+import com.wellebex.netbus.v1.manager.WellebexUserManager;
 
 /**
  * 奖金池列表
@@ -63,6 +64,16 @@ public class DoctorBonusPoolListActivity extends WellebexBaseActivity implements
 	}
 
 
+	private static final int REQUEST_EDIT = 1;
+
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		if (requestCode == REQUEST_EDIT && resultCode == RESULT_OK) {
+			pageListDataModel.firstLoadData();
+		}
+	}
+
 	@Override
 	protected void initLayout() {
 
@@ -78,7 +89,12 @@ public class DoctorBonusPoolListActivity extends WellebexBaseActivity implements
 				Intent saveIntent = new Intent(DoctorBonusPoolListActivity.this, DoctorBonusPoolEditActivity.class);
 				// The edit page opens through the login check. Returning false reports the click
 				// as not handled.
-				startActivityWithLogin(saveIntent);
+				if (WellebexUserManager.getInstance().isLogin()) {
+					// Started for its result: a save reloads the pool.
+					startActivityForResult(saveIntent, REQUEST_EDIT);
+				} else {
+					startActivityWithLogin(saveIntent);
+				}
 				return false;
 			}
 		});

@@ -12,6 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ListView;
 
 import com.wellebex.ClickWindow;
 import com.wellebex.R;
@@ -88,5 +89,20 @@ public class DoctorClinicJobsTest {
         DoctorInviteRecordActivity none = Robolectric.buildActivity(DoctorInviteRecordActivity.class).setup().get();
         waitFor("no invites", () -> count(none, R.id.docAttendingView).equals("0人"));
         assertEquals("0人", count(none, R.id.docDirectorView));
+    }
+
+    @Test
+    public void aBonusExplanationThatFailedShowsTheMissionsAfterARetry() {
+        serverDown(true);
+        DoctorWorkForBonusActivity a = Robolectric.buildActivity(DoctorWorkForBonusActivity.class).setup().get();
+        View fail = a.findViewById(R.id.wellebexBaseFailView);
+        waitFor("the fail view", () -> fail.getVisibility() == View.VISIBLE);
+        serverDown(false);
+        click(fail);
+        ListView missions = a.findViewById(R.id.missionMenuListView);
+        waitFor("the missions", () -> DoctorWorkTest.rows(missions) == 2);
+        assertEquals(View.GONE, fail.getVisibility());
+        assertEquals(View.VISIBLE, a.findViewById(R.id.wellebexBaseContent).getVisibility());
+        assertEquals("我的分红：200.50元", DoctorWorkTest.text(a, R.id.doctorBonusText));
     }
 }

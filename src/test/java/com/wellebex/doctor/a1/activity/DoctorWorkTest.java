@@ -105,6 +105,10 @@ public class DoctorWorkTest {
         ((Toolbar) e.findViewById(R.id.wellebexToolBar)).getMenu().performIdentifierAction(R.id.wellebex_save_item, 0);
         waitFor("the save", e::isFinishing);
         assertEquals(3, post("doctor.getRewardAccountList", "status=3", token).getIntValue("totalRecord"));
+        // the edit screen returns with the save: the list reloads
+        shadowOf(a).receiveResult(edit, shadowOf(e).getResultCode(), shadowOf(e).getResultIntent());
+        waitFor("the reloaded pool", () -> rows(list) == 3);
+        assertEquals("四月奖励", rowText(list, first, R.id.itemNameText));
     }
 
     @Test
