@@ -36,6 +36,8 @@ final class DocWorkHandler {
         ops.put("message.removeNotice", DocWorkHandler::removeNotice);
         ops.put("article.getShareInfo", DocWorkHandler::shareInfo);
         ops.put("doctor.getInviteRecord", DocWorkHandler::inviteRecord);
+        ops.put("doctor.getOnlineQueue", DocWorkHandler::onlineQueue);
+        ops.put("doctor.grabOnlinePatient", DocWorkHandler::grabOnlinePatient);
     }
 
     /** A list page as the app's …ListRes beans read it: {totalRecord, list}. */
@@ -281,5 +283,34 @@ final class DocWorkHandler {
             o.put("mediLevel" + n + "Num", counts[n]);
         }
         return o;
+    }
+
+    /** The online clinic's waiting patients (status 0, anyone's to take) or those the doctor took (1), oldest first. */
+    static Object onlineQueue(Req r) {
+        JSONObject me = r.doctor();
+        int status = (int) r.needLong("status");
+        List<JSONObject> rows = new ArrayList<>();
+        for (JSONObject u : r.state.filter("onlineClinicUsers", "status", status)) {
+            if (status == 0 || me.getString("docId").equals(u.getString("docId"))) {
+                rows.add(onlineUser(r.state, u));
+            }
+        }
+        rows.sort(Comparator.comparing((JSONObject u) -> u.getString("createTime")));
+        return rows;
+    }
+
+    /** 抢单: a waiting patient becomes the doctor's; one another doctor took first is refused. */
+    static Object grabOnlinePatient(Req r) {
+        JSONObject me = r.doctor();
+        JSONObject u = r.state.find("onlineClinicUsers", "regId", r.needLong("regId"));
+        if (u == null) {
+            throw new Req.Refusal(Req.NOT_FOUND, "该患者不存在");
+        }
+        if (u.getIntValue("status") != 0) {
+            throw new Req.Refusal(Req.REFUSED, "该患者已被其他医生接诊");
+        }
+        u.put("status", 1);
+        u.put("docId", me.get("docId"));
+        return true;
     }
 }

@@ -156,6 +156,8 @@
  * | doctor.getRewardReminder  | [auth]                                                    | [SysParamRes] the bonus explanation                  |
  * | doctor.getOnlineClinicHistory | [auth] page, pageSize                                 | {totalRecord, list: [DocOnlieUserRes]} finished online-clinic patients |
  * | doctor.getInviteRecord    | [auth]                                                    | DocInviteRecordRes: invited doctors per rank, mediLevel4Num 主任 .. mediLevel1Num 住院 |
+ * | doctor.getOnlineQueue     | [auth] status (0 waiting, 1 taken by me)                  | [DocOnlieUserRes] oldest first                       |
+ * | doctor.grabOnlinePatient  | [auth] regId (a waiting patient)                          | true; → status 1, the doctor's; 410 when already taken |
  * | consult.getOrderList      | [auth] status (consStatus), consType, dcbId, patId, page, pageSize (empty: no filter) | {totalRecord, list: [ConsulationOrderRes]} consultations + check orders |
  * | consult.checkFail         | [auth] consId (a check order WAIT_CHECK), chkOpinion      | true; → CHECK_FAIL; 410 when already checked         |
  * | message.saveNotice        | [auth] noticeId (the doctor's), content                  | true                                                 |

@@ -1,15 +1,19 @@
 package com.wellebex.doctor.a1.activity;
 
+import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v7.widget.Toolbar;
+import android.util.SparseArray;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.ali.fixHelper;
+import com.wellebex.R;
 import com.wellebex.base.activity.WellebexBaseActivity;
+import com.wellebex.doctor.a1.fragment.DoctorOnlineClinicFragment;
 import com.wellebex.base.annotation.InjectView;
 import com.wellebex.netbus.v1.listener.IUserStatusListener;
 import com.wellebex.ui.jazzyviewpager.JazzyViewPager;
@@ -28,29 +32,69 @@ public class DoctorOnlineClinicActivity extends WellebexBaseActivity implements 
     }
 
     @Override
-    native protected int getLayoutId();
+    protected int getLayoutId() {
+        return R.layout.a1_doctor_activity_online_clinic;
+    }
 
     @Override
-    native protected void initLayout();
+    protected void initLayout() {
+        initViewData();
+        if (initTabDatas()) {
+            initViewPager();
+        }
+    }
 
     @Override
-    native public void onUserLogin();
+    public void onUserLogin() {
+    }
 
     @Override
-    native public void onUserLogout();
+    public void onUserLogout() {
+        toLoginJumpIntent();
+        finish();
+    }
 
 
-    native private void initViewData();
+    private void initViewData() {
+        wellebexToolBar.setTitle(R.string.docjobs_online_clinic_title);
+        wellebexToolBar.inflateMenu(R.menu.a1_doctor_menu_online_clinic);
+        wellebexToolBar.setOnMenuItemClickListener(menuItemClickListener);
+    }
 
-    native private boolean initTabDatas();
+    private boolean initTabDatas() {
+        tabTitles = getResources().getStringArray(R.array.docjobs_online_clinic_tabs);
+        return tabTitles.length > 0;
+    }
 
-    native private void initViewPager();
+    private void initViewPager() {
+        fragmentAdapter = new OnlineClinicFragmentAdapter(getSupportFragmentManager());
+        onlineClinicViewPager.setAdapter(fragmentAdapter);
+        onlineClinicTabIndicator.setViewPager(onlineClinicViewPager);
+        onlineClinicTabIndicator.setOnPageChangeListener(new OnlineClinicPageChangeListener(this));
+        onlineClinicViewPager.setCurrentItem(INIT_POSITION);
+    }
 
-    native private Fragment getFragment();
+    /** 供adapter来获取fragment的 */
+    private Fragment getFragment() {
+        return new DoctorOnlineClinicFragment();
+    }
 
 
     @Override
-    native protected void onDestroy();
+    protected void onDestroy() {
+        super.onDestroy();
+    }
+
+    // 供同包的监听类访问
+    OnlineClinicFragmentAdapter getFragmentAdapter() {
+        return fragmentAdapter;
+    }
+
+    JazzyViewPager getOnlineClinicViewPager() {
+        return onlineClinicViewPager;
+    }
+
+    private OnlineClinicFragmentAdapter fragmentAdapter;
 
     /**
      * Anonymous inner class, so it holds an implicit reference to this activity for as long as the
@@ -62,7 +106,12 @@ public class DoctorOnlineClinicActivity extends WellebexBaseActivity implements 
         }
         
 		@Override
-        native public boolean onMenuItemClick(MenuItem item);
+        public boolean onMenuItemClick(MenuItem item) {
+            if (item.getItemId() == R.id.doctorOnlineClinicHisItem) {
+                startActivity(DoctorOnlineClinicHisActivity.class);
+            }
+            return true;
+        }
     };
 
 
@@ -95,22 +144,52 @@ public class DoctorOnlineClinicActivity extends WellebexBaseActivity implements 
         }
 
         @Override
-        native public int getCount();
+        public int getCount() {
+            return tabTitles.length;
+        }
+
+        /** Tab 0 lists the waiting patients, tab 1 the doctor's own. */
+        @Override
+        public Fragment getItem(int i) {
+            Fragment fragment = getFragment();
+            Bundle args = new Bundle();
+            args.putInt(DoctorOnlineClinicFragment.ARG_STATUS, i == 0 ? DoctorOnlineClinicFragment.STATUS_WAITING : DoctorOnlineClinicFragment.STATUS_MINE);
+            fragment.setArguments(args);
+            return fragment;
+        }
 
         @Override
-        native public Fragment getItem(int i);
+        public CharSequence getPageTitle(int position) {
+            return tabTitles[position];
+        }
 
         @Override
-        native public CharSequence getPageTitle(int position);
+        public void destroyItem(ViewGroup container, int position, Object object) {
+            super.destroyItem(container, position, object);
+            pages.remove(position);
+        }
 
         @Override
-        native public void destroyItem(ViewGroup container, int position, Object object);
+        public Object instantiateItem(ViewGroup container, int position) {
+            Object page = super.instantiateItem(container, position);
+            pages.put(position, (Fragment) page);
+            return page;
+        }
 
         @Override
-        native public Object instantiateItem(ViewGroup container, int position);
+        public boolean isViewFromObject(View view, Object object) {
+            return super.isViewFromObject(view, object);
+        }
 
-        @Override
-        native public boolean isViewFromObject(View view, Object object);
+        /** The page now shown loads its patients again (one taken on the other tab moves over). */
+        void refreshCurrentPage() {
+            Fragment page = pages.get(onlineClinicViewPager.getCurrentItem());
+            if (page instanceof DoctorOnlineClinicFragment && page.isAdded()) {
+                ((DoctorOnlineClinicFragment) page).loadData();
+            }
+        }
+
+        private final SparseArray<Fragment> pages = new SparseArray<Fragment>();
 
     }
 

@@ -19,13 +19,18 @@ class OnlineClinicPageChangeListener implements ViewPager.OnPageChangeListener{
     }
 	
 	@Override
-	native public void onPageScrollStateChanged(int arg0);
+	public void onPageScrollStateChanged(int arg0) {
+	}
 
 	@Override
-	native public void onPageScrolled(int arg0, float arg1, int arg2);
+	public void onPageScrolled(int arg0, float arg1, int arg2) {
+	}
 
 	@Override
-	native public void onPageSelected(int arg0);
+	public void onPageSelected(int arg0) {
+		// After the page is in place, it loads its patients again.
+		activity.getOnlineClinicViewPager().post(new OnlineClinicPageRunnable(activity.getFragmentAdapter()));
+	}
 
 	private final DoctorOnlineClinicActivity activity;
 }

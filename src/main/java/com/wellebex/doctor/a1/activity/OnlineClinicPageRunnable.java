@@ -16,6 +16,8 @@ class OnlineClinicPageRunnable implements Runnable{
     }
     
 	@Override
-	native public void run();
+	public void run() {
+		adapter.refreshCurrentPage();
+	}
 	final DoctorOnlineClinicActivity.OnlineClinicFragmentAdapter adapter;
 }

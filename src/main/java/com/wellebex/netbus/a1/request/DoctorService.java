@@ -9,6 +9,7 @@ import com.wellebex.netbus.a1.response.doctor.DctRewardAccountListRes;
 import com.wellebex.netbus.a1.response.doctor.DocCommentListRes;
 import com.wellebex.netbus.a1.response.doctor.DocInviteRecordRes;
 import com.wellebex.netbus.a1.response.doctor.DocOnlieUserListRes;
+import com.wellebex.netbus.a1.response.doctor.DocOnlieUserRes;
 import com.wellebex.netbus.a1.response.doctor.DctRewardPoolRes;
 import com.wellebex.netbus.a1.response.system.SysParamRes;
 import com.wellebex.netbus.v1.manager.WellebexHttpManager;
@@ -120,5 +121,23 @@ public class DoctorService {
      */
     public void getDocInviteRecord(IHttpRequestListener<DocInviteRecordRes> listener) {
         WellebexHttpManager.post(getContext(), WellebexServerManager.getWellebexRestBusUrl(), "doctor.getInviteRecord", new RequestParams(), listener);
+    }
+
+    /**
+     * 在线门诊：待接诊(0)或我已接诊(1)的患者
+     */
+    public void getOnlineQueue(int status, IHttpRequestListener<DocOnlieUserRes> listener) {
+        RequestParams params = new RequestParams();
+        params.put("status", status);
+        WellebexHttpManager.post(getContext(), WellebexServerManager.getWellebexRestBusUrl(), "doctor.getOnlineQueue", params, listener);
+    }
+
+    /**
+     * 在线门诊：抢单
+     */
+    public void grabOnlinePatient(Long regId, IHttpRequestListener<Boolean> listener) {
+        RequestParams params = new RequestParams();
+        params.put("regId", regId);
+        WellebexHttpManager.post(getContext(), WellebexServerManager.getWellebexRestBusUrl(), "doctor.grabOnlinePatient", params, listener);
     }
 }

@@ -3,6 +3,7 @@ package com.wellebex.doctor.a1.activity;
 import static com.wellebex.main.a1.activity.MainScreenTestSupport.SEED_PHONE;
 import static com.wellebex.main.a1.activity.MainScreenTestSupport.click;
 import static com.wellebex.main.a1.activity.MainScreenTestSupport.logIn;
+import static com.wellebex.main.a1.activity.MainScreenTestSupport.post;
 import static com.wellebex.main.a1.activity.MainScreenTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,6 +12,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ListView;
 
@@ -20,6 +23,7 @@ import com.wellebex.article.a1.activity.DoctorInviteActivity;
 import com.wellebex.bridge.contants.BundleDataContants;
 import com.wellebex.bridge.view.CustomDetailInfoView;
 import com.wellebex.core.app.Ioc;
+import com.wellebex.doctor.a1.fragment.DoctorOnlineClinicFragment;
 import com.wellebex.main.a1.activity.MainScreenTestSupport;
 import com.wellebex.stubserver.StubServer;
 
@@ -29,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The doctor's clinic work against the in-process server (seed-docjobs.json): invite records, the
@@ -104,5 +109,48 @@ public class DoctorClinicJobsTest {
         assertEquals(View.GONE, fail.getVisibility());
         assertEquals(View.VISIBLE, a.findViewById(R.id.wellebexBaseContent).getVisibility());
         assertEquals("我的分红：200.50元", DoctorWorkTest.text(a, R.id.doctorBonusText));
+    }
+
+    static ListView tabList(DoctorOnlineClinicActivity a, int tab) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (f instanceof DoctorOnlineClinicFragment && f.getArguments().getInt(DoctorOnlineClinicFragment.ARG_STATUS) == tab && f.getView() != null) {
+                return f.getView().findViewById(R.id.onlineClinicListView);
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void anOnlineClinicPatientIsGrabbedOnceAndMovesToMyPatients() throws Exception {
+        Intent tile = new Intent(RuntimeEnvironment.getApplication().getPackageName() + ".doctor.onlineclinic");
+        DoctorOnlineClinicActivity a = Robolectric.buildActivity(DoctorOnlineClinicActivity.class, tile).setup().get();
+        waitFor("the waiting patients", () -> tabList(a, 0) != null && DoctorWorkTest.rows(tabList(a, 0)) == 2);
+        ListView waiting = tabList(a, 0);
+        int first = waiting.getHeaderViewsCount();
+        assertEquals("张三", DoctorWorkTest.rowText(waiting, first, R.id.patNameText).substring(0, 2));
+
+        // another doctor takes 刘芳 first: the server refuses and the row leaves the list
+        String other = post("user.getAccessToken", "phone=13800000002&password=abc12345", null).getString("accessToken");
+        try {
+            post("doctor.grabOnlinePatient", "regId=66004", other);
+        } catch (ClassCastException answeredTrue) {
+            // the helper reads an object; this operation answers true
+        }
+        click(waiting.getAdapter().getView(first + 1, null, waiting).findViewById(R.id.patGetBtn));
+        waitFor("the refusal", () -> "该患者已被其他医生接诊".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor("the list without 刘芳", () -> DoctorWorkTest.rows(waiting) == 1);
+
+        click(waiting.getAdapter().getView(first, null, waiting).findViewById(R.id.patGetBtn));
+        waitFor("the grab", () -> "抢单成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(40001L, shadowOf(a).getNextStartedActivity().getLongExtra(BundleDataContants.BUNDLE_DATA_PAT_ID, 0));
+        waitFor("an empty waiting list", () -> DoctorWorkTest.rows(waiting) == 0);
+
+        ((ViewPager) a.findViewById(R.id.onlineClinicViewPager)).setCurrentItem(1);
+        waitFor("my patients", () -> tabList(a, 1) != null && DoctorWorkTest.rows(tabList(a, 1)) == 1);
+        ListView mine = tabList(a, 1);
+        assertEquals(View.GONE, mine.getAdapter().getView(mine.getHeaderViewsCount(), null, mine).findViewById(R.id.patGetBtn).getVisibility());
+
+        menu(a, R.id.doctorOnlineClinicHisItem);
+        assertEquals(DoctorOnlineClinicHisActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
 }
