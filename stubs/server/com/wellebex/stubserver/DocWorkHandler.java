@@ -4,7 +4,8 @@
  * order lists and the check (询证) refusal, pending push notices. Tables of seed-docjobs.json:
  * docComments, rewardAccounts (status "0" whitelisted, "1" refused, "2" removed, "3" in pool, "4" pool
  * refused), rewardPools, rewardMissions (done when nowNum reaches target), rewardReminders,
- * checkOrders (consultations waiting for a check, beside seed.json's consultations), notices.
+ * checkOrders (consultations waiting for a check, beside seed.json's consultations), notices,
+ * docInvites (doctors the doctor invited, with their rank).
  */
 package com.wellebex.stubserver;
 
@@ -34,6 +35,9 @@ final class DocWorkHandler {
         ops.put("message.saveNotice", DocWorkHandler::saveNotice);
         ops.put("message.removeNotice", DocWorkHandler::removeNotice);
         ops.put("article.getShareInfo", DocWorkHandler::shareInfo);
+        ops.put("doctor.getInviteRecord", DocWorkHandler::inviteRecord);
+        ops.put("doctor.getOnlineQueue", DocWorkHandler::onlineQueue);
+        ops.put("doctor.grabOnlinePatient", DocWorkHandler::grabOnlinePatient);
     }
 
     /** A list page as the app's …ListRes beans read it: {totalRecord, list}. */
@@ -259,5 +263,54 @@ final class DocWorkHandler {
         o.put("url", a.getString("url"));
         o.put("imgUrl", a.getString("imgUrl"));
         return o;
+    }
+
+    /**
+     * The doctors the doctor has invited (table docInvites), counted per rank: mediLevel 1 主任 is
+     * mediLevel4Num, 2 副主任 3Num, 3 主治 2Num, 4 医师 1Num.
+     */
+    static Object inviteRecord(Req r) {
+        JSONObject me = r.doctor();
+        int[] counts = new int[5];
+        for (JSONObject i : r.state.filter("docInvites", "docId", me.get("docId"))) {
+            int level = i.getIntValue("mediLevel");
+            if (level >= 1 && level <= 4) {
+                counts[5 - level]++;
+            }
+        }
+        JSONObject o = new JSONObject(true);
+        for (int n = 1; n <= 4; n++) {
+            o.put("mediLevel" + n + "Num", counts[n]);
+        }
+        return o;
+    }
+
+    /** The online clinic's waiting patients (status 0, anyone's to take) or those the doctor took (1), oldest first. */
+    static Object onlineQueue(Req r) {
+        JSONObject me = r.doctor();
+        int status = (int) r.needLong("status");
+        List<JSONObject> rows = new ArrayList<>();
+        for (JSONObject u : r.state.filter("onlineClinicUsers", "status", status)) {
+            if (status == 0 || me.getString("docId").equals(u.getString("docId"))) {
+                rows.add(onlineUser(r.state, u));
+            }
+        }
+        rows.sort(Comparator.comparing((JSONObject u) -> u.getString("createTime")));
+        return rows;
+    }
+
+    /** 抢单: a waiting patient becomes the doctor's; one another doctor took first is refused. */
+    static Object grabOnlinePatient(Req r) {
+        JSONObject me = r.doctor();
+        JSONObject u = r.state.find("onlineClinicUsers", "regId", r.needLong("regId"));
+        if (u == null) {
+            throw new Req.Refusal(Req.NOT_FOUND, "该患者不存在");
+        }
+        if (u.getIntValue("status") != 0) {
+            throw new Req.Refusal(Req.REFUSED, "该患者已被其他医生接诊");
+        }
+        u.put("status", 1);
+        u.put("docId", me.get("docId"));
+        return true;
     }
 }
