@@ -155,6 +155,32 @@ public abstract class WellebexBaseActivity extends AppCompatActivity {
         });
     }
 
+    /** Whether the screen itself called setTitle: only then does the activity title reach the toolbar. */
+    private boolean titleGiven;
+
+    @Override
+    public void setTitle(CharSequence title) {
+        titleGiven = true;
+        super.setTitle(title);
+    }
+
+    /**
+     * Start-up passes the activity label here after initLayout; it would replace the title the
+     * screen gave its toolbar, so only a screen's own setTitle goes on, to its layout's toolbar
+     * when that is not the action bar.
+     */
+    @Override
+    protected void onTitleChanged(CharSequence title, int color) {
+        if (!titleGiven) {
+            return;
+        }
+        super.onTitleChanged(title, color);
+        View toolbar = findViewById(R.id.wellebexToolBar);
+        if (getSupportActionBar() == null && toolbar instanceof Toolbar) {
+            ((Toolbar) toolbar).setTitle(title);
+        }
+    }
+
     /** The badge of the toolbar's message item (R.id.toolbar_message_label). */
     public BadgeView getMessageBadge() {
         if (messageBadge == null) {

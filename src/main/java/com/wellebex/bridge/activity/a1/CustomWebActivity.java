@@ -9,6 +9,7 @@ import com.wellebex.R;
 import com.wellebex.article.a1.fragment.ArticleDetailFragment;
 import com.wellebex.base.activity.WellebexBaseActivity;
 import com.wellebex.base.annotation.InjectView;
+import com.wellebex.bridge.contants.BundleDataContants;
 
 /**
  * Activity built around a toolbar and a FragmentManager. It is configured by bizTitle, bizUrl and
@@ -60,8 +61,8 @@ public class CustomWebActivity extends WellebexBaseActivity{
         // 网页由文章详情页面加载（bizUrl 为地址，bizType 为业务类型）
         ArticleDetailFragment fragment = new ArticleDetailFragment();
         Bundle bundle = new Bundle();
-        bundle.putString("bizUrl", bizUrl);
-        bundle.putString("bizTitle", bizTitle);
+        bundle.putString(BundleDataContants.BUNDLE_DATA_ARTICLE_URL, bizUrl);
+        bundle.putString(BundleDataContants.BUNDLE_DATA_ARTICLE_TITLE, bizTitle);
         bundle.putInt("bizType", type);
         fragment.setArguments(bundle);
         fragmentManager.beginTransaction().replace(key, fragment).commitAllowingStateLoss();

@@ -97,5 +97,10 @@ public class UserAuditFlowTest {
         assertEquals("审核通过", toolbar.getTitle().toString());
         TextView name = (TextView) audit.findViewById(R.id.userNameEditText);
         waitFor("identity info", () -> "王医生".equals(name.getText().toString()));
+
+        // refused: the screen's own setTitle reaches its toolbar
+        UserIdentityAuditActivity refused = Robolectric.buildActivity(UserIdentityAuditActivity.class,
+                new Intent().putExtra(ReqConstants.STATE, "0")).setup().get();
+        assertEquals("审核不通过", ((android.support.v7.widget.Toolbar) refused.findViewById(R.id.wellebexToolBar)).getTitle().toString());
     }
 }

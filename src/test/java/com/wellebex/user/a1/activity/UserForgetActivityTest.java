@@ -39,6 +39,8 @@ public class UserForgetActivityTest {
         Intent codeIntent = waitForStarted(phoneStep, UserForgetActivity.class.getName());
         assertTrue(phoneStep.isFinishing());
         UserForgetActivity codeStep = Robolectric.buildActivity(UserForgetActivity.class, codeIntent).setup().get();
+        assertEquals(bizType == UserEnums.UserBizType.Forget.getCode() ? "忘记密码" : "注册",
+                ((android.support.v7.widget.Toolbar) codeStep.findViewById(R.id.wellebexToolBar)).getTitle().toString());
         assertTrue(((TextView) codeStep.findViewById(R.id.userTvTip)).getText().toString().contains(phone));
         return codeStep;
     }
