@@ -104,6 +104,8 @@ final class State {
         for (String name : images.keySet()) {
             files.put(name, solidPng(Color.decode(images.getString(name))));
         }
+        // The new version the seed's upgrade and appStoreUrl name: an empty zip, as an apk is a zip.
+        files.put("app.apk", new byte[]{'P', 'K', 5, 6, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0});
     }
 
     JSONArray table(String name) {

@@ -24,7 +24,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 
@@ -85,12 +84,15 @@ public class UpgradeActivityTest {
         Dialog prompt = ShadowDialog.getLatestDialog();
         assertFalse(shadowOf(prompt).isCancelable());
 
-        // accept: the download dialog; the server has no such file, so the download fails and the prompt is back
+        // accept: the download dialog; the downloaded file goes to the installer and the prompt is back
         prompt.findViewById(R.id.md_button_positive).performClick();
         Dialog download = ShadowDialog.getLatestDialog();
         assertFalse(shadowOf(download).isCancelable());
         StubServerSupport.idleUntil(() -> !download.isShowing());
-        assertEquals("下载失败，请稍后重试", ShadowToast.getTextOfLatestToast());
+        Intent install = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertEquals(22, new java.io.File(install.getData().getPath()).length());
         Dialog again = ShadowDialog.getLatestDialog();
         assertTrue(again.isShowing());
         assertFalse(activity.isFinishing());
