@@ -112,6 +112,10 @@ public class MainActivity extends WellebexBaseActivity implements IUserStatusLis
     }
 
     public void onIMLogout() {
+        // One kick logs out once: a main screen that hears it after another finds the user gone.
+        if (!WellebexUserManager.getInstance().isLogin()) {
+            return;
+        }
         showToast(R.string.a1_main_im_logout);
         WellebexJTApplication.getInstance().logoutProcess(true);
     }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -172,15 +173,24 @@ public class ImAppTest {
         assertTrue(ImServer.dropLink(DOC));
         StubServerSupport.idleUntil(() -> ImServer.online(DOC) && im.isLogin());
 
+        // a main screen of the session before is still listening
+        ActivityController<MainActivity> before = Robolectric.buildActivity(MainActivity.class).setup();
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         try (Socket other = imLink(DOC, accessToken("13800000001").getImToken())) {
             StubServerSupport.idleUntil(() -> !WellebexUserManager.getInstance().isLogin());
         } finally {
             main.destroy();
+            before.destroy();
         }
         assertFalse(im.isLogin());
-        assertEquals("com.wellebex.user.a1.activity.UserLoginActivity",
-                shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        StubServerSupport.idleUntil(() -> true);
+        int logins = 0;
+        for (Intent started; (started = shadowOf(app).getNextStartedActivity()) != null; ) {
+            if ("com.wellebex.user.a1.activity.UserLoginActivity".equals(started.getComponent().getClassName())) {
+                logins++;
+            }
+        }
+        assertEquals("the login screen opens once", 1, logins);
     }
 
     // ---- helpers ----
