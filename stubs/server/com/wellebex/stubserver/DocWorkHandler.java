@@ -190,7 +190,18 @@ final class DocWorkHandler {
     static Object preEimg(Req r) {
         r.account();
         String patId = r.need("patId");
+        // the image query's filters: the patient's name, the dates (yyyy-MM-dd, inclusive) and the types
+        JSONObject patient = r.state.find("patients", "patId", patId);
+        String name = r.str("patName"), from = r.str("startDate"), to = r.str("endDate"), types = r.str("subType");
+        if (name != null && !name.isEmpty() && (patient == null || !name.equals(patient.getString("patName")))) {
+            return new Req.Page(new ArrayList<>(), 0, "未查到该患者的影像");
+        }
         for (JSONObject e : r.state.filter("eimgArchives", "patId", patId)) {
+            String date = e.getString("date");
+            if ((from != null && !from.isEmpty() && date.compareTo(from) < 0) || (to != null && !to.isEmpty() && date.compareTo(to) > 0)
+                    || (types != null && !types.isEmpty() && !java.util.Arrays.asList(types.split(",")).contains(e.getString("type")))) {
+                continue;
+            }
             if (same(r, "sheetId", e) && same(r, "imgId", e) && same(r, "ytSheetId", e) && same(r, "hosId", e)) {
                 JSONObject o = new JSONObject(true);
                 o.put("id", e.get("id"));

@@ -160,7 +160,7 @@
  * | message.saveNotice        | [auth] noticeId (the doctor's), content                  | true                                                 |
  * | message.removeNotice      | [auth] noticeId                                           | true; 404 afterwards                                 |
  * | article.getShareInfo      | [auth] articleId                                          | MenuShareRes {title, content, url, imgUrl}; 404 unknown |
- * | eimg.getPreEimg           | [auth] patId, sheetId, imgId, ytSheetId, hosId (empty/0: any), moduleSrcType | ReportEimgRes {id}; none: [] with msg "未查到该患者的影像" |
+ * | eimg.getPreEimg           | [auth] patId, sheetId, imgId, ytSheetId, hosId (empty/0: any), moduleSrcType, patName, startDate, endDate, subType (types, comma separated) | ReportEimgRes {id}; none: [] with msg "未查到该患者的影像" |
  * | eimg.getEimgUrl           | [auth] id                                                 | ReportEimgRes {id, url} the archive's viewer url     |
  * | im.upload (path /upload)  | file (multipart)                                          | String: the file's URL (as any POST /upload)         |
  *

@@ -1,5 +1,7 @@
 package com.wellebex.eimg.a1.activity;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
@@ -8,6 +10,7 @@ import android.widget.TextView;
 import com.ali.fixHelper;
 import com.wellebex.eimg.a1.factory.EimgFactory;
 import com.wellebex.eimg.a1.contants.EimgContants;
+import com.wellebex.station.a1.contants.StationContants;
 import com.wellebex.R;
 import com.wellebex.base.activity.WellebexBaseActivity;
 import com.wellebex.base.annotation.InjectView;
@@ -33,6 +36,11 @@ public class EimgWebActivity extends WellebexBaseActivity implements IUserStatus
     private long hosId;
     private String url;
     private String title;
+    /** The image query's filters (StationQueryEimgActivity); absent: any. */
+    private String patName;
+    private String startDate;
+    private String endDate;
+    private String subType;
 
     static {
         // Runs once when the class loads, so it always precedes the first call to any native
@@ -99,7 +107,7 @@ public class EimgWebActivity extends WellebexBaseActivity implements IUserStatus
         setCustomWebView();
         // A document url is shown as it is; else the image platform gives the url.
         if (url != null && url.length() > 0) {
-            openEimgByBrowser(url);
+            contentWebview.loadUrl(url);
         } else {
             getEimgUrl();
         }
@@ -118,6 +126,10 @@ public class EimgWebActivity extends WellebexBaseActivity implements IUserStatus
         hosId = bundle.getLong(EimgContants.BUNDLE_DATA_HOSPITAL_ID);
         url = bundle.getString(EimgContants.BUNDLE_DATA_ARTICLE_URL);
         title = bundle.getString(EimgContants.BUNDLE_DATA_ARTICLE_TITLE);
+        patName = bundle.getString(StationContants.BUNDLE_DATA_PATIENT_NAME);
+        startDate = bundle.getString(StationContants.BUNDLE_DATA_START_DATE);
+        endDate = bundle.getString(StationContants.BUNDLE_DATA_END_DATE);
+        subType = bundle.getString(StationContants.BUNDLE_DATA_SUB_TYPE);
         return true;
     }
 
@@ -134,12 +146,13 @@ public class EimgWebActivity extends WellebexBaseActivity implements IUserStatus
     //获取影像平台url
     private void getEimgUrl() {
         startProgress();
-        new EimgFactory(this, moduleSrcType, patId, ytSheetId, imgId, hosId, sheetId, new EimgWebActivity$2(this)).getEimgTask();
+        new EimgFactory(this, moduleSrcType, patId, ytSheetId, imgId, hosId, sheetId, new EimgWebActivity$2(this))
+                .setQuery(patName, startDate, endDate, subType).getEimgTask();
     }
 
     private void openEimgByBrowser(String url) {
         this.url = url;
-        contentWebview.loadUrl(url);
+        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
     }
 
     @Override

@@ -23,6 +23,11 @@ public class EimgFactory {
   private String sheetId;
   private String imgId;
   private long hosId;
+  /** The image query's patient name, dates (yyyy-MM-dd) and types (comma separated); null: any. */
+  private String patName;
+  private String startDate;
+  private String endDate;
+  private String subType;
 
   static {
     fixHelper.fixfunc(new int[]{10294, 10295});
@@ -62,8 +67,18 @@ public class EimgFactory {
   public EimgFactory() {
   }
 
+  /** Narrows the lookup to what the image query asked for. */
+  public EimgFactory setQuery(String patName, String startDate, String endDate, String subType) {
+    this.patName = patName;
+    this.startDate = startDate;
+    this.endDate = endDate;
+    this.subType = subType;
+    return this;
+  }
+
   public void getEimgTask() {
-    EimgRequestManager.getPreEimg(context, moduleSrcType, patId, ytSheetId, sheetId, imgId, hosId, getPreEimgListener);
+    EimgRequestManager.getPreEimg(context, moduleSrcType, patId, ytSheetId, sheetId, imgId, hosId,
+        patName, startDate, endDate, subType, getPreEimgListener);
   }
 
   //通过接口获取影像url

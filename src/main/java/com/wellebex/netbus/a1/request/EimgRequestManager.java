@@ -14,6 +14,7 @@ import com.wellebex.volley.RequestParams;
 public class EimgRequestManager {
 
     public static void getPreEimg(Context context, int moduleSrcType, long patId, long ytSheetId, String sheetId, String imgId, long hosId,
+                                  String patName, String startDate, String endDate, String subType,
                                   IHttpRequestTimeListener<ReportEimgRes> listener) {
         RequestParams params = new RequestParams();
         params.put("moduleSrcType", moduleSrcType);
@@ -22,6 +23,10 @@ public class EimgRequestManager {
         if (sheetId != null) params.put("sheetId", sheetId);
         if (imgId != null) params.put("imgId", imgId);
         params.put("hosId", hosId);
+        if (patName != null) params.put("patName", patName);
+        if (startDate != null) params.put("startDate", startDate);
+        if (endDate != null) params.put("endDate", endDate);
+        if (subType != null) params.put("subType", subType);
         WellebexHttpManager.post(context, WellebexServerManager.getWellebexRestBusUrl(), "eimg.getPreEimg", params, listener);
     }
 

@@ -17,6 +17,7 @@ import android.view.KeyEvent;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -118,12 +119,17 @@ public class DocJobsScreensTest {
         return Robolectric.buildActivity(EimgWebActivity.class, start).setup().get();
     }
 
+    /** The URL the archive screen hands to the browser. */
+    private static String browsed(EimgWebActivity a) {
+        Intent[] view = new Intent[1];
+        waitFor("the browser", () -> (view[0] = shadowOf(a).getNextStartedActivity()) != null);
+        assertEquals(Intent.ACTION_VIEW, view[0].getAction());
+        return view[0].getDataString();
+    }
+
     @Test
-    public void anImageArchiveShowsItsPageOrTheEmptyText() {
-        EimgWebActivity a = openArchive(40001L, "S1001");
-        WebView web = ((CustomWebView) a.findViewById(R.id.contentWebview)).getWebView();
-        waitFor("the archive page", () -> shadowOf(web).getLastLoadedUrl() != null);
-        assertEquals(StubServer.baseUrl() + "/files/banner2.png", shadowOf(web).getLastLoadedUrl());
+    public void anImageArchiveOpensInTheBrowserOrShowsTheEmptyText() {
+        assertEquals(StubServer.baseUrl() + "/files/banner2.png", browsed(openArchive(40001L, "S1001")));
 
         EimgWebActivity none = openArchive(40002L, "S1001");
         waitFor("the empty text", () -> "未查到该患者的影像".equals(String.valueOf(none.getEmptyTextView().getText())));
@@ -165,6 +171,25 @@ public class DocJobsScreensTest {
         assertEquals(EimgWebActivity.class.getName(), archive.getComponent().getClassName());
         assertEquals(40001L, archive.getLongExtra(EimgContants.BUNDLE_DATA_PATIENT_ID, 0));
         assertEquals("S1001", archive.getStringExtra(EimgContants.BUNDLE_DATA_SHEET_ID));
+        // all types from 2000: the CT of 2024; the server filters by what the query sends
+        assertEquals(StubServer.baseUrl() + "/files/banner2.png", browsed(Robolectric.buildActivity(EimgWebActivity.class, archive).setup().get()));
+
+        ClickWindow.open();
+        a.findViewById(R.id.selectBtn).performClick();   // none
+        ViewGroup types = a.findViewById(R.id.eimgTypeDynamicLayout);
+        ClickWindow.open();
+        ((ViewGroup) types.getChildAt(0)).getChildAt(1).performClick();   // MR
+        ClickWindow.open();
+        a.findViewById(R.id.submitBtn).performClick();   // the MR of 2023
+        Intent mr = shadowOf(a).getNextStartedActivity();
+        assertEquals("MR", mr.getStringExtra("subType"));
+        assertEquals(StubServer.baseUrl() + "/files/banner1.png", browsed(Robolectric.buildActivity(EimgWebActivity.class, mr).setup().get()));
+
+        ((EditText) a.findViewById(R.id.patNameEdit)).setText("刘芳");   // not patient 40001's name
+        ClickWindow.open();
+        a.findViewById(R.id.submitBtn).performClick();
+        EimgWebActivity none = Robolectric.buildActivity(EimgWebActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
+        waitFor("the empty text", () -> "未查到该患者的影像".equals(String.valueOf(none.getEmptyTextView().getText())));
     }
 
     @Test
