@@ -111,6 +111,8 @@ final class State {
             files.putIfAbsent(page.group(1), ("<!DOCTYPE html><html><head><meta charset=\"UTF-8\"><title>" + page.group(1)
                     + "</title></head><body><h1>" + page.group(1) + "</h1></body></html>").getBytes(StandardCharsets.UTF_8));
         }
+        // The new version the seed's upgrade and appStoreUrl name: an empty zip, as an apk is a zip.
+        files.put("app.apk", new byte[]{'P', 'K', 5, 6, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0});
     }
 
     JSONArray table(String name) {
