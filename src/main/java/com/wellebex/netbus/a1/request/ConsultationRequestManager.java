@@ -1,5 +1,6 @@
 package com.wellebex.netbus.a1.request;
 
+import com.wellebex.netbus.a1.response.consult.OrderChatRecordRes;
 import android.content.Context;
 
 import com.wellebex.onlinetreat.a1.contants.OnlinetreatChatContants;
@@ -51,6 +52,12 @@ public class ConsultationRequestManager {
     /**
      * 结束咨询；endType 为 MessageEnums.ConsEndType
      */
+    public static void getOrderChatRecord(Context context, Long consId, IHttpRequestListener<OrderChatRecordRes> listener) {
+        RequestParams params = new RequestParams();
+        params.put("consId", consId);
+        WellebexHttpManager.post(context, WellebexServerManager.getWellebexRestBusUrl(), "consult.getChatRecord", params, listener);
+    }
+
     public static void finishConsult(Context context, String consId, String endType, IHttpRequestListener<Boolean> listener) {
         RequestParams params = new RequestParams();
         params.put("consId", consId);

@@ -10,9 +10,14 @@ import com.wellebex.core.listener.OnClickEffectiveListener;
  */
 class OnlineChatHistoryActivity$1$1 extends OnClickEffectiveListener {
 
+	final OnlineChatHistoryActivity$1 this$1;
+
 	OnlineChatHistoryActivity$1$1(OnlineChatHistoryActivity$1 requestListener) {
+		this.this$1 = requestListener;
 	}
 
-	public void onClickEffective(View view){}
+	public void onClickEffective(View view){
+		this$1.this$0.getRecordHttp();
+	}
 
 }

@@ -11,11 +11,19 @@ import java.util.List;
  */
 class OnlineChatHistoryActivity$1 implements IHttpRequestListener<OrderChatRecordRes> {
 
+	final OnlineChatHistoryActivity this$0;
+
 	OnlineChatHistoryActivity$1(OnlineChatHistoryActivity activity) {
+		this.this$0 = activity;
 	}
 
-	@Override public void onSuccess(OrderChatRecordRes entry, List<OrderChatRecordRes> list, String hint){}
+	@Override public void onSuccess(OrderChatRecordRes entry, List<OrderChatRecordRes> list, String hint){
+		OnlineChatHistoryActivity.access$000(this$0, entry);
+	}
 
-	@Override public void onFail(String hint, String resultId){}
+	@Override public void onFail(String hint, String resultId){
+		this$0.showToast(resultId);
+		OnlineChatHistoryActivity.access$100(this$0).setOnClickListener(new OnlineChatHistoryActivity$1$1(this));
+	}
 
 }

@@ -1,5 +1,8 @@
 package com.wellebex.onlinetreat.a1.activity;
 
+import com.wellebex.netbus.a1.response.consult.OrderChatRecordRes;
+import com.wellebex.netbus.a1.request.ConsultationRequestManager;
+import android.view.View;
 import android.content.Intent;
 import android.support.v7.widget.Toolbar;
 import android.widget.ListView;
@@ -33,7 +36,29 @@ public class OnlineChatHistoryActivity extends WellebexBaseActivity implements I
 	public void onUserLogin() {}
 
 	@Override
-	protected void initLayout() {}
+	protected void initLayout() {
+		getIntentData();
+		wellebexToolBar.setTitle(title);
+		setWellebexToolBar(wellebexToolBar);
+		getRecordHttp();
+	}
+
+	// Ways into the activity for the request listener and its retry click.
+	static void access$000(OnlineChatHistoryActivity activity, OrderChatRecordRes record) {
+		activity.endProgress();
+		if (record == null || record.getChatList() == null || record.getChatList().isEmpty()) {
+			activity.setViewByStatus(EMPTY_VIEW);
+			return;
+		}
+		activity.setViewByStatus(SUCCESS_VIEW);
+		activity.mAdapter = new OnlineChatHistoryAdapter(record.getChatList(), record.getDocName(), record.getPatName(), record.getDocHeadPhoto());
+		activity.historyListView.setAdapter(activity.mAdapter);
+	}
+
+	static View access$100(OnlineChatHistoryActivity activity) {
+		activity.endProgress();
+		return activity.setViewByStatus(FAIL_VIEW);
+	}
 
 	@Override
 	protected void onDestroy(){
@@ -61,6 +86,9 @@ public class OnlineChatHistoryActivity extends WellebexBaseActivity implements I
 	@Override
 	public void onUserLogout() { this.finish(); }
 
-	public void getRecordHttp(){}
+	public void getRecordHttp(){
+		startProgress();
+		ConsultationRequestManager.getOrderChatRecord(this, consId, new OnlineChatHistoryActivity$1(this));
+	}
 	
 }

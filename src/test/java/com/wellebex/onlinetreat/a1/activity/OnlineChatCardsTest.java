@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -30,6 +31,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -246,5 +249,38 @@ public class OnlineChatCardsTest {
         Intent inpatient = openRecord(detail, R.id.patHospitalCaseLayout);
         OnlineChatInHospitalRecordActivity zy = start(OnlineChatInHospitalRecordActivity.class, inpatient);
         MainScreenTestSupport.waitFor("the inpatient record", () -> "住院号：V002".equals(text(zy, R.id.visitIdTxt)));
+    }
+
+    @Test
+    public void aCheckReportIsSavedToTheCloudDiskOnce() {
+        sendCard(7001, "{\"patName\":\"张三\",\"sheetName\":\"胸部CT\",\"hosId\":1001,\"hosName\":\"杭州市第一人民医院\",\"sheetId\":\"S1001\",\"checkDate\":\"2026-12-01\"}");
+        OnlineChatRoomActivity room = room("胸部CT");
+        for (String answer : new String[]{"保存成功", "该报告已保存到云盘"}) {
+            MainScreenTestSupport.click(card(room, "胸部CT").findViewById(R.id.chatCardSave));
+            Dialog confirm = ShadowDialog.getLatestDialog();
+            assertEquals("确定将该报告保存到云盘吗？", ((TextView) confirm.findViewById(R.id.md_content)).getText().toString());
+            MainScreenTestSupport.click(confirm.findViewById(R.id.md_button_positive));
+            MainScreenTestSupport.waitFor(answer, () -> answer.equals(ShadowToast.getTextOfLatestToast()));
+        }
+    }
+
+    @Test
+    public void aChatRecordCardOpensTheTitledRecordAndAFailedLoadIsRetried() {
+        sendCard(402, "{\"userTitle\":\"张三的聊天记录\",\"docTitle\":\"王医生\",\"oriConsId\":50001}");
+        OnlineChatRoomActivity room = room("张三的聊天记录");
+        Intent started = open(room, card(room, "张三的聊天记录"));
+        serverDown(true);
+        OnlineChatHistoryActivity history = start(OnlineChatHistoryActivity.class, started);
+        MainScreenTestSupport.waitFor("the fail view", () -> history.findViewById(R.id.wellebexBaseFailView).getVisibility() == View.VISIBLE);
+        serverDown(false);
+        MainScreenTestSupport.click(history.findViewById(R.id.wellebexBaseFailView));
+        ListView list = (ListView) history.findViewById(R.id.historyListView);
+        MainScreenTestSupport.waitFor("the record", () -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+        assertEquals("张三的聊天记录", ((android.support.v7.widget.Toolbar) history.findViewById(R.id.wellebexToolBar)).getTitle().toString());
+        View patient = list.getAdapter().getView(0, null, list), doctor = list.getAdapter().getView(1, null, list);
+        assertEquals("张三", ((TextView) patient.findViewById(R.id.itemName)).getText().toString());
+        assertEquals("医生，我血压一直偏高", ((TextView) ((ViewGroup) patient.findViewById(R.id.chatContainer)).getChildAt(0)).getText().toString());
+        assertEquals("王医生", ((TextView) doctor.findViewById(R.id.itemName)).getText().toString());
+        assertEquals(View.VISIBLE, doctor.findViewById(R.id.docHeadLogo).getVisibility());
     }
 }
