@@ -25,5 +25,11 @@ class OnlineChatMapActivity$2
   }
 
   @Override
-  public native void onTouch(MotionEvent paramMotionEvent);
+  public void onTouch(MotionEvent paramMotionEvent)
+  {
+    // The finger moves the map: its end asks the address of the new middle.
+    if (paramMotionEvent.getAction() == MotionEvent.ACTION_MOVE) {
+      OnlineChatMapActivity.access$002(this$0, true);
+    }
+  }
 }

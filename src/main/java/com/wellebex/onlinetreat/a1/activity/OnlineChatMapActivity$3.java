@@ -24,5 +24,8 @@ class OnlineChatMapActivity$3
   }
 
   @Override
-  public native void onReceiveLocation(BDLocation paramBDLocation);
+  public void onReceiveLocation(BDLocation paramBDLocation)
+  {
+    OnlineChatMapActivity.access$900(this$0, paramBDLocation);
+  }
 }

@@ -1,5 +1,11 @@
 package com.wellebex.onlinetreat.a1.activity;
 
+import com.wellebex.bridge.contants.BundleDataContants;
+import com.wellebex.R;
+import com.baidu.mapapi.search.geocode.ReverseGeoCodeOption;
+import com.baidu.mapapi.map.MapStatusUpdateFactory;
+import android.text.TextUtils;
+import android.graphics.Canvas;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -125,39 +131,111 @@ public class OnlineChatMapActivity extends WellebexBaseActivity implements IUser
     }
 
     @Override
-    protected native int getLayoutId();
+    protected int getLayoutId() {
+        return R.layout.activity_online_chat_map;
+    }
 
     @Override
-    protected native void initLayout();
+    protected void initLayout() {
+        setWellebexToolBar(wellebexToolBar);
+        getBundleData();
+        initBaiduMapView();
+        showLocationInfo();
+    }
 
-    private native void getBundleData();
+    private void getBundleData() {
+        Intent intent = getIntent();
+        if (intent.hasExtra(BundleDataContants.BUNDLE_DATA_LATITUDE) && intent.hasExtra(BundleDataContants.BUNDLE_DATA_LONGITUDE)) {
+            locationInfo = new LocationInfo();
+            locationInfo.setLatitude(intent.getDoubleExtra(BundleDataContants.BUNDLE_DATA_LATITUDE, 0));
+            locationInfo.setLongitude(intent.getDoubleExtra(BundleDataContants.BUNDLE_DATA_LONGITUDE, 0));
+            locationInfo.setAddress(intent.getStringExtra(BundleDataContants.BUNDLE_DATA_ADDRESS));
+        }
+    }
 
-    private native void initBaiduMapView();
+    private void initBaiduMapView() {
+        baiduMap = mapView.getMap();
+        baiduMap.setMapStatus(MapStatusUpdateFactory.zoomTo(ZOOM_SCALE));
+        baiduMap.setOnMapTouchListener(new OnlineChatMapActivity$2(this));
+        baiduMap.setOnMapStatusChangeListener(new MyMapStatusChangeListener());
+        mSearch = GeoCoder.newInstance();
+        mSearch.setOnGetGeoCodeResultListener(new MyGetGeoCoderResultListener());
+    }
 
-    public native Bitmap getBitmapFromView(View view);
+    public Bitmap getBitmapFromView(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, view.getMeasuredWidth()), Math.max(1, view.getMeasuredHeight()), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        return bitmap;
+    }
 
-    private native void setAddress(String addrString);
+    private void setAddress(String addrString) {
+        addressTV.setText(addrString);
+        addressTV.setVisibility(TextUtils.isEmpty(addrString) ? View.GONE : View.VISIBLE);
+        bottomAddrInfo.setText(addrString);
+    }
 
-    private native void showLocationInfo();
+    private void showLocationInfo() {
+        if (locationInfo == null) {
+            showMapWithLocationClient();
+            return;
+        }
+        changeState = false;
+        currentLL = new LatLng(locationInfo.getLatitude(), locationInfo.getLongitude());
+        baiduMap.animateMapStatus(MapStatusUpdateFactory.newLatLng(currentLL));
+        setAddress(locationInfo.getAddress());
+    }
 
-    private native void showMapWithLocationClient();
+    private void showMapWithLocationClient() {
+        locClient = new LocationClient(this);
+        locClient.registerLocationListener(new OnlineChatMapActivity$3(this));
+        locClient.start();
+    }
 
-    private native void receiveLocation(BDLocation location);
+    private void receiveLocation(BDLocation location) {
+        if (location == null || isFinishing()) {
+            return;
+        }
+        changeState = false;
+        currentLL = new LatLng(location.getLatitude(), location.getLongitude());
+        baiduMap.animateMapStatus(MapStatusUpdateFactory.newLatLng(currentLL));
+        setAddress(location.getAddrStr());
+    }
 
     @Override
-    protected native void onDestroy();
+    protected void onDestroy() {
+        if (locClient != null) {
+            locClient.stop();
+        }
+        if (mSearch != null) {
+            mSearch.destroy();
+        }
+        mapView.onDestroy();
+        super.onDestroy();
+    }
 
     @Override
-    public native void onPause();
+    public void onPause() {
+        mapView.onPause();
+        super.onPause();
+    }
 
     @Override
-    public native void onResume();
+    public void onResume() {
+        mapView.onResume();
+        super.onResume();
+    }
 
     @Override
-    public native void onUserLogin();
+    public void onUserLogin() {
+    }
 
     @Override
-    public native void onUserLogout();
+    public void onUserLogout() {
+        finish();
+    }
 
 
     /**
@@ -182,13 +260,22 @@ public class OnlineChatMapActivity extends WellebexBaseActivity implements IUser
         }
 
         @Override
-        public native void onMapStatusChange(MapStatus status);
+        public void onMapStatusChange(MapStatus status) {
+        }
+
+        /** A drag of the map ends: the address of the point now in the middle. */
+        @Override
+        public void onMapStatusChangeFinish(MapStatus status) {
+            if (OnlineChatMapActivity.access$000(OnlineChatMapActivity.this)) {
+                OnlineChatMapActivity.access$002(OnlineChatMapActivity.this, false);
+                OnlineChatMapActivity.access$702(OnlineChatMapActivity.this, status.target);
+                OnlineChatMapActivity.access$800(OnlineChatMapActivity.this).reverseGeoCode(new ReverseGeoCodeOption().location(status.target));
+            }
+        }
 
         @Override
-        public native void onMapStatusChangeFinish(MapStatus status);
-
-        @Override
-        public native void onMapStatusChangeStart(MapStatus status);
+        public void onMapStatusChangeStart(MapStatus status) {
+        }
     }
 
     /**
@@ -203,6 +290,12 @@ public class OnlineChatMapActivity extends WellebexBaseActivity implements IUser
         public native void onGetGeoCodeResult(GeoCodeResult geoCodeResult);
 
         @Override
-        public native void onGetReverseGeoCodeResult(ReverseGeoCodeResult result);
+        public void onGetReverseGeoCodeResult(ReverseGeoCodeResult result) {
+            if (result == null || result.getAddress() == null || isFinishing()) {
+                return;
+            }
+            lastInfo = result.getPoiList().isEmpty() ? null : result.getPoiList().get(0);
+            OnlineChatMapActivity.access$400(OnlineChatMapActivity.this, lastInfo == null ? result.getAddress() : lastInfo.address);
+        }
     }
 }

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -282,5 +283,31 @@ public class OnlineChatCardsTest {
         assertEquals("医生，我血压一直偏高", ((TextView) ((ViewGroup) patient.findViewById(R.id.chatContainer)).getChildAt(0)).getText().toString());
         assertEquals("王医生", ((TextView) doctor.findViewById(R.id.itemName)).getText().toString());
         assertEquals(View.VISIBLE, doctor.findViewById(R.id.docHeadLogo).getVisibility());
+    }
+
+    private static void touch(View view, int action, float x, float y) {
+        MotionEvent event = MotionEvent.obtain(0, 0, action, x, y, 0);
+        view.dispatchTouchEvent(event);
+        event.recycle();
+    }
+
+    @Test
+    public void aLocationOpensTheMapCentredOnItsAddressAndDraggingUpdatesTheAddress() {
+        ImServer.send(PAT, DOC, 4, "[位置]", "{\"lat\":30.274,\"lng\":120.155,\"title\":\"杭州市西湖区湖滨路\"}", EXT, null);
+        OnlineChatRoomActivity room = room("位置");
+        Intent started = open(room, card(room, "位置"));
+        assertEquals(OnlineChatMapActivity.class.getName(), started.getComponent().getClassName());
+        OnlineChatMapActivity map = start(OnlineChatMapActivity.class, started);
+        assertEquals("杭州市西湖区湖滨路", text(map, R.id.bottomAddrInfo));
+        com.baidu.mapapi.map.MapView mapView = (com.baidu.mapapi.map.MapView) map.findViewById(R.id.mapView);
+        assertEquals(30.274, mapView.getMap().getMapStatus().target.latitude, 1e-9);
+        assertEquals(120.155, mapView.getMap().getMapStatus().target.longitude, 1e-9);
+        assertEquals(17f, mapView.getMap().getMapStatus().zoom, 0);
+
+        touch(mapView, MotionEvent.ACTION_DOWN, 100, 100);
+        touch(mapView, MotionEvent.ACTION_MOVE, 150, 100);
+        touch(mapView, MotionEvent.ACTION_UP, 200, 100);
+        MainScreenTestSupport.waitFor("the new address", () -> !"杭州市西湖区湖滨路".equals(text(map, R.id.bottomAddrInfo)));
+        assertEquals("30.274000, 120.154000", text(map, R.id.bottomAddrInfo));
     }
 }
