@@ -133,6 +133,9 @@ public class OnlineChatCardsTest {
         assertEquals("V001", prescription.getStringExtra("accessVisitId"));
         assertEquals(96001L, prescription.getLongExtra("batchNo", 0));
         assertEquals(40001L, prescription.getLongExtra("patId", 0));
+        ListView drugs = (ListView) start(com.wellebex.prescription.a1.activity.PrescriptionDetailActivity.class, prescription)
+                .findViewById(R.id.prescriptionDetailLv);
+        MainScreenTestSupport.waitFor("the prescription", () -> drugs.getAdapter() != null && drugs.getAdapter().getCount() > 0);
 
         Intent opinion = open(room, card(room, "会诊意见"));
         assertEquals(com.wellebex.referral.a1.activity.ConsultOpinionReportActivity.class.getName(), opinion.getComponent().getClassName());
