@@ -5,8 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -30,6 +32,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -129,6 +133,9 @@ public class OnlineChatCardsTest {
         assertEquals("V001", prescription.getStringExtra("accessVisitId"));
         assertEquals(96001L, prescription.getLongExtra("batchNo", 0));
         assertEquals(40001L, prescription.getLongExtra("patId", 0));
+        ListView drugs = (ListView) start(com.wellebex.prescription.a1.activity.PrescriptionDetailActivity.class, prescription)
+                .findViewById(R.id.prescriptionDetailLv);
+        MainScreenTestSupport.waitFor("the prescription", () -> drugs.getAdapter() != null && drugs.getAdapter().getCount() > 0);
 
         Intent opinion = open(room, card(room, "会诊意见"));
         assertEquals(com.wellebex.referral.a1.activity.ConsultOpinionReportActivity.class.getName(), opinion.getComponent().getClassName());
@@ -246,5 +253,64 @@ public class OnlineChatCardsTest {
         Intent inpatient = openRecord(detail, R.id.patHospitalCaseLayout);
         OnlineChatInHospitalRecordActivity zy = start(OnlineChatInHospitalRecordActivity.class, inpatient);
         MainScreenTestSupport.waitFor("the inpatient record", () -> "住院号：V002".equals(text(zy, R.id.visitIdTxt)));
+    }
+
+    @Test
+    public void aCheckReportIsSavedToTheCloudDiskOnce() {
+        sendCard(7001, "{\"patName\":\"张三\",\"sheetName\":\"胸部CT\",\"hosId\":1001,\"hosName\":\"杭州市第一人民医院\",\"sheetId\":\"S1001\",\"checkDate\":\"2026-12-01\"}");
+        OnlineChatRoomActivity room = room("胸部CT");
+        for (String answer : new String[]{"保存成功", "该报告已保存到云盘"}) {
+            MainScreenTestSupport.click(card(room, "胸部CT").findViewById(R.id.chatCardSave));
+            Dialog confirm = ShadowDialog.getLatestDialog();
+            assertEquals("确定将该报告保存到云盘吗？", ((TextView) confirm.findViewById(R.id.md_content)).getText().toString());
+            MainScreenTestSupport.click(confirm.findViewById(R.id.md_button_positive));
+            MainScreenTestSupport.waitFor(answer, () -> answer.equals(ShadowToast.getTextOfLatestToast()));
+        }
+    }
+
+    @Test
+    public void aChatRecordCardOpensTheTitledRecordAndAFailedLoadIsRetried() {
+        sendCard(402, "{\"userTitle\":\"张三的聊天记录\",\"docTitle\":\"王医生\",\"oriConsId\":50001}");
+        OnlineChatRoomActivity room = room("张三的聊天记录");
+        Intent started = open(room, card(room, "张三的聊天记录"));
+        serverDown(true);
+        OnlineChatHistoryActivity history = start(OnlineChatHistoryActivity.class, started);
+        MainScreenTestSupport.waitFor("the fail view", () -> history.findViewById(R.id.wellebexBaseFailView).getVisibility() == View.VISIBLE);
+        serverDown(false);
+        MainScreenTestSupport.click(history.findViewById(R.id.wellebexBaseFailView));
+        ListView list = (ListView) history.findViewById(R.id.historyListView);
+        MainScreenTestSupport.waitFor("the record", () -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+        assertEquals("张三的聊天记录", ((android.support.v7.widget.Toolbar) history.findViewById(R.id.wellebexToolBar)).getTitle().toString());
+        View patient = list.getAdapter().getView(0, null, list), doctor = list.getAdapter().getView(1, null, list);
+        assertEquals("张三", ((TextView) patient.findViewById(R.id.itemName)).getText().toString());
+        assertEquals("医生，我血压一直偏高", ((TextView) ((ViewGroup) patient.findViewById(R.id.chatContainer)).getChildAt(0)).getText().toString());
+        assertEquals("王医生", ((TextView) doctor.findViewById(R.id.itemName)).getText().toString());
+        assertEquals(View.VISIBLE, doctor.findViewById(R.id.docHeadLogo).getVisibility());
+    }
+
+    private static void touch(View view, int action, float x, float y) {
+        MotionEvent event = MotionEvent.obtain(0, 0, action, x, y, 0);
+        view.dispatchTouchEvent(event);
+        event.recycle();
+    }
+
+    @Test
+    public void aLocationOpensTheMapCentredOnItsAddressAndDraggingUpdatesTheAddress() {
+        ImServer.send(PAT, DOC, 4, "[位置]", "{\"lat\":30.274,\"lng\":120.155,\"title\":\"杭州市西湖区湖滨路\"}", EXT, null);
+        OnlineChatRoomActivity room = room("位置");
+        Intent started = open(room, card(room, "位置"));
+        assertEquals(OnlineChatMapActivity.class.getName(), started.getComponent().getClassName());
+        OnlineChatMapActivity map = start(OnlineChatMapActivity.class, started);
+        assertEquals("杭州市西湖区湖滨路", text(map, R.id.bottomAddrInfo));
+        com.baidu.mapapi.map.MapView mapView = (com.baidu.mapapi.map.MapView) map.findViewById(R.id.mapView);
+        assertEquals(30.274, mapView.getMap().getMapStatus().target.latitude, 1e-9);
+        assertEquals(120.155, mapView.getMap().getMapStatus().target.longitude, 1e-9);
+        assertEquals(17f, mapView.getMap().getMapStatus().zoom, 0);
+
+        touch(mapView, MotionEvent.ACTION_DOWN, 100, 100);
+        touch(mapView, MotionEvent.ACTION_MOVE, 150, 100);
+        touch(mapView, MotionEvent.ACTION_UP, 200, 100);
+        MainScreenTestSupport.waitFor("the new address", () -> !"杭州市西湖区湖滨路".equals(text(map, R.id.bottomAddrInfo)));
+        assertEquals("30.274000, 120.154000", text(map, R.id.bottomAddrInfo));
     }
 }
