@@ -40,6 +40,7 @@ import com.wellebex.netbus.a1.response.doctor.DocBaseInfoRes;
 import com.wellebex.patient.a1.activity.PatEducationListActivity;
 import com.wellebex.prescription.a1.activity.DrugOrderCreateActivity;
 import com.wellebex.prescription.a1.activity.PrescriptionDiagnoseActivity;
+import com.wellebex.prescription.a1.activity.PrescriptionDrugOpenActivity;
 import com.wellebex.prescription.a1.contants.PrescriptionContants;
 
 import de.greenrobot.event.EventBus;
@@ -443,6 +444,13 @@ public class OnlineChatRoomFragment extends WellebexBaseFragment implements Mult
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
+		if (requestCode == PrescriptionContants.REQUEST_CODE_PRESCRIPTION_DRUGS && resultCode == PrescriptionContants.RESULT_CODE_PRESCRIPTION_DRUGS) {
+			// the drugs entered by hand go on to the prescription
+			Intent intent = prescriptionIntent();
+			intent.putParcelableArrayListExtra(PrescriptionContants.BUNDLE_DATA_DRUG_SELECTED, data.getParcelableArrayListExtra(PrescriptionContants.BUNDLE_DATA_DRUG_SELECTED));
+			startActivityForResult(intent, OnlinetreatChatContants.REQUEST_CODE_PRESCRIPTION);
+			return;
+		}
 		if (resultCode != android.app.Activity.RESULT_OK) {
 			return;
 		}
@@ -814,6 +822,13 @@ public class OnlineChatRoomFragment extends WellebexBaseFragment implements Mult
 	 * 开处方
 	 */
 	private void startPrescription() {
+		startActivityForResult(prescriptionIntent(), OnlinetreatChatContants.REQUEST_CODE_PRESCRIPTION);
+	}
+
+	/**
+	 * The prescription module for this patient and consultation.
+	 */
+	private Intent prescriptionIntent() {
 		Intent intent = new Intent(mParent, PrescriptionDiagnoseActivity.class);
 		if (!Handler_String.isEmpty(consId)) {
 			intent.putExtra(BundleDataContants.BUNDLE_DATA_CONS_ID, Long.parseLong(consId));
@@ -821,7 +836,14 @@ public class OnlineChatRoomFragment extends WellebexBaseFragment implements Mult
 		intent.putExtra(BundleDataContants.BUNDLE_DATA_PAT_ID, patId);
 		intent.putExtra(BundleDataContants.BUNDLE_DATA_USER_ID, usId);
 		intent.putExtra(BundleDataContants.BUNDLE_DATA_PAT_NAME, patName);
-		startActivityForResult(intent, OnlinetreatChatContants.REQUEST_CODE_PRESCRIPTION);
+		return intent;
+	}
+
+	/**
+	 * 上传处方：医生手工录入患者处方上的药品，再为其选诊断、开处方
+	 */
+	private void startUploadPrescription() {
+		startActivityForResult(new Intent(mParent, PrescriptionDrugOpenActivity.class), PrescriptionContants.REQUEST_CODE_PRESCRIPTION_DRUGS);
 	}
 
 	/**
@@ -1016,6 +1038,8 @@ public class OnlineChatRoomFragment extends WellebexBaseFragment implements Mult
 				startArticle();
 			} else if (id == OnlinetreatChatMenus.BUY_MEDICINE.getId()) {
 				startDrugOrder();
+			} else if (id == OnlinetreatChatMenus.UPLOAD_PRESCRIPTION.getId()) {
+				startUploadPrescription();
 			} else {
 				startPrescription();
 			}

@@ -138,6 +138,7 @@ public class PrescriptionDiagnoseActivity extends WellebexBaseActivity implement
                 intent.putExtra(BundleDataContants.BUNDLE_DATA_USER_ID, usId);
                 intent.putExtra(BundleDataContants.BUNDLE_DATA_PAT_NAME, patName);
                 intent.putParcelableArrayListExtra(PrescriptionContants.BUNDLE_DATA_PRESCRIPTION_DIAGNOSIS_LIST, diseaseSelList);
+                intent.putParcelableArrayListExtra(PrescriptionContants.BUNDLE_DATA_DRUG_SELECTED, getIntent().getParcelableArrayListExtra(PrescriptionContants.BUNDLE_DATA_DRUG_SELECTED));
                 startActivity(intent);
             } else {
                 setActivityResult();

@@ -29,11 +29,15 @@ class PrescriptionDrugOpenActivity$1
    * Changing s here triggers text watchers again, so any edit made inside must not loop.
    */
   @Override
-  public native void afterTextChanged(Editable s);
+  public void afterTextChanged(Editable s) {
+    this$0.onNameChanged(s.toString());
+  }
 
   @Override
-  public native void beforeTextChanged(CharSequence s, int start, int count, int after);
+  public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+  }
 
   @Override
-  public native void onTextChanged(CharSequence s, int start, int before, int count);
+  public void onTextChanged(CharSequence s, int start, int before, int count) {
+  }
 }

@@ -22,5 +22,7 @@ class PrescriptionDrugOpenActivity$10 extends MaterialDialog.ButtonCallback
    * Only the positive button is overridden; the other buttons keep ButtonCallback's versions.
    */
   @Override
-  public native void onPositive(MaterialDialog dialog);
+  public void onPositive(MaterialDialog dialog) {
+    this$0.finish();
+  }
 }

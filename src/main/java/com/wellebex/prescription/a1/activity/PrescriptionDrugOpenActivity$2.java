@@ -29,11 +29,15 @@ class PrescriptionDrugOpenActivity$2
    * Changing s here triggers text watchers again, so any edit made inside must not loop.
    */
   @Override
-  public native void afterTextChanged(Editable s);
+  public void afterTextChanged(Editable s) {
+    PrescriptionDrugOpenActivity.access$900(this$0, PrescriptionDrugOpenActivity.access$800(this$0), s);
+  }
 
   @Override
-  public native void beforeTextChanged(CharSequence s, int start, int count, int after);
+  public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+  }
 
   @Override
-  public native void onTextChanged(CharSequence s, int start, int before, int count);
+  public void onTextChanged(CharSequence s, int start, int before, int count) {
+  }
 }

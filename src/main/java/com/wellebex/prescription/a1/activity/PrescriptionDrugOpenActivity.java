@@ -20,7 +20,20 @@ import com.wellebex.prescription.a1.entity.PrescriptionChooseViewRes;
 import com.wellebex.prescription.a1.view.PrescriptionChooseViewStringSpinner;
 import com.wellebex.ui.edittext.CustomEditText;
 
+import android.content.Intent;
+import android.widget.ArrayAdapter;
+
+import com.wellebex.R;
+import com.wellebex.abs.param.BaseJSONObject;
+import com.wellebex.net.listener.IHttpRequestListener;
+import com.wellebex.netbus.a1.response.prescription.PrescriptionDrugUsageRes;
+import com.wellebex.netbus.a1.response.prescription.PrescriptionDrugUseFrequencyRes;
+import com.wellebex.netbus.a1.response.prescription.PrescriptionDrugsListRes;
+import com.wellebex.prescription.a1.contants.PrescriptionContants;
+import com.wellebex.ui.materialdialogs.MaterialDialog;
+
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.LinkedList;
 import java.util.List;
 
@@ -123,7 +136,10 @@ public class PrescriptionDrugOpenActivity extends WellebexBaseActivity
     }
 
     @Override
-    public native void onSelectedRes(String selected);
+    public void onSelectedRes(String selected) {
+      access$1202(PrescriptionDrugOpenActivity.this, selected);
+      editChangeHandle(presTotaldoseEt, presTotaldoseEt.getText());
+    }
   };
   private PrescriptionChooseViewStringSpinner.OnPriceSelectListener singledoseListListener = new PrescriptionChooseViewStringSpinner.OnPriceSelectListener()
   {
@@ -133,7 +149,10 @@ public class PrescriptionDrugOpenActivity extends WellebexBaseActivity
     }
 
     @Override
-    public native void onSelectedRes(String selected);
+    public void onSelectedRes(String selected) {
+      access$1402(PrescriptionDrugOpenActivity.this, selected);
+      editChangeHandle(presSingleDoseEt, presSingleDoseEt.getText());
+    }
   };
   private PrescriptionChooseViewStringSpinner.OnPriceSelectListener usageListListener = new PrescriptionChooseViewStringSpinner.OnPriceSelectListener()
   {
@@ -143,7 +162,10 @@ public class PrescriptionDrugOpenActivity extends WellebexBaseActivity
     }
 
     @Override
-    public native void onSelectedRes(String selected);
+    public void onSelectedRes(String selected) {
+      access$1602(PrescriptionDrugOpenActivity.this, selected);
+      editChangeHandle(presDurationEt, presDurationEt.getText());
+    }
   };
   private PrescriptionChooseViewStringSpinner.OnPriceSelectListener frequencyListListener = new PrescriptionChooseViewStringSpinner.OnPriceSelectListener()
   {
@@ -153,7 +175,10 @@ public class PrescriptionDrugOpenActivity extends WellebexBaseActivity
     }
 
     @Override
-    public native void onSelectedRes(String selected);
+    public void onSelectedRes(String selected) {
+      access$1802(PrescriptionDrugOpenActivity.this, selected);
+      editChangeHandle(presDurationEt, presDurationEt.getText());
+    }
   };
   /**
    * Clicks go through OnClickEffectiveListener; its onClickEffective body is native, registered
@@ -167,7 +192,15 @@ public class PrescriptionDrugOpenActivity extends WellebexBaseActivity
     }
 
     @Override
-    public native void onClickEffective(View view);
+    public void onClickEffective(View view) {
+      if (view == drugNameImg) {
+        prescriptionDrugnameEt.setText("");
+      } else if (view == prescriptionBtnAdd) {
+        access$2100(PrescriptionDrugOpenActivity.this, prescripDatas.size());
+      } else if (view == prescriptionBtnDone) {
+        access$2400(PrescriptionDrugOpenActivity.this);
+      }
+    }
   };
 
   // The native method bodies are bound at runtime by the hotfix loader.
@@ -339,44 +372,268 @@ public class PrescriptionDrugOpenActivity extends WellebexBaseActivity
     activity.editChangeHandle(editText, editable);
   }
 
-  private native void initViewData();
+  /** The drug on the form is complete: name, total and single dose with their units, frequency, usage and days. */
+  private boolean isFormComplete()
+  {
+    return drugName != null && drugName.length() > 0 && isPositive(presTotaldoseEt.getText().toString()) && totaldoseVal != null
+        && isPositive(presSingleDoseEt.getText().toString()) && singledoseVal != null && frequencyVal != null && usageVal != null
+        && isPositive(presDurationEt.getText().toString());
+  }
 
-  private native void initFrequencyData();
+  private static boolean isPositive(String number)
+  {
+    try
+    {
+      return Double.parseDouble(number) > 0;
+    }
+    catch (NumberFormatException e)
+    {
+      return false;
+    }
+  }
 
-  private native void initUsageData();
+  private void initViewData()
+  {
+    wellebexToolBar.setTitle(R.string.rx_open_title);
+    prescriptionDrugnameEt.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_dropdown_item_1line, drugNameDatas));
+    prescriptionDrugnameEt.addTextChangedListener(new PrescriptionDrugOpenActivity$1(this));
+    presTotaldoseEt.addTextChangedListener(new PrescriptionDrugOpenActivity$2(this));
+    presSingleDoseEt.addTextChangedListener(new PrescriptionDrugOpenActivity$3(this));
+    presDurationEt.addTextChangedListener(new PrescriptionDrugOpenActivity$4(this));
+    presTotaldoseSpinner.setOnSelectedListener(onPriceSelectListener);
+    presSingleDoseSpinner.setOnSelectedListener(singledoseListListener);
+    presUsageSpinner.setOnSelectedListener(usageListListener);
+    presFrequencySpinner.setOnSelectedListener(frequencyListListener);
+    drugNameImg.setOnClickListener(viewOnClickListener);
+    prescriptionBtnAdd.setOnClickListener(viewOnClickListener);
+    prescriptionBtnDone.setOnClickListener(viewOnClickListener);
+  }
 
-  private native void initSingledoseData();
+  /** Frequencies and usages come from the server's usage options. */
+  private void initFrequencyData()
+  {
+    PrescriptionRequestManager.getUsageConfig(this, new IHttpRequestListener<String>()
+    {
+      @Override
+      public void onSuccess(String data, List<String> list, String extInfo)
+      {
+        try
+        {
+          BaseJSONObject config = new BaseJSONObject(data);
+          for (PrescriptionDrugUseFrequencyRes f : PrescriptionDrugUseFrequencyRes.parseToList(config))
+          {
+            frequencyList.add(f.getDfName());
+          }
+          for (PrescriptionDrugUsageRes u : PrescriptionDrugUsageRes.parseToList(config))
+          {
+            usageList.add(u.getUsage());
+          }
+        }
+        catch (Exception e)
+        {
+          onFail("-1", e.getMessage());
+          return;
+        }
+        presFrequencySpinner.setDataList(frequencyList);
+        initUsageData();
+      }
 
-  private native void initTotaldoseData();
+      @Override
+      public void onFail(String code, String message)
+      {
+        showToast(message);
+      }
+    });
+  }
 
-  private native void initDrugNameSepc();
+  private void initUsageData()
+  {
+    presUsageSpinner.setDataList(usageList);
+  }
 
-  private native void addPresdrugData(int index);
+  private void initSingledoseData()
+  {
+    singledoseList.addAll(Arrays.asList(getResources().getStringArray(R.array.rx_open_single_units)));
+    presSingleDoseSpinner.setDataList(singledoseList);
+  }
 
-  private native void addDrugDataDone();
+  private void initTotaldoseData()
+  {
+    totaldoseList.addAll(Arrays.asList(getResources().getStringArray(R.array.rx_open_total_units)));
+    presTotaldoseSpinner.setDataList(totaldoseList);
+  }
+
+  /** The catalogue's drugs of that name offer themselves to the name field; a known one shows its spec. */
+  private void initDrugNameSepc()
+  {
+    final String name = drugName;
+    PrescriptionAddDrugsRequest.getPrescriptionDrugsList(name, new IHttpRequestListener<PrescriptionDrugsListRes>()
+    {
+      @Override
+      public void onSuccess(PrescriptionDrugsListRes res, List<PrescriptionDrugsListRes> list, String extInfo)
+      {
+        drugDatas.clear();
+        drugNameDatas.clear();
+        for (PrescriptionDrugsListRes drug : list)
+        {
+          PrescriptionChooseViewRes choice = new PrescriptionChooseViewRes();
+          choice.setName(drug.getDrugTradeName());
+          choice.setValue(drug.getDrugSpec());
+          drugDatas.add(choice);
+          drugNameDatas.add(drug.getDrugTradeName());
+        }
+        prescriptionDrugnameEt.setAdapter(new ArrayAdapter<String>(PrescriptionDrugOpenActivity.this,
+            android.R.layout.simple_dropdown_item_1line, drugNameDatas));
+        showSpec();
+      }
+
+      @Override
+      public void onFail(String code, String message)
+      {
+      }
+    });
+  }
+
+  /** The spec of the named drug when the catalogue knows it. */
+  void showSpec()
+  {
+    specName = null;
+    for (PrescriptionChooseViewRes choice : drugDatas)
+    {
+      if (choice.getName() != null && choice.getName().equals(drugName))
+      {
+        specName = choice.getValue();
+      }
+    }
+    prescriptionDrugspecTxt.setText(specName == null ? "" : specName);
+  }
+
+  void onNameChanged(String name)
+  {
+    drugName = name.trim();
+    drugNameImg.setVisibility(drugName.length() == 0 ? View.GONE : View.VISIBLE);
+    showSpec();
+    if (drugName.length() > 0)
+    {
+      initDrugNameSepc();
+    }
+    editChangeHandle(presDurationEt, presDurationEt.getText());
+  }
+
+  /** The drug on the form joins the list (at index) and the form is cleared for the next one. */
+  private void addPresdrugData(int index)
+  {
+    if (!isFormComplete())
+    {
+      return;
+    }
+    if (prescripDatas.size() >= 5)
+    {
+      showToast("每张处方单最多开5种药品");
+      return;
+    }
+    PrescriptionDrugRes drug = new PrescriptionDrugRes();
+    drug.setDrugTradeName(drugName);
+    drug.setDrugSpec(specName);
+    drug.setDrugNum(Integer.parseInt(presTotaldoseEt.getText().toString()));
+    drug.setMinPackUnit(totaldoseVal);
+    drug.setEachDosage(presSingleDoseEt.getText().toString());
+    drug.setEachDosageUnit(singledoseVal);
+    drug.setDfName(frequencyVal);
+    drug.setUsage(usageVal);
+    drug.setDays(Integer.parseInt(presDurationEt.getText().toString()));
+    prescripDatas.add(index, drug);
+    drugNum = prescripDatas.size();
+    prescriptionDrugnameEt.setText("");
+    presTotaldoseEt.setText("");
+    presSingleDoseEt.setText("");
+    presDurationEt.setText("");
+    showToast(getString(R.string.rx_open_added, drugNum));
+  }
+
+  /** The entered drugs (the one on the form too, when complete) go back to the caller. */
+  private void addDrugDataDone()
+  {
+    addPresdrugData(prescripDatas.size());
+    if (prescripDatas.isEmpty())
+    {
+      return;
+    }
+    Intent intent = new Intent();
+    intent.putParcelableArrayListExtra(PrescriptionContants.BUNDLE_DATA_DRUG_SELECTED, prescripDatas);
+    intent.putExtra(PrescriptionContants.BUNDLE_DATA_PRESCRIPTION_DRUG_COUNT, prescripDatas.size());
+    setResult(PrescriptionContants.RESULT_CODE_PRESCRIPTION_DRUGS, intent);
+    finish();
+  }
 
   @Override
-  protected native void backConfirmEvent();
+  protected void backConfirmEvent()
+  {
+    isExitCurrenView();
+  }
 
-  private native void isExitCurrenView();
+  /** Entered drugs, or a name on the form, are not dropped without asking. */
+  private void isExitCurrenView()
+  {
+    if (prescripDatas.isEmpty() && (drugName == null || drugName.length() == 0))
+    {
+      finish();
+      return;
+    }
+    new MaterialDialog.Builder(this).content(R.string.rx_leave_confirm).positiveText(R.string.pat_ok)
+        .negativeText(R.string.pat_cancel).callback(new PrescriptionDrugOpenActivity$10(this)).show();
+  }
 
-  private native void editChangeHandle(CustomEditText editText, Editable editable);
+  /** Any change of the form: "add" once the drug is complete, "done" also with drugs already added. */
+  private void editChangeHandle(CustomEditText editText, Editable editable)
+  {
+    boolean complete = isFormComplete();
+    access$2200(this).setEnabled(complete);
+    access$2000(this).setEnabled(complete || !prescripDatas.isEmpty());
+  }
 
   @Override
-  public native boolean onKeyDown(int keyCode, KeyEvent event);
+  public boolean onKeyDown(int keyCode, KeyEvent event)
+  {
+    if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0)
+    {
+      isExitCurrenView();
+      return true;
+    }
+    return super.onKeyDown(keyCode, event);
+  }
 
   @Override
-  protected native int getLayoutId();
+  protected int getLayoutId()
+  {
+    return R.layout.activity_prescription_drug_open;
+  }
 
   @Override
-  protected native void initLayout();
+  protected void initLayout()
+  {
+    setWellebexToolBar(wellebexToolBar);
+    initViewData();
+    initFrequencyData();
+    initSingledoseData();
+    initTotaldoseData();
+  }
 
   @Override
-  protected native void onDestroy();
+  protected void onDestroy()
+  {
+    PrescriptionAddDrugsRequest.cancel();
+    super.onDestroy();
+  }
 
   @Override
-  public native void onUserLogin();
+  public void onUserLogin()
+  {
+  }
 
   @Override
-  public native void onUserLogout();
+  public void onUserLogout()
+  {
+    finish();
+  }
 }

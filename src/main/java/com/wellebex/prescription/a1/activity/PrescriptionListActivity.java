@@ -166,6 +166,11 @@ public class PrescriptionListActivity extends WellebexBaseActivity implements IU
         usId = bundle.containsKey(BundleDataContants.BUNDLE_DATA_USER_ID) ? bundle.getLong(BundleDataContants.BUNDLE_DATA_USER_ID) : null;
         patName = bundle.getString(BundleDataContants.BUNDLE_DATA_PAT_NAME);
         setDiagnoses(bundle.<PrescriptionDiagnosisListRes>getParcelableArrayList(PrescriptionContants.BUNDLE_DATA_PRESCRIPTION_DIAGNOSIS_LIST));
+        // drugs entered by hand (PrescriptionDrugOpenActivity) start the form
+        List<PrescriptionDrugUsageBackRes> entered = bundle.getParcelableArrayList(PrescriptionContants.BUNDLE_DATA_DRUG_SELECTED);
+        if (entered != null) {
+            medList.addAll(entered);
+        }
     }
     
     private void loadMedList() {

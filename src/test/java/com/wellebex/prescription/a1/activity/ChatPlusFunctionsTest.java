@@ -36,6 +36,7 @@ import com.wellebex.onlinetreat.a1.fragment.OnlineChatRoomFragment;
 import com.wellebex.patient.a1.activity.PatArticleDetailActivity;
 import com.wellebex.patient.a1.activity.PatEducationListActivity;
 import com.wellebex.prescription.a1.contants.PrescriptionContants;
+import com.wellebex.prescription.a1.view.PrescriptionChooseViewStringSpinner;
 import com.wellebex.stubserver.StubServer;
 import com.wellebex.ui.chatwidget.entity.ChatFunctionRes;
 
@@ -48,6 +49,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -321,5 +323,61 @@ public class ChatPlusFunctionsTest {
         assertEquals(PrescriptionContants.RESULT_CODE_PRESCRIPTION_USAGE, shadowOf(search).getResultCode());
         assertEquals("D004", ((com.wellebex.prescription.a1.entity.PrescriptionDrugUsageBackRes) shadowOf(search).getResultIntent()
                 .getParcelableExtra(PrescriptionContants.BUNDLE_DATA_PRESCRIPTION_DRUG_USAGE)).getDrugCode());
+    }
+
+    /** Picks that option of a drop-down of the hand-entry form (once its options are there). */
+    private static void choose(PrescriptionChooseViewStringSpinner spinner, String option) {
+        waitFor("the option " + option, () -> {
+            spinner.performClick();
+            android.view.Menu menu = ShadowPopupMenu.getLatestPopupMenu().getMenu();
+            for (int i = 0; i < menu.size(); i++) {
+                if (option.contentEquals(menu.getItem(i).getTitle())) {
+                    shadowOf(ShadowPopupMenu.getLatestPopupMenu()).getOnMenuItemClickListener().onMenuItemClick(menu.getItem(i));
+                    return true;
+                }
+            }
+            return false;
+        });
+    }
+
+    @Test
+    public void drugsEnteredByHandFromTheChatStartThePrescription() throws Exception {
+        for (String[] chat : CHATS) {
+            OnlineChatRoomActivity room = room(chat);
+            pick(room, "复诊开方");
+            assertEquals(Long.parseLong(chat[4]), next(PrescriptionDiagnoseActivity.class).getLongExtra(BundleDataContants.BUNDLE_DATA_PAT_ID, 0));
+
+            pick(room, "上传处方");
+            PrescriptionDrugOpenActivity open = started(PrescriptionDrugOpenActivity.class);
+            ((TextView) open.findViewById(R.id.prescriptionDrugnameEt)).setText("格华止");
+            waitFor("the spec", () -> ((TextView) open.findViewById(R.id.prescriptionDrugspecTxt)).getText().length() > 0);
+            ((TextView) open.findViewById(R.id.presTotaldoseEt)).setText("2");
+            choose((PrescriptionChooseViewStringSpinner) open.findViewById(R.id.presTotaldoseSpinner), "盒");
+            ((TextView) open.findViewById(R.id.presSingleDoseEt)).setText("1");
+            choose((PrescriptionChooseViewStringSpinner) open.findViewById(R.id.presSingleDoseSpinner), "片");
+            choose((PrescriptionChooseViewStringSpinner) open.findViewById(R.id.presFrequencySpinner), "每日三次");
+            assertEquals(false, open.findViewById(R.id.prescriptionBtnAdd).isEnabled());
+            choose((PrescriptionChooseViewStringSpinner) open.findViewById(R.id.presUsageSpinner), "口服");
+            ((TextView) open.findViewById(R.id.presDurationEt)).setText("7");
+            click(open.findViewById(R.id.prescriptionBtnAdd));
+            assertEquals("", ((TextView) open.findViewById(R.id.prescriptionDrugnameEt)).getText().toString());
+
+            // leaving with an entered drug asks first
+            open.onKeyDown(android.view.KeyEvent.KEYCODE_BACK, new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+            click(ShadowDialog.getLatestDialog().findViewById(R.id.md_button_negative));
+            assertEquals(false, open.isFinishing());
+            click(open.findViewById(R.id.prescriptionBtnDone));
+            handBack(open, room);
+
+            PrescriptionDiagnoseActivity diagnose = started(PrescriptionDiagnoseActivity.class);
+            waitFor("the common diseases", () -> PrescriptionJobsTest.tags(diagnose, R.id.diseaseSelTcv) == 6);
+            PrescriptionJobsTest.tag(diagnose, R.id.diseaseSelTcv, "2型糖尿病").performClick();
+            click(diagnose.findViewById(R.id.prescriptionBtnNext));
+            PrescriptionListActivity rx = build(PrescriptionListActivity.class, next(PrescriptionListActivity.class));
+            ListView meds = (ListView) rx.findViewById(R.id.prescriptionLvMed);
+            assertEquals(List.of("格华止"), rows(meds, R.id.drugNameTv));
+            assertEquals(List.of("每次 1片  每日三次  口服  7天"), rows(meds, R.id.drugUsageTv));
+            assertEquals(List.of("x2盒"), rows(meds, R.id.drugNumTv));
+        }
     }
 }
