@@ -19,6 +19,8 @@ public class RtcEngine {
     private final IRtcEngineEventHandler handler;
     private final Handler main = new Handler(Looper.getMainLooper());
     private String channel;
+    /** The camera in use: the front one until switchCamera. */
+    private boolean frontCamera = true;
 
     private RtcEngine(IRtcEngineEventHandler handler) {
         this.handler = handler;
@@ -50,6 +52,7 @@ public class RtcEngine {
     }
 
     public int switchCamera() {
+        frontCamera = !frontCamera;
         return 0;
     }
 
@@ -85,6 +88,11 @@ public class RtcEngine {
 
     public static synchronized void destroy() {
         current = null;
+    }
+
+    /** Test hook: whether the engine in use films with the front camera. */
+    public static synchronized boolean isFrontCamera() {
+        return current != null && current.frontCamera;
     }
 
     /** Test hook: a remote user joined the current channel and its first frame arrived. */

@@ -6,6 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.view.animation.ScaleAnimation;
+import android.view.animation.Transformation;
+import android.widget.GridView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -17,7 +21,10 @@ import com.alibaba.fastjson.JSONArray;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.SDKOptions;
 import com.netease.nimlib.sdk.ServerAddresses;
+import com.wellebex.ClickWindow;
 import com.wellebex.R;
+import com.wellebex.ui.chatwidget.entity.ChatFunctionRes;
+import io.agora.rtc.RtcEngine;
 import com.wellebex.main.a1.activity.MainScreenTestSupport;
 import com.wellebex.multimedia.a1.controller.impl.MultimediaIMForNeteaseController;
 import com.wellebex.multimedia.a1.view.VoiceView;
@@ -216,5 +223,61 @@ public class OnlineChatRoomExtrasTest {
                 call.pause().stop().destroy();
             }
         }
+    }
+
+    /** Opens the input's "+" panel and picks the function of that name. */
+    private static void pickFunction(OnlineChatRoomActivity room, String name) {
+        ViewPager pager = (ViewPager) room.findViewById(R.id.chatFuctionViewpager);
+        MainScreenTestSupport.waitFor("functions", () -> pager.getAdapter() != null && pager.getAdapter().getCount() > 0);
+        MainScreenTestSupport.click(room.findViewById(R.id.chatMoreBtn));
+        if (pager.getChildCount() == 0) {
+            pager.getAdapter().instantiateItem(pager, 0);
+        }
+        GridView grid = (GridView) pager.getChildAt(0);
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            if (name.equals(((ChatFunctionRes) grid.getAdapter().getItem(i)).getFunName())) {
+                ClickWindow.open();
+                grid.performItemClick(grid.getAdapter().getView(i, null, grid), i, i);
+                return;
+            }
+        }
+        throw new AssertionError("no function " + name);
+    }
+
+    @Test
+    public void switchesTheCameraAndShrinksAndEnlargesTheVideo() throws Exception {
+        ImServer.send(PAT, DOC, 0, "医生您好", null);
+        OnlineChatRoomActivity room = open();
+        MainScreenTestSupport.waitFor("history", () -> listed(room, "医生您好"));
+        pickFunction(room, "视频");
+        View video = room.findViewById(R.id.onlineVideoLayout);
+        MainScreenTestSupport.waitFor("calling", () -> video.getVisibility() == View.VISIBLE);
+        RtcEngine.remoteUserJoined(40001);
+        MainScreenTestSupport.waitFor("answered", () -> ((ViewGroup) room.findViewById(R.id.frame_remote_area)).getChildCount() == 1);
+
+        // the preview turns, the other camera films, and it turns back: twice, back to the front one
+        View camera = room.findViewById(R.id.onlineCarSwitchLayout);
+        assertTrue(RtcEngine.isFrontCamera());
+        for (boolean front : new boolean[]{false, true}) {
+            MainScreenTestSupport.click(camera);
+            MainScreenTestSupport.waitFor("switched", () -> RtcEngine.isFrontCamera() == front && camera.isEnabled());
+        }
+
+        // shrunk into a corner over the chat, then full screen again
+        View pane = room.findViewById(R.id.onlineVideoSuperRootLayout);
+        View chat = room.findViewById(R.id.multimediaChatFrameLayout);
+        assertEquals(View.GONE, chat.getVisibility());
+        MainScreenTestSupport.click(room.findViewById(R.id.onlineShrinkSwitchLayout));
+        assertEquals(View.VISIBLE, chat.getVisibility());
+        ScaleAnimation shrink = (ScaleAnimation) pane.getAnimation();
+        MainScreenTestSupport.waitFor("shrunk", shrink::hasEnded);
+        Transformation small = new Transformation();
+        shrink.getTransformation(shrink.getStartTime() + shrink.getDuration(), small);
+        assertEquals(0.3f, small.getMatrix().mapRadius(1f), 0.01f);
+
+        MainScreenTestSupport.click(room.findViewById(R.id.onlineShrinkSwitchLayout));
+        assertEquals(View.GONE, chat.getVisibility());
+        assertTrue(pane.getAnimation() != shrink);
+        assertEquals(room.getResources().getDisplayMetrics().widthPixels, pane.getLayoutParams().width);
     }
 }

@@ -13,16 +13,20 @@ import com.wellebex.multimedia.a1.listener.MultimediaAnimationListener;
 class FirstAnimationListener implements MultimediaAnimationListener {
 
     final OnClickEffectiveListener owner;
+    final OnlineChatBaseActivity activity;
 
     static {
         fixHelper.fixfunc(new int[]{6908, 1});
     }
 
-    FirstAnimationListener(OnClickEffectiveListener owner) {
+    FirstAnimationListener(OnClickEffectiveListener owner, OnlineChatBaseActivity activity) {
         this.owner = owner;
+        this.activity = activity;
     }
 
     @Override
-    public native void onAnimationEnd(Animation animation);
+    public void onAnimationEnd(Animation animation) {
+        OnlineChatBaseActivity.access$100(activity, owner);
+    }
 
 }

@@ -16,6 +16,7 @@ import com.wellebex.base.activity.WellebexBaseActivity;
 import com.wellebex.base.annotation.InjectView;
 import com.wellebex.bridge.event.VideoCloseMessageEvent;
 import com.wellebex.core.listener.OnClickEffectiveListener;
+import com.wellebex.multimedia.a1.animation.MultimediaAnimation;
 import com.wellebex.multimedia.a1.callback.MultimediaVideoCallback;
 import com.wellebex.multimedia.a1.controller.IMultimediaVideoController;
 import com.wellebex.multimedia.a1.controller.impl.MultimediaVideoForAgoreController;
@@ -279,15 +280,36 @@ public abstract class OnlineChatBaseActivity extends WellebexBaseActivity implem
 			if (view == onlineBtnVideoEndses) {
 				showIsHangUpDialog();
 			} else if (view == onlineCarSwitchLayout) {
-				videoController.switchCamera();
+				// the local preview turns away, the camera switches, and it turns back (First/SecondAnimationListener)
+				onlineCarSwitchLayout.setEnabled(false);
+				new MultimediaAnimation(OnlineChatBaseActivity.this, R.anim.wellebex_anim_video_flip_out, new FirstAnimationListener(this, OnlineChatBaseActivity.this))
+						.startAnimation(frame_local_area);
 			} else if (view == onlineShrinkSwitchLayout) {
-				showIMView(multimediaChatFrameLayout.getVisibility() != View.VISIBLE);
+				// the video shrinks into a corner over the chat, or fills the screen again
+				boolean small = multimediaChatFrameLayout.getVisibility() != View.VISIBLE;
+				showIMView(small);
+				OnlinetreatChatUtil.setVideoLayoutSize(OnlineChatBaseActivity.this, small, onlineVideoSuperRootLayout);
 			}
 		}
 	};
 
 	static LinearLayout access$000(OnlineChatBaseActivity activity) {
 		return activity.frame_remote_area;
+	}
+
+	/**
+	 * The preview has turned away: the other camera is taken and the preview turns back.
+	 */
+	static void access$100(OnlineChatBaseActivity activity, OnClickEffectiveListener owner) {
+		activity.videoController.switchCamera();
+		new MultimediaAnimation(activity, R.anim.wellebex_anim_video_flip_in, new SecondAnimationListener(owner, activity)).startAnimation(activity.frame_local_area);
+	}
+
+	/**
+	 * The preview is back: the camera may be switched again.
+	 */
+	static void access$200(OnlineChatBaseActivity activity) {
+		activity.onlineCarSwitchLayout.setEnabled(true);
 	}
     
 }

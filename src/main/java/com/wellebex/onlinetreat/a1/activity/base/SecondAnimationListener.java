@@ -13,16 +13,20 @@ import com.wellebex.multimedia.a1.listener.MultimediaAnimationListener;
 class SecondAnimationListener implements MultimediaAnimationListener {
 
     final OnClickEffectiveListener owner;
+    final OnlineChatBaseActivity activity;
 
     static {
         fixHelper.fixfunc(new int[]{6845, 1});
     }
 
-    SecondAnimationListener(OnClickEffectiveListener owner) {
+    SecondAnimationListener(OnClickEffectiveListener owner, OnlineChatBaseActivity activity) {
         this.owner = owner;
+        this.activity = activity;
     }
 
     @Override
-    public native void onAnimationEnd(Animation animation);
+    public void onAnimationEnd(Animation animation) {
+        OnlineChatBaseActivity.access$200(activity);
+    }
 
 }
