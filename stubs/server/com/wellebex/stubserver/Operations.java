@@ -162,6 +162,7 @@
  * | article.getShareInfo      | [auth] articleId                                          | MenuShareRes {title, content, url, imgUrl}; 404 unknown |
  * | eimg.getPreEimg           | [auth] patId, sheetId, imgId, ytSheetId, hosId (empty/0: any), moduleSrcType | ReportEimgRes {id}; none: [] with msg "未查到该患者的影像" |
  * | eimg.getEimgUrl           | [auth] id                                                 | ReportEimgRes {id, url} the archive's viewer url     |
+ * | groupconsult.getRoom      | [auth] ctId (the initiator's, or an accepted invitation's; started) | ConsultationRoomRes: imChatroomId, participators [{docName, headPhoto, creatorFlag}], patient, diagnosis, purpose, creatorFlag, ctStatus, consReportStatus/consOpinionStatus (1 written), crId, ctrId |
  * | im.upload (path /upload)  | file (multipart)                                          | String: the file's URL (as any POST /upload)         |
  *
  * Other paths: POST /upload (raw body, ?name=x.jpg, or multipart) → data = URL; GET /files/<name>;
@@ -193,6 +194,7 @@ final class Operations {
         DocWorkHandler.register(OPS);
         ConsultHandler.register(OPS);
         ProfileHandler.register(OPS);
+        ConsultRoomHandler.register(OPS);
     }
 
     static Object run(Req r) {

@@ -713,6 +713,17 @@ final class ReferralHandler {
         ct[1].put("recommendReferral", "true".equals(r.str("recommendReferral")));
         ct[1].put("opinionTime", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
         ct[1].put("opinionTimeStamp", System.currentTimeMillis());
+        // the initiator hears of the opinion; with the first one in, the report may be written
+        JSONObject creator = r.state.find("accounts", "docId", ct[0].get("createDocId"));
+        if (creator != null) {
+            JSONObject data = new JSONObject(true);
+            data.put("ctId", ct[0].get("ctId"));
+            data.put("ctrId", ct[1].get("ctrId"));
+            ImBridge.custom(creator.getString("imAccount"), "751", "CONS", data, "会诊意见已提交");
+            if (opinions(r.state, ct[0]).size() == 1) {
+                ImBridge.custom(creator.getString("imAccount"), "755", "CONS", data, "会诊可提交报告");
+            }
+        }
         return true;
     }
 
@@ -731,6 +742,16 @@ final class ReferralHandler {
         t.put("reportTime", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
         t.put("reportTimeStamp", System.currentTimeMillis());
         t.put("status", 4);
+        // the invitees in the room hear of the report
+        for (JSONObject q : r.state.filter("groupConsultReqs", "ctId", t.get("ctId"))) {
+            JSONObject a = q.getIntValue("reqStatus") == 2 ? r.state.find("accounts", "docId", q.get("docId")) : null;
+            if (a != null) {
+                JSONObject data = new JSONObject(true);
+                data.put("ctId", t.get("ctId"));
+                data.put("crId", t.get("crId"));
+                ImBridge.custom(a.getString("imAccount"), "752", "CONS", data, "会诊报告已提交");
+            }
+        }
         return true;
     }
 

@@ -110,6 +110,13 @@ public class MessageUtils {
                 return;
             }
 
+            // The consultation room follows its opinions and report.
+            if (customMessageEntity instanceof ConsOpinionMessageEntity || customMessageEntity instanceof ConsReportMessageEntity) {
+                EventBus.getDefault().post(new com.wellebex.onlinetreat.a1.event.OnlinetreatConsReportStatusEvent());
+            } else if (customMessageEntity instanceof com.wellebex.multimedia.a1.entity.im.ConsCanSubReportMessageEntity) {
+                EventBus.getDefault().post(new com.wellebex.onlinetreat.a1.event.OnlinetreatConsReportEvent());
+            }
+
             // This is the default summary for types that do not set one below. A non-String value
             // or a missing extension map throws, and the outer catch drops the message.
             String summary = (String) customMessageEntity.getRemoteExtension().get("abstractxt");

@@ -6,6 +6,7 @@ import com.wellebex.net.listener.IHttpRequestListener;
 import com.wellebex.net.listener.IHttpRequestTimeListener;
 import com.wellebex.netbus.a1.response.doctor.DocVoListRes;
 import com.wellebex.netbus.a1.response.groupconsultation.ConsultOpinionRes;
+import com.wellebex.netbus.a1.response.groupconsultation.ConsultationRoomRes;
 import com.wellebex.netbus.a1.response.groupconsultation.ConsultReportDetailRes;
 import com.wellebex.netbus.a1.response.groupconsultation.ConsultSectionParentRes;
 import com.wellebex.netbus.a1.response.groupconsultation.GroupConsulListRes;
@@ -197,5 +198,15 @@ public class GroupConsultRequestManager {
             sb.append(sb.length() == 0 ? "" : ",").append(id);
         }
         return sb.toString();
+    }
+
+    /**
+     * 会诊室：群聊、参与医生、患者概况以及意见和报告的状态
+     */
+    public static void getConsultationRoom(Context context, Long ctId, String classType, IHttpRequestTimeListener<ConsultationRoomRes> listener) {
+        RequestParams params = new RequestParams();
+        params.put("ctId", String.valueOf(ctId));
+        params.put("classType", classType);
+        WellebexHttpManager.post(context, WellebexServerManager.getWellebexReferralRestBusUrl(), "groupconsult.getRoom", params, listener);
     }
 }

@@ -11,11 +11,20 @@ import java.util.List;
  */
 class OnlineChatGroupRoomActivity$1 implements IHttpRequestTimeListener<ConsultationRoomRes> {
 
+	final OnlineChatGroupRoomActivity this$0;
+
 	OnlineChatGroupRoomActivity$1(OnlineChatGroupRoomActivity activity) {
+		this.this$0 = activity;
 	}
 
-	@Override public void onSuccess(ConsultationRoomRes entry, List<ConsultationRoomRes> list, String hint, String resultId, String code) {}
+	@Override public void onSuccess(ConsultationRoomRes entry, List<ConsultationRoomRes> list, String hint, String resultId, String code) {
+		if (entry != null) {
+			this$0.showRoom(entry);
+		}
+	}
 
-	@Override public void onFail(String hint, String resultId) {}
+	@Override public void onFail(String hint, String resultId) {
+		this$0.showToast(resultId);
+	}
 
 }

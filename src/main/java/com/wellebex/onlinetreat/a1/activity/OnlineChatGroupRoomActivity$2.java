@@ -8,9 +8,16 @@ import android.view.MenuItem;
  */
 class OnlineChatGroupRoomActivity$2 implements Toolbar.OnMenuItemClickListener {
 
+	final OnlineChatGroupRoomActivity this$0;
+
 	OnlineChatGroupRoomActivity$2(OnlineChatGroupRoomActivity activity) {
+		this.this$0 = activity;
 	}
 
-	public boolean onMenuItemClick(MenuItem item){return true;}
+	/** The opinion or report item opens that screen. */
+	public boolean onMenuItemClick(MenuItem item){
+		this$0.openOpinionReport();
+		return true;
+	}
 
 }

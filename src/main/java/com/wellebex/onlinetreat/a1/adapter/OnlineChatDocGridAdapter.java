@@ -2,6 +2,7 @@ package com.wellebex.onlinetreat.a1.adapter;
 
 import android.content.Context;
 import android.support.annotation.NonNull;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
@@ -13,6 +14,7 @@ import com.wellebex.core.util.Handler_Image;
 import com.wellebex.netbus.a1.response.groupconsultation.ConsDocRes;
 import com.wellebex.ui.roundImageView.RoundedImageView;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.List;
 
@@ -43,13 +45,34 @@ public class OnlineChatDocGridAdapter extends ArrayAdapter {
     }
 
     @Override
-    public native int getCount();
+    public int getCount() {
+        return dataList == null ? 0 : dataList.size();
+    }
 
-    public native ConsDocRes getItem(int position);
+    public ConsDocRes getItem(int position) {
+        return dataList.get(position);
+    }
 
+    /** A participant's photo; the initiator's carries the sponsor tag. */
     @Override
     @NonNull
-    public native View getView(int position, View convertView, @NonNull ViewGroup parent);
+    public View getView(int position, View convertView, @NonNull ViewGroup parent) {
+        ViewHolder holder;
+        if (convertView == null) {
+            convertView = LayoutInflater.from(getContext()).inflate(R.layout.a1_onlinetreat_item_doc_grid, parent, false);
+            holder = new ViewHolder();
+            holder.docPhotoIv = (RoundedImageView) convertView.findViewById(R.id.docPhotoIv);
+            holder.sponsorTagTv = (TextView) convertView.findViewById(R.id.sponsorTagTv);
+            convertView.setTag(holder);
+        } else {
+            holder = (ViewHolder) convertView.getTag();
+        }
+        ConsDocRes doc = getItem(position);
+        ImageLoader.getInstance().displayImage(doc.getHeadPhoto(), holder.docPhotoIv, defaultDocOption);
+        holder.docPhotoIv.setContentDescription(doc.getDocName());
+        holder.sponsorTagTv.setVisibility("1".equals(doc.getCreatorFlag()) ? View.VISIBLE : View.GONE);
+        return convertView;
+    }
 
     /**
      * Caches row views so getView can reuse a recycled row.

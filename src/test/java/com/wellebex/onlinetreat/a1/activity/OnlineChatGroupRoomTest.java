@@ -1,0 +1,180 @@
+package com.wellebex.onlinetreat.a1.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v7.widget.Toolbar;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.SDKOptions;
+import com.netease.nimlib.sdk.ServerAddresses;
+import com.wellebex.ClickWindow;
+import com.wellebex.R;
+import com.wellebex.main.a1.activity.MainScreenTestSupport;
+import com.wellebex.multimedia.a1.controller.impl.MultimediaIMForNeteaseController;
+import com.wellebex.referral.a1.activity.ConsultOpinionReportActivity;
+import com.wellebex.referral.a1.activity.GroupConsultOutDetailActivity;
+import com.wellebex.stubserver.StubServer;
+import com.wellebex.stubserver.im.ImServer;
+
+import java.net.URLEncoder;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * The group-consultation room against the in-process server and its IM side: entered from the
+ * consultation's detail it shows the participants with the sponsor tag, the patient and the
+ * group's messages; its opinion/report item follows the opinions and report as they come in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OnlineChatGroupRoomTest {
+
+    private String token;
+    private final List<ActivityController<?>> controllers = new ArrayList<>();
+
+    @Before
+    public void setUp() throws Exception {
+        MainScreenTestSupport.startServer();
+        token = MainScreenTestSupport.logIn(MainScreenTestSupport.SEED_PHONE);
+        SDKOptions options = new SDKOptions();
+        options.appKey = "test";
+        options.serverConfig = new ServerAddresses();
+        options.serverConfig.lbs = StubServer.baseUrl() + "/lbs";
+        NIMClient.init(RuntimeEnvironment.getApplication(), null, options);
+        final boolean[] done = {false};
+        MultimediaIMForNeteaseController.getInstance().login(RuntimeEnvironment.getApplication(), (success, message) -> done[0] = success);
+        MainScreenTestSupport.waitFor("IM login", () -> done[0]);
+    }
+
+    @After
+    public void tearDown() {
+        for (ActivityController<?> c : controllers) {
+            c.pause().stop().destroy();
+        }
+        MultimediaIMForNeteaseController.getInstance().logout();
+    }
+
+    private <T extends android.app.Activity> T start(Class<T> type, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
+        controllers.add(c);
+        return c.get();
+    }
+
+    private OnlineChatGroupRoomActivity room(long ctId) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OnlineChatGroupRoomActivity.class)
+                .putExtra("consId", String.valueOf(ctId)).putExtra("source", 2001).putExtra("classType", "CONS");
+        OnlineChatGroupRoomActivity room = start(OnlineChatGroupRoomActivity.class, intent);
+        MainScreenTestSupport.waitFor("room", () -> item(room) != null);
+        return room;
+    }
+
+    private static MenuItem item(OnlineChatGroupRoomActivity room) {
+        return ((Toolbar) room.findViewById(R.id.wellebexToolBar)).getMenu().findItem(R.id.consOpinionReportMenu);
+    }
+
+    private static boolean listed(OnlineChatGroupRoomActivity room, String text) {
+        ListView list = (ListView) room.findViewById(R.id.multimediaMessageList);
+        for (int i = 0; list != null && i < list.getAdapter().getCount(); i++) {
+            ViewGroup container = (ViewGroup) list.getAdapter().getView(i, null, list).findViewById(R.id.chatContainer);
+            if (container.getChildCount() > 0 && text.equals(((TextView) container.getChildAt(0)).getText().toString())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static String expert() throws Exception {
+        return MainScreenTestSupport.post("user.getAccessToken", "phone=13800000003&password=abc12345", null).getString("accessToken");
+    }
+
+    /** The code of the server's answer to an operation another app (or this one, outside its screens) calls. */
+    private static String answer(String method, String form, String token) throws Exception {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(StubServer.baseUrl() + "/rest").openConnection();
+        c.setDoOutput(true);
+        try (java.io.OutputStream out = c.getOutputStream()) {
+            out.write(("method=" + method + "&" + form + "&token=" + token).getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        }
+        try (java.io.InputStream in = c.getInputStream()) {
+            return com.alibaba.fastjson.JSON.parseObject(new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8)).getString("code");
+        }
+    }
+
+    private static String diagnosis() throws Exception {
+        return URLEncoder.encode("[{\"icdCode\":\"R05\",\"icdName\":\"咳嗽\"}]", "UTF-8");
+    }
+
+    @Test
+    public void entersTheRoomFromTheDetailWithParticipantsPatientAndGroupMessages() throws Exception {
+        ImServer.send("cons6003", "doc20001", 0, "赵医生：已看过胸片", null);
+        GroupConsultOutDetailActivity detail = start(GroupConsultOutDetailActivity.class, new Intent().putExtra("ctId", 6003L));
+        TextView enter = (TextView) detail.findViewById(R.id.outDetailSubmitText);
+        MainScreenTestSupport.waitFor("running", () -> "进入会诊室".equals(enter.getText().toString()) && enter.getVisibility() == View.VISIBLE);
+        MainScreenTestSupport.click(enter);
+        Intent toRoom = shadowOf(detail).getNextStartedActivity();
+        assertEquals(OnlineChatGroupRoomActivity.class.getName(), toRoom.getComponent().getClassName());
+        OnlineChatGroupRoomActivity room = start(OnlineChatGroupRoomActivity.class, toRoom);
+        MainScreenTestSupport.waitFor("room", () -> item(room) != null);
+
+        GridView doctors = (GridView) room.findViewById(R.id.consDocGv);
+        assertEquals(2, doctors.getAdapter().getCount());
+        assertEquals(View.VISIBLE, doctors.getAdapter().getView(0, null, doctors).findViewById(R.id.sponsorTagTv).getVisibility());
+        assertEquals(View.GONE, doctors.getAdapter().getView(1, null, doctors).findViewById(R.id.sponsorTagTv).getVisibility());
+        String patient = ((TextView) room.findViewById(R.id.consPatInfoTxt)).getText().toString();
+        assertTrue(patient, patient.startsWith("孙八") && patient.contains("咳嗽") && patient.endsWith("会诊目的：排除肺部肿瘤"));
+        // the sponsor writes the report only once an expert's opinion is in
+        assertEquals("写会诊报告", item(room).getTitle().toString());
+        assertFalse(item(room).isEnabled());
+
+        MainScreenTestSupport.waitFor("group message", () -> listed(room, "赵医生：已看过胸片"));
+        ((EditText) room.findViewById(R.id.chatInputEdit)).setText("请各位专家给出意见");
+        MainScreenTestSupport.click(room.findViewById(R.id.chatSendBtn));
+        MainScreenTestSupport.waitFor("sent", () -> listed(room, "请各位专家给出意见"));
+    }
+
+    @Test
+    public void anOpinionLetsTheSponsorReportAndAReportClosesTheExpertsRoom() throws Exception {
+        // the expert's opinion comes in: the sponsor is taken to write the report, and may from the menu
+        OnlineChatGroupRoomActivity sponsor = room(6003);
+        assertEquals("0", answer("groupconsult.submitOpinion", "ctId=6003&ctrId=6103&opinion=" + URLEncoder.encode("建议CT复查", "UTF-8")
+                + "&diagnosis=" + diagnosis(), expert()));
+        Intent[] report = new Intent[1];
+        MainScreenTestSupport.waitFor("report screen", () -> (report[0] = shadowOf(sponsor).getNextStartedActivity()) != null);
+        assertEquals(ConsultOpinionReportActivity.class.getName(), report[0].getComponent().getClassName());
+        assertEquals(2, report[0].getIntExtra("opinionReportType", 0));
+        assertEquals(6003L, report[0].getLongExtra("ctId", 0));
+        MainScreenTestSupport.waitFor("report item", () -> item(sponsor).isEnabled());
+        ClickWindow.open();
+        ((Toolbar) sponsor.findViewById(R.id.wellebexToolBar)).getMenu().performIdentifierAction(R.id.consOpinionReportMenu, 0);
+        ConsultOpinionReportActivity reportScreen = start(ConsultOpinionReportActivity.class, shadowOf(sponsor).getNextStartedActivity());
+        assertEquals("会诊报告", ((Toolbar) reportScreen.findViewById(R.id.wellebexToolBar)).getTitle().toString());
+
+        // in the room where I am the expert: my opinion, then the sponsor's report ends the consultation
+        OnlineChatGroupRoomActivity expertRoom = room(6004);
+        assertEquals("写会诊意见", item(expertRoom).getTitle().toString());
+        assertEquals("0", answer("groupconsult.submitOpinion", "ctId=6004&ctrId=6104&opinion=" + URLEncoder.encode("加用二甲双胍", "UTF-8")
+                + "&diagnosis=" + diagnosis(), token));
+        assertEquals("0", answer("groupconsult.submitReport", "ctId=6004&content=" + URLEncoder.encode("调整降糖方案", "UTF-8")
+                + "&diagnosis=" + diagnosis(), expert()));
+        MainScreenTestSupport.waitFor("reported", () -> "查看会诊意见".equals(item(expertRoom).getTitle().toString()));
+        assertEquals(View.GONE, expertRoom.findViewById(R.id.multimediaInputPanel).getVisibility());
+    }
+}
