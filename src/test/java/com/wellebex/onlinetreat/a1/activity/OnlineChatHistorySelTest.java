@@ -113,4 +113,31 @@ public class OnlineChatHistorySelTest {
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         assertEquals("POOL_IN", MainScreenTestSupport.post("consult.getDetail", "consId=50002&consType=TRIAGE_CONSULT", token).getString("consStatus"));
     }
+
+    @Test
+    public void screensCloseWhenTheSessionEnds() throws Exception {
+        ImServer.send("pat40002", "doc20001", 0, "胸口闷", null);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OnlineChatHistorySelActivity.class)
+                .putExtra("consId", "50002").putExtra("consType", "TRIAGE_CONSULT").putExtra("sessionId", "pat40002");
+        controller = Robolectric.buildActivity(OnlineChatHistorySelActivity.class, intent).setup();
+        OnlineChatHistorySelActivity screen = controller.get();
+        ListView list = (ListView) screen.findViewById(R.id.multimediaMessageList);
+        MainScreenTestSupport.waitFor("history", () -> list.getAdapter().getCount() == 1);
+        ActivityController<OnlineChatGroupRoomActivity> room = Robolectric.buildActivity(OnlineChatGroupRoomActivity.class,
+                new Intent().putExtra("consId", "6003").putExtra("classType", "CONS")).setup();
+        try {
+            MainScreenTestSupport.waitFor("room", () -> room.get().findViewById(R.id.consRoomInfoLayout).getVisibility() == View.VISIBLE);
+
+            // the account logs in on another phone: this session is gone, the next request says so
+            MainScreenTestSupport.post("user.getAccessToken", "phone=" + MainScreenTestSupport.SEED_PHONE + "&password=abc12345", null);
+            ClickWindow.open();
+            list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+            confirm(screen);
+            MainScreenTestSupport.click(ShadowDialog.getLatestDialog().findViewById(R.id.md_button_positive));
+            MainScreenTestSupport.waitFor("logged out", () -> screen.isFinishing() && room.get().isFinishing());
+            assertEquals(MainScreenTestSupport.LOGIN, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            room.pause().stop().destroy();
+        }
+    }
 }
