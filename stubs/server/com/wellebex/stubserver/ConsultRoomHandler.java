@@ -9,6 +9,8 @@ package com.wellebex.stubserver;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 final class ConsultRoomHandler {
@@ -45,8 +47,19 @@ final class ConsultRoomHandler {
         if (t.getIntValue("status") < 3) {
             throw new Req.Refusal(Req.REFUSED, "会诊尚未开始");
         }
+        String group = t.get("imChatroomId") != null ? t.getString("imChatroomId") : "cons" + t.get("ctId");
+        List<String> members = new ArrayList<>();
+        JSONObject a = r.state.find("accounts", "docId", t.get("createDocId"));
+        members.add(a == null ? "" : a.getString("imAccount"));
+        for (JSONObject q : r.state.filter("groupConsultReqs", "ctId", t.get("ctId"))) {
+            a = q.getIntValue("reqStatus") == 2 ? r.state.find("accounts", "docId", q.get("docId")) : null;
+            if (a != null) {
+                members.add(a.getString("imAccount"));
+            }
+        }
+        ImBridge.group(group, members);
         JSONObject o = new JSONObject(true);
-        o.put("imChatroomId", t.get("imChatroomId") != null ? t.get("imChatroomId") : "cons" + t.get("ctId"));
+        o.put("imChatroomId", group);
         o.put("participators", participators);
         o.put("patName", t.get("patName"));
         o.put("patSex", t.get("patSex"));

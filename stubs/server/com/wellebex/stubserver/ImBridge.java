@@ -62,4 +62,9 @@ final class ImBridge {
         call("send", new Class<?>[]{String.class, String.class, int.class, String.class, String.class, String.class, String.class},
                 SYSTEM_ACCOUNT, toAccid, CUSTOM, push, body.toJSONString(), null, push);
     }
+
+    /** The members of a group account (a consultation room's IM group). */
+    static void group(String groupAccid, java.util.List<String> members) {
+        call("group", new Class<?>[]{String.class, java.util.List.class}, groupAccid, members);
+    }
 }

@@ -7,6 +7,8 @@
  * until acked by (7,9); (4,1) sync pushes the kept messages as (4,4) (then kept revokes as (7,14))
  * before its answer; (7,13) revoke (404 unknown, 403 not the sender) → (7,14) to the peer; (7,15)
  * history of a conversation, newest first, paged by time. Only p2p sessions (type 7); others 404.
+ * A message to a group account (a consultation room, whose members the backend gives through group)
+ * from one of its members is relayed to each other member as a message from the group account.
  * A link silent for over three client heartbeats (30 s) is dropped.
  *
  * API (static, from any class loader: the running server's handle lives in System properties,
@@ -74,6 +76,8 @@ public final class ImServer {
     /** recipient → revoked messages it was offline for. */
     private final Map<String, List<TreeMap<Integer, String>>> keptRevokes = new HashMap<>();
     private long lastTime, lastId;
+    /** group account → its members: a message a member sends to the group is relayed to the others from the group. */
+    private final Map<String, List<String>> groups = new HashMap<>();
 
     private ImServer(int port) throws IOException {
         listener = new ServerSocket();
@@ -154,6 +158,11 @@ public final class ImServer {
     public static Map<String, Object> send(String fromAccid, String toAccid, int type, String content, String attachJson,
                                            String extJson, String pushContent) {
         return (Map<String, Object>) call("send", fromAccid, toAccid, type, content, attachJson, extJson, pushContent);
+    }
+
+    /** The members of a group account (a consultation room's IM group), as the backend knows them. */
+    public static void group(String groupAccid, List<String> members) {
+        call("group", groupAccid, members);
     }
 
     /** Forgets tokens, messages and kept items, and closes every link. */
@@ -267,8 +276,12 @@ public final class ImServer {
                 put(r, 11, (String) a[6]);
                 put(r, 14, (String) a[7]);
                 return view(post((String) a[1], r));
+            case "group":
+                groups.put((String) a[1], new ArrayList<>((List<String>) a[2]));
+                return null;
             case "reset":
                 closeAll();
+                groups.clear();
                 tokens.clear();
                 messages.clear();
                 byUuid.clear();
@@ -499,6 +512,17 @@ public final class ImServer {
         Link target = links.get(to);
         if (target != null) {
             target.write(7, 2, 0, OK, new ImWire.Out().rec(m).bytes());
+        }
+        List<String> members = groups.get(to);
+        if (members != null && members.contains(from)) {
+            for (String member : members) {
+                if (!member.equals(from)) {
+                    TreeMap<Integer, String> copy = new TreeMap<>(m);
+                    copy.put(2, member);
+                    copy.remove(10);
+                    post(to, copy);
+                }
+            }
         }
         return m;
     }

@@ -124,7 +124,6 @@ public class OnlineChatGroupRoomTest {
 
     @Test
     public void entersTheRoomFromTheDetailWithParticipantsPatientAndGroupMessages() throws Exception {
-        ImServer.send("cons6003", "doc20001", 0, "赵医生：已看过胸片", null);
         GroupConsultOutDetailActivity detail = start(GroupConsultOutDetailActivity.class, new Intent().putExtra("ctId", 6003L));
         TextView enter = (TextView) detail.findViewById(R.id.outDetailSubmitText);
         MainScreenTestSupport.waitFor("running", () -> "进入会诊室".equals(enter.getText().toString()) && enter.getVisibility() == View.VISIBLE);
@@ -144,7 +143,9 @@ public class OnlineChatGroupRoomTest {
         assertEquals("写会诊报告", item(room).getTitle().toString());
         assertFalse(item(room).isEnabled());
 
-        MainScreenTestSupport.waitFor("group message", () -> listed(room, "赵医生：已看过胸片"));
+        // the expert writes in the group (from his app): it reaches this room from the group
+        ImServer.send("doc20003", "cons6003", 0, "已看过胸片", null);
+        MainScreenTestSupport.waitFor("group message", () -> listed(room, "已看过胸片"));
         ((EditText) room.findViewById(R.id.chatInputEdit)).setText("请各位专家给出意见");
         MainScreenTestSupport.click(room.findViewById(R.id.chatSendBtn));
         MainScreenTestSupport.waitFor("sent", () -> listed(room, "请各位专家给出意见"));
