@@ -97,6 +97,8 @@ public class OnlineChatGroupRoomActivity extends OnlineChatBaseActivity {
 			arguments.putString(BundleDataContants.BUNDLE_DATA_SESSION_ID, item.getImChatroomId());
 			arguments.putString(BundleDataContants.BUNDLE_DATA_PAT_NAME, item.getPatName());
 			arguments.putBoolean(OnlinetreatChatContants.BUNDLE_DATA_IS_READ_LOCAL_INFO, isReadLocalInfo);
+			// a doctors' chat: there is no patient's consultation to end from it
+			arguments.putBoolean("isFromDocFrom", true);
 			initFragment(R.id.multimediaChatFrameLayout, new OnlineChatRoomFragment(), arguments);
 		}
 	}

@@ -146,6 +146,7 @@ public class OnlineChatGroupRoomTest {
         // the expert writes in the group (from his app): it reaches this room from the group
         ImServer.send("doc20003", "cons6003", 0, "已看过胸片", null);
         MainScreenTestSupport.waitFor("group message", () -> listed(room, "已看过胸片"));
+        assertEquals(View.GONE, room.findViewById(R.id.endTreatBtn).getVisibility());
         ((EditText) room.findViewById(R.id.chatInputEdit)).setText("请各位专家给出意见");
         MainScreenTestSupport.click(room.findViewById(R.id.chatSendBtn));
         MainScreenTestSupport.waitFor("sent", () -> listed(room, "请各位专家给出意见"));
