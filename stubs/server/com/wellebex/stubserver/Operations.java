@@ -170,6 +170,7 @@
  * | emr.getMzInfo / emr.getZyInfo | [auth] patId, accessEmrId, accessVisitId (hosId, fb1) | EmrMzInfoRes / EmrZyInfoRes: the patEmrs row + its emrDetails; 404 no such record of the patient |
  * | cloudDisk.save            | [auth] objectId, patId, hosId, saveType                   | true; 409 the report is saved already (cloudDisk)    |
  * | consult.getChatRecord     | [auth] consId (own)                                       | OrderChatRecordRes: docName, patName, docHeadPhoto, chatList (chatRecords) |
+ * | groupconsult.getRoom      | [auth] ctId (the initiator's, or an accepted invitation's; started) | ConsultationRoomRes: imChatroomId, participators [{docName, headPhoto, creatorFlag}], patient, diagnosis, purpose, creatorFlag, ctStatus, consReportStatus/consOpinionStatus (1 written), crId, ctrId |
  * | im.upload (path /upload)  | file (multipart)                                          | String: the file's URL (as any POST /upload)         |
  *
  * Other paths: POST /upload (raw body, ?name=x.jpg, or multipart) → data = URL; GET /files/<name>;
@@ -202,6 +203,7 @@ final class Operations {
         ConsultHandler.register(OPS);
         ProfileHandler.register(OPS);
         RecordHandler.register(OPS);
+        ConsultRoomHandler.register(OPS);
     }
 
     static Object run(Req r) {
