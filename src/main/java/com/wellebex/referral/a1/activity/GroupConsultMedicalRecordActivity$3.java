@@ -23,5 +23,7 @@ class GroupConsultMedicalRecordActivity$3 extends MaterialDialog.ButtonCallback 
   }
 
   @Override
-  native public void onPositive(MaterialDialog dialog);
+  public void onPositive(MaterialDialog dialog) {
+      activity.deleteReportImage(report);
+  }
 }

@@ -24,5 +24,7 @@ class GroupConsultMedicalRecordActivity$4 implements IDialogSelectListener {
   }
 
   @Override
-  native public void onItemSelect(String item, int position);
+  public void onItemSelect(String item, int position) {
+      activity.openPhotoSource(position, takeCode, getCode);
+  }
 }

@@ -22,11 +22,17 @@ class GroupConsultMedicalRecordActivity$6 implements MutimediaFileUploadListener
   }
 
   @Override
-  native public void onSuccess(String filePath, Object result);
+  public void onSuccess(String filePath, Object result) {
+      activity.onImageUploaded(filePath, resType);
+  }
 
   @Override
-  native public void onFiled(String filePath);
+  public void onFiled(String filePath) {
+      activity.onImageUploaded(null, resType);
+  }
 
   @Override
-  native public void onException(String filePath, Throwable throwable);
+  public void onException(String filePath, Throwable throwable) {
+      activity.onImageUploaded(null, resType);
+  }
 }

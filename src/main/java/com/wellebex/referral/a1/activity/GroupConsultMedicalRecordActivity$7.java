@@ -18,11 +18,17 @@ class GroupConsultMedicalRecordActivity$7 implements IHttpRequestListener {
       this.activity = activity;
   }
 
-  native public void onSuccess(ReferralTicketRes response, List<ReferralTicketRes> responseList, String tag);
+  public void onSuccess(ReferralTicketRes response, List<ReferralTicketRes> responseList, String tag) {
+      activity.onImagesSaved(responseList == null ? new java.util.ArrayList<ReferralTicketRes>() : responseList);
+  }
 
   @Override
-  native public void onSuccess(Object response, List responseList, String tag);
+  public void onSuccess(Object response, List responseList, String tag) {
+      onSuccess((ReferralTicketRes) response, (List<ReferralTicketRes>) responseList, tag);
+  }
 
   @Override
-  native public void onFail(String errorCode, String errorMessage);
+  public void onFail(String errorCode, String errorMessage) {
+      activity.showToast(errorMessage);
+  }
 }

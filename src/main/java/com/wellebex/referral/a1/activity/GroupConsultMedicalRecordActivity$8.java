@@ -24,11 +24,21 @@ class GroupConsultMedicalRecordActivity$8 implements IHttpRequestListener {
       this.report = report;
   }
 
-  native public void onSuccess(Boolean response, List<Boolean> responseList, String tag);
+  public void onSuccess(Boolean response, List<Boolean> responseList, String tag) {
+      activity.endProgress();
+      if (Boolean.TRUE.equals(response)) {
+          activity.updataImageList(report, false);
+      }
+  }
 
   @Override
-  native public void onSuccess(Object response, List responseList, String tag);
+  public void onSuccess(Object response, List responseList, String tag) {
+      onSuccess((Boolean) response, (List<Boolean>) responseList, tag);
+  }
 
   @Override
-  native public void onFail(String errorCode, String errorMessage);
+  public void onFail(String errorCode, String errorMessage) {
+      activity.endProgress();
+      activity.showToast(errorMessage);
+  }
 }

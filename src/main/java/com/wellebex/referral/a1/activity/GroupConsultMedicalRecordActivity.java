@@ -1,6 +1,8 @@
 package com.wellebex.referral.a1.activity;
 
 import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
@@ -14,6 +16,12 @@ import com.alibaba.fastjson.JSONObject;
 import com.wellebex.R;
 import com.wellebex.base.activity.WellebexBaseActivity;
 import com.wellebex.base.annotation.InjectView;
+import com.wellebex.bridge.activity.a1.ImageZoomActivity;
+import com.wellebex.bridge.utils.BridgeUtil;
+import com.wellebex.multimedia.a1.controller.impl.MultimediaIMForNeteaseController;
+import com.wellebex.referral.a1.manager.ReferralManager;
+import com.wellebex.user.a1.activity.DialogFactory;
+import com.wellebex.user.a1.activity.FrogViewFactory;
 import com.wellebex.bridge.adapter.ReferralImageViewAdapter;
 import com.wellebex.bridge.contants.BundleDataContants;
 import com.wellebex.bridge.entity.SysParamEntity;
@@ -121,7 +129,9 @@ public class GroupConsultMedicalRecordActivity extends WellebexBaseActivity impl
         }
 
         @Override
-        public native void onItemClick(AdapterView<?> parent, View view, int position, long id);
+        public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+            dealOnItemClick(view, position, RES_TYPE_RECORD);
+        }
     };
     //长按病例图片列表监听事件
     AdapterView.OnItemLongClickListener itemImageLongClickListener = new AdapterView.OnItemLongClickListener() {
@@ -132,7 +142,10 @@ public class GroupConsultMedicalRecordActivity extends WellebexBaseActivity impl
         // Per the AdapterView contract, returning true consumes the long press, so no item click
         // follows it.
         @Override
-        public native boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id);
+        public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
+            dealOnItemLongClick(view);
+            return true;
+        }
     };
     // ----------- view控件监听器
     OnClickEffectiveListener viewOnClickListener = new OnClickEffectiveListener() {
@@ -175,7 +188,9 @@ public class GroupConsultMedicalRecordActivity extends WellebexBaseActivity impl
     }
 
     /** Request codes of the diagnosis picker and the two editors: results are told apart only by them. */
-    static final int REQUEST_DIAGNOSIS = 201, REQUEST_CONDITION = 202, REQUEST_PURPOSE = 203;
+    static final int REQUEST_DIAGNOSIS = 201, REQUEST_CONDITION = 202, REQUEST_PURPOSE = 203, REQUEST_TAKE_PHOTO = 204, REQUEST_GET_PHOTO = 205;
+    /** The record images' resource type, and how many a consultation takes. */
+    static final int RES_TYPE_RECORD = 1, IMAGE_MAX = 9;
 
     /** The validity choices arrived ($9). */
     void setExpireList(List<SysParamEntity> list) {
@@ -267,6 +282,11 @@ public class GroupConsultMedicalRecordActivity extends WellebexBaseActivity impl
         if (diagListTmp != null) {
             doDianosisResult(diagListTmp);
         }
+        // The grid and the record share one list of the consultation's images.
+        List<ReferralTicketRes> images = new ArrayList<ReferralTicketRes>();
+        ReferralManager.getInstance().updateConsImageData(images);
+        imageAdapter = new ReferralImageViewAdapter(this, images, IMAGE_MAX);
+        initAdapterData(imageAdapter, medicalRecordGridView);
     }
 
     private void initViewListener() {
@@ -277,21 +297,78 @@ public class GroupConsultMedicalRecordActivity extends WellebexBaseActivity impl
         expiryDateRadioGroup.setRadioButtonListener(new GroupConsultMedicalRecordActivity$10(this));
     }
 
-    private native void deleteReportImage(ReferralTicketRes report);
+    /** A picture not yet saved to the consultation goes locally; a saved one on the server too ($3). */
+    void deleteReportImage(ReferralTicketRes report) {
+        if (report.getCtrId() == null) {
+            updataImageList(report, false);
+        } else {
+            deleteImageHttp(report);
+        }
+    }
 
-    private native void deleteImageHttp(final ReferralTicketRes report);
+    private void deleteImageHttp(final ReferralTicketRes report) {
+        startProgress();
+        GroupConsultRequestManager.deleteConsImage(this, ctId, report.getCtrId(), new GroupConsultMedicalRecordActivity$8(this, report));
+    }
 
-    private native void saveImageHttp();
+    void saveImageHttp() {
+        GroupConsultRequestManager.saveConsImages(this, ReferralManager.getInstance().getConsultImageAddParam(ctId),
+                new GroupConsultMedicalRecordActivity$7(this));
+    }
+
+    /** The consultation's images as the server keeps them ($7). */
+    void onImagesSaved(List<ReferralTicketRes> images) {
+        ReferralManager.getInstance().updateConsImageData(images);
+        imageAdapter.refreshDataListNotify(images);
+    }
+
+    /** The upload's end ($6): a URL, or null when it failed. */
+    void onImageUploaded(String url, Integer resType) {
+        uploadImageNum--;
+        if (url == null) {
+            showToast(R.string.a1_referral_image_fail);
+            return;
+        }
+        ReferralTicketRes image = new ReferralTicketRes();
+        image.setCtId(ctId);
+        image.setResType(resType);
+        image.setResUrl(url);
+        updataImageList(image, true);
+        saveImageHttp();
+    }
+
+    /** Camera (0) or album (1) of the picture-source dialog ($4). */
+    void openPhotoSource(int position, int takeCode, int getCode) {
+        if (position == 0) {
+            new java.io.File(BridgeUtil.getImagePath(this)).mkdirs();
+            takePhotoPath = BridgeUtil.getImagePath(this) + BridgeUtil.getImageName();
+            Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+            intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new java.io.File(takePhotoPath)));
+            startActivityForResult(intent, takeCode);
+        } else {
+            startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), getCode);
+        }
+    }
 
     /**
      * takeCode and getCode are two request codes. They must differ so the result can tell which
      * way the picture was taken.
      */
-    private native void selectPhoto(int maxCount, int takeCode, int getCode);
+    private void selectPhoto(int maxCount, int takeCode, int getCode) {
+        if (maxCount > 0) {
+            showGetPictureDialog(takeCode, getCode);
+        }
+    }
 
-    private native void addPhoto(String photoPath, Integer resType);
+    private void addPhoto(String photoPath, Integer resType) {
+        uploadImageNum++;
+        MultimediaIMForNeteaseController.getInstance().uploadFile(photoPath, photoPath, new GroupConsultMedicalRecordActivity$6(this, resType));
+    }
 
-    private native void updataImageList(ReferralTicketRes report, boolean isAdd);
+    void updataImageList(ReferralTicketRes report, boolean isAdd) {
+        ReferralManager.getInstance().setImageData(report, !isAdd);
+        imageAdapter.notifyDataSetChanged();
+    }
 
     /**
      * Results of every activity started for a result arrive here and are told apart only by
@@ -300,10 +377,15 @@ public class GroupConsultMedicalRecordActivity extends WellebexBaseActivity impl
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == RESULT_OK && requestCode == REQUEST_TAKE_PHOTO) {
+            dealTakePhotoPath(takePhotoPath, RES_TYPE_RECORD);
+        }
         if (resultCode != RESULT_OK || data == null) {
             return;
         }
-        if (requestCode == REQUEST_DIAGNOSIS) {
+        if (requestCode == REQUEST_GET_PHOTO) {
+            dealTakePhotoPath(BridgeUtil.getRealFilePath(this, data.getData()), RES_TYPE_RECORD);
+        } else if (requestCode == REQUEST_DIAGNOSIS) {
             ArrayList<PrescriptionDiagnosisListRes> list = data.getParcelableArrayListExtra(BundleDataContants.BUNDLE_DATA_PRESCRIPTION_DIAGNOSIS_LIST);
             doDianosisResult(list == null ? new ArrayList<PrescriptionDiagnosisListRes>() : list);
         } else if (requestCode == REQUEST_CONDITION) {
@@ -313,7 +395,13 @@ public class GroupConsultMedicalRecordActivity extends WellebexBaseActivity impl
         }
     }
 
-    private native void dealTakePhotoPath(String photoPath, Integer resType);
+    private void dealTakePhotoPath(String photoPath, Integer resType) {
+        if (photoPath == null || !new java.io.File(photoPath).isFile()) {
+            showToast(R.string.hs_selected_picture_fail);
+        } else {
+            addPhoto(photoPath, resType);
+        }
+    }
 
     private void saveOrderInfoHttp() {
         startProgress();
@@ -328,9 +416,23 @@ public class GroupConsultMedicalRecordActivity extends WellebexBaseActivity impl
                 consultTargetText.getText().toString().trim(), validity, new GroupConsultMedicalRecordActivity$11(this));
     }
 
-    private native void dealOnItemClick(View view, int position, int type);
+    private void dealOnItemClick(View view, int position, int type) {
+        if (position >= imageAdapter.getRealSize()) {
+            selectPhoto(imageAdapter.getImageLeftCount(), REQUEST_TAKE_PHOTO, REQUEST_GET_PHOTO);
+        } else {
+            Intent intent = new Intent(this, ImageZoomActivity.class);
+            intent.putExtra(BundleDataContants.BUNDLE_DATA_IMAGE_URL, imageAdapter.getItem_2(position).getResUrl());
+            startActivity(intent);
+        }
+    }
 
-    private native void dealOnItemLongClick(View view);
+    private void dealOnItemLongClick(View view) {
+        int position = medicalRecordGridView.indexOfChild(view);
+        if (position >= 0 && position < imageAdapter.getRealSize()) {
+            new MaterialDialog.Builder(this).content(R.string.a1_referral_image_delete).positiveText(R.string.a1_referral_confirm)
+                    .negativeText(R.string.a1_referral_cancel).callback(new GroupConsultMedicalRecordActivity$3(this, imageAdapter.getItem_2(position))).show();
+        }
+    }
 
     private void doDianosisResult(ArrayList<PrescriptionDiagnosisListRes> diagnosisList) {
         diagListTmp = diagnosisList;
@@ -342,9 +444,16 @@ public class GroupConsultMedicalRecordActivity extends WellebexBaseActivity impl
         diagnosisHintText.setVisibility(diagnosisList.isEmpty() ? View.VISIBLE : View.GONE);
     }
 
-    private native void doPhotoListResult(ArrayList<String> photoList, int resType);
+    private void doPhotoListResult(ArrayList<String> photoList, int resType) {
+        for (String path : photoList) {
+            dealTakePhotoPath(path, resType);
+        }
+    }
 
-    private native void showGetPictureDialog(int takeCode, int getCode);
+    private void showGetPictureDialog(int takeCode, int getCode) {
+        DialogFactory.getInstance().showDialog(this, getString(R.string.a1_referral_image_source), getString(R.string.a1_referral_cancel),
+                FrogViewFactory.getImageSelectSource(), new GroupConsultMedicalRecordActivity$4(this, takeCode, getCode));
+    }
 
     /**
      * requestCode is how onActivityResult matches the edited text to the field that opened the
@@ -379,8 +488,12 @@ public class GroupConsultMedicalRecordActivity extends WellebexBaseActivity impl
         return false;
     }
 
-    private native void initAdapterData(ReferralImageViewAdapter adapter,
-                                        ReferralImageGridView gridView);
+    private void initAdapterData(ReferralImageViewAdapter adapter,
+                                        ReferralImageGridView gridView) {
+        gridView.setAdapter(adapter);
+        gridView.setOnItemClickListener(itemImageClickListener);
+        gridView.setOnItemLongClickListener(itemImageLongClickListener);
+    }
 
     public void onEventMainThread(ReferralOverEvent event) {
         finish();

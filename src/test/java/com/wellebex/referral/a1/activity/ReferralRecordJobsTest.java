@@ -23,6 +23,7 @@ import com.wellebex.ClickWindow;
 import com.wellebex.R;
 import com.wellebex.bridge.activity.a1.ImageZoomActivity;
 import com.wellebex.main.a1.activity.MainScreenTestSupport;
+import com.wellebex.referral.a1.manager.ReferralManager;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -65,6 +66,14 @@ public class ReferralRecordJobsTest {
         waitFor("the thumbnail", () -> grid.getChildCount() == cells + 1);
     }
 
+    /** Until the screen holds the server's answer to saving its n images (each with its id). */
+    static void waitSaved(int n, boolean referral) {
+        waitFor("the saved images", () -> {
+            java.util.List<com.wellebex.netbus.a1.response.referral.ReferralTicketRes> held = ReferralManager.getInstance().getImageResList();
+            return held.size() == n && held.stream().allMatch(i -> (referral ? i.getRtrId() : i.getCtrId()) != null);
+        });
+    }
+
     static JSONArray images(String detail, String form, String token) throws Exception {
         JSONArray images = answer(detail, form, token).getJSONObject("data").getJSONArray("medicalRecords");
         return images == null ? new JSONArray() : images;
@@ -79,13 +88,8 @@ public class ReferralRecordJobsTest {
         assertEquals(1, grid.getChildCount());
         addPicture(record, grid, 1);
         addPicture(record, grid, 0);
-        waitFor("the saved images", () -> {
-            try {
-                return images("referral.getOutDetail", "rtId=" + rtId, token).size() == 2;
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-        });
+        waitSaved(2, true);
+        assertEquals(2, images("referral.getOutDetail", "rtId=" + rtId, token).size());
         String first = images("referral.getOutDetail", "rtId=" + rtId, token).getJSONObject(0).getString("resUrl");
 
         click(grid.getChildAt(0));
@@ -100,5 +104,22 @@ public class ReferralRecordJobsTest {
         JSONArray left = images("referral.getOutDetail", "rtId=" + rtId, token);
         assertEquals(1, left.size());
         assertTrue(!first.equals(left.getJSONObject(0).getString("resUrl")));
+    }
+
+    @Test
+    public void consultationRecordImagesGoToTheConsultationOnTheServer() throws Exception {
+        long ctId = MainScreenTestSupport.post("groupconsult.createTicket",
+                "patName=%E7%8E%8B%E4%BA%94&patSex=1&patAge=40&patPhoneNo=13700000009&docIds=20003", token).getLongValue("ctId");
+        GroupConsultMedicalRecordActivity record = start(GroupConsultMedicalRecordActivity.class, new Intent().putExtra("ctId", ctId));
+        ViewGroup grid = (ViewGroup) record.findViewById(R.id.medicalRecordGridView);
+        addPicture(record, grid, 1);
+        String form = "ctId=" + ctId;
+        waitSaved(1, false);
+        assertEquals(1, images("groupconsult.getOutDetail", form, token).size());
+        ClickWindow.open();
+        grid.getChildAt(0).performLongClick();
+        clickInLatestDialog(R.id.md_button_positive);
+        waitFor("the deletion", () -> grid.getChildCount() == 1);
+        assertEquals(0, images("groupconsult.getOutDetail", form, token).size());
     }
 }
