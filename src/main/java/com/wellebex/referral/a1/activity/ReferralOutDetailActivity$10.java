@@ -21,15 +21,21 @@ class ReferralOutDetailActivity$10 implements IHttpRequestListener {
         this.type = type;
     }
 
-    public native void onSuccess(final Map<String, String> result, final List<Map<String, String>> resultList, final String message);
+    public void onSuccess(final Map<String, String> result, final List<Map<String, String>> resultList, final String message) {
+        activity.onEnumMap(type, result, isWholeview);
+    }
 
     @Override
-    public native void onFail(final String errorCode, final String errorMessage);
+    public void onFail(final String errorCode, final String errorMessage) {
+        activity.showToast(errorMessage);
+    }
 
     final ReferralOutDetailActivity activity;
     final boolean isWholeview;
     final String type;
 
     @Override
-    public native void onSuccess(Object result, List resultList, String message);
+    public void onSuccess(Object result, List resultList, String message) {
+        onSuccess((Map<String, String>) result, (List<Map<String, String>>) resultList, message);
+    }
 }

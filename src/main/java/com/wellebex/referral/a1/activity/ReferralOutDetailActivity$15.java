@@ -24,5 +24,7 @@ class ReferralOutDetailActivity$15 implements IDialogSelectListener {
     final int takeCode;
 
     @Override
-    public native void onItemSelect(String item, int position);
+    public void onItemSelect(String item, int position) {
+        activity.openPhotoSource(position, takeCode, getCode);
+    }
 }

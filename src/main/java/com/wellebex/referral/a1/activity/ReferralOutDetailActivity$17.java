@@ -23,5 +23,7 @@ class ReferralOutDetailActivity$17 extends MaterialDialog.ButtonCallback {
     final ReferralTicketRes report;
 
     @Override
-    public native void onPositive(MaterialDialog dialog);
+    public void onPositive(MaterialDialog dialog) {
+        activity.deleteReportImage(report);
+    }
 }

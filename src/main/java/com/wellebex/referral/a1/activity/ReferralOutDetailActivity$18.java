@@ -24,11 +24,19 @@ class ReferralOutDetailActivity$18 implements IHttpRequestListener {
     final ReferralOutDetailActivity activity;
     final ReferralTicketRes report;
 
-    public native void onSuccess(String result, List<String> resultList, String message);
+    public void onSuccess(String result, List<String> resultList, String message) {
+        activity.endProgress();
+        activity.updataImageList(report, false);
+    }
 
     @Override
-    public native void onFail(String errorCode, String errorMessage);
+    public void onFail(String errorCode, String errorMessage) {
+        activity.endProgress();
+        activity.showToast(errorMessage);
+    }
 
     @Override
-    public native void onSuccess(Object result, List resultList, String message);
+    public void onSuccess(Object result, List resultList, String message) {
+        onSuccess((String) result, (List<String>) resultList, message);
+    }
 }

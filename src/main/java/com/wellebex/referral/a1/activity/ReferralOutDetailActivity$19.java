@@ -21,15 +21,21 @@ class ReferralOutDetailActivity$19 implements MutimediaFileUploadListener {
     final Integer resType;
 
     @Override
-    public native void onSuccess(String message, Object result);
+    public void onSuccess(String message, Object result) {
+        activity.onImageUploaded(message, resType);
+    }
 
     /**
      * The spelling onFiled comes from the listener interface and must stay as it is for this to
      * override.
      */
     @Override
-    public native void onFiled(String message);
+    public void onFiled(String message) {
+        activity.onImageUploaded(null, resType);
+    }
 
     @Override
-    public native void onException(String message, Throwable throwable);
+    public void onException(String message, Throwable throwable) {
+        activity.onImageUploaded(null, resType);
+    }
 }

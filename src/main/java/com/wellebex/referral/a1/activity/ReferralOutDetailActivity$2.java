@@ -20,5 +20,7 @@ class ReferralOutDetailActivity$2 implements CustomRadioGroupView.ICustomRadioBu
     final ReferralOutDetailActivity activity;
 
     @Override
-    public native void onCustomRadioButtonChecked(SysParamEntity entity);
+    public void onCustomRadioButtonChecked(SysParamEntity entity) {
+        activity.onRadioChecked(true, entity);
+    }
 }

@@ -17,11 +17,17 @@ class ReferralOutDetailActivity$20 implements IHttpRequestListener {
 
     final ReferralOutDetailActivity activity;
 
-    public native void onSuccess(ReferralTicketRes result, List<ReferralTicketRes> resultList, String message);
+    public void onSuccess(ReferralTicketRes result, List<ReferralTicketRes> resultList, String message) {
+        activity.onImagesSaved(resultList == null ? new java.util.ArrayList<ReferralTicketRes>() : resultList);
+    }
 
     @Override
-    public native void onFail(String errorCode, String errorMessage);
+    public void onFail(String errorCode, String errorMessage) {
+        activity.showToast(errorMessage);
+    }
 
     @Override
-    public native void onSuccess(Object result, List resultList, String message);
+    public void onSuccess(Object result, List resultList, String message) {
+        onSuccess((ReferralTicketRes) result, (List<ReferralTicketRes>) resultList, message);
+    }
 }

@@ -20,11 +20,18 @@ class ReferralOutDetailActivity$22 implements IHttpRequestListener {
 
     final ReferralOutDetailActivity activity;
 
-    public native void onSuccess(OrderTicketRes result, List<OrderTicketRes> resultList, String message);
+    public void onSuccess(OrderTicketRes result, List<OrderTicketRes> resultList, String message) {
+        activity.onOrderSubmitted(result);
+    }
 
     @Override
-    public native void onFail(String errorCode, String errorMessage);
+    public void onFail(String errorCode, String errorMessage) {
+        activity.endProgress();
+        activity.showToast(errorMessage);
+    }
 
     @Override
-    public native void onSuccess(Object result, List resultList, String message);
+    public void onSuccess(Object result, List resultList, String message) {
+        onSuccess((OrderTicketRes) result, (List<OrderTicketRes>) resultList, message);
+    }
 }

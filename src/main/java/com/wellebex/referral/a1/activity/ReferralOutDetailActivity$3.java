@@ -19,5 +19,7 @@ class ReferralOutDetailActivity$3 implements CustomRadioGroupView.ICustomRadioBu
     final ReferralOutDetailActivity activity;
 
     @Override
-    public native void onCustomRadioButtonChecked(SysParamEntity entity);
+    public void onCustomRadioButtonChecked(SysParamEntity entity) {
+        activity.onRadioChecked(false, entity);
+    }
 }

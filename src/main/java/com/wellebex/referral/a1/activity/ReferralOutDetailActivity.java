@@ -1,6 +1,8 @@
 package com.wellebex.referral.a1.activity;
 
 import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,6 +16,14 @@ import com.ali.fixHelper;
 import com.wellebex.R;
 import com.wellebex.base.activity.WellebexBaseActivity;
 import com.wellebex.base.annotation.InjectView;
+import com.wellebex.bridge.activity.a1.ImageZoomActivity;
+import com.wellebex.bridge.utils.BridgeUtil;
+import com.wellebex.multimedia.a1.controller.impl.MultimediaIMForNeteaseController;
+import com.wellebex.netbus.a1.response.prescription.PrescriptionDiagnosisListRes;
+import com.wellebex.prescription.a1.activity.PrescriptionDiagnoseActivity;
+import com.wellebex.referral.a1.manager.ReferralManager;
+import com.wellebex.user.a1.activity.DialogFactory;
+import com.wellebex.user.a1.activity.FrogViewFactory;
 import com.wellebex.bridge.adapter.ReferralImageViewAdapter;
 import com.wellebex.bridge.contants.BridgeContants;
 import com.wellebex.bridge.contants.BundleDataContants;
@@ -198,9 +208,41 @@ public class ReferralOutDetailActivity extends WellebexBaseActivity implements I
                 intent.putExtra(ReferralPatInfoActivity.EXTRA_ADDRESS, detailRes.getPatAddress());
                 intent.putExtra(ReferralPatInfoActivity.EXTRA_MED_CARD, detailRes.getMedInsCardNo());
                 startActivity(intent);
+            } else if (view == diagnosisContainer) {
+                Intent intent = new Intent(ReferralOutDetailActivity.this, PrescriptionDiagnoseActivity.class);
+                intent.putExtra(BundleDataContants.BUNDLE_DATA_SOURCE, BundleDataContants.SOURCE_FROM_REFERRAL_DETAIL);
+                intent.putParcelableArrayListExtra(BundleDataContants.BUNDLE_DATA_PRESCRIPTION_DIAGNOSIS_LIST, diagnosisList);
+                startActivityForResult(intent, REQUEST_DIAGNOSIS);
+            } else if (view == conditionContainer) {
+                openCommonEdit(R.string.a1_referral_condition, R.string.a1_referral_condition_hint, conditionTxt, "conditionDesc");
+            } else if (view == suggestMedicalLayout) {
+                openCommonEdit(R.string.a1_referral_suggest, R.string.a1_referral_suggest_hint, suggestMedicalText, "treatPlan");
+            } else if (view == remarksLayout) {
+                openCommonEdit(R.string.a1_referral_remark, R.string.a1_referral_remark_hint, remarksText, "remark");
+            } else if (view == reasonLayout) {
+                showWheelDialog(PRP_REF_REASON);
             }
         }
     };
+
+    static final int REQUEST_DIAGNOSIS = 301, REQUEST_EDIT = 302, REQUEST_TAKE_PHOTO = 303, REQUEST_GET_PHOTO = 304;
+    /** The record images' resource type, and how many a ticket takes. */
+    static final int RES_TYPE_RECORD = 1, IMAGE_MAX = 9;
+    /** The chosen diagnoses of a draft. */
+    private ArrayList<PrescriptionDiagnosisListRes> diagnosisList = new ArrayList<PrescriptionDiagnosisListRes>();
+
+    /** A text field of the draft, edited and saved to the ticket by the common editor. */
+    private void openCommonEdit(int title, int hint, TextView field, String fieldName) {
+        Intent intent = new Intent(this, ReferralCommonEditActivity.class);
+        intent.putExtra(ReferralCommonEditActivity.EDIT_TITLE, getString(title));
+        intent.putExtra(ReferralCommonEditActivity.EDIT_HINT, getString(hint));
+        intent.putExtra(ReferralCommonEditActivity.EDIT_CONTENT, field.getText().toString());
+        intent.putExtra(ReferralCommonEditActivity.EDIT_FIELD, fieldName);
+        intent.putExtra(ReferralCommonEditActivity.EDIT_MAX, 500);
+        intent.putExtra(BundleDataContants.BUNDLE_DATA_REFERRAL_RTID, (long) rtId);
+        intent.putExtra(BundleDataContants.BUNDLE_DATA_SOURCE, BundleDataContants.SOURCE_FROM_REFERRAL_DETAIL);
+        startActivityForResult(intent, REQUEST_EDIT);
+    }
 
     /**
      * Takes the referral type as a BridgeContants.ReferralType value, while setViewVisibility
@@ -218,15 +260,55 @@ public class ReferralOutDetailActivity extends WellebexBaseActivity implements I
     /**
      * 根据病历状态的信息，获取当前页面的每一个组件的填充状态
      */
-    private native void dispatchReferralType();
+    private void dispatchReferralType() {
+        int status = detailRes.getStatus() == null ? 0 : detailRes.getStatus();
+        isCanEdit = status == 0;
+        for (View view : new View[]{diagnosisContainer, conditionContainer, reasonLayout, suggestMedicalLayout, remarksLayout}) {
+            initClickListener(view);
+        }
+        setViewVisibility(criticalLevelRadioGroup, String.valueOf(status));
+        setViewVisibility(expiryDateRadioGroup, String.valueOf(status));
+        suggestMedicalText.setText(detailRes.getTreatPlan());
+        remarksText.setText(detailRes.getRemark());
+        detailNextStepText.setText(isCanEdit ? R.string.a1_referral_submit_draft : R.string.a1_referral_continue_draft);
+        if (isCanEdit && !isChanged) {
+            // The draft's record as the server keeps it; unsubmitted changes stay on this screen.
+            ReferralManager manager = ReferralManager.getInstance();
+            manager.recycle();
+            manager.setReferralType(detailRes.getReferralType());
+            manager.setConditionDesc(detailRes.getConditionDesc());
+            manager.setReferralReason(detailRes.getReferralReason());
+            manager.setParamData("otherReason", detailRes.getOtherReason());
+            manager.setCriticality(detailRes.getCriticality());
+            manager.setValidity(detailRes.getValidity());
+            manager.setTreatPlan(detailRes.getTreatPlan());
+            manager.setRemark(detailRes.getRemark());
+            diagnosisList = new ArrayList<PrescriptionDiagnosisListRes>();
+            for (int i = 0; detailRes.getDiagnosis() != null && i < detailRes.getDiagnosis().size(); i++) {
+                PrescriptionDiagnosisListRes one = new PrescriptionDiagnosisListRes();
+                one.setIcdCode(detailRes.getDiagnosis().get(i).getIcdCode());
+                one.setIcdName(detailRes.getDiagnosis().get(i).getIcdName());
+                diagnosisList.add(one);
+            }
+            manager.setDiagnosisList(diagnosisList);
+            loadOtherParamData();
+        }
+        setImageAdapter();
+    }
 
     /**
      * Takes the status as a string, so a status value that the code does not expect cannot be
      * rejected at compile time.
      */
-    private native void setViewVisibility(ViewGroup viewGroup, String tktStatus);
+    private void setViewVisibility(ViewGroup viewGroup, String tktStatus) {
+        // The pickers of a draft ("0") only.
+        viewGroup.setVisibility("0".equals(tktStatus) ? View.VISIBLE : View.GONE);
+    }
 
-    private native void initClickListener(View view);
+    private void initClickListener(View view) {
+        view.setOnClickListener(isCanEdit ? clickListener : null);
+        view.setClickable(isCanEdit);
+    }
 
     private void initViewData() {
         wellebexToolBar.setTitle(R.string.a1_referral_title_out_detail);
@@ -243,12 +325,11 @@ public class ReferralOutDetailActivity extends WellebexBaseActivity implements I
         initFragment(R.id.dynamicFragmentContent, BundleDataContants.SOURCE_REFERRAL_CASES);
     }
 
-    /** The bottom button ($1): a draft goes on with its medical record. */
+    /** The bottom button ($1): a draft edited in place is submitted. */
     void continueDraft() {
-        Intent intent = new Intent(this, ReferralMedicalRecordActivity.class);
-        intent.putExtra(BundleDataContants.BUNDLE_DATA_REFERRAL_RTID, (long) rtId);
-        intent.putExtra(BundleDataContants.BUNDLE_DATA_REFERRALTYPE, detailRes.getReferralType() == null ? 0 : detailRes.getReferralType());
-        startActivity(intent);
+        if (checkFromDataVerify()) {
+            submitReferralOrderHttp();
+        }
     }
 
     /** The cancel item ($5). */
@@ -314,19 +395,40 @@ public class ReferralOutDetailActivity extends WellebexBaseActivity implements I
         if (status <= 2) {
             addCancelMenu();
         }
+        dispatchReferralType();
     }
 
     /**
      * takeCode and getCode are separate request codes, one for each picture source. They must
      * differ, or onActivityResult cannot tell the two results apart.
      */
-    private native void selectPhoto(int takeCode, int getCode, int maxTime);
+    private void selectPhoto(int takeCode, int getCode, int maxTime) {
+        if (maxTime > 0) {
+            showGetPictureDialog(takeCode, getCode);
+        }
+    }
 
     /**
      * The listener for this dialog keeps the same takeCode and getCode pair, so both codes must be
      * valid when the dialog opens.
      */
-    private native void showGetPictureDialog(int takeCode, int getCode);
+    private void showGetPictureDialog(int takeCode, int getCode) {
+        DialogFactory.getInstance().showDialog(this, getString(R.string.a1_referral_image_source), getString(R.string.a1_referral_cancel),
+                FrogViewFactory.getImageSelectSource(), new ReferralOutDetailActivity$15(this, takeCode, getCode));
+    }
+
+    /** Camera (0) or album (1) of the picture-source dialog ($15). */
+    void openPhotoSource(int position, int takeCode, int getCode) {
+        if (position == 0) {
+            new java.io.File(BridgeUtil.getImagePath(this)).mkdirs();
+            medTakePhotoPath = BridgeUtil.getImagePath(this) + BridgeUtil.getImageName();
+            Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+            intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new java.io.File(medTakePhotoPath)));
+            startActivityForResult(intent, takeCode);
+        } else {
+            startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), getCode);
+        }
+    }
 
     private native void setEndProgressStyle(boolean isShowLogtail);
 
@@ -335,14 +437,44 @@ public class ReferralOutDetailActivity extends WellebexBaseActivity implements I
     /**
      * 长按删除图片的方式
      */
-    private native void dealOnItemLongClick(View view);
+    private void dealOnItemLongClick(View view) {
+        int position = medicalRecordGridView.indexOfChild(view);
+        if (isCanEdit && position >= 0 && position < imageAdapter.getRealSize()) {
+            new MaterialDialog.Builder(this).content(R.string.a1_referral_image_delete).positiveText(R.string.a1_referral_confirm)
+                    .negativeText(R.string.a1_referral_cancel).callback(new ReferralOutDetailActivity$17(this, imageAdapter.getItem_2(position))).show();
+        }
+    }
 
     /**
      * 有拍照添加或者从本地相册中添加的两种模式，将获取到的图片添加到当前主界面信息中
      *
      * @param imgPath 本地图片的路径
      */
-    private native void addPhoto(String imgPath, Integer resType);
+    private void addPhoto(String imgPath, Integer resType) {
+        uploadImageNum++;
+        MultimediaIMForNeteaseController.getInstance().uploadFile(imgPath, imgPath, new ReferralOutDetailActivity$19(this, resType));
+    }
+
+    /** The upload's end ($19): a URL, or null when it failed. */
+    void onImageUploaded(String url, Integer resType) {
+        uploadImageNum--;
+        if (url == null) {
+            showToast(R.string.a1_referral_image_fail);
+            return;
+        }
+        ReferralTicketRes image = new ReferralTicketRes();
+        image.setRtId(rtId);
+        image.setResType(resType);
+        image.setResUrl(url);
+        updataImageList(image, true);
+        saveImageHttp();
+    }
+
+    /** The ticket's images as the server keeps them ($20). */
+    void onImagesSaved(List<ReferralTicketRes> images) {
+        ReferralManager.getInstance().updateReferralImageData(images);
+        imageAdapter.refreshDataListNotify(images);
+    }
 
     /**
      * 根据选择的选项的码表数据回填数据的方法
@@ -356,12 +488,70 @@ public class ReferralOutDetailActivity extends WellebexBaseActivity implements I
     /**
      * 数据返回前的监测，需要检查哪些信息
      */
-    private native boolean checkFromDataVerify();
+    private boolean checkFromDataVerify() {
+        ReferralManager manager = ReferralManager.getInstance();
+        if (diagnosisList.isEmpty()) {
+            showToast(R.string.a1_referral_need_diagnosis);
+        } else if (manager.getConditionDesc() == null || manager.getConditionDesc().trim().isEmpty()) {
+            showToast(R.string.a1_referral_need_condition);
+        } else if (manager.getReferralReason() == null) {
+            showToast(R.string.a1_referral_need_reason);
+        } else if (manager.getCriticality() == null) {
+            showToast(R.string.a1_referral_need_criticality);
+        } else if (manager.getValidity() == null) {
+            showToast(R.string.a1_referral_need_validity);
+        } else if (uploadImageNum > 0) {
+            showToast(R.string.a1_referral_uploading);
+        } else {
+            return true;
+        }
+        return false;
+    }
 
     /**
      * 处理RadioGroup的点击事件，这里主要是标示点击的时间点是否发生变化
      */
-    private native void setRadioGroupData();
+    private void setRadioGroupData() {
+        if (criticalLevelList != null) {
+            criticalLevelRadioGroup.setInitValue(ReferralManager.getInstance().getCriticality());
+            criticalLevelRadioGroup.setDataListWithNofify(criticalLevelList);
+            criticalLevelRadioGroup.setRadioButtonListener(new ReferralOutDetailActivity$3(this));
+        }
+        if (expiryDateList != null) {
+            expiryDateRadioGroup.setInitValue(ReferralManager.getInstance().getValidity());
+            expiryDateRadioGroup.setDataListWithNofify(expiryDateList);
+            expiryDateRadioGroup.setRadioButtonListener(new ReferralOutDetailActivity$2(this));
+        }
+    }
+
+    /** A radio of the draft was chosen ($2 validity, $3 criticality). */
+    void onRadioChecked(boolean expiry, SysParamEntity entity) {
+        if (expiry) {
+            ReferralManager.getInstance().setValidity(entity.getEnumCode());
+        } else {
+            ReferralManager.getInstance().setCriticality(entity.getEnumCode());
+        }
+        isChanged = true;
+    }
+
+    /** A dictionary arrived ($10); with isWholeview its wheel opens. */
+    void onEnumMap(String type, java.util.Map<String, String> map, boolean isWholeview) {
+        List<SysParamEntity> list = new ArrayList<SysParamEntity>();
+        for (java.util.Map.Entry<String, String> entry : new java.util.TreeMap<String, String>(map).entrySet()) {
+            list.add(new SysParamEntity(entry.getKey(), entry.getValue()));
+        }
+        if (PRP_REF_REASON.equals(type)) {
+            reasonSysParamList = list;
+        } else if (PRP_TKT_EXPIRE_TIME.equals(type)) {
+            expiryDateList = list;
+        } else {
+            criticalLevelList = list;
+        }
+        setRadioGroupData();
+        if (isWholeview) {
+            showWheelDialog(type);
+        }
+    }
 
     /**
      * isCurrentPageData is passed through to the dialog callback.
@@ -372,7 +562,17 @@ public class ReferralOutDetailActivity extends WellebexBaseActivity implements I
                 .negativeText(R.string.a1_referral_cancel).callback(new ReferralOutDetailActivity$23(this, isCurrentPageData)).show();
     }
 
-    private native void showWheelDialog(String type);
+    private void showWheelDialog(String type) {
+        if (reasonSysParamList == null) {
+            getSysParamCofnigHttp(type, true);
+            return;
+        }
+        if (referralReasonDialog == null) {
+            referralReasonDialog = new ReferralWheelDialog(this, getString(R.string.a1_referral_reason), reasonSysParamList, referralReasonListener);
+            referralReasonDialog.setCurrentItem(0);
+        }
+        referralReasonDialog.show();
+    }
 
     /**
      * All three wheel listeners implement the same interface. A result is routed by which listener
@@ -385,7 +585,16 @@ public class ReferralOutDetailActivity extends WellebexBaseActivity implements I
 
         // The parameter name says expiry date, but this is the referral reason listener.
         @Override
-        public native boolean onReferralReasonSelectResult(SysParamEntity expiryDateEntity);
+        public boolean onReferralReasonSelectResult(SysParamEntity expiryDateEntity) {
+            ReferralManager.getInstance().setReferralReason(expiryDateEntity.getEnumCode());
+            ReferralManager.getInstance().setParamData("otherReason", null);
+            reasonContentTxt.setText(expiryDateEntity.getEnumText());
+            isChanged = true;
+            if (ReferralMedicalRecordActivity.REASON_OTHER.equals(expiryDateEntity.getEnumCode())) {
+                openCommonEdit(R.string.a1_referral_other_reason, R.string.a1_referral_other_reason_hint, reasonContentTxt, "otherReason");
+            }
+            return true;
+        }
     };
 
     ReferralWheelDialog.IReferralReasonListener expiryDateListener = new ReferralWheelDialog.IReferralReasonListener() {
@@ -412,12 +621,18 @@ public class ReferralOutDetailActivity extends WellebexBaseActivity implements I
      *
      * @param typeDesc     请求类型
      */
-    private native void getSysParamCofnigHttp(String typeDesc, final boolean requestStyle);
+    private void getSysParamCofnigHttp(String typeDesc, final boolean requestStyle) {
+        ReferralRequestManager.getSysEnumMap(this, typeDesc, new ReferralOutDetailActivity$10(this, requestStyle, typeDesc));
+    }
 
     /**
      * 加载一些外部提供的其他参数的方法
      */
-    private native void loadOtherParamData();
+    private void loadOtherParamData() {
+        getSysParamCofnigHttp(PRP_CRITICALITY, false);
+        getSysParamCofnigHttp(PRP_TKT_EXPIRE_TIME, false);
+        getSysParamCofnigHttp(PRP_REF_REASON, false);
+    }
 
     // 转诊单的详情结果的获取
     private void getReferralOutDetailRes() {
@@ -426,7 +641,25 @@ public class ReferralOutDetailActivity extends WellebexBaseActivity implements I
     }
 
     // 加载图片的方式
-    private native void setImageAdapter();
+    private void setImageAdapter() {
+        List<ReferralTicketRes> images = detailRes.getMedicalRecords() == null ? new ArrayList<ReferralTicketRes>() : detailRes.getMedicalRecords();
+        if (!isCanEdit) {
+            // Look only: no add cell, no delete.
+            List<String> urls = new ArrayList<String>();
+            for (ReferralTicketRes image : images) {
+                urls.add(image.getResUrl());
+            }
+            imageAdapter = new ReferralImageViewAdapter(this, images, images.size());
+            medicalRecordGridView.setAdapter(null);
+            medicalRecordGridView.setPicturesUrls(urls);
+        } else {
+            ReferralManager.getInstance().updateReferralImageData(images);
+            imageAdapter = new ReferralImageViewAdapter(this, images, IMAGE_MAX);
+            medicalRecordGridView.setAdapter(imageAdapter);
+        }
+        medicalRecordGridView.setOnItemClickListener(itemClickListener);
+        medicalRecordGridView.setOnItemLongClickListener(itemLongClickListener);
+    }
 
     // 加载主界面的Item的布局
     private void initFragment(int containerViewId, int position) {
@@ -435,12 +668,36 @@ public class ReferralOutDetailActivity extends WellebexBaseActivity implements I
     }
 
     // 权限请求的回调
-    private native void dealTakePhotoPath(String perName, Integer requestCode);
+    private void dealTakePhotoPath(String perName, Integer requestCode) {
+        if (perName == null || !new java.io.File(perName).isFile()) {
+            showToast(R.string.hs_selected_picture_fail);
+        } else {
+            addPhoto(perName, requestCode);
+        }
+    }
 
     /**
      * 最终发起转诊单申请的方法
      */
-    private native void submitReferralOrderHttp();
+    private void submitReferralOrderHttp() {
+        startProgress();
+        ReferralRequestManager.submitReferralOrder(this, ReferralManager.getInstance().getSubmitReferralOrderParam(rtId),
+                new ReferralOutDetailActivity$22(this));
+    }
+
+    /** The answer of the submit ($22): the pay step when a fee is due, else the last step. */
+    void onOrderSubmitted(OrderTicketRes ticket) {
+        endProgress();
+        isChanged = false;
+        ReferralManager.getInstance().recycle();
+        boolean unpaid = Integer.valueOf(0).equals(ticket.getPayStatus()) && ticket.getPreChargeAmount() != null && ticket.getPreChargeAmount() > 0;
+        Intent intent = new Intent(this, unpaid ? ReferralPayCodeActivity.class : ReferralSubmitOverActivity.class);
+        intent.putExtra(BundleDataContants.BUNDLE_DATA_ORDER_TICKET, ticket);
+        intent.putExtra(BundleDataContants.BUNDLE_DATA_SOURCE, BundleDataContants.SOURCE_REFERRAL_CASES);
+        startActivity(intent);
+        EventBus.getDefault().post(new ReferralOutListRefreshEvent());
+        getReferralOutDetailRes();
+    }
 
     private void addCancelMenu() {
         wellebexToolBar.inflateMenu(R.menu.a1_doc_cancel_menu);
@@ -450,9 +707,31 @@ public class ReferralOutDetailActivity extends WellebexBaseActivity implements I
     /**
      * 清洁图片对象的方法，包括上传的图片文件和网络文件
      */
-    private native void deleteReportImage(final ReferralTicketRes imgEntity);
+    void deleteReportImage(final ReferralTicketRes imgEntity) {
+        if (imgEntity.getRtrId() == null) {
+            updataImageList(imgEntity, false);
+        } else {
+            deleteImageHttp(imgEntity);
+        }
+    }
 
-    private native void dealEditResult(String des, String content);
+    /** A text saved to the ticket by the common editor: des is the field. */
+    private void dealEditResult(String des, String content) {
+        ReferralManager manager = ReferralManager.getInstance();
+        if ("conditionDesc".equals(des)) {
+            manager.setConditionDesc(content);
+            conditionTxt.setText(content);
+        } else if ("treatPlan".equals(des)) {
+            manager.setTreatPlan(content);
+            suggestMedicalText.setText(content);
+        } else if ("remark".equals(des)) {
+            manager.setRemark(content);
+            remarksText.setText(content);
+        } else if ("otherReason".equals(des)) {
+            manager.setParamData("otherReason", content);
+            reasonContentTxt.setText(content);
+        }
+    }
 
     /**
      * Each listener field is created per activity instance and holds that instance until the view
@@ -464,7 +743,9 @@ public class ReferralOutDetailActivity extends WellebexBaseActivity implements I
         }
 
         @Override
-        public native void onItemClick(AdapterView<?> adapterView, View view, final int position, long id);
+        public void onItemClick(AdapterView<?> adapterView, View view, final int position, long id) {
+            dealOnItemClick(view, position, REQUEST_TAKE_PHOTO);
+        }
     };
 
     /**
@@ -476,10 +757,16 @@ public class ReferralOutDetailActivity extends WellebexBaseActivity implements I
         }
 
         @Override
-        public native boolean onItemLongClick(AdapterView<?> adapterView, View view, int position, long id);
+        public boolean onItemLongClick(AdapterView<?> adapterView, View view, int position, long id) {
+            dealOnItemLongClick(view);
+            return true;
+        }
     };
 
-    private native void saveImageHttp();
+    private void saveImageHttp() {
+        ReferralRequestManager.saveReferralImages(this, ReferralManager.getInstance().getReferralImageAddParam(rtId),
+                new ReferralOutDetailActivity$20(this));
+    }
 
     private void cancelReferralOutDetailRes() {
         startProgress();
@@ -493,11 +780,26 @@ public class ReferralOutDetailActivity extends WellebexBaseActivity implements I
      */
     private native void startReferralGuideActivity();
 
-    private native void dealOnItemClick(View view, int showState, int addPhotoRequestCode);
+    private void dealOnItemClick(View view, int showState, int addPhotoRequestCode) {
+        if (showState >= imageAdapter.getRealSize()) {
+            selectPhoto(addPhotoRequestCode, REQUEST_GET_PHOTO, imageAdapter.getImageLeftCount());
+        } else {
+            Intent intent = new Intent(this, ImageZoomActivity.class);
+            intent.putExtra(BundleDataContants.BUNDLE_DATA_IMAGE_URL, imageAdapter.getItem_2(showState).getResUrl());
+            startActivity(intent);
+        }
+    }
 
-    private native void doPhotoListResult(ArrayList<String> arrayList, int addPhotoRequestCode);
+    private void doPhotoListResult(ArrayList<String> arrayList, int addPhotoRequestCode) {
+        for (String path : arrayList) {
+            dealTakePhotoPath(path, RES_TYPE_RECORD);
+        }
+    }
 
-    private native void updataImageList(final ReferralTicketRes imgEntity, final boolean enableUpdata);
+    void updataImageList(final ReferralTicketRes imgEntity, final boolean enableUpdata) {
+        ReferralManager.getInstance().setImageData(imgEntity, !enableUpdata);
+        imageAdapter.notifyDataSetChanged();
+    }
 
     @Override
     public void onUserLogin() {
@@ -516,8 +818,12 @@ public class ReferralOutDetailActivity extends WellebexBaseActivity implements I
      */
     @Override
     public void finish() {
-        // Nothing is edited in place here, so there is nothing to keep: leave.
-        super.finish();
+        // Changes of a draft not yet submitted: ask before leaving.
+        if (isChanged) {
+            showMaterialDialog(getString(R.string.a1_referral_leave_detail), null, null, true);
+        } else {
+            super.finish();
+        }
     }
 
     @Override
@@ -547,6 +853,28 @@ public class ReferralOutDetailActivity extends WellebexBaseActivity implements I
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode != RESULT_OK) {
+            return;
+        }
+        if (requestCode == REQUEST_TAKE_PHOTO) {
+            dealTakePhotoPath(medTakePhotoPath, RES_TYPE_RECORD);
+        } else if (data == null) {
+            return;
+        } else if (requestCode == REQUEST_GET_PHOTO) {
+            dealTakePhotoPath(BridgeUtil.getRealFilePath(this, data.getData()), RES_TYPE_RECORD);
+        } else if (requestCode == REQUEST_EDIT) {
+            dealEditResult(data.getStringExtra(ReferralCommonEditActivity.EDIT_FIELD), data.getStringExtra(ReferralCommonEditActivity.EDIT_CONTENT));
+        } else if (requestCode == REQUEST_DIAGNOSIS) {
+            ArrayList<PrescriptionDiagnosisListRes> list = data.getParcelableArrayListExtra(BundleDataContants.BUNDLE_DATA_PRESCRIPTION_DIAGNOSIS_LIST);
+            diagnosisList = list == null ? new ArrayList<PrescriptionDiagnosisListRes>() : list;
+            ReferralManager.getInstance().setDiagnosisList(diagnosisList);
+            LinkedHashMap<String, Boolean> tags = new LinkedHashMap<String, Boolean>();
+            for (PrescriptionDiagnosisListRes diagnosis : diagnosisList) {
+                tags.put(diagnosis.getIcdName(), false);
+            }
+            diagnosisTcv.setTags(tags);
+            isChanged = true;
+        }
     }
 
     /**
@@ -559,5 +887,8 @@ public class ReferralOutDetailActivity extends WellebexBaseActivity implements I
     }
 
     // 删除图片
-    private native void deleteImageHttp(final ReferralTicketRes imgEntity);
+    private void deleteImageHttp(final ReferralTicketRes imgEntity) {
+        startProgress();
+        ReferralRequestManager.deleteReferralImage(this, rtId, imgEntity.getRtrId(), new ReferralOutDetailActivity$18(this, imgEntity));
+    }
 }

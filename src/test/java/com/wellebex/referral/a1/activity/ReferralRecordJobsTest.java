@@ -16,12 +16,17 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.support.v7.widget.Toolbar;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.wellebex.ClickWindow;
 import com.wellebex.R;
 import com.wellebex.bridge.activity.a1.ImageZoomActivity;
+import com.wellebex.bridge.view.CustomRadioGroupView;
+import com.wellebex.netbus.a1.response.prescription.PrescriptionDiagnosisListRes;
 import com.wellebex.main.a1.activity.MainScreenTestSupport;
 import com.wellebex.referral.a1.manager.ReferralManager;
 
@@ -31,9 +36,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
 
 /**
  * The record images of referral and consultation tickets (job 8), against the in-process server.
@@ -121,5 +128,62 @@ public class ReferralRecordJobsTest {
         clickInLatestDialog(R.id.md_button_positive);
         waitFor("the deletion", () -> grid.getChildCount() == 1);
         assertEquals(0, images("groupconsult.getOutDetail", form, token).size());
+    }
+
+    @Test
+    public void aDraftReferralIsCompletedInPlaceOnItsDetailAndSubmittedToThePayStep() throws Exception {
+        long rtId = MainScreenTestSupport.post("referral.createTicket",
+                "patName=%E7%8E%8B%E4%BA%94&patSex=1&patAge=40&patPhoneNo=13700000009&docIds=20003&referralType=-1", token).getLongValue("rtId");
+        ReferralOutDetailActivity detail = start(ReferralOutDetailActivity.class, new Intent().putExtra("rtId", rtId));
+        CustomRadioGroupView critical = (CustomRadioGroupView) detail.findViewById(R.id.criticalLevelRadioGroup);
+        CustomRadioGroupView expiry = (CustomRadioGroupView) detail.findViewById(R.id.expiryDateRadioGroup);
+        waitFor("the draft's pickers", () -> critical.getChildCount() > 0 && expiry.getChildCount() > 0);
+        TextView submit = (TextView) detail.findViewById(R.id.detailNextStepText);
+        assertEquals("提交转诊单", submit.getText().toString());
+        click(submit);
+        assertEquals("请添加诊断", ShadowToast.getTextOfLatestToast());
+
+        click(detail.findViewById(R.id.diagnosisContainer));
+        ShadowActivity.IntentForResult toDiagnosis = shadowOf(detail).getNextStartedActivityForResult();
+        PrescriptionDiagnosisListRes diagnosis = new PrescriptionDiagnosisListRes();
+        diagnosis.setIcdName("冠心病");
+        ArrayList<PrescriptionDiagnosisListRes> chosen = new ArrayList<>();
+        chosen.add(diagnosis);
+        shadowOf(detail).receiveResult(toDiagnosis.intent, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("diagnosisList", chosen));
+
+        // The condition is saved to the ticket by the editor at once.
+        click(detail.findViewById(R.id.conditionContainer));
+        ShadowActivity.IntentForResult toEdit = shadowOf(detail).getNextStartedActivityForResult();
+        ReferralCommonEditActivity edit = start(ReferralCommonEditActivity.class, toEdit.intent);
+        ((EditText) edit.findViewById(R.id.commonEdit)).setText("胸闷加重三天");
+        ((Toolbar) edit.findViewById(R.id.wellebexToolBar)).getMenu().performIdentifierAction(R.id.wellebex_save_item, 0);
+        waitFor("the saved condition", edit::isFinishing);
+        assertEquals("胸闷加重三天", answer("referral.getOutDetail", "rtId=" + rtId, token).getJSONObject("data").getString("conditionDesc"));
+        shadowOf(detail).receiveResult(toEdit.intent, Activity.RESULT_OK, shadowOf(edit).getResultIntent());
+        assertEquals("胸闷加重三天", ((TextView) detail.findViewById(R.id.conditionTxt)).getText().toString());
+
+        click(detail.findViewById(R.id.reasonLayout));
+        clickInLatestDialog(R.id.dialog_common_confirm);
+        click(critical.findViewWithTag(0));
+        click(submit);
+        assertEquals("请选择转诊单有效期", ShadowToast.getTextOfLatestToast());
+        click(expiry.findViewWithTag(0));
+
+        // Leaving with changes not yet submitted asks first.
+        detail.finish();
+        assertTrue(!detail.isFinishing());
+        clickInLatestDialog(R.id.md_button_negative);
+
+        while (shadowOf(detail).getNextStartedActivity() != null) {
+        }
+        click(submit);
+        waitFor("the submit", () -> shadowOf(detail).peekNextStartedActivity() != null);
+        assertEquals(ReferralPayCodeActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+        com.alibaba.fastjson.JSONObject ticket = answer("referral.getOutDetail", "rtId=" + rtId, token).getJSONObject("data");
+        assertEquals("待支付", ticket.getString("statusDesc"));
+        assertEquals("冠心病", ticket.getJSONArray("diagnosis").getJSONObject(0).getString("icdName"));
+        waitFor("the submitted detail", () -> submit.getVisibility() == android.view.View.GONE);
+        detail.finish();
+        assertTrue(detail.isFinishing());
     }
 }
