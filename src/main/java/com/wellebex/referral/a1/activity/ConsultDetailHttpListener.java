@@ -23,8 +23,12 @@ class ConsultDetailHttpListener implements IHttpRequestListener<ReferralTicketRe
     }
 
     @Override
-    public native void onSuccess(ReferralTicketRes referralEntity, List<ReferralTicketRes> list, String actionName);
+    public void onSuccess(ReferralTicketRes referralEntity, List<ReferralTicketRes> list, String actionName) {
+        outer.onImagesSaved(list == null ? new java.util.ArrayList<ReferralTicketRes>() : list);
+    }
 
     @Override
-    public native void onFail(String statusCode, String message);
+    public void onFail(String statusCode, String message) {
+        outer.showToast(message);
+    }
 }

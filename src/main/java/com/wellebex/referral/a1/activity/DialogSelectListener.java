@@ -26,5 +26,7 @@ class DialogSelectListener implements IDialogSelectListener {
     }
 
     @Override
-    public native void onItemSelect(String resultItem, int dialogTakePhoto);
+    public void onItemSelect(String resultItem, int dialogTakePhoto) {
+        outer.openPhotoSource(dialogTakePhoto, takeCode, getCode);
+    }
 }

@@ -1,6 +1,8 @@
 package com.wellebex.referral.a1.activity;
 
 import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.AdapterView;
@@ -11,7 +13,17 @@ import com.ali.fixHelper;
 import com.wellebex.R;
 import com.wellebex.base.activity.WellebexBaseActivity;
 import com.wellebex.base.annotation.InjectView;
+import com.wellebex.bridge.activity.a1.ImageZoomActivity;
 import com.wellebex.bridge.adapter.ReferralImageViewAdapter;
+import com.wellebex.bridge.entity.SysParamEntity;
+import com.wellebex.bridge.utils.BridgeUtil;
+import com.wellebex.multimedia.a1.controller.impl.MultimediaIMForNeteaseController;
+import com.wellebex.netbus.a1.request.ReferralRequestManager;
+import com.wellebex.prescription.a1.activity.PrescriptionDiagnoseActivity;
+import com.wellebex.referral.a1.manager.ReferralManager;
+import com.wellebex.ui.materialdialogs.MaterialDialog;
+import com.wellebex.user.a1.activity.DialogFactory;
+import com.wellebex.user.a1.activity.FrogViewFactory;
 import com.wellebex.bridge.contants.BundleDataContants;
 import com.wellebex.bridge.event.GroupConsultEvent;
 import com.wellebex.bridge.view.CustomDetailInfoView;
@@ -152,7 +164,9 @@ public class GroupConsultOutDetailActivity extends WellebexBaseActivity implemen
         }
 
         @Override
-        public native void onItemClick(AdapterView<?> parent, View view, int position, long id);
+        public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+            dealOnItemClick(view, position, RES_TYPE_RECORD);
+        }
     };
 
     /**
@@ -168,7 +182,10 @@ public class GroupConsultOutDetailActivity extends WellebexBaseActivity implemen
         // Returning true consumes the long press, so the grid does not also deliver an item click
         // for it.
         @Override
-        public native boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id);
+        public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
+            dealOnItemLongClick(view);
+            return true;
+        }
     };
 
     static {
@@ -219,13 +236,17 @@ public class GroupConsultOutDetailActivity extends WellebexBaseActivity implemen
         getConsultOutDetailHttp();
     }
 
-    /** The bottom button (ConsultClickEffectiveListener): a draft goes on with its record, a running one opens the room. */
+    static final int REQUEST_DIAGNOSIS = 401, REQUEST_CONDITION = 402, REQUEST_PURPOSE = 403, REQUEST_TAKE_PHOTO = 404, REQUEST_GET_PHOTO = 405;
+    /** The record images' resource type, and how many a consultation takes. */
+    static final int RES_TYPE_RECORD = 1, IMAGE_MAX = 9;
+
+    /** The bottom button (ConsultClickEffectiveListener): a draft edited in place is submitted, a running one opens the room. */
     void onSubmitClick() {
         int status = detailRes.getStatus() == null ? 0 : detailRes.getStatus();
         if (status == 0) {
-            Intent intent = new Intent(this, GroupConsultMedicalRecordActivity.class);
-            intent.putExtra(BundleDataContants.BUNDLE_DATA_GROUP_CONS_ID, ctId);
-            startActivity(intent);
+            if (checkFromDataVerify()) {
+                saveOrderInfoHttp();
+            }
         } else {
             getIntoConsultRoom();
         }
@@ -264,7 +285,31 @@ public class GroupConsultOutDetailActivity extends WellebexBaseActivity implemen
         return ctId != 0;
     }
 
-    private native void initClickListener(View view);
+    private void initClickListener(View view) {
+        view.setOnClickListener(isCanEdit ? new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (v == diagnosisContainer) {
+                    Intent intent = new Intent(GroupConsultOutDetailActivity.this, PrescriptionDiagnoseActivity.class);
+                    intent.putExtra(BundleDataContants.BUNDLE_DATA_SOURCE, BundleDataContants.SOURCE_GROUP_CONSULT);
+                    intent.putParcelableArrayListExtra(BundleDataContants.BUNDLE_DATA_PRESCRIPTION_DIAGNOSIS_LIST,
+                            diagListTmp == null ? null : new ArrayList<PrescriptionDiagnosisListRes>(diagListTmp));
+                    startActivityForResult(intent, REQUEST_DIAGNOSIS);
+                } else {
+                    boolean condition = v == conditionContainer;
+                    Intent intent = new Intent(GroupConsultOutDetailActivity.this, ReferralCommonEditActivity.class);
+                    intent.putExtra(ReferralCommonEditActivity.EDIT_TITLE, getString(condition ? R.string.a1_referral_condition : R.string.a1_referral_cons_purpose));
+                    intent.putExtra(ReferralCommonEditActivity.EDIT_HINT, getString(condition ? R.string.a1_referral_condition_hint : R.string.a1_referral_cons_purpose_hint));
+                    intent.putExtra(ReferralCommonEditActivity.EDIT_CONTENT, (condition ? conditionTxt : consultTargetText).getText().toString());
+                    intent.putExtra(ReferralCommonEditActivity.EDIT_FIELD, condition ? "conditionDesc" : "purpose");
+                    intent.putExtra(ReferralCommonEditActivity.EDIT_MAX, 500);
+                    intent.putExtra(BundleDataContants.BUNDLE_DATA_SOURCE, BundleDataContants.SOURCE_GROUP_CONSULT);
+                    startActivityForResult(intent, condition ? REQUEST_CONDITION : REQUEST_PURPOSE);
+                }
+            }
+        } : null);
+        view.setClickable(isCanEdit);
+    }
 
     private void initViewData() {
         wellebexToolBar.setTitle(R.string.a1_referral_title_group_consult_out_detail);
@@ -277,18 +322,52 @@ public class GroupConsultOutDetailActivity extends WellebexBaseActivity implemen
     /**
      * 相片处理点击事件
      */
-    private native void dealOnItemClick(View view, int position, int viewResType);
+    private void dealOnItemClick(View view, int position, int viewResType) {
+        if (position >= imageAdapter.getRealSize()) {
+            selectPhoto(REQUEST_TAKE_PHOTO, REQUEST_GET_PHOTO, viewResType);
+        } else {
+            Intent intent = new Intent(this, ImageZoomActivity.class);
+            intent.putExtra(BundleDataContants.BUNDLE_DATA_IMAGE_URL, imageAdapter.getItem_2(position).getResUrl());
+            startActivity(intent);
+        }
+    }
 
     /**
      * 图片长点击处理方法
      */
-    private native void dealOnItemLongClick(View view);
+    private void dealOnItemLongClick(View view) {
+        int position = medicalRecordGridView.indexOfChild(view);
+        if (isCanEdit && position >= 0 && position < imageAdapter.getRealSize()) {
+            new MaterialDialog.Builder(this).content(R.string.a1_referral_image_delete).positiveText(R.string.a1_referral_confirm)
+                    .negativeText(R.string.a1_referral_cancel).callback(new ReportDeleteCallback(this, imageAdapter.getItem_2(position))).show();
+        }
+    }
 
     /**
      * 处理相机或相册返回数据回调函数
      */
     @Override
-    protected native void onActivityResult(int requestCode, int resultCode, Intent data);
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode != RESULT_OK) {
+            return;
+        }
+        if (requestCode == REQUEST_TAKE_PHOTO) {
+            dealTakePhotoPath(takePhotoPath, RES_TYPE_RECORD);
+        } else if (data == null) {
+            return;
+        } else if (requestCode == REQUEST_GET_PHOTO) {
+            dealTakePhotoPath(BridgeUtil.getRealFilePath(this, data.getData()), RES_TYPE_RECORD);
+        } else if (requestCode == REQUEST_DIAGNOSIS) {
+            List<PrescriptionDiagnosisListRes> list = data.getParcelableArrayListExtra(BundleDataContants.BUNDLE_DATA_PRESCRIPTION_DIAGNOSIS_LIST);
+            diagListTmp = list == null ? new ArrayList<PrescriptionDiagnosisListRes>() : list;
+            setDiagnosisTcv();
+        } else if (requestCode == REQUEST_CONDITION) {
+            conditionTxt.setText(data.getStringExtra(ReferralCommonEditActivity.EDIT_CONTENT));
+        } else if (requestCode == REQUEST_PURPOSE) {
+            consultTargetText.setText(data.getStringExtra(ReferralCommonEditActivity.EDIT_CONTENT));
+        }
+    }
 
     /**
      * 处理相机返回数据,加载到画面上去.
@@ -296,12 +375,22 @@ public class GroupConsultOutDetailActivity extends WellebexBaseActivity implemen
      * @param picturPath 返回路径
      * @param resType    图片类型
      */
-    private native void dealTakePhotoPath(String picturPath, Integer resType);
+    private void dealTakePhotoPath(String picturPath, Integer resType) {
+        if (picturPath == null || !new java.io.File(picturPath).isFile()) {
+            showToast(R.string.hs_selected_picture_fail);
+        } else {
+            addPhoto(picturPath, resType);
+        }
+    }
 
     /**
      * 处理从相册拿的图片，加载到画面上去
      */
-    private native void doPhotoListResult(ArrayList<String> results, int resType);
+    private void doPhotoListResult(ArrayList<String> results, int resType) {
+        for (String path : results) {
+            dealTakePhotoPath(path, resType);
+        }
+    }
 
     /**
      * 添加照片
@@ -309,21 +398,67 @@ public class GroupConsultOutDetailActivity extends WellebexBaseActivity implemen
      * @param apath   图片路径
      * @param resType 图片类型
      */
-    private native void addPhoto(String apath, Integer resType);
+    private void addPhoto(String apath, Integer resType) {
+        uploadImageNum++;
+        MultimediaIMForNeteaseController.getInstance().uploadFile(apath, apath, new ImageUploadListener(this, resType));
+    }
+
+    /** The upload's end (ImageUploadListener): a URL, or null when it failed. */
+    void onImageUploaded(String url, Integer resType) {
+        uploadImageNum--;
+        if (url == null) {
+            showToast(R.string.a1_referral_image_fail);
+            return;
+        }
+        ReferralTicketRes image = new ReferralTicketRes();
+        image.setCtId(ctId);
+        image.setResType(resType);
+        image.setResUrl(url);
+        updataImageList(image, true);
+        saveImageHttp();
+    }
+
+    /** The consultation's images as the server keeps them (ConsultDetailHttpListener). */
+    void onImagesSaved(List<ReferralTicketRes> images) {
+        ReferralManager.getInstance().updateConsImageData(images);
+        imageAdapter.refreshDataListNotify(images);
+    }
+
+    /** Camera (0) or album (1) of the picture-source dialog (DialogSelectListener). */
+    void openPhotoSource(int position, int takeCode, int getCode) {
+        if (position == 0) {
+            new java.io.File(BridgeUtil.getImagePath(this)).mkdirs();
+            takePhotoPath = BridgeUtil.getImagePath(this) + BridgeUtil.getImageName();
+            Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+            intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new java.io.File(takePhotoPath)));
+            startActivityForResult(intent, takeCode);
+        } else {
+            startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), getCode);
+        }
+    }
 
     /**
      * takeCode and getCode travel as a pair, as they do in showGetPictureDialog and
      * DialogSelectListener. Keep their order the same across these calls.
      */
-    private native void selectPhoto(int takeCode, int getCode, int resType);
+    private void selectPhoto(int takeCode, int getCode, int resType) {
+        if (imageAdapter.getImageLeftCount() > 0) {
+            showGetPictureDialog(takeCode, getCode);
+        }
+    }
 
-    private native void saveImageHttp();
+    private void saveImageHttp() {
+        GroupConsultRequestManager.saveConsImages(this, ReferralManager.getInstance().getConsultImageAddParam(ctId), new ConsultDetailHttpListener(this));
+    }
 
     //============================业务逻辑部分 start====================================//
     /**
      * 显示获取图片对话框
      */
-    private native void showGetPictureDialog(int takeCode, int getCode);
+    private void showGetPictureDialog(int takeCode, int getCode) {
+        DialogFactory.getInstance().showDialog(this, getString(R.string.a1_referral_image_source), getString(R.string.a1_referral_cancel),
+                FrogViewFactory.getImageSelectSource(), new DialogSelectListener(this, takeCode, getCode));
+    }
 
     /**
      * 初始化FRAGMENT
@@ -336,7 +471,25 @@ public class GroupConsultOutDetailActivity extends WellebexBaseActivity implemen
     /**
      * 设置图片回调函数
      */
-    private native void setImageAdapter();
+    private void setImageAdapter() {
+        List<ReferralTicketRes> images = detailRes.getMedicalRecords() == null ? new ArrayList<ReferralTicketRes>() : detailRes.getMedicalRecords();
+        if (isCanEdit) {
+            ReferralManager.getInstance().updateConsImageData(images);
+            imageAdapter = new ReferralImageViewAdapter(this, images, IMAGE_MAX);
+            medicalRecordGridView.setAdapter(imageAdapter);
+        } else {
+            // Look only: no add cell, no delete.
+            List<String> urls = new ArrayList<String>();
+            for (ReferralTicketRes image : images) {
+                urls.add(image.getResUrl());
+            }
+            imageAdapter = new ReferralImageViewAdapter(this, images, images.size());
+            medicalRecordGridView.setAdapter(null);
+            medicalRecordGridView.setPicturesUrls(urls);
+        }
+        medicalRecordGridView.setOnItemClickListener(itemClickListener);
+        medicalRecordGridView.setOnItemLongClickListener(itemLongClickListener);
+    }
 
     /**
      * 初始化view
@@ -374,9 +527,19 @@ public class GroupConsultOutDetailActivity extends WellebexBaseActivity implemen
         // 0 draft: go on with the record; 1 unpaid: pay from the pay row; 3 in progress: the room.
         int status = detailRes.getStatus() == null ? 0 : detailRes.getStatus();
         outDetailSubmitText.setVisibility(status == 0 || status == 3 ? View.VISIBLE : View.GONE);
-        outDetailSubmitText.setText(status == 0 ? R.string.a1_referral_continue_draft : R.string.a1_referral_cons_enter_room);
+        outDetailSubmitText.setText(status == 0 ? R.string.a1_referral_cons_submit_draft : R.string.a1_referral_cons_enter_room);
         payStatusRightArrowImage.setVisibility(status == 1 ? View.VISIBLE : View.GONE);
         consultPayStatusLayout.setEnabled(status == 1);
+        // A draft is completed in place: record fields, validity and images.
+        isCanEdit = status == 0;
+        for (View view : new View[]{diagnosisContainer, conditionContainer, consultTargetLayout}) {
+            initClickListener(view);
+        }
+        expiryDateRadioGroup.setVisibility(isCanEdit ? View.VISIBLE : View.GONE);
+        if (isCanEdit) {
+            getSystemParamHttp();
+        }
+        setImageAdapter();
     }
 
     /**
@@ -385,22 +548,48 @@ public class GroupConsultOutDetailActivity extends WellebexBaseActivity implemen
      * @param entity attach
      * @param isSave 保存开关
      */
-    private native void updataImageList(ReferralTicketRes entity, boolean isSave);
+    void updataImageList(ReferralTicketRes entity, boolean isSave) {
+        ReferralManager.getInstance().setImageData(entity, !isSave);
+        imageAdapter.notifyDataSetChanged();
+    }
 
     /**
      * 删除图片
      */
-    private native void deleteReportImage(ReferralTicketRes entity);
+    void deleteReportImage(ReferralTicketRes entity) {
+        if (entity.getCtrId() == null) {
+            updataImageList(entity, false);
+        } else {
+            deleteImageHttp(entity);
+        }
+    }
 
     /**
      * 删除图片，请求服务器
      */
-    private native void deleteImageHttp(ReferralTicketRes report);
+    private void deleteImageHttp(ReferralTicketRes report) {
+        startProgress();
+        GroupConsultRequestManager.deleteConsImage(this, ctId, report.getCtrId(), new ReportDeleteHttpListener(this, report));
+    }
 
     /**
      * 获取系统字段
      */
-    private native void getSystemParamHttp();
+    private void getSystemParamHttp() {
+        ReferralRequestManager.getSysEnumList(this, "PRP_CONS_EXPIRE_TIME", new SysParamHttpListener(this));
+    }
+
+    /** The validities of a draft arrived (SysParamHttpListener). */
+    void setExpireList(List<SysParamEntity> list) {
+        expiryDateRadioGroup.setInitValue(validity);
+        expiryDateRadioGroup.setDataListWithNofify(list);
+        expiryDateRadioGroup.setRadioButtonListener(new CustomRadioGroupView.ICustomRadioButtonListener() {
+            @Override
+            public void onCustomRadioButtonChecked(SysParamEntity entity) {
+                validity = entity.getEnumCode();
+            }
+        });
+    }
 
     /**
      * 有效期设置
@@ -418,7 +607,29 @@ public class GroupConsultOutDetailActivity extends WellebexBaseActivity implemen
         GroupConsultRequestManager.getConsOutDetail(this, ctId, new OutDetailHttpListener(this));
     }
 
-    private native void saveOrderInfoHttp();
+    private void saveOrderInfoHttp() {
+        startProgress();
+        com.alibaba.fastjson.JSONArray diagnosis = new com.alibaba.fastjson.JSONArray();
+        for (PrescriptionDiagnosisListRes item : diagListTmp) {
+            com.alibaba.fastjson.JSONObject one = new com.alibaba.fastjson.JSONObject();
+            one.put("icdCode", item.getIcdCode());
+            one.put("icdName", item.getIcdName());
+            diagnosis.add(one);
+        }
+        GroupConsultRequestManager.saveConsOrderInfo(this, ctId, diagnosis.toJSONString(), conditionTxt.getText().toString().trim(),
+                consultTargetText.getText().toString().trim(), validity, new OrderHttpListener(this));
+    }
+
+    /** The answer of the submit (OrderHttpListener): the pay step when a fee is due, else the last step. */
+    void onOrderSaved(OrderTicketRes ticket) {
+        endProgress();
+        boolean unpaid = Integer.valueOf(0).equals(ticket.getPayStatus()) && ticket.getPreChargeAmount() != null && ticket.getPreChargeAmount() > 0;
+        Intent intent = new Intent(this, unpaid ? ReferralPayCodeActivity.class : ReferralSubmitOverActivity.class);
+        intent.putExtra(BundleDataContants.BUNDLE_DATA_ORDER_TICKET, ticket);
+        intent.putExtra(BundleDataContants.BUNDLE_DATA_SOURCE, BundleDataContants.SOURCE_GROUP_CONSULT);
+        startActivity(intent);
+        getConsultOutDetailHttp();
+    }
 
     /**
      * 获取患者信息
@@ -457,7 +668,22 @@ public class GroupConsultOutDetailActivity extends WellebexBaseActivity implemen
      *
      * @return true:必要项已填,false:必要项未填
      */
-    private native boolean checkFromDataVerify();
+    private boolean checkFromDataVerify() {
+        if (diagListTmp == null || diagListTmp.isEmpty()) {
+            showToast(R.string.a1_referral_need_diagnosis);
+        } else if (conditionTxt.getText().toString().trim().isEmpty()) {
+            showToast(R.string.a1_referral_need_condition);
+        } else if (consultTargetText.getText().toString().trim().isEmpty()) {
+            showToast(R.string.a1_referral_cons_need_purpose);
+        } else if (validity == null) {
+            showToast(R.string.a1_referral_cons_need_validity);
+        } else if (uploadImageNum > 0) {
+            showToast(R.string.a1_referral_uploading);
+        } else {
+            return true;
+        }
+        return false;
+    }
 
     //============================业务逻辑部分  end ====================================//
 

@@ -25,11 +25,17 @@ class ImageUploadListener implements MutimediaFileUploadListener {
     }
 
     @Override
-    public native void onSuccess(String url, Object object);
+    public void onSuccess(String url, Object object) {
+        outer.onImageUploaded(url, resType);
+    }
 
     @Override
-    public native void onFiled(String s);
+    public void onFiled(String s) {
+        outer.onImageUploaded(null, resType);
+    }
 
     @Override
-    public native void onException(String s, Throwable throwable);
+    public void onException(String s, Throwable throwable) {
+        outer.onImageUploaded(null, resType);
+    }
 }

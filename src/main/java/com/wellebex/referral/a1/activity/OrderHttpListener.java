@@ -27,8 +27,13 @@ class OrderHttpListener implements IHttpRequestListener<OrderTicketRes> {
     }
 
     @Override
-    public native void onSuccess(OrderTicketRes referralTicketRes, List<OrderTicketRes> list, String actionName);
+    public void onSuccess(OrderTicketRes referralTicketRes, List<OrderTicketRes> list, String actionName) {
+        outer.onOrderSaved(referralTicketRes);
+    }
 
     @Override
-    public native void onFail(String fail, String statusCode);
+    public void onFail(String fail, String statusCode) {
+        outer.endProgress();
+        outer.showToast(statusCode);
+    }
 }

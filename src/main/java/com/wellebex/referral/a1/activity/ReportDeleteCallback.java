@@ -27,5 +27,7 @@ class ReportDeleteCallback extends MaterialDialog.ButtonCallback {
     }
 
     @Override
-    public native void onPositive(MaterialDialog dialog);
+    public void onPositive(MaterialDialog dialog) {
+        outer.deleteReportImage(report);
+    }
 }

@@ -28,8 +28,16 @@ class ReportDeleteHttpListener implements IHttpRequestListener<Boolean> {
     }
 
     @Override
-    public native void onSuccess(Boolean aBoolean, List<Boolean> list, String actionName);
+    public void onSuccess(Boolean aBoolean, List<Boolean> list, String actionName) {
+        outer.endProgress();
+        if (Boolean.TRUE.equals(aBoolean)) {
+            outer.updataImageList(report, false);
+        }
+    }
 
     @Override
-    public native void onFail(String statusCode, String message);
+    public void onFail(String statusCode, String message) {
+        outer.endProgress();
+        outer.showToast(message);
+    }
 }

@@ -1,6 +1,7 @@
 package com.wellebex.referral.a1.activity;
 
 import com.ali.fixHelper;
+import com.wellebex.bridge.entity.SysParamEntity;
 import com.wellebex.net.listener.IHttpRequestListener;
 
 import java.util.List;
@@ -24,8 +25,13 @@ class SysParamHttpListener implements IHttpRequestListener<String> {
     }
 
     @Override
-    public native void onSuccess(String obj, List<String> list, String actionName);
+    public void onSuccess(String obj, List<String> list, String actionName) {
+        List<SysParamEntity> all = com.alibaba.fastjson.JSON.parseArray(obj, SysParamEntity.class);
+        outer.setExpireList(all == null ? new java.util.ArrayList<SysParamEntity>() : all);
+    }
 
     @Override
-    public native void onFail(String statusCode, String message);
+    public void onFail(String statusCode, String message) {
+        outer.showToast(message);
+    }
 }

@@ -186,4 +186,47 @@ public class ReferralRecordJobsTest {
         detail.finish();
         assertTrue(detail.isFinishing());
     }
+
+    @Test
+    public void aDraftConsultationIsCompletedOnItsDetailWithAnImageAndSubmitted() throws Exception {
+        long ctId = MainScreenTestSupport.post("groupconsult.createTicket",
+                "patName=%E7%8E%8B%E4%BA%94&patSex=1&patAge=40&patPhoneNo=13700000009&docIds=20003", token).getLongValue("ctId");
+        GroupConsultOutDetailActivity detail = start(GroupConsultOutDetailActivity.class, new Intent().putExtra("ctId", ctId));
+        CustomRadioGroupView expiry = (CustomRadioGroupView) detail.findViewById(R.id.expiryDateRadioGroup);
+        waitFor("the draft's validities", () -> expiry.getChildCount() > 0);
+        TextView submit = (TextView) detail.findViewById(R.id.outDetailSubmitText);
+        assertEquals("提交会诊单", submit.getText().toString());
+        click(submit);
+        assertEquals("请添加诊断", ShadowToast.getTextOfLatestToast());
+
+        click(detail.findViewById(R.id.diagnosisContainer));
+        ShadowActivity.IntentForResult toDiagnosis = shadowOf(detail).getNextStartedActivityForResult();
+        PrescriptionDiagnosisListRes diagnosis = new PrescriptionDiagnosisListRes();
+        diagnosis.setIcdName("胸痛");
+        ArrayList<PrescriptionDiagnosisListRes> chosen = new ArrayList<>();
+        chosen.add(diagnosis);
+        shadowOf(detail).receiveResult(toDiagnosis.intent, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("diagnosisList", chosen));
+        for (int id : new int[]{R.id.conditionContainer, R.id.consultTargetLayout}) {
+            click(detail.findViewById(id));
+            ShadowActivity.IntentForResult toEdit = shadowOf(detail).getNextStartedActivityForResult();
+            shadowOf(detail).receiveResult(toEdit.intent, Activity.RESULT_OK, new Intent().putExtra("editContent", "内容" + id));
+        }
+        click(submit);
+        assertEquals("请选择会诊有效期", ShadowToast.getTextOfLatestToast());
+        click(expiry.findViewWithTag(0));
+        addPicture(detail, (ViewGroup) detail.findViewById(R.id.medicalRecordGridView), 1);
+        waitSaved(1, false);
+
+        while (shadowOf(detail).getNextStartedActivity() != null) {
+        }
+        click(submit);
+        waitFor("the submit", () -> shadowOf(detail).peekNextStartedActivity() != null);
+        Intent toPay = shadowOf(detail).getNextStartedActivity();
+        assertEquals(ReferralPayCodeActivity.class.getName(), toPay.getComponent().getClassName());
+        assertEquals(2001, toPay.getIntExtra("source", 0));
+        com.alibaba.fastjson.JSONObject consultation = answer("groupconsult.getOutDetail", "ctId=" + ctId, token).getJSONObject("data");
+        assertEquals("待支付", consultation.getString("statusDesc"));
+        assertEquals("内容" + R.id.consultTargetLayout, consultation.getString("purpose"));
+        assertEquals(1, consultation.getJSONArray("medicalRecords").size());
+    }
 }
