@@ -16,13 +16,19 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.support.v7.widget.Toolbar;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.wellebex.ClickWindow;
 import com.wellebex.R;
 import com.wellebex.bridge.activity.a1.ImageZoomActivity;
+import com.wellebex.bridge.view.CustomRadioGroupView;
+import com.wellebex.netbus.a1.response.prescription.PrescriptionDiagnosisListRes;
 import com.wellebex.main.a1.activity.MainScreenTestSupport;
+import com.wellebex.referral.a1.manager.ReferralManager;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -30,9 +36,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
 
 /**
  * The record images of referral and consultation tickets (job 8), against the in-process server.
@@ -65,6 +73,14 @@ public class ReferralRecordJobsTest {
         waitFor("the thumbnail", () -> grid.getChildCount() == cells + 1);
     }
 
+    /** Until the screen holds the server's answer to saving its n images (each with its id). */
+    static void waitSaved(int n, boolean referral) {
+        waitFor("the saved images", () -> {
+            java.util.List<com.wellebex.netbus.a1.response.referral.ReferralTicketRes> held = ReferralManager.getInstance().getImageResList();
+            return held.size() == n && held.stream().allMatch(i -> (referral ? i.getRtrId() : i.getCtrId()) != null);
+        });
+    }
+
     static JSONArray images(String detail, String form, String token) throws Exception {
         JSONArray images = answer(detail, form, token).getJSONObject("data").getJSONArray("medicalRecords");
         return images == null ? new JSONArray() : images;
@@ -79,13 +95,8 @@ public class ReferralRecordJobsTest {
         assertEquals(1, grid.getChildCount());
         addPicture(record, grid, 1);
         addPicture(record, grid, 0);
-        waitFor("the saved images", () -> {
-            try {
-                return images("referral.getOutDetail", "rtId=" + rtId, token).size() == 2;
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-        });
+        waitSaved(2, true);
+        assertEquals(2, images("referral.getOutDetail", "rtId=" + rtId, token).size());
         String first = images("referral.getOutDetail", "rtId=" + rtId, token).getJSONObject(0).getString("resUrl");
 
         click(grid.getChildAt(0));
@@ -100,5 +111,122 @@ public class ReferralRecordJobsTest {
         JSONArray left = images("referral.getOutDetail", "rtId=" + rtId, token);
         assertEquals(1, left.size());
         assertTrue(!first.equals(left.getJSONObject(0).getString("resUrl")));
+    }
+
+    @Test
+    public void consultationRecordImagesGoToTheConsultationOnTheServer() throws Exception {
+        long ctId = MainScreenTestSupport.post("groupconsult.createTicket",
+                "patName=%E7%8E%8B%E4%BA%94&patSex=1&patAge=40&patPhoneNo=13700000009&docIds=20003", token).getLongValue("ctId");
+        GroupConsultMedicalRecordActivity record = start(GroupConsultMedicalRecordActivity.class, new Intent().putExtra("ctId", ctId));
+        ViewGroup grid = (ViewGroup) record.findViewById(R.id.medicalRecordGridView);
+        addPicture(record, grid, 1);
+        String form = "ctId=" + ctId;
+        waitSaved(1, false);
+        assertEquals(1, images("groupconsult.getOutDetail", form, token).size());
+        ClickWindow.open();
+        grid.getChildAt(0).performLongClick();
+        clickInLatestDialog(R.id.md_button_positive);
+        waitFor("the deletion", () -> grid.getChildCount() == 1);
+        assertEquals(0, images("groupconsult.getOutDetail", form, token).size());
+    }
+
+    @Test
+    public void aDraftReferralIsCompletedInPlaceOnItsDetailAndSubmittedToThePayStep() throws Exception {
+        long rtId = MainScreenTestSupport.post("referral.createTicket",
+                "patName=%E7%8E%8B%E4%BA%94&patSex=1&patAge=40&patPhoneNo=13700000009&docIds=20003&referralType=-1", token).getLongValue("rtId");
+        ReferralOutDetailActivity detail = start(ReferralOutDetailActivity.class, new Intent().putExtra("rtId", rtId));
+        CustomRadioGroupView critical = (CustomRadioGroupView) detail.findViewById(R.id.criticalLevelRadioGroup);
+        CustomRadioGroupView expiry = (CustomRadioGroupView) detail.findViewById(R.id.expiryDateRadioGroup);
+        waitFor("the draft's pickers", () -> critical.getChildCount() > 0 && expiry.getChildCount() > 0);
+        TextView submit = (TextView) detail.findViewById(R.id.detailNextStepText);
+        assertEquals("提交转诊单", submit.getText().toString());
+        click(submit);
+        assertEquals("请添加诊断", ShadowToast.getTextOfLatestToast());
+
+        click(detail.findViewById(R.id.diagnosisContainer));
+        ShadowActivity.IntentForResult toDiagnosis = shadowOf(detail).getNextStartedActivityForResult();
+        PrescriptionDiagnosisListRes diagnosis = new PrescriptionDiagnosisListRes();
+        diagnosis.setIcdName("冠心病");
+        ArrayList<PrescriptionDiagnosisListRes> chosen = new ArrayList<>();
+        chosen.add(diagnosis);
+        shadowOf(detail).receiveResult(toDiagnosis.intent, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("diagnosisList", chosen));
+
+        // The condition is saved to the ticket by the editor at once.
+        click(detail.findViewById(R.id.conditionContainer));
+        ShadowActivity.IntentForResult toEdit = shadowOf(detail).getNextStartedActivityForResult();
+        ReferralCommonEditActivity edit = start(ReferralCommonEditActivity.class, toEdit.intent);
+        ((EditText) edit.findViewById(R.id.commonEdit)).setText("胸闷加重三天");
+        ((Toolbar) edit.findViewById(R.id.wellebexToolBar)).getMenu().performIdentifierAction(R.id.wellebex_save_item, 0);
+        waitFor("the saved condition", edit::isFinishing);
+        assertEquals("胸闷加重三天", answer("referral.getOutDetail", "rtId=" + rtId, token).getJSONObject("data").getString("conditionDesc"));
+        shadowOf(detail).receiveResult(toEdit.intent, Activity.RESULT_OK, shadowOf(edit).getResultIntent());
+        assertEquals("胸闷加重三天", ((TextView) detail.findViewById(R.id.conditionTxt)).getText().toString());
+
+        click(detail.findViewById(R.id.reasonLayout));
+        clickInLatestDialog(R.id.dialog_common_confirm);
+        click(critical.findViewWithTag(0));
+        click(submit);
+        assertEquals("请选择转诊单有效期", ShadowToast.getTextOfLatestToast());
+        click(expiry.findViewWithTag(0));
+
+        // Leaving with changes not yet submitted asks first.
+        detail.finish();
+        assertTrue(!detail.isFinishing());
+        clickInLatestDialog(R.id.md_button_negative);
+
+        while (shadowOf(detail).getNextStartedActivity() != null) {
+        }
+        click(submit);
+        waitFor("the submit", () -> shadowOf(detail).peekNextStartedActivity() != null);
+        assertEquals(ReferralPayCodeActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+        com.alibaba.fastjson.JSONObject ticket = answer("referral.getOutDetail", "rtId=" + rtId, token).getJSONObject("data");
+        assertEquals("待支付", ticket.getString("statusDesc"));
+        assertEquals("冠心病", ticket.getJSONArray("diagnosis").getJSONObject(0).getString("icdName"));
+        waitFor("the submitted detail", () -> submit.getVisibility() == android.view.View.GONE);
+        detail.finish();
+        assertTrue(detail.isFinishing());
+    }
+
+    @Test
+    public void aDraftConsultationIsCompletedOnItsDetailWithAnImageAndSubmitted() throws Exception {
+        long ctId = MainScreenTestSupport.post("groupconsult.createTicket",
+                "patName=%E7%8E%8B%E4%BA%94&patSex=1&patAge=40&patPhoneNo=13700000009&docIds=20003", token).getLongValue("ctId");
+        GroupConsultOutDetailActivity detail = start(GroupConsultOutDetailActivity.class, new Intent().putExtra("ctId", ctId));
+        CustomRadioGroupView expiry = (CustomRadioGroupView) detail.findViewById(R.id.expiryDateRadioGroup);
+        waitFor("the draft's validities", () -> expiry.getChildCount() > 0);
+        TextView submit = (TextView) detail.findViewById(R.id.outDetailSubmitText);
+        assertEquals("提交会诊单", submit.getText().toString());
+        click(submit);
+        assertEquals("请添加诊断", ShadowToast.getTextOfLatestToast());
+
+        click(detail.findViewById(R.id.diagnosisContainer));
+        ShadowActivity.IntentForResult toDiagnosis = shadowOf(detail).getNextStartedActivityForResult();
+        PrescriptionDiagnosisListRes diagnosis = new PrescriptionDiagnosisListRes();
+        diagnosis.setIcdName("胸痛");
+        ArrayList<PrescriptionDiagnosisListRes> chosen = new ArrayList<>();
+        chosen.add(diagnosis);
+        shadowOf(detail).receiveResult(toDiagnosis.intent, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("diagnosisList", chosen));
+        for (int id : new int[]{R.id.conditionContainer, R.id.consultTargetLayout}) {
+            click(detail.findViewById(id));
+            ShadowActivity.IntentForResult toEdit = shadowOf(detail).getNextStartedActivityForResult();
+            shadowOf(detail).receiveResult(toEdit.intent, Activity.RESULT_OK, new Intent().putExtra("editContent", "内容" + id));
+        }
+        click(submit);
+        assertEquals("请选择会诊有效期", ShadowToast.getTextOfLatestToast());
+        click(expiry.findViewWithTag(0));
+        addPicture(detail, (ViewGroup) detail.findViewById(R.id.medicalRecordGridView), 1);
+        waitSaved(1, false);
+
+        while (shadowOf(detail).getNextStartedActivity() != null) {
+        }
+        click(submit);
+        waitFor("the submit", () -> shadowOf(detail).peekNextStartedActivity() != null);
+        Intent toPay = shadowOf(detail).getNextStartedActivity();
+        assertEquals(ReferralPayCodeActivity.class.getName(), toPay.getComponent().getClassName());
+        assertEquals(2001, toPay.getIntExtra("source", 0));
+        com.alibaba.fastjson.JSONObject consultation = answer("groupconsult.getOutDetail", "ctId=" + ctId, token).getJSONObject("data");
+        assertEquals("待支付", consultation.getString("statusDesc"));
+        assertEquals("内容" + R.id.consultTargetLayout, consultation.getString("purpose"));
+        assertEquals(1, consultation.getJSONArray("medicalRecords").size());
     }
 }
