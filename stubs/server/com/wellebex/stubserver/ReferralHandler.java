@@ -150,6 +150,94 @@ final class ReferralHandler {
         ops.put("groupconsult.refuse", r -> answerInvitation(r, false));
         ops.put("referral.getCityHosList", ReferralHandler::cityHospitals);
         ops.put("referral.getHosDocList", ReferralHandler::hosDoctors);
+        ops.put("referral.createReferral", ReferralHandler::createReferral);
+    }
+
+    /**
+     * The older wizard's referral in one request: patInfo {patName, patSex, patAge, patPhoneNo},
+     * toDoctors [{to_doc_id: [...]}], diagnosis, conditionDesc, referralReason (+otherReason),
+     * validity, expectAdmTime (PRP_EXPECT_ADM_TIME), instructions. The ticket goes to its targets at
+     * once: ReferralCreateRes {rtId, rtNo, createTime, expireTime}.
+     */
+    static Object createReferral(Req r) {
+        JSONObject me = r.doctor();
+        JSONObject pat;
+        JSONArray targets;
+        try {
+            pat = JSONObject.parseObject(r.need("patInfo"));
+            targets = JSONArray.parseArray(r.need("toDoctors"));
+        } catch (RuntimeException e) {
+            throw new Req.Refusal(Req.BAD, "参数patInfo或toDoctors格式不正确");
+        }
+        String patName = pat == null ? null : pat.getString("patName");
+        if (patName == null || patName.isEmpty() || !String.valueOf(pat.get("patPhoneNo")).matches("1\\d{10}")
+                || pat.getIntValue("patSex") != 1 && pat.getIntValue("patSex") != 2) {
+            throw new Req.Refusal(Req.BAD, "患者信息不完整");
+        }
+        List<String> docIds = new ArrayList<>();
+        for (Object o : targets == null ? new JSONArray() : targets) {
+            JSONArray ids = ((JSONObject) o).getJSONArray("to_doc_id");
+            for (Object id : ids == null ? new JSONArray() : ids) {
+                JSONObject biz = r.state.find("refDocBiz", "docId", id);
+                if (String.valueOf(id).equals(me.getString("docId")) || biz == null || biz.getIntValue("enableReferral") != 1) {
+                    throw new Req.Refusal(Req.REFUSED, "该医生未开通转诊服务");
+                }
+                docIds.add(String.valueOf(id));
+            }
+        }
+        if (docIds.isEmpty()) {
+            throw new Req.Refusal(Req.BAD, "请选择医生");
+        }
+        JSONObject enums = r.state.seed.getJSONObject("refEnums");
+        String reason = r.need("referralReason");
+        String validity = r.need("validity");
+        String expect = r.need("expectAdmTime");
+        if (!enums.getJSONObject("PRP_REF_REASON").containsKey(reason) || !enums.getJSONObject("PRP_TKT_EXPIRE_TIME").containsKey(validity)
+                || !enums.getJSONObject("PRP_EXPECT_ADM_TIME").containsKey(expect)) {
+            throw new Req.Refusal(Req.BAD, "转诊原因、有效期或期望入院时间不正确");
+        }
+        long id = r.state.newId();
+        long now = System.currentTimeMillis();
+        JSONObject t = new JSONObject(true);
+        t.put("rtId", id);
+        t.put("rtNo", "ZZ" + new SimpleDateFormat("yyyyMMdd").format(new Date(now)) + id);
+        t.put("createDocId", me.get("docId"));
+        t.put("patName", patName);
+        t.put("patSex", pat.getIntValue("patSex"));
+        t.put("patAge", pat.getIntValue("patAge"));
+        t.put("patPhoneNo", pat.get("patPhoneNo"));
+        t.put("ticketType", docIds.size() > 1 ? 2 : 1);
+        t.put("referralType", r.intOr("referralType", -1));
+        t.put("diagnosis", diagnosis(r));
+        t.put("conditionDesc", r.need("conditionDesc"));
+        t.put("referralReason", reason);
+        t.put("referralReasonDesc", enums.getJSONObject("PRP_REF_REASON").getString(reason));
+        t.put("otherReason", "9".equals(reason) ? r.need("otherReason") : null);
+        t.put("validity", validity);
+        t.put("validityDesc", enums.getJSONObject("PRP_TKT_EXPIRE_TIME").getString(validity));
+        t.put("expectAdmTime", expect);
+        t.put("expectAdmTimeDesc", enums.getJSONObject("PRP_EXPECT_ADM_TIME").getString(expect));
+        t.put("instructions", r.str("instructions"));
+        t.put("status", 2);
+        t.put("createTimeStamp", now);
+        t.put("submitTimeStamp", now);
+        t.put("expireTimeStamp", now + Long.parseLong(validity) * 24 * 3600_000L);
+        r.state.table("referrals").add(t);
+        for (String docId : docIds) {
+            JSONObject q = new JSONObject(true);
+            q.put("rrId", r.state.newId());
+            q.put("rtId", id);
+            q.put("docId", Long.parseLong(docId));
+            q.put("reqStatus", 1);
+            r.state.table("referralReqs").add(q);
+        }
+        sentPush(r.state, t, "新的转诊", "您收到患者" + patName + "的转诊申请");
+        JSONObject o = new JSONObject(true);
+        o.put("rtId", id);
+        o.put("rtNo", t.get("rtNo"));
+        o.put("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(now)));
+        o.put("expireTime", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(t.getLongValue("expireTimeStamp"))));
+        return o;
     }
 
     /**

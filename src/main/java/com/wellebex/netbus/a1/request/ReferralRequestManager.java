@@ -6,6 +6,7 @@ import com.wellebex.net.listener.IHttpRequestListener;
 import com.wellebex.net.listener.IHttpRequestTimeListener;
 import com.wellebex.netbus.a1.response.groupconsultation.OrderTicketRes;
 import com.wellebex.netbus.a1.response.groupconsultation.PayInfoVoRes;
+import com.wellebex.netbus.a1.response.referral.ReferralCreateRes;
 import com.wellebex.netbus.a1.response.referral.ReferralDetailRes;
 import com.wellebex.netbus.a1.response.referral.ReferralDynamicListRes;
 import com.wellebex.netbus.a1.response.referral.ReferralHosGroupRes;
@@ -216,5 +217,17 @@ public class ReferralRequestManager {
         RequestParams params = new RequestParams();
         params.put("rtId", rtId);
         WellebexHttpManager.post(context, WellebexServerManager.getWellebexReferralRestBusUrl(), "referral.getDynamicList", params, listener);
+    }
+
+    /**
+     * 旧版向导：一次提交转诊（ReferralManager.getCreateReferralOrderParam）；对象与数组以 JSON 文本传
+     */
+    public static void createReferral(Context context, JSONObject order, IHttpRequestListener<ReferralCreateRes> listener) {
+        RequestParams params = new RequestParams();
+        for (Iterator<String> keys = order.keys(); keys.hasNext(); ) {
+            String key = keys.next();
+            params.put(key, String.valueOf(order.opt(key)));
+        }
+        WellebexHttpManager.post(context, WellebexServerManager.getWellebexReferralRestBusUrl(), "referral.createReferral", params, listener);
     }
 }

@@ -21,8 +21,12 @@ class ReferralIllnessActivity$7 implements IHttpRequestListener<SysParamRes> {
         fixHelper.fixfunc(new int[]{11361, 11362, 11363});
     }
 
-    public native void onSuccess(SysParamRes message, List<SysParamRes> allValues, String logo);
+    public void onSuccess(SysParamRes message, List<SysParamRes> allValues, String logo) {
+        this$0.onReferralGuideUrl(message == null ? null : message.getParamValue());
+    }
 
     @Override
-    public native void onFail(String errorCode, String errorMessage);
+    public void onFail(String errorCode, String errorMessage) {
+        this$0.showToast(errorMessage);
+    }
 }

@@ -10,6 +10,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.ali.fixHelper;
+import com.wellebex.R;
+import com.wellebex.bridge.contants.BundleDataContants;
+import com.wellebex.netbus.a1.request.SystemRequestManager;
+import com.wellebex.netbus.a1.response.referral.ReferralTransfer;
+import com.wellebex.prescription.a1.activity.PrescriptionDiagnoseActivity;
+import com.wellebex.referral.a1.manager.ReferralManager;
 import com.wellebex.base.activity.WellebexBaseActivity;
 import com.wellebex.base.annotation.InjectView;
 import com.wellebex.bridge.adapter.ReferralImageViewAdapter;
@@ -23,9 +29,15 @@ import com.wellebex.netbus.v1.listener.IUserStatusListener;
 import com.wellebex.ui.tageditview.TagCloudEditView;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+
+import de.greenrobot.event.EventBus;
 
 /**
- * 转诊申请界面
+ * 转诊申请界面（旧版向导第二步）：诊断、病情描述与四类报告，再到 ReferralReasonActivity。
+ * 首次打开时从启动它的 Intent 取患者（patName、sex、age、phone）、目标（referralTransfer：医院与
+ * toDocId/toDocName）与 referralType，放进 ReferralManager；之后各步都从 ReferralManager 读写。
  */
 public class ReferralIllnessActivity extends WellebexBaseActivity implements IUserStatusListener {
 
@@ -86,8 +98,29 @@ public class ReferralIllnessActivity extends WellebexBaseActivity implements IUs
         }
 
         @Override
-        public native void onClickEffective(View v);
+        public void onClickEffective(View v) {
+            if (v == diagnosisHintTxt || v == diagnosisTcv || v == diagnosisHintText) {
+                Intent intent = new Intent(ReferralIllnessActivity.this, PrescriptionDiagnoseActivity.class);
+                intent.putExtra(BundleDataContants.BUNDLE_DATA_SOURCE, BundleDataContants.SOURCE_REFERRAL_CASES);
+                intent.putParcelableArrayListExtra(BundleDataContants.BUNDLE_DATA_PRESCRIPTION_DIAGNOSIS_LIST, diagListTmp);
+                startActivityForResult(intent, REQUEST_DIAGNOSIS);
+            } else if (v == conditionHintTxt || v == conditionTxt) {
+                Intent intent = new Intent(ReferralIllnessActivity.this, ReferralCommonEditActivity.class);
+                intent.putExtra(ReferralCommonEditActivity.EDIT_TITLE, getString(R.string.a1_referral_condition));
+                intent.putExtra(ReferralCommonEditActivity.EDIT_HINT, getString(R.string.a1_referral_condition_hint));
+                intent.putExtra(ReferralCommonEditActivity.EDIT_CONTENT, conditionTxt.getText().toString());
+                intent.putExtra(ReferralCommonEditActivity.EDIT_FIELD, "conditionDesc");
+                intent.putExtra(ReferralCommonEditActivity.EDIT_MAX, CONDITION_MAX);
+                startActivityForResult(intent, REQUEST_CONDITION);
+            } else if (v.getId() == R.id.referralGuideText) {
+                startReferralGuideActivity();
+            }
+        }
     };
+
+    static final int REQUEST_DIAGNOSIS = 101, REQUEST_CONDITION = 102;
+    /** 病情描述最多字数，每类报告最多图片数 */
+    static final int CONDITION_MAX = 500, IMAGE_MAX = 9;
 
     Toolbar.OnMenuItemClickListener menuItemClickListener = new Toolbar.OnMenuItemClickListener() {
         static {
@@ -96,7 +129,13 @@ public class ReferralIllnessActivity extends WellebexBaseActivity implements IUs
 
         // Returning true marks the toolbar item as handled.
         @Override
-        public native boolean onMenuItemClick(MenuItem item);
+        public boolean onMenuItemClick(MenuItem item) {
+            if (item.getItemId() == R.id.a1_referral_next_item && checkFromDataVerify()) {
+                ReferralManager.getInstance().setConditionDesc(conditionTxt.getText().toString().trim());
+                startActivity(new Intent(ReferralIllnessActivity.this, ReferralReasonActivity.class));
+            }
+            return true;
+        }
     };
 
     // Registers the hot-fix implementations of the native methods below
@@ -110,7 +149,18 @@ public class ReferralIllnessActivity extends WellebexBaseActivity implements IUs
      */
     private native void addPhoto(String filePath, Integer resType);
 
-    private native boolean checkFromDataVerify();
+    private boolean checkFromDataVerify() {
+        if (diagListTmp == null || diagListTmp.isEmpty()) {
+            showToast(R.string.a1_referral_need_diagnosis);
+        } else if (conditionTxt.getText().toString().trim().isEmpty()) {
+            showToast(R.string.a1_referral_need_condition);
+        } else if (uploadImageNum > 0) {
+            showToast(R.string.a1_referral_uploading);
+        } else {
+            return true;
+        }
+        return false;
+    }
 
     /**
      * The argument order is resultCode, then requestCode. This is the reverse of onActivityResult,
@@ -124,55 +174,189 @@ public class ReferralIllnessActivity extends WellebexBaseActivity implements IUs
 
     private native void deleteReportImage(ReferralTicketRes item);
 
-    private native void doDianosisResult(ArrayList<PrescriptionDiagnosisListRes> diagList);
+    private void doDianosisResult(ArrayList<PrescriptionDiagnosisListRes> diagList) {
+        diagListTmp = diagList;
+        ReferralManager.getInstance().setDiagnosisList(diagList);
+        LinkedHashMap<String, Boolean> tags = new LinkedHashMap<String, Boolean>();
+        for (PrescriptionDiagnosisListRes diagnosis : diagList) {
+            tags.put(diagnosis.getIcdName(), false);
+        }
+        diagnosisTcv.setTags(tags);
+        diagnosisHintText.setVisibility(diagList.isEmpty() ? View.VISIBLE : View.GONE);
+    }
 
     private native void doPhotoListResult(ArrayList<String> returnPaths, int requestCode);
 
-    private native void getReferralGuideHttp();
+    private void getReferralGuideHttp() {
+        SystemRequestManager.getSysParam(this, ReferralMedicalRecordActivity.GUIDE_PARAM, new ReferralIllnessActivity$7(this));
+    }
 
-    private native void initAdapterData(ReferralImageViewAdapter adapter, ReferralImageGridView gridView);
+    private void initAdapterData(ReferralImageViewAdapter adapter, ReferralImageGridView gridView) {
+        gridView.setAdapter(adapter);
+    }
 
-    private native void initViewData();
+    private void initViewData() {
+        wellebexToolBar.setTitle(R.string.a1_referral_title_illness);
+        wellebexToolBar.inflateMenu(R.menu.a1_referral_menu_next);
+        wellebexToolBar.setOnMenuItemClickListener(menuItemClickListener);
+        referralBaseInfoIcon.setSelected(true);
+        referralIllnessIcon.setSelected(true);
+        diagnosisHintTxt.setTitleText(getString(R.string.a1_referral_diagnosis));
+        conditionHintTxt.setTitleText(getString(R.string.a1_referral_condition));
+        inspectReportTxt.setTitleText(getString(R.string.a1_referral_inspect_report));
+        checkReportTxt.setTitleText(getString(R.string.a1_referral_check_report));
+        medReportTxt.setTitleText(getString(R.string.a1_referral_med_report));
+        otherReportTxt.setTitleText(getString(R.string.a1_referral_other_report));
+        conditionView = conditionTxt;
+        conditionCountView = conditionHintTxt.getContentView();
+        inspectReportView = inspectReportTxt.getContentView();
+        checkReportView = checkReportTxt.getContentView();
+        medReportView = medReportTxt.getContentView();
+        otherReportView = otherReportTxt.getContentView();
+        conditionView.setText(ReferralManager.getInstance().getConditionDesc());
+        setCondistionHint(String.valueOf(conditionView.length()), conditionCountView);
+        inspectAdapter = new ReferralImageViewAdapter(this, null, IMAGE_MAX);
+        checkAdapter = new ReferralImageViewAdapter(this, null, IMAGE_MAX);
+        medAdapter = new ReferralImageViewAdapter(this, null, IMAGE_MAX);
+        otherAdapter = new ReferralImageViewAdapter(this, null, IMAGE_MAX);
+        initAdapterData(inspectAdapter, inspectReportIg);
+        initAdapterData(checkAdapter, checkReportIg);
+        initAdapterData(medAdapter, medReportIg);
+        initAdapterData(otherAdapter, otherReportIg);
+        for (TextView count : new TextView[]{inspectReportView, checkReportView, medReportView, otherReportView}) {
+            setCondistionHint("0", count);
+            count.setText(count.getText().toString().replace(String.valueOf(CONDITION_MAX), String.valueOf(IMAGE_MAX)));
+        }
+        if (diagListTmp != null) {
+            doDianosisResult(diagListTmp);
+        }
+    }
 
-    private native void initViewListener();
+    private void initViewListener() {
+        diagnosisHintTxt.setOnClickListener(viewOnClickListener);
+        diagnosisHintText.setOnClickListener(viewOnClickListener);
+        conditionHintTxt.setOnClickListener(viewOnClickListener);
+        conditionTxt.setOnClickListener(viewOnClickListener);
+        findViewById(R.id.referralGuideText).setOnClickListener(viewOnClickListener);
+    }
 
     private native void selectPhoto(int resultCode, int requestCode, int type);
 
-    private native void setCondistionHint(String lenghNum, TextView contLimitTxt);
+    private void setCondistionHint(String lenghNum, TextView contLimitTxt) {
+        contLimitTxt.setText(lenghNum + "/" + CONDITION_MAX);
+    }
 
     private native void showGetPictureDialog(int resultCode, int requestCode);
 
-    private native void startReferralGuideActivity();
+    private void startReferralGuideActivity() {
+        // The guide URL is a system parameter: asked for on the first tap, the page opens when it arrives.
+        if (referralGuideUrl == null) {
+            getReferralGuideHttp();
+            return;
+        }
+        Intent intent = new Intent(this, com.wellebex.bridge.activity.a1.CustomWebActivity.class);
+        intent.putExtra("bizTitle", getString(R.string.a1_referral_guide));
+        intent.putExtra("bizUrl", referralGuideUrl);
+        startActivity(intent);
+    }
+
+    /** The guide's URL arrived ($7). */
+    void onReferralGuideUrl(String url) {
+        referralGuideUrl = url;
+        if (url != null) {
+            startReferralGuideActivity();
+        }
+    }
 
     private native void updataImageList(ReferralTicketRes items, boolean isAddData);
 
     @Override
-    protected native int getLayoutId();
+    protected int getLayoutId() {
+        return R.layout.a1_referral_activity_illness;
+    }
 
     @Override
-    protected native void initBundle(Bundle savedInstanceState);
+    protected void initBundle(Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            diagListTmp = savedInstanceState.getParcelableArrayList(BundleDataContants.BUNDLE_DATA_PRESCRIPTION_DIAGNOSIS_LIST);
+            checkTakePhotoPath = savedInstanceState.getString("checkTakePhotoPath");
+            inspectTakePhotoPath = savedInstanceState.getString("inspectTakePhotoPath");
+            medTakePhotoPath = savedInstanceState.getString("medTakePhotoPath");
+            otherTakePhotoPath = savedInstanceState.getString("otherTakePhotoPath");
+        } else {
+            getBundleData();
+        }
+    }
+
+    /** The wizard's patient, targets and type from the starting intent, into a fresh ReferralManager. */
+    private void getBundleData() {
+        ReferralManager manager = ReferralManager.getInstance();
+        manager.recycle();
+        Intent intent = getIntent();
+        manager.setPatInfo("patName", intent.getStringExtra(BundleDataContants.BUNDLE_DATA_PAT_NAME));
+        manager.setPatInfo("patSex", intent.getIntExtra(BundleDataContants.BUNDLE_DATA_PAT_SEX, 0));
+        manager.setPatInfo("patAge", intent.getIntExtra(BundleDataContants.BUNDLE_DATA_PAT_AGE, 0));
+        manager.setPatInfo("patPhoneNo", intent.getStringExtra(BundleDataContants.BUNDLE_DATA_PAT_PHONE));
+        ReferralTransfer transfer = intent.getParcelableExtra(BundleDataContants.BUNDLE_DATA_REFERRAL_TRANSFER);
+        manager.setReferralList(transfer == null ? null : Collections.singletonList(transfer));
+        manager.setReferralType(intent.getIntExtra(BundleDataContants.BUNDLE_DATA_REFERRALTYPE, -1));
+    }
 
     @Override
-    protected native void initLayout();
+    protected void initLayout() {
+        EventBus.getDefault().register(this);
+        initViewData();
+        initViewListener();
+    }
 
     @Override
-    protected native void onActivityResult(int requestCode, int resultCode, Intent data);
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode != RESULT_OK || data == null) {
+            return;
+        }
+        if (requestCode == REQUEST_DIAGNOSIS) {
+            ArrayList<PrescriptionDiagnosisListRes> list = data.getParcelableArrayListExtra(BundleDataContants.BUNDLE_DATA_PRESCRIPTION_DIAGNOSIS_LIST);
+            doDianosisResult(list == null ? new ArrayList<PrescriptionDiagnosisListRes>() : list);
+        } else if (requestCode == REQUEST_CONDITION) {
+            String content = data.getStringExtra(ReferralCommonEditActivity.EDIT_CONTENT);
+            ReferralManager.getInstance().setConditionDesc(content);
+            conditionView.setText(content);
+            setCondistionHint(String.valueOf(conditionView.length()), conditionCountView);
+        }
+    }
 
     @Override
-    protected native void onDestroy();
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
 
-    public native void onEventMainThread(ReferralOverEvent overEvent);
+    public void onEventMainThread(ReferralOverEvent overEvent) {
+        finish();
+    }
 
     /**
      * Anything not written to outState here is unavailable when the system recreates this
      * activity.
      */
     @Override
-    public native void onSaveInstanceState(Bundle outState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelableArrayList(BundleDataContants.BUNDLE_DATA_PRESCRIPTION_DIAGNOSIS_LIST, diagListTmp);
+        outState.putString("checkTakePhotoPath", checkTakePhotoPath);
+        outState.putString("inspectTakePhotoPath", inspectTakePhotoPath);
+        outState.putString("medTakePhotoPath", medTakePhotoPath);
+        outState.putString("otherTakePhotoPath", otherTakePhotoPath);
+    }
 
     @Override
-    public native void onUserLogin();
+    public void onUserLogin() {
+    }
 
     @Override
-    public native void onUserLogout();
+    public void onUserLogout() {
+        toLoginJumpIntent();
+        finish();
+    }
 }

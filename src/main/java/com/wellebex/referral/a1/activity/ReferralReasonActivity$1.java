@@ -25,7 +25,9 @@ class ReferralReasonActivity$1 extends OnClickEffectiveListener {
     }
 
     @Override
-    public native void onClickEffective(View p0);
+    public void onClickEffective(View p0) {
+        ReferralReasonActivity.access$200(this$0, "PRP_REF_REASON");
+    }
 
 
     }

@@ -24,7 +24,9 @@ class ReferralReasonActivity$2 extends OnClickEffectiveListener {
     }
 
     @Override
-    public native void onClickEffective(View p0);
+    public void onClickEffective(View p0) {
+        ReferralReasonActivity.access$200(this$0, "PRP_TKT_EXPIRE_TIME");
+    }
 
 
     }

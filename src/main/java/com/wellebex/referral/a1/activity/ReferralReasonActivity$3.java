@@ -25,7 +25,9 @@ class ReferralReasonActivity$3 extends OnClickEffectiveListener {
     }
 
     @Override
-    public native void onClickEffective(View p0);
+    public void onClickEffective(View p0) {
+        ReferralReasonActivity.access$200(this$0, "PRP_EXPECT_ADM_TIME");
+    }
 
 
     }

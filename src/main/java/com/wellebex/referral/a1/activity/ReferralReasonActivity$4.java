@@ -3,6 +3,7 @@ package com.wellebex.referral.a1.activity;
 import android.view.View;
 
 import com.ali.fixHelper;
+import com.wellebex.R;
 import com.wellebex.core.listener.OnClickEffectiveListener;
 
 class ReferralReasonActivity$4 extends OnClickEffectiveListener {
@@ -24,7 +25,10 @@ class ReferralReasonActivity$4 extends OnClickEffectiveListener {
     }
 
     @Override
-    public native void onClickEffective(View p0);
+    public void onClickEffective(View p0) {
+        this$0.openCommonEditActivity(R.string.a1_referral_instruction, R.string.a1_referral_instruction_hint,
+                ReferralReasonActivity.access$500(this$0).getText().toString(), "instructions", ReferralReasonActivity.REQUEST_INSTRUCTION);
+    }
 
 
     }

@@ -26,11 +26,16 @@ class ReferralReasonActivity$8 implements IHttpRequestListener<ReferralCreateRes
     }
 
     @Override
-    public native void onSuccess(ReferralCreateRes data, List<ReferralCreateRes> dataList, String more);
+    public void onSuccess(ReferralCreateRes data, List<ReferralCreateRes> dataList, String more) {
+        this$0.onReferralCreated(data);
+    }
 
 
     @Override
-    public native void onFail(String errorNo, String errorMsg);
+    public void onFail(String errorNo, String errorMsg) {
+        this$0.endProgress();
+        this$0.showToast(errorMsg);
+    }
 
 
     }

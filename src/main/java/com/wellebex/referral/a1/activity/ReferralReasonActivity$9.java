@@ -28,11 +28,26 @@ class ReferralReasonActivity$9 implements IHttpRequestListener<Map<String, Strin
     }
 
     @Override
-    public native void onSuccess(Map<String, String> data, List<Map<String, String>> dataList, String more);
+    public void onSuccess(Map<String, String> data, List<Map<String, String>> dataList, String more) {
+        List list = ReferralReasonActivity.toList(data);
+        if ("PRP_REF_REASON".equals(val$type)) {
+            ReferralReasonActivity.access$002(this$0, list);
+        } else if ("PRP_TKT_EXPIRE_TIME".equals(val$type)) {
+            ReferralReasonActivity.access$402(this$0, list);
+        } else {
+            ReferralReasonActivity.access$302(this$0, list);
+        }
+        ReferralReasonActivity.access$1000(this$0, val$type);
+        if (val$needDialog) {
+            ReferralReasonActivity.access$200(this$0, val$type);
+        }
+    }
 
 
     @Override
-    public native void onFail(String errorNo, String errorMsg);
+    public void onFail(String errorNo, String errorMsg) {
+        this$0.showToast(errorMsg);
+    }
 
 
     }

@@ -17,6 +17,20 @@ import com.wellebex.referral.a1.dialog.ReferralWheelDialog;
 
 import java.util.List;
 
+import com.wellebex.R;
+import com.wellebex.bridge.contants.BundleDataContants;
+import com.wellebex.referral.a1.event.ReferralOutListRefreshEvent;
+import com.wellebex.netbus.a1.request.ReferralRequestManager;
+import com.wellebex.netbus.a1.response.groupconsultation.OrderTicketRes;
+import com.wellebex.netbus.a1.response.referral.ReferralCreateRes;
+import com.wellebex.referral.a1.manager.ReferralManager;
+
+import java.util.ArrayList;
+import java.util.Map;
+import java.util.TreeMap;
+
+import de.greenrobot.event.EventBus;
+
 /**
  * Receives the result of the common single-wheel dialog, the result of the referral-reason wheel
  * dialog, and login changes.
@@ -148,37 +162,195 @@ public class ReferralReasonActivity extends WellebexBaseActivity implements IUse
      * onMenuItemClick registers separately.
      */
     @Override
-    protected native int getLayoutId();
+    protected int getLayoutId() {
+        return R.layout.a1_referral_activity_reason;
+    }
 
     @Override
-    protected native void onDestroy();
+    protected void onDestroy() {
+        super.onDestroy();
+    }
 
     @Override
-    protected native void initLayout();
+    protected void initLayout() {
+        initViewData();
+        initViewListener();
+        getSysParamCofnigHttp(PRP_REF_REASON, false);
+        getSysParamCofnigHttp(PRP_TKT_EXPIRE_TIME, false);
+        getSysParamCofnigHttp(PRP_EXPECT_ADM_TIME, false);
+    }
 
-    private native void setDefaultViewData(String value);
+    /** A dictionary (value = its type) arrived or was chosen from: the reason or validity chosen is shown. */
+    private void setDefaultViewData(String value) {
+        ReferralManager manager = ReferralManager.getInstance();
+        if (PRP_REF_REASON.equals(value)) {
+            SysParamEntity reason = find(reasonSysParamList, manager.getReferralReason());
+            reasonContentTxt.setText(reason == null ? null : reason.getEnumText());
+        } else if (PRP_TKT_EXPIRE_TIME.equals(value)) {
+            SysParamEntity expire = find(expireSysParamList, manager.getValidity());
+            validTxt.setContentText(expire == null ? null : expire.getEnumText());
+            expireIndex = expire == null ? 0 : expireSysParamList.indexOf(expire);
+        }
+    }
 
-    private native void initViewListener();
+    private static SysParamEntity find(List<SysParamEntity> list, String code) {
+        for (int i = 0; list != null && code != null && i < list.size(); i++) {
+            if (code.equals(list.get(i).getEnumCode())) {
+                return list.get(i);
+            }
+        }
+        return null;
+    }
 
-    private native void initViewData();
+    /** The request key of the expected admission time, and the reason whose text the doctor writes. */
+    static final String EXPECT_KEY = "expectAdmTime", REASON_OTHER = "9";
+    static final int REQUEST_INSTRUCTION = 106, REQUEST_OTHER_REASON = 105, INSTRUCTION_MAX = 200;
 
-    private native boolean checkFormDataVerify();
+    /** A dictionary arrived ($9): code order, as the wheels show it. */
+    static List<SysParamEntity> toList(Map<String, String> map) {
+        List<SysParamEntity> list = new ArrayList<SysParamEntity>();
+        for (Map.Entry<String, String> entry : new TreeMap<String, String>(map).entrySet()) {
+            list.add(new SysParamEntity(entry.getKey(), entry.getValue()));
+        }
+        return list;
+    }
 
-    private native void getReferralCreateHttp();
+    /** The reason (with "other": its text), the instructions: the text editor. */
+    void openCommonEditActivity(int title, int hint, String content, String key, int requestCode) {
+        Intent intent = new Intent(this, ReferralCommonEditActivity.class);
+        intent.putExtra(ReferralCommonEditActivity.EDIT_TITLE, getString(title));
+        intent.putExtra(ReferralCommonEditActivity.EDIT_HINT, getString(hint));
+        intent.putExtra(ReferralCommonEditActivity.EDIT_CONTENT, content);
+        intent.putExtra(ReferralCommonEditActivity.EDIT_FIELD, key);
+        intent.putExtra(ReferralCommonEditActivity.EDIT_MAX, INSTRUCTION_MAX);
+        startActivityForResult(intent, requestCode);
+    }
+
+    /** The referral was created ($8): the last step shows its number and times. */
+    void onReferralCreated(ReferralCreateRes res) {
+        endProgress();
+        OrderTicketRes ticket = new OrderTicketRes();
+        ticket.setRtId(res.getRtId());
+        ticket.setRtNo(res.getRtNo());
+        ticket.setCreateTime(res.getCreateTime());
+        ticket.setExpireTime(res.getExpireTime());
+        ticket.setPayStatus(1);
+        Intent intent = new Intent(this, ReferralSubmitOverActivity.class);
+        intent.putExtra(BundleDataContants.BUNDLE_DATA_ORDER_TICKET, ticket);
+        intent.putExtra(BundleDataContants.BUNDLE_DATA_SOURCE, BundleDataContants.SOURCE_REFERRAL_CASES);
+        Integer referralType = ReferralManager.getInstance().getReferralType();
+        intent.putExtra(BundleDataContants.BUNDLE_DATA_REFERRALTYPE, referralType == null ? 0 : referralType);
+        startActivity(intent);
+        ReferralManager.getInstance().recycle();
+        EventBus.getDefault().post(new ReferralOutListRefreshEvent());
+        finish();
+    }
+
+    private void initViewListener() {
+        reasonTxt.setOnClickListener(new ReferralReasonActivity$1(this));
+        reasonContentTxt.setOnClickListener(new ReferralReasonActivity$1(this));
+        validTxt.setOnClickListener(new ReferralReasonActivity$2(this));
+        expectReferenceHintTxt.setOnClickListener(new ReferralReasonActivity$3(this));
+        expectReferenceTxt.setOnClickListener(new ReferralReasonActivity$3(this));
+        instructionHintTxt.setOnClickListener(new ReferralReasonActivity$4(this));
+        instructionTxt.setOnClickListener(new ReferralReasonActivity$4(this));
+    }
+
+    private void initViewData() {
+        wellebexToolBar.setTitle(R.string.a1_referral_title_reason);
+        wellebexToolBar.inflateMenu(R.menu.referral_menu);
+        wellebexToolBar.setOnMenuItemClickListener(menuItemClickListener);
+        for (ImageView step : new ImageView[]{referralBaseInfoIcon, referralIllnessIcon, referralSelectIcon, referralReasonIcon}) {
+            step.setSelected(true);
+        }
+        reasonTxt.setTitleText(getString(R.string.a1_referral_reason));
+        validTxt.setTitleText(getString(R.string.a1_referral_validity));
+        expectReferenceHintTxt.setTitleText(getString(R.string.a1_referral_expect_adm_time));
+        instructionRightTxt.setText("0/" + INSTRUCTION_MAX);
+    }
+
+    private boolean checkFormDataVerify() {
+        ReferralManager manager = ReferralManager.getInstance();
+        if (manager.getReferralReason() == null) {
+            showToast(R.string.a1_referral_need_reason);
+        } else if (manager.getValidity() == null) {
+            showToast(R.string.a1_referral_need_validity);
+        } else if (expectReferenceTxt.getText().length() == 0) {
+            showToast(R.string.a1_referral_need_expect);
+        } else {
+            return true;
+        }
+        return false;
+    }
+
+    private void getReferralCreateHttp() {
+        startProgress();
+        ReferralRequestManager.createReferral(this, ReferralManager.getInstance().getCreateReferralOrderParam(), new ReferralReasonActivity$8(this));
+    }
 
     /**
      * 查询sysParam配置
      */
-    private native void getSysParamCofnigHttp(String type, boolean needDialog);
+    private void getSysParamCofnigHttp(String type, boolean needDialog) {
+        ReferralRequestManager.getSysEnumMap(this, type, new ReferralReasonActivity$9(this, type, needDialog));
+    }
 
     //Open Dialog
-    private native void showWheelDialog(String type);
+    private void showWheelDialog(String type) {
+        List<SysParamEntity> list = PRP_REF_REASON.equals(type) ? reasonSysParamList
+                : PRP_TKT_EXPIRE_TIME.equals(type) ? expireSysParamList : expectSysParamList;
+        if (list == null || list.isEmpty()) {
+            getSysParamCofnigHttp(type, true);
+            return;
+        }
+        if (PRP_REF_REASON.equals(type)) {
+            if (referralReasonDialog == null) {
+                referralReasonDialog = new ReferralWheelDialog(this, getString(R.string.a1_referral_reason), list, this);
+                referralReasonDialog.setCurrentItem(0);
+            }
+            referralReasonDialog.show();
+            return;
+        }
+        if (PRP_TKT_EXPIRE_TIME.equals(type)) {
+            if (expireDialog == null) {
+                expireDialog = new CommonSingleDialog(this, getString(R.string.a1_referral_validity), list, this);
+            }
+            expireDialog.setCurrentItem(expireIndex);
+            currentDateDialog = expireDialog;
+        } else {
+            if (expectDialog == null) {
+                expectDialog = new CommonSingleDialog(this, getString(R.string.a1_referral_expect_adm_time), list, this);
+            }
+            expectDialog.setCurrentItem(expectIndex);
+            currentDateDialog = expectDialog;
+        }
+        currentDateDialog.show();
+    }
 
     @Override
-    public native boolean onCommonWheelSelectResult(SysParamEntity referral);
+    public boolean onCommonWheelSelectResult(SysParamEntity referral) {
+        if (currentDateDialog == expireDialog) {
+            ReferralManager.getInstance().setValidity(referral.getEnumCode());
+            setDefaultViewData(PRP_TKT_EXPIRE_TIME);
+        } else {
+            ReferralManager.getInstance().setParamData(EXPECT_KEY, referral.getEnumCode());
+            expectIndex = expectSysParamList.indexOf(referral);
+            expectReferenceTxt.setText(referral.getEnumText());
+        }
+        return true;
+    }
 
     @Override
-    public native boolean onReferralReasonSelectResult(SysParamEntity time);
+    public boolean onReferralReasonSelectResult(SysParamEntity time) {
+        ReferralManager.getInstance().setReferralReason(time.getEnumCode());
+        setDefaultViewData(PRP_REF_REASON);
+        if (REASON_OTHER.equals(time.getEnumCode())) {
+            openCommonEditActivity(R.string.a1_referral_other_reason, R.string.a1_referral_other_reason_hint, null, "otherReason", REQUEST_OTHER_REASON);
+        } else {
+            ReferralManager.getInstance().setParamData("otherReason", null);
+        }
+        return true;
+    }
 
     /**
      * Created as a field initializer, so it exists before any lifecycle method runs. Its anonymous
@@ -190,15 +362,38 @@ public class ReferralReasonActivity extends WellebexBaseActivity implements IUse
         }
 
         @Override
-        public native boolean onMenuItemClick(MenuItem menuItem);
+        public boolean onMenuItemClick(MenuItem menuItem) {
+            if (menuItem.getItemId() == R.id.referral_submit && access$800(ReferralReasonActivity.this)) {
+                access$900(ReferralReasonActivity.this);
+            }
+            return true;
+        }
     };
 
     @Override
-    protected native void onActivityResult(int requestCode, int resultCode, Intent data);
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode != RESULT_OK || data == null) {
+            return;
+        }
+        String content = data.getStringExtra(ReferralCommonEditActivity.EDIT_CONTENT);
+        if (requestCode == REQUEST_INSTRUCTION) {
+            ReferralManager.getInstance().setParamData("instructions", content);
+            instructionTxt.setText(content);
+            instructionRightTxt.setText((content == null ? 0 : content.length()) + "/" + INSTRUCTION_MAX);
+        } else if (requestCode == REQUEST_OTHER_REASON) {
+            ReferralManager.getInstance().setParamData("otherReason", content);
+            reasonContentTxt.setText(content);
+        }
+    }
 
     @Override
-    public native void onUserLogin();
+    public void onUserLogin() {
+    }
 
     @Override
-    public native void onUserLogout();
+    public void onUserLogout() {
+        toLoginJumpIntent();
+        finish();
+    }
 }

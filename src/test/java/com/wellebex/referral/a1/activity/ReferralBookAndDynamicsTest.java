@@ -11,13 +11,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -26,6 +29,8 @@ import com.wellebex.R;
 import com.wellebex.doctor.a1.activity.DoctorCooperationActivity;
 import com.wellebex.main.a1.activity.MainScreenTestSupport;
 import com.wellebex.multimedia.a1.controller.impl.MultimediaIMForNeteaseController;
+import com.wellebex.netbus.a1.response.prescription.PrescriptionDiagnosisListRes;
+import com.wellebex.netbus.a1.response.referral.ReferralTransfer;
 import com.wellebex.netbus.v1.manager.StubServerSupport;
 import com.wellebex.stubserver.StubServer;
 
@@ -35,9 +40,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.ArrayList;
 
 /**
  * The address book from the cooperation hub, the doctor list's second referral doctor and allowance,
@@ -48,11 +57,12 @@ import java.net.URL;
 public class ReferralBookAndDynamicsTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
+    private String token;
 
     @Before
     public void setUp() throws Exception {
         MainScreenTestSupport.startServer();
-        logIn(SEED_PHONE);
+        token = logIn(SEED_PHONE);
         ClickWindow.open();
     }
 
@@ -204,5 +214,80 @@ public class ReferralBookAndDynamicsTest {
         Intent opened = tapNotification();
         assertEquals(GroupConsultOutDetailActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(6001L, opened.getLongExtra("ctId", 0));
+    }
+
+    /** Clicks a view, then the confirm button of the wheel dialog it opens (once its dictionary is there). */
+    private static void pickFirst(View view) {
+        int shown = ShadowDialog.getShownDialogs().size();
+        click(view);
+        waitFor("the wheel", () -> ShadowDialog.getShownDialogs().size() > shown);
+        ReferralJobsTest.clickInLatestDialog(R.id.dialog_common_confirm);
+    }
+
+    @Test
+    public void theOlderWizardGoesFromIllnessToReasonAndCreatesTheReferral() throws Exception {
+        ReferralTransfer target = new ReferralTransfer();
+        target.setToHosId(1002L);
+        target.setToHosName("宁波市中心医院");
+        target.setToDocId(new Long[]{20003L});
+        target.setToDocName(new String[]{"赵医生"});
+        Intent intent = new Intent().putExtra("patName", "王五").putExtra("sex", 1).putExtra("age", 40)
+                .putExtra("phone", "13700000009").putExtra("referralTransfer", target).putExtra("referralType", 1);
+        ReferralIllnessActivity illness = start(ReferralIllnessActivity.class, intent);
+        Toolbar illnessBar = (Toolbar) illness.findViewById(R.id.wellebexToolBar);
+        illnessBar.getMenu().performIdentifierAction(R.id.a1_referral_next_item, 0);
+        assertEquals("请添加诊断", ShadowToast.getTextOfLatestToast());
+        // Each report grid starts with its add cell.
+        assertEquals(1, ((ViewGroup) illness.findViewById(R.id.medReportIg)).getChildCount());
+        assertEquals("0/9", text(illness.findViewById(R.id.medReportTxt), R.id.detail_info_content));
+
+        click(illness.findViewById(R.id.diagnosisHintTxt));
+        ShadowActivity.IntentForResult toDiagnosis = shadowOf(illness).getNextStartedActivityForResult();
+        PrescriptionDiagnosisListRes diagnosis = new PrescriptionDiagnosisListRes();
+        diagnosis.setIcdCode("I25.1");
+        diagnosis.setIcdName("冠心病");
+        ArrayList<PrescriptionDiagnosisListRes> chosen = new ArrayList<>();
+        chosen.add(diagnosis);
+        shadowOf(illness).receiveResult(toDiagnosis.intent, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("diagnosisList", chosen));
+        illnessBar.getMenu().performIdentifierAction(R.id.a1_referral_next_item, 0);
+        assertEquals("请填写病情描述", ShadowToast.getTextOfLatestToast());
+
+        click(illness.findViewById(R.id.conditionTxt));
+        ShadowActivity.IntentForResult toEdit = shadowOf(illness).getNextStartedActivityForResult();
+        ReferralCommonEditActivity edit = start(ReferralCommonEditActivity.class, toEdit.intent);
+        ((EditText) edit.findViewById(R.id.commonEdit)).setText("胸闷加重三天");
+        ((Toolbar) edit.findViewById(R.id.wellebexToolBar)).getMenu().performIdentifierAction(R.id.wellebex_save_item, 0);
+        shadowOf(illness).receiveResult(toEdit.intent, Activity.RESULT_OK, shadowOf(edit).getResultIntent());
+        assertEquals("6/500", text(illness.findViewById(R.id.conditionHintTxt), R.id.detail_info_content));
+        illnessBar.getMenu().performIdentifierAction(R.id.a1_referral_next_item, 0);
+        Intent toReason = shadowOf(illness).getNextStartedActivity();
+        assertEquals(ReferralReasonActivity.class.getName(), toReason.getComponent().getClassName());
+
+        ReferralReasonActivity reason = start(ReferralReasonActivity.class, toReason);
+        Toolbar reasonBar = (Toolbar) reason.findViewById(R.id.wellebexToolBar);
+        reasonBar.getMenu().performIdentifierAction(R.id.referral_submit, 0);
+        assertEquals("请选择转诊原因", ShadowToast.getTextOfLatestToast());
+        pickFirst(reason.findViewById(R.id.reasonTxt));
+        assertEquals("病情需要上级医院诊治", text(reason.getWindow().getDecorView(), R.id.reasonContentTxt));
+        reasonBar.getMenu().performIdentifierAction(R.id.referral_submit, 0);
+        assertEquals("请选择转诊单有效期", ShadowToast.getTextOfLatestToast());
+        pickFirst(reason.findViewById(R.id.validTxt));
+        assertEquals("15天", text(reason.findViewById(R.id.validTxt), R.id.detail_info_content));
+        reasonBar.getMenu().performIdentifierAction(R.id.referral_submit, 0);
+        assertEquals("请选择期望入院时间", ShadowToast.getTextOfLatestToast());
+        pickFirst(reason.findViewById(R.id.expectReferenceTxt));
+        assertEquals("三天内", text(reason.getWindow().getDecorView(), R.id.expectReferenceTxt));
+
+        while (shadowOf(reason).getNextStartedActivity() != null) {
+        }
+        reasonBar.getMenu().performIdentifierAction(R.id.referral_submit, 0);
+        waitFor("the created referral", () -> shadowOf(reason).peekNextStartedActivity() != null);
+        Intent toOver = shadowOf(reason).getNextStartedActivity();
+        ReferralSubmitOverActivity over = start(ReferralSubmitOverActivity.class, toOver);
+        com.alibaba.fastjson.JSONObject row = post("referral.getOutList", "page=1&pageSize=20", token).getJSONArray("list").getJSONObject(0);
+        assertEquals("王五", row.getString("patName"));
+        assertEquals("待接诊", row.getString("statusDesc"));
+        assertEquals("冠心病", row.getJSONArray("diagnosis").getJSONObject(0).getString("icdName"));
+        assertEquals("转诊单号：" + row.getString("rtNo"), text(over.getWindow().getDecorView(), R.id.orderIdText));
     }
 }
