@@ -216,6 +216,25 @@ public class ReferralBookAndDynamicsTest {
         assertEquals(6001L, opened.getLongExtra("ctId", 0));
     }
 
+    @Test
+    public void aReferralSentToTheDoctorIsNotifiedAndItsTapOpensTheIncomingDetail() throws Exception {
+        // 孙医生's phone runs the app; 王医生 sends her a referral from his.
+        logIn("13800000004");
+        imLogin();
+        String form = "patInfo=" + java.net.URLEncoder.encode("{\"patName\":\"李四\",\"patSex\":1,\"patAge\":50,\"patPhoneNo\":\"13700000008\"}", "UTF-8")
+                + "&toDoctors=" + java.net.URLEncoder.encode("[{\"to_doc_id\":[20004]}]", "UTF-8")
+                + "&diagnosis=" + java.net.URLEncoder.encode("[{\"icdCode\":\"E11.9\",\"icdName\":\"2型糖尿病\"}]", "UTF-8")
+                + "&conditionDesc=abc&referralReason=1&validity=7&expectAdmTime=2&referralType=1";
+        long rtId = post("referral.createReferral", form, token).getLongValue("rtId");
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        waitFor("the notification", () -> !shadowOf(manager).getAllNotifications().isEmpty());
+
+        Intent opened = tapNotification();
+        assertEquals(ReferralInDetailActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(rtId, opened.getLongExtra("rtId", 0));
+        assertTrue(opened.getLongExtra("rrId", 0) > 0);
+    }
+
     /** Clicks a view, then the confirm button of the wheel dialog it opens (once its dictionary is there). */
     private static void pickFirst(View view) {
         int shown = ShadowDialog.getShownDialogs().size();
