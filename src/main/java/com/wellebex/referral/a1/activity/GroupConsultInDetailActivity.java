@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.ali.fixHelper;
 import com.wellebex.R;
+import com.wellebex.referral.a1.fragment.ReferralDetailDynamicListFragment;
 import com.wellebex.base.activity.WellebexBaseActivity;
 import com.wellebex.base.annotation.InjectView;
 import com.wellebex.bridge.adapter.ReferralImageViewAdapter;
@@ -286,6 +287,7 @@ public class GroupConsultInDetailActivity extends WellebexBaseActivity implement
     setDiagnosisTcv();
     setExpireTime();
     dispatchStatus();
+    initFragment(R.id.dynamicFragmentContent, BundleDataContants.SOURCE_GROUP_CONSULT);
   }
 
   private void setDiagnosisTcv() {
@@ -346,7 +348,10 @@ public class GroupConsultInDetailActivity extends WellebexBaseActivity implement
     return detailRes.getPatName() + "  " + sex + "  " + detailRes.getPatAgeDesc();
   }
 
-  private native void initFragment(int position, int type);
+  private void initFragment(int position, int type) {
+    getSupportFragmentManager().beginTransaction()
+        .replace(position, ReferralDetailDynamicListFragment.getInstance(ctId, type)).commitNow();
+  }
 
   private void setExpireTime() {
     expiryDateDesText.setText(detailRes.getValidityDesc());

@@ -204,16 +204,29 @@ public class ReferralBookAndDynamicsTest {
     }
 
     @Test
-    public void anAcceptedInvitationIsNotifiedAndItsTapOpensTheStartedConsultation() throws Exception {
+    public void anAcceptedInvitationReachesTheConsultationsTimelineAndItsNotificationOpensIt() throws Exception {
         imLogin();
+        GroupConsultOutDetailActivity detail = start(GroupConsultOutDetailActivity.class, new Intent().putExtra("ctId", 6001L));
+        waitFor("the timeline", () -> detail.findViewById(R.id.dynamicContainer) != null
+                && ((ViewGroup) detail.findViewById(R.id.dynamicContainer)).getChildCount() == 1);
         String zhao = post("user.getAccessToken", "phone=13800000003&password=abc12345", null).getString("accessToken");
         assertEquals("0", ReferralJobsTest.answer("groupconsult.accept", "ctId=6001&ctrId=6101", zhao).getString("code"));
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         waitFor("the notification", () -> !shadowOf(manager).getAllNotifications().isEmpty());
+        waitFor("the new timeline entry", () -> {
+            ViewGroup now = (ViewGroup) detail.findViewById(R.id.dynamicContainer);
+            return now.getChildCount() == 2 && "接受邀请".equals(text(now.getChildAt(0), R.id.dynamicTitleText));
+        });
 
         Intent opened = tapNotification();
         assertEquals(GroupConsultOutDetailActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(6001L, opened.getLongExtra("ctId", 0));
+
+        // The invitation 赵医生 sent to this doctor shows its timeline too.
+        GroupConsultInDetailActivity invitation = start(GroupConsultInDetailActivity.class, new Intent().putExtra("ctId", 6002L).putExtra("ctrId", 6102L));
+        waitFor("the invitation's timeline", () -> invitation.findViewById(R.id.dynamicContainer) != null
+                && ((ViewGroup) invitation.findViewById(R.id.dynamicContainer)).getChildCount() == 1);
+        assertEquals("开具会诊单", text(invitation.findViewById(R.id.dynamicContainer), R.id.dynamicTitleText));
     }
 
     @Test
