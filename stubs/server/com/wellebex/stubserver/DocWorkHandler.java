@@ -38,6 +38,13 @@ final class DocWorkHandler {
         ops.put("doctor.getInviteRecord", DocWorkHandler::inviteRecord);
         ops.put("doctor.getOnlineQueue", DocWorkHandler::onlineQueue);
         ops.put("doctor.grabOnlinePatient", DocWorkHandler::grabOnlinePatient);
+        ops.put("doctor.getPrpDocBiz", DocWorkHandler::prpDocBiz);
+        ops.put("doctor.savePrpDocBiz", DocWorkHandler::savePrpDocBiz);
+        ops.put("doctor.getReferralSectList", DocWorkHandler::referralSects);
+        ops.put("doctor.getConsultPriceList", r -> {
+            r.account();
+            return r.state.param("CONSULT_PRICE_LIST");
+        });
     }
 
     /** A list page as the app's …ListRes beans read it: {totalRecord, list}. */
@@ -312,5 +319,85 @@ final class DocWorkHandler {
         u.put("status", 1);
         u.put("docId", me.get("docId"));
         return true;
+    }
+
+    /** Only an audited doctor may open referrals and consultations. */
+    private static boolean mayCooperate(JSONObject doctor) {
+        return "1".equals(doctor.getString("auditStatus"));
+    }
+
+    /** The doctor's cooperation settings (refDocBiz; all off while there is none) as PrpDocBizRes. */
+    static Object prpDocBiz(Req r) {
+        JSONObject me = r.doctor();
+        JSONObject biz = r.state.find("refDocBiz", "docId", me.get("docId"));
+        JSONObject o = new JSONObject(true);
+        o.put("enableReferral", biz == null ? 0 : biz.getIntValue("enableReferral"));
+        o.put("enableConsult", biz == null ? 0 : biz.getIntValue("enableConsult"));
+        o.put("serviceFee", biz == null ? null : biz.get("serviceFee"));
+        Object sectId = biz == null ? null : biz.get("sectId");
+        JSONObject sect = r.state.find("sections", "conSectId", sectId);
+        o.put("sectId", sectId);
+        o.put("sectName", sect == null ? null : sect.get("name"));
+        o.put("needSetupSect", sect == null ? 1 : 0);
+        o.put("canEnableConsult", mayCooperate(me) ? 1 : 0);
+        o.put("referralIntro", r.state.base + "/files/referral_intro.html");
+        o.put("consIntro", r.state.base + "/files/consult_intro.html");
+        return o;
+    }
+
+    /** Saves the settings: referral on needs its section, consultation on a price above 0. */
+    static Object savePrpDocBiz(Req r) {
+        JSONObject me = r.doctor();
+        int referral = (int) r.needLong("enableReferral");
+        int consult = (int) r.needLong("enableConsult");
+        if ((referral == 1 || consult == 1) && !mayCooperate(me)) {
+            throw new Req.Refusal(Req.REFUSED, "暂无开通转诊、会诊的权限");
+        }
+        String sectId = r.str("sectId");
+        if (referral == 1 && (sectId == null || r.state.find("sections", "conSectId", sectId) == null)) {
+            throw new Req.Refusal(Req.BAD, "请选择转诊科室");
+        }
+        double fee = 0;
+        if (r.str("serviceFee") != null && !r.str("serviceFee").isEmpty()) {
+            try {
+                fee = Double.parseDouble(r.str("serviceFee"));
+            } catch (NumberFormatException e) {
+                throw new Req.Refusal(Req.BAD, "参数serviceFee格式不正确");
+            }
+        }
+        if (consult == 1 && fee <= 0) {
+            throw new Req.Refusal(Req.REFUSED, "会诊价格须大于0");
+        }
+        JSONObject biz = r.state.find("refDocBiz", "docId", me.get("docId"));
+        if (biz == null) {
+            biz = new JSONObject(true);
+            biz.put("docId", me.get("docId"));
+            biz.put("conCount", 0);
+            biz.put("conStar", "-");
+            r.state.table("refDocBiz").add(biz);
+        }
+        biz.put("enableReferral", referral);
+        biz.put("enableConsult", consult);
+        biz.put("sectId", sectId == null || sectId.isEmpty() ? null : Long.valueOf(sectId));
+        if (fee > 0) {
+            biz.put("serviceFee", fee);
+        }
+        return prpDocBiz(r);
+    }
+
+    /** The sections a referral can go to (second level) as ReferralSectionRes. */
+    static Object referralSects(Req r) {
+        r.account();
+        List<JSONObject> rows = new ArrayList<>();
+        for (Object x : r.state.table("sections")) {
+            JSONObject s = (JSONObject) x;
+            if (s.getIntValue("parentId") != 0) {
+                JSONObject o = new JSONObject(true);
+                o.put("sectId", s.get("conSectId"));
+                o.put("sectName", s.get("name"));
+                rows.add(o);
+            }
+        }
+        return rows;
     }
 }

@@ -158,6 +158,10 @@
  * | doctor.getInviteRecord    | [auth]                                                    | DocInviteRecordRes: invited doctors per rank, mediLevel4Num 主任 .. mediLevel1Num 住院 |
  * | doctor.getOnlineQueue     | [auth] status (0 waiting, 1 taken by me)                  | [DocOnlieUserRes] oldest first                       |
  * | doctor.grabOnlinePatient  | [auth] regId (a waiting patient)                          | true; → status 1, the doctor's; 410 when already taken |
+ * | doctor.getPrpDocBiz       | [auth]                                                    | PrpDocBizRes of refDocBiz: toggles, serviceFee, sectId/sectName, needSetupSect, canEnableConsult (audited) |
+ * | doctor.savePrpDocBiz      | [auth] enableReferral, enableConsult (0/1), sectId, serviceFee | PrpDocBizRes; 410 not audited or price <= 0 with consultation on; 400 referral on without a section |
+ * | doctor.getReferralSectList| [auth]                                                    | [ReferralSectionRes] second-level sections           |
+ * | doctor.getConsultPriceList| [auth]                                                    | String "a,b,c" (yuan, param CONSULT_PRICE_LIST)      |
  * | consult.getOrderList      | [auth] status (consStatus), consType, dcbId, patId, page, pageSize (empty: no filter) | {totalRecord, list: [ConsulationOrderRes]} consultations + check orders |
  * | consult.checkFail         | [auth] consId (a check order WAIT_CHECK), chkOpinion      | true; → CHECK_FAIL; 410 when already checked         |
  * | message.saveNotice        | [auth] noticeId (the doctor's), content                  | true                                                 |

@@ -4,7 +4,7 @@ import com.ali.fixHelper;
 import com.wellebex.ui.materialdialogs.MaterialDialog;
 
 /**
- * Overrides only onPositive and onNegative; both bodies are native and bound in the static block.
+ * Overrides only onPositive (save) and onNegative (leave without saving).
  */
 class ConfirmDialogCallback extends MaterialDialog.ButtonCallback {
 
@@ -19,9 +19,13 @@ class ConfirmDialogCallback extends MaterialDialog.ButtonCallback {
     }
 
     @Override
-    public native void onPositive(MaterialDialog dialog);
+    public void onPositive(MaterialDialog dialog) {
+        activity.save();
+    }
 
     @Override
-    public native void onNegative(MaterialDialog dialog);
+    public void onNegative(MaterialDialog dialog) {
+        activity.finish();
+    }
 
 }

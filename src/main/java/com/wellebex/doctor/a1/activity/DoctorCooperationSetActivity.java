@@ -1,11 +1,19 @@
 package com.wellebex.doctor.a1.activity;
 
+import android.content.Intent;
 import android.support.v7.widget.Toolbar;
+import android.text.InputFilter;
+import android.text.TextUtils;
+import android.view.MenuItem;
 import android.view.View;
 import android.widget.TextView;
 
 import com.ali.fixHelper;
+import com.wellebex.R;
 import com.wellebex.base.activity.WellebexBaseActivity;
+import com.wellebex.bridge.activity.a1.CustomWebActivity;
+import com.wellebex.netbus.a1.request.DoctorService;
+import com.wellebex.ui.materialdialogs.MaterialDialog;
 import com.wellebex.base.annotation.InjectView;
 import com.wellebex.doctor.a1.dialog.DoctorSectDialog;
 import com.wellebex.doctor.a1.entity.CooperationPriceRes;
@@ -20,8 +28,8 @@ import java.util.LinkedList;
 import java.util.List;
 
 /**
- * Settings screen for referral department, group consultation price and the two toggles; every
- * method body is native and bound in the static block below.
+ * Settings screen for referral department, group consultation price and the two toggles.
+ * The static block below keeps the packer's ids.
  */
 public class DoctorCooperationSetActivity extends WellebexBaseActivity implements IUserStatusListener {
 
@@ -78,41 +86,263 @@ public class DoctorCooperationSetActivity extends WellebexBaseActivity implement
     }
 
     @Override
-    protected native int getLayoutId();
+    protected int getLayoutId() {
+        return R.layout.a1_doctor_activity_cooperation_set;
+    }
 
     @Override
-    protected native void initLayout();
+    protected void initLayout() {
+        wellebexToolBar.setTitle(R.string.docjobs_cooperation_set_title);
+        wellebexToolBar.setNavigationIcon(R.drawable.hs_ctb_back_icon);
+        wellebexToolBar.setNavigationOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                backConfirmEvent();
+            }
+        });
+        wellebexToolBar.inflateMenu(R.menu.menu_save_item);
+        wellebexToolBar.setOnMenuItemClickListener(new Toolbar.OnMenuItemClickListener() {
+            @Override
+            public boolean onMenuItemClick(MenuItem item) {
+                savePrpDocBizHttp();
+                return true;
+            }
+        });
+        initViewOnClickListener();
+        initSpinner();
+        getPrpDocBizHttp();
+        getPriceListHttp();
+    }
 
-    private native void initViewOnClickListener();
+    private void initViewOnClickListener() {
+        referralOfficeLayout.setOnClickListener(new DoctorCooperationSetActivityClickListener1(this));
+        referralToggle.setOnClickListener(new DoctorCooperationSetActivityClickListener2(this));
+        groupConsultToggle.setOnClickListener(new DoctorCooperationSetActivityClickListener3(this));
+        referralIntroText.setOnClickListener(new DoctorCooperationSetActivityClickListener4(this));
+        groupConsultIntroText.setOnClickListener(new DoctorCooperationSetActivityClickListener5(this));
+    }
 
-    private native void initSpinner();
+    private void initSpinner() {
+        groupConsultPriceSpinner.setOnPriceSelectListener(new DoctorCooperationSetActivityPriceSelectListener(this));
+        groupConsultPriceEdit.setFilters(new InputFilter[]{new PriceInputFilter(this)});
+        groupConsultPriceEdit.setAfterTextChangedListener(new PriceTextChangedListener(this));
+    }
 
-    private native void getPriceListHttp();
+    private void getPriceListHttp() {
+        new DoctorService().getConsultPriceList(new StringListRequestListener(this));
+    }
 
-    private native void getPrpDocBizHttp();
+    private void getPrpDocBizHttp() {
+        startProgress();
+        new DoctorService().getPrpDocBiz(new PrpDocBizRequestListener(this));
+    }
 
-    private native void getSectListHttp(boolean isBackground);
+    private void getSectListHttp(boolean isBackground) {
+        new DoctorService().getReferralSectList(new SectListRequestListener(this, isBackground));
+    }
 
-    private native void savePrpDocBizHttp();
+    private void savePrpDocBizHttp() {
+        if (prpDocBizRes == null) {
+            return;
+        }
+        setPriceData(groupConsultPriceEdit.getText().toString().trim());
+        if (enableReferral == 1 && sectId == null) {
+            mToastor.showToast(R.string.docjobs_cooperation_set_no_sect);
+            return;
+        }
+        if (enableConsult == 1 && (serviceFee == null || serviceFee <= 0)) {
+            mToastor.showToast(R.string.docjobs_cooperation_set_no_price);
+            return;
+        }
+        startProgress();
+        new DoctorService().savePrpDocBiz(enableReferral, enableConsult, sectId, serviceFee, new PrpDocBizListRequestListener(this));
+    }
 
-    private native void setPriceData(String price);
+    private void setPriceData(String price) {
+        serviceFeeStr = price;
+        try {
+            serviceFee = TextUtils.isEmpty(price) ? null : Double.valueOf(price);
+        } catch (NumberFormatException e) {
+            serviceFee = null;
+        }
+        if (!price.equals(groupConsultPriceEdit.getText().toString())) {
+            groupConsultPriceEdit.setText(price);
+        }
+    }
 
     @Override
-    protected native void onDestroy();
+    protected void onDestroy() {
+        if (doctorSectDialog != null && doctorSectDialog.isShowing()) {
+            doctorSectDialog.dismiss();
+        }
+        super.onDestroy();
+    }
 
-    private native void setViewData(PrpDocBizRes bizRes);
+    private void setViewData(PrpDocBizRes bizRes) {
+        prpDocBizRes = bizRes;
+        enableReferral = bizRes.getEnableReferral() == null ? 0 : bizRes.getEnableReferral();
+        enableConsult = bizRes.getEnableConsult() == null ? 0 : bizRes.getEnableConsult();
+        sectId = bizRes.getSectId();
+        referralOfficeText.setText(TextUtils.isEmpty(bizRes.getSectName()) ? getString(R.string.docjobs_cooperation_set_pick_sect) : bizRes.getSectName());
+        referralToggle.setToggle(enableReferral == 1, false);
+        groupConsultToggle.setToggle(enableConsult == 1, false);
+        setPriceData(bizRes.getServiceFee() == null ? "" : new java.math.BigDecimal(bizRes.getServiceFee()).stripTrailingZeros().toPlainString());
+        groupConsultPriceSetLayout.setVisibility(enableConsult == 1 ? View.VISIBLE : View.GONE);
+        if (bizRes.getNeedSetupSect() != null && bizRes.getNeedSetupSect() == 1) {
+            getSectListHttp(true);
+        }
+    }
 
     @Override
-    public native void onUserLogin();
+    public void onUserLogin() {
+    }
 
     @Override
-    public native void onUserLogout();
+    public void onUserLogout() {
+        toLoginJumpIntent();
+        finish();
+    }
 
-    private native void showNoPowerDialog();
+    private void showNoPowerDialog() {
+        new MaterialDialog.Builder(this).content(R.string.docjobs_cooperation_set_no_power)
+                .positiveText(R.string.docjobs_cooperation_set_know).show();
+    }
 
+    /** Back with unsaved changes asks whether to save them. */
     @Override
-    protected native void backConfirmEvent();
+    protected void backConfirmEvent() {
+        if (prpDocBizRes == null || viewError || !isChanged()) {
+            finish();
+            return;
+        }
+        new MaterialDialog.Builder(this).content(R.string.docjobs_cooperation_set_save_ask)
+                .positiveText(R.string.save).negativeText(R.string.docjobs_cooperation_set_not_save)
+                .callback(new ConfirmDialogCallback(this)).show();
+    }
 
-    private native void showSectDialog();
+    private void showSectDialog() {
+        if (sectList == null || sectList.isEmpty()) {
+            getSectListHttp(false);
+            return;
+        }
+        doctorSectDialog = new DoctorSectDialog(this);
+        doctorSectDialog.setSectList(sectList);
+        doctorSectDialog.setSectWheelListener(new SectWheelListener(this));
+        doctorSectDialog.show();
+    }
+
+    private boolean isChanged() {
+        setPriceData(groupConsultPriceEdit.getText().toString().trim());
+        return enableReferral != (prpDocBizRes.getEnableReferral() == null ? 0 : prpDocBizRes.getEnableReferral())
+                || enableConsult != (prpDocBizRes.getEnableConsult() == null ? 0 : prpDocBizRes.getEnableConsult())
+                || !same(sectId, prpDocBizRes.getSectId()) || !same(serviceFee, prpDocBizRes.getServiceFee());
+    }
+
+    private static boolean same(Object a, Object b) {
+        return a == null ? b == null : a.equals(b);
+    }
+
+    // 供同包的监听类访问
+    void onSectClick() {
+        showSectDialog();
+    }
+
+    /** 转诊开关 */
+    void onReferralToggleClick() {
+        if (!hasPower()) {
+            showNoPowerDialog();
+            return;
+        }
+        referralToggle.toggle();
+        enableReferral = referralToggle.isToggleOn() ? 1 : 0;
+    }
+
+    /** 会诊开关: the price is set while it is on */
+    void onConsultToggleClick() {
+        if (!hasPower()) {
+            showNoPowerDialog();
+            return;
+        }
+        groupConsultToggle.toggle();
+        enableConsult = groupConsultToggle.isToggleOn() ? 1 : 0;
+        groupConsultPriceSetLayout.setVisibility(enableConsult == 1 ? View.VISIBLE : View.GONE);
+    }
+
+    private boolean hasPower() {
+        return prpDocBizRes != null && prpDocBizRes.getCanEnableConsult() != null && prpDocBizRes.getCanEnableConsult() == 1;
+    }
+
+    void openIntro(boolean referral) {
+        String url = prpDocBizRes == null ? null : referral ? prpDocBizRes.getReferralIntro() : prpDocBizRes.getConsIntro();
+        if (TextUtils.isEmpty(url)) {
+            return;
+        }
+        Intent intent = new Intent(this, CustomWebActivity.class);
+        intent.putExtra("bizTitle", referral ? referralIntroText.getText().toString() : groupConsultIntroText.getText().toString());
+        intent.putExtra("bizUrl", url);
+        startActivity(intent);
+    }
+
+    void onPriceSelected(String price) {
+        setPriceData(price);
+    }
+
+    void onPriceTyped(String price) {
+        serviceFeeStr = price;
+    }
+
+    void onSectSelected(ReferralSectionRes sect) {
+        sectId = sect.getSectId();
+        referralOfficeText.setText(sect.getSectName());
+    }
+
+    void onSectList(List<ReferralSectionRes> list, boolean isBackground) {
+        sectList = list;
+        if (!isBackground) {
+            showSectDialog();
+        }
+    }
+
+    void onPriceList(String prices) {
+        priceList.clear();
+        if (!TextUtils.isEmpty(prices)) {
+            for (String price : prices.split(",")) {
+                CooperationPriceRes res = new CooperationPriceRes();
+                res.setPrice(price.trim());
+                priceList.add(res);
+            }
+        }
+        groupConsultPriceSpinner.setPriceList(priceList);
+    }
+
+    void onPrpDocBiz(PrpDocBizRes bizRes) {
+        endProgress();
+        viewError = false;
+        setViewByStatus(SUCCESS_VIEW);
+        setViewData(bizRes);
+    }
+
+    void onPrpDocBizFail(PrpDocBizRequestListener listener) {
+        endProgress();
+        viewError = true;
+        View failView = setViewByStatus(FAIL_VIEW);
+        if (failView != null) {
+            failView.setOnClickListener(new PrpDocBizRequestListenerClickListener(listener));
+        }
+    }
+
+    void reloadPrpDocBiz() {
+        getPrpDocBizHttp();
+    }
+
+    void onSaved() {
+        endProgress();
+        mToastor.showToast(R.string.docjobs_cooperation_set_saved);
+        finish();
+    }
+
+    void save() {
+        savePrpDocBizHttp();
+    }
 
 }

@@ -22,6 +22,8 @@ class DoctorCooperationSetActivityClickListener2 extends OnClickEffectiveListene
     }
 
     @Override
-    public native void onClickEffective(View view);
+    public void onClickEffective(View view) {
+        activity.onReferralToggleClick();
+    }
 
 }

@@ -21,6 +21,8 @@ class DoctorCooperationSetActivityPriceSelectListener implements DoctorCooperati
     }
 
     @Override
-    public native void onSelectedRes(CooperationPriceRes priceRes);
+    public void onSelectedRes(CooperationPriceRes priceRes) {
+        activity.onPriceSelected(priceRes.getPrice());
+    }
 
 }

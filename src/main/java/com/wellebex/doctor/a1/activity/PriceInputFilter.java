@@ -21,6 +21,10 @@ class PriceInputFilter implements InputFilter {
      * Android contract: return null to keep the typed text, or return the text to insert instead.
      */
     @Override
-    public native CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend);
+    public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
+        // A price: up to five digits of yuan and two of fen.
+        String result = dest.subSequence(0, dstart) + source.subSequence(start, end).toString() + dest.subSequence(dend, dest.length());
+        return result.matches("\\d{0,5}(\\.\\d{0,2})?") ? null : "";
+    }
 
 }

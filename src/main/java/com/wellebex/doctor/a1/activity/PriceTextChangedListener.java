@@ -19,6 +19,8 @@ class PriceTextChangedListener implements CustomEditText.AfterTextChangedListene
     }
 
     @Override
-    public native void onTextChanged(String text);
+    public void onTextChanged(String text) {
+        activity.onPriceTyped(text);
+    }
 
 }

@@ -23,12 +23,19 @@ class PrpDocBizListRequestListener implements IHttpRequestListener {
      * Same element type as PrpDocBizRequestListener; only the Object overload below implements the
      * interface.
      */
-    public native void onSuccess(PrpDocBizRes data, List<PrpDocBizRes> dataList, String message);
+    public void onSuccess(PrpDocBizRes data, List<PrpDocBizRes> dataList, String message) {
+        activity.onSaved();
+    }
 
     @Override
-    public native void onFail(String errorCode, String errorMessage);
+    public void onFail(String errorCode, String errorMessage) {
+        activity.endProgress();
+        activity.getToastor().showErrorMessage(errorCode, errorMessage, false);
+    }
 
     @Override
-    public native void onSuccess(Object data, List dataList, String message);
+    public void onSuccess(Object data, List dataList, String message) {
+        onSuccess((PrpDocBizRes) data, (List<PrpDocBizRes>) dataList, message);
+    }
 
 }

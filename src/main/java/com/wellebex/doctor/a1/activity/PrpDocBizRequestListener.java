@@ -23,12 +23,22 @@ class PrpDocBizRequestListener implements IHttpRequestListener {
      * Only an overload: calls through the raw IHttpRequestListener reach the Object version below,
      * not this typed one.
      */
-    public native void onSuccess(PrpDocBizRes data, List<PrpDocBizRes> dataList, String message);
+    public void onSuccess(PrpDocBizRes data, List<PrpDocBizRes> dataList, String message) {
+        if (data == null) {
+            onFail(null, message);
+        } else {
+            activity.onPrpDocBiz(data);
+        }
+    }
 
     @Override
-    public native void onFail(String errorCode, String errorMessage);
+    public void onFail(String errorCode, String errorMessage) {
+        activity.onPrpDocBizFail(this);
+    }
 
     @Override
-    public native void onSuccess(Object data, List dataList, String message);
+    public void onSuccess(Object data, List dataList, String message) {
+        onSuccess((PrpDocBizRes) data, (List<PrpDocBizRes>) dataList, message);
+    }
 
 }

@@ -22,6 +22,8 @@ class PrpDocBizRequestListenerClickListener extends OnClickEffectiveListener {
     }
 
     @Override
-    public native void onClickEffective(View view);
+    public void onClickEffective(View view) {
+        listener.activity.reloadPrpDocBiz();
+    }
 
 }

@@ -28,12 +28,20 @@ class SectListRequestListener implements IHttpRequestListener {
     /**
      * Overload only; the interface method is the Object version.
      */
-    public native void onSuccess(ReferralSectionRes data, List<ReferralSectionRes> dataList, String message);
+    public void onSuccess(ReferralSectionRes data, List<ReferralSectionRes> dataList, String message) {
+        activity.onSectList(dataList, isBackground);
+    }
 
     @Override
-    public native void onFail(String errorCode, String errorMessage);
+    public void onFail(String errorCode, String errorMessage) {
+        if (!isBackground) {
+            activity.getToastor().showErrorMessage(errorCode, errorMessage, false);
+        }
+    }
 
     @Override
-    public native void onSuccess(Object data, List dataList, String message);
+    public void onSuccess(Object data, List dataList, String message) {
+        onSuccess((ReferralSectionRes) data, (List<ReferralSectionRes>) dataList, message);
+    }
 
 }

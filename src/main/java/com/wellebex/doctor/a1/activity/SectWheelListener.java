@@ -21,6 +21,9 @@ class SectWheelListener implements DoctorSectDialog.ISectWheelListener {
     }
 
     @Override
-    public native boolean onSectWheelSelectResult(ReferralSectionRes sect);
+    public boolean onSectWheelSelectResult(ReferralSectionRes sect) {
+        activity.onSectSelected(sect);
+        return true;
+    }
 
 }

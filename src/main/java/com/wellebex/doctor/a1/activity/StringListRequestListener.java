@@ -21,12 +21,18 @@ class StringListRequestListener implements IHttpRequestListener {
      * Typed overload, not an override; a call through the raw interface lands on onSuccess(Object,
      * List, String).
      */
-    public native void onSuccess(String data, List<String> dataList, String message);
+    public void onSuccess(String data, List<String> dataList, String message) {
+        activity.onPriceList(data);
+    }
 
     @Override
-    public native void onFail(String errorCode, String errorMessage);
+    public void onFail(String errorCode, String errorMessage) {
+        // Without the list the price is typed.
+    }
 
     @Override
-    public native void onSuccess(Object data, List dataList, String message);
+    public void onSuccess(Object data, List dataList, String message) {
+        onSuccess((String) data, (List<String>) dataList, message);
+    }
 
 }

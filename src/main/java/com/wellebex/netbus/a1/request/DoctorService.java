@@ -11,6 +11,8 @@ import com.wellebex.netbus.a1.response.doctor.DocInviteRecordRes;
 import com.wellebex.netbus.a1.response.doctor.DocOnlieUserListRes;
 import com.wellebex.netbus.a1.response.doctor.DocOnlieUserRes;
 import com.wellebex.netbus.a1.response.doctor.DctRewardPoolRes;
+import com.wellebex.netbus.a1.response.doctor.PrpDocBizRes;
+import com.wellebex.netbus.a1.response.referral.ReferralSectionRes;
 import com.wellebex.netbus.a1.response.system.SysParamRes;
 import com.wellebex.netbus.v1.manager.WellebexHttpManager;
 import com.wellebex.netbus.v1.manager.WellebexServerManager;
@@ -139,5 +141,35 @@ public class DoctorService {
         RequestParams params = new RequestParams();
         params.put("regId", regId);
         WellebexHttpManager.post(getContext(), WellebexServerManager.getWellebexRestBusUrl(), "doctor.grabOnlinePatient", params, listener);
+    }
+
+    /**
+     * 合作设置：转诊、会诊开关，转诊科室，会诊价格
+     */
+    public void getPrpDocBiz(IHttpRequestListener<PrpDocBizRes> listener) {
+        WellebexHttpManager.post(getContext(), WellebexServerManager.getWellebexRestBusUrl(), "doctor.getPrpDocBiz", new RequestParams(), listener);
+    }
+
+    public void savePrpDocBiz(int enableReferral, int enableConsult, Long sectId, Double serviceFee, IHttpRequestListener<PrpDocBizRes> listener) {
+        RequestParams params = new RequestParams();
+        params.put("enableReferral", enableReferral);
+        params.put("enableConsult", enableConsult);
+        if (sectId != null) params.put("sectId", sectId);
+        if (serviceFee != null) params.put("serviceFee", serviceFee);
+        WellebexHttpManager.post(getContext(), WellebexServerManager.getWellebexRestBusUrl(), "doctor.savePrpDocBiz", params, listener);
+    }
+
+    /**
+     * 转诊科室(本院挂号科室)
+     */
+    public void getReferralSectList(IHttpRequestListener<ReferralSectionRes> listener) {
+        WellebexHttpManager.post(getContext(), WellebexServerManager.getWellebexRestBusUrl(), "doctor.getReferralSectList", new RequestParams(), listener);
+    }
+
+    /**
+     * 会诊价格选项："a,b,c"(元)
+     */
+    public void getConsultPriceList(IHttpRequestListener<String> listener) {
+        WellebexHttpManager.post(getContext(), WellebexServerManager.getWellebexRestBusUrl(), "doctor.getConsultPriceList", new RequestParams(), listener);
     }
 }

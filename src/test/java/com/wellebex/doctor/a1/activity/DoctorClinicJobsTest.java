@@ -6,6 +6,7 @@ import static com.wellebex.main.a1.activity.MainScreenTestSupport.logIn;
 import static com.wellebex.main.a1.activity.MainScreenTestSupport.post;
 import static com.wellebex.main.a1.activity.MainScreenTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -14,7 +15,10 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.app.AlertDialog;
+import android.support.v7.widget.Toolbar;
 import android.view.View;
+import android.widget.TextView;
 import android.widget.ListView;
 
 import com.wellebex.ClickWindow;
@@ -26,6 +30,7 @@ import com.wellebex.core.app.Ioc;
 import com.wellebex.doctor.a1.fragment.DoctorOnlineClinicFragment;
 import com.wellebex.main.a1.activity.MainScreenTestSupport;
 import com.wellebex.stubserver.StubServer;
+import com.wellebex.ui.switchbtn.ToggleButton;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -33,7 +38,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import com.alibaba.fastjson.JSONObject;
 
 /**
  * The doctor's clinic work against the in-process server (seed-docjobs.json): invite records, the
@@ -42,10 +49,12 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class DoctorClinicJobsTest {
 
+    private String token;
+
     @Before
     public void logInSeedDoctor() throws Exception {
         MainScreenTestSupport.startServer();
-        logIn(SEED_PHONE);
+        token = logIn(SEED_PHONE);
         ClickWindow.open();
     }
 
@@ -152,5 +161,43 @@ public class DoctorClinicJobsTest {
 
         menu(a, R.id.doctorOnlineClinicHisItem);
         assertEquals(DoctorOnlineClinicHisActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void cooperationSettingsSaveTheSectionToggleAndPriceAndRefuseADoctorWithoutThePermission() throws Exception {
+        DoctorCooperationActivity hub = Robolectric.buildActivity(DoctorCooperationActivity.class).setup().get();
+        ((Toolbar) hub.findViewById(R.id.wellebexToolBar)).getMenu().performIdentifierAction(R.id.doctorCooperationSetItem, 0);
+        DoctorCooperationSetActivity a = next(hub, DoctorCooperationSetActivity.class);
+        waitFor("the settings", () -> DoctorWorkTest.text(a, R.id.referralOfficeText).equals("请选择"));
+        click(a.findViewById(R.id.referralToggle));
+        Toolbar bar = a.findViewById(R.id.wellebexToolBar);
+        bar.getMenu().performIdentifierAction(R.id.wellebex_save_item, 0);
+        assertEquals("请选择转诊科室", ShadowToast.getTextOfLatestToast());
+
+        click(a.findViewById(R.id.referralOfficeLayout));
+        waitFor("the sections", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.dialogYesTv));
+        assertEquals("心血管内科", DoctorWorkTest.text(a, R.id.referralOfficeText));
+
+        click(a.findViewById(R.id.groupConsultToggle));
+        assertEquals(View.VISIBLE, a.findViewById(R.id.groupConsultPriceSetLayout).getVisibility());
+        click(a.findViewById(R.id.groupConsultPriceSpinner));
+        shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(1);
+        assertEquals("100", DoctorWorkTest.text(a, R.id.groupConsultPriceEdit));
+        bar.getMenu().performIdentifierAction(R.id.wellebex_save_item, 0);
+        waitFor("the save", a::isFinishing);
+        JSONObject saved = post("doctor.getPrpDocBiz", "", token);
+        assertEquals(1, saved.getIntValue("enableReferral"));
+        assertEquals(1, saved.getIntValue("enableConsult"));
+        assertEquals(100.0, saved.getDoubleValue("serviceFee"), 0);
+        assertEquals("心血管内科", saved.getString("sectName"));
+
+        logIn("13800000002");   // not audited
+        DoctorCooperationSetActivity none = Robolectric.buildActivity(DoctorCooperationSetActivity.class).setup().get();
+        waitFor("the settings", () -> DoctorWorkTest.text(none, R.id.referralOfficeText).equals("请选择"));
+        click(none.findViewById(R.id.groupConsultToggle));
+        assertEquals("您暂无开通转诊、会诊的权限，请先完成医生认证",
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.md_content)).getText().toString());
+        assertTrue("unchanged", ((ToggleButton) none.findViewById(R.id.groupConsultToggle)).isToggleOn());
     }
 }
