@@ -166,6 +166,7 @@ public class DoctorCheckPrescriptionListActivity extends WellebexBaseActivity
     }
 
 	private void initViewData(){
+        wellebexToolBar.inflateMenu(R.menu.a1_doctor_menu_check_prescription);
         wellebexToolBar.setOnMenuItemClickListener(toolBarBtnClickListener);
         setMessageBadge(messageBadge);
 

@@ -26,7 +26,12 @@ import com.wellebex.R;
 import com.wellebex.article.a1.activity.DoctorInviteActivity;
 import com.wellebex.bridge.contants.BundleDataContants;
 import com.wellebex.bridge.view.CustomDetailInfoView;
+import com.wellebex.bridge.entity.db.MessageContentResDB;
+import com.wellebex.bridge.entity.db.MessageIdentityResDB;
+import com.wellebex.bridge.enums.MessageEnums;
+import com.wellebex.bridge.utils.MessageDataBaseUtils;
 import com.wellebex.core.app.Ioc;
+import com.wellebex.message.a1.activity.MessageOrderListActivity;
 import com.wellebex.doctor.a1.fragment.DoctorOnlineClinicFragment;
 import com.wellebex.main.a1.activity.MainScreenTestSupport;
 import com.wellebex.stubserver.StubServer;
@@ -38,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import com.alibaba.fastjson.JSONObject;
@@ -199,5 +205,30 @@ public class DoctorClinicJobsTest {
         assertEquals("您暂无开通转诊、会诊的权限，请先完成医生认证",
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.md_content)).getText().toString());
         assertTrue("unchanged", ((ToggleButton) none.findViewById(R.id.groupConsultToggle)).isToggleOn());
+    }
+
+    @Test
+    public void theCheckOrdersMessageIconCountsUnreadCheckMessagesAndOpensTheRecords() {
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), DoctorCheckPrescriptionListActivity.class)
+                .putExtra(ConstDefine.KEY_CONS_STATUS, "WAIT_CHECK").putExtra(ConstDefine.KEY_PRESCRIPTION_TYPE, "1");
+        ActivityController<DoctorCheckPrescriptionListActivity> controller = Robolectric.buildActivity(DoctorCheckPrescriptionListActivity.class, start).setup();
+        DoctorCheckPrescriptionListActivity a = controller.get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("", a.getMessageBadge().getText().toString());
+
+        MessageIdentityResDB identity = new MessageIdentityResDB();
+        identity.setRole(MessageEnums.MessageIdentityEnum.MESSAGE_IDENTITY_MYDOC.getIdentity());
+        identity.setUserId("10001");
+        MessageContentResDB message = new MessageContentResDB();
+        message.setIdentityId(MessageDataBaseUtils.saveMessageIdentityRes(identity));
+        message.setUserId("10001");
+        message.setIsRead(0);
+        MessageDataBaseUtils.saveMessageContentRes(message);
+        controller.pause().resume();
+        assertEquals("1", a.getMessageBadge().getText().toString());
+        assertEquals(a.findViewById(R.id.toolbar_message_label), a.getMessageBadge().getTarget());
+
+        menu(a, R.id.toolbar_message_label);
+        assertEquals(MessageOrderListActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
 }
