@@ -38,6 +38,10 @@ final class CareHandler {
     static Object consultation(Req r) {
         JSONObject me = r.doctor();
         JSONObject c = r.state.find("consultations", "consId", r.needLong("consId"));
+        if (c == null) {
+            // the check orders that the order list offers beside the consultations
+            c = r.state.find("checkOrders", "consId", r.needLong("consId"));
+        }
         if (c == null || !me.getString("docId").equals(c.getString("docId"))) {
             throw new Req.Refusal(Req.NOT_FOUND, "咨询单不存在");
         }
@@ -53,6 +57,9 @@ final class CareHandler {
             o.put(k, c.get(k));
         }
         o.put("nowTime", now);
+        if (c.get("createTime") == null && c.get("sendDate") != null) {
+            o.put("createTime", java.sql.Timestamp.valueOf(c.getString("sendDate")).getTime());
+        }
         o.put("patId", p.get("patId"));
         o.put("patName", p.get("patName"));
         o.put("patPhone", p.get("patPhoneNo"));

@@ -58,6 +58,8 @@ class MessageOrderListActivity$2
     }
     model.loadComplete();
     complete();
+    // no order at all: the list's empty view
+    this.this$0.setViewByStatus(MessageOrderListActivity.access$300(this.this$0).getCount() == 0 ? MessageOrderListActivity.EMPTY_VIEW : MessageOrderListActivity.SUCCESS_VIEW);
   }
 
   public void onSuccess(Object result, List afterResult, String traceId)

@@ -231,4 +231,24 @@ public class DoctorClinicJobsTest {
         menu(a, R.id.toolbar_message_label);
         assertEquals(MessageOrderListActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
+
+    @Test
+    public void theOrderListOpensACheckOrderTheServerKnowsAndAnEmptyListShowsTheEmptyView() throws Exception {
+        Intent checks = new Intent(RuntimeEnvironment.getApplication(), MessageOrderListActivity.class)
+                .putExtra(BundleDataContants.BUNDLE_DATA_CONS_STATUS, "WAIT_CHECK");
+        MessageOrderListActivity a = Robolectric.buildActivity(MessageOrderListActivity.class, checks).setup().get();
+        ListView list = a.findViewById(R.id.messagelvList);
+        waitFor("the check orders", () -> DoctorWorkTest.rows(list) == 2);
+        int first = list.getHeaderViewsCount();
+        ClickWindow.open();
+        list.performItemClick(list.getAdapter().getView(first, null, list), first, 0);
+        String consId = shadowOf(a).getNextStartedActivity().getStringExtra(BundleDataContants.BUNDLE_DATA_CONS_ID);
+        assertEquals("张三", post("consult.getDetail", "consId=" + consId, token).getString("patName"));
+
+        Intent none = new Intent(RuntimeEnvironment.getApplication(), MessageOrderListActivity.class)
+                .putExtra(BundleDataContants.BUNDLE_DATA_CONS_STATUS, "CHECK_FAIL");
+        MessageOrderListActivity empty = Robolectric.buildActivity(MessageOrderListActivity.class, none).setup().get();
+        View emptyView = empty.findViewById(R.id.wellebexBaseEmptyView);
+        waitFor("the empty view", () -> emptyView.getVisibility() == View.VISIBLE);
+    }
 }
