@@ -39,6 +39,7 @@ final class DocWorkHandler {
         ops.put("doctor.getOnlineQueue", DocWorkHandler::onlineQueue);
         ops.put("doctor.grabOnlinePatient", DocWorkHandler::grabOnlinePatient);
         ops.put("doctor.getPrpDocBiz", DocWorkHandler::prpDocBiz);
+        ops.put("doctor.getCooperationEntry", DocWorkHandler::cooperationEntry);
         ops.put("doctor.savePrpDocBiz", DocWorkHandler::savePrpDocBiz);
         ops.put("doctor.getReferralSectList", DocWorkHandler::referralSects);
         ops.put("doctor.getConsultPriceList", r -> {
@@ -399,5 +400,32 @@ final class DocWorkHandler {
             }
         }
         return rows;
+    }
+
+    /**
+     * The cooperation hub's ReferralEntryRes: the 'referral' banners, and how many of the doctor's
+     * own referrals (toCountNew) and group consultations (tiCountNew) the other side has accepted (3).
+     */
+    static Object cooperationEntry(Req r) {
+        JSONObject me = r.doctor();
+        JSONObject o = new JSONObject(true);
+        o.put("toCountNew", accepted(r.state.filter("referrals", "createDocId", me.get("docId"))));
+        o.put("tiCountNew", accepted(r.state.filter("groupConsults", "createDocId", me.get("docId"))));
+        List<JSONObject> banners = new ArrayList<>();
+        for (JSONObject b : r.state.filter("banners", "position", "referral")) {
+            JSONObject x = new JSONObject(true);
+            x.put("adPic", b.get("cover"));
+            banners.add(x);
+        }
+        o.put("prBanners", banners);
+        return o;
+    }
+
+    private static int accepted(List<JSONObject> rows) {
+        int n = 0;
+        for (JSONObject x : rows) {
+            n += x.getIntValue("status") == 3 ? 1 : 0;
+        }
+        return n;
     }
 }

@@ -162,6 +162,7 @@
  * | doctor.savePrpDocBiz      | [auth] enableReferral, enableConsult (0/1), sectId, serviceFee | PrpDocBizRes; 410 not audited or price <= 0 with consultation on; 400 referral on without a section |
  * | doctor.getReferralSectList| [auth]                                                    | [ReferralSectionRes] second-level sections           |
  * | doctor.getConsultPriceList| [auth]                                                    | String "a,b,c" (yuan, param CONSULT_PRICE_LIST)      |
+ * | doctor.getCooperationEntry| [auth]                                                    | ReferralEntryRes: prBanners [adPic] ('referral' banners), toCountNew / tiCountNew (own referrals / consultations accepted) |
  * | consult.getOrderList      | [auth] status (consStatus), consType, dcbId, patId, page, pageSize (empty: no filter) | {totalRecord, list: [ConsulationOrderRes]} consultations + check orders |
  * | consult.checkFail         | [auth] consId (a check order WAIT_CHECK), chkOpinion      | true; → CHECK_FAIL; 410 when already checked         |
  * | message.saveNotice        | [auth] noticeId (the doctor's), content                  | true                                                 |

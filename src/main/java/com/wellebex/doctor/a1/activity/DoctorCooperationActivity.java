@@ -139,8 +139,9 @@ public class DoctorCooperationActivity extends WellebexBaseActivity implements I
         // Unread referral and consultation messages of this device mark the incoming rows.
         setBadgeView(referralInBadgeView, MessageDataBaseUtils.getUnReadCountByRoleCount(MessageEnums.MessageIdentityEnum.MESSAGE_IDENTITY_REFERRAL.getIdentity(), null));
         setBadgeView(groupConsultInBadgeView, MessageDataBaseUtils.getUnReadCountByRoleCount(MessageEnums.MessageIdentityEnum.MESSAGE_IDENTITY_CONS.getIdentity(), null));
-        setBadgeView(referralOutBadgeView, null);
-        setBadgeView(groupConsultOutBadgeView, null);
+        // The outgoing rows count the answers the server has for the doctor's own requests.
+        setBadgeView(referralOutBadgeView, entryRes == null ? null : entryRes.getToCountNew());
+        setBadgeView(groupConsultOutBadgeView, entryRes == null ? null : entryRes.getTiCountNew());
     }
 
     /**
@@ -180,7 +181,33 @@ public class DoctorCooperationActivity extends WellebexBaseActivity implements I
         // no cooperation banners to show.
         doctorBannerLayout.getLayoutParams().height = (int) (getResources().getDisplayMetrics().widthPixels / bannerWidthScale);
         doctorBannerLayout.setVisibility(View.GONE);
+        final com.wellebex.doctor.a1.adapter.DoctorBannerPagerAdatper bannerAdapter = new com.wellebex.doctor.a1.adapter.DoctorBannerPagerAdatper();
+        android.support.v4.view.ViewPager bannerPager = new android.support.v4.view.ViewPager(this);
+        bannerPager.setAdapter(bannerAdapter);
+        doctorBannerLayout.addView(bannerPager);
+        // The referral banners and the counts of the outgoing rows come in one answer.
+        new com.wellebex.netbus.a1.request.DoctorService().getCooperationEntry(new com.wellebex.net.listener.IHttpRequestListener<com.wellebex.netbus.a1.response.referral.ReferralEntryRes>() {
+            @Override
+            public void onSuccess(com.wellebex.netbus.a1.response.referral.ReferralEntryRes result, java.util.List<com.wellebex.netbus.a1.response.referral.ReferralEntryRes> list, String msg) {
+                if (result == null) {
+                    return;
+                }
+                entryRes = result;
+                setViewData();
+                if (result.getPrBanners() != null && !result.getPrBanners().isEmpty()) {
+                    bannerAdapter.refreshInfos(result.getPrBanners());
+                    doctorBannerLayout.setVisibility(View.VISIBLE);
+                }
+            }
+
+            @Override
+            public void onFail(String errorCode, String errorMsg) {
+            }
+        });
     }
+
+    /** The server's referral entry: banners and the outgoing rows' counts. */
+    private com.wellebex.netbus.a1.response.referral.ReferralEntryRes entryRes;
 
     /**
      * The two handlers share one name and differ only in the event parameter type.

@@ -12,6 +12,7 @@ import com.wellebex.netbus.a1.response.doctor.DocOnlieUserListRes;
 import com.wellebex.netbus.a1.response.doctor.DocOnlieUserRes;
 import com.wellebex.netbus.a1.response.doctor.DctRewardPoolRes;
 import com.wellebex.netbus.a1.response.doctor.PrpDocBizRes;
+import com.wellebex.netbus.a1.response.referral.ReferralEntryRes;
 import com.wellebex.netbus.a1.response.referral.ReferralSectionRes;
 import com.wellebex.netbus.a1.response.system.SysParamRes;
 import com.wellebex.netbus.v1.manager.WellebexHttpManager;
@@ -171,5 +172,12 @@ public class DoctorService {
      */
     public void getConsultPriceList(IHttpRequestListener<String> listener) {
         WellebexHttpManager.post(getContext(), WellebexServerManager.getWellebexRestBusUrl(), "doctor.getConsultPriceList", new RequestParams(), listener);
+    }
+
+    /**
+     * 转诊首页：banner 与转诊、会诊的未读数量
+     */
+    public void getCooperationEntry(IHttpRequestListener<ReferralEntryRes> listener) {
+        WellebexHttpManager.post(getContext(), WellebexServerManager.getWellebexRestBusUrl(), "doctor.getCooperationEntry", new RequestParams(), listener);
     }
 }

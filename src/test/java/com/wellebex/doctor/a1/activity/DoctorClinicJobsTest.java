@@ -19,6 +19,8 @@ import android.app.AlertDialog;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.TextView;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ListView;
 
 import com.wellebex.ClickWindow;
@@ -250,5 +252,28 @@ public class DoctorClinicJobsTest {
         MessageOrderListActivity empty = Robolectric.buildActivity(MessageOrderListActivity.class, none).setup().get();
         View emptyView = empty.findViewById(R.id.wellebexBaseEmptyView);
         waitFor("the empty view", () -> emptyView.getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void theCooperationHubShowsTheReferralBannerAndCountsAcceptedConsultationsOnTheOutgoingRow() throws Exception {
+        DoctorCooperationActivity a = Robolectric.buildActivity(DoctorCooperationActivity.class).setup().get();
+        FrameLayout banner = a.findViewById(R.id.doctorBannerLayout);
+        waitFor("the banner", () -> banner.getVisibility() == View.VISIBLE);
+        assertEquals(1, ((ViewPager) banner.getChildAt(0)).getAdapter().getCount());
+        TextView out = a.findViewById(R.id.doctorGroupConsultOutText);
+        assertEquals(out, ((ViewGroup) out.getParent()).getChildAt(0));
+        assertEquals(View.GONE, ((ViewGroup) out.getParent()).getChildAt(1).getVisibility());
+
+        // the invited doctor accepts the seed doctor's consultation
+        String invited = post("user.getAccessToken", "phone=13800000003&password=abc12345", null).getString("accessToken");
+        try {
+            post("groupconsult.accept", "ctId=6001&ctrId=6101", invited);
+        } catch (ClassCastException answeredTrue) {
+            // the helper reads an object; this operation answers true
+        }
+        DoctorCooperationActivity again = Robolectric.buildActivity(DoctorCooperationActivity.class).setup().get();
+        TextView badge = (TextView) ((ViewGroup) again.findViewById(R.id.doctorGroupConsultOutText).getParent()).getChildAt(1);
+        waitFor("the count", () -> badge.getVisibility() == View.VISIBLE);
+        assertEquals("1", badge.getText().toString());
     }
 }
