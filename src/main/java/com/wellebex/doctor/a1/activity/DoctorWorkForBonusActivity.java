@@ -107,6 +107,13 @@ public class DoctorWorkForBonusActivity extends WellebexBaseActivity implements 
      */
     @Override
     protected void initLayout() {
+        // My bonus leads to the entries of the bonus pool.
+        doctorBonusDetailLayout.setOnClickListener(new com.wellebex.core.listener.OnClickEffectiveListener() {
+            @Override
+            public void onClickEffective(View v) {
+                startActivityWithLogin(new android.content.Intent(DoctorWorkForBonusActivity.this, DoctorBonusPoolListActivity.class));
+            }
+        });
         setViewData();
         getReminderHttp();
         getActiveBonusInfoHttp();

@@ -21,6 +21,7 @@ import android.view.View;
 import android.widget.TextView;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.GridView;
 import android.widget.ListView;
 
 import com.wellebex.ClickWindow;
@@ -33,7 +34,11 @@ import com.wellebex.bridge.entity.db.MessageIdentityResDB;
 import com.wellebex.bridge.enums.MessageEnums;
 import com.wellebex.bridge.utils.MessageDataBaseUtils;
 import com.wellebex.core.app.Ioc;
+import com.wellebex.main.a1.activity.MainActivity;
+import com.wellebex.main.a1.adapter.NaviAdapter;
 import com.wellebex.message.a1.activity.MessageOrderListActivity;
+import com.wellebex.message.a1.activity.MessageSysListActivity;
+import com.wellebex.ui.jazzyviewpager.JazzyViewPager;
 import com.wellebex.doctor.a1.fragment.DoctorOnlineClinicFragment;
 import com.wellebex.main.a1.activity.MainScreenTestSupport;
 import com.wellebex.stubserver.StubServer;
@@ -275,5 +280,33 @@ public class DoctorClinicJobsTest {
         TextView badge = (TextView) ((ViewGroup) again.findViewById(R.id.doctorGroupConsultOutText).getParent()).getChildAt(1);
         waitFor("the count", () -> badge.getVisibility() == View.VISIBLE);
         assertEquals("1", badge.getText().toString());
+    }
+
+    @Test
+    public void theHomeGridOpensCommentsBonusAndSystemMessagesAndMyBonusOpensThePool() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        JazzyViewPager pager = main.findViewById(R.id.mainNaviPager);
+        waitFor("the second page", () -> pager.getChildCount() == 2);
+        java.util.Map<String, Class<?>> screens = new java.util.HashMap<>();
+        screens.put("患者点评", DoctorCommentListActivity.class);
+        screens.put("我的分红", DoctorWorkForBonusActivity.class);
+        screens.put("系统消息", MessageSysListActivity.class);
+        for (int p = 0; p < 2; p++) {
+            GridView page = (GridView) pager.getChildAt(p);
+            for (int i = 0; i < page.getAdapter().getCount(); i++) {
+                Class<?> screen = screens.remove(((NaviAdapter) page.getAdapter()).getNaviItem(i).getTitle());
+                if (screen != null) {
+                    ClickWindow.open();
+                    page.performItemClick(null, i, 0);
+                    Intent opened = shadowOf(main).getNextStartedActivity();
+                    assertEquals(screen.getName(), main.getPackageManager().resolveActivity(opened, 0).activityInfo.name);
+                }
+            }
+        }
+        assertTrue("all three tiles", screens.isEmpty());
+
+        DoctorWorkForBonusActivity bonus = Robolectric.buildActivity(DoctorWorkForBonusActivity.class).setup().get();
+        click(bonus.findViewById(R.id.doctorBonusDetailLayout));
+        assertEquals(DoctorBonusPoolListActivity.class.getName(), shadowOf(bonus).getNextStartedActivity().getComponent().getClassName());
     }
 }

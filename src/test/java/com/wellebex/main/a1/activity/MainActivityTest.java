@@ -182,10 +182,11 @@ public class MainActivityTest {
         logIn(SEED_PHONE);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         JazzyViewPager pager = (JazzyViewPager) main.findViewById(R.id.mainNaviPager);
-        waitFor("the server's navigation", () -> pager.getAdapter().getCount() == 1 && pager.getChildCount() == 1);
+        // eight entries a page: the seed's ten make two
+        waitFor("the server's navigation", () -> pager.getAdapter().getCount() == 2 && pager.getChildCount() == 2);
         GridView page = (GridView) pager.getChildAt(0);
         NaviAdapter entries = (NaviAdapter) page.getAdapter();
-        assertEquals(7, entries.getCount());
+        assertEquals(8, entries.getCount());
         assertEquals("在线门诊", entries.getNaviItem(0).getTitle());
 
         ClickWindow.open();
