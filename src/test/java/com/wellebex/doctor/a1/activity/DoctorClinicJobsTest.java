@@ -6,6 +6,7 @@ import static com.wellebex.main.a1.activity.MainScreenTestSupport.logIn;
 import static com.wellebex.main.a1.activity.MainScreenTestSupport.post;
 import static com.wellebex.main.a1.activity.MainScreenTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -14,7 +15,13 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.app.AlertDialog;
+import android.support.v7.widget.Toolbar;
 import android.view.View;
+import android.widget.TextView;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.GridView;
 import android.widget.ListView;
 
 import com.wellebex.ClickWindow;
@@ -22,10 +29,20 @@ import com.wellebex.R;
 import com.wellebex.article.a1.activity.DoctorInviteActivity;
 import com.wellebex.bridge.contants.BundleDataContants;
 import com.wellebex.bridge.view.CustomDetailInfoView;
+import com.wellebex.bridge.entity.db.MessageContentResDB;
+import com.wellebex.bridge.entity.db.MessageIdentityResDB;
+import com.wellebex.bridge.enums.MessageEnums;
+import com.wellebex.bridge.utils.MessageDataBaseUtils;
 import com.wellebex.core.app.Ioc;
+import com.wellebex.main.a1.activity.MainActivity;
+import com.wellebex.main.a1.adapter.NaviAdapter;
+import com.wellebex.message.a1.activity.MessageOrderListActivity;
+import com.wellebex.message.a1.activity.MessageSysListActivity;
+import com.wellebex.ui.jazzyviewpager.JazzyViewPager;
 import com.wellebex.doctor.a1.fragment.DoctorOnlineClinicFragment;
 import com.wellebex.main.a1.activity.MainScreenTestSupport;
 import com.wellebex.stubserver.StubServer;
+import com.wellebex.ui.switchbtn.ToggleButton;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -33,7 +50,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import com.alibaba.fastjson.JSONObject;
 
 /**
  * The doctor's clinic work against the in-process server (seed-docjobs.json): invite records, the
@@ -42,10 +62,12 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class DoctorClinicJobsTest {
 
+    private String token;
+
     @Before
     public void logInSeedDoctor() throws Exception {
         MainScreenTestSupport.startServer();
-        logIn(SEED_PHONE);
+        token = logIn(SEED_PHONE);
         ClickWindow.open();
     }
 
@@ -152,5 +174,139 @@ public class DoctorClinicJobsTest {
 
         menu(a, R.id.doctorOnlineClinicHisItem);
         assertEquals(DoctorOnlineClinicHisActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void cooperationSettingsSaveTheSectionToggleAndPriceAndRefuseADoctorWithoutThePermission() throws Exception {
+        DoctorCooperationActivity hub = Robolectric.buildActivity(DoctorCooperationActivity.class).setup().get();
+        ((Toolbar) hub.findViewById(R.id.wellebexToolBar)).getMenu().performIdentifierAction(R.id.doctorCooperationSetItem, 0);
+        DoctorCooperationSetActivity a = next(hub, DoctorCooperationSetActivity.class);
+        waitFor("the settings", () -> DoctorWorkTest.text(a, R.id.referralOfficeText).equals("请选择"));
+        click(a.findViewById(R.id.referralToggle));
+        Toolbar bar = a.findViewById(R.id.wellebexToolBar);
+        bar.getMenu().performIdentifierAction(R.id.wellebex_save_item, 0);
+        assertEquals("请选择转诊科室", ShadowToast.getTextOfLatestToast());
+
+        click(a.findViewById(R.id.referralOfficeLayout));
+        waitFor("the sections", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.dialogYesTv));
+        assertEquals("心血管内科", DoctorWorkTest.text(a, R.id.referralOfficeText));
+
+        click(a.findViewById(R.id.groupConsultToggle));
+        assertEquals(View.VISIBLE, a.findViewById(R.id.groupConsultPriceSetLayout).getVisibility());
+        click(a.findViewById(R.id.groupConsultPriceSpinner));
+        shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(1);
+        assertEquals("100", DoctorWorkTest.text(a, R.id.groupConsultPriceEdit));
+        bar.getMenu().performIdentifierAction(R.id.wellebex_save_item, 0);
+        waitFor("the save", a::isFinishing);
+        JSONObject saved = post("doctor.getPrpDocBiz", "", token);
+        assertEquals(1, saved.getIntValue("enableReferral"));
+        assertEquals(1, saved.getIntValue("enableConsult"));
+        assertEquals(100.0, saved.getDoubleValue("serviceFee"), 0);
+        assertEquals("心血管内科", saved.getString("sectName"));
+
+        logIn("13800000002");   // not audited
+        DoctorCooperationSetActivity none = Robolectric.buildActivity(DoctorCooperationSetActivity.class).setup().get();
+        waitFor("the settings", () -> DoctorWorkTest.text(none, R.id.referralOfficeText).equals("请选择"));
+        click(none.findViewById(R.id.groupConsultToggle));
+        assertEquals("您暂无开通转诊、会诊的权限，请先完成医生认证",
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.md_content)).getText().toString());
+        assertTrue("unchanged", ((ToggleButton) none.findViewById(R.id.groupConsultToggle)).isToggleOn());
+    }
+
+    @Test
+    public void theCheckOrdersMessageIconCountsUnreadCheckMessagesAndOpensTheRecords() {
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), DoctorCheckPrescriptionListActivity.class)
+                .putExtra(ConstDefine.KEY_CONS_STATUS, "WAIT_CHECK").putExtra(ConstDefine.KEY_PRESCRIPTION_TYPE, "1");
+        ActivityController<DoctorCheckPrescriptionListActivity> controller = Robolectric.buildActivity(DoctorCheckPrescriptionListActivity.class, start).setup();
+        DoctorCheckPrescriptionListActivity a = controller.get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("", a.getMessageBadge().getText().toString());
+
+        MessageIdentityResDB identity = new MessageIdentityResDB();
+        identity.setRole(MessageEnums.MessageIdentityEnum.MESSAGE_IDENTITY_MYDOC.getIdentity());
+        identity.setUserId("10001");
+        MessageContentResDB message = new MessageContentResDB();
+        message.setIdentityId(MessageDataBaseUtils.saveMessageIdentityRes(identity));
+        message.setUserId("10001");
+        message.setIsRead(0);
+        MessageDataBaseUtils.saveMessageContentRes(message);
+        controller.pause().resume();
+        assertEquals("1", a.getMessageBadge().getText().toString());
+        assertEquals(a.findViewById(R.id.toolbar_message_label), a.getMessageBadge().getTarget());
+
+        menu(a, R.id.toolbar_message_label);
+        assertEquals(MessageOrderListActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theOrderListOpensACheckOrderTheServerKnowsAndAnEmptyListShowsTheEmptyView() throws Exception {
+        Intent checks = new Intent(RuntimeEnvironment.getApplication(), MessageOrderListActivity.class)
+                .putExtra(BundleDataContants.BUNDLE_DATA_CONS_STATUS, "WAIT_CHECK");
+        MessageOrderListActivity a = Robolectric.buildActivity(MessageOrderListActivity.class, checks).setup().get();
+        ListView list = a.findViewById(R.id.messagelvList);
+        waitFor("the check orders", () -> DoctorWorkTest.rows(list) == 2);
+        int first = list.getHeaderViewsCount();
+        ClickWindow.open();
+        list.performItemClick(list.getAdapter().getView(first, null, list), first, 0);
+        String consId = shadowOf(a).getNextStartedActivity().getStringExtra(BundleDataContants.BUNDLE_DATA_CONS_ID);
+        assertEquals("张三", post("consult.getDetail", "consId=" + consId, token).getString("patName"));
+
+        Intent none = new Intent(RuntimeEnvironment.getApplication(), MessageOrderListActivity.class)
+                .putExtra(BundleDataContants.BUNDLE_DATA_CONS_STATUS, "CHECK_FAIL");
+        MessageOrderListActivity empty = Robolectric.buildActivity(MessageOrderListActivity.class, none).setup().get();
+        View emptyView = empty.findViewById(R.id.wellebexBaseEmptyView);
+        waitFor("the empty view", () -> emptyView.getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void theCooperationHubShowsTheReferralBannerAndCountsAcceptedConsultationsOnTheOutgoingRow() throws Exception {
+        DoctorCooperationActivity a = Robolectric.buildActivity(DoctorCooperationActivity.class).setup().get();
+        FrameLayout banner = a.findViewById(R.id.doctorBannerLayout);
+        waitFor("the banner", () -> banner.getVisibility() == View.VISIBLE);
+        assertEquals(1, ((ViewPager) banner.getChildAt(0)).getAdapter().getCount());
+        TextView out = a.findViewById(R.id.doctorGroupConsultOutText);
+        assertEquals(out, ((ViewGroup) out.getParent()).getChildAt(0));
+        assertEquals(View.GONE, ((ViewGroup) out.getParent()).getChildAt(1).getVisibility());
+
+        // the invited doctor accepts the seed doctor's consultation
+        String invited = post("user.getAccessToken", "phone=13800000003&password=abc12345", null).getString("accessToken");
+        try {
+            post("groupconsult.accept", "ctId=6001&ctrId=6101", invited);
+        } catch (ClassCastException answeredTrue) {
+            // the helper reads an object; this operation answers true
+        }
+        DoctorCooperationActivity again = Robolectric.buildActivity(DoctorCooperationActivity.class).setup().get();
+        TextView badge = (TextView) ((ViewGroup) again.findViewById(R.id.doctorGroupConsultOutText).getParent()).getChildAt(1);
+        waitFor("the count", () -> badge.getVisibility() == View.VISIBLE);
+        assertEquals("1", badge.getText().toString());
+    }
+
+    @Test
+    public void theHomeGridOpensCommentsBonusAndSystemMessagesAndMyBonusOpensThePool() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        JazzyViewPager pager = main.findViewById(R.id.mainNaviPager);
+        waitFor("the second page", () -> pager.getChildCount() == 2);
+        java.util.Map<String, Class<?>> screens = new java.util.HashMap<>();
+        screens.put("患者点评", DoctorCommentListActivity.class);
+        screens.put("我的分红", DoctorWorkForBonusActivity.class);
+        screens.put("系统消息", MessageSysListActivity.class);
+        for (int p = 0; p < 2; p++) {
+            GridView page = (GridView) pager.getChildAt(p);
+            for (int i = 0; i < page.getAdapter().getCount(); i++) {
+                Class<?> screen = screens.remove(((NaviAdapter) page.getAdapter()).getNaviItem(i).getTitle());
+                if (screen != null) {
+                    ClickWindow.open();
+                    page.performItemClick(null, i, 0);
+                    Intent opened = shadowOf(main).getNextStartedActivity();
+                    assertEquals(screen.getName(), main.getPackageManager().resolveActivity(opened, 0).activityInfo.name);
+                }
+            }
+        }
+        assertTrue("all three tiles", screens.isEmpty());
+
+        DoctorWorkForBonusActivity bonus = Robolectric.buildActivity(DoctorWorkForBonusActivity.class).setup().get();
+        click(bonus.findViewById(R.id.doctorBonusDetailLayout));
+        assertEquals(DoctorBonusPoolListActivity.class.getName(), shadowOf(bonus).getNextStartedActivity().getComponent().getClassName());
     }
 }
