@@ -11,7 +11,8 @@ public final class ClickWindow {
     public static void open() {
         try {
             for (Class<?> listener : new Class<?>[]{com.wellebex.ui.chatwidget.listener.OnClickEffectiveListener.class,
-                    com.wellebex.ui.chatwidget.listener.OnItemClickEffectiveListener.class}) {
+                    com.wellebex.ui.chatwidget.listener.OnItemClickEffectiveListener.class,
+                    com.wellebex.user.a1.activity.ContextUtil.class}) {
                 Field lastClickTime = listener.getDeclaredField("lastClickTime");
                 lastClickTime.setAccessible(true);
                 lastClickTime.setLong(null, Long.MIN_VALUE / 2);

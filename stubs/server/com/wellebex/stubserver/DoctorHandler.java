@@ -50,6 +50,8 @@ final class DoctorHandler {
         o.put("mediLevelName", s.seed.getJSONObject("mediLevels").getString(d.getString("mediLevel")));
         o.put("titleShown", d.get("titleShown"));
         o.put("resume", d.get("resume"));
+        JSONArray goodAt = d.getJSONArray("goodAtLabel");
+        o.put("goodAt", goodAt == null ? "" : String.join("、", goodAt.toJavaList(String.class)));
         o.put("dcbStatus", d.get("dcbStatus"));
         o.put("docType", 1);
         // What a patient's app scans to find the doctor; followers and those of them who liked the doctor.

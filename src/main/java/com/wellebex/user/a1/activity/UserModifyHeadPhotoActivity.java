@@ -131,6 +131,14 @@ public class UserModifyHeadPhotoActivity extends WellebexBaseActivity implements
 		imageOption = getImageOptions();
 		ImageLoader.getInstance().displayImage(headPhoto, userIvHeadPhoto, imageOption);
 		userTvReUpload.setOnClickListener(new UserModifyHeadPhotoActivity$1(this));
+		// 点头像看大图
+		userIvHeadPhoto.setOnClickListener(new com.wellebex.core.listener.OnClickEffectiveListener() {
+			@Override
+			public void onClickEffective(android.view.View view) {
+				startActivity(new Intent(UserModifyHeadPhotoActivity.this, UserImageShowerActivity.class)
+						.putExtra(ReqConstants.UMINIMAGE, headPhoto));
+			}
+		});
 	}
 
 	private DisplayImageOptions getImageOptions() {

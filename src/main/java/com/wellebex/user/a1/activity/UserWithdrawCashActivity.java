@@ -335,7 +335,7 @@ public class UserWithdrawCashActivity extends WellebexBaseActivity implements IU
         @SuppressWarnings("unchecked")
         @Override
         public void onSuccess(Object result, List resultList, String msg) {
-            if(result instanceof DocBindCardRes){
+            if(result == null || result instanceof DocBindCardRes){
                 onSuccess((DocBindCardRes)result , (List<DocBindCardRes>)resultList , msg);
             }
         }

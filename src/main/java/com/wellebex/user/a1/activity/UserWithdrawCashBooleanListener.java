@@ -1,12 +1,15 @@
 package com.wellebex.user.a1.activity;
 
+import android.content.Intent;
+import com.wellebex.bridge.enums.UserEnums;
+
 import com.wellebex.net.listener.IHttpRequestListener;
 
 import java.util.List;
 
 /**
- * Handles the withdrawal submit response. A failure shows errorInfo. A true Boolean shows a toast,
- * but the screen stays open and the balance is not reloaded.
+ * Handles the withdrawal submit response. A failure shows errorInfo. A true Boolean shows a toast
+ * and the success page over this screen, which stays open and reloads the balance when it shows again.
  */
 class UserWithdrawCashBooleanListener implements IHttpRequestListener {
 
@@ -40,6 +43,8 @@ class UserWithdrawCashBooleanListener implements IHttpRequestListener {
         // False or non-Boolean results give the user no feedback.
         if (result) {
             activity.showToast("提交成功！");
+            activity.startActivity(new Intent(activity, UserWithdrawSuccessActivity.class)
+                    .putExtra("userBizType", UserEnums.UserBizType.Withdraw.getCode()));
         }
     }
 }

@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.wellebex.bridge.enums.UserEnums;
+import com.wellebex.bridge.manager.WellebexDoctorManager;
+import com.wellebex.netbus.a1.response.doctor.DocBaseInfoRes;
 import com.wellebex.user.a1.activity.UserCustomTextActivity;
 import com.wellebex.user.a1.activity.UserForgetActivity;
 
@@ -40,10 +42,12 @@ public class OpenMediator {
         activity.startActivity(intent);
     }
 
-    /** 修改头像 */
+    /** 修改头像（带上当前头像地址） */
     public static void openSetCameraImageViewActivity(Activity activity) {
         Intent intent = new Intent();
         intent.setClassName(activity, "com.wellebex.user.a1.activity.UserModifyHeadPhotoActivity");
+        DocBaseInfoRes docInfo = WellebexDoctorManager.getInstance().getDocBaseInfo();
+        intent.putExtra("headPhoto", docInfo == null ? null : docInfo.getHeadPhoto());
         activity.startActivity(intent);
     }
 

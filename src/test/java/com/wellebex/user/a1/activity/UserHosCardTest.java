@@ -47,6 +47,7 @@ public class UserHosCardTest {
         waitFor("the profile", () -> "已认证".contentEquals(auth.getContentText()));
         assertEquals("从事内科临床工作十年。", ((CustomDetailInfoView) screen.findViewById(R.id.userSummaryView)).getContentText().toString());
         assertEquals("主治医师", ((CustomDetailInfoView) screen.findViewById(R.id.userMedLevelView)).getContentText().toString());
+        assertEquals("高血压、糖尿病", ((CustomDetailInfoView) screen.findViewById(R.id.userGoodAtView)).getContentText().toString());
     }
 
     private static int rows(ListView list) {

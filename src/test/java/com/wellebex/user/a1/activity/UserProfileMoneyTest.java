@@ -83,13 +83,35 @@ public class UserProfileMoneyTest {
     }
 
     @Test
-    public void headImageIsShownLarge() {
-        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), UserImageShowerActivity.class)
-                .putExtra(ReqConstants.UMINIMAGE, com.wellebex.stubserver.StubServer.baseUrl() + "/files/head_doc.png");
+    public void headImageIsShownLargeFromTheHeadPhotoScreen() {
+        String head = com.wellebex.stubserver.StubServer.baseUrl() + "/files/head_doc.png";
+        UserModifyHeadPhotoActivity owner = start(UserModifyHeadPhotoActivity.class, new Intent(org.robolectric.RuntimeEnvironment.getApplication(),
+                UserModifyHeadPhotoActivity.class).putExtra(UserModifyHeadPhotoActivity.KEY_HEAD_PHOTO, head));
+        click(owner.findViewById(R.id.userIvHeadPhoto));
+        Intent intent = shadowOf(owner).getNextStartedActivity();
+        assertEquals(head, intent.getStringExtra(ReqConstants.UMINIMAGE));
         UserImageShowerActivity screen = start(UserImageShowerActivity.class, intent);
         View loading = screen.findViewById(R.id.imageLoading);
         waitFor("the image", () -> loading.getVisibility() == View.GONE);
         assertTrue(((ImageView) screen.findViewById(R.id.userImageShower)).getDrawable() instanceof BitmapDrawable);
+    }
+
+    @Test
+    public void chosenPortraitPhotoOpensTheEditor() throws Exception {
+        UserUploadPortraitActivity screen = start(UserUploadPortraitActivity.class, null);
+        click(screen.findViewById(R.id.picChooseBtn));
+        Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
+        java.io.File photo = new java.io.File(screen.getCacheDir(), "portrait.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
+            android.graphics.Bitmap.createBitmap(30, 40, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(photo)));
+        Intent edit = shadowOf(screen).getNextStartedActivity();
+        assertTrue(screen.isFinishing());
+        assertEquals(UserEditPortraitActivity.class.getName(), screen.getPackageManager().resolveActivity(edit, 0).activityInfo.name);
+        UserEditPortraitActivity editor = start(UserEditPortraitActivity.class, edit);
+        assertTrue(((ImageView) editor.findViewById(R.id.userEditPortraitImage)).getDrawable() instanceof BitmapDrawable);
     }
 
     @Test
@@ -157,6 +179,9 @@ public class UserProfileMoneyTest {
         waitFor("the save", () -> toastIs("保存成功"));
         assertEquals("[\"高血压\",\"糖尿病\",\"冠心病\"]",
                 post("doctor.getIdentityInfo", "", token).getJSONArray("goodAtLabel").toJSONString());
+        UserInfoActivity profile = start(UserInfoActivity.class, null);
+        com.wellebex.bridge.view.CustomDetailInfoView goodAt = profile.findViewById(R.id.userGoodAtView);
+        waitFor("the profile", () -> "高血压、糖尿病、冠心病".contentEquals(goodAt.getContentText()));
     }
 
     @Test
@@ -174,6 +199,11 @@ public class UserProfileMoneyTest {
         amount.setText("200");
         click(submit);
         waitFor("the withdrawal", () -> toastIs("提交成功！"));
+        UserWithdrawSuccessActivity success = start(UserWithdrawSuccessActivity.class, shadowOf(screen).getNextStartedActivity());
+        assertEquals("提现申请已提交", ((TextView) success.findViewById(R.id.userTvHandleSuc)).getText().toString());
+        assertEquals(View.VISIBLE, success.findViewById(R.id.userTvWithdrawReminder).getVisibility());
+        click(success.findViewById(R.id.userBtnFinish));
+        assertTrue(success.isFinishing());
         JSONObject income = post("doctor.getMyIncome", "", token);
         assertEquals("320", income.getString("canCash"));
 
@@ -186,12 +216,16 @@ public class UserProfileMoneyTest {
     }
 
     @Test
-    public void successPageShowsTheReminderAndFinishCloses() {
-        UserWithdrawSuccessActivity screen = start(UserWithdrawSuccessActivity.class, null);
-        assertEquals("提现申请已提交", ((TextView) screen.findViewById(R.id.userTvHandleSuc)).getText().toString());
-        assertEquals(View.VISIBLE, screen.findViewById(R.id.userTvWithdrawReminder).getVisibility());
-        click(screen.findViewById(R.id.userBtnFinish));
-        assertTrue(screen.isFinishing());
+    public void withdrawWithoutACardAsksForOne() throws Exception {
+        logIn("13800000002");
+        UserWithdrawCashActivity screen = start(UserWithdrawCashActivity.class, null);
+        com.wellebex.base.view.RoundCornerButton submit = screen.findViewById(R.id.userBtnConfirmWithdraw);
+        waitFor("the card list", () -> "添加收款卡".contentEquals(submit.getButtonTextView().getText()));
+        assertFalse(submit.isEnabled());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.userAddCardLayout).getVisibility());
+        assertEquals(View.GONE, screen.findViewById(R.id.userBankInfoLayout).getVisibility());
+        click(screen.findViewById(R.id.userAddCardLayout));
+        assertEquals(UserBindBankCardActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
