@@ -184,7 +184,7 @@ final class ProfileHandler {
         return o;
     }
 
-    /** The doctor's service of consType; dcbStatus NOTHING when never opened. */
+    /** The doctor's service of consType; dcbStatus NOTHING when never opened, the doctor's own when stopped or frozen. */
     static Object consBiz(Req r) {
         JSONObject me = r.doctor();
         String consType = r.need("consType");
@@ -192,7 +192,9 @@ final class ProfileHandler {
         JSONObject o = new JSONObject(true);
         o.put("docId32", me.getString("docId"));
         o.put("consType", consType);
-        o.put("dcbStatus", row == null ? "NOTHING" : row.get("dcbStatus"));
+        String stopped = me.getString("dcbStatus");
+        o.put("dcbStatus", "STOPPED".equals(stopped) || "FREEZE".equals(stopped) ? stopped
+                : row == null ? "NOTHING" : row.get("dcbStatus"));
         o.put("consPrice", row == null ? null : row.get("consPrice"));
         o.put("totalIncome", row == null ? 0 : row.getDoubleValue("totalIncome"));
         JSONObject intro = r.state.find("consIntros", "consType", consType);

@@ -1,5 +1,7 @@
 package com.wellebex.user.a1.activity;
 
+import android.content.Intent;
+import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
@@ -9,6 +11,11 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.ali.fixHelper;
+import com.wellebex.R;
+import com.wellebex.bridge.contants.BundleDataContants;
+import com.wellebex.bridge.enums.UserEnums;
+import com.wellebex.ui.materialdialogs.MaterialDialog;
+import com.wellebex.user.a1.fragment.UserAdviceOrderRecordFragment;
 import com.wellebex.base.activity.WellebexBaseActivity;
 import com.wellebex.base.annotation.InjectView;
 import com.wellebex.netbus.v1.listener.IUserStatusListener;
@@ -34,6 +41,8 @@ public class UserAdviceOrderRecordActivity extends WellebexBaseActivity implemen
     private String consType;
     private String dcbStatus;
     private String[] tabTitles;
+    /** 各标签页对应的咨询状态 */
+    private String[] tabStatus;
     /**
      * Zero-based, so 0 names the first tab and page.
      */
@@ -44,34 +53,69 @@ public class UserAdviceOrderRecordActivity extends WellebexBaseActivity implemen
     }
 
     @Override
-    protected native int getLayoutId();
+    protected int getLayoutId() {
+        return R.layout.a1_user_activity_advice_order_record;
+    }
 
     @Override
-    protected native void initLayout();
+    protected void initLayout() {
+        getBundleData();
+        initViewData();
+        if (initTabDatas()) {
+            initViewPager();
+        }
+        if (UserEnums.DcbStatus.FREEZE.getStatus().equals(dcbStatus)) {
+            showFreezeDialog();
+        }
+    }
 
     //获取跳转中携带的数据
-    private native void getBundleData();
+    private void getBundleData() {
+        consType = getIntent().getStringExtra(BundleDataContants.BUNDLE_DATA_CONS_TYPE);
+        dcbStatus = getIntent().getStringExtra(BundleDataContants.BUNDLE_DATA_DCB_STATUS);
+    }
 
     //初始化页面布局数据及事件
-    private native void initViewData();
+    private void initViewData() {
+        wellebexToolBar.setTitle(R.string.a1_user_advice_order_record_title);
+        wellebexToolBar.inflateMenu(R.menu.a1_user_menu_advice_order_record);
+        wellebexToolBar.setOnMenuItemClickListener(menuItemClickListener);
+    }
 
     //初始化Tab数据
-    private native boolean initTabDatas();
+    private boolean initTabDatas() {
+        tabTitles = getResources().getStringArray(R.array.a1_user_advice_order_record_tabs);
+        tabStatus = getResources().getStringArray(R.array.a1_user_advice_order_record_status);
+        return consType != null && tabTitles.length > 0;
+    }
 
     //初始化viewPager
-    private native void initViewPager();
+    private void initViewPager() {
+        adviceOrderViewPager.setAdapter(new AdviceRecordFragmentAdapter(getSupportFragmentManager()));
+        adviceOrderViewPager.setCurrentItem(INIT_POSITION);
+        adviceOrderTabIndicator.setViewPager(adviceOrderViewPager);
+    }
 
     //供adapter来获取fragment的
-    private native Fragment getFragment();
+    private Fragment getFragment() {
+        return new UserAdviceOrderRecordFragment();
+    }
 
     @Override
-    public native void onUserLogin();
+    public void onUserLogin() {
+    }
 
     @Override
-    public native void onUserLogout();
+    public void onUserLogout() {
+        finish();
+    }
 
     //弹框，提示冻结
-    private native void showFreezeDialog();
+    private void showFreezeDialog() {
+        new MaterialDialog.Builder(this).content(R.string.a1_user_advice_order_record_freeze)
+                .positiveText(R.string.a1_user_advice_order_record_freeze_ok)
+                .cancelable(false).callback(new UserAdviceOrderRecordDialogCallback(this)).show();
+    }
 
     //处理点击事件
     Toolbar.OnMenuItemClickListener menuItemClickListener = new Toolbar.OnMenuItemClickListener() {
@@ -82,12 +126,22 @@ public class UserAdviceOrderRecordActivity extends WellebexBaseActivity implemen
         // The listener is created as a field initializer, so it exists from construction on and
         // holds a reference to this activity.
         @Override
-        public native boolean onMenuItemClick(MenuItem menuItem);
+        public boolean onMenuItemClick(MenuItem menuItem) {
+            if (menuItem.getItemId() != R.id.userAdviceSettingItem) {
+                return false;
+            }
+            Intent intent = new Intent(UserAdviceOrderRecordActivity.this, UserAdviceSettingActivity.class);
+            intent.putExtra(BundleDataContants.BUNDLE_DATA_CONS_TYPE, consType);
+            startActivity(intent);
+            return true;
+        }
 
     };
 
     @Override
-    protected native void onDestroy();
+    protected void onDestroy() {
+        super.onDestroy();
+    }
 
     //定义内部类来实现tabs和viewpager的绑定问题
     class AdviceRecordFragmentAdapter extends FragmentPagerAdapter{
@@ -108,26 +162,43 @@ public class UserAdviceOrderRecordActivity extends WellebexBaseActivity implemen
          * position runs from 0 to getCount() - 1.
          */
         @Override
-        public native Fragment getItem(int position);
+        public Fragment getItem(int position) {
+            Fragment fragment = getFragment();
+            Bundle bundle = new Bundle();
+            bundle.putString(BundleDataContants.BUNDLE_DATA_CONS_TYPE, consType);
+            bundle.putString(BundleDataContants.BUNDLE_DATA_CONS_STATUS, tabStatus[position]);
+            fragment.setArguments(bundle);
+            return fragment;
+        }
 
         @Override
-        public native int getCount();
+        public int getCount() {
+            return tabTitles.length;
+        }
 
         @Override
-        public native CharSequence getPageTitle(int position);
+        public CharSequence getPageTitle(int position) {
+            return tabTitles[position];
+        }
 
         /**
          * instantiateItem, destroyItem and isViewFromObject must agree on the page object so the
          * pager can match pages to their views.
          */
         @Override
-        public native void destroyItem(ViewGroup container, int position, Object object);
+        public void destroyItem(ViewGroup container, int position, Object object) {
+            super.destroyItem(container, position, object);
+        }
 
         @Override
-        public native Object instantiateItem(ViewGroup container, int position);
+        public Object instantiateItem(ViewGroup container, int position) {
+            return super.instantiateItem(container, position);
+        }
 
         @Override
-        public native boolean isViewFromObject(View view, Object object);
+        public boolean isViewFromObject(View view, Object object) {
+            return super.isViewFromObject(view, object);
+        }
 
     }
 

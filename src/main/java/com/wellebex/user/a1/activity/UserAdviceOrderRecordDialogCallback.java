@@ -17,7 +17,10 @@ class UserAdviceOrderRecordDialogCallback extends MaterialDialog.ButtonCallback 
 
     /**
      * Only the positive button is overridden; the other buttons keep ButtonCallback's behaviour.
+     * A frozen service's records are not shown: the screen closes.
      */
     @Override
-    public native void onPositive(MaterialDialog dialog);
+    public void onPositive(MaterialDialog dialog) {
+        activity.finish();
+    }
 }

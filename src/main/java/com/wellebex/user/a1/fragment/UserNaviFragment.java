@@ -2,6 +2,8 @@ package com.wellebex.user.a1.fragment;
 
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import com.wellebex.bridge.enums.UserEnums;
+import com.wellebex.user.a1.activity.UserAdviceOrderRecordActivity;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -194,6 +196,11 @@ public class UserNaviFragment extends WellebexBaseFragment {
         }
         Intent intent = new Intent(action.get("a"));
         intent.setPackage(mParent.getPackageName());
+        String dcbStatus = naviConfigRes.getDcbStatus();
+        if ("true".equals(action.get("s")) && dcbStatus != null && !UserEnums.DcbStatus.NOTHING.getStatus().equals(dcbStatus)) {
+            // 已开通的服务先到其服务记录（菜单进设置）
+            intent = new Intent(mParent, UserAdviceOrderRecordActivity.class);
+        }
         intent.putExtra(BundleDataContants.BUNDLE_DATA_CONS_TYPE, action.get("c"));
         intent.putExtra(BundleDataContants.BUNDLE_DATA_DCB_STATUS, naviConfigRes.getDcbStatus());
         try {

@@ -161,6 +161,7 @@ public class UserAdvicePriceSpinner extends TextView {
         for (UserAdvicePriceRes priceRes : priceList) {
             UserAdvicePriceItem item = new UserAdvicePriceItem(getContext());
             refreshItemView(item);
+            item.setText(chinaUnit + priceRes.getPrice() + priceSuffix);
 
             item.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -39,7 +39,11 @@ public class UserAdvideOrderRecordViewHolder extends ViewHolderBase {
     }
 
     public void showData(int i, ConsulationOrderRes model, View rootView) {
-
+        String name = model.getPatientName() == null ? "" : model.getPatientName();
+        patNameText.setText(name);
+        patDateTimeText.setText(model.getSendDate());
+        patHeadText.setText(name.isEmpty() ? "" : name.substring(0, 1));
+        patDesText.setText(model.getChiefComplaint());
     }
 
     @Override
