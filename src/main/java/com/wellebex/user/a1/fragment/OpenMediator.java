@@ -51,10 +51,10 @@ public class OpenMediator {
         activity.startActivity(intent);
     }
 
-    /** 我的二维码 */
+    /** 我的二维码名片（bundle 为 UserQRCodeFragment 的参数） */
     public static void openUserQRCodeActivity(Activity activity, Bundle bundle) {
         Intent intent = new Intent();
-        intent.setClassName(activity, "com.wellebex.user.a1.activity.UserBarCodeActivity");
+        intent.setClassName(activity, "com.wellebex.user.a1.activity.UserQRCodeActivity");
         if (bundle != null) {
             intent.putExtras(bundle);
         }

@@ -134,6 +134,23 @@ public class UserProfileMoneyTest {
     }
 
     @Test
+    public void profileQrRowShowsMyQrCard() throws Exception {
+        com.wellebex.main.a1.activity.MainActivity main = start(com.wellebex.main.a1.activity.MainActivity.class, null);
+        click(((ViewGroup) main.findViewById(R.id.mainBarGroup)).getChildAt(2));
+        waitFor("the user centre", () -> "王医生".contentEquals(((TextView) main.findViewById(R.id.userNameText)).getText()));
+        click(main.findViewById(R.id.userHeadLayout));
+        UserInfoActivity profile = start(UserInfoActivity.class, shadowOf(main).getNextStartedActivity());
+        click(profile.findViewById(R.id.userQRView));
+        Intent next = shadowOf(profile).getNextStartedActivity();
+        assertEquals(UserQRCodeActivity.class.getName(), profile.getPackageManager().resolveActivity(next, 0).activityInfo.name);
+        UserQRCodeActivity card = start(UserQRCodeActivity.class, next);
+        ImageView image = card.findViewById(R.id.userQRCode);
+        waitFor("the QR image", () -> image.getDrawable() instanceof BitmapDrawable);
+        assertEquals("王医生", ((TextView) card.findViewById(R.id.userName)).getText().toString());
+        assertEquals("杭州市第一人民医院", ((TextView) card.findViewById(R.id.hosName)).getText().toString());
+    }
+
+    @Test
     public void chooseTitleReturnsIt() {
         UserTitleShownSelectActivity screen = start(UserTitleShownSelectActivity.class,
                 new Intent(org.robolectric.RuntimeEnvironment.getApplication(), UserTitleShownSelectActivity.class).putExtra("shownCode", 3));

@@ -1,23 +1,17 @@
 package com.wellebex.user.a1.fragment;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.wellebex.R;
 import com.wellebex.bridge.manager.WellebexDoctorManager;
-import com.wellebex.core.listener.OnClickEffectiveListener;
-import com.wellebex.main.a1.activity.MainActivity;
 import com.wellebex.netbus.a1.response.doctor.DocBaseInfoRes;
-import com.wellebex.netbus.a1.response.doctor.DocQrCodeRes;
 import com.wellebex.user.a1.activity.UserBarCodeActivity;
 
 import org.junit.Before;
@@ -31,7 +25,7 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /**
- * My QR card (UserQRCodeFragment) and my QR screen (UserBarCodeActivity): the QR image is built
+ * My QR screen (UserBarCodeActivity; the card is in UserProfileMoneyTest): the QR image is built
  * off the main thread and shown.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -57,22 +51,6 @@ public class UserQRCodeTest {
                 throw new AssertionError(e);
             }
         }
-    }
-
-    @Test
-    public void theQrCardShowsMyQrCode() {
-        MainActivity host = Robolectric.buildActivity(MainActivity.class).setup().get();
-        UserQRCodeFragment card = new UserQRCodeFragment();
-        Bundle args = new Bundle();
-        DocQrCodeRes qr = new DocQrCodeRes();
-        qr.setQrCodeContent("https://example.invalid/qr/1");
-        args.putParcelable(UserQRCodeFragment.ARG_DOC_QR_CODE, qr);
-        card.setArguments(args);
-        host.getSupportFragmentManager().beginTransaction().add(R.id.mainGroupView, card).commitNow();
-
-        ImageView image = (ImageView) card.getView().findViewById(R.id.userQRCode);
-        waitFor("the QR image", () -> image.getDrawable() instanceof BitmapDrawable);
-        assertEquals("王医生", ((TextView) card.getView().findViewById(R.id.userName)).getText().toString());
     }
 
     @Test
