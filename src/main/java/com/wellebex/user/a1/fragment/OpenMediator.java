@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.wellebex.bridge.enums.UserEnums;
+import com.wellebex.bridge.manager.WellebexDoctorManager;
+import com.wellebex.netbus.a1.response.doctor.DocBaseInfoRes;
 import com.wellebex.user.a1.activity.UserCustomTextActivity;
 import com.wellebex.user.a1.activity.UserForgetActivity;
 
@@ -40,17 +42,19 @@ public class OpenMediator {
         activity.startActivity(intent);
     }
 
-    /** 修改头像 */
+    /** 修改头像（带上当前头像地址） */
     public static void openSetCameraImageViewActivity(Activity activity) {
         Intent intent = new Intent();
         intent.setClassName(activity, "com.wellebex.user.a1.activity.UserModifyHeadPhotoActivity");
+        DocBaseInfoRes docInfo = WellebexDoctorManager.getInstance().getDocBaseInfo();
+        intent.putExtra("headPhoto", docInfo == null ? null : docInfo.getHeadPhoto());
         activity.startActivity(intent);
     }
 
-    /** 我的二维码 */
+    /** 我的二维码名片（bundle 为 UserQRCodeFragment 的参数） */
     public static void openUserQRCodeActivity(Activity activity, Bundle bundle) {
         Intent intent = new Intent();
-        intent.setClassName(activity, "com.wellebex.user.a1.activity.UserBarCodeActivity");
+        intent.setClassName(activity, "com.wellebex.user.a1.activity.UserQRCodeActivity");
         if (bundle != null) {
             intent.putExtras(bundle);
         }
