@@ -141,6 +141,11 @@ public class PatientListActivity extends WellebexBaseActivity implements IUserSt
 		setMessageBadge(messageBadge);
 		int count = MessageDataBaseUtils.getUnReadCountByRoleCount(MessageEnums.MessageIdentityEnum.MESSAGE_IDENTITY_MYP.getIdentity(), null);
 		messageBadge.setText(count > 0 ? String.valueOf(count) : "");
+		if (count > 0) {
+			messageBadge.show();
+		} else {
+			messageBadge.hide();
+		}
 	}
 
 	@Override

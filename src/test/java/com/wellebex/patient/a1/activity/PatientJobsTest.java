@@ -32,8 +32,6 @@ import com.wellebex.R;
 import com.alibaba.fastjson.JSONObject;
 import com.wellebex.bridge.entity.db.MessageContentResDB;
 import com.wellebex.bridge.entity.db.MessageIdentityResDB;
-import com.wellebex.bridge.enums.MessageEnums;
-import com.wellebex.bridge.event.MessageBadgeEvent;
 import com.wellebex.message.a1.activity.MessageOrderListActivity;
 import com.wellebex.patient.a1.entity.TagDetailResBean;
 import com.wellebex.bridge.utils.MessageDataBaseUtils;
@@ -42,11 +40,15 @@ import com.wellebex.bridge.contants.BundleDataContants;
 import com.wellebex.core.app.Ioc;
 import com.wellebex.main.a1.activity.MainScreenTestSupport;
 import com.wellebex.stubserver.StubServer;
+import com.wellebex.stubserver.im.ImServer;
+import com.wellebex.multimedia.a1.controller.impl.MultimediaIMForNeteaseController;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.SDKOptions;
+import com.netease.nimlib.sdk.ServerAddresses;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import de.greenrobot.event.EventBus;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -458,17 +460,19 @@ public class PatientJobsTest {
 
     @Test
     public void theListsBadgeCountsMyPatientsUnreadMessagesAndOpensTheMessages() {
+        SDKOptions options = new SDKOptions();
+        options.serverConfig = new ServerAddresses();
+        options.serverConfig.lbs = StubServer.baseUrl() + "/lbs";
+        NIMClient.init(RuntimeEnvironment.getApplication(), null, options);
+        boolean[] imIn = {false};
+        MultimediaIMForNeteaseController.getInstance().login(RuntimeEnvironment.getApplication(), (success, message) -> imIn[0] = success);
+        waitFor("IM login", () -> imIn[0]);
         PatientListActivity patients = Robolectric.buildActivity(PatientListActivity.class).setup().get();
-        MessageIdentityResDB identity = new MessageIdentityResDB();
-        identity.setRole("MYP");
-        identity.setUserId("10001");
-        MessageContentResDB message = new MessageContentResDB();
-        message.setIdentityId(MessageDataBaseUtils.saveMessageIdentityRes(identity));
-        message.setUserId("10001");
-        message.setIsRead(0);
-        MessageDataBaseUtils.saveMessageContentRes(message);
-        EventBus.getDefault().post(new MessageBadgeEvent(MessageEnums.MessageIdentityEnum.MESSAGE_IDENTITY_MYP));
-        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, patients.getMessageBadge().getVisibility());
+        // my patient 张三 writes
+        ImServer.send("pat40001", "doc20001", 0, "医生您好", null, "{\"classType\":\"MYP\",\"orderId\":\"40001\",\"patId\":40001,\"patName\":\"张三\"}", null);
+        waitFor("the badge", () -> patients.getMessageBadge().getVisibility() == View.VISIBLE);
+        MultimediaIMForNeteaseController.getInstance().logout();
         assertEquals("1", patients.getMessageBadge().getText().toString());
         click(patients.findViewById(R.id.toolbar_message_label));
         assertEquals(MessageOrderListActivity.class.getName(), shadowOf(patients).getNextStartedActivity().getComponent().getClassName());
