@@ -21,11 +21,14 @@ import com.wellebex.base.annotation.InjectView;
 import com.wellebex.core.listener.OnClickEffectiveListener;
 import com.wellebex.netbus.v1.listener.IUserStatusListener;
 import com.wellebex.umeng.manager.ShareContentManager;
+import com.wellebex.umeng.listener.IShareResultListener;
+import com.wellebex.netbus.a1.response.menu.MenuShareRes;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 
 /**
  * Function: 文章详情页
  */
-public class PatArticleDetailActivity extends WellebexBaseActivity implements IUserStatusListener {
+public class PatArticleDetailActivity extends WellebexBaseActivity implements IUserStatusListener, IShareResultListener {
     @InjectView
     private Toolbar wellebexToolBar;
     private FragmentManager fragmentManager;
@@ -100,7 +103,7 @@ public class PatArticleDetailActivity extends WellebexBaseActivity implements IU
      * 初始化分享信息
      */
     private void initShareConfig() {
-        shareContentManager = new ShareContentManager();
+        shareContentManager = new ShareContentManager(this, this);
     }
 
     /**
@@ -119,6 +122,8 @@ public class PatArticleDetailActivity extends WellebexBaseActivity implements IU
                 shareArticle();
             } else if (v.getId() == R.id.articleLlDelete) {
                 deleteArticle();
+            } else {
+                onSharePanelClick(v);
             }
         }
     };
@@ -129,11 +134,53 @@ public class PatArticleDetailActivity extends WellebexBaseActivity implements IU
     private TextView tableTvSms;
     private TextView tableTvCopy;
 
+    private MaterialDialog sharePanel;
+
+    /** The share panel: each platform through ShareContentManager, or the link copied. */
     private void shareArticle() {
-        // The link goes to the clipboard; the share services stand outside the app.
-        ClipboardManager clipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
-        clipboard.setPrimaryClip(ClipData.newPlainText(articleTitle, url));
-        showToast(R.string.pat_article_copied);
+        View panel = getLayoutInflater().inflate(R.layout.a1_article_view_share_panel, null);
+        tableTvWxFriend = (TextView) panel.findViewById(R.id.tableTvWxFriend);
+        tableTvWxCircle = (TextView) panel.findViewById(R.id.tableTvWxCircle);
+        tableTvQQ = (TextView) panel.findViewById(R.id.tableTvQQ);
+        tableTvSms = (TextView) panel.findViewById(R.id.tableTvSms);
+        tableTvCopy = (TextView) panel.findViewById(R.id.tableTvCopy);
+        for (TextView tv : new TextView[]{tableTvWxFriend, tableTvWxCircle, tableTvQQ, tableTvSms, tableTvCopy}) {
+            tv.setOnClickListener(viewOnclickListener);
+        }
+        sharePanel = new MaterialDialog.Builder(this).title(R.string.doc3_article_share_title).customView(panel, false).show();
+    }
+
+    private void onSharePanelClick(View view) {
+        sharePanel.dismiss();
+        if (view == tableTvCopy) {
+            ClipboardManager clipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
+            clipboard.setPrimaryClip(ClipData.newPlainText(articleTitle, url));
+            showToast(R.string.pat_article_copied);
+            return;
+        }
+        MenuShareRes shareInfo = new MenuShareRes();
+        shareInfo.setTitle(articleTitle);
+        shareInfo.setContent(summary);
+        shareInfo.setUrl(url);
+        shareInfo.setImgUrl(picUrl);
+        SHARE_MEDIA platform = view == tableTvQQ ? SHARE_MEDIA.QQ : view == tableTvWxFriend ? SHARE_MEDIA.WEIXIN
+                : view == tableTvWxCircle ? SHARE_MEDIA.WEIXIN_CIRCLE : SHARE_MEDIA.SMS;
+        shareContentManager.share(platform, shareInfo);
+    }
+
+    @Override
+    public void onShareSuccess(SHARE_MEDIA platform) {
+        showToast(R.string.doc3_article_share_success);
+    }
+
+    @Override
+    public void onShareCancel(SHARE_MEDIA platform) {
+        showToast(R.string.doc3_article_share_cancel);
+    }
+
+    @Override
+    public void onShareFail(SHARE_MEDIA platform) {
+        showToast(R.string.doc3_article_share_fail);
     }
 
     private void initFragment(int container, int source) {

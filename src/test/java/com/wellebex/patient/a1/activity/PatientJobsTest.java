@@ -479,18 +479,28 @@ public class PatientJobsTest {
     }
 
     @Test
-    public void publishingShowsWhatTheDoctorMustKnowAndSharingCopiesTheLink() {
+    public void publishingOpensTheEditorPageAndSharingOffersEachPlatformOrCopiesTheLink() {
         PatEducationListActivity articles = start(PatEducationListActivity.class, new Intent());
         click(articles.findViewById(R.id.publishTv));
-        waitFor("the intro", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        assertEquals("文章审核通过后患者可见", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.md_content)).getText().toString());
+        Intent[] editor = new Intent[1];
+        waitFor("the editor page", () -> (editor[0] = shadowOf(articles).getNextStartedActivity()) != null);
+        assertEquals(Intent.ACTION_VIEW, editor[0].getAction());
+        assertEquals(StubServer.baseUrl() + "/files/article_editor.html", editor[0].getDataString());
 
         Intent intent = new Intent().putExtra(BundleDataContants.BUNDLE_DATA_ARTICLE_ID, 90001L)
+                .putExtra(BundleDataContants.BUNDLE_DATA_ARTICLE_TITLE, "高血压患者的饮食")
                 .putExtra(BundleDataContants.BUNDLE_DATA_ARTICLE_URL, "http://127.0.0.1/a.html");
         PatArticleDetailActivity detail = start(PatArticleDetailActivity.class, intent);
         click(detail.findViewById(R.id.articleLlShare));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tableTvSms));
+        assertEquals("高血压患者的饮食 http://127.0.0.1/a.html", shadowOf(detail).getNextStartedActivity().getStringExtra("sms_body"));
+        assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
+
+        click(detail.findViewById(R.id.articleLlShare));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tableTvCopy));
         ClipboardManager clipboard = (ClipboardManager) detail.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("http://127.0.0.1/a.html", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals("链接已复制", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }
