@@ -90,12 +90,11 @@ public class WellebexHttpManagerTest {
     }
 
     @Test
-    public void aDeadSessionClearsTheUserAndOpensLogin() throws Exception {
-        WellebexUserManager.User user = new WellebexUserManager.User();
-        user.usId = "10001";
-        user.token = "a-token-the-server-never-issued";
-        WellebexUserManager.getInstance().saveCurrentUser(user);
+    public void aSessionEndedByALoginElsewhereClearsTheUserAndOpensLogin() throws Exception {
+        com.wellebex.main.a1.activity.MainScreenTestSupport.logIn("13800000003");
         assertTrue(WellebexUserManager.getInstance().isLogin());
+        // the same account logs in on another device
+        com.wellebex.main.a1.activity.MainScreenTestSupport.post("user.getAccessToken", "phone=13800000003&password=abc12345", null);
 
         WellebexHttpManager.post(app, WellebexServerManager.getWellebexUdbBusUrl(), "user.getLoginCount",
                 new RequestParams(), new SysParamListener());
