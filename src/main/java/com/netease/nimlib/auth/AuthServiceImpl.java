@@ -17,7 +17,7 @@ import com.netease.nimlib.sdk.auth.LoginInfo;
 import com.netease.nimlib.sdk.auth.OnlineClient;
 
 /**
- * Every AuthService method here is native; none has a Java body.
+ * The AuthService the app logs in and out through.
  */
 public class AuthServiceImpl extends BaseService implements AuthService {
 

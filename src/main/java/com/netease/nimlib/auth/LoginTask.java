@@ -23,7 +23,7 @@ final class LoginTask extends AbortableInvocation<LoginInfo> {
     }
 
     /**
-     * Final and native.
+     * Final.
      */
     @Override
     public final boolean abort() {

@@ -14,7 +14,7 @@ import com.netease.nimlib.retry.event.BaseMessage;
 import com.netease.nimlib.message.base.BaseProcessor;
 
 /**
- * Final class; its only behaviour is the native override below.
+ * Final class; its only behaviour is the override below.
  */
 public final class NotifyHandler extends BaseMessage {
     @Override

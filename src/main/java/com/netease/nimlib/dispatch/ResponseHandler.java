@@ -8,7 +8,7 @@ import com.netease.nimlib.retry.event.BaseMessage;
 import com.netease.nimlib.message.base.BaseProcessor;
 
 /**
- * Final class; its only behaviour is the native override below.
+ * Final class; its only behaviour is the override below.
  */
 public final class ResponseHandler extends BaseMessage {
     @Override

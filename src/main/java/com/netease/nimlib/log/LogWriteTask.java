@@ -6,8 +6,8 @@ import android.util.Log;
 import com.ali.fixHelper;
 
 /**
- * Holds one log call's values for NimLog's single writer thread. The fields are final and run() is
- * native.
+ * Holds one log call's values for NimLog's single writer thread. The fields are final and run()
+ * writes the line.
  */
 final class LogWriteTask
     implements Runnable

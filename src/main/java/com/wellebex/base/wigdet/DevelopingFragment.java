@@ -5,7 +5,7 @@ import com.wellebex.R;
 import com.wellebex.base.fragment.WellebexBaseFragment;
 
 /**
- * A fragment whose layout id and setup come from its two native overrides.
+ * A fragment whose layout id and setup come from its two overrides.
  */
 public class DevelopingFragment extends WellebexBaseFragment {
     static {

@@ -9,7 +9,7 @@ import com.ali.fixHelper;
 import com.wellebex.R;
 
 /**
- * An AlertDialog carrying a hint TextView and a message string, both set through native methods.
+ * An AlertDialog carrying a hint TextView and a message string, both set through its methods.
  */
 public class ProgressInfoDialog extends AlertDialog {
     private String msg;

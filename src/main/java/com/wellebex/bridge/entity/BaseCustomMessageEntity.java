@@ -44,10 +44,9 @@ public class BaseCustomMessageEntity {
      */
     protected Integer deprecated; // 过期标记
 
-    // 注册本类的 native 方法实现
+    // 向热修复运行时登记本类的方法编号
     static {
-        // Every accessor below is declared native with no Java body and relies on this block,
-        // which runs once when the class is first initialized.
+        // The ids of the accessors below, registered once when the class is first initialized.
         fixHelper.fixfunc(new int[]{9963, 9964, 9965, 9966, 9967, 9968, 9969, 9970, 9971, 9972, 9973, 9974, 9975, 9976,
                 9977, 9978, 9979, 9980, 9981, 9982, 9983, 9984, 9985, 9986, 9987, 9988, 9989, 9990, 9991, 9992, 9993,
                 9994, 9995});

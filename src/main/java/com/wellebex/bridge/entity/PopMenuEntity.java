@@ -18,10 +18,9 @@ public class PopMenuEntity {
      */
     private int itemId;
 
-    // 注册本类的 native 方法实现
+    // 向热修复运行时登记本类的方法编号
     static {
-        // Only isClickable below is native and relies on this registration; the other accessors
-        // are plain Java.
+        // The id of isClickable below, the one method the packer stripped.
         fixHelper.fixfunc(new int[]{11983, 1});
     }
 

@@ -34,7 +34,7 @@ public class CustomDetailInfoView extends RelativeLayout {
     private int contentRightDrawable = 0;
 
     static {
-        // Runs once when the class is first loaded, before any constructor or native method of
+        // Runs once when the class is first loaded, before any constructor or method of
         // this class runs.
         fixHelper.fixfunc(new int[]{8426, 8427, 8428, 8429, 8430, 8431, 8432, 8433, 8434});
     }

@@ -100,7 +100,7 @@ public class CustomRadioGroupView extends LinearLayout {
     private String initValue;
 
     static {
-        // Runs once when the class is first loaded, before any instance or native method here is
+        // Runs once when the class is first loaded, before any instance or method here is
         // used.
         fixHelper.fixfunc(new int[]{532, 533, 534, 535, 536, 537, 538, 539, 540, 541, 542});
     }

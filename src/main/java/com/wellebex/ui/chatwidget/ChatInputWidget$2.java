@@ -11,7 +11,7 @@ import com.ali.fixHelper;
  */
 class ChatInputWidget$2 implements TextWatcher {
 	/**
-	 * All three callbacks are native. Android calls beforeTextChanged, then onTextChanged, then
+	 * Android calls beforeTextChanged, then onTextChanged, then
 	 * afterTextChanged for each edit.
 	 */
 	final ChatInputWidget this$0;

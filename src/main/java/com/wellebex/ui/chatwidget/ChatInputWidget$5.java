@@ -7,8 +7,8 @@ import com.wellebex.ui.chatwidget.listener.OnChatOperationListener;
 import com.wellebex.ui.chatwidget.listener.OnClickEffectiveListener;
 
 /**
- * Click listener bound to the owning widget; as in the other listener classes, its click handling
- * is native.
+ * Click listener bound to the owning widget; as in the other listener classes, it handles
+ * the click.
  */
 class ChatInputWidget$5 extends OnClickEffectiveListener {
 	final ChatInputWidget this$0;

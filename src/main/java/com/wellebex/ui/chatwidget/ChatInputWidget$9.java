@@ -9,7 +9,7 @@ class ChatInputWidget$9 implements Animator.AnimatorListener {
 	final ChatInputWidget this$0;
 	/**
 	 * show and view are fixed per animation, so each listener acts on the view and direction it
-	 * was started with. All four Animator callbacks are native.
+	 * was started with.
 	 */
 	final boolean val$show;
 	final View val$view;

@@ -103,7 +103,7 @@ public class ChatInputWidget extends LinearLayout {
 	// 注册本地方法的实现
 	static {
 		// Static initialization finishes before the first instance is built, so this runs before
-		// any native method of an instance can be called.
+		// any method of an instance can be called.
 		fixHelper.fixfunc(new int[]{8126, 8127, 8128, 8129, 8130, 8131, 8132, 8133, 8134, 8135, 8136, 8137, 8138, 8139,
 				8140, 8141, 8142, 8143, 8144, 8145, 8146, 8147, 8148, 8149, 8150, 8151, 8152, 8153, 8154, 8155});
 	}

@@ -12,8 +12,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Listener for one download, holding its url and target file. The callbacks and main-thread
- * posting are native.
+ * Listener for one download, holding its url and target file. The callbacks post to the main
+ * thread.
  */
 final class DownloadEventDispatcher implements DownloadListener {
     /**

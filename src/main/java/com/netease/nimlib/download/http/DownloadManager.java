@@ -202,7 +202,7 @@ public class DownloadManager {
     }
 
     /**
-     * Holds one download's url, path, length and listener; run() is native.
+     * Holds one download's url, path, length and listener; run() downloads it.
      */
     private final class DownloadTask implements Runnable {
 

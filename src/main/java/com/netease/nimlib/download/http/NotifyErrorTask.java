@@ -5,8 +5,8 @@ import com.ali.fixHelper;
 import java.util.List;
 
 /**
- * Holds progress and a message together with the dispatcher and the observer list; run() is
- * native.
+ * Holds progress and a message together with the dispatcher and the observer list; run()
+ * notifies the observers.
  */
 final class NotifyErrorTask
         implements Runnable {

@@ -7,7 +7,7 @@ import com.ali.fixHelper;
 import java.util.List;
 
 /**
- * Holds a file path together with the dispatcher and the observer list; run() is native.
+ * Holds a file path together with the dispatcher and the observer list; run() notifies the observers.
  */
 final class NotifyFailedTask implements Runnable {
 

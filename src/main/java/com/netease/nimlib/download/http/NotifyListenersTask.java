@@ -5,7 +5,7 @@ import com.ali.fixHelper;
 import java.util.List;
 
 /**
- * Runnable holding a dispatcher and an observer list; run() is native.
+ * Runnable holding a dispatcher and an observer list; run() notifies the observers.
  */
 final class NotifyListenersTask
         implements Runnable {

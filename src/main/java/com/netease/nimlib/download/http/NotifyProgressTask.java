@@ -5,7 +5,7 @@ import com.ali.fixHelper;
 import java.util.List;
 
 /**
- * Holds a progress value together with the dispatcher and the observer list; run() is native.
+ * Holds a progress value together with the dispatcher and the observer list; run() notifies the observers.
  */
 final class NotifyProgressTask
         implements Runnable {

@@ -5,7 +5,7 @@ import com.netease.nimlib.log.NimLog;
 import com.ali.fixHelper;
 
 /**
- * Wraps another Runnable together with its dispatcher; run() is native.
+ * Wraps another Runnable together with its dispatcher; run() runs it on the dispatcher.
  */
 final class RunAfterTask implements Runnable {
 

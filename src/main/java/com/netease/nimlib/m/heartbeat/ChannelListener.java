@@ -8,7 +8,7 @@ import com.netease.nimlib.net.socket.channel.ConnectFuture;
 import com.netease.nimlib.net.socket.channel.ConnectListener;
 
 /**
- * Stores only the manager; each ConnectFuture is handled natively and not kept in a field.
+ * Stores only the manager; each ConnectFuture is handled and not kept in a field.
  */
 final class ChannelListener implements ConnectListener {
     final ConnectionManager outer;

@@ -8,7 +8,7 @@ import com.netease.nimlib.net.socket.channel.SocketChannel;
 import com.netease.nimlib.net.socket.handler.InboundHandler;
 
 /**
- * Overrides all four InboundHandler hooks natively; the only Java state is the owning manager.
+ * Overrides all four InboundHandler hooks; the only Java state is the owning manager.
  */
 final class ManagerCallback extends InboundHandler {
 

@@ -17,7 +17,7 @@ public abstract class TimerBase {
     public static long DEFAULT_INTERVAL = 30000;
 
     static {
-        // Runs once at class initialization, before any native method of this class or a subclass
+        // Runs once at class initialization, before any method of this class or a subclass
         // can run.
         fixHelper.fixfunc(new int[]{12392, 12393, 12394, 12395});
     }

@@ -11,7 +11,7 @@ public final class BoolModelAttach extends Payload {
     
     public SparseAttributes model;
 
-    // registers the native method bodies
+    // registers the method ids with the hotfix runtime
     static {
         fixHelper.fixfunc(new int[]{3709, 3710, 3711});
     }

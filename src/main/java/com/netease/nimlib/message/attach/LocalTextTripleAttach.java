@@ -10,7 +10,7 @@ public final class LocalTextTripleAttach extends Payload {
     
     private boolean enabled;
 
-    // registers the native method bodies
+    // registers the method ids with the hotfix runtime
     static {
         fixHelper.fixfunc(new int[]{3690, 3691, 3692});
     }

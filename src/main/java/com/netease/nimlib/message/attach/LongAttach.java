@@ -13,7 +13,7 @@ public final class LongAttach extends Payload {
     
     public String text;
 
-    // registers the native method bodies
+    // registers the method ids with the hotfix runtime
     static {
         fixHelper.fixfunc(new int[]{3433, 3434, 3435});
     }

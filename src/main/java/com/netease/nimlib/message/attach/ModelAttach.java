@@ -12,7 +12,7 @@ public final class ModelAttach extends Payload {
      */
     public SparseAttributes model;
 
-    // registers the native method bodies
+    // registers the method ids with the hotfix runtime
     static {
         fixHelper.fixfunc(new int[]{3706, 3707, 3708});
     }

@@ -18,7 +18,7 @@ public final class MultiTextAttach extends Payload {
     
     public List<String> items;
 
-    // registers the native method bodies
+    // registers the method ids with the hotfix runtime
     static {
         fixHelper.fixfunc(new int[]{3353, 3354, 3355});
     }

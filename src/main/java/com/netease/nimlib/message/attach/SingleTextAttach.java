@@ -11,7 +11,7 @@ public final class SingleTextAttach extends Payload {
      */
     public String text;
 
-    // registers the native method bodies
+    // registers the method ids with the hotfix runtime
     static {
         fixHelper.fixfunc(new int[]{3589, 3590, 3591});
     }

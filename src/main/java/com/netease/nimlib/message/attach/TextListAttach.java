@@ -17,7 +17,7 @@ public final class TextListAttach extends Payload {
     
     public String text;
 
-    // registers the native method bodies
+    // registers the method ids with the hotfix runtime
     static {
         fixHelper.fixfunc(new int[]{3583, 3584, 3585});
     }

@@ -14,7 +14,7 @@ public final class TextListFlagAttach extends Payload {
     
     private boolean flag;
 
-    // registers the native method bodies
+    // registers the method ids with the hotfix runtime
     static {
         fixHelper.fixfunc(new int[]{3256, 3257, 3258});
     }

@@ -15,7 +15,7 @@ public final class TextListOnlyAttach extends Payload {
     
     public String text;
 
-    // registers the native method bodies
+    // registers the method ids with the hotfix runtime
     static {
         fixHelper.fixfunc(new int[]{3602, 3603, 3604});
     }

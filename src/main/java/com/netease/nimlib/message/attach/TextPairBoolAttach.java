@@ -10,7 +10,7 @@ public final class TextPairBoolAttach extends Payload {
     
     private boolean enabled;
 
-    // registers the native method bodies
+    // registers the method ids with the hotfix runtime
     static {
         fixHelper.fixfunc(new int[]{3677, 3678, 3679});
     }

@@ -10,7 +10,7 @@ public final class TextPairFlagAttach extends Payload {
     
     public boolean enabled;
 
-    // registers the native method bodies
+    // registers the method ids with the hotfix runtime
     static {
         fixHelper.fixfunc(new int[]{3656, 3657, 3658});
     }

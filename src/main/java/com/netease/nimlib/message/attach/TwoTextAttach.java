@@ -8,7 +8,7 @@ public final class TwoTextAttach extends Payload {
     
     private String title, subtitle;
 
-    // registers the native method bodies
+    // registers the method ids with the hotfix runtime
     static {
         fixHelper.fixfunc(new int[]{3509, 3510, 3511});
     }

@@ -13,7 +13,7 @@ public abstract class BaseProcessor {
     
     public Packet config;
 
-    // registers the native method bodies
+    // registers the method ids with the hotfix runtime
     static {
         fixHelper.fixfunc(new int[]{3713, 3714, 3715, 3716, 3717});
     }

@@ -5,7 +5,7 @@ import android.os.Parcel;
 import com.ali.fixHelper;
 
 /**
- * This is the creator stored in ChunkedBuffer.CREATOR. Both of its methods are native.
+ * This is the creator stored in ChunkedBuffer.CREATOR.
  */
 final class ChunkedBufferCreator
     implements android.os.Parcelable.Creator

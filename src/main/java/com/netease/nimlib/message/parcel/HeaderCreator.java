@@ -8,7 +8,7 @@ import android.os.Parcel;
 import com.ali.fixHelper;
 
 /**
- * Parcelable creator whose createFromParcel and newArray are both native methods.
+ * Parcelable creator of Header (createFromParcel and newArray).
  */
 final class HeaderCreator implements android.os.Parcelable.Creator
 {

@@ -10,7 +10,7 @@ public final class FlagTextPayload extends Payload {
     
     public String text;
 
-    // registers the native method bodies
+    // registers the method ids with the hotfix runtime
     static {
         fixHelper.fixfunc(new int[]{804, 805, 806});
     }

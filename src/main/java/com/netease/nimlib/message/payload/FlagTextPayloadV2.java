@@ -10,7 +10,7 @@ public final class FlagTextPayloadV2 extends Payload {
     
     public String text;
 
-    // registers the native method bodies
+    // registers the method ids with the hotfix runtime
     static {
         fixHelper.fixfunc(new int[]{917, 918, 919});
     }

@@ -9,7 +9,7 @@ public final class ModelPayload extends Payload {
     
     public SparseAttributes model;
 
-    // registers the native method bodies
+    // registers the method ids with the hotfix runtime
     static {
         fixHelper.fixfunc(new int[]{896, 897, 898});
     }

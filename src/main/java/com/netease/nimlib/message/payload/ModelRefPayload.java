@@ -9,7 +9,7 @@ public final class ModelRefPayload extends Payload {
     
     public SparseAttributes model;
 
-    // registers the native method bodies
+    // registers the method ids with the hotfix runtime
     static {
         fixHelper.fixfunc(new int[]{1014, 1015, 1016});
     }

@@ -7,7 +7,7 @@ import com.netease.nimlib.protocol.buffer.PacketReader;
 
 @ProcessorMeta(version = 3, tags = {"3", "5"})
 public class ProcessorPayload extends BaseProcessor {
-    // registers the native method bodies
+    // registers the method ids with the hotfix runtime
     static {
         fixHelper.fixfunc(new int[]{976, 1});
     }

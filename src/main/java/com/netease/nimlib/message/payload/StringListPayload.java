@@ -10,7 +10,7 @@ public final class StringListPayload extends Payload {
     
     private List<String> items;
 
-    // registers the native method bodies
+    // registers the method ids with the hotfix runtime
     static {
         fixHelper.fixfunc(new int[]{878, 879, 880});
     }

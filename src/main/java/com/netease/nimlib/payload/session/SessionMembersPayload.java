@@ -11,7 +11,7 @@ import java.util.List;
 public final class SessionMembersPayload extends Payload {
 
     /**
-     * Private and starts empty. Only this class's native methods can add to it.
+     * Private and starts empty. Only this class's methods can add to it.
      */
     private List<String> members = new ArrayList<>(1);
 

@@ -19,7 +19,7 @@ public class ImageRefAttr extends BaseProcessor {
     }
 
     /**
-     * Final and native, like read.
+     * Final, like read.
      */
     @Override
     protected final boolean isValid() {

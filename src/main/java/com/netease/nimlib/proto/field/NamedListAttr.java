@@ -24,7 +24,7 @@ public class NamedListAttr extends BaseProcessor {
         fixHelper.fixfunc(new int[]{10852, 1});
     }
 
-    // Final and native, so subclasses cannot override the read.
+    // Final, so subclasses cannot override the read.
     @Override
     public final PacketReader process(PacketReader reader) {
         name = reader.h();

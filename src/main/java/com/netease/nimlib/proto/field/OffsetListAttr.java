@@ -22,7 +22,7 @@ public class OffsetListAttr extends BaseProcessor {
         fixHelper.fixfunc(new int[]{11364, 1});
     }
 
-    // Final and native, so subclasses cannot override it.
+    // Final, so subclasses cannot override it.
     @Override
     public final PacketReader process(PacketReader reader) {
         offset = reader.g();

@@ -20,7 +20,7 @@ public class ObjectTimeAttr extends BaseProcessor {
         fixHelper.fixfunc(new int[]{8919, 1});
     }
 
-    // Final and native, so it cannot be overridden.
+    // Final, so it cannot be overridden.
     @Override
     public final PacketReader process(PacketReader reader) {
         payload = (SparseAttributes) reader.a(new SparseAttributes());

@@ -10,8 +10,8 @@ import com.wellebex.article.a1.activity.base.ArticleDetailActivity;
 public class BannerAdvertActvity extends ArticleDetailActivity {
 
     static {
-        // Runs once when the class is initialized, so it completes before any native method below
-        // can be called. The list holds five values, and there are five native methods here.
+        // Runs once when the class is initialized, so it completes before any method below
+        // can be called. The list holds five values, one per method the packer stripped.
         fixHelper.fixfunc(new int[]{1491, 1492, 1493, 1494, 1495});
     }
 

@@ -20,7 +20,7 @@ public class DoctorInviteActivity extends ArticleDetailActivity  {
 
     static {
         // Runs at class initialization, before any instance exists. The list holds five values,
-        // one for each of the five native methods here.
+        // one for each of the five methods here the packer stripped.
         fixHelper.fixfunc(new int[]{9063, 9064, 9065, 9066, 9067});
     }
 

@@ -10,7 +10,7 @@ import com.wellebex.article.a1.activity.base.ArticleDetailActivity;
 public class ModuleAdvertActivity extends ArticleDetailActivity {
 
     static {
-        // Six values, matching the six native methods in this class. The block runs before any of
+        // Six values, one per method in this class the packer stripped. The block runs before any of
         // them can be called.
         fixHelper.fixfunc(new int[]{1532, 1533, 1534, 1535, 1536, 1537});
     }

@@ -39,7 +39,7 @@ public class ArticleDetailFragment extends WellebexBaseFragment implements IArti
     private WellebexWebChromeClient webChromeClient;
 
     static {
-        // Seven values, matching the seven native methods in this fragment. The block runs before
+        // Seven values, one per method in this fragment the packer stripped. The block runs before
         // any instance is created.
         fixHelper.fixfunc(new int[]{9496, 9497, 9498, 9499, 9500, 9501, 9502});
     }

@@ -16,10 +16,9 @@ public class OnlineChatImageResDB {
     private String imageUrl;
     private boolean isLeft;
 
-    // 注册本类的 native 方法实现
+    // 向热修复运行时登记本类的方法编号
     static {
-        // Only isLeft() below is native and relies on this registration; the other accessors are
-        // plain Java.
+        // The id of isLeft() below, the one method the packer stripped.
         fixHelper.fixfunc(new int[]{9771, 1});
     }
 
@@ -65,7 +64,7 @@ public class OnlineChatImageResDB {
     }
 
     /**
-     * Pairs with the native isLeft() getter; this setter is named setIsLeft.
+     * Pairs with the isLeft() getter; this setter is named setIsLeft.
      */
     public void setIsLeft(boolean isLeft) {
         this.isLeft = isLeft;

@@ -23,8 +23,7 @@ import com.wellebex.bridge.utils.MessageDataBaseUtils;
 import de.greenrobot.event.EventBus;
 
 /**
- * Doctor cooperation screen with referral, group consultation, address book and banner views;
- * every method body is native and bound in the static block below.
+ * Doctor cooperation screen with referral, group consultation, address book and banner views.
  */
 public class DoctorCooperationActivity extends WellebexBaseActivity implements IUserStatusListener {
 
@@ -81,8 +80,8 @@ public class DoctorCooperationActivity extends WellebexBaseActivity implements I
     private BadgeView groupConsultOutBadgeView;
 
     /**
-     * The anonymous class keeps an implicit reference to this activity; its only handler is native
-     * and is bound by its own static block.
+     * The anonymous class keeps an implicit reference to this activity; its only handler's id
+     * is registered by its own static block.
      */
     Toolbar.OnMenuItemClickListener menuItemClickListener = new Toolbar.OnMenuItemClickListener() {
         static {
@@ -100,8 +99,7 @@ public class DoctorCooperationActivity extends WellebexBaseActivity implements I
 
     // 注册由热修复加载实现的本地方法
     static {
-        // Fourteen ids, matching the fourteen native methods declared below; a native method left
-        // unbound throws UnsatisfiedLinkError when called.
+        // Fourteen ids, one per method below whose body the packer stripped.
         fixHelper.fixfunc(new int[]{3210, 3211, 3212, 3213, 3214, 3215, 3216, 3217, 3218, 3219, 3220, 3221, 3222, 3223});
     }
 

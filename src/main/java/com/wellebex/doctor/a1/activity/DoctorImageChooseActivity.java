@@ -28,7 +28,7 @@ import java.util.ArrayList;
 public class DoctorImageChooseActivity extends WellebexBaseActivity implements IUserStatusListener,
         PagedListDataModel.PagedListDataHandler {
     static {
-        // The id array has ten entries, the same count as the native methods declared in this
+        // The id array has ten entries, the same count as the methods the packer stripped in this
         // class.
         fixHelper.fixfunc(new int[]{4033, 4034, 4035, 4036, 4037, 4038, 4039, 4040, 4041, 4042});
     }

@@ -28,7 +28,7 @@ import com.wellebex.netbus.v1.listener.IUserStatusListener;
 public class DoctorOnlineClinicHisActivity extends WellebexBaseActivity implements IUserStatusListener, PagedListDataModel.PagedListDataHandler {
 
     static {
-        // Eight ids, the same count as the native methods in this class.
+        // Eight ids, the same count as the methods the packer stripped in this class.
         fixHelper.fixfunc(new int[]{11876, 11877, 11878, 11879, 11880, 11881, 11882, 11883});
     }
 

@@ -21,7 +21,7 @@ public class DoctorBonusPoolViewHolder extends ViewHolderBase
 	private TextView	itemMoneyText;
 
 	/**
-	 * Runs once at class initialisation, ahead of any constructor or native call.
+	 * Runs once at class initialisation, ahead of any constructor or call.
 	 */
 	static
 	{

@@ -34,7 +34,7 @@ public class DoctorCheckPrescriptionViewHolder extends ViewHolderBase
 	private Context					mContext;
 
 	/**
-	 * Runs once at class initialisation, before the constructor or any native method here
+	 * Runs once at class initialisation, before the constructor or any method here
 	 * executes.
 	 */
 	static

@@ -35,7 +35,7 @@ public class DoctorOnlineClinicViewHolder extends ViewHolderBase
 	private IDoctorOnlineClinicListener listener;
 
 	/**
-	 * Runs once at class initialisation, before any constructor or native method here executes.
+	 * Runs once at class initialisation, before any constructor or method here executes.
 	 */
 	static
 	{

@@ -43,7 +43,7 @@ public class EimgWebActivity extends WellebexBaseActivity implements IUserStatus
     private String subType;
 
     static {
-        // Runs once when the class loads, so it always precedes the first call to any native
+        // Runs once when the class loads, so it always precedes the first call to any
         // method below. The ids are passed exactly as written.
         fixHelper.fixfunc(new int[]{5445, 5446, 5447, 5448, 5449, 5450, 5451, 5452, 5453, 5454});
     }

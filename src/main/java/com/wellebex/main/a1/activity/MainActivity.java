@@ -167,7 +167,7 @@ public class MainActivity extends WellebexBaseActivity implements IUserStatusLis
     private int currentSelectedPosition = -1;
 
     static {
-        // Runs once at class load, before any native method here can be called.
+        // Runs once at class load, before any method here can be called.
         fixHelper.fixfunc(new int[]{9551, 9552, 9553, 9554, 9555, 9556, 9557, 9558, 9559, 9560, 9561, 9562, 9563, 9564,
                 9565, 9566, 9567, 9568, 9569, 9570, 9571, 9572, 9573, 9574, 9575, 9576, 9577, 9578, 9579, 9580, 9581});
     }

@@ -43,7 +43,7 @@ public class SplashActivity extends WellebexBaseActivity implements IUserStatusL
     private SplashActivity$2 nextTask;
 
     static {
-        // Runs once at class load, before any native method here can be called.
+        // Runs once at class load, before any method here can be called.
         fixHelper.fixfunc(new int[]{6630, 6631, 6632, 6633, 6634, 6635, 6636, 6637, 6638});
     }
 

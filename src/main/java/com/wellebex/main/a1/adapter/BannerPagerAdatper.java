@@ -29,7 +29,7 @@ public class BannerPagerAdatper extends SimplePagerAdapter {
     private OnItemClickListener listener;
     private DisplayImageOptions option;
 
-    // Hands the native methods of this class to the hotfix runtime
+    // Hands the method ids of this class to the hotfix runtime
     static {
         fixHelper.fixfunc(new int[]{4349, 4350, 4351, 4352, 4353, 4354, 4355, 4356, 4357});
     }

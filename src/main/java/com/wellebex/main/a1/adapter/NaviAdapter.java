@@ -31,7 +31,7 @@ public class NaviAdapter extends ArrayAdapter {
     private DisplayImageOptions imageOption;
     private INaviInflatedListener onNaviInflater;
 
-    // Hands the native methods of this class to the hotfix runtime
+    // Hands the method ids of this class to the hotfix runtime
     static {
         fixHelper.fixfunc(new int[]{4600, 4601, 4602, 4603, 4604});
     }

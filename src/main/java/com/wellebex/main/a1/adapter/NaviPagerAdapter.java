@@ -15,7 +15,7 @@ public class NaviPagerAdapter extends PagerAdapter {
 
     private List<View> viewList;
 
-    // Hands the native methods of this class to the hotfix runtime
+    // Hands the method ids of this class to the hotfix runtime
     static {
         fixHelper.fixfunc(new int[]{9214, 9215, 9216, 9217, 9218});
     }

@@ -16,7 +16,7 @@ public class WelcomePagerAdapter extends PagerAdapter {
 
     private List<View> views = null;
 
-    // Hands the native methods of this class to the hotfix runtime
+    // Hands the method ids of this class to the hotfix runtime
     static {
         fixHelper.fixfunc(new int[]{1343, 1344, 1345, 1346});
     }

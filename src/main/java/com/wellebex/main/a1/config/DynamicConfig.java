@@ -20,7 +20,7 @@ public class DynamicConfig {
     private static final String KEY_UPDATE_TIME = "updateTime";
     private static final String KEY_CHECK_TIME = "checkTime";
 
-    // Hands the native methods of this class to the hotfix runtime
+    // Hands the method ids of this class to the hotfix runtime
     static {
         fixHelper.fixfunc(new int[]{4926, 4927, 4928});
     }

@@ -35,7 +35,7 @@ public class MessageNoticeEditActivity extends WellebexBaseActivity implements I
 
     // 本类方法的实现在类加载时由 fixHelper 注册
     static {
-        // Runs once when the class loads, before any native method below can be called. Every
+        // Runs once when the class loads, before any method below can be called. Every
         // method without a Java body depends on it.
         fixHelper.fixfunc(new int[]{120, 121, 122, 123, 124, 125, 126, 127, 128, 129, 130});
     }

@@ -54,7 +54,7 @@ public class MessageOrderListActivity extends WellebexBaseActivity implements Pa
 
     // 本类方法的实现在类加载时由 fixHelper 注册
     static {
-        // Runs once at class load, before any native method here can be called.
+        // Runs once at class load, before any method here can be called.
         fixHelper.fixfunc(new int[]{6197, 6198, 6199, 6200, 6201, 6202, 6203, 6204});
     }
 

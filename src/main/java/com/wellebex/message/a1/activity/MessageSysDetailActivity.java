@@ -31,7 +31,7 @@ public class MessageSysDetailActivity extends WellebexBaseActivity {
 
     // 本类方法的实现在类加载时由 fixHelper 注册
     static {
-        // Runs at class load. Both methods of this class are native and depend on it.
+        // Runs at class load. It lists both methods of this class.
         fixHelper.fixfunc(new int[]{7351, 7352});
     }
 

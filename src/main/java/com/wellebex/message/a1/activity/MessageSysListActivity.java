@@ -57,7 +57,7 @@ public class MessageSysListActivity extends WellebexBaseActivity implements Page
 
 	// 本类方法的实现在类加载时由 fixHelper 注册
 	static {
-		// Runs once at class load, before any of the native methods and callbacks here can be
+		// Runs once at class load, before any of the methods and callbacks here can be
 		// called.
 		fixHelper.fixfunc(new int[]{8810, 8811, 8812, 8813, 8814, 8815, 8816, 8817, 8818, 8819, 8820, 8821});
 	}

@@ -46,7 +46,7 @@ import java.util.concurrent.Executors;
 import javax.net.ssl.HttpsURLConnection;
 
 /**
- * HTTP manager whose only override, cancelling requests for a context, is native.
+ * HTTP manager whose only override cancels the requests of a context.
  * <p>
  * It is also the one HTTP core every request class goes through: POST to the family's bus URL,
  * form-encoded UTF-8 (multipart when the params hold files), with method=&lt;operation&gt;, the
@@ -74,7 +74,7 @@ public class WellebexHttpManager extends HttpManager {
 
     private static DataSecurityFactory dataSecurityFactory;
 
-    // binds the native cancelRequest()
+    // registers the id of cancelRequest()
     static {
         fixHelper.fixfunc(new int[]{599, 1});
     }

@@ -64,7 +64,7 @@ public class WellebexServerManager extends ServerManager {
 
     private static String wellebexPayUrl;
 
-    // binds the native methods below
+    // registers the ids of the methods below
     static {
         fixHelper.fixfunc(new int[]{12311, 12312, 12313});
     }

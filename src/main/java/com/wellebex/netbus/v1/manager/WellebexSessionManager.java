@@ -14,8 +14,7 @@ import com.wellebex.net.param.RequestEntity;
 import com.wellebex.net.param.ResponseEntity;
 
 /**
- * Response handling is native. The private login, verification and toast helpers can only be
- * called from within this class, which has no Java callers of them.
+ * Decides what an error answer needs (login, image verification, a toast) and does it.
  */
 public class WellebexSessionManager extends SessionManager {
     /**
@@ -27,7 +26,7 @@ public class WellebexSessionManager extends SessionManager {
 
     private static final String VERIFY_ACTIVITY = "com.wellebex.bridge.activity.a1.ImageVerificationActivity";
 
-    // binds the native methods below
+    // registers the ids of the methods below
     static {
         fixHelper.fixfunc(new int[]{9667, 9668, 9669, 9670, 9671});
     }

@@ -81,7 +81,7 @@ public class OnlineChatRoomActivity extends OnlineChatBaseActivity implements Mu
 
     /**
      * The anonymous class is initialized, and its static block runs, when this field is assigned
-     * during construction. That happens before any toolbar click can reach the native method.
+     * during construction. That happens before any toolbar click can reach the method.
      */
     Toolbar.OnMenuItemClickListener onMenuItemClickListener = new Toolbar.OnMenuItemClickListener() {
         static {
@@ -99,8 +99,7 @@ public class OnlineChatRoomActivity extends OnlineChatBaseActivity implements Mu
     // 由热修复框架注册本地方法的实现
     static {
         // This runs once, when the class is first initialized, and covers the 30 consecutive
-        // values from 3082 to 3111. Every method below is native, so calling one whose
-        // implementation is not registered throws UnsatisfiedLinkError.
+        // values from 3082 to 3111, one per method below whose body the packer stripped.
         fixHelper.fixfunc(new int[]{3082, 3083, 3084, 3085, 3086, 3087, 3088, 3089, 3090, 3091, 3092, 3093, 3094, 3095,
                 3096, 3097, 3098, 3099, 3100, 3101, 3102, 3103, 3104, 3105, 3106, 3107, 3108, 3109, 3110, 3111});
     }

@@ -74,7 +74,7 @@ public class OnlinetreatDoctorCallingActivity extends WellebexBaseActivity imple
 	// 注册本类原生方法的热修复实现
 	static {
 		// This block runs once when the class is initialized, so the registration is in place
-		// before any native method below can be called.
+		// before any method below can be called.
 		fixHelper.fixfunc(new int[]{2456, 2457, 2458, 2459, 2460, 2461, 2462, 2463, 2464, 2465, 2466, 2467});
 	}
 

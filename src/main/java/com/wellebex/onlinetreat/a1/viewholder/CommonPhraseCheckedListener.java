@@ -15,7 +15,7 @@ class CommonPhraseCheckedListener implements CompoundButton.OnCheckedChangeListe
     final OnlineChatCommonListViewHolder holder;
 
     static {
-        // binds the native method bodies of this class
+        // registers the method ids of this class
         fixHelper.fixfunc(new int[]{5069, 1});
     }
 

@@ -16,7 +16,7 @@ public class OnlineChatCommonEditListViewHolder extends ViewHolderBase {
 	private TextView chatValueTxt;
 
 	static {
-		// binds the native method bodies of this class
+		// registers the method ids of this class
 		fixHelper.fixfunc(new int[]{5426, 5427, 5428});
 	}
 

@@ -29,7 +29,7 @@ public class OnlineChatCommonListViewHolder extends
 	private CommonPhraseSelectListener commonPhraseListener;
 
 	static {
-		// binds the native method bodies of this class
+		// registers the method ids of this class
 		fixHelper.fixfunc(new int[]{6702, 6703, 6704});
 	}
 

@@ -73,7 +73,7 @@ public class OnlineChatMsgListViewHolder extends ViewHolderBase {
 
 	// 注册由热修复框架加载的本地方法实现
 	static {
-		// Runs once when the class loads, before the first instance is created or any native
+		// Runs once when the class loads, before the first instance is created or any
 		// method here can run.
 		fixHelper.fixfunc(new int[]{9539, 9540, 9541, 9542});
 	}

@@ -54,7 +54,7 @@ public class PatArticleDetailActivity extends WellebexBaseActivity implements IU
 
     static {
         // Runs once when the class loads, before any instance exists, so these ids reach
-        // fixHelper.fixfunc before any native method below can run.
+        // fixHelper.fixfunc before any method below can run.
         fixHelper.fixfunc(new int[]{11194, 11195, 11196, 11197, 11198, 11199, 11200, 11201, 11202, 11203});
     }
 

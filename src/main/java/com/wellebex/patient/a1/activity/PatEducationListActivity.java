@@ -49,7 +49,7 @@ public class PatEducationListActivity extends WellebexBaseActivity implements IU
 
     static {
         // Runs once at class load, before any instance exists, so these ids reach
-        // fixHelper.fixfunc before any native method below can run.
+        // fixHelper.fixfunc before any method below can run.
         fixHelper.fixfunc(new int[]{10980, 10981, 10982, 10983, 10984, 10985, 10986, 10987, 10988, 10989, 10990});
     }
 

@@ -33,7 +33,7 @@ public class PatientAdvicedActivity extends WellebexBaseActivity implements IUse
     private PagedListDataModel<PatConsultListRes> pageListDataModel;
 
     static {
-        // Runs once at class load, so these ids reach fixHelper.fixfunc before any native method
+        // Runs once at class load, so these ids reach fixHelper.fixfunc before any method
         // below can run.
         fixHelper.fixfunc(new int[]{681, 682, 683, 684, 685, 686, 687, 688, 689, 690, 691});
     }

@@ -38,8 +38,7 @@ import java.util.List;
 import de.greenrobot.event.EventBus;
 
 /**
- * Patient detail screen. Every method here is native, and calling one before its implementation is
- * registered throws UnsatisfiedLinkError.
+ * Patient detail screen.
  */
 public class PatientDetailActivity extends WellebexBaseActivity implements IUserStatusListener {
 
@@ -110,8 +109,7 @@ public class PatientDetailActivity extends WellebexBaseActivity implements IUser
 	private ActionMenuItemView actionMenuItemView;
 
 	/**
-	 * Field initializer, so each activity instance gets its own listener. Its onMenuItemClick is
-	 * native as well.
+	 * Field initializer, so each activity instance gets its own listener.
 	 */
 	Toolbar.OnMenuItemClickListener menuItemClickListener = new Toolbar.OnMenuItemClickListener() {
 		static {
@@ -129,12 +127,11 @@ public class PatientDetailActivity extends WellebexBaseActivity implements IUser
 	}
 	};
 
-	// 注册热修复提供的 native 方法实现
+	// 向热修复运行时登记本类的方法编号
 	static {
 		// Runs once at class initialization, before any instance exists, so it comes before every
-		// native call below. The list holds 23 consecutive ids (3808 to 3830), and the class
-		// declares 23 native methods. Adding or removing a native method leaves these counts out
-		// of step.
+		// call below. The list holds 23 consecutive ids (3808 to 3830), one per method whose body
+		// the packer stripped.
 		fixHelper.fixfunc(new int[]{3808, 3809, 3810, 3811, 3812, 3813, 3814, 3815, 3816, 3817, 3818, 3819, 3820, 3821,
 				3822, 3823, 3824, 3825, 3826, 3827, 3828, 3829, 3830});
 	}

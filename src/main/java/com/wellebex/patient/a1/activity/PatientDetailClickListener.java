@@ -7,8 +7,8 @@ import android.content.Intent;
 import com.wellebex.core.listener.OnClickEffectiveListener;
 
 /**
- * Holds the activity strongly for as long as this listener is referenced. onClickEffective is
- * native.
+ * Holds the activity strongly for as long as this listener is referenced. onClickEffective
+ * handles the click.
  */
 class PatientDetailClickListener extends OnClickEffectiveListener {
 	final PatientDetailActivity activity;

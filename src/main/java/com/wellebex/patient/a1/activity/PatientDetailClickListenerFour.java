@@ -7,7 +7,7 @@ import com.wellebex.core.listener.OnClickEffectiveListener;
 
 /**
  * Holds the activity strongly for as long as this listener is referenced. onClickEffective is
- * native.
+ * handled here.
  */
 class PatientDetailClickListenerFour extends OnClickEffectiveListener {
 	final PatientDetailActivity activity;

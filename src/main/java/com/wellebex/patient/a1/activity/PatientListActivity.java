@@ -40,10 +40,10 @@ public class PatientListActivity extends WellebexBaseActivity implements IUserSt
 
 	private String consStatus;//问诊状态
 
-	// 注册热修复提供的 native 方法实现
+	// 向热修复运行时登记本类的方法编号
 	static {
 		// Runs at class initialization. It lists 12 consecutive ids (6983 to 6994) against the 12
-		// native methods of this class. The anonymous menu listener makes its own call.
+		// methods of this class the packer stripped. The anonymous menu listener makes its own call.
 		fixHelper.fixfunc(new int[]{6983, 6984, 6985, 6986, 6987, 6988, 6989, 6990, 6991, 6992, 6993, 6994});
 	}
 

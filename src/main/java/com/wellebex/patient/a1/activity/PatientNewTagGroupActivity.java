@@ -38,9 +38,9 @@ public class PatientNewTagGroupActivity extends WellebexBaseActivity implements 
 	private int PAGE_SIZE;
 	private boolean needRefresh = true;
 
-	// 注册热修复提供的 native 方法实现
+	// 向热修复运行时登记本类的方法编号
 	static {
-		// Lists 11 consecutive ids (5046 to 5056) against the 11 native methods here, counting
+		// Lists 11 consecutive ids (5046 to 5056) against the 11 methods here the packer stripped, counting
 		// both onEventMainThread overloads.
 		fixHelper.fixfunc(new int[]{5046, 5047, 5048, 5049, 5050, 5051, 5052, 5053, 5054, 5055, 5056});
 	}

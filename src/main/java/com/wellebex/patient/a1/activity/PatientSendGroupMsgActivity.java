@@ -54,7 +54,7 @@ public class PatientSendGroupMsgActivity extends WellebexBaseActivity implements
     Toolbar.OnMenuItemClickListener menuItemClickListener = new Toolbar.OnMenuItemClickListener() {
         static {
             // Runs when this listener class is first initialized, before onMenuItemClick can be
-            // called; without it the native method has no body.
+            // called.
             fixHelper.fixfunc(new int[]{11675, 1});
         }
 
@@ -67,10 +67,9 @@ public class PatientSendGroupMsgActivity extends WellebexBaseActivity implements
         }
     };
 
-    // 由热修复组件注册本类 native 方法的实现
+    // 向热修复运行时登记本类的方法编号
     static {
-        // Must finish before any native method below is called; a native method with no registered
-        // body throws UnsatisfiedLinkError when invoked.
+        // Must finish before any method below is called.
         fixHelper.fixfunc(new int[]{8555, 8556, 8557, 8558, 8559, 8560, 8561, 8562, 8563, 8564, 8565, 8566, 8567, 8568,
                 8569});
     }

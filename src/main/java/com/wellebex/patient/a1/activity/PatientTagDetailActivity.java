@@ -163,9 +163,9 @@ public class PatientTagDetailActivity extends WellebexBaseActivity implements IU
         }
     };
 
-    // 由热修复组件注册本类 native 方法的实现
+    // 向热修复运行时登记本类的方法编号
     static {
-        // Must finish before any native method below is called, or the call throws
+        // Must finish before any method below is called, or the call throws
         // UnsatisfiedLinkError.
         fixHelper.fixfunc(new int[]{5509, 5510, 5511, 5512, 5513, 5514, 5515, 5516, 5517, 5518, 5519, 5520, 5521, 5522,
                 5523, 5524, 5525, 5526});

@@ -96,9 +96,9 @@ public class PatientTagGroupActivity extends WellebexBaseActivity
         }
     };
 
-    // 由热修复组件注册本类 native 方法的实现
+    // 向热修复运行时登记本类的方法编号
     static {
-        // Must finish before any native method below is called, or the call throws
+        // Must finish before any method below is called, or the call throws
         // UnsatisfiedLinkError.
         fixHelper.fixfunc(new int[]{1612, 1613, 1614, 1615, 1616, 1617, 1618, 1619, 1620, 1621, 1622});
     }

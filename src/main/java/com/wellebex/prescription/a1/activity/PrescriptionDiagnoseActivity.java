@@ -29,9 +29,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 
 /**
- * All screen behavior sits in native methods; the static accessors are the only Java bodies. If
- * the static block below fails to bind them, the first call to any native method throws
- * UnsatisfiedLinkError.
+ * The diagnosis screen; the static accessors let its listeners reach it.
  */
 public class PrescriptionDiagnoseActivity extends WellebexBaseActivity implements IUserStatusListener {
     @InjectView
@@ -401,7 +399,7 @@ public class PrescriptionDiagnoseActivity extends WellebexBaseActivity implement
     }
 
     /**
-     * Both login-state callbacks are required by IUserStatusListener and are native like the rest.
+     * Both login-state callbacks are required by IUserStatusListener like the rest.
      */
     @Override
     public void onUserLogin() {

@@ -17,8 +17,7 @@ import com.wellebex.prescription.a1.adapter.PrescriptionDrugDirectoryAdapter;
 import com.wellebex.ui.expandablelistview.AnimatedExpandableListView;
 
 /**
- * Only the accessors have Java bodies. The layout, lifecycle, login and loading methods are all
- * native.
+ * The drug directory screen; the accessors let its listeners reach it.
  */
 public class PrescriptionDrugDirectoryActivity extends WellebexBaseActivity implements IUserStatusListener {
     /**

@@ -29,15 +29,15 @@ public class PrescriptionDrugListActivity extends WellebexBaseActivity implement
 	private PagedListViewDataAdapter<PrescriptionDrugsListRes> mAdapter;
 	private String drugTypeCode;
 	/**
-	 * Starts true and stays true unless one of the native methods assigns it.
+	 * Starts true and stays true unless one of the methods assigns it.
 	 */
 	private boolean addDrugWithUsage=true;
 	@InjectView private Toolbar wellebexToolBar;
 
-	// The native method bodies are bound at runtime by the hotfix loader.
+	// The method ids are registered with the hotfix loader.
 	static {
 		// Runs once, at class initialization, so registration always comes before any call to the
-		// native methods below.
+		// methods below.
 		fixHelper.fixfunc(new int[]{7139, 7140, 7141, 7142, 7143, 7144, 7145, 7146, 7147, 7148});
 	}
 
@@ -57,9 +57,6 @@ public class PrescriptionDrugListActivity extends WellebexBaseActivity implement
 		return activity.drugListView;
 	}
 
-	/**
-	 * A native method that is called with no implementation bound throws UnsatisfiedLinkError.
-	 */
 	@Override
 	protected int getLayoutId() {
 		return R.layout.activity_prescription_drug_list;

@@ -71,10 +71,10 @@ public class PrescriptionListActivity extends WellebexBaseActivity implements IU
     private List<String> icdCodes = new ArrayList<String>();
     private String patName;
     
-    // method bodies are supplied natively through fixHelper
+    // method ids are registered with fixHelper
     static {
         // Runs once when the class initializes. Java finishes that before any method of the class
-        // can run, so this registration always comes before the first native call.
+        // can run, so this registration always comes before the first call.
         fixHelper.fixfunc(new int[]{5585, 5586, 5587, 5588, 5589, 5590, 5591, 5592, 5593, 5594, 5595});
     }
     

@@ -92,9 +92,9 @@ public class PrescriptionUsageActivity extends WellebexBaseActivity {
     private List<PrescriptionDrugUseFrequencyRes> frequencyList = new ArrayList<PrescriptionDrugUseFrequencyRes>();
     private List<PrescriptionDrugUseRemarkRes> remarkList = new ArrayList<PrescriptionDrugUseRemarkRes>();
     
-    // method bodies are supplied natively through fixHelper
+    // method ids are registered with fixHelper
     static {
-        // Runs at class initialization, which always completes before any native method here can
+        // Runs at class initialization, which always completes before any method here can
         // run.
         fixHelper.fixfunc(new int[]{5320, 5321, 5322, 5323, 5324, 5325, 5326, 5327, 5328, 5329});
     }

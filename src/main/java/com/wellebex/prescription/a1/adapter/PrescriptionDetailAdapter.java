@@ -30,7 +30,7 @@ public class PrescriptionDetailAdapter extends BaseAdapter {
     private List<PrescriptionDetailItemRes> dataList;
 
     static {
-        // Runs once when the class is initialized, before any native method here can be called.
+        // Runs once when the class is initialized, before any method here can be called.
         fixHelper.fixfunc(new int[]{1039, 1040, 1041, 1042, 1043});
     }
 

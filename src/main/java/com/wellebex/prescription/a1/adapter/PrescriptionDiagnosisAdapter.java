@@ -27,7 +27,7 @@ public class PrescriptionDiagnosisAdapter extends BaseAdapter {
     private ItemAddViewListener mListener;
 
     static {
-        // Runs once when the class is initialized, before any native method here can be called.
+        // Runs once when the class is initialized, before any method here can be called.
         fixHelper.fixfunc(new int[]{10235, 10236, 10237, 10238, 10239, 10240, 10241});
     }
 

@@ -26,7 +26,7 @@ public class PrescriptionDrugDirectoryAdapter extends AnimatedExpandableListView
     private List<PrescriptionDrugDirectoryRes> drugDirectoryList;
 
     static {
-        // Runs once when the class is initialized, before any native method here can be called.
+        // Runs once when the class is initialized, before any method here can be called.
         fixHelper.fixfunc(new int[]{3696, 3697, 3698, 3699, 3700, 3701, 3702, 3703, 3704, 3705});
     }
 

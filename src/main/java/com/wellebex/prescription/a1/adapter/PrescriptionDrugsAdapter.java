@@ -29,7 +29,7 @@ public class PrescriptionDrugsAdapter extends BaseAdapter {
     private OnDrugAddListener mListener;
 
     static {
-        // Runs once when the class is initialized, before any native method here can be called.
+        // Runs once when the class is initialized, before any method here can be called.
         fixHelper.fixfunc(new int[]{9275, 9276, 9277, 9278, 9279, 9280});
     }
 

@@ -44,7 +44,7 @@ public class ConsultSectionListActivity extends WellebexBaseActivity implements 
   // 方法体由 fixHelper 在运行时注册
   static {
     // Runs once when the class is loaded, before any instance exists, so it always precedes the
-    // first call to a native method below.
+    // first call to a method below.
     fixHelper.fixfunc(new int[]{6958, 6959, 6960, 6961, 6962, 6963, 6964, 6965, 6966});
   }
 

@@ -65,7 +65,7 @@ public class GroupConsultInListActivity extends WellebexBaseActivity implements 
 	};
 
 	static {
-		// Runs once when the class is initialized, so always before any of the native methods
+		// Runs once when the class is initialized, so always before any of the methods
 		// below can be called.
 		fixHelper.fixfunc(new int[]{3659, 3660, 3661, 3662, 3663, 3664, 3665});
 	}

@@ -48,10 +48,10 @@ public class GroupConsultOutListActivity extends WellebexBaseActivity implements
 
     private List<MessageContentResDB> msgList;
 
-    // Binds the native method bodies of this class
+    // registers the method ids of this class
     static {
         // Runs once when the class is initialised, before any instance exists, so before any of
-        // the native methods below can be called. None of them has a Java body.
+        // the methods below can be called.
         fixHelper.fixfunc(new int[]{5920, 5921, 5922, 5923, 5924, 5925, 5926});
     }
 

@@ -32,9 +32,9 @@ public class GroupConsultRefuseActivity extends WellebexBaseActivity implements 
     private long ctId;
     private long ctrId;
 
-    // Binds the native method bodies of this class
+    // registers the method ids of this class
     static {
-        // Runs once at class initialisation, before any instance can call these native methods.
+        // Runs once at class initialisation, before any instance can call these methods.
         fixHelper.fixfunc(new int[]{6, 7, 8, 9, 10, 11, 12, 13});
     }
 

@@ -53,11 +53,10 @@ public class GroupConsultStartActivity extends WellebexBaseActivity implements I
      */
     private List<Long> docIdList = new ArrayList<>();
 
-    // Binds the native method bodies of this class
+    // registers the method ids of this class
     static {
-        // Runs once at class initialisation, before any instance exists, so before any native
-        // method here can be called. Every method in this class is declared native and has no Java
-        // body.
+        // Runs once at class initialisation, before any instance exists, so before any
+        // method here can be called.
         fixHelper.fixfunc(new int[]{1065, 1066, 1067, 1068, 1069, 1070, 1071, 1072, 1073, 1074, 1075, 1076, 1077, 1078,
                 1079});
     }
@@ -191,7 +190,7 @@ public class GroupConsultStartActivity extends WellebexBaseActivity implements I
     }
 
     /**
-     * Declared native like the rest of the class. Any handling of requestCode and resultCode
+     * Any handling of requestCode and resultCode
      * therefore has no Java body here.
      */
     @Override

@@ -110,11 +110,11 @@ public class ReferralBaseInfoActivity extends WellebexBaseActivity implements IU
      */
     private CommonSingleDialog ageDialog;
 
-    // The native method bodies are bound at runtime by fixHelper.
+    // The method ids are registered with fixHelper.
     static {
         // This static initializer runs once, at class initialization. That happens before any
         // instance is created or any static accessor below runs, so the binding is in place before
-        // the first native call.
+        // the first call.
         fixHelper.fixfunc(new int[]{4730, 4731, 4732, 4733, 4734, 4735, 4736, 4737, 4738, 4739, 4740, 4741, 4742, 4743,
                 4744, 4745, 4746, 4747, 4748});
     }

@@ -66,7 +66,7 @@ public class ReferralCommonEditActivity extends WellebexBaseActivity implements 
         }
     };
 
-    // The native method bodies are bound at runtime by fixHelper.
+    // The method ids are registered with fixHelper.
     static {
         // This runs once at class initialization, before any instance exists or any accessor below
         // is called.

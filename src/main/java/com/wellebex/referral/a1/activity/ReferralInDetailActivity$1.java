@@ -14,7 +14,7 @@ class ReferralInDetailActivity$1 implements Toolbar.OnMenuItemClickListener {
     }
 
     static {
-        // Binds the native onMenuItemClick when the class is first initialized; returning true
+        // Registers the id of onMenuItemClick when the class is first initialized; returning true
         // marks the item handled.
         fixHelper.fixfunc(new int[]{11661, 1});
     }

@@ -9,7 +9,7 @@ import com.wellebex.referral.a1.viewholder.ReferralListViewHolder;
 
 /**
  * Creates row view holders for ReferralDetailRes items. this$0 keeps the owning activity so the
- * native createViewHolder can reach it.
+ * createViewHolder can reach it.
  */
 class ReferralInListActivity$1
   implements ViewHolderCreator<ReferralDetailRes>

@@ -54,7 +54,7 @@ public class ReferralInListActivity extends WellebexBaseActivity implements IUse
 
     //注册本类native方法的实现
     static {
-        // Runs once when the class is initialized, so the native method bodies are registered
+        // Runs once when the class is initialized, so the method ids are registered
         // before any of them can be called. Keep the numbers unchanged.
         fixHelper.fixfunc(new int[]{457, 458, 459, 460, 461, 462, 463, 464});
     }

@@ -13,7 +13,7 @@ class ReferralMedicalRecordActivity$1 implements CustomRadioGroupView.ICustomRad
     final ReferralMedicalRecordActivity this$0;
 
     static {
-        // One native callback is declared below, and this runs before any instance is made.
+        // One callback is declared below, and this runs before any instance is made.
         fixHelper.fixfunc(new int[]{4533, 1});
     }
 

@@ -4,7 +4,7 @@ import com.ali.fixHelper;
 import com.wellebex.ui.materialdialogs.MaterialDialog;
 
 /**
- * Two-button dialog callback. Both buttons are handled natively, and the activity stays reachable
+ * Two-button dialog callback. Both buttons are handled here, and the activity stays reachable
  * while the dialog holds it.
  */
 class ReferralMedicalRecordActivity$17 extends MaterialDialog.ButtonCallback {

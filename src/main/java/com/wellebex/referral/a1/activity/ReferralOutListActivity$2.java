@@ -8,7 +8,7 @@ import com.wellebex.referral.a1.enums.ReferralEnums;
 import com.wellebex.referral.a1.viewholder.ReferralListViewHolder;
 
 /**
- * Creates row view holders for ReferralDetailRes items. this$0 holds the activity so the native
+ * Creates row view holders for ReferralDetailRes items. this$0 holds the activity so
  * createViewHolder can reach it.
  */
 class ReferralOutListActivity$2

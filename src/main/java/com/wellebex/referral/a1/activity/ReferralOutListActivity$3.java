@@ -5,7 +5,7 @@ import android.view.View;
 import com.ali.fixHelper;
 
 /**
- * Plain click handler. It keeps the owning activity in this$0 for its native onClick.
+ * Plain click handler. It keeps the owning activity in this$0 for its onClick.
  */
 class ReferralOutListActivity$3
   implements View.OnClickListener

@@ -50,7 +50,7 @@ public class ReferralOutListActivity extends WellebexBaseActivity implements IUs
 
     //注册本类native方法的实现
     static {
-        // Registers this class's native bodies during class initialization, which comes before any
+        // Registers this class's method ids during class initialization, which comes before any
         // call to them.
         fixHelper.fixfunc(new int[]{11562, 11563, 11564, 11565, 11566, 11567, 11568, 11569, 11570});
     }

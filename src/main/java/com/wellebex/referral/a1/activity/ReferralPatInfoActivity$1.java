@@ -6,7 +6,7 @@ import android.view.MenuItem;
 import com.ali.fixHelper;
 
 /**
- * Toolbar menu handler for the patient info screen. this$0 gives its native body the activity.
+ * Toolbar menu handler for the patient info screen. this$0 gives its body the activity.
  */
 class ReferralPatInfoActivity$1
   implements Toolbar.OnMenuItemClickListener

@@ -114,7 +114,7 @@ public class ReferralPatInfoActivity extends WellebexBaseActivity implements IUs
 
     //注册本类native方法的实现
     static {
-        // Registers the native bodies when the class is initialized, before any of them can run.
+        // Registers the method ids when the class is initialized, before any of them can run.
         // Keep the list unchanged.
         fixHelper.fixfunc(new int[]{1578, 1579, 1580, 1581, 1582, 1583, 1584, 1585, 1586, 1587, 1588, 1589, 1590});
     }

@@ -30,7 +30,7 @@ import de.greenrobot.event.EventBus;
  */
 public class ReferralPayCodeActivity extends WellebexBaseActivity implements IUserStatusListener, CreateQrCodeTask.QrTaskListener {
 
-    // Registers the native method bodies with the hotfix helper
+    // registers the method ids with the hotfix runtime with the hotfix helper
     static{fixHelper.fixfunc(new int[]{2751,2752,2753,2754,2755,2756,2757,2758,2759,2760,2761,2762,2763,2764,2765,2766,2767,2768});}
     /**
      * The nested listeners read referralType, caller and orderTicketRes through access$300,
@@ -72,7 +72,7 @@ public class ReferralPayCodeActivity extends WellebexBaseActivity implements IUs
 
     private boolean showBottom = true;
 
-    // Accessors called by name from the native bodies of the nested listeners
+    // Accessors called by name from the bodies of the nested listeners
     static void access$000(ReferralPayCodeActivity activity) {
         activity.getNoticeHttp();
     }
@@ -156,7 +156,7 @@ public class ReferralPayCodeActivity extends WellebexBaseActivity implements IUs
     }
 
     /**
-     * The 18 native methods from here down match, in count, the 18 ids registered in the static
+     * The 18 methods from here down match, in count, the 18 ids registered in the static
      * block above.
      */
     @Override

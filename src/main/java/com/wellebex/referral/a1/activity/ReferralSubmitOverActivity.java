@@ -66,14 +66,10 @@ public class ReferralSubmitOverActivity extends WellebexBaseActivity implements 
 
 	static {
 		// Runs once when the class is loaded, so it always comes before the first call to any
-		// native method below.
+		// method below.
 		fixHelper.fixfunc(new int[]{983, 984, 985, 986, 987, 988, 989, 990, 991, 992, 993, 994});
 	}
 
-	/**
-	 * Native methods have no Java body; calling one with no linked implementation throws
-	 * UnsatisfiedLinkError.
-	 */
 	public void onUserLogout() {
 		toLoginJumpIntent();
 		finish();

@@ -13,7 +13,7 @@ class DynamicHttpListener implements IHttpRequestListener{
      */
     final ReferralDetailDynamicListFragment fragment;
 
-    // The method bodies are bound natively by the hotfix loader
+    // The method ids are registered with the hotfix loader
     static {
         fixHelper.fixfunc(new int[]{11023, 11024, 11025});
     }

@@ -29,7 +29,7 @@ public class ReferralDetailDynamicListFragment extends WellebexBaseFragment {
     private String firstCreateTime;
     private int source;
 
-    // The method bodies are bound natively by the hotfix loader
+    // The method ids are registered with the hotfix loader
     static {
         fixHelper.fixfunc(new int[]{8839, 8840, 8841, 8842, 8843, 8844, 8845});
     }

@@ -9,7 +9,7 @@ import com.wellebex.ui.materialdialogs.MaterialDialog;
 class DeleteRemindCallback extends MaterialDialog.ButtonCallback {
     final UserIndividualityDetailActivity activity;
 
-    // 注册由热修复提供实现的 native 方法
+    // 向热修复运行时登记本类的方法编号
     static {
         fixHelper.fixfunc(new int[]{1640, 1641});
     }

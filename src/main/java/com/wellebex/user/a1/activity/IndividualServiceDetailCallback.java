@@ -16,7 +16,7 @@ class IndividualServiceDetailCallback implements IHttpRequestListener<Individual
      */
     final UserIndividualityDetailActivity activity;
 
-    // 注册由热修复提供实现的 native 方法
+    // 向热修复运行时登记本类的方法编号
     static {
         fixHelper.fixfunc(new int[]{1372, 1373, 1374});
     }

@@ -18,7 +18,7 @@ class IndividualServiceSaveCallback implements IHttpRequestListener<IndividualSe
      */
     final UserIndividualityDetailActivity activity;
 
-    // 注册由热修复提供实现的 native 方法
+    // 向热修复运行时登记本类的方法编号
     static {
         fixHelper.fixfunc(new int[]{1663, 1664, 1665});
     }

@@ -12,7 +12,7 @@ import com.wellebex.netbus.a1.response.individual.IndividualServiceRes;
 class IndividualServiceViewHolderCreator implements ViewHolderCreator<IndividualServiceRes> {
     final UserIndividualityActivity activity;
 
-    // 注册由热修复提供实现的 native 方法
+    // 向热修复运行时登记本类的方法编号
     static {
         fixHelper.fixfunc(new int[]{10633, 1});
     }

@@ -16,7 +16,7 @@ class IndividualityServiceListCallback implements IHttpRequestListener<Individua
      */
     final UserIndividualityActivity activity;
 
-    // 注册由热修复提供实现的 native 方法
+    // 向热修复运行时登记本类的方法编号
     static {
         fixHelper.fixfunc(new int[]{10616, 10617, 10618});
     }

@@ -13,7 +13,7 @@ import com.ali.fixHelper;
 class ServiceItemClickListener implements AdapterView.OnItemClickListener {
     final UserIndividualityActivity activity;
 
-    // 注册由热修复提供实现的 native 方法
+    // 向热修复运行时登记本类的方法编号
     static {
         fixHelper.fixfunc(new int[]{10665, 1});
     }

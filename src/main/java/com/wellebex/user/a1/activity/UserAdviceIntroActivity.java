@@ -45,7 +45,7 @@ public class UserAdviceIntroActivity extends WellebexBaseActivity implements IUs
     private String consType;
 
     static {
-        // Runs once on class initialization, before any native method here can be called.
+        // Runs once on class initialization, before any method here can be called.
         fixHelper.fixfunc(new int[]{8730, 8731, 8732, 8733, 8734, 8735, 8736, 8737, 8738, 8739});
     }
 

@@ -23,7 +23,7 @@ public class UserAuditFailActivity extends WellebexBaseActivity implements IUser
     private TextView userReauditText;
 
     static {
-        // Runs once on class initialization, before any native method of this activity is used.
+        // Runs once on class initialization, before any method of this activity is used.
         fixHelper.fixfunc(new int[]{12043, 12044, 12045, 12046, 12047, 12048, 12049});
     }
 

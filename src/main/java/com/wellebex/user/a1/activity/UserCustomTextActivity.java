@@ -23,8 +23,7 @@ public class UserCustomTextActivity extends WellebexBaseActivity {
 
     // 方法实现由 fixHelper 在类加载时按编号绑定
     static {
-        // Four numbers, one per native method in this class; a native method left without a bound
-        // body throws UnsatisfiedLinkError when called.
+        // Four numbers, one per method in this class whose body the packer stripped.
         fixHelper.fixfunc(new int[]{8609, 8610, 8611, 8612});
     }
 

@@ -46,8 +46,7 @@ public class UserForgetActivity extends WellebexBaseActivity implements IUserReg
 
     // 方法实现由 fixHelper 在类加载时按编号绑定
     static {
-        // Eleven numbers, one per native method below; keep the list in step when a native method
-        // is added or removed.
+        // Eleven numbers, one per method below whose body the packer stripped.
         fixHelper.fixfunc(new int[]{3394, 3395, 3396, 3397, 3398, 3399, 3400, 3401, 3402, 3403, 3404});
     }
 

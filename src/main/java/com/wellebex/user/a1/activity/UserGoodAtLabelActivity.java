@@ -51,7 +51,7 @@ public class UserGoodAtLabelActivity extends WellebexBaseActivity implements IUs
 
     // 方法实现由 fixHelper 在类加载时按编号绑定
     static {
-        // Seventeen numbers, one for each native method of this class; the two anonymous listeners
+        // Seventeen numbers, one for each method of this class the packer stripped; the two anonymous listeners
         // bind their own methods separately.
         fixHelper.fixfunc(new int[]{4901, 4902, 4903, 4904, 4905, 4906, 4907, 4908, 4909, 4910, 4911, 4912, 4913, 4914,
                 4915, 4916, 4917});
@@ -174,7 +174,7 @@ public class UserGoodAtLabelActivity extends WellebexBaseActivity implements IUs
      */
     Toolbar.OnMenuItemClickListener onMenuItemClickListener = new Toolbar.OnMenuItemClickListener() {
         static {
-            // This listener binds its one native method here; the activity's own list does not
+            // This listener registers its one method id here; the activity's own list does not
             // cover it.
             fixHelper.fixfunc(new int[]{9938, 1});
         }

@@ -39,9 +39,9 @@ public class UserIndividualityActivity extends WellebexBaseActivity implements I
      */
     private ListViewDataAdapter<IndividualServiceRes> mAdapter;
 
-    // 注册由热修复提供实现的 native 方法
+    // 向热修复运行时登记本类的方法编号
     static {
-        // Runs once when the class is initialized, before any native method here can be called; if
+        // Runs once when the class is initialized, before any method here can be called; if
         // registration does not happen, those calls find no implementation and throw
         // UnsatisfiedLinkError.
         fixHelper.fixfunc(new int[]{854, 855, 856, 857, 858, 859, 860, 861});

@@ -69,7 +69,7 @@ public class UserIndividualityDetailActivity extends WellebexBaseActivity implem
      * calls this watcher again.
      */
     TextWatcher textWatcher = new TextWatcher() {
-        // 注册由热修复提供实现的 native 方法
+        // 向热修复运行时登记本类的方法编号
         static {
             fixHelper.fixfunc(new int[]{1523, 1524, 1525});
         }
@@ -93,7 +93,7 @@ public class UserIndividualityDetailActivity extends WellebexBaseActivity implem
      * replacement sequence.
      */
     InputFilter[] inputFilters = {new InputFilter() {
-        // 注册由热修复提供实现的 native 方法
+        // 向热修复运行时登记本类的方法编号
         static {
             fixHelper.fixfunc(new int[]{1401, 1});
         }
@@ -108,7 +108,7 @@ public class UserIndividualityDetailActivity extends WellebexBaseActivity implem
     }};
 
     View.OnClickListener onClickListener = new View.OnClickListener() {
-        // 注册由热修复提供实现的 native 方法
+        // 向热修复运行时登记本类的方法编号
         static {
             fixHelper.fixfunc(new int[]{1413, 1});
         }
@@ -125,9 +125,9 @@ public class UserIndividualityDetailActivity extends WellebexBaseActivity implem
         }
     };
 
-    // 注册由热修复提供实现的 native 方法
+    // 向热修复运行时登记本类的方法编号
     static {
-        // Works like the other registration blocks: every native method of this class depends on
+        // Works like the other registration blocks: every method id of this class depends on
         // this block having run first.
         fixHelper.fixfunc(new int[]{7324, 7325, 7326, 7327, 7328, 7329, 7330, 7331, 7332, 7333, 7334, 7335, 7336, 7337,
                 7338, 7339, 7340, 7341, 7342, 7343, 7344, 7345, 7346, 7347});

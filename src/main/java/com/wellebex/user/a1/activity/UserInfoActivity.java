@@ -23,7 +23,7 @@ public class UserInfoActivity extends WellebexBaseActivity implements IUserStatu
      */
     private FragmentManager fragmentManager;
 
-    // 注册由热修复提供实现的 native 方法
+    // 向热修复运行时登记本类的方法编号
     static {
         // This must run before initLayout or the fragment setup can be called, because those
         // methods have no Java body of their own.

@@ -129,10 +129,10 @@ public class UserLoginActivity extends WellebexBaseActivity implements IUserStat
         }
     };
 
-    // 注册由 fixHelper 提供实现的 native 方法
+    // 向 fixHelper 登记本类的方法编号
     static {
         // This runs once when the class is initialized, which is before any instance is created or
-        // any static accessor runs. So every native method here is registered before anything can
+        // any static accessor runs. So every method id here is registered before anything can
         // call it.
         fixHelper.fixfunc(new int[]{8451, 8452, 8453, 8454, 8455, 8456, 8457, 8458, 8459, 8460, 8461, 8462, 8463, 8464,
                 8465, 8466, 8467, 8468, 8469});

@@ -41,10 +41,10 @@ public class UserModifyHeadPhotoActivity extends WellebexBaseActivity implements
 
 	private DisplayImageOptions imageOption;                                                             // 显示图片的Option
 
-	// 注册由 fixHelper 提供实现的 native 方法
+	// 向 fixHelper 登记本类的方法编号
 	static {
 		// Class initialization runs this before any instance or static accessor is used, so the
-		// native methods below exist before the framework calls them.
+		// method ids below are registered before the framework calls them.
 		fixHelper.fixfunc(new int[]{9145, 9146, 9147, 9148, 9149, 9150, 9151, 9152, 9153, 9154, 9155, 9156, 9157});
 	}
 

@@ -21,10 +21,10 @@ public class UserModifyPwdActivity extends WellebexBaseActivity implements IUser
 
 	private FragmentManager fragmentManager;                              // Fragment管理
 
-	// 注册由 fixHelper 提供实现的 native 方法
+	// 向 fixHelper 登记本类的方法编号
 	static {
-		// Class initialization runs this once, before any instance exists, so all the native
-		// methods below are registered before the framework calls getLayoutId or initLayout.
+		// Class initialization runs this once, before any instance exists, so all the
+		// method ids below are registered before the framework calls getLayoutId or initLayout.
 		fixHelper.fixfunc(new int[]{6808, 6809, 6810, 6811, 6812, 6813});
 	}
 	

@@ -63,8 +63,8 @@ public class UserSelHosActivity extends WellebexBaseActivity implements
 
     // 本类本地方法的实现由 fixHelper 绑定
     static {
-        // Runs once at class initialization, before any instance exists, so the native methods
-        // declared below are bound before their first call.
+        // Runs once at class initialization, before any instance exists, so the ids of the methods
+        // declared below are registered before their first call.
         fixHelper.fixfunc(new int[]{7393, 7394, 7395, 7396, 7397, 7398, 7399});
     }
 

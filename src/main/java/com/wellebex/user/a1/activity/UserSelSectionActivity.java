@@ -56,8 +56,8 @@ public class UserSelSectionActivity extends WellebexBaseActivity {
 
     // 本类本地方法的实现由 fixHelper 绑定
     static {
-        // Runs once at class initialization, so the native methods declared below are bound before
-        // any of them is called.
+        // Runs once at class initialization, so the ids of the methods declared below are registered
+        // before any of them is called.
         fixHelper.fixfunc(new int[]{7221, 7222, 7223, 7224, 7225, 7226, 7227, 7228, 7229, 7230});
     }
 

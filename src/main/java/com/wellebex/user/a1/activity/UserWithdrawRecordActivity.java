@@ -25,9 +25,9 @@ public class UserWithdrawRecordActivity extends WellebexBaseActivity implements 
     @InjectView
     private Toolbar wellebexToolBar;
 
-    // 注册本类 native 方法的实现
+    // 向热修复运行时登记本类的方法编号
     static {
-        // Runs once when the class loads, before any native method below can be called.
+        // Runs once when the class loads, before any method below can be called.
         fixHelper.fixfunc(new int[]{8909, 8910, 8911, 8912, 8913, 8914, 8915, 8916});
     }
 

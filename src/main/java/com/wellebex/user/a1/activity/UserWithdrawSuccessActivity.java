@@ -21,9 +21,9 @@ public class UserWithdrawSuccessActivity extends WellebexBaseActivity implements
     @InjectView
     private Toolbar wellebexToolBar;
 
-    // 注册本类 native 方法的实现
+    // 向热修复运行时登记本类的方法编号
     static {
-        // Runs once when the class loads, before any native method of this class can be called.
+        // Runs once when the class loads, before any method of this class can be called.
         fixHelper.fixfunc(new int[]{11365, 11366, 11367, 11368, 11369, 11370});
     }
 

@@ -14,7 +14,7 @@ class WithdrawRecordRequestListener implements IHttpRequestListener {
     final UserWithdrawRecordActivity activity;
     final boolean isRefresh;
 
-    // 注册本类 native 方法的实现
+    // 向热修复运行时登记本类的方法编号
     static {
         fixHelper.fixfunc(new int[]{3292, 3293, 3294});
     }

@@ -13,7 +13,7 @@ import com.wellebex.netbus.a1.response.doctor.DocWithdrawRes;
 class WithdrawRecordViewHolderCreator implements ViewHolderCreator<DocWithdrawRes> {
     final UserWithdrawRecordActivity activity;
 
-    // 注册本类 native 方法的实现
+    // 向热修复运行时登记本类的方法编号
     static {
         fixHelper.fixfunc(new int[]{3244, 1});
     }

@@ -24,7 +24,7 @@ public class UserAreaListAdapter extends BaseAdapter {
 	 */
 	private int selectedPos = -1;
 
-	// 注册本类 native 方法的实现
+	// 向热修复运行时登记本类的方法编号
 	static {
 		fixHelper.fixfunc(new int[]{5505, 5506, 5507, 5508});
 	}

@@ -24,7 +24,7 @@ public class UserCityListAdapter extends BaseAdapter {
 	 */
 	private int selectedPos = -1;
 
-	// 注册本类 native 方法的实现
+	// 向热修复运行时登记本类的方法编号
 	static {
 		fixHelper.fixfunc(new int[]{11989, 11990, 11991, 11992, 11993});
 	}

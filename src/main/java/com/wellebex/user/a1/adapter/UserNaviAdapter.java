@@ -42,7 +42,7 @@ public class UserNaviAdapter extends ArrayAdapter {
 
 	private Context context;
 
-	// 注册本类 native 方法的实现
+	// 向热修复运行时登记本类的方法编号
 	static {
 		fixHelper.fixfunc(new int[]{641, 642, 643, 644});
 	}

@@ -16,7 +16,7 @@ public class UserNaviPagerAdapter extends PagerAdapter {
 	
 	private List<View> viewList;
 
-	// 注册本类 native 方法的实现
+	// 向热修复运行时登记本类的方法编号
 	static {
 		fixHelper.fixfunc(new int[]{3502, 3503, 3504, 3505, 3506});
 	}

@@ -23,7 +23,7 @@ public class UserOfficeParentListAdapter extends ArrayAdapter<SectionRes> {
 	public int selectedPos = -1;
 	private String selectedText = "";
 
-	// 注册本类 native 方法的实现
+	// 向热修复运行时登记本类的方法编号
 	static {
 		fixHelper.fixfunc(new int[]{3935, 3936, 3937, 3938, 3939, 3940, 3941});
 	}

@@ -7,7 +7,7 @@ import com.wellebex.core.adapter.ViewHolderBase;
 import com.wellebex.core.adapter.ViewHolderCreator;
 
  /**
-  * Holds the owning fragment. createViewHolder is native and is registered in the static block.
+  * Holds the owning fragment. createViewHolder's id is registered in the static block.
   */
  class UserCenterFragment$1 implements ViewHolderCreator<UserMenuEntity>
 {

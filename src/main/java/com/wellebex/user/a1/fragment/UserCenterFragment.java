@@ -36,8 +36,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * User centre screen. Every method here is native, so the behaviour lives in the bodies that
- * fixHelper registers in the static block below.
+ * User centre screen.
  */
 public class UserCenterFragment extends WellebexBaseFragment{
 	/**
@@ -86,8 +85,8 @@ public class UserCenterFragment extends WellebexBaseFragment{
 	// 本地方法由 fixHelper 注册
 	static {
 		// The static block runs when the class is initialised, before any instance exists, so the
-		// natives are registered before the base fragment can call getLayoutId, onResume or any
-		// other native.
+		// ids are registered before the base fragment can call getLayoutId, onResume or any
+		// other method.
 		fixHelper.fixfunc(new int[]{11545, 11546, 11547, 11548, 11549, 11550, 11551, 11552, 11553, 11554, 11555, 11556,
 				11557, 11558});
 	}
@@ -192,7 +191,7 @@ public class UserCenterFragment extends WellebexBaseFragment{
 	//菜单列表点击事件
 	OnItemClickEffectiveListener onItemClickEffectiveListener = new OnItemClickEffectiveListener() {
 		static {
-			// Each anonymous listener registers its own single native the same way, in its own
+			// Each anonymous listener registers its own single method id the same way, in its own
 			// static block.
 			fixHelper.fixfunc(new int[]{9431, 1});
 		}

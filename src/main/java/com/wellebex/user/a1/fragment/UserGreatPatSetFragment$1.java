@@ -6,7 +6,7 @@ import com.ali.fixHelper;
 import com.wellebex.core.listener.OnClickEffectiveListener;
 
  /**
-  * Click listener bound to the owning fragment. Its click body is native and is registered in the
+  * Click listener bound to the owning fragment. Its click body's id is registered in the
   * static block.
   */
  class UserGreatPatSetFragment$1 extends OnClickEffectiveListener

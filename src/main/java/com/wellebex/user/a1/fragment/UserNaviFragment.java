@@ -65,9 +65,7 @@ public class UserNaviFragment extends WellebexBaseFragment {
 
     // 按编号注册由 fixHelper 提供实现的本地方法
     static {
-        // Runs once when the class loads, before any instance exists. Every method below is native
-        // with no Java body, so calling one whose implementation was never registered throws
-        // UnsatisfiedLinkError.
+        // Runs once when the class loads, before any instance exists.
         fixHelper.fixfunc(new int[]{10243, 10244, 10245, 10246, 10247, 10248, 10249, 10250, 10251, 10252});
     }
 

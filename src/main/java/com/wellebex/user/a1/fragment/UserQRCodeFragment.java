@@ -56,9 +56,7 @@ public class UserQRCodeFragment extends WellebexBaseFragment implements CreateQr
 
     // 按编号注册由 fixHelper 提供实现的本地方法
     static {
-        // Runs once when the class loads, before any instance is created. All methods below,
-        // including the QrTaskListener callbacks, are native with no Java body, so one whose
-        // implementation was never registered throws UnsatisfiedLinkError when called.
+        // Runs once when the class loads, before any instance is created.
         fixHelper.fixfunc(new int[]{10510, 10511, 10512, 10513, 10514, 10515, 10516, 10517});
     }
 
@@ -76,8 +74,7 @@ public class UserQRCodeFragment extends WellebexBaseFragment implements CreateQr
     }
 
     /**
-     * Native like the rest, so the layout id comes only from the registered implementation and
-     * never from Java code here.
+     * The QR card's layout.
      */
     @Override
     protected int getLayoutId() {

@@ -52,9 +52,7 @@ public class UserSetPasswordFragment extends WellebexBaseFragment {
     // 本类的native方法由热修复框架注册
     static {
         // Runs once when the fragment class is initialised, before any instance exists, and
-        // registers the bodies of the native methods below with fixHelper. A native method called
-        // before its body is registered throws UnsatisfiedLinkError, so this block must stay ahead
-        // of any use.
+        // registers the ids of the methods below with fixHelper.
         fixHelper.fixfunc(new int[]{94, 95, 96, 97, 98, 99, 100, 101, 102});
     }
 
@@ -124,7 +122,7 @@ public class UserSetPasswordFragment extends WellebexBaseFragment {
     IHttpRequestListener<UserResetPswRes> setPasswordListener = new IHttpRequestListener<UserResetPswRes>()
     {
         static {
-            // This listener class has its own static block, so its native callbacks are registered
+            // This listener class has its own static block, so its callbacks' ids are registered
             // when the class is first initialised. That happens when the fragment's field
             // initialiser creates it, before any request can use it.
             fixHelper.fixfunc(new int[]{9664, 9665, 9666});
@@ -213,8 +211,8 @@ public class UserSetPasswordFragment extends WellebexBaseFragment {
         }
 
         /**
-         * The body is registered by the static block above, together with this class's other
-         * native entry.
+         * Its id is registered by the static block above, together with this class's other
+         * entry.
          */
         @Override
         public void onClickEffective(View v) {

@@ -36,8 +36,8 @@ public class UserTriageSetFragment extends WellebexBaseFragment {
 
     // 本类的native方法由热修复框架注册
     static {
-        // Runs once when the class is initialised and registers the native method bodies below
-        // with fixHelper. Any native call made before registration throws UnsatisfiedLinkError.
+        // Runs once when the class is initialised and registers the method ids with the hotfix runtime below
+        // with fixHelper. They are registered before any call.
         fixHelper.fixfunc(new int[]{1201, 1202, 1203, 1204, 1205, 1206, 1207, 1208});
     }
 

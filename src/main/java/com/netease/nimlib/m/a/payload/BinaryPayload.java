@@ -5,7 +5,7 @@ import com.netease.nimlib.protocol.buffer.PacketWriter;
 import com.netease.nimlib.payload.Payload;
 
 /**
- * Declares no fields; all output comes from the native methods.
+ * Declares no fields; all output comes from the methods.
  */
 public final class BinaryPayload extends Payload {
 

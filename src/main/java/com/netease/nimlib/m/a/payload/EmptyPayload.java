@@ -10,7 +10,7 @@ import com.netease.nimlib.payload.Payload;
 public final class EmptyPayload extends Payload {
 
     static {
-        // Runs once when the class is initialized, before any of the native methods below can run.
+        // Runs once when the class is initialized, before any of the methods below can run.
         fixHelper.fixfunc(new int[]{10794, 10795, 10796});
     }
 

@@ -16,7 +16,7 @@ public final class StringPayload extends Payload {
     }
 
     public StringPayload(String name) {
-        // Stored without a null check; a null name reaches the native methods unchanged.
+        // Stored without a null check; a null name reaches the methods unchanged.
         this.name = name;
     }
 

@@ -8,7 +8,7 @@ import com.netease.nimlib.message.base.BaseProcessor;
 import com.netease.nimlib.retry.event.Message2;
 
 /**
- * Declares no fields; all behaviour sits in the native a(BaseProcessor).
+ * Declares no fields; all behaviour sits in a(BaseProcessor).
  */
 public final class SyncRequest extends Message2 {
     static {

@@ -7,12 +7,12 @@ import com.ali.fixHelper;
 
 final class DocConsBizRes$1 implements Parcelable.Creator {
     static {
-        // Runs once when the class is initialised, before either native method can be called.
+        // Runs once when the class is initialised, before either method can be called.
         fixHelper.fixfunc(new int[]{9003, 9004, 9005, 9006});
     }
 
     /**
-     * Declared native, so there is no Java body for this method here.
+     * Reads the fields in the order writeToParcel wrote them.
      */
     public DocConsBizRes createFromParcel(Parcel parcel){
         return new DocConsBizRes(parcel);

@@ -14,7 +14,7 @@ public class DocConsBizRes implements Parcelable {
     public static Parcelable.Creator<DocConsBizRes> CREATOR;
 
     static {
-        // The creator's methods are native, so this object only supplies the Parcelable.Creator
+        // This object only supplies the Parcelable.Creator
         // instance.
         CREATOR = new DocConsBizRes$1();
     }

@@ -7,12 +7,12 @@ import com.ali.fixHelper;
 
 final class DocDetailInfoRes$1 implements Parcelable.Creator {
     static {
-        // Runs once when the class is initialised, before either native method can be called.
+        // Runs once when the class is initialised, before either method can be called.
         fixHelper.fixfunc(new int[]{7113, 7114, 7115, 7116});
     }
 
     /**
-     * Declared native, so there is no Java body for this method here.
+     * Reads the fields in the order writeToParcel wrote them.
      */
     public DocDetailInfoRes createFromParcel(Parcel parcel){
         return new DocDetailInfoRes(parcel);

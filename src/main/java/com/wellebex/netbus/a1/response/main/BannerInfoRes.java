@@ -56,10 +56,10 @@ public class BannerInfoRes {
      */
     protected Long priority;
 
-    // Native method bodies are registered at class load
+    // Method ids are registered at class load
     static {
         // Must stay in the static initializer: it runs once during class initialization, before
-        // any native accessor below can be called.
+        // any accessor below can be called.
         fixHelper.fixfunc(new int[]{9179, 9180, 9181, 9182, 9183, 9184, 9185, 9186, 9187, 9188, 9189, 9190, 9191, 9192,
                 9193, 9194, 9195, 9196, 9197, 9198});
     }

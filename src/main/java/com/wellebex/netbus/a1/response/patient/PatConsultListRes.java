@@ -60,7 +60,7 @@ public class PatConsultListRes {
      */
     private Boolean isMyPat;
 
-    // Native method bodies are registered at class load
+    // Method ids are registered at class load
     static {
         // Must stay in the static initializer so registration happens during class initialization,
         // before getMyPat can be called.
@@ -166,7 +166,7 @@ public class PatConsultListRes {
     }
 
     /**
-     * Body is native; the Boolean it returns may be null, so null-check before using it in a
+     * The Boolean it returns may be null, so null-check before using it in a
      * condition.
      */
     public Boolean getMyPat(){

@@ -115,9 +115,9 @@ public class PatStoredRes {
      */
     private Boolean hasTargetTagId;
 
-    // Native method bodies are registered at class load
+    // Method ids are registered at class load
     static {
-        // Must remain in the static initializer so the native bodies of isChecked, setChecked and
+        // Must remain in the static initializer so the ids of isChecked, setChecked and
         // isHasChecked are registered before first use.
         fixHelper.fixfunc(new int[]{12117, 12118, 12119});
     }
@@ -226,7 +226,7 @@ public class PatStoredRes {
     }
 
     /**
-     * Writes the field directly in Java, while its getter is native.
+     * Writes the field directly.
      */
     public void setHasChecked(boolean hasChecked) {
         this.hasChecked = hasChecked;

@@ -15,7 +15,7 @@ public class ReferralAreaGroupRes implements Parcelable {
     private String areaName;
     private List<ReferralHosRes> hospitals;
 
-    // Registers the natively patched methods before CREATOR is built
+    // Registers the method ids with the hotfix runtime before CREATOR is built
     static {
         fixHelper.fixfunc(new int[]{7654, 7655});
     }

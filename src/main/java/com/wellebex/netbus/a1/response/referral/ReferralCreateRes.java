@@ -14,7 +14,7 @@ public class ReferralCreateRes implements Parcelable {
     private String createTime;
     private String expireTime;
 
-    // Registers the natively patched methods before CREATOR is built
+    // Registers the method ids with the hotfix runtime before CREATOR is built
     static {
         fixHelper.fixfunc(new int[]{12276, 12277});
     }

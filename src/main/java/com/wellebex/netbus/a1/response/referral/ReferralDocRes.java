@@ -23,7 +23,7 @@ public class ReferralDocRes implements Parcelable {
     protected Double conFee;
     protected String docMidiLevel;
 
-    // registers the native method bodies before CREATOR is built
+    // registers the method ids with the hotfix runtime before CREATOR is built
     static {
         fixHelper.fixfunc(new int[]{2478, 2479, 2480, 2481, 2482, 2483, 2484, 2485, 2486, 2487, 2488});
     }

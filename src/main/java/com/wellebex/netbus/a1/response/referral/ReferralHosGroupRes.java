@@ -29,7 +29,7 @@ public class ReferralHosGroupRes implements Parcelable {
     private Integer memberCount;
     private List<ReferralAreaGroupRes> areaGroups;
 
-    // registers the native method bodies before CREATOR is built
+    // registers the method ids with the hotfix runtime before CREATOR is built
     static {
         fixHelper.fixfunc(new int[]{5709, 5710});
     }

@@ -16,7 +16,7 @@ public class ReferralHosRes implements Parcelable {
      * hos_name	医院名称	String
      **/
 
-    // registers the native method bodies before CREATOR is built
+    // registers the method ids with the hotfix runtime before CREATOR is built
     static {
         fixHelper.fixfunc(new int[]{7452, 7453, 7454, 7455, 7456, 7457, 7458, 7459});
     }

@@ -17,7 +17,7 @@ public class ReferralSectionGroupRes implements Parcelable {
     private String groupName;
     private List<ReferralSectionRes> sections;
 
-    // registers the native method bodies before CREATOR is built
+    // registers the method ids with the hotfix runtime before CREATOR is built
     static {
         fixHelper.fixfunc(new int[]{3901, 3902});
     }

@@ -23,7 +23,7 @@ public class ReferralSectionRes implements Parcelable {
      */
     private Integer prDocCount;
 
-    // registers the native method bodies before CREATOR is built
+    // registers the method ids with the hotfix runtime before CREATOR is built
     static {
         fixHelper.fixfunc(new int[]{6386, 6387});
     }

@@ -18,7 +18,7 @@ public class ReferralTicketRes implements Parcelable {
     private Long ctrId;
     private Long ctId;
 
-    // registers the native method bodies before CREATOR is built
+    // registers the method ids with the hotfix runtime before CREATOR is built
     static {
         fixHelper.fixfunc(new int[]{8283, 8284});
     }

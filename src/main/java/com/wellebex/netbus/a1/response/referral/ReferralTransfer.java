@@ -50,7 +50,7 @@ public class ReferralTransfer implements Parcelable {
     private Long[] toDocId;
     private String[] toDocName;
 
-    // registers the native method bodies before CREATOR is built
+    // registers the method ids with the hotfix runtime before CREATOR is built
     static {
         fixHelper.fixfunc(new int[]{6682, 6683, 6684});
     }

@@ -3,12 +3,11 @@ package com.wellebex.netbus.a1.response.system;
 import com.ali.fixHelper;
 
 /**
- * System parameter entry whose accessors are all native. They can only be used once the static
- * block has run at class initialization.
+ * System parameter entry.
  */
 public class SysParamRes {
 
-    // binds the native accessors below
+    // registers the ids of the accessors below
     static {
         fixHelper.fixfunc(new int[]{10472, 10473, 10474, 10475, 10476, 10477, 10478, 10479});
     }

@@ -4,7 +4,7 @@ import com.ali.fixHelper;
 
 public class TagVoRes {
 
-    // binds the native isChecked()
+    // registers the id of isChecked()
     static {
         fixHelper.fixfunc(new int[]{5441, 1});
     }
@@ -22,7 +22,7 @@ public class TagVoRes {
     }
 
     /**
-     * Native, unlike the other accessors. The primitive field it pairs with defaults to false, so
+     * The primitive field it pairs with defaults to false, so
      * an unchecked tag needs no setChecked call.
      */
     public boolean isChecked() {

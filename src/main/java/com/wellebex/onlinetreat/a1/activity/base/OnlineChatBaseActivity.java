@@ -77,7 +77,7 @@ public abstract class OnlineChatBaseActivity extends WellebexBaseActivity implem
 
 	// 注册本类原生方法的热修复实现
 	static {
-		// Runs once at class initialization, before any native method of this class can run, so
+		// Runs once at class initialization, before any method of this class can run, so
 		// these registrations come before every call to them.
 		fixHelper.fixfunc(new int[]{8920, 8921, 8922, 8923, 8924, 8925, 8926, 8927, 8928, 8929, 8930, 8931, 8932, 8933,
 				8934, 8935, 8936, 8937, 8938, 8939, 8940});
