@@ -117,6 +117,8 @@ public class UserLoginActivityTest {
         Intent agreement = shadowOf(login).getNextStartedActivity();
         UserCustomTextActivity page = Robolectric.buildActivity(UserCustomTextActivity.class, agreement).setup().get();
         assertTrue(((TextView) page.findViewById(R.id.userCustomTextView)).getText().toString().startsWith("用户注册协议"));
+        assertEquals(login.getString(R.string.user_login_agreement_title),
+                ((android.support.v7.widget.Toolbar) page.findViewById(R.id.wellebexToolBar)).getTitle().toString());
 
         click(login, R.id.userExplainText);
         Intent help = shadowOf(login).getNextStartedActivity();
