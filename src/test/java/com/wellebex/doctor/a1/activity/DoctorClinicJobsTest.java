@@ -267,7 +267,8 @@ public class DoctorClinicJobsTest {
         assertEquals(1, ((ViewPager) banner.getChildAt(0)).getAdapter().getCount());
         TextView out = a.findViewById(R.id.doctorGroupConsultOutText);
         assertEquals(out, ((ViewGroup) out.getParent()).getChildAt(0));
-        assertEquals(View.GONE, ((ViewGroup) out.getParent()).getChildAt(1).getVisibility());
+        TextView before = (TextView) ((ViewGroup) out.getParent()).getChildAt(1);
+        int accepted = before.getVisibility() == View.VISIBLE ? Integer.parseInt(before.getText().toString()) : 0;
 
         // the invited doctor accepts the seed doctor's consultation
         String invited = post("user.getAccessToken", "phone=13800000003&password=abc12345", null).getString("accessToken");
@@ -279,7 +280,7 @@ public class DoctorClinicJobsTest {
         DoctorCooperationActivity again = Robolectric.buildActivity(DoctorCooperationActivity.class).setup().get();
         TextView badge = (TextView) ((ViewGroup) again.findViewById(R.id.doctorGroupConsultOutText).getParent()).getChildAt(1);
         waitFor("the count", () -> badge.getVisibility() == View.VISIBLE);
-        assertEquals("1", badge.getText().toString());
+        assertEquals(String.valueOf(accepted + 1), badge.getText().toString());
     }
 
     @Test

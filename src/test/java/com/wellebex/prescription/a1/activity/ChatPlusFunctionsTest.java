@@ -108,7 +108,8 @@ public class ChatPlusFunctionsTest {
         peer.setAccessible(true);
         waitFor("the patient's account", () -> {
             try {
-                return chat[3].equals(peer.get(room.getSupportFragmentManager().findFragmentById(R.id.multimediaChatFrameLayout)));
+                Object chatPart = room.getSupportFragmentManager().findFragmentById(R.id.multimediaChatFrameLayout);
+                return chatPart != null && chat[3].equals(peer.get(chatPart));
             } catch (IllegalAccessException e) {
                 throw new AssertionError(e);
             }
