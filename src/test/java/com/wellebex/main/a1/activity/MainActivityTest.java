@@ -31,27 +31,29 @@ import com.wellebex.base.wigdet.DevelopingFragment;
 import com.netease.nimlib.observer.ObserverDispatcher;
 import com.netease.nimlib.sdk.StatusCode;
 import com.wellebex.bridge.contants.BundleDataContants;
-import com.wellebex.bridge.entity.db.MessageContentResDB;
-import com.wellebex.bridge.entity.db.MessageIdentityResDB;
-import com.wellebex.bridge.event.MessageBadgeEvent;
 import com.wellebex.bridge.manager.WellebexDoctorManager;
-import com.wellebex.bridge.utils.MessageDataBaseUtils;
 import com.wellebex.main.a1.adapter.NaviAdapter;
 import com.wellebex.main.a1.fragment.MainHomeFragment;
 import com.wellebex.netbus.v1.manager.WellebexUserManager;
 import com.wellebex.ui.jazzyviewpager.JazzyViewPager;
 import com.wellebex.ui.switchbtn.CustomSwitchButton;
 import com.wellebex.user.a1.fragment.UserCenterFragment;
+import com.wellebex.stubserver.StubServer;
+import com.wellebex.stubserver.im.ImServer;
+import com.wellebex.multimedia.a1.controller.impl.MultimediaIMForNeteaseController;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.SDKOptions;
+import com.netease.nimlib.sdk.ServerAddresses;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import de.greenrobot.event.EventBus;
 
 /**
  * The main screen from its tab config to each tab's visible result, against the in-process server.
@@ -146,21 +148,19 @@ public class MainActivityTest {
     public void theMessageTabBadgeShowsTheUnreadCount() throws Exception {
         logIn(SEED_PHONE);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        MessageIdentityResDB identity = new MessageIdentityResDB();
-        identity.setRole("SYS");
-        identity.setUserId("10001");
-        int identityId = MessageDataBaseUtils.saveMessageIdentityRes(identity);
-        MessageContentResDB message = new MessageContentResDB();
-        message.setIdentityId(identityId);
-        message.setUserId("10001");
-        message.setIsRead(0);
-        MessageDataBaseUtils.saveMessageContentRes(message);
-
-        EventBus.getDefault().post(new MessageBadgeEvent(null));
-        shadowOf(Looper.getMainLooper()).idle();
+        SDKOptions options = new SDKOptions();
+        options.serverConfig = new ServerAddresses();
+        options.serverConfig.lbs = StubServer.baseUrl() + "/lbs";
+        NIMClient.init(RuntimeEnvironment.getApplication(), null, options);
+        boolean[] imIn = {false};
+        MultimediaIMForNeteaseController.getInstance().login(RuntimeEnvironment.getApplication(), (success, message) -> imIn[0] = success);
+        waitFor("IM login", () -> imIn[0]);
+        // my patient 张三 writes
+        ImServer.send("pat40001", "doc20001", 0, "医生您好", null, "{\"classType\":\"MYP\",\"orderId\":\"40001\",\"patId\":40001,\"patName\":\"张三\"}", null);
         View logo = bar(main).getChildAt(1).findViewById(R.id.mainTabLogo);
         TextView badge = (TextView) ((android.view.ViewGroup) logo.getParent()).getChildAt(1);
-        assertEquals(View.VISIBLE, badge.getVisibility());
+        waitFor("the badge", () -> badge.getVisibility() == View.VISIBLE);
+        MultimediaIMForNeteaseController.getInstance().logout();
         assertEquals("1", badge.getText().toString());
     }
 

@@ -27,7 +27,6 @@ import com.wellebex.ClickWindow;
 import com.wellebex.bridge.view.CustomRadioGroupView;
 import com.wellebex.R;
 import com.alibaba.fastjson.JSONObject;
-import com.wellebex.bridge.event.GroupConsultEvent;
 import com.wellebex.main.a1.activity.MainScreenTestSupport;
 import com.wellebex.multimedia.a1.controller.impl.MultimediaIMForNeteaseController;
 import com.wellebex.netbus.a1.response.groupconsultation.OrderTicketRes;
@@ -47,7 +46,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import de.greenrobot.event.EventBus;
 
 /**
  * The referral and group-consultation jobs of the seed doctor (王医生) against the in-process server.
@@ -481,10 +479,10 @@ public class ReferralJobsTest {
         ListView list = (ListView) doctors.findViewById(R.id.groupConsultDoctorListView);
         assertEquals("赵医生", ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.doctor_name_text)).getText().toString());
 
-        // The invited expert accepts in their own app.
+        // The invited expert accepts in their own app; the server's push tells this one.
+        imLogin();
         String expert = MainScreenTestSupport.post("user.getAccessToken", "phone=13800000003&password=abc12345", null).getString("accessToken");
         assertEquals("0", answer("groupconsult.accept", "ctId=6001&ctrId=6101", expert).getString("code"));
-        EventBus.getDefault().post(new GroupConsultEvent());
         waitFor("the running consultation", () -> "会诊中".equals(status.getText().toString()));
         TextView room = (TextView) detail.findViewById(R.id.outDetailSubmitText);
         assertEquals("进入会诊室", room.getText().toString());
