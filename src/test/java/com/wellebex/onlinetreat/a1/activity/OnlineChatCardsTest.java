@@ -122,8 +122,8 @@ public class OnlineChatCardsTest {
     @Test
     public void prescriptionOpinionReportAndArticleCardsOpenTheirScreens() {
         sendCard(207, "{\"diagResult\":\"原发性高血压\",\"patId\":40001,\"patName\":\"张三\",\"hosName\":\"杭州市第一人民医院\",\"batchNo\":96001,\"accessVisitId\":\"V001\"}");
-        sendCard(751, "{\"ctId\":88001,\"ctrId\":88101,\"opinion\":\"建议手术\"}");
-        sendCard(752, "{\"ctId\":88002,\"crId\":88201,\"content\":\"会诊结论\"}");
+        sendCard(751, "{\"ctId\":6002,\"ctrId\":6102,\"opinion\":\"建议手术\"}");
+        sendCard(752, "{\"ctId\":6001,\"crId\":88201,\"content\":\"会诊结论\"}");
         sendCard(2100, "{\"objId\":90001,\"docName\":\"王医生\",\"infoId\":\"http://127.0.0.1/a.html\",\"title\":\"高血压患者的饮食\"}");
         OnlineChatRoomActivity room = room("高血压患者的饮食");
         MainScreenTestSupport.waitFor("cards", () -> card(room, "会诊报告") != null);
@@ -139,11 +139,11 @@ public class OnlineChatCardsTest {
 
         Intent opinion = open(room, card(room, "会诊意见"));
         assertEquals(com.wellebex.referral.a1.activity.ConsultOpinionReportActivity.class.getName(), opinion.getComponent().getClassName());
-        assertEquals(88001L, opinion.getLongExtra("ctId", 0));
-        assertEquals(88101L, opinion.getLongExtra("ctrId", 0));
+        assertEquals(6002L, opinion.getLongExtra("ctId", 0));
+        assertEquals(6102L, opinion.getLongExtra("ctrId", 0));
         assertEquals(1, opinion.getIntExtra("opinionReportType", 0));
         Intent report = open(room, card(room, "会诊报告"));
-        assertEquals(88002L, report.getLongExtra("ctId", 0));
+        assertEquals(6001L, report.getLongExtra("ctId", 0));
         assertEquals(2, report.getIntExtra("opinionReportType", 0));
 
         Intent article = open(room, card(room, "高血压患者的饮食"));
