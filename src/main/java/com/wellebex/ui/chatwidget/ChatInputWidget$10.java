@@ -21,11 +21,14 @@ class ChatInputWidget$10 extends OnClickEffectiveListener {
 	@Override
 	public void onClickEffective(View view) {
 		OnChatOperationListener listener = ChatInputWidget.access$1200(this$0);
+		// a phrase the doctor does not have yet (the typed text) is kept as a common phrase too
+		boolean typed = !ChatInputWidget.access$2500(this$0).contains(val$phrase);
 		if (listener != null) {
-			// a phrase the doctor does not have yet (the typed text) is kept as a common phrase too
-			listener.onChatPhraseSelect(!ChatInputWidget.access$2500(this$0).contains(val$phrase), val$phrase);
+			listener.onChatPhraseSelect(typed, val$phrase);
 		}
-		ChatInputWidget.access$200(this$0);
+		if (typed) {
+			ChatInputWidget.access$200(this$0);
+		}
 		ChatInputWidget.access$500(this$0, ChatInputWidget.access$400(this$0), false);
 	}
 }
