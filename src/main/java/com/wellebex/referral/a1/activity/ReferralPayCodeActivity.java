@@ -14,6 +14,8 @@ import com.wellebex.base.annotation.InjectView;
 import com.wellebex.bridge.contants.BundleDataContants;
 import com.wellebex.bridge.enums.PayChannelEnums;
 import com.wellebex.bridge.event.PaySuccessEvent;
+import com.wellebex.bridge.event.ReferralOutDetailRefreshEvent;
+import com.wellebex.bridge.event.GroupConsultEvent;
 import com.wellebex.netbus.a1.request.ReferralRequestManager;
 import com.wellebex.netbus.a1.request.SystemRequestManager;
 import com.wellebex.netbus.a1.response.groupconsultation.OrderTicketRes;
@@ -276,6 +278,8 @@ public class ReferralPayCodeActivity extends WellebexBaseActivity implements IUs
         payCodeResultText.setText(R.string.a1_referral_pay_success);
         payCodeStatusText.setText(getString(R.string.a1_referral_pay_money, orderTicketRes.getPreChargeAmount()));
         payCodeNextStepText.setVisibility(View.VISIBLE);
+        // The ticket's detail, if open, shows it paid.
+        EventBus.getDefault().post(caller == BundleDataContants.SOURCE_GROUP_CONSULT ? new GroupConsultEvent() : new ReferralOutDetailRefreshEvent());
     }
 
     @Override

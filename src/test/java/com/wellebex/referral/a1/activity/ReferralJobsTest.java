@@ -205,12 +205,17 @@ public class ReferralJobsTest {
         click(pay.findViewById(R.id.wechatLayout));
         assertTrue(pay.findViewById(R.id.wechatFlagImage).isSelected());
 
-        // The patient pays; the server's IM push reaches the pay screen, the running task's top.
+        // The patient pays; the server's IM push reaches the pay screen, the running task's top,
+        // and the ticket's detail behind it shows the payment.
+        ReferralOutDetailActivity detail = start(ReferralOutDetailActivity.class, new Intent().putExtra("rtId", 7001L));
+        TextView payStatus = (TextView) detail.findViewById(R.id.payStatusText);
+        waitFor("the detail", () -> payStatus.getText().toString().startsWith("未支付"));
         imLogin();
         runningTask(pay);
         assertTrue(StubServer.markOrderPaid(9001));
         TextView result = (TextView) pay.findViewById(R.id.payCodeResultText);
         waitFor("the pay push", () -> "支付成功".equals(result.getText().toString()));
+        waitFor("the paid detail", () -> payStatus.getText().toString().startsWith("已支付"));
         assertEquals("待接诊", MainScreenTestSupport.post("referral.getOutList", "page=1&pageSize=20", token)
                 .getJSONArray("list").getJSONObject(0).getString("statusDesc"));
 

@@ -29,6 +29,7 @@ import com.wellebex.bridge.view.CustomRadioGroupView;
 import com.wellebex.netbus.a1.response.prescription.PrescriptionDiagnosisListRes;
 import com.wellebex.main.a1.activity.MainScreenTestSupport;
 import com.wellebex.referral.a1.manager.ReferralManager;
+import com.wellebex.stubserver.StubServer;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -228,5 +229,26 @@ public class ReferralRecordJobsTest {
         assertEquals("待支付", consultation.getString("statusDesc"));
         assertEquals("内容" + R.id.consultTargetLayout, consultation.getString("purpose"));
         assertEquals(1, consultation.getJSONArray("medicalRecords").size());
+    }
+
+    @Test
+    public void aSubmittedConsultationIsPaidFromItsDetailAndTheServersPushShowsIt() throws Exception {
+        long ctId = MainScreenTestSupport.post("groupconsult.createTicket",
+                "patName=%E7%8E%8B%E4%BA%94&patSex=1&patAge=40&patPhoneNo=13700000009&docIds=20003", token).getLongValue("ctId");
+        MainScreenTestSupport.post("groupconsult.saveOrderInfo", "ctId=" + ctId
+                + "&diagnosis=%5B%7B%22icdName%22%3A%22x%22%7D%5D&conditionDesc=c&purpose=p&validity=3", token);
+        GroupConsultOutDetailActivity detail = start(GroupConsultOutDetailActivity.class, new Intent().putExtra("ctId", ctId));
+        TextView payStatus = (TextView) detail.findViewById(R.id.payStatusText);
+        waitFor("the unpaid detail", () -> payStatus.getText().toString().startsWith("未支付"));
+        click(detail.findViewById(R.id.consultPayStatusLayout));
+        ReferralPayCodeActivity pay = start(ReferralPayCodeActivity.class, shadowOf(detail).getNextStartedActivity());
+        waitFor("the QR code", () -> ((android.widget.ImageView) pay.findViewById(R.id.payCodeImage)).getDrawable() != null);
+
+        ReferralJobsTest.imLogin();
+        ReferralJobsTest.runningTask(pay);
+        long orderId = answer("groupconsult.getOutDetail", "ctId=" + ctId, token).getJSONObject("data").getLongValue("orderId");
+        assertTrue(StubServer.markOrderPaid(orderId));
+        waitFor("the pay push", () -> "支付成功".equals(((TextView) pay.findViewById(R.id.payCodeResultText)).getText().toString()));
+        waitFor("the paid detail", () -> payStatus.getText().toString().startsWith("已支付"));
     }
 }
