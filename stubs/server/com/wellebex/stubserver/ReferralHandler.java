@@ -183,6 +183,14 @@ final class ReferralHandler {
         ops.put("referral.deleteImage", r -> String.valueOf(deleteImage(r, myReferral(r), "rtrId")));
         ops.put("groupconsult.saveImages", r -> saveImages(r, myConsultation(r), "ctId", "ctrId"));
         ops.put("groupconsult.deleteImage", r -> deleteImage(r, myConsultation(r), "ctrId") > 0);
+        ops.put("referral.getDocList", r -> {
+            // The doctors of a hospital (hosIds) as the referral doctor list reads them.
+            JSONArray rows = docList(r).getJSONArray("list");
+            for (Object o : rows) {
+                ((JSONObject) o).put("docMidiLevel", ((JSONObject) o).get("mediLevelName"));
+            }
+            return new Req.Page(rows, rows.size());
+        });
     }
 
     /**

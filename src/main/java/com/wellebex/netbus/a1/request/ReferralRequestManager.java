@@ -237,4 +237,15 @@ public class ReferralRequestManager {
         params.put("rtrId", rtrId);
         WellebexHttpManager.post(context, WellebexServerManager.getWellebexReferralRestBusUrl(), "referral.deleteImage", params, listener);
     }
+
+    /**
+     * 医院的医生列表（转诊选医生）
+     */
+    public static void getDocList(Context context, Long hosId, int page, int pageSize, IHttpRequestListener listener) {
+        RequestParams params = new RequestParams();
+        params.put("hosIds", hosId == null ? "" : String.valueOf(hosId));
+        params.put("page", page);
+        params.put("pageSize", pageSize);
+        WellebexHttpManager.post(context, WellebexServerManager.getWellebexReferralRestBusUrl(), "referral.getDocList", params, listener);
+    }
 }

@@ -1,10 +1,18 @@
 package com.wellebex.referral.a1.fragment;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
 import com.ali.fixHelper;
+import com.wellebex.R;
 import com.wellebex.base.annotation.InjectView;
+import com.wellebex.bridge.contants.BundleDataContants;
+import com.wellebex.netbus.a1.request.ReferralRequestManager;
+import com.wellebex.netbus.a1.response.referral.ReferralTransfer;
+import com.wellebex.referral.a1.activity.ReferralDocDetailActivity;
+import com.wellebex.referral.a1.activity.ReferralDocListActivity;
+import com.wellebex.referral.a1.listener.ReferralDocInterface;
 import com.wellebex.base.fragment.WellebexBaseFragment;
 import com.wellebex.base.view.RefreshAndMoreListView;
 import com.wellebex.core.adapter.PagedListDataModel;
@@ -12,6 +20,7 @@ import com.wellebex.core.adapter.PagedListViewDataAdapter;
 import com.wellebex.netbus.a1.response.referral.ReferralDocRes;
 import com.wellebex.referral.a1.viewholder.ReferralDocListViewHolder;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -80,32 +89,107 @@ public class ReferralDocFragment extends WellebexBaseFragment implements PagedLi
     }
 
     @Override
-    protected native int getLayoutId();
+    protected int getLayoutId() {
+        return R.layout.a1_referral_fragment_doc;
+    }
 
     @Override
-    protected native void initLayout();
+    protected void initLayout() {
+        getBundleData();
+        initViewData();
+        initListView();
+    }
 
     /**
      * 获取数据
      */
-    public native void getBundleData();
+    public void getBundleData() {
+        ReferralTransfer transfer = ((ReferralDocListActivity) mParent).getReferralTransfer();
+        hosId = transfer.getToHosId();
+        hosName = transfer.getToHosName();
+        sectId = transfer.getToSectId();
+        sectName = transfer.getToSectName();
+        parentId = transfer.getToConsSectId1();
+        parentName = transfer.getToConsSectName1();
+        childName = transfer.getToConsSectName2();
+        source = mParent.getIntent().getIntExtra(BundleDataContants.BUNDLE_DATA_SOURCE, 0);
+    }
 
     /**
      * 设置界面显示UI
      */
-    private native void initViewData();
+    private void initViewData() {
+        docTvHosSect.setText(sectName == null || sectName.isEmpty() ? hosName : hosName + " | " + sectName);
+        docTvSelNum.setText(getString(R.string.a1_referral_doc_sel_num, ((ReferralDocListActivity) mParent).getSelectDocNum()));
+    }
 
-    private native void initListView();
+    private void initListView() {
+        mAdapter = new PagedListViewDataAdapter<ReferralDocRes>(new ReferralDocViewHolderCreator(this));
+        pagedListDataModel = new PagedListDataModel<ReferralDocRes>(this);
+        pagedListDataModel.setPageSize(PAGE_SIZE);
+        mAdapter.setListDataModel(pagedListDataModel);
+        docLvList.setAdapter(mAdapter);
+        pagedListDataModel.firstLoadData();
+    }
+
+    static final int PAGE_SIZE = 20;
 
     @Override
-    public native void loadData(int pageIndex, int pageSize, boolean isRefresh);
+    public void loadData(int pageIndex, int pageSize, boolean isRefresh) {
+        ReferralRequestManager.getDocList(mParent, hosId, pageIndex, pageSize, new ReferralDocHttpListener(this, isRefresh));
+    }
+
+    /** A page of doctors arrived (ReferralDocHttpListener); the chosen ones are ticked. */
+    void onDocsLoaded(List<ReferralDocRes> docs, boolean isRefresh) {
+        List<ReferralDocRes> chosen = ((ReferralDocListActivity) mParent).getSelectDocList();
+        for (ReferralDocRes doc : docs) {
+            for (int i = 0; chosen != null && i < chosen.size(); i++) {
+                doc.setChecked(doc.isChecked() || chosen.get(i).getDocId().equals(doc.getDocId()));
+            }
+        }
+        pagedListDataModel.addRequestResult(docs, isRefresh ? 1 : pagedListDataModel.getListPageInfo().getPage() + 1, isRefresh);
+        docLvList.onRefreshComplete();
+        docLvList.onLoadMoreComplete();
+    }
+
+    void onDocsFail(String message) {
+        pagedListDataModel.loadFail();
+        docLvList.onRefreshComplete();
+        docLvList.onLoadMoreComplete();
+        mParent.showToast(message);
+    }
 
     /** 返回所有数据 */
-    public native List<ReferralDocRes> getDocList();
+    public List<ReferralDocRes> getDocList() {
+        return pagedListDataModel.getListPageInfo().getDataList();
+    }
 
     @Override
-    public native void onItemSelected(int position, ReferralDocRes doc);
+    public void onItemSelected(int position, ReferralDocRes doc) {
+        // A tap ticks or unticks the doctor in the referral's doctor list.
+        ReferralTransfer transfer = ((ReferralDocListActivity) mParent).getReferralTransfer();
+        List<ReferralDocRes> chosen = transfer.getDocList() == null ? new ArrayList<ReferralDocRes>() : transfer.getDocList();
+        doc.setChecked(!doc.isChecked());
+        for (int i = chosen.size() - 1; i >= 0; i--) {
+            if (chosen.get(i).getDocId().equals(doc.getDocId())) {
+                chosen.remove(i);
+            }
+        }
+        if (doc.isChecked()) {
+            chosen.add(doc);
+        }
+        transfer.setDocList(chosen);
+        ((ReferralDocInterface) mParent).onSelectDoc(doc);
+        initViewData();
+    }
 
     @Override
-    public native void gotoDocDetail(int position, ReferralDocRes doc);
+    public void gotoDocDetail(int position, ReferralDocRes doc) {
+        // The profile only, without its own referral buttons: the choice is made here.
+        Intent intent = new Intent(mParent, ReferralDocDetailActivity.class);
+        intent.putExtra(BundleDataContants.BUNDLE_DATA_DOCTOR_ID, doc.getDocId().longValue());
+        intent.putExtra(BundleDataContants.BUNDLE_DATA_DOCTOR_NAME, doc.getDocName());
+        intent.putExtra(BundleDataContants.BUNDLE_DATA_SHOW_BOTTOM, false);
+        startActivity(intent);
+    }
 }

@@ -25,13 +25,19 @@ class ReferralDocHttpListener implements IHttpRequestListener {
     }
 
     @Override
-    public native void onFail(String errorCode, String errorMsg);
+    public void onFail(String errorCode, String errorMsg) {
+        fragment.onDocsFail(errorMsg);
+    }
 
     /**
      * Not an override; calls through IHttpRequestListener land on the Object overload below.
      */
-    public native void onSuccess(ReferralDocRes object, List<ReferralDocRes> list, String totalCount);
+    public void onSuccess(ReferralDocRes object, List<ReferralDocRes> list, String totalCount) {
+        fragment.onDocsLoaded(list == null ? new java.util.ArrayList<ReferralDocRes>() : list, isRefresh);
+    }
 
     @Override
-    public native void onSuccess(Object object, List list, String totalCount);
+    public void onSuccess(Object object, List list, String totalCount) {
+        onSuccess((ReferralDocRes) object, (List<ReferralDocRes>) list, totalCount);
+    }
 }

@@ -1,6 +1,7 @@
 package com.wellebex.referral.a1.fragment;
 
 import com.ali.fixHelper;
+import com.wellebex.referral.a1.viewholder.ReferralDocListViewHolder;
 import com.wellebex.core.adapter.ViewHolderBase;
 import com.wellebex.core.adapter.ViewHolderCreator;
 import com.wellebex.netbus.a1.response.referral.ReferralDocRes;
@@ -22,5 +23,7 @@ class ReferralDocViewHolderCreator implements ViewHolderCreator<ReferralDocRes> 
     }
 
     @Override
-    public native ViewHolderBase<ReferralDocRes> createViewHolder(int position);
+    public ViewHolderBase<ReferralDocRes> createViewHolder(int position) {
+        return new ReferralDocListViewHolder(fragment);
+    }
 }

@@ -251,4 +251,24 @@ public class ReferralRecordJobsTest {
         waitFor("the pay push", () -> "支付成功".equals(((TextView) pay.findViewById(R.id.payCodeResultText)).getText().toString()));
         waitFor("the paid detail", () -> payStatus.getText().toString().startsWith("已支付"));
     }
+
+    @Test
+    public void aHospitalsDoctorListTicksDoctorsAndOpensAProfileWithoutItsButtons() {
+        com.wellebex.netbus.a1.response.referral.ReferralTransfer transfer = new com.wellebex.netbus.a1.response.referral.ReferralTransfer();
+        transfer.setToHosId(1002L);
+        transfer.setToHosName("宁波市中心医院");
+        ReferralDocListActivity list = start(ReferralDocListActivity.class, new Intent().putExtra("referralTransfer", transfer));
+        android.widget.ListView doctors = ReferralJobsTest.waitForRows(list, R.id.docLvList);
+        android.view.View row = doctors.getAdapter().getView(doctors.getHeaderViewsCount(), null, doctors);
+        assertEquals("赵医生", ((TextView) row.findViewById(R.id.item_doc_tv_name)).getText().toString());
+        click(row);
+        assertEquals("已选1位医生", ((TextView) list.findViewById(R.id.docTvSelNum)).getText().toString());
+        assertTrue(((Toolbar) list.findViewById(R.id.wellebexToolBar)).getMenu().findItem(R.id.a1_submit_item) != null);
+
+        click(row.findViewById(R.id.item_doc_tv_detail));
+        Intent profile = shadowOf(list).getNextStartedActivity();
+        assertEquals(ReferralDocDetailActivity.class.getName(), profile.getComponent().getClassName());
+        assertEquals(20003L, profile.getLongExtra("docId", 0));
+        assertTrue(!profile.getBooleanExtra("showBottom", true));
+    }
 }
