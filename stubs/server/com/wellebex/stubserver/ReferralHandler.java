@@ -156,6 +156,14 @@ final class ReferralHandler {
         ops.put("referral.getCityHosList", ReferralHandler::cityHospitals);
         ops.put("referral.getHosDocList", ReferralHandler::hosDoctors);
         ops.put("referral.createReferral", ReferralHandler::createReferral);
+        ops.put("referral.getDocList", r -> {
+            // The doctors of a hospital (hosIds) as the referral doctor list reads them.
+            JSONArray rows = docList(r).getJSONArray("list");
+            for (Object o : rows) {
+                ((JSONObject) o).put("docMidiLevel", ((JSONObject) o).get("mediLevelName"));
+            }
+            return new Req.Page(rows, rows.size());
+        });
     }
 
     /**

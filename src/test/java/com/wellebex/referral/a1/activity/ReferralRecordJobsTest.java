@@ -29,6 +29,7 @@ import com.wellebex.bridge.view.CustomRadioGroupView;
 import com.wellebex.netbus.a1.response.prescription.PrescriptionDiagnosisListRes;
 import com.wellebex.main.a1.activity.MainScreenTestSupport;
 import com.wellebex.referral.a1.manager.ReferralManager;
+import com.wellebex.stubserver.StubServer;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -228,5 +229,46 @@ public class ReferralRecordJobsTest {
         assertEquals("待支付", consultation.getString("statusDesc"));
         assertEquals("内容" + R.id.consultTargetLayout, consultation.getString("purpose"));
         assertEquals(1, consultation.getJSONArray("medicalRecords").size());
+    }
+
+    @Test
+    public void aSubmittedConsultationIsPaidFromItsDetailAndTheServersPushShowsIt() throws Exception {
+        long ctId = MainScreenTestSupport.post("groupconsult.createTicket",
+                "patName=%E7%8E%8B%E4%BA%94&patSex=1&patAge=40&patPhoneNo=13700000009&docIds=20003", token).getLongValue("ctId");
+        MainScreenTestSupport.post("groupconsult.saveOrderInfo", "ctId=" + ctId
+                + "&diagnosis=%5B%7B%22icdName%22%3A%22x%22%7D%5D&conditionDesc=c&purpose=p&validity=3", token);
+        GroupConsultOutDetailActivity detail = start(GroupConsultOutDetailActivity.class, new Intent().putExtra("ctId", ctId));
+        TextView payStatus = (TextView) detail.findViewById(R.id.payStatusText);
+        waitFor("the unpaid detail", () -> payStatus.getText().toString().startsWith("未支付"));
+        click(detail.findViewById(R.id.consultPayStatusLayout));
+        ReferralPayCodeActivity pay = start(ReferralPayCodeActivity.class, shadowOf(detail).getNextStartedActivity());
+        waitFor("the QR code", () -> ((android.widget.ImageView) pay.findViewById(R.id.payCodeImage)).getDrawable() != null);
+
+        ReferralJobsTest.imLogin();
+        ReferralJobsTest.runningTask(pay);
+        long orderId = answer("groupconsult.getOutDetail", "ctId=" + ctId, token).getJSONObject("data").getLongValue("orderId");
+        assertTrue(StubServer.markOrderPaid(orderId));
+        waitFor("the pay push", () -> "支付成功".equals(((TextView) pay.findViewById(R.id.payCodeResultText)).getText().toString()));
+        waitFor("the paid detail", () -> payStatus.getText().toString().startsWith("已支付"));
+    }
+
+    @Test
+    public void aHospitalsDoctorListTicksDoctorsAndOpensAProfileWithoutItsButtons() {
+        com.wellebex.netbus.a1.response.referral.ReferralTransfer transfer = new com.wellebex.netbus.a1.response.referral.ReferralTransfer();
+        transfer.setToHosId(1002L);
+        transfer.setToHosName("宁波市中心医院");
+        ReferralDocListActivity list = start(ReferralDocListActivity.class, new Intent().putExtra("referralTransfer", transfer));
+        android.widget.ListView doctors = ReferralJobsTest.waitForRows(list, R.id.docLvList);
+        android.view.View row = doctors.getAdapter().getView(doctors.getHeaderViewsCount(), null, doctors);
+        assertEquals("赵医生", ((TextView) row.findViewById(R.id.item_doc_tv_name)).getText().toString());
+        click(row);
+        assertEquals("已选1位医生", ((TextView) list.findViewById(R.id.docTvSelNum)).getText().toString());
+        assertTrue(((Toolbar) list.findViewById(R.id.wellebexToolBar)).getMenu().findItem(R.id.a1_submit_item) != null);
+
+        click(row.findViewById(R.id.item_doc_tv_detail));
+        Intent profile = shadowOf(list).getNextStartedActivity();
+        assertEquals(ReferralDocDetailActivity.class.getName(), profile.getComponent().getClassName());
+        assertEquals(20003L, profile.getLongExtra("docId", 0));
+        assertTrue(!profile.getBooleanExtra("showBottom", true));
     }
 }
