@@ -92,7 +92,7 @@
  * | referral.getInList       | [auth] page, pageSize                                     | ReferralListRes: tickets sent to the doctor (status >= 2), with rrId, reqStatus |
  * | groupconsult.getOutList  | [auth] page, pageSize                                     | GroupConsulListRes: totalRecord, list [GroupConsultDetailRes] the doctor started |
  * | groupconsult.getInList   | [auth] page, pageSize                                     | GroupConsulListRes: consultations the doctor is invited to, with ctrId, reqStatus |
- * | referral.getHosGroups    | sectType (0 all, 1 with a doctor taking referrals, 2 taking consultations) | [ReferralHosGroupRes: groupId, groupName (province), memberCount, areaGroups [areaName (city), hospitals [hosId, hosName]]] |
+ * | referral.getHosGroups    | sectType (0 all, 1 with an audited doctor taking referrals, 2 taking consultations) | [ReferralHosGroupRes: groupId, groupName (province), memberCount, areaGroups [areaName (city), hospitals [hosId, hosName]]] |
  * | referral.getCityHosList  | [auth]                                                    | [ReferralCityRes: cityName, hospitals [hosId, hosName]] (address book) |
  * | referral.getHosDocList   | [auth] hosId, page, pageSize                              | [ReferralDocRes: docId, docName, docMidiLevel, docPht] audited doctors of the hospital; 404 no such hospital |
  * | groupconsult.getSectionList | –                                                      | [ConsultSectionParentRes: conSectId1, conSectName1, childSect [conSectId2, conSectName2]] |

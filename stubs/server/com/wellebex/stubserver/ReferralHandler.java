@@ -241,8 +241,8 @@ final class ReferralHandler {
     }
 
     /**
-     * The hospitals by province (group) and city (area). sectType 1 keeps those with a doctor who
-     * takes referrals, 2 those with a doctor who takes consultations, 0 all.
+     * The hospitals by province (group) and city (area). sectType 1 keeps those with an audited doctor
+     * who takes referrals, 2 those with one who takes consultations, 0 all.
      */
     static Object hosGroups(Req r) {
         int sectType = r.intOr("sectType", 0);
@@ -255,7 +255,8 @@ final class ReferralHandler {
                 for (JSONObject h : r.state.filter("hospitals", "cityCode", city.get("code"))) {
                     if (sectType == 0 || r.state.filter("doctors", "hosId", h.get("hosId")).stream().anyMatch(d -> {
                         JSONObject biz = r.state.find("refDocBiz", "docId", d.get("docId"));
-                        return biz != null && biz.getIntValue(sectType == 1 ? "enableReferral" : "enableConsult") == 1;
+                        return biz != null && "1".equals(d.getString("auditStatus"))
+                                && biz.getIntValue(sectType == 1 ? "enableReferral" : "enableConsult") == 1;
                     })) {
                         JSONObject one = new JSONObject(true);
                         one.put("hosId", h.get("hosId"));

@@ -136,6 +136,16 @@ public class ReferralBookAndDynamicsTest {
     }
 
     @Test
+    public void theHospitalPickerForReferralsListsOnlyHospitalsWithAReferralDoctor() {
+        Intent intent = new Intent().putExtra("source", ReferralDataUtil.TO_REFERRAL).putExtra("referralType", ReferralDataUtil.TYPE_EXPERT);
+        ReferralHosListActivity hospitals = start(ReferralHosListActivity.class, intent);
+        ListView rows = (ListView) hospitals.findViewById(R.id.hosLvList);
+        // 杭州市第一人民医院's doctor with referrals open is not audited yet.
+        waitFor("the hospitals", () -> rows.getAdapter() != null && rows.getAdapter().getCount() == 1);
+        assertEquals("宁波市中心医院", text(row(rows, 0), R.id.itemTvHosName));
+    }
+
+    @Test
     public void eachPageTheSeedLinksUnderFilesIsServedAndOtherNamesAreNot() throws Exception {
         for (String page : new String[]{"referral_guide.html", "service.html"}) {
             HttpURLConnection c = (HttpURLConnection) new URL(StubServer.baseUrl() + "/files/" + page).openConnection();
