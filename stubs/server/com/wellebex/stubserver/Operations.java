@@ -95,6 +95,7 @@
  * | referral.getHosGroups    | sectType (0 all, 1 with an audited doctor taking referrals, 2 taking consultations) | [ReferralHosGroupRes: groupId, groupName (province), memberCount, areaGroups [areaName (city), hospitals [hosId, hosName]]] |
  * | referral.getCityHosList  | [auth]                                                    | [ReferralCityRes: cityName, hospitals [hosId, hosName]] (address book) |
  * | referral.getHosDocList   | [auth] hosId, page, pageSize                              | [ReferralDocRes: docId, docName, docMidiLevel, docPht] audited doctors of the hospital; 404 no such hospital |
+ * | referral.createReferral  | [auth] patInfo (JSON {patName, patSex, patAge, patPhoneNo}), toDoctors (JSON [{to_doc_id: [..]}]), diagnosis, conditionDesc, referralReason (+otherReason), validity, expectAdmTime (PRP_EXPECT_ADM_TIME), instructions, referralType | ReferralCreateRes: rtId, rtNo, createTime, expireTime; the ticket is sent at once (older wizard) |
  * | groupconsult.getSectionList | –                                                      | [ConsultSectionParentRes: conSectId1, conSectName1, childSect [conSectId2, conSectName2]] |
  * | groupconsult.getDocList  | [auth] hosIds, conSectId2s (comma lists, empty = all), page, pageSize | DocVoListRes: totalRecord, list [DocVoRes] audited doctors who take referrals/consultations (refDocBiz), not the asking one |
  * | referral.createTicket    | [auth] patName, patSex (1/2), patAge (0-120), patPhoneNo, patIdCardNo (opt), patPayType (opt), docIds (comma), referralType | OrderTicketRes: rtId, rtNo, createTime, payStatus (0 unpaid, 1 paid/none due), orderId, preChargeAmount (sum of the doctors' fees), channels; a draft ticket |
@@ -166,9 +167,13 @@
  * | eimg.getEimgUrl           | [auth] id                                                 | ReportEimgRes {id, url} the archive's viewer url     |
  * | im.upload (path /upload)  | file (multipart)                                          | String: the file's URL (as any POST /upload)         |
  *
- * Other paths: POST /upload (raw body, ?name=x.jpg, or multipart) → data = URL; GET /files/<name>;
+ * Other paths: POST /upload (raw body, ?name=x.jpg, or multipart) → data = URL; GET /files/<name>
+ * (also each .html page the seed links there, as a plain page);
  * GET /outbox?phone=<phone | image | image:<token>> → data = latest {phone, kind, code, text, time};
  * GET /lbs and POST /im/send: the IM side (package im). /admin/<command>: tests only (StubServer).
+ * Ticket dynamics by IM: 1000/REFERRAL {title, abstractxt, transDirection, rtId, rrId} and
+ * 1000/CONS_DYNAMIC {.., consDirection, ctId, ctrId} (direction 1 own ticket, 2 sent to the doctor)
+ * on accept, refuse, opinion (to the creator) and on sending, paying, report (to the targets).
  */
 package com.wellebex.stubserver;
 

@@ -224,8 +224,7 @@ public class ReferralIllnessActivity extends WellebexBaseActivity implements IUs
         initAdapterData(medAdapter, medReportIg);
         initAdapterData(otherAdapter, otherReportIg);
         for (TextView count : new TextView[]{inspectReportView, checkReportView, medReportView, otherReportView}) {
-            setCondistionHint("0", count);
-            count.setText(count.getText().toString().replace(String.valueOf(CONDITION_MAX), String.valueOf(IMAGE_MAX)));
+            count.setText("0/" + IMAGE_MAX);
         }
         if (diagListTmp != null) {
             doDianosisResult(diagListTmp);
