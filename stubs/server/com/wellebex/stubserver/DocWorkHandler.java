@@ -40,6 +40,8 @@ final class DocWorkHandler {
         ops.put("doctor.grabOnlinePatient", DocWorkHandler::grabOnlinePatient);
         ops.put("doctor.getPrpDocBiz", DocWorkHandler::prpDocBiz);
         ops.put("doctor.getCooperationEntry", DocWorkHandler::cooperationEntry);
+        ops.put("doctor.getSelectHosList", DocWorkHandler::selectHospitals);
+        ops.put("doctor.submitTriage", DocWorkHandler::submitTriage);
         ops.put("doctor.savePrpDocBiz", DocWorkHandler::savePrpDocBiz);
         ops.put("doctor.getReferralSectList", DocWorkHandler::referralSects);
         ops.put("doctor.getConsultPriceList", r -> {
@@ -427,5 +429,64 @@ final class DocWorkHandler {
             n += x.getIntValue("status") == 3 ? 1 : 0;
         }
         return n;
+    }
+
+    /** The hospitals of the audited doctors who take referrals and consultations (refDocBiz), other than the doctor. */
+    static Object selectHospitals(Req r) {
+        JSONObject me = r.doctor();
+        List<JSONObject> rows = new ArrayList<>();
+        java.util.Set<String> seen = new java.util.HashSet<>();
+        for (Object x : r.state.table("refDocBiz")) {
+            JSONObject d = r.state.find("doctors", "docId", ((JSONObject) x).get("docId"));
+            if (d != null && !me.getString("docId").equals(d.getString("docId")) && "1".equals(d.getString("auditStatus"))
+                    && seen.add(d.getString("hosId"))) {
+                JSONObject h = new JSONObject(true);
+                h.put("hosId", d.get("hosId"));
+                h.put("hosName", CareHandler.name(r.state, "hospitals", "hosId", d.get("hosId"), "hosName"));
+                rows.add(h);
+            }
+        }
+        return rows;
+    }
+
+    /**
+     * A triage: section, severity (TRIAGE_ILL_LEVEL) and main complaint are needed, 1-5 doctors,
+     * at most 9 images; kept in table triages.
+     */
+    static Object submitTriage(Req r) {
+        JSONObject me = r.doctor();
+        JSONObject t = new JSONObject(true);
+        t.put("triageId", r.state.newId());
+        t.put("docId", me.get("docId"));
+        t.put("sectId", r.needLong("sectId"));
+        String degree = r.need("degree");
+        JSONObject levels = r.state.seed.getJSONObject("refEnums").getJSONObject("TRIAGE_ILL_LEVEL");
+        if (!levels.containsKey(degree)) {
+            throw new Req.Refusal(Req.BAD, "参数degree格式不正确");
+        }
+        t.put("degree", degree);
+        for (String k : new String[]{"summary", "checkBody", "disease", "pastHistory", "checking", "treat", "patId", "consId"}) {
+            t.put(k, r.str(k));
+        }
+        r.need("summary");
+        List<String> doctors = split(r.need("docIds"));
+        List<String> images = split(r.str("images"));
+        if (doctors.size() > 5 || images.size() > 9) {
+            throw new Req.Refusal(Req.REFUSED, "最多选择5位医生、9张图片");
+        }
+        t.put("docIds", doctors);
+        t.put("images", images);
+        r.state.table("triages").add(t);
+        return true;
+    }
+
+    private static List<String> split(String list) {
+        List<String> out = new ArrayList<>();
+        for (String one : list == null ? new String[0] : list.split(",")) {
+            if (!one.trim().isEmpty()) {
+                out.add(one.trim());
+            }
+        }
+        return out;
     }
 }

@@ -163,6 +163,8 @@
  * | doctor.getReferralSectList| [auth]                                                    | [ReferralSectionRes] second-level sections           |
  * | doctor.getConsultPriceList| [auth]                                                    | String "a,b,c" (yuan, param CONSULT_PRICE_LIST)      |
  * | doctor.getCooperationEntry| [auth]                                                    | ReferralEntryRes: prBanners [adPic] ('referral' banners), toCountNew / tiCountNew (own referrals / consultations accepted) |
+ * | doctor.getSelectHosList   | [auth]                                                    | [DocHospitalVoRes] hospitals of the doctors in refDocBiz (not mine) |
+ * | doctor.submitTriage       | [auth] sectId, degree (TRIAGE_ILL_LEVEL), summary, checkBody, disease, pastHistory, checking, treat, images, docIds (1-5), patId, consId | true; kept in triages |
  * | consult.getOrderList      | [auth] status (consStatus), consType, dcbId, patId, page, pageSize (empty: no filter) | {totalRecord, list: [ConsulationOrderRes]} consultations + check orders |
  * | consult.checkFail         | [auth] consId (a check order WAIT_CHECK), chkOpinion      | true; → CHECK_FAIL; 410 when already checked         |
  * | message.saveNotice        | [auth] noticeId (the doctor's), content                  | true                                                 |

@@ -1,5 +1,6 @@
 package com.wellebex.doctor.a1.activity;
 
+import com.wellebex.doctor.a1.viewholder.DoctorSelectViewHolder;
 import com.ali.fixHelper;
 import com.wellebex.core.adapter.ViewHolderBase;
 import com.wellebex.core.adapter.ViewHolderCreator;
@@ -15,7 +16,9 @@ class DoctorSelectListActivity$1 implements ViewHolderCreator<DocVoRes> {
     }
 
     @Override
-    public native ViewHolderBase<DocVoRes> createViewHolder(int position);
+    public ViewHolderBase<DocVoRes> createViewHolder(int position) {
+        return new DoctorSelectViewHolder(activity, DoctorSelectListActivity.access$000(activity), activity.viewHolderListener);
+    }
 
     DoctorSelectListActivity$1(DoctorSelectListActivity activity) {
         this.activity = activity;

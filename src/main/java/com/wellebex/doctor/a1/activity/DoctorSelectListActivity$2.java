@@ -14,7 +14,9 @@ class DoctorSelectListActivity$2 implements DoctorHosSelectSpinner.OnHosSelectLi
     }
 
     @Override
-    public native void onHosSelectedRes(DocHospitalVoRes hospital, int position);
+    public void onHosSelectedRes(DocHospitalVoRes hospital, int position) {
+        DoctorSelectListActivity.access$100(activity, hospital.getHosId());
+    }
 
     DoctorSelectListActivity$2(DoctorSelectListActivity activity) {
         this.activity = activity;

@@ -3,6 +3,7 @@ package com.wellebex.doctor.a1.activity;
 import android.view.View;
 import android.widget.AdapterView;
 
+import com.wellebex.netbus.a1.response.identity.SectionRes;
 import com.ali.fixHelper;
 import com.wellebex.doctor.a1.listener.IDoctorSectSelectListener;
 
@@ -16,10 +17,14 @@ class DoctorSelectListActivity$3 implements IDoctorSectSelectListener {
     }
 
     @Override
-    public native void onParentSectSelected(Object parentSect, int position);
+    public void onParentSectSelected(Object parentSect, int position) {
+        DoctorSelectListActivity.access$200(activity, (SectionRes) parentSect);
+    }
 
     @Override
-    public native void onChildSectSelected(AdapterView<?> parent, View view, int position, long id);
+    public void onChildSectSelected(AdapterView<?> parent, View view, int position, long id) {
+        DoctorSelectListActivity.access$300(activity, (SectionRes) parent.getItemAtPosition(position));
+    }
 
     DoctorSelectListActivity$3(DoctorSelectListActivity activity) {
         this.activity = activity;

@@ -15,7 +15,9 @@ class DoctorSelectListActivity$4 extends OnClickEffectiveListener {
     }
 
     @Override
-    public native void onClickEffective(View v);
+    public void onClickEffective(View v) {
+        DoctorSelectListActivity.access$400(activity);
+    }
 
     DoctorSelectListActivity$4(DoctorSelectListActivity activity) {
         this.activity = activity;

@@ -11,10 +11,16 @@ class DoctorSelectListActivity$6 implements IHttpRequestListener<DocVoListRes> {
         fixHelper.fixfunc(new int[]{7833, 7834, 7835});
     }
 
-    public native void onSuccess(DocVoListRes result, List<DocVoListRes> resultList, String message);
+    public void onSuccess(DocVoListRes result, List<DocVoListRes> resultList, String message) {
+        DoctorSelectListActivity.access$500(activity, result, isRefresh);
+    }
 
     @Override
-    public native void onFail(String errorCode, String errorMsg);
+    public void onFail(String errorCode, String errorMsg) {
+        DoctorSelectListActivity.access$700(activity).loadComplete();
+        activity.getToastor().showErrorMessage(errorCode, errorMsg, false);
+        DoctorSelectListActivity.access$600(activity, isRefresh);
+    }
 
     /**
      * isRefresh is captured when the request is made. The reply is handled with that request's

@@ -3,6 +3,7 @@ package com.wellebex.doctor.a1.activity;
 import android.view.View;
 import android.widget.AdapterView;
 
+import com.wellebex.netbus.a1.response.identity.SectionRes;
 import com.ali.fixHelper;
 import com.wellebex.doctor.a1.listener.IDoctorSectSelectListener;
 
@@ -16,10 +17,14 @@ class DoctorTriageActivity$1 implements IDoctorSectSelectListener {
     }
 
     @Override
-    public native void onParentSectSelected(Object parentSect, int position);
+    public void onParentSectSelected(Object parentSect, int position) {
+        DoctorTriageActivity.access$000(activity, (SectionRes) parentSect);
+    }
 
     @Override
-    public native void onChildSectSelected(AdapterView<?> parent, View view, int position, long id);
+    public void onChildSectSelected(AdapterView<?> parent, View view, int position, long id) {
+        DoctorTriageActivity.access$100(activity, (SectionRes) parent.getItemAtPosition(position));
+    }
 
     DoctorTriageActivity$1(DoctorTriageActivity activity) {
         this.activity = activity;

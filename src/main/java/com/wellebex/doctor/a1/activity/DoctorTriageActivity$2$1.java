@@ -12,7 +12,9 @@ class DoctorTriageActivity$2$1 extends OnClickEffectiveListener {
     }
 
     @Override
-    public native void onClickEffective(View v);
+    public void onClickEffective(View v) {
+        DoctorTriageActivity.access$400(outer.activity, itemView);
+    }
 
     /**
      * Captures one TextView together with the enclosing response listener. Each instance stays

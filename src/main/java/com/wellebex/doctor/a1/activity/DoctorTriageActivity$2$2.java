@@ -14,7 +14,9 @@ class DoctorTriageActivity$2$2 extends OnClickEffectiveListener {
     }
 
     @Override
-    public native void onClickEffective(View v);
+    public void onClickEffective(View v) {
+        outer.activity.getSeriousDegreeHttp();
+    }
 
     DoctorTriageActivity$2$2(DoctorTriageActivity$2 outer) {
         this.outer = outer;

@@ -9,7 +9,10 @@ class DoctorTriageActivity$4$1 extends MaterialDialog.ButtonCallback {
     }
 
     @Override
-    public native void onPositive(MaterialDialog dialog);
+    public void onPositive(MaterialDialog dialog) {
+        DoctorTriageActivity.access$500(outer.activity).remove(position);
+        DoctorTriageActivity.access$600(outer.activity);
+    }
 
     /**
      * position is fixed when the dialog is built, and onPositive sees that stored value rather

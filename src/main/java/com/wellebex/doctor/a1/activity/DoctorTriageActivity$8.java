@@ -1,5 +1,6 @@
 package com.wellebex.doctor.a1.activity;
 
+import com.wellebex.R;
 import com.ali.fixHelper;
 import com.wellebex.net.listener.IHttpRequestListener;
 
@@ -14,10 +15,17 @@ class DoctorTriageActivity$8 implements IHttpRequestListener<Boolean> {
         fixHelper.fixfunc(new int[]{9630, 9631, 9632});
     }
 
-    public native void onSuccess(Boolean result, List<Boolean> resultList, String message);
+    public void onSuccess(Boolean result, List<Boolean> resultList, String message) {
+        activity.endProgress();
+        activity.showToast(R.string.docjobs_triage_sent);
+        activity.finish();
+    }
 
     @Override
-    public native void onFail(String errorCode, String errorMsg);
+    public void onFail(String errorCode, String errorMsg) {
+        activity.endProgress();
+        activity.getToastor().showErrorMessage(errorCode, errorMsg, false);
+    }
 
     DoctorTriageActivity$8(DoctorTriageActivity activity) {
         this.activity = activity;

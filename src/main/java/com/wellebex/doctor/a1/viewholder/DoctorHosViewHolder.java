@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.wellebex.R;
 import com.ali.fixHelper;
 import com.wellebex.base.activity.WellebexBaseActivity;
 import com.wellebex.core.adapter.ViewHolderBase;
@@ -44,14 +45,24 @@ public class DoctorHosViewHolder extends ViewHolderBase
 	}
 
 	@Override
-	public native View createView(LayoutInflater layoutInflater);
+	public View createView(LayoutInflater layoutInflater) {
+		View view = layoutInflater.inflate(R.layout.a1_doctor_item_hos, null);
+		itemHosLogo = (ImageView) view.findViewById(R.id.itemHosLogo);
+		itemHosName = (TextView) view.findViewById(R.id.itemHosName);
+		return view;
+	}
 	
 	/**
 	 * Picked only when the argument is statically DocHospitalVoRes; base-type calls use the Object
 	 * overload.
 	 */
-	public native void showData(int position, DocHospitalVoRes itemData,View convertView);
+	public void showData(int position, DocHospitalVoRes itemData,View convertView) {
+		itemHosLogo.setImageResource(R.drawable.wellebex_doctor_default_hospital);
+		itemHosName.setText(itemData.getHosName());
+	}
 
 	@Override
-	public native void showData(int position, Object itemData, View convertView);
+	public void showData(int position, Object itemData, View convertView) {
+		showData(position, (DocHospitalVoRes) itemData, convertView);
+	}
 }

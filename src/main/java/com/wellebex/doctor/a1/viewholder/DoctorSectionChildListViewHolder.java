@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.ali.fixHelper;
+import com.wellebex.R;
 import com.wellebex.core.adapter.ViewHolderBase;
 import com.wellebex.netbus.a1.response.identity.SectionRes;
 
@@ -36,13 +37,22 @@ public class DoctorSectionChildListViewHolder extends ViewHolderBase
 	}
 
 	@Override
-	public native View createView(LayoutInflater layoutInflater);
+	public View createView(LayoutInflater layoutInflater) {
+		View view = layoutInflater.inflate(R.layout.section_key_select_list_item, null);
+		officeNameTextView = (TextView) view.findViewById(R.id.office_tv);
+		view.findViewById(R.id.gap_v).setVisibility(View.GONE);
+		return view;
+	}
 
 	/**
 	 * Chosen only when the argument's static type is SectionRes.
 	 */
-	public native void showData(int position, SectionRes itemData, View convertView);
+	public void showData(int position, SectionRes itemData, View convertView) {
+		officeNameTextView.setText(itemData.getName());
+	}
 
 	@Override
-	public native void showData(int position, Object itemData, View convertView);
+	public void showData(int position, Object itemData, View convertView) {
+		showData(position, (SectionRes) itemData, convertView);
+	}
 }

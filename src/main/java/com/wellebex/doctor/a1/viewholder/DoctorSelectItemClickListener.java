@@ -30,5 +30,7 @@ class DoctorSelectItemClickListener implements View.OnClickListener
 	}
 
 	@Override
-	public native void onClick(View v);
+	public void onClick(View v) {
+		DoctorSelectViewHolder.access$000(viewHolder).onDoctorSelectRes(itemData, v);
+	}
 }

@@ -4,6 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
+import com.wellebex.R;
+import com.wellebex.core.util.Handler_Image;
 import com.ali.fixHelper;
 import com.wellebex.base.activity.WellebexBaseActivity;
 import com.wellebex.core.adapter.ViewHolderBase;
@@ -50,19 +52,45 @@ public class DoctorSelectViewHolder extends ViewHolderBase
 	}
 
 	@Override
-	public native View createView(LayoutInflater layoutInflater);
+	public View createView(LayoutInflater layoutInflater) {
+		View view = layoutInflater.inflate(R.layout.a1_doctor_item_select, null);
+		docRoundImageHead = (RoundedImageView) view.findViewById(R.id.docRoundImageHead);
+		docNameText = (TextView) view.findViewById(R.id.docNameText);
+		docMedLevelText = (TextView) view.findViewById(R.id.docMedLevelText);
+		docHosText = (TextView) view.findViewById(R.id.docHosText);
+		docConsultNumText = (TextView) view.findViewById(R.id.docConsultNumText);
+		docCheckBox = (TextView) view.findViewById(R.id.docCheckBox);
+		return view;
+	}
+
+	static IDoctorSelectListener access$000(DoctorSelectViewHolder holder) {
+		return holder.listener;
+	}
 
 	/**
 	 * Used only for a statically typed DocVoRes; calls through the base type reach the Object
 	 * overload.
 	 */
-	public native void showData(int position, DocVoRes itemData,View convertView);
+	public void showData(int position, DocVoRes itemData,View convertView) {
+		Handler_Image.bindImage(docRoundImageHead, itemData.getHeadPhoto(), imageOptions);
+		docNameText.setText(itemData.getDocName());
+		docMedLevelText.setText(itemData.getTitleShown());
+		docHosText.setText(itemData.getHosName() + "  " + (itemData.getConSectName2() == null ? "" : itemData.getConSectName2()));
+		docConsultNumText.setText("接诊 " + (itemData.getConCount() == null ? 0 : itemData.getConCount()));
+		setCheckBox(itemData.isChecked());
+		convertView.setOnClickListener(new DoctorSelectItemClickListener(this, itemData));
+	}
 
 	@Override
-	public native void showData(int position, Object itemData, View convertView);
+	public void showData(int position, Object itemData, View convertView) {
+		showData(position, (DocVoRes) itemData, convertView);
+	}
 
 	/**
 	 * Private, so only this holder's own methods can change the check box state.
 	 */
-	private native void setCheckBox(boolean isChecked);
+	private void setCheckBox(boolean isChecked) {
+		docCheckBox.setSelected(isChecked);
+		docCheckBox.setText(isChecked ? "已选" : "选择");
+	}
 }

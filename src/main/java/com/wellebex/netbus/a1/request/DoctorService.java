@@ -7,7 +7,9 @@ import com.wellebex.net.listener.IHttpRequestListener;
 import com.wellebex.netbus.a1.response.consult.ConsulationOrderListRes;
 import com.wellebex.netbus.a1.response.doctor.DctRewardAccountListRes;
 import com.wellebex.netbus.a1.response.doctor.DocCommentListRes;
+import com.wellebex.netbus.a1.response.doctor.DocHospitalVoRes;
 import com.wellebex.netbus.a1.response.doctor.DocInviteRecordRes;
+import com.wellebex.netbus.a1.response.doctor.DocVoListRes;
 import com.wellebex.netbus.a1.response.doctor.DocOnlieUserListRes;
 import com.wellebex.netbus.a1.response.doctor.DocOnlieUserRes;
 import com.wellebex.netbus.a1.response.doctor.DctRewardPoolRes;
@@ -179,5 +181,31 @@ public class DoctorService {
      */
     public void getCooperationEntry(IHttpRequestListener<ReferralEntryRes> listener) {
         WellebexHttpManager.post(getContext(), WellebexServerManager.getWellebexRestBusUrl(), "doctor.getCooperationEntry", new RequestParams(), listener);
+    }
+
+    /**
+     * 分诊：科室、病情程度、六项病历、图片、医生
+     */
+    public void submitTriage(RequestParams params, IHttpRequestListener<Boolean> listener) {
+        WellebexHttpManager.post(getContext(), WellebexServerManager.getWellebexRestBusUrl(), "doctor.submitTriage", params, listener);
+    }
+
+    /**
+     * 可选医生(医院、二级科室筛选)
+     */
+    public void getSelectDocList(Long hosId, Long conSectId, int page, int pageSize, IHttpRequestListener<DocVoListRes> listener) {
+        RequestParams params = new RequestParams();
+        if (hosId != null) params.put("hosIds", hosId);
+        if (conSectId != null) params.put("conSectId2s", conSectId);
+        params.put("page", page);
+        params.put("pageSize", pageSize);
+        WellebexHttpManager.post(getContext(), WellebexServerManager.getWellebexReferralRestBusUrl(), "groupconsult.getDocList", params, listener);
+    }
+
+    /**
+     * 可选医生所在的医院
+     */
+    public void getSelectHosList(IHttpRequestListener<DocHospitalVoRes> listener) {
+        WellebexHttpManager.post(getContext(), WellebexServerManager.getWellebexRestBusUrl(), "doctor.getSelectHosList", new RequestParams(), listener);
     }
 }

@@ -6,6 +6,7 @@ import static com.wellebex.main.a1.activity.MainScreenTestSupport.logIn;
 import static com.wellebex.main.a1.activity.MainScreenTestSupport.post;
 import static com.wellebex.main.a1.activity.MainScreenTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,12 +17,15 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.TextView;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.GridView;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 
 import com.wellebex.ClickWindow;
@@ -30,6 +34,8 @@ import com.wellebex.article.a1.activity.DoctorInviteActivity;
 import com.wellebex.bridge.contants.BundleDataContants;
 import com.wellebex.bridge.view.CustomDetailInfoView;
 import com.wellebex.bridge.entity.db.MessageContentResDB;
+import com.wellebex.bridge.entity.db.OnlineChatImageResDB;
+import com.wellebex.bridge.utils.OnlineChatImageUtil;
 import com.wellebex.bridge.entity.db.MessageIdentityResDB;
 import com.wellebex.bridge.enums.MessageEnums;
 import com.wellebex.bridge.utils.MessageDataBaseUtils;
@@ -308,5 +314,93 @@ public class DoctorClinicJobsTest {
         DoctorWorkForBonusActivity bonus = Robolectric.buildActivity(DoctorWorkForBonusActivity.class).setup().get();
         click(bonus.findViewById(R.id.doctorBonusDetailLayout));
         assertEquals(DoctorBonusPoolListActivity.class.getName(), shadowOf(bonus).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Picks the first section of the first level, then the child at childRow, in the spinner's dialog. */
+    static void pickSection(View spinner, int childRow) {
+        click(spinner);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ListView parents = dialog.findViewById(R.id.sectParentList);
+        ListView children = dialog.findViewById(R.id.sectChildList);
+        waitFor("the sections", () -> parents.getAdapter().getCount() == 2);
+        parents.performItemClick(null, 0, 0);
+        waitFor("the child sections", () -> children.getAdapter().getCount() == 2);
+        children.performItemClick(null, childRow, 0);
+    }
+
+    static DoctorSelectListActivity pickOneDoctor(DoctorSelectListActivity pick) {
+        ListView doctors = pick.findViewById(R.id.docRefreshListView);
+        waitFor("the doctors", () -> DoctorWorkTest.rows(doctors) == 1);
+        int first = doctors.getHeaderViewsCount();
+        click(doctors.getAdapter().getView(first, null, doctors));
+        return pick;
+    }
+
+    @Test
+    public void theDoctorPickerChecksUpToTheLimitFiltersBySectionAndReturnsThePicked() {
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), DoctorSelectListActivity.class)
+                .putExtra(DoctorSelectListActivity.KEY_DOC_MAX_LIMIT, 1);
+        DoctorSelectListActivity a = pickOneDoctor(Robolectric.buildActivity(DoctorSelectListActivity.class, start).setup().get());
+        ListView doctors = a.findViewById(R.id.docRefreshListView);
+        int first = doctors.getHeaderViewsCount();
+        assertEquals("已选1/1位", DoctorWorkTest.text(a, R.id.docSelMaxText));
+        assertEquals("已选", DoctorWorkTest.rowText(doctors, first, R.id.docCheckBox));
+        assertEquals("赵医生", DoctorWorkTest.rowText(doctors, first, R.id.docNameText));
+
+        pickSection(a.findViewById(R.id.docSecSpinner), 0);   // 心血管内科: no doctor takes consultations there
+        assertEquals("内科-心血管内科", DoctorWorkTest.text(a, R.id.docSecSpinner));
+        waitFor("the filtered list", () -> DoctorWorkTest.rows(doctors) == 0);
+
+        click(a.findViewById(R.id.docSelSureBtn));
+        assertTrue(a.isFinishing());
+        java.util.List<?> picked = (java.util.List<?>) shadowOf(a).getResultIntent().getSerializableExtra(DoctorSelectListActivity.KEY_DOCTOR_LIST);
+        assertEquals(20003L, (long) ((com.wellebex.doctor.a1.entity.DocVoResBean) picked.get(0)).getDocId());
+    }
+
+    @Test
+    public void aTriageIsSentOnceSectionSeverityComplaintAndADoctorAreInWithChatImages() {
+        for (int i = 1; i <= 2; i++) {
+            OnlineChatImageUtil.saveImage(new OnlineChatImageResDB("", "http://127.0.0.1/files/chat" + i + ".png", true));
+        }
+        Intent tile = new Intent(RuntimeEnvironment.getApplication().getPackageName() + ".doctor.triage");
+        DoctorTriageActivity a = Robolectric.buildActivity(DoctorTriageActivity.class, tile).setup().get();
+        View send = a.findViewById(R.id.docTriageSendBtn);
+        LinearLayout severity = a.findViewById(R.id.severityLayout);
+        waitFor("the severities", () -> severity.getChildCount() == 3);
+        assertFalse(send.isEnabled());
+
+        pickSection(a.findViewById(R.id.docSecSpinner), 1);
+        assertEquals("内科-内分泌科", DoctorWorkTest.text(a, R.id.docSecText));
+        click(severity.getChildAt(1));
+        assertTrue(severity.getChildAt(1).isSelected());
+        ((EditText) a.findViewById(R.id.docTriageMainSuitEdit)).setText("血糖控制不佳");
+        ((EditText) a.findViewById(R.id.docTriageHandleEdit)).setText("调整胰岛素剂量");
+        assertFalse("no doctor yet", send.isEnabled());
+
+        GridView doctors = a.findViewById(R.id.docListGV);
+        ClickWindow.open();
+        doctors.performItemClick(null, 0, 0);   // the add slot
+        Intent pickIntent = shadowOf(a).getNextStartedActivity();
+        DoctorSelectListActivity pick = pickOneDoctor(Robolectric.buildActivity(DoctorSelectListActivity.class, pickIntent).setup().get());
+        click(pick.findViewById(R.id.docSelSureBtn));
+        shadowOf(a).receiveResult(pickIntent, shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());
+        assertEquals(2, doctors.getAdapter().getCount());   // the doctor and the add slot
+        assertTrue(send.isEnabled());
+
+        GridView images = a.findViewById(R.id.docImageGV);
+        ClickWindow.open();
+        images.performItemClick(null, 0, 0);
+        Intent imageIntent = shadowOf(a).getNextStartedActivity();
+        DoctorImageChooseActivity choose = Robolectric.buildActivity(DoctorImageChooseActivity.class, imageIntent).setup().get();
+        ListView chatImages = choose.findViewById(R.id.imageListView);
+        waitFor("the chat images", () -> DoctorWorkTest.rows(chatImages) == 2);
+        chatImages.performItemClick(null, chatImages.getHeaderViewsCount(), 0);
+        click(choose.findViewById(R.id.imageSelSureBtn));
+        shadowOf(a).receiveResult(imageIntent, shadowOf(choose).getResultCode(), shadowOf(choose).getResultIntent());
+        assertEquals(2, images.getAdapter().getCount());
+
+        click(send);
+        waitFor("the triage sent", a::isFinishing);
+        assertEquals("分诊已发送", ShadowToast.getTextOfLatestToast());
     }
 }
