@@ -5,8 +5,7 @@ import com.wellebex.doctor.a1.entity.CooperationPriceRes;
 import com.wellebex.doctor.a1.view.DoctorCooperationPriceSpinner;
 
 /**
- * Spinner price callback tied to one settings activity; onSelectedRes gets its native body from
- * the static block.
+ * Spinner price callback tied to one settings activity: the price picked becomes the typed price.
  */
 class DoctorCooperationSetActivityPriceSelectListener implements DoctorCooperationPriceSpinner.OnPriceSelectListener {
 

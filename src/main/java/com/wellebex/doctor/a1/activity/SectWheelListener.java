@@ -5,8 +5,8 @@ import com.wellebex.doctor.a1.dialog.DoctorSectDialog;
 import com.wellebex.netbus.a1.response.referral.ReferralSectionRes;
 
 /**
- * Wheel selection callback for one settings activity; its boolean result comes from the native
- * body bound below.
+ * Wheel selection callback for one settings activity: the section picked is kept, and true lets
+ * the dialog close.
  */
 class SectWheelListener implements DoctorSectDialog.ISectWheelListener {
 
