@@ -261,6 +261,10 @@ public class OnlineChatMapActivity extends WellebexBaseActivity implements IUser
 
         @Override
         public void onMapStatusChange(MapStatus status) {
+            // The point under the pin follows the finger.
+            if (OnlineChatMapActivity.access$000(OnlineChatMapActivity.this)) {
+                OnlineChatMapActivity.access$702(OnlineChatMapActivity.this, status.target);
+            }
         }
 
         /** A drag of the map ends: the address of the point now in the middle. */
@@ -275,6 +279,10 @@ public class OnlineChatMapActivity extends WellebexBaseActivity implements IUser
 
         @Override
         public void onMapStatusChangeStart(MapStatus status) {
+            // A drag starts: the old address no longer names the point under the pin.
+            if (OnlineChatMapActivity.access$000(OnlineChatMapActivity.this)) {
+                OnlineChatMapActivity.access$500(OnlineChatMapActivity.this).setVisibility(View.GONE);
+            }
         }
     }
 

@@ -312,5 +312,6 @@ public class OnlineChatCardsTest {
         touch(mapView, MotionEvent.ACTION_UP, 200, 100);
         MainScreenTestSupport.waitFor("the new address", () -> !"杭州市西湖区湖滨路".equals(text(map, R.id.bottomAddrInfo)));
         assertEquals("30.274000, 120.154000", text(map, R.id.bottomAddrInfo));
+        assertEquals(View.VISIBLE, map.findViewById(R.id.addressTV).getVisibility());
     }
 }
