@@ -9,6 +9,7 @@ import com.wellebex.bridge.manager.WellebexDoctorManager;
 import com.wellebex.netbus.a1.response.doctor.DocBaseInfoRes;
 import com.wellebex.user.a1.activity.UserCustomTextActivity;
 import com.wellebex.user.a1.activity.UserForgetActivity;
+import com.wellebex.user.a1.activity.UserModifyHeadPhotoActivity;
 
 /**
  * 打开其它页面
@@ -47,7 +48,7 @@ public class OpenMediator {
         Intent intent = new Intent();
         intent.setClassName(activity, "com.wellebex.user.a1.activity.UserModifyHeadPhotoActivity");
         DocBaseInfoRes docInfo = WellebexDoctorManager.getInstance().getDocBaseInfo();
-        intent.putExtra("headPhoto", docInfo == null ? null : docInfo.getHeadPhoto());
+        intent.putExtra(UserModifyHeadPhotoActivity.KEY_HEAD_PHOTO, docInfo == null ? null : docInfo.getHeadPhoto());
         activity.startActivity(intent);
     }
 
