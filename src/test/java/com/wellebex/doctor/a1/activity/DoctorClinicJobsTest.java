@@ -398,6 +398,10 @@ public class DoctorClinicJobsTest {
         click(choose.findViewById(R.id.imageSelSureBtn));
         shadowOf(a).receiveResult(imageIntent, shadowOf(choose).getResultCode(), shadowOf(choose).getResultIntent());
         assertEquals(2, images.getAdapter().getCount());
+        // a long press removes the image after asking
+        images.getOnItemLongClickListener().onItemLongClick(images, null, 0, 0);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.md_button_positive));
+        assertEquals(1, images.getAdapter().getCount());
 
         click(send);
         waitFor("the triage sent", a::isFinishing);
