@@ -21,11 +21,17 @@ class ReferralOutDetailActivity$8 implements IHttpRequestListener {
 
     final ReferralOutDetailActivity activity;
 
-    public native void onSuccess(SysParamRes result, List<SysParamRes> resultList, String message);
+    public void onSuccess(SysParamRes result, List<SysParamRes> resultList, String message) {
+        activity.onReferralGuideUrl(result == null ? null : result.getParamValue());
+    }
 
     @Override
-    public native void onFail(String errorCode, String errorMessage);
+    public void onFail(String errorCode, String errorMessage) {
+        activity.showToast(errorMessage);
+    }
 
     @Override
-    public native void onSuccess(Object result, List resultList, String message);
+    public void onSuccess(Object result, List resultList, String message) {
+        onSuccess((SysParamRes) result, (List<SysParamRes>) resultList, message);
+    }
 }

@@ -221,6 +221,8 @@ public class ReferralOutDetailActivity extends WellebexBaseActivity implements I
                 openCommonEdit(R.string.a1_referral_remark, R.string.a1_referral_remark_hint, remarksText, "remark");
             } else if (view == reasonLayout) {
                 showWheelDialog(PRP_REF_REASON);
+            } else if (view == referralGuideText) {
+                startReferralGuideActivity();
             }
         }
     };
@@ -315,6 +317,8 @@ public class ReferralOutDetailActivity extends WellebexBaseActivity implements I
         referralPayStatusLayout.setOnClickListener(clickListener);
         patInfoContainer.setOnClickListener(clickListener);
         detailNextStepText.setOnClickListener(new ReferralOutDetailActivity$1(this));
+        referralGuideText = (TextView) findViewById(R.id.referralGuideText);
+        referralGuideText.setOnClickListener(clickListener);
     }
 
     /** The detail arrived ($21). */
@@ -773,12 +777,32 @@ public class ReferralOutDetailActivity extends WellebexBaseActivity implements I
         ReferralRequestManager.cancelReferral(this, rtId, new ReferralOutDetailActivity$9(this));
     }
 
-    private native void getReferralGuideHttp();
+    private void getReferralGuideHttp() {
+        com.wellebex.netbus.a1.request.SystemRequestManager.getSysParam(this, ReferralMedicalRecordActivity.GUIDE_PARAM, new ReferralOutDetailActivity$8(this));
+    }
 
     /**
      * 开始转诊指导页面
      */
-    private native void startReferralGuideActivity();
+    private void startReferralGuideActivity() {
+        // The guide URL is a system parameter: asked for on the first tap, the page opens when it arrives.
+        if (referralGuideUrl == null) {
+            getReferralGuideHttp();
+            return;
+        }
+        Intent intent = new Intent(this, com.wellebex.bridge.activity.a1.CustomWebActivity.class);
+        intent.putExtra("bizTitle", referralGuideText.getText().toString());
+        intent.putExtra("bizUrl", referralGuideUrl);
+        startActivity(intent);
+    }
+
+    /** The guide's URL arrived ($8). */
+    void onReferralGuideUrl(String url) {
+        referralGuideUrl = url;
+        if (url != null) {
+            startReferralGuideActivity();
+        }
+    }
 
     private void dealOnItemClick(View view, int showState, int addPhotoRequestCode) {
         if (showState >= imageAdapter.getRealSize()) {

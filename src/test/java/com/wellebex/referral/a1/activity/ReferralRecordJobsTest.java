@@ -141,6 +141,9 @@ public class ReferralRecordJobsTest {
         waitFor("the draft's pickers", () -> critical.getChildCount() > 0 && expiry.getChildCount() > 0);
         TextView submit = (TextView) detail.findViewById(R.id.detailNextStepText);
         assertEquals("提交转诊单", submit.getText().toString());
+        click(detail.findViewById(R.id.referralGuideText));
+        waitFor("the guide page", () -> shadowOf(detail).peekNextStartedActivity() != null);
+        assertEquals(StubServer.baseUrl() + "/files/referral_guide.html", shadowOf(detail).getNextStartedActivity().getStringExtra("bizUrl"));
         click(submit);
         assertEquals("请添加诊断", ShadowToast.getTextOfLatestToast());
 
