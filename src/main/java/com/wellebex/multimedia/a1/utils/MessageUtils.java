@@ -575,6 +575,8 @@ public class MessageUtils {
                 MessageDataBaseUtils.updateMsgState(msgContent.getIdentityId());
             }
             Intent receiverIntent = new Intent(MessageActionContants.ACTION_MESSAGE_BRINGTOFRONT_RECEIVER_A1.val());
+            // Only this app's receiver (MessageBringToFrontReceiver) takes the tap.
+            receiverIntent.setPackage(context.getPackageName());
             // Every notification from this class uses one broadcast PendingIntent with request
             // code 0 and FLAG_UPDATE_CURRENT, so a newer notification replaces the extras of any
             // older one still in the tray, and tapping an old notification delivers the newest
@@ -676,6 +678,8 @@ public class MessageUtils {
             MessageDataBaseUtils.updateMsgState(messageIdentityId);
         }
         Intent receiverIntent = new Intent(MessageActionContants.ACTION_MESSAGE_BRINGTOFRONT_RECEIVER_A1.val());
+        // Only this app's receiver (MessageBringToFrontReceiver) takes the tap.
+        receiverIntent.setPackage(context.getPackageName());
         if (MessageEnums.MessageIdentityEnum.MESSAGE_IDENTITY_REFERRAL.getIdentity().equals(classType)
                 && customMessageEntity instanceof ReferralDynamicMessageEntity) {
             ReferralDynamicMessageEntity referralMsg = (ReferralDynamicMessageEntity) customMessageEntity;
@@ -783,6 +787,8 @@ public class MessageUtils {
                 MessageDataBaseUtils.updateMsgState(messageIdentityId);
             }
             Intent receiverIntent = new Intent(MessageActionContants.ACTION_MESSAGE_BRINGTOFRONT_RECEIVER_A1.val());
+            // Only this app's receiver (MessageBringToFrontReceiver) takes the tap.
+            receiverIntent.setPackage(context.getPackageName());
             PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, receiverIntent,
                     PendingIntent.FLAG_UPDATE_CURRENT);
             if (!Handler_String.isBlank(notiContent) && showNotification) {
