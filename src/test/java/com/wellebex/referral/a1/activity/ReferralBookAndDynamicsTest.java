@@ -131,7 +131,7 @@ public class ReferralBookAndDynamicsTest {
         ListView list = waitForRows(doctors, R.id.consultDocListView);
         waitFor("both doctors", () -> list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() == 2);
         assertEquals("孙医生", text(row(list, list.getHeaderViewsCount() + 1), R.id.doctor_name));
-        assertEquals(View.VISIBLE, doctors.findViewById(R.id.consultAllowanceLayout).getVisibility());
+        waitFor("the allowance notice", () -> doctors.findViewById(R.id.consultAllowanceLayout).getVisibility() == View.VISIBLE);
         assertEquals("平台为每例完成的转诊或会诊补贴接诊医生10元", text(doctors.getWindow().getDecorView(), R.id.consultAllowanceText));
     }
 
