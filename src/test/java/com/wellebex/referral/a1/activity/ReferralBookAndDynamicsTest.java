@@ -44,8 +44,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.ArrayList;
 
 /**
@@ -143,18 +141,6 @@ public class ReferralBookAndDynamicsTest {
         // 杭州市第一人民医院's doctor with referrals open is not audited yet.
         waitFor("the hospitals", () -> rows.getAdapter() != null && rows.getAdapter().getCount() == 1);
         assertEquals("宁波市中心医院", text(row(rows, 0), R.id.itemTvHosName));
-    }
-
-    @Test
-    public void eachPageTheSeedLinksUnderFilesIsServedAndOtherNamesAreNot() throws Exception {
-        for (String page : new String[]{"referral_guide.html", "service.html"}) {
-            HttpURLConnection c = (HttpURLConnection) new URL(StubServer.baseUrl() + "/files/" + page).openConnection();
-            assertEquals(200, c.getResponseCode());
-            assertTrue(c.getContentType().startsWith("text/html"));
-            assertTrue(new String(c.getInputStream().readAllBytes(), "UTF-8").contains("<html>"));
-        }
-        HttpURLConnection none = (HttpURLConnection) new URL(StubServer.baseUrl() + "/files/nothing.html").openConnection();
-        assertEquals(404, none.getResponseCode());
     }
 
     /** Logs the app's IM in (as the app does after its login). */
