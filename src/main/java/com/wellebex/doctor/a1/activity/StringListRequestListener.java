@@ -28,6 +28,7 @@ class StringListRequestListener implements IHttpRequestListener {
     @Override
     public void onFail(String errorCode, String errorMessage) {
         // Without the list the price is typed.
+        activity.getToastor().showErrorMessage(errorCode, errorMessage, false);
     }
 
     @Override

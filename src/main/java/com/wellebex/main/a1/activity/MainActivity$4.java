@@ -22,8 +22,5 @@ class MainActivity$4
     this.this$0 = activity;
   }
   
-  public void onPopMenuItemSelect(PopMenuEntity menuEntity)
-  {
-    // The main screen builds no pop menu that uses this listener: a pick has nothing to open.
-  }
+  public native void onPopMenuItemSelect(PopMenuEntity menuEntity);
 }

@@ -43,5 +43,8 @@ class MainActivity$6
   public void onFail(String errorCode, String errorMsg)
   {
     // Without the product info the screen keeps the app's own title.
+    if (errorMsg != null && errorMsg.length() > 0) {
+      this.this$0.showToast(errorMsg);
+    }
   }
 }

@@ -25,6 +25,8 @@ class DynamicConfig$1 implements IHttpRequestListener<SysParamRes> {
 
     @Override
     public void onFail(String errorCode, String errorMessage) {
+        // A background refresh with no screen to tell: the saved values stay, the next check comes
+        // after UPDATE_INTERVAL (as BridgeUtil's upgrade check).
     }
 
     /**

@@ -227,6 +227,9 @@ public class OnlineChatRoomFragment extends WellebexBaseFragment implements Mult
 
 		@Override
 		public void onFail(String errorMsg, String errorCode) {
+			if (access$2000(OnlineChatRoomFragment.this) != null) {
+				access$2000(OnlineChatRoomFragment.this).showToast(errorCode);
+			}
 		}
 	};
 

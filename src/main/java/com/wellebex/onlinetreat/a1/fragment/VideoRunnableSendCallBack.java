@@ -1,6 +1,7 @@
 package com.wellebex.onlinetreat.a1.fragment;
 
 import com.ali.fixHelper;
+import com.wellebex.R;
 import com.wellebex.multimedia.a1.entity.local.MultimediaChatMsgEntity;
 import com.wellebex.bridge.enums.MessageDetailType;
 import com.wellebex.bridge.entity.BaseCustomMessageEntity;
@@ -30,5 +31,8 @@ class VideoRunnableSendCallBack implements MultimediaSendMessageCallBack {
 
 	@Override
 	public void onFail(BaseCustomMessageEntity entity, int errorType, Throwable throwable) {
+		if (OnlineChatRoomFragment.access$2000(owner.access$1800()) != null) {
+			OnlineChatRoomFragment.access$2000(owner.access$1800()).showToast(R.string.wellebex_onlinetreat_send_fail);
+		}
 	}
 }

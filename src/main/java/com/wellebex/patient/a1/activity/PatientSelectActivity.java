@@ -190,9 +190,7 @@ public class PatientSelectActivity extends WellebexBaseActivity implements IUser
         }
 
         @Override
-        public void tagMemberDelete(TagDetailRes tag, View v) {
-
-        }
+        public native void tagMemberDelete(TagDetailRes tag, View v);
 
         @Override
         public void tagMemberSelect(Object data, View v) {

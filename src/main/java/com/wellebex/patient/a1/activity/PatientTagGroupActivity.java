@@ -61,9 +61,7 @@ public class PatientTagGroupActivity extends WellebexBaseActivity
         }
 
         @Override
-        public void tagGroupDelete(TagVoRes tagVoRes, View view) {
-
-        }
+        public native void tagGroupDelete(TagVoRes tagVoRes, View view);
 
         @Override
         public void tagGroupSelect(TagVoRes tagVoRes, View view) {

@@ -73,6 +73,7 @@ public class UserBarCodeActivity extends WellebexBaseActivity implements IUserSt
 	 */
 	@Override
 	public void onQrTaskStart() {
+		dialogBarCode.setImageDrawable(null);
 	}
 
 	@Override

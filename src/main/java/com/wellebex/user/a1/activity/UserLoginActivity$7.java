@@ -32,6 +32,7 @@ class UserLoginActivity$7 implements IHttpRequestListener {
     @Override
     public void onFail(String errorNo, String errorMessage) {
         // 取不到产品信息时保持默认的Logo和协议
+        this$0.showToast(errorMessage);
     }
 
     @SuppressWarnings("unchecked")

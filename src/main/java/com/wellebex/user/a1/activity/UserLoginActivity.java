@@ -576,10 +576,7 @@ public class UserLoginActivity extends WellebexBaseActivity implements IUserStat
         super.onDestroy();
     }
 
-    public void onEventMainThread(DocIMEvent docIMEvent) {
-        // IM login finished elsewhere (posted by the IM layer); this screen goes on through
-        // UserLoginActivity$12.
-    }
+    public native void onEventMainThread(DocIMEvent docIMEvent);
 
     public void onEventMainThread(UserAuditEvent userAuditEvent) {
         // 审核流程已结束（进入了主页面）

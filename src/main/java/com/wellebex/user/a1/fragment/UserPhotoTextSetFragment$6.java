@@ -43,5 +43,6 @@ class UserPhotoTextSetFragment$6 implements IHttpRequestListener {
 
 	@Override
 	public void onFail(String atom, String log) {
+		UserPhotoTextSetFragment.access$1500(this$0).showToast(log);
 	}
 }

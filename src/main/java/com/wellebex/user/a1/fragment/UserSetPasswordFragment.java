@@ -222,10 +222,7 @@ public class UserSetPasswordFragment extends WellebexBaseFragment {
         }
     }
 
-    public void onEventMainThread(DocIMEvent docIMEvent) {
-        // IM login finished elsewhere (posted by the IM layer); this page goes on through
-        // ImLoginCallback.
-    }
+    public native void onEventMainThread(DocIMEvent docIMEvent);
 
     private void loginImServer(String userToken, String imToken) {
         // IM login with the account the backend gives for this login; ImLoginCallback answers.
