@@ -15,7 +15,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -28,13 +27,10 @@ import android.widget.TextView;
 import com.wellebex.ClickWindow;
 import com.wellebex.R;
 import com.wellebex.base.wigdet.DevelopingFragment;
-import com.netease.nimlib.observer.ObserverDispatcher;
-import com.netease.nimlib.sdk.StatusCode;
 import com.wellebex.bridge.contants.BundleDataContants;
 import com.wellebex.bridge.manager.WellebexDoctorManager;
 import com.wellebex.main.a1.adapter.NaviAdapter;
 import com.wellebex.main.a1.fragment.MainHomeFragment;
-import com.wellebex.netbus.v1.manager.WellebexUserManager;
 import com.wellebex.ui.jazzyviewpager.JazzyViewPager;
 import com.wellebex.ui.switchbtn.CustomSwitchButton;
 import com.wellebex.user.a1.fragment.UserCenterFragment;
@@ -229,17 +225,5 @@ public class MainActivityTest {
                 && ShadowDialog.getLatestDialog().isShowing()
                 && ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.md_content)).getText().toString().contains("400-800-1234"));
         assertFalse("the switch goes back", visit.getToggleValue());
-    }
-
-    @Test
-    public void anImKickOutLogsOutAndOpensLogin() throws Exception {
-        logIn(SEED_PHONE);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-
-        ObserverDispatcher.dispatch("AuthServiceObserver/observeOnlineStatus", StatusCode.KICKOUT);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(WellebexUserManager.getInstance().isLogin());
-        assertTrue(main.isFinishing());
-        assertEquals(LOGIN, shadowOf(main.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -178,6 +178,7 @@ public class ImAppTest {
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         try (Socket other = imLink(DOC, accessToken("13800000001").getImToken())) {
             StubServerSupport.idleUntil(() -> !WellebexUserManager.getInstance().isLogin());
+            assertTrue("the main screen closes", main.get().isFinishing());
         } finally {
             main.destroy();
             before.destroy();
