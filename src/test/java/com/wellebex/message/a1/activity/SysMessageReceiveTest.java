@@ -7,16 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.netease.nimlib.msg.MsgServiceImpl;
-import com.netease.nimlib.protocol.attribute.SparseAttributes;
 import com.wellebex.R;
 import com.wellebex.bridge.event.MessageListRefreshEvent;
 import com.wellebex.bridge.utils.MessageDataBaseUtils;
-import com.wellebex.netbus.v1.manager.WellebexUserManager;
+import com.wellebex.main.a1.activity.MainScreenTestSupport;
+import com.wellebex.multimedia.a1.controller.impl.MultimediaIMForNeteaseController;
+import com.wellebex.stubserver.im.ImServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,15 +26,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 import de.greenrobot.event.EventBus;
 
 /**
- * A system custom message (event 1000, classType SYS) that the IM client receives is parsed by
- * its event, stored, notified, announced to the badge/list listeners, and shown by the system
- * message list; opening it marks it read.
+ * A system custom message (event 1000, classType SYS) that the IM server pushes to the logged-in
+ * doctor is parsed by its event, stored, notified and announced to the badge/list listeners (the
+ * list and badge themselves are in ImAppTest); opening it from the list marks it read.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SysMessageReceiveTest {
@@ -47,42 +45,29 @@ public class SysMessageReceiveTest {
     }
 
     @Before
-    public void logIn() {
+    public void logIn() throws Exception {
         com.wellebex.ClickWindow.open();
-        WellebexUserManager.User user = new WellebexUserManager.User();
-        user.usId = "10001";
-        user.token = "t";
-        WellebexUserManager.getInstance().saveCurrentUser(user);
+        MainScreenTestSupport.startServer();
+        MainScreenTestSupport.logIn(MainScreenTestSupport.SEED_PHONE);
+        boolean[] imIn = {false};
+        MultimediaIMForNeteaseController.getInstance().login(RuntimeEnvironment.getApplication(), (success, message) -> imIn[0] = success);
+        MainScreenTestSupport.waitFor("IM login", () -> imIn[0]);
         EventBus.getDefault().register(this);
     }
 
     @After
     public void unregister() {
         EventBus.getDefault().unregister(this);
-    }
-
-    /** A message record as the IM server pushes it (tags of SessionMessage). */
-    private static SparseAttributes record(String uuid, String attach) {
-        SparseAttributes record = new SparseAttributes();
-        record.put(0, System.currentTimeMillis());
-        record.put(1, 7);
-        record.put(2, "doc20001");
-        record.put(3, "sys");
-        record.put(5, 100);
-        record.put(6, attach);
-        record.put(10, uuid);
-        record.put(12, 1L);
-        return record;
+        MultimediaIMForNeteaseController.getInstance().logout();
     }
 
     @Test
     public void systemMessageIsStoredNotifiedAndListed() {
-        MsgServiceImpl.onReceived(Collections.singletonList(record("u-sys-1",
-                "{\"event\":1000,\"classType\":\"SYS\",\"data\":{\"title\":\"审核通过\",\"abstractxt\":\"您的资质已审核通过\",\"notiContent\":\"资质审核通过\"}}")));
         // an event code with no entity for its classType is dropped
-        MsgServiceImpl.onReceived(Collections.singletonList(record("u-sys-2",
-                "{\"event\":4242,\"classType\":\"SYS\",\"data\":{}}")));
-        shadowOf(Looper.getMainLooper()).idle();
+        ImServer.send("sys", "doc20001", 100, "", "{\"event\":4242,\"classType\":\"SYS\",\"data\":{}}");
+        ImServer.send("sys", "doc20001", 100, "审核通过", "{\"event\":1000,\"classType\":\"SYS\",\"data\":"
+                + "{\"title\":\"审核通过\",\"abstractxt\":\"您的资质已审核通过\",\"notiContent\":\"资质审核通过\"}}");
+        MainScreenTestSupport.waitFor("the system message", () -> !refreshEvents.isEmpty());
 
         assertEquals(1, MessageDataBaseUtils.getSysMessageListCount());
         assertEquals(1, MessageDataBaseUtils.getMessageUnreadCount());
