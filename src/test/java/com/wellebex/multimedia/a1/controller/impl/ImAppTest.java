@@ -21,6 +21,7 @@ import com.wellebex.R;
 import com.wellebex.bridge.entity.BaseCustomMessageEntity;
 import com.wellebex.bridge.utils.MessageDataBaseUtils;
 import com.wellebex.main.a1.activity.MainActivity;
+import com.wellebex.main.a1.activity.MainScreenTestSupport;
 import com.wellebex.main.a1.activity.SplashActivity;
 import com.wellebex.message.a1.activity.MessageSysListActivity;
 import com.wellebex.multimedia.a1.callback.MultimediaIMRevokeCallBack;
@@ -42,6 +43,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.IOException;
 import java.io.OutputStream;
@@ -74,6 +76,11 @@ public class ImAppTest {
     public void appLogin() throws InterruptedException {
         com.wellebex.ClickWindow.open();
         StubServerSupport.start();
+        saveLogin();
+    }
+
+    /** Keeps the seed doctor's password login as the login screen does. */
+    private void saveLogin() throws InterruptedException {
         UserAccessTokenRes res = accessToken("13800000001");
         WellebexUserManager.User user = new WellebexUserManager.User();
         user.usId = String.valueOf(res.getUsId());
@@ -97,11 +104,17 @@ public class ImAppTest {
         StubServerSupport.idleUntil(() -> MessageDataBaseUtils.getMessageUnreadCountByConsId("50001") == 1);
         assertEquals("医生您好", MessageDataBaseUtils.getContentByOrderId("50001", "10001").getSummary());
 
-        WellebexUserManager.User user = WellebexUserManager.getInstance().getCurrentUser();
-        com.wellebex.core.app.Ioc.getIoc().getApplication().logoutProcess(false);
+        // 我的 → 退出登录
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = screen.get();
+        MainScreenTestSupport.click(((android.view.ViewGroup) main.findViewById(R.id.mainBarGroup)).getChildAt(2));
+        MainScreenTestSupport.click(main.findViewById(R.id.userLogoutView));
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        StubServerSupport.idleUntil(() -> !WellebexUserManager.getInstance().isLogin());
+        screen.destroy();
         assertFalse("the app's logout ends the IM login", im.isLogin());
         ImServer.send(PAT, DOC, 0, "离线时发的", null, EXT, null);
-        WellebexUserManager.getInstance().saveCurrentUser(user);
+        saveLogin();
         boolean[] result = new boolean[2];
         im.login(app, (success, msg) -> {
             result[0] = true;
