@@ -83,8 +83,9 @@ public class UserHosCardTest {
     @Test
     public void addCardFromWithdrawalBindsItAndCloses() throws Exception {
         logIn("13800000002");
-        // as the home screen's base-info load leaves it
-        com.wellebex.bridge.manager.WellebexDoctorManager.getInstance().setDoctor("20002", "李医生", 1);
+        // the main screen's base-info load keeps the doctor
+        Robolectric.buildActivity(com.wellebex.main.a1.activity.MainActivity.class).setup();
+        waitFor("the doctor's info", () -> com.wellebex.bridge.manager.WellebexDoctorManager.getInstance().getDocBaseInfo() != null);
         UserWithdrawCashActivity withdraw = Robolectric.buildActivity(UserWithdrawCashActivity.class).setup().get();
         android.view.View add = withdraw.findViewById(R.id.userAddCardLayout);
         waitFor("no card yet", () -> add.getVisibility() == android.view.View.VISIBLE);
