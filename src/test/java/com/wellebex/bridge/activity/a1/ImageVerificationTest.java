@@ -8,14 +8,15 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.wellebex.R;
-import com.wellebex.ui.chatwidget.listener.OnClickEffectiveListener;
-import com.wellebex.net.listener.IHttpRequestListener;
+import com.wellebex.main.a1.activity.MainScreenTestSupport;
 import com.wellebex.netbus.v1.manager.StubServerSupport;
-import com.wellebex.netbus.v1.request.UserRequestManager;
+import com.wellebex.user.a1.activity.UserLoginActivity;
 import com.wellebex.stubserver.StubServer;
 
 import org.junit.Test;
@@ -25,33 +26,22 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.time.Duration;
 
 /**
- * A request the server holds back for a picture code ("403") opens the verification screen: the
- * server's picture, a wrong code brings a new picture, the right one closes it and the request goes on.
+ * A request the server holds back for a picture code ("403", here the login screen's fourth SMS code
+ * in an hour) opens the verification screen: the server's picture, a wrong code brings a new picture, the right one closes it and the request goes on.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ImageVerificationTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
-    private final List<String> answers = new ArrayList<>();
 
-    private void sendSmsCode() throws InterruptedException {
-        int before = answers.size();
-        UserRequestManager.sendLoginSmsCode(app, "13800000001", new IHttpRequestListener<Boolean>() {
-            @Override
-            public void onSuccess(Boolean result, List<Boolean> resultList, String message) {
-                answers.add(String.valueOf(result));
-            }
-
-            @Override
-            public void onFail(String errorCode, String errorMsg) {
-                answers.add(errorCode);
-            }
-        });
-        StubServerSupport.idleUntil(() -> answers.size() > before);
+    /** The login screen's 获取验证码; the code is sent once its countdown runs. */
+    private static void sendSmsCode(TextView code) {
+        assertTrue(code.isEnabled());
+        MainScreenTestSupport.click(code);
+        MainScreenTestSupport.waitFor("the code's countdown", () -> code.getText().toString().contains("秒后重新获取"));
     }
 
     private void enter(Dialog dialog, String code) throws Exception {
@@ -65,11 +55,19 @@ public class ImageVerificationTest {
     @Test
     public void theRightPictureCodeLetsTheRequestGoOn() throws Exception {
         StubServerSupport.start();
-        for (int i = 0; i < 4; i++) {
-            sendSmsCode(); // three free codes an hour, then the picture code
+        UserLoginActivity login = Robolectric.buildActivity(UserLoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.userCeAccount)).setText("13800000001");
+        TextView code = (TextView) login.findViewById(R.id.userSmsCodeText);
+        for (int i = 0; i < 3; i++) {
+            sendSmsCode(code); // three free codes an hour, then the picture code
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
         }
-        assertEquals("403", answers.get(3));
-        Intent verify = shadowOf(app).getNextStartedActivity();
+        MainScreenTestSupport.click(code);
+        Intent[] started = new Intent[1];
+        MainScreenTestSupport.waitFor("the verification screen", () -> (started[0] = shadowOf(app).getNextStartedActivity()) != null);
+        Intent verify = started[0];
+        assertEquals("获取验证码", code.getText().toString());
+        assertTrue("no code is sent", code.isEnabled());
         assertEquals(ImageVerificationActivity.class.getName(), verify.getComponent().getClassName());
 
         ImageVerificationActivity activity = Robolectric.buildActivity(ImageVerificationActivity.class, verify).setup().get();
@@ -88,7 +86,6 @@ public class ImageVerificationTest {
         enter(dialog, StubServer.lastCode("image"));
         StubServerSupport.idleUntil(() -> !dialog.isShowing());
         assertTrue(activity.isFinishing());
-        sendSmsCode();
-        assertEquals("true", answers.get(4));
+        sendSmsCode(code);
     }
 }
