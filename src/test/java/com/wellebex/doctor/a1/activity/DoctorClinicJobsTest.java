@@ -329,24 +329,29 @@ public class DoctorClinicJobsTest {
         children.performItemClick(null, childRow, 0);
     }
 
-    static DoctorSelectListActivity pickOneDoctor(DoctorSelectListActivity pick) {
+    /** Checks the doctor named name in the picker's list; answers the doctor's row. */
+    static int pickDoctor(DoctorSelectListActivity pick, String name) {
         ListView doctors = pick.findViewById(R.id.docRefreshListView);
-        waitFor("the doctors", () -> DoctorWorkTest.rows(doctors) == 1);
-        int first = doctors.getHeaderViewsCount();
-        click(doctors.getAdapter().getView(first, null, doctors));
-        return pick;
+        int[] row = {-1};
+        waitFor("the doctor " + name, () -> {
+            for (int i = doctors.getHeaderViewsCount(); i < doctors.getHeaderViewsCount() + DoctorWorkTest.rows(doctors); i++) {
+                row[0] = name.equals(DoctorWorkTest.rowText(doctors, i, R.id.docNameText)) ? i : row[0];
+            }
+            return row[0] >= 0;
+        });
+        click(doctors.getAdapter().getView(row[0], null, doctors));
+        return row[0];
     }
 
     @Test
     public void theDoctorPickerChecksUpToTheLimitFiltersBySectionAndReturnsThePicked() {
         Intent start = new Intent(RuntimeEnvironment.getApplication(), DoctorSelectListActivity.class)
                 .putExtra(DoctorSelectListActivity.KEY_DOC_MAX_LIMIT, 1);
-        DoctorSelectListActivity a = pickOneDoctor(Robolectric.buildActivity(DoctorSelectListActivity.class, start).setup().get());
+        DoctorSelectListActivity a = Robolectric.buildActivity(DoctorSelectListActivity.class, start).setup().get();
+        int row = pickDoctor(a, "赵医生");
         ListView doctors = a.findViewById(R.id.docRefreshListView);
-        int first = doctors.getHeaderViewsCount();
         assertEquals("已选1/1位", DoctorWorkTest.text(a, R.id.docSelMaxText));
-        assertEquals("已选", DoctorWorkTest.rowText(doctors, first, R.id.docCheckBox));
-        assertEquals("赵医生", DoctorWorkTest.rowText(doctors, first, R.id.docNameText));
+        assertEquals("已选", DoctorWorkTest.rowText(doctors, row, R.id.docCheckBox));
 
         pickSection(a.findViewById(R.id.docSecSpinner), 0);   // 心血管内科: no doctor takes consultations there
         assertEquals("内科-心血管内科", DoctorWorkTest.text(a, R.id.docSecSpinner));
@@ -382,7 +387,8 @@ public class DoctorClinicJobsTest {
         ClickWindow.open();
         doctors.performItemClick(null, 0, 0);   // the add slot
         Intent pickIntent = shadowOf(a).getNextStartedActivity();
-        DoctorSelectListActivity pick = pickOneDoctor(Robolectric.buildActivity(DoctorSelectListActivity.class, pickIntent).setup().get());
+        DoctorSelectListActivity pick = Robolectric.buildActivity(DoctorSelectListActivity.class, pickIntent).setup().get();
+        pickDoctor(pick, "赵医生");
         click(pick.findViewById(R.id.docSelSureBtn));
         shadowOf(a).receiveResult(pickIntent, shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());
         assertEquals(2, doctors.getAdapter().getCount());   // the doctor and the add slot
