@@ -33,14 +33,11 @@ import com.wellebex.R;
 import com.wellebex.article.a1.activity.DoctorInviteActivity;
 import com.wellebex.bridge.contants.BundleDataContants;
 import com.wellebex.bridge.view.CustomDetailInfoView;
-import com.wellebex.bridge.entity.db.MessageContentResDB;
 import com.wellebex.bridge.entity.db.OnlineChatImageResDB;
 import com.wellebex.bridge.utils.OnlineChatImageUtil;
-import com.wellebex.bridge.entity.db.MessageIdentityResDB;
-import com.wellebex.bridge.enums.MessageEnums;
-import com.wellebex.bridge.utils.MessageDataBaseUtils;
 import com.wellebex.core.app.Ioc;
 import com.wellebex.main.a1.activity.MainActivity;
+import com.wellebex.multimedia.a1.controller.impl.MultimediaIMForNeteaseController;
 import com.wellebex.main.a1.adapter.NaviAdapter;
 import com.wellebex.message.a1.activity.MessageOrderListActivity;
 import com.wellebex.message.a1.activity.MessageSysListActivity;
@@ -48,6 +45,7 @@ import com.wellebex.ui.jazzyviewpager.JazzyViewPager;
 import com.wellebex.doctor.a1.fragment.DoctorOnlineClinicFragment;
 import com.wellebex.main.a1.activity.MainScreenTestSupport;
 import com.wellebex.stubserver.StubServer;
+import com.wellebex.stubserver.im.ImServer;
 import com.wellebex.ui.switchbtn.ToggleButton;
 
 import org.junit.Before;
@@ -56,7 +54,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import com.alibaba.fastjson.JSONObject;
@@ -224,21 +221,15 @@ public class DoctorClinicJobsTest {
     public void theCheckOrdersMessageIconCountsUnreadCheckMessagesAndOpensTheRecords() {
         Intent start = new Intent(RuntimeEnvironment.getApplication(), DoctorCheckPrescriptionListActivity.class)
                 .putExtra(ConstDefine.KEY_CONS_STATUS, "WAIT_CHECK").putExtra(ConstDefine.KEY_PRESCRIPTION_TYPE, "1");
-        ActivityController<DoctorCheckPrescriptionListActivity> controller = Robolectric.buildActivity(DoctorCheckPrescriptionListActivity.class, start).setup();
-        DoctorCheckPrescriptionListActivity a = controller.get();
+        DoctorCheckPrescriptionListActivity a = Robolectric.buildActivity(DoctorCheckPrescriptionListActivity.class, start).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("", a.getMessageBadge().getText().toString());
 
-        MessageIdentityResDB identity = new MessageIdentityResDB();
-        identity.setRole(MessageEnums.MessageIdentityEnum.MESSAGE_IDENTITY_MYDOC.getIdentity());
-        identity.setUserId("10001");
-        MessageContentResDB message = new MessageContentResDB();
-        message.setIdentityId(MessageDataBaseUtils.saveMessageIdentityRes(identity));
-        message.setUserId("10001");
-        message.setIsRead(0);
-        MessageDataBaseUtils.saveMessageContentRes(message);
-        controller.pause().resume();
-        assertEquals("1", a.getMessageBadge().getText().toString());
+        // 赵医生 writes to the doctor over IM
+        DoctorWorkTest.imLogIn();
+        ImServer.send("doc20003", "doc20001", 0, "处方已开好，请查看", null, "{\"classType\":\"MYDOC\",\"orderId\":\"D2D:20003:20001\"}", null);
+        waitFor("the badge", () -> "1".equals(a.getMessageBadge().getText().toString()));
+        MultimediaIMForNeteaseController.getInstance().logout();
         assertEquals(a.findViewById(R.id.toolbar_message_label), a.getMessageBadge().getTarget());
 
         menu(a, R.id.toolbar_message_label);

@@ -29,6 +29,7 @@ import com.wellebex.referral.a1.activity.GroupConsultOutListActivity;
 import com.wellebex.referral.a1.activity.ReferralInListActivity;
 import com.wellebex.referral.a1.activity.ReferralOutListActivity;
 import com.wellebex.main.a1.activity.MainScreenTestSupport;
+import com.wellebex.multimedia.a1.controller.impl.MultimediaIMForNeteaseController;
 
 import java.util.Arrays;
 
@@ -61,6 +62,13 @@ public class DoctorWorkTest {
         ListAdapter adapter = list.getAdapter();
         View v = adapter.getView(row, null, list);
         return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    /** Logs the app's IM in, as the app does after its login. */
+    static void imLogIn() {
+        boolean[] in = {false};
+        MultimediaIMForNeteaseController.getInstance().login(RuntimeEnvironment.getApplication(), (success, message) -> in[0] = success);
+        waitFor("IM login", () -> in[0]);
     }
 
     static int rows(ListView list) {
