@@ -274,6 +274,9 @@ public class OnlineChatRoomFragment extends WellebexBaseFragment implements Mult
 	@Override
 	public void onGetImageMessage(ImageMessageEntity message) {
 		receive(message, MessageDetailType.PIC);
+		if (isCurrentMessage(message.getSessionId(), message.getSessionId())) {
+			OnlinetreatChatUtil.saveImageToLocal(message, patName);
+		}
 	}
 
 	/**

@@ -33,8 +33,6 @@ import com.wellebex.R;
 import com.wellebex.article.a1.activity.DoctorInviteActivity;
 import com.wellebex.bridge.contants.BundleDataContants;
 import com.wellebex.bridge.view.CustomDetailInfoView;
-import com.wellebex.bridge.entity.db.OnlineChatImageResDB;
-import com.wellebex.bridge.utils.OnlineChatImageUtil;
 import com.wellebex.core.app.Ioc;
 import com.wellebex.main.a1.activity.MainActivity;
 import com.wellebex.multimedia.a1.controller.impl.MultimediaIMForNeteaseController;
@@ -356,9 +354,7 @@ public class DoctorClinicJobsTest {
 
     @Test
     public void aTriageIsSentOnceSectionSeverityComplaintAndADoctorAreInWithChatImages() {
-        for (int i = 1; i <= 2; i++) {
-            OnlineChatImageUtil.saveImage(new OnlineChatImageResDB("", "http://127.0.0.1/files/chat" + i + ".png", true));
-        }
+        DoctorWorkTest.patientSendsPictures("http://127.0.0.1/files/chat1.png", "http://127.0.0.1/files/chat2.png");
         Intent tile = new Intent(RuntimeEnvironment.getApplication().getPackageName() + ".doctor.triage");
         DoctorTriageActivity a = Robolectric.buildActivity(DoctorTriageActivity.class, tile).setup().get();
         View send = a.findViewById(R.id.docTriageSendBtn);

@@ -21,14 +21,14 @@ import android.widget.TextView;
 
 import com.wellebex.ClickWindow;
 import com.wellebex.R;
-import com.wellebex.bridge.entity.db.OnlineChatImageResDB;
-import com.wellebex.bridge.utils.OnlineChatImageUtil;
 import com.wellebex.prescription.a1.contants.PrescriptionContants;
 import com.wellebex.referral.a1.activity.GroupConsultInListActivity;
 import com.wellebex.referral.a1.activity.GroupConsultOutListActivity;
 import com.wellebex.referral.a1.activity.ReferralInListActivity;
 import com.wellebex.referral.a1.activity.ReferralOutListActivity;
 import com.wellebex.main.a1.activity.MainScreenTestSupport;
+import com.wellebex.onlinetreat.a1.activity.OnlineChatRoomActivity;
+import com.wellebex.stubserver.im.ImServer;
 import com.wellebex.multimedia.a1.controller.impl.MultimediaIMForNeteaseController;
 
 import java.util.Arrays;
@@ -39,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -69,6 +70,26 @@ public class DoctorWorkTest {
         boolean[] in = {false};
         MultimediaIMForNeteaseController.getInstance().login(RuntimeEnvironment.getApplication(), (success, message) -> in[0] = success);
         waitFor("IM login", () -> in[0]);
+    }
+
+    /**
+     * 张三 sends the pictures in his consultation chat (50001), open on the doctor's phone, which
+     * keeps them for the triage's picture picker.
+     */
+    static void patientSendsPictures(String... urls) {
+        imLogIn();
+        ImServer.send("pat40001", "doc20001", 0, "医生您好", null);
+        Intent chat = new Intent(RuntimeEnvironment.getApplication(), OnlineChatRoomActivity.class)
+                .putExtra("consId", "50001").putExtra("consType", "PHOTO_TEXT").putExtra("classType", "OLT");
+        ActivityController<OnlineChatRoomActivity> room = Robolectric.buildActivity(OnlineChatRoomActivity.class, chat).setup();
+        ListView messages = room.get().findViewById(R.id.multimediaMessageList);
+        waitFor("the patient's message", () -> messages.getAdapter() != null && messages.getAdapter().getCount() == 1);
+        for (String url : urls) {
+            ImServer.send("pat40001", "doc20001", 1, "[图片]", "{\"url\":\"" + url + "\"}");
+        }
+        waitFor("the pictures", () -> messages.getAdapter().getCount() == 1 + urls.length);
+        room.pause().stop().destroy();
+        MultimediaIMForNeteaseController.getInstance().logout();
     }
 
     static int rows(ListView list) {
@@ -198,9 +219,7 @@ public class DoctorWorkTest {
 
     @Test
     public void chatImagesArePickedUpToTheLimitAndReturned() {
-        for (int i = 1; i <= 3; i++) {
-            OnlineChatImageUtil.saveImage(new OnlineChatImageResDB("", "http://127.0.0.1/files/chat" + i + ".png", true));
-        }
+        patientSendsPictures("http://127.0.0.1/files/chat1.png", "http://127.0.0.1/files/chat2.png", "http://127.0.0.1/files/chat3.png");
         Intent start = new Intent(RuntimeEnvironment.getApplication(), DoctorImageChooseActivity.class)
                 .putExtra(DoctorImageChooseActivity.KEY_IMAGE_MAX_LIMIT, 2);
         DoctorImageChooseActivity a = Robolectric.buildActivity(DoctorImageChooseActivity.class, start).setup().get();
