@@ -393,7 +393,8 @@ public class DoctorClinicJobsTest {
         shadowOf(a).receiveResult(imageIntent, shadowOf(choose).getResultCode(), shadowOf(choose).getResultIntent());
         assertEquals(2, images.getAdapter().getCount());
         // a long press removes the image after asking
-        images.getOnItemLongClickListener().onItemLongClick(images, null, 0, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        images.getChildAt(0).performLongClick();
         click(ShadowDialog.getLatestDialog().findViewById(R.id.md_button_positive));
         assertEquals(1, images.getAdapter().getCount());
 
