@@ -33,14 +33,9 @@ import com.wellebex.R;
 import com.wellebex.article.a1.activity.DoctorInviteActivity;
 import com.wellebex.bridge.contants.BundleDataContants;
 import com.wellebex.bridge.view.CustomDetailInfoView;
-import com.wellebex.bridge.entity.db.MessageContentResDB;
-import com.wellebex.bridge.entity.db.OnlineChatImageResDB;
-import com.wellebex.bridge.utils.OnlineChatImageUtil;
-import com.wellebex.bridge.entity.db.MessageIdentityResDB;
-import com.wellebex.bridge.enums.MessageEnums;
-import com.wellebex.bridge.utils.MessageDataBaseUtils;
 import com.wellebex.core.app.Ioc;
 import com.wellebex.main.a1.activity.MainActivity;
+import com.wellebex.multimedia.a1.controller.impl.MultimediaIMForNeteaseController;
 import com.wellebex.main.a1.adapter.NaviAdapter;
 import com.wellebex.message.a1.activity.MessageOrderListActivity;
 import com.wellebex.message.a1.activity.MessageSysListActivity;
@@ -48,6 +43,7 @@ import com.wellebex.ui.jazzyviewpager.JazzyViewPager;
 import com.wellebex.doctor.a1.fragment.DoctorOnlineClinicFragment;
 import com.wellebex.main.a1.activity.MainScreenTestSupport;
 import com.wellebex.stubserver.StubServer;
+import com.wellebex.stubserver.im.ImServer;
 import com.wellebex.ui.switchbtn.ToggleButton;
 
 import org.junit.Before;
@@ -56,7 +52,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import com.alibaba.fastjson.JSONObject;
@@ -224,21 +219,15 @@ public class DoctorClinicJobsTest {
     public void theCheckOrdersMessageIconCountsUnreadCheckMessagesAndOpensTheRecords() {
         Intent start = new Intent(RuntimeEnvironment.getApplication(), DoctorCheckPrescriptionListActivity.class)
                 .putExtra(ConstDefine.KEY_CONS_STATUS, "WAIT_CHECK").putExtra(ConstDefine.KEY_PRESCRIPTION_TYPE, "1");
-        ActivityController<DoctorCheckPrescriptionListActivity> controller = Robolectric.buildActivity(DoctorCheckPrescriptionListActivity.class, start).setup();
-        DoctorCheckPrescriptionListActivity a = controller.get();
+        DoctorCheckPrescriptionListActivity a = Robolectric.buildActivity(DoctorCheckPrescriptionListActivity.class, start).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("", a.getMessageBadge().getText().toString());
 
-        MessageIdentityResDB identity = new MessageIdentityResDB();
-        identity.setRole(MessageEnums.MessageIdentityEnum.MESSAGE_IDENTITY_MYDOC.getIdentity());
-        identity.setUserId("10001");
-        MessageContentResDB message = new MessageContentResDB();
-        message.setIdentityId(MessageDataBaseUtils.saveMessageIdentityRes(identity));
-        message.setUserId("10001");
-        message.setIsRead(0);
-        MessageDataBaseUtils.saveMessageContentRes(message);
-        controller.pause().resume();
-        assertEquals("1", a.getMessageBadge().getText().toString());
+        // 赵医生 writes to the doctor over IM
+        DoctorWorkTest.imLogIn();
+        ImServer.send("doc20003", "doc20001", 0, "处方已开好，请查看", null, "{\"classType\":\"MYDOC\",\"orderId\":\"D2D:20003:20001\"}", null);
+        waitFor("the badge", () -> "1".equals(a.getMessageBadge().getText().toString()));
+        MultimediaIMForNeteaseController.getInstance().logout();
         assertEquals(a.findViewById(R.id.toolbar_message_label), a.getMessageBadge().getTarget());
 
         menu(a, R.id.toolbar_message_label);
@@ -329,24 +318,29 @@ public class DoctorClinicJobsTest {
         children.performItemClick(null, childRow, 0);
     }
 
-    static DoctorSelectListActivity pickOneDoctor(DoctorSelectListActivity pick) {
+    /** Checks the doctor named name in the picker's list; answers the doctor's row. */
+    static int pickDoctor(DoctorSelectListActivity pick, String name) {
         ListView doctors = pick.findViewById(R.id.docRefreshListView);
-        waitFor("the doctors", () -> DoctorWorkTest.rows(doctors) == 1);
-        int first = doctors.getHeaderViewsCount();
-        click(doctors.getAdapter().getView(first, null, doctors));
-        return pick;
+        int[] row = {-1};
+        waitFor("the doctor " + name, () -> {
+            for (int i = doctors.getHeaderViewsCount(); i < doctors.getHeaderViewsCount() + DoctorWorkTest.rows(doctors); i++) {
+                row[0] = name.equals(DoctorWorkTest.rowText(doctors, i, R.id.docNameText)) ? i : row[0];
+            }
+            return row[0] >= 0;
+        });
+        click(doctors.getAdapter().getView(row[0], null, doctors));
+        return row[0];
     }
 
     @Test
     public void theDoctorPickerChecksUpToTheLimitFiltersBySectionAndReturnsThePicked() {
         Intent start = new Intent(RuntimeEnvironment.getApplication(), DoctorSelectListActivity.class)
                 .putExtra(DoctorSelectListActivity.KEY_DOC_MAX_LIMIT, 1);
-        DoctorSelectListActivity a = pickOneDoctor(Robolectric.buildActivity(DoctorSelectListActivity.class, start).setup().get());
+        DoctorSelectListActivity a = Robolectric.buildActivity(DoctorSelectListActivity.class, start).setup().get();
+        int row = pickDoctor(a, "赵医生");
         ListView doctors = a.findViewById(R.id.docRefreshListView);
-        int first = doctors.getHeaderViewsCount();
         assertEquals("已选1/1位", DoctorWorkTest.text(a, R.id.docSelMaxText));
-        assertEquals("已选", DoctorWorkTest.rowText(doctors, first, R.id.docCheckBox));
-        assertEquals("赵医生", DoctorWorkTest.rowText(doctors, first, R.id.docNameText));
+        assertEquals("已选", DoctorWorkTest.rowText(doctors, row, R.id.docCheckBox));
 
         pickSection(a.findViewById(R.id.docSecSpinner), 0);   // 心血管内科: no doctor takes consultations there
         assertEquals("内科-心血管内科", DoctorWorkTest.text(a, R.id.docSecSpinner));
@@ -360,9 +354,7 @@ public class DoctorClinicJobsTest {
 
     @Test
     public void aTriageIsSentOnceSectionSeverityComplaintAndADoctorAreInWithChatImages() {
-        for (int i = 1; i <= 2; i++) {
-            OnlineChatImageUtil.saveImage(new OnlineChatImageResDB("", "http://127.0.0.1/files/chat" + i + ".png", true));
-        }
+        DoctorWorkTest.patientSendsPictures("http://127.0.0.1/files/chat1.png", "http://127.0.0.1/files/chat2.png");
         Intent tile = new Intent(RuntimeEnvironment.getApplication().getPackageName() + ".doctor.triage");
         DoctorTriageActivity a = Robolectric.buildActivity(DoctorTriageActivity.class, tile).setup().get();
         View send = a.findViewById(R.id.docTriageSendBtn);
@@ -382,7 +374,8 @@ public class DoctorClinicJobsTest {
         ClickWindow.open();
         doctors.performItemClick(null, 0, 0);   // the add slot
         Intent pickIntent = shadowOf(a).getNextStartedActivity();
-        DoctorSelectListActivity pick = pickOneDoctor(Robolectric.buildActivity(DoctorSelectListActivity.class, pickIntent).setup().get());
+        DoctorSelectListActivity pick = Robolectric.buildActivity(DoctorSelectListActivity.class, pickIntent).setup().get();
+        pickDoctor(pick, "赵医生");
         click(pick.findViewById(R.id.docSelSureBtn));
         shadowOf(a).receiveResult(pickIntent, shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());
         assertEquals(2, doctors.getAdapter().getCount());   // the doctor and the add slot
@@ -400,7 +393,8 @@ public class DoctorClinicJobsTest {
         shadowOf(a).receiveResult(imageIntent, shadowOf(choose).getResultCode(), shadowOf(choose).getResultIntent());
         assertEquals(2, images.getAdapter().getCount());
         // a long press removes the image after asking
-        images.getOnItemLongClickListener().onItemLongClick(images, null, 0, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        images.getChildAt(0).performLongClick();
         click(ShadowDialog.getLatestDialog().findViewById(R.id.md_button_positive));
         assertEquals(1, images.getAdapter().getCount());
 
