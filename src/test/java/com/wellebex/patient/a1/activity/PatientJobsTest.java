@@ -56,6 +56,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -185,7 +186,9 @@ public class PatientJobsTest {
 
     @Test
     public void articlesAreListedReadAndADeletedOneLeavesTheList() throws Exception {
-        PatEducationListActivity articles = start(PatEducationListActivity.class, new Intent());
+        ActivityController<PatEducationListActivity> shown = Robolectric.buildActivity(PatEducationListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PatEducationListActivity.class)).setup();
+        PatEducationListActivity articles = shown.get();
         ListView list = (ListView) articles.findViewById(R.id.articleListView);
         waitFor("the articles", () -> rows(list, R.id.item_tv_article_title).size() == 2);
         assertEquals(List.of("高血压患者的饮食", "糖尿病的日常监测"), rows(list, R.id.item_tv_article_title));
@@ -194,6 +197,7 @@ public class PatientJobsTest {
         ClickWindow.open();
         list.performItemClick(null, list.getHeaderViewsCount(), 0);
         PatArticleDetailActivity detail = next(articles, PatArticleDetailActivity.class);
+        shown.pause().stop();
         WebView page = (WebView) ((ViewGroup) detail.findViewById(R.id.articleDetailContainer)).getChildAt(0);
         assertEquals(StubServer.baseUrl() + "/files/service.html", shadowOf(page).getLastLoadedUrl());
         assertEquals(View.GONE, detail.findViewById(R.id.articleDetailTvSend).getVisibility());
@@ -201,7 +205,8 @@ public class PatientJobsTest {
         click(detail.findViewById(R.id.articleLlDelete));
         dialogButton(R.id.md_button_positive);
         waitFor("the delete", detail::isFinishing);
-        articles.onResume();
+        // back on the list, which the detail's refresh event marked stale
+        shown.restart().resume();
         waitFor("the list without it", () -> rows(list, R.id.item_tv_article_title).equals(List.of("糖尿病的日常监测")));
     }
 
