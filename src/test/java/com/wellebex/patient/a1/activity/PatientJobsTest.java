@@ -222,14 +222,19 @@ public class PatientJobsTest {
         assertEquals(90001L, shadowOf(detail).getResultIntent().getLongExtra(BundleDataContants.BUNDLE_DATA_ARTICLE_ID, 0));
     }
 
-    @Test
-    public void removingAPatientConfirmsClosesTheDetailAndDropsHisConversation() throws Exception {
-        MessageIdentityResDB identity = new MessageIdentityResDB();
-        identity.setRole("MYP");
-        identity.setId("pat40001");
-        identity.setPatId(40001L);
-        identity.setDcbId("30001");
-        MessageDataBaseUtils.saveMessageIdentityRes(identity);
+    /** Logs the doctor's app into the IM server. */
+    static void imLogIn() {
+        SDKOptions options = new SDKOptions();
+        options.serverConfig = new ServerAddresses();
+        options.serverConfig.lbs = StubServer.baseUrl() + "/lbs";
+        NIMClient.init(RuntimeEnvironment.getApplication(), null, options);
+        boolean[] imIn = {false};
+        MultimediaIMForNeteaseController.getInstance().login(RuntimeEnvironment.getApplication(), (success, message) -> imIn[0] = success);
+        waitFor("IM login", () -> imIn[0]);
+    }
+
+    /** 张三 leaves my patients from his detail: more, remove, confirm. */
+    static void removeZhang() {
         PatientDetailActivity detail = start(PatientDetailActivity.class, patient(40001));
         waitFor("the detail", () -> text(detail, R.id.patNameText).equals("张三"));
         menu(detail, R.id.patient_detail_more);
@@ -237,6 +242,17 @@ public class PatientJobsTest {
         click(((ViewGroup) popup.getContentView()).getChildAt(0));
         dialogButton(R.id.md_button_positive);
         waitFor("the detail to close", detail::isFinishing);
+    }
+
+    @Test
+    public void removingAPatientConfirmsClosesTheDetailAndDropsHisConversation() throws Exception {
+        imLogIn();
+        // my patient 张三 writes, so his conversation is kept
+        ImServer.send("pat40001", "doc20001", 0, "医生您好", null,
+                "{\"classType\":\"MYP\",\"orderId\":\"40001\",\"patId\":40001,\"patName\":\"张三\",\"dcbId\":\"30001\"}", null);
+        waitFor("his conversation", () -> MessageDataBaseUtils.getIdentityByConditionRes("MYP", "pat40001", 40001L, "30001") != null);
+        MultimediaIMForNeteaseController.getInstance().logout();
+        removeZhang();
         assertEquals(null, post("patient.getDetail", "patId=40001", token).get("relationId"));
         assertEquals(null, MessageDataBaseUtils.getIdentityByConditionRes("MYP", "pat40001", 40001L, "30001"));
     }
@@ -266,12 +282,8 @@ public class PatientJobsTest {
 
     @Test
     public void aConsultedPatientIsAddedToMyPatientsAndHisLatestConsultationOpens() throws Exception {
-        // 张三 leaves my patients (the server's own operation), so the list offers to add him back
-        try {
-            post("patient.delete", "relationId=70001", token);
-        } catch (ClassCastException scalarAnswer) {
-            // post reads an object; this operation answers true
-        }
+        // 张三 leaves my patients, so the list offers to add him back
+        removeZhang();
         PatientAdvicedActivity consulted = start(PatientAdvicedActivity.class, new Intent());
         ListView list = (ListView) consulted.findViewById(R.id.patAdvicedListView);
         // other areas' seed rows (刘芳's triage consultation) are listed too: 张三's row is looked up
@@ -467,13 +479,7 @@ public class PatientJobsTest {
 
     @Test
     public void theListsBadgeCountsMyPatientsUnreadMessagesAndOpensTheMessages() {
-        SDKOptions options = new SDKOptions();
-        options.serverConfig = new ServerAddresses();
-        options.serverConfig.lbs = StubServer.baseUrl() + "/lbs";
-        NIMClient.init(RuntimeEnvironment.getApplication(), null, options);
-        boolean[] imIn = {false};
-        MultimediaIMForNeteaseController.getInstance().login(RuntimeEnvironment.getApplication(), (success, message) -> imIn[0] = success);
-        waitFor("IM login", () -> imIn[0]);
+        imLogIn();
         PatientListActivity patients = Robolectric.buildActivity(PatientListActivity.class).setup().get();
         assertEquals(View.GONE, patients.getMessageBadge().getVisibility());
         // my patient 张三 writes
