@@ -31,9 +31,7 @@ import com.wellebex.ClickWindow;
 import com.wellebex.R;
 import com.alibaba.fastjson.JSONObject;
 import com.wellebex.bridge.entity.db.MessageContentResDB;
-import com.wellebex.bridge.entity.db.MessageIdentityResDB;
 import com.wellebex.message.a1.activity.MessageOrderListActivity;
-import com.wellebex.patient.a1.entity.TagDetailResBean;
 import com.wellebex.bridge.utils.MessageDataBaseUtils;
 import com.wellebex.onlinetreat.a1.activity.OnlineChatRoomActivity;
 import com.wellebex.bridge.contants.BundleDataContants;
@@ -351,6 +349,12 @@ public class PatientJobsTest {
         assertEquals(2, post("patient.getDetail", "patId=40001", token).getJSONArray("tagList").size());
     }
 
+    /** Long-presses that row of the list as laid out (its item long-click goes through the list). */
+    public static void longPress(ListView list, int row) {
+        shadowOf(Looper.getMainLooper()).idle();
+        list.getChildAt(list.getHeaderViewsCount() + row - list.getFirstVisiblePosition()).performLongClick();
+    }
+
     static Intent group(long tagId, String name) {
         return new Intent().putExtra(PatientTagMemberActivity.TAG_ID, tagId).putExtra(PatientTagMemberActivity.TAG_NAME, name);
     }
@@ -397,16 +401,18 @@ public class PatientJobsTest {
     public void membersAreAddedToAndRemovedFromASavedGroup() throws Exception {
         PatientTagMemberActivity group = start(PatientTagMemberActivity.class, group(80003, "糖尿病"));
         ListView members = (ListView) group.findViewById(R.id.patTagMemberListView);
-        TagDetailResBean zhang = new TagDetailResBean();
-        zhang.setPatId(40001L);
-        zhang.setPatName("张三");
         click(group.findViewById(R.id.patNewTagMemberLayout));
-        shadowOf(group).receiveResult(shadowOf(group).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-                new Intent().putExtra(PatientSelectActivity.INTENT_PAT_LIST, new ArrayList<>(List.of(zhang))));
+        PatientSelectActivity select = next(group, PatientSelectActivity.class);
+        ListView all = (ListView) select.findViewById(R.id.patRefreshListView);
+        waitFor("my patients", () -> rows(all, R.id.pat_name_text).equals(List.of("张三  45岁")));
+        click(all.getAdapter().getView(all.getHeaderViewsCount(), null, all).findViewById(R.id.pat_icon_none));
+        menu(select, R.id.wellebex_save_item);
+        shadowOf(group).receiveResult(shadowOf(group).getNextStartedActivityForResult().intent,
+                shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
         waitFor("the new member", () -> rows(members, R.id.pat_name_text).equals(List.of("张三  45岁")));
         assertEquals("成员（1）", text(group, R.id.patTagMemberHint));
 
-        members.getOnItemLongClickListener().onItemLongClick(members, null, members.getHeaderViewsCount(), 0);
+        longPress(members, 0);
         dialogButton(R.id.md_button_positive);
         waitFor("the member gone", () -> rows(members, R.id.pat_name_text).isEmpty());
         assertEquals(0, post("tag.getList", "page=1&pageSize=20", token).getJSONArray("list").getJSONObject(2).getIntValue("patNum"));
@@ -441,7 +447,7 @@ public class PatientJobsTest {
         ListView chosen = (ListView) send.findViewById(R.id.patTagSwipeListView);
         assertEquals(List.of("高血压（1）", "复诊（1）"), rows(chosen, R.id.pat_tag_group_name));
 
-        chosen.getOnItemLongClickListener().onItemLongClick(chosen, null, chosen.getHeaderViewsCount(), 0);
+        longPress(chosen, 0);
         dialogButton(R.id.md_button_positive);
         assertEquals(List.of("复诊（1）"), rows(chosen, R.id.pat_tag_group_name));
 
