@@ -236,18 +236,30 @@ public class PrescriptionJobsTest {
         assertEquals(List.of("2型糖尿病", "高血压性心脏病", "头晕待查", "高脂血症"), names);
     }
 
-    @Test
-    public void aPrescriptionGoesOnFromItsDiagnosesToItsDrugs() {
-        PrescriptionDiagnoseActivity diagnose = start(PrescriptionDiagnoseActivity.class, new Intent()
-                .putExtra(BundleDataContants.BUNDLE_DATA_PAT_ID, 40001L).putExtra(BundleDataContants.BUNDLE_DATA_PAT_NAME, "张三"));
+    /** The diagnosis screen of a prescription for 张三. */
+    static PrescriptionDiagnoseActivity diagnose() {
+        PrescriptionDiagnoseActivity diagnose = start(PrescriptionDiagnoseActivity.class, new Intent().putExtra(BundleDataContants.BUNDLE_DATA_PAT_ID, 40001L)
+                .putExtra(BundleDataContants.BUNDLE_DATA_USER_ID, 30001L).putExtra(BundleDataContants.BUNDLE_DATA_PAT_NAME, "张三"));
         waitFor("the common diseases", () -> tags(diagnose, R.id.diseaseSelTcv) == 6);
-        click(diagnose.findViewById(R.id.prescriptionBtnNext));
-        assertEquals("请至少选择一个诊断", ShadowToast.getTextOfLatestToast());
+        return diagnose;
+    }
+
+    /** The prescription form the diagnosis screen goes on to once 原发性高血压 is ticked. */
+    static PrescriptionListActivity form() {
+        PrescriptionDiagnoseActivity diagnose = diagnose();
         tag(diagnose, R.id.diseaseSelTcv, "原发性高血压").performClick();
         click(diagnose.findViewById(R.id.prescriptionBtnNext));
         Intent next = shadowOf(diagnose).getNextStartedActivity();
         assertEquals(PrescriptionListActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(1, next.getParcelableArrayListExtra(PrescriptionContants.BUNDLE_DATA_PRESCRIPTION_DIAGNOSIS_LIST).size());
+        return Robolectric.buildActivity(PrescriptionListActivity.class, next).setup().get();
+    }
+
+    @Test
+    public void aPrescriptionNeedsADiagnosisBeforeItsDrugs() {
+        PrescriptionDiagnoseActivity diagnose = diagnose();
+        click(diagnose.findViewById(R.id.prescriptionBtnNext));
+        assertEquals("请至少选择一个诊断", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(diagnose).getNextStartedActivity());
     }
 
     static PrescriptionDrugUsageBackRes withUsage(PrescriptionDrugUsageBackRes drug, String dose, int days) {
@@ -267,18 +279,9 @@ public class PrescriptionJobsTest {
                 new Intent().putExtra(PrescriptionContants.BUNDLE_DATA_PRESCRIPTION_DRUG_USAGE, drug));
     }
 
-    static Intent form() {
-        PrescriptionDiagnosisListRes hypertension = new PrescriptionDiagnosisListRes();
-        hypertension.setIcdCode("I10.x00");
-        hypertension.setIcdName("原发性高血压");
-        return new Intent().putExtra(BundleDataContants.BUNDLE_DATA_PAT_ID, 40001L).putExtra(BundleDataContants.BUNDLE_DATA_USER_ID, 30001L)
-                .putExtra(BundleDataContants.BUNDLE_DATA_PAT_NAME, "张三")
-                .putParcelableArrayListExtra(PrescriptionContants.BUNDLE_DATA_PRESCRIPTION_DIAGNOSIS_LIST, new ArrayList<>(List.of(hypertension)));
-    }
-
     @Test
     public void aPrescriptionGetsDrugsLosesOneAndIsSubmitted() throws Exception {
-        PrescriptionListActivity rx = start(PrescriptionListActivity.class, form());
+        PrescriptionListActivity rx = form();
         assertEquals("患者：张三", ((TextView) rx.findViewById(R.id.prescriptionTvPatient)).getText().toString());
         assertEquals("原发性高血压", ((TextView) rx.findViewById(R.id.prescriptionTvDisease)).getText().toString());
         returnUsage(rx, withUsage(drug("D001", "拜新同"), "1.0", 7));
@@ -299,7 +302,7 @@ public class PrescriptionJobsTest {
 
     @Test
     public void leavingAPrescriptionWithDrugsAsks() {
-        PrescriptionListActivity rx = start(PrescriptionListActivity.class, form());
+        PrescriptionListActivity rx = form();
         returnUsage(rx, withUsage(drug("D001", "拜新同"), "1", 7));
         rx.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertEquals(false, rx.isFinishing());
@@ -314,7 +317,7 @@ public class PrescriptionJobsTest {
 
     @Test
     public void aDrugFromTheCatalogueGetsItsUsageAndJoinsThePrescription() {
-        PrescriptionListActivity rx = start(PrescriptionListActivity.class, form());
+        PrescriptionListActivity rx = form();
         click(rx.findViewById(R.id.prescriptionBtnAddMed));
         Intent toDirectory = shadowOf(rx).peekNextStartedActivityForResult().intent;
         PrescriptionDrugDirectoryActivity directory = Robolectric.buildActivity(PrescriptionDrugDirectoryActivity.class, toDirectory).setup().get();
@@ -367,7 +370,7 @@ public class PrescriptionJobsTest {
 
     @Test
     public void aPrescribedDrugsUsageIsEditedInPlace() {
-        PrescriptionListActivity rx = start(PrescriptionListActivity.class, form());
+        PrescriptionListActivity rx = form();
         returnUsage(rx, withUsage(drug("D001", "拜新同"), "1", 7));
         ListView meds = (ListView) rx.findViewById(R.id.prescriptionLvMed);
         ClickWindow.open();
