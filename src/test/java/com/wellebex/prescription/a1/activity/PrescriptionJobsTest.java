@@ -4,6 +4,7 @@ import static com.wellebex.main.a1.activity.MainScreenTestSupport.SEED_PHONE;
 import static com.wellebex.main.a1.activity.MainScreenTestSupport.click;
 import static com.wellebex.main.a1.activity.MainScreenTestSupport.logIn;
 import static com.wellebex.main.a1.activity.MainScreenTestSupport.waitFor;
+import static com.wellebex.patient.a1.activity.PatientJobsTest.longPress;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -262,36 +263,71 @@ public class PrescriptionJobsTest {
         assertEquals(null, shadowOf(diagnose).getNextStartedActivity());
     }
 
-    static PrescriptionDrugUsageBackRes withUsage(PrescriptionDrugUsageBackRes drug, String dose, int days) {
-        drug.setEachDosage(dose);
-        drug.setEachDosageUnit("片");
-        drug.setDfName("每日三次");
-        drug.setUsage("口服");
-        drug.setDays(days);
-        return drug;
+    /** The screen's result handed to the one that started it. */
+    static void handBack(Activity from, Activity to) {
+        shadowOf(to).receiveResult(shadowOf(to).getNextStartedActivityForResult().intent, shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
     }
 
-    static void returnUsage(PrescriptionListActivity form, PrescriptionDrugUsageBackRes drug) {
-        click(form.findViewById(R.id.prescriptionBtnAddMed));
-        Intent picker = shadowOf(form).getNextStartedActivityForResult().intent;
-        assertEquals(PrescriptionDrugDirectoryActivity.class.getName(), picker.getComponent().getClassName());
-        shadowOf(form).receiveResult(picker, PrescriptionContants.RESULT_CODE_PRESCRIPTION_USAGE,
-                new Intent().putExtra(PrescriptionContants.BUNDLE_DATA_PRESCRIPTION_DRUG_USAGE, drug));
+    /**
+     * Adds the drug of that type of the catalogue (its group, and the type's place in it) with its usage: dose a time,
+     * three times a day, by mouth, for days; each screen's result is handed back. Returns the usage screen.
+     */
+    static PrescriptionUsageActivity addFromCatalogue(PrescriptionListActivity rx, int group, int type, String drug, String dose, int days) {
+        click(rx.findViewById(R.id.prescriptionBtnAddMed));
+        Intent toDirectory = shadowOf(rx).peekNextStartedActivityForResult().intent;
+        PrescriptionDrugDirectoryActivity directory = Robolectric.buildActivity(PrescriptionDrugDirectoryActivity.class, toDirectory).setup().get();
+        ExpandableListView types = (ExpandableListView) directory.findViewById(R.id.drugDirectoryListView);
+        waitFor("the catalogue", () -> types.getExpandableListAdapter() != null);
+        types.expandGroup(group);
+        shadowOf(Looper.getMainLooper()).idle();
+        types.performItemClick(null, types.getFlatListPosition(ExpandableListView.getPackedPositionForChild(group, type)), 0);
+
+        Intent toDrugs = shadowOf(directory).peekNextStartedActivityForResult().intent;
+        PrescriptionDrugListActivity drugs = Robolectric.buildActivity(PrescriptionDrugListActivity.class, toDrugs).setup().get();
+        ListView drugList = (ListView) drugs.findViewById(R.id.drugListView);
+        waitFor("the drugs of the type", () -> rows(drugList, R.id.drugNameTv).size() > 0);
+        int row = 0;
+        while (!rows(drugList, R.id.drugNameTv).get(row).startsWith(drug)) {
+            row++;
+        }
+        click(drugList.getAdapter().getView(drugList.getHeaderViewsCount() + row, null, drugList).findViewById(R.id.drugAddTv));
+
+        Intent toUsage = shadowOf(drugs).peekNextStartedActivityForResult().intent;
+        PrescriptionUsageActivity usage = Robolectric.buildActivity(PrescriptionUsageActivity.class, toUsage).setup().get();
+        waitFor("the usage options", () -> ((TextView) usage.findViewById(R.id.usageFrequencyTv)).getText().toString().equals("每日三次"));
+        ((TextView) usage.findViewById(R.id.usageEachDosageEt)).setText(dose);
+        PrescriptionNumAddDescView dayCount = (PrescriptionNumAddDescView) usage.findViewById(R.id.usageDayAddDescView);
+        for (int i = 1; i < days; i++) {
+            dayCount.getAddView().performClick();
+        }
+        click(usage.findViewById(R.id.usgaeDrugModeTv));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.dialogYesTv));
+        assertEquals("口服", ((TextView) usage.findViewById(R.id.usgaeDrugModeTv)).getText().toString());
+        click(usage.findViewById(R.id.usageBtnSure));
+        assertTrue(usage.isFinishing());
+
+        handBack(usage, drugs);
+        handBack(drugs, directory);
+        handBack(directory, rx);
+        return usage;
     }
 
     @Test
-    public void aPrescriptionGetsDrugsLosesOneAndIsSubmitted() throws Exception {
+    public void aPrescriptionGetsDrugsFromTheCatalogueLosesOneAndIsSubmitted() throws Exception {
         PrescriptionListActivity rx = form();
         assertEquals("患者：张三", ((TextView) rx.findViewById(R.id.prescriptionTvPatient)).getText().toString());
         assertEquals("原发性高血压", ((TextView) rx.findViewById(R.id.prescriptionTvDisease)).getText().toString());
-        returnUsage(rx, withUsage(drug("D001", "拜新同"), "1.0", 7));
-        returnUsage(rx, withUsage(drug("D002", "格华止"), "0.5", 14));
+        PrescriptionUsageActivity usage = addFromCatalogue(rx, 0, 1, "立普妥", "1", 7);
+        assertEquals("3", ((TextView) usage.findViewById(R.id.usageTotalEt)).getText().toString());
+        addFromCatalogue(rx, 1, 0, "格华止", "0.5", 14);
         ListView meds = (ListView) rx.findViewById(R.id.prescriptionLvMed);
+        assertEquals(List.of("立普妥", "格华止"), rows(meds, R.id.drugNameTv));
         assertEquals(List.of("每次 1片  每日三次  口服  7天", "每次 0.5片  每日三次  口服  14天"), rows(meds, R.id.drugUsageTv));
+        assertEquals("x3盒", rows(meds, R.id.drugNumTv).get(0));
 
-        meds.getOnItemLongClickListener().onItemLongClick(meds, null, 1, 0);
+        longPress(meds, 1);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.md_button_positive));
-        assertEquals(List.of("拜新同"), rows(meds, R.id.drugNameTv));
+        assertEquals(List.of("立普妥"), rows(meds, R.id.drugNameTv));
 
         shadowOf(Looper.getMainLooper()).idle();
         click(rx.findViewById(R.id.wellebex_save_item));
@@ -303,58 +339,11 @@ public class PrescriptionJobsTest {
     @Test
     public void leavingAPrescriptionWithDrugsAsks() {
         PrescriptionListActivity rx = form();
-        returnUsage(rx, withUsage(drug("D001", "拜新同"), "1", 7));
+        addFromCatalogue(rx, 0, 0, "拜新同", "1", 7);
         rx.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertEquals(false, rx.isFinishing());
         click(ShadowDialog.getLatestDialog().findViewById(R.id.md_button_positive));
         assertTrue(rx.isFinishing());
-    }
-
-    /** The screen's result handed to the one that started it. */
-    static void handBack(Activity from, Activity to) {
-        shadowOf(to).receiveResult(shadowOf(to).getNextStartedActivityForResult().intent, shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
-    }
-
-    @Test
-    public void aDrugFromTheCatalogueGetsItsUsageAndJoinsThePrescription() {
-        PrescriptionListActivity rx = form();
-        click(rx.findViewById(R.id.prescriptionBtnAddMed));
-        Intent toDirectory = shadowOf(rx).peekNextStartedActivityForResult().intent;
-        PrescriptionDrugDirectoryActivity directory = Robolectric.buildActivity(PrescriptionDrugDirectoryActivity.class, toDirectory).setup().get();
-        ExpandableListView types = (ExpandableListView) directory.findViewById(R.id.drugDirectoryListView);
-        waitFor("the catalogue", () -> types.getExpandableListAdapter() != null);
-        types.expandGroup(0);
-        shadowOf(Looper.getMainLooper()).idle();
-        types.performItemClick(null, 2, 0);
-
-        Intent toDrugs = shadowOf(directory).peekNextStartedActivityForResult().intent;
-        PrescriptionDrugListActivity drugs = Robolectric.buildActivity(PrescriptionDrugListActivity.class, toDrugs).setup().get();
-        ListView drugList = (ListView) drugs.findViewById(R.id.drugListView);
-        waitFor("the drugs of 调脂药", () -> rows(drugList, R.id.drugNameTv).equals(List.of("立普妥（阿托伐他汀钙片）")));
-        click(drugList.getAdapter().getView(drugList.getHeaderViewsCount(), null, drugList).findViewById(R.id.drugAddTv));
-
-        Intent toUsage = shadowOf(drugs).peekNextStartedActivityForResult().intent;
-        PrescriptionUsageActivity usage = Robolectric.buildActivity(PrescriptionUsageActivity.class, toUsage).setup().get();
-        waitFor("the usage options", () -> ((TextView) usage.findViewById(R.id.usageFrequencyTv)).getText().toString().equals("每日三次"));
-        ((TextView) usage.findViewById(R.id.usageEachDosageEt)).setText("1");
-        PrescriptionNumAddDescView days = (PrescriptionNumAddDescView) usage.findViewById(R.id.usageDayAddDescView);
-        for (int i = 1; i < 7; i++) {
-            days.getAddView().performClick();
-        }
-        assertEquals("3", ((TextView) usage.findViewById(R.id.usageTotalEt)).getText().toString());
-        click(usage.findViewById(R.id.usgaeDrugModeTv));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.dialogYesTv));
-        assertEquals("口服", ((TextView) usage.findViewById(R.id.usgaeDrugModeTv)).getText().toString());
-        click(usage.findViewById(R.id.usageBtnSure));
-        assertTrue(usage.isFinishing());
-
-        handBack(usage, drugs);
-        handBack(drugs, directory);
-        handBack(directory, rx);
-        ListView meds = (ListView) rx.findViewById(R.id.prescriptionLvMed);
-        assertEquals(List.of("立普妥"), rows(meds, R.id.drugNameTv));
-        assertEquals(List.of("每次 1片  每日三次  口服  7天"), rows(meds, R.id.drugUsageTv));
-        assertEquals(List.of("x3盒"), rows(meds, R.id.drugNumTv));
     }
 
     @Test
@@ -371,7 +360,7 @@ public class PrescriptionJobsTest {
     @Test
     public void aPrescribedDrugsUsageIsEditedInPlace() {
         PrescriptionListActivity rx = form();
-        returnUsage(rx, withUsage(drug("D001", "拜新同"), "1", 7));
+        addFromCatalogue(rx, 0, 0, "拜新同", "1", 7);
         ListView meds = (ListView) rx.findViewById(R.id.prescriptionLvMed);
         ClickWindow.open();
         meds.performItemClick(null, 0, 0);
