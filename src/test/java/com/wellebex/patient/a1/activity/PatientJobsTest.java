@@ -31,9 +31,7 @@ import com.wellebex.ClickWindow;
 import com.wellebex.R;
 import com.alibaba.fastjson.JSONObject;
 import com.wellebex.bridge.entity.db.MessageContentResDB;
-import com.wellebex.bridge.entity.db.MessageIdentityResDB;
 import com.wellebex.message.a1.activity.MessageOrderListActivity;
-import com.wellebex.patient.a1.entity.TagDetailResBean;
 import com.wellebex.bridge.utils.MessageDataBaseUtils;
 import com.wellebex.onlinetreat.a1.activity.OnlineChatRoomActivity;
 import com.wellebex.bridge.contants.BundleDataContants;
@@ -56,6 +54,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -185,7 +184,9 @@ public class PatientJobsTest {
 
     @Test
     public void articlesAreListedReadAndADeletedOneLeavesTheList() throws Exception {
-        PatEducationListActivity articles = start(PatEducationListActivity.class, new Intent());
+        ActivityController<PatEducationListActivity> shown = Robolectric.buildActivity(PatEducationListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PatEducationListActivity.class)).setup();
+        PatEducationListActivity articles = shown.get();
         ListView list = (ListView) articles.findViewById(R.id.articleListView);
         waitFor("the articles", () -> rows(list, R.id.item_tv_article_title).size() == 2);
         assertEquals(List.of("高血压患者的饮食", "糖尿病的日常监测"), rows(list, R.id.item_tv_article_title));
@@ -194,6 +195,7 @@ public class PatientJobsTest {
         ClickWindow.open();
         list.performItemClick(null, list.getHeaderViewsCount(), 0);
         PatArticleDetailActivity detail = next(articles, PatArticleDetailActivity.class);
+        shown.pause().stop();
         WebView page = (WebView) ((ViewGroup) detail.findViewById(R.id.articleDetailContainer)).getChildAt(0);
         assertEquals(StubServer.baseUrl() + "/files/service.html", shadowOf(page).getLastLoadedUrl());
         assertEquals(View.GONE, detail.findViewById(R.id.articleDetailTvSend).getVisibility());
@@ -201,7 +203,8 @@ public class PatientJobsTest {
         click(detail.findViewById(R.id.articleLlDelete));
         dialogButton(R.id.md_button_positive);
         waitFor("the delete", detail::isFinishing);
-        articles.onResume();
+        // back on the list, which the detail's refresh event marked stale
+        shown.restart().resume();
         waitFor("the list without it", () -> rows(list, R.id.item_tv_article_title).equals(List.of("糖尿病的日常监测")));
     }
 
@@ -217,14 +220,19 @@ public class PatientJobsTest {
         assertEquals(90001L, shadowOf(detail).getResultIntent().getLongExtra(BundleDataContants.BUNDLE_DATA_ARTICLE_ID, 0));
     }
 
-    @Test
-    public void removingAPatientConfirmsClosesTheDetailAndDropsHisConversation() throws Exception {
-        MessageIdentityResDB identity = new MessageIdentityResDB();
-        identity.setRole("MYP");
-        identity.setId("pat40001");
-        identity.setPatId(40001L);
-        identity.setDcbId("30001");
-        MessageDataBaseUtils.saveMessageIdentityRes(identity);
+    /** Logs the doctor's app into the IM server. */
+    static void imLogIn() {
+        SDKOptions options = new SDKOptions();
+        options.serverConfig = new ServerAddresses();
+        options.serverConfig.lbs = StubServer.baseUrl() + "/lbs";
+        NIMClient.init(RuntimeEnvironment.getApplication(), null, options);
+        boolean[] imIn = {false};
+        MultimediaIMForNeteaseController.getInstance().login(RuntimeEnvironment.getApplication(), (success, message) -> imIn[0] = success);
+        waitFor("IM login", () -> imIn[0]);
+    }
+
+    /** 张三 leaves my patients from his detail: more, remove, confirm. */
+    static void removeZhang() {
         PatientDetailActivity detail = start(PatientDetailActivity.class, patient(40001));
         waitFor("the detail", () -> text(detail, R.id.patNameText).equals("张三"));
         menu(detail, R.id.patient_detail_more);
@@ -232,6 +240,17 @@ public class PatientJobsTest {
         click(((ViewGroup) popup.getContentView()).getChildAt(0));
         dialogButton(R.id.md_button_positive);
         waitFor("the detail to close", detail::isFinishing);
+    }
+
+    @Test
+    public void removingAPatientConfirmsClosesTheDetailAndDropsHisConversation() throws Exception {
+        imLogIn();
+        // my patient 张三 writes, so his conversation is kept
+        ImServer.send("pat40001", "doc20001", 0, "医生您好", null,
+                "{\"classType\":\"MYP\",\"orderId\":\"40001\",\"patId\":40001,\"patName\":\"张三\",\"dcbId\":\"30001\"}", null);
+        waitFor("his conversation", () -> MessageDataBaseUtils.getIdentityByConditionRes("MYP", "pat40001", 40001L, "30001") != null);
+        MultimediaIMForNeteaseController.getInstance().logout();
+        removeZhang();
         assertEquals(null, post("patient.getDetail", "patId=40001", token).get("relationId"));
         assertEquals(null, MessageDataBaseUtils.getIdentityByConditionRes("MYP", "pat40001", 40001L, "30001"));
     }
@@ -261,12 +280,8 @@ public class PatientJobsTest {
 
     @Test
     public void aConsultedPatientIsAddedToMyPatientsAndHisLatestConsultationOpens() throws Exception {
-        // 张三 leaves my patients (the server's own operation), so the list offers to add him back
-        try {
-            post("patient.delete", "relationId=70001", token);
-        } catch (ClassCastException scalarAnswer) {
-            // post reads an object; this operation answers true
-        }
+        // 张三 leaves my patients, so the list offers to add him back
+        removeZhang();
         PatientAdvicedActivity consulted = start(PatientAdvicedActivity.class, new Intent());
         ListView list = (ListView) consulted.findViewById(R.id.patAdvicedListView);
         // other areas' seed rows (刘芳's triage consultation) are listed too: 张三's row is looked up
@@ -334,6 +349,12 @@ public class PatientJobsTest {
         assertEquals(2, post("patient.getDetail", "patId=40001", token).getJSONArray("tagList").size());
     }
 
+    /** Long-presses that row of the list as laid out (its item long-click goes through the list). */
+    public static void longPress(ListView list, int row) {
+        shadowOf(Looper.getMainLooper()).idle();
+        list.getChildAt(list.getHeaderViewsCount() + row - list.getFirstVisiblePosition()).performLongClick();
+    }
+
     static Intent group(long tagId, String name) {
         return new Intent().putExtra(PatientTagMemberActivity.TAG_ID, tagId).putExtra(PatientTagMemberActivity.TAG_NAME, name);
     }
@@ -380,16 +401,18 @@ public class PatientJobsTest {
     public void membersAreAddedToAndRemovedFromASavedGroup() throws Exception {
         PatientTagMemberActivity group = start(PatientTagMemberActivity.class, group(80003, "糖尿病"));
         ListView members = (ListView) group.findViewById(R.id.patTagMemberListView);
-        TagDetailResBean zhang = new TagDetailResBean();
-        zhang.setPatId(40001L);
-        zhang.setPatName("张三");
         click(group.findViewById(R.id.patNewTagMemberLayout));
-        shadowOf(group).receiveResult(shadowOf(group).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-                new Intent().putExtra(PatientSelectActivity.INTENT_PAT_LIST, new ArrayList<>(List.of(zhang))));
+        PatientSelectActivity select = next(group, PatientSelectActivity.class);
+        ListView all = (ListView) select.findViewById(R.id.patRefreshListView);
+        waitFor("my patients", () -> rows(all, R.id.pat_name_text).equals(List.of("张三  45岁")));
+        click(all.getAdapter().getView(all.getHeaderViewsCount(), null, all).findViewById(R.id.pat_icon_none));
+        menu(select, R.id.wellebex_save_item);
+        shadowOf(group).receiveResult(shadowOf(group).getNextStartedActivityForResult().intent,
+                shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
         waitFor("the new member", () -> rows(members, R.id.pat_name_text).equals(List.of("张三  45岁")));
         assertEquals("成员（1）", text(group, R.id.patTagMemberHint));
 
-        members.getOnItemLongClickListener().onItemLongClick(members, null, members.getHeaderViewsCount(), 0);
+        longPress(members, 0);
         dialogButton(R.id.md_button_positive);
         waitFor("the member gone", () -> rows(members, R.id.pat_name_text).isEmpty());
         assertEquals(0, post("tag.getList", "page=1&pageSize=20", token).getJSONArray("list").getJSONObject(2).getIntValue("patNum"));
@@ -424,7 +447,7 @@ public class PatientJobsTest {
         ListView chosen = (ListView) send.findViewById(R.id.patTagSwipeListView);
         assertEquals(List.of("高血压（1）", "复诊（1）"), rows(chosen, R.id.pat_tag_group_name));
 
-        chosen.getOnItemLongClickListener().onItemLongClick(chosen, null, chosen.getHeaderViewsCount(), 0);
+        longPress(chosen, 0);
         dialogButton(R.id.md_button_positive);
         assertEquals(List.of("复诊（1）"), rows(chosen, R.id.pat_tag_group_name));
 
@@ -462,13 +485,7 @@ public class PatientJobsTest {
 
     @Test
     public void theListsBadgeCountsMyPatientsUnreadMessagesAndOpensTheMessages() {
-        SDKOptions options = new SDKOptions();
-        options.serverConfig = new ServerAddresses();
-        options.serverConfig.lbs = StubServer.baseUrl() + "/lbs";
-        NIMClient.init(RuntimeEnvironment.getApplication(), null, options);
-        boolean[] imIn = {false};
-        MultimediaIMForNeteaseController.getInstance().login(RuntimeEnvironment.getApplication(), (success, message) -> imIn[0] = success);
-        waitFor("IM login", () -> imIn[0]);
+        imLogIn();
         PatientListActivity patients = Robolectric.buildActivity(PatientListActivity.class).setup().get();
         assertEquals(View.GONE, patients.getMessageBadge().getVisibility());
         // my patient 张三 writes
