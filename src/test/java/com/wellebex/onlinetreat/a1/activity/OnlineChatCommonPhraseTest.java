@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.support.v7.widget.Toolbar;
 import android.view.KeyEvent;
 import android.view.View;
-import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -34,7 +33,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The doctor's common phrases against the in-process server: picking phrases to send, adding,
+ * The doctor's common phrases against the in-process server (picking them to send: OnlineChatRoomTest): adding,
  * changing and deleting one, and the question before leaving an unsaved change.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -67,7 +66,7 @@ public class OnlineChatCommonPhraseTest {
         return texts;
     }
 
-    private static ListView listOf(Activity activity, int rowsExpected) {
+    static ListView listOf(Activity activity, int rowsExpected) {
         ListView list = (ListView) activity.findViewById(R.id.commonPhraseLv);
         MainScreenTestSupport.waitFor("phrases", () -> rows(list).size() == rowsExpected);
         return list;
@@ -82,25 +81,6 @@ public class OnlineChatCommonPhraseTest {
     private static Activity follow(Activity from) {
         Intent next = shadowOf(from).getNextStartedActivity();
         return Robolectric.buildActivity(OnlineChatCommonPhraseAddOrAlterActivity.class, next).setup().get();
-    }
-
-    @Test
-    public void picksPhrasesAndHandsThemBack() {
-        OnlineChatCommonPhraseActivity picker = Robolectric.buildActivity(OnlineChatCommonPhraseActivity.class).setup().get();
-        ListView list = listOf(picker, 2);
-        View send = picker.findViewById(R.id.sendBtn);
-        assertFalse(send.isEnabled());
-
-        for (int i = 0; i < 2; i++) {
-            ((CheckBox) list.getAdapter().getView(list.getHeaderViewsCount() + i, null, list).findViewById(R.id.chatValueChk)).setChecked(true);
-        }
-        assertTrue(send.isEnabled());
-        MainScreenTestSupport.click(send);
-
-        assertTrue(picker.isFinishing());
-        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
-        assertEquals(List.of("您好，请描述一下您的症状。", "请按时服药，注意休息。"),
-                shadowOf(picker).getResultIntent().getStringArrayListExtra("commonPhraseList"));
     }
 
     @Test

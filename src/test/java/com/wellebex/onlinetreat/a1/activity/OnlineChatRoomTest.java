@@ -22,6 +22,7 @@ import android.support.v7.widget.Toolbar;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -155,8 +156,8 @@ public class OnlineChatRoomTest {
             ImServer.send(PAT, DOC, 0, "第" + i + "条", null);
         }
         OnlineChatRoomActivity room = open();
-        ListView list = (ListView) room.findViewById(R.id.multimediaMessageList);
         MainScreenTestSupport.waitFor("latest page", () -> listed(room, "第55条"));
+        ListView list = (ListView) room.findViewById(R.id.multimediaMessageList);
         assertEquals(50, list.getAdapter().getCount());
         assertTrue(!listed(room, "第5条"));
 
@@ -253,9 +254,18 @@ public class OnlineChatRoomTest {
         ShadowActivity.IntentForResult started = shadowOf(room).getNextStartedActivityForResult();
         assertEquals(OnlineChatCommonPhraseActivity.class.getName(), started.intent.getComponent().getClassName());
 
-        Intent picked = new Intent();
-        picked.putStringArrayListExtra("commonPhraseList", new ArrayList<>(List.of("您好，请描述一下您的症状。", "请按时服药，注意休息。")));
-        shadowOf(room).receiveResult(started.intent, Activity.RESULT_OK, picked);
+        // the picker sends nothing until a phrase is ticked, then hands the ticked ones back
+        OnlineChatCommonPhraseActivity picker = Robolectric.buildActivity(OnlineChatCommonPhraseActivity.class, started.intent).setup().get();
+        ListView list = OnlineChatCommonPhraseTest.listOf(picker, 2);
+        View send = picker.findViewById(R.id.sendBtn);
+        assertFalse(send.isEnabled());
+        for (int i = 0; i < 2; i++) {
+            ((CheckBox) list.getAdapter().getView(list.getHeaderViewsCount() + i, null, list).findViewById(R.id.chatValueChk)).setChecked(true);
+        }
+        assertTrue(send.isEnabled());
+        MainScreenTestSupport.click(send);
+        assertTrue(picker.isFinishing());
+        shadowOf(room).receiveResult(started.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         MainScreenTestSupport.waitFor("phrases sent", () -> listed(room, "您好，请描述一下您的症状。") && listed(room, "请按时服药，注意休息。"));
     }
 
