@@ -78,9 +78,17 @@ public class OnlineChatCommonPhraseTest {
         return bar.getMenu().findItem(R.id.saveMenu).isEnabled() && bar.getMenu().performIdentifierAction(R.id.saveMenu, 0);
     }
 
-    private static Activity follow(Activity from) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        return Robolectric.buildActivity(OnlineChatCommonPhraseAddOrAlterActivity.class, next).setup().get();
+    private Intent followed;
+
+    /** The phrase screen the edit list started for its result. */
+    private Activity follow(Activity from) {
+        followed = shadowOf(from).getNextStartedActivityForResult().intent;
+        return Robolectric.buildActivity(OnlineChatCommonPhraseAddOrAlterActivity.class, followed).setup().get();
+    }
+
+    /** The finished phrase screen's own result handed back to the edit list. */
+    private void handBack(Activity phrase, Activity to) {
+        shadowOf(to).receiveResult(followed, shadowOf(phrase).getResultCode(), shadowOf(phrase).getResultIntent());
     }
 
     @Test
@@ -96,7 +104,7 @@ public class OnlineChatCommonPhraseTest {
         assertTrue(save(add));
         MainScreenTestSupport.waitFor("added", add::isFinishing);
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
-        shadowOf(edit).receiveResult(add.getIntent(), Activity.RESULT_OK, null);
+        handBack(add, edit);
         listOf(edit, 3);
         assertEquals(List.of("您好，请描述一下您的症状。", "请按时服药，注意休息。", "三天后复查"), rows(list));
 
@@ -110,10 +118,12 @@ public class OnlineChatCommonPhraseTest {
         text.setText("一周后复查");
         assertTrue(save(alter));
         MainScreenTestSupport.waitFor("changed", alter::isFinishing);
+        handBack(alter, edit);
+        MainScreenTestSupport.waitFor("reloaded", () -> rows(list).contains("一周后复查"));
         assertEquals(List.of("您好，请描述一下您的症状。", "请按时服药，注意休息。", "一周后复查"), serverPhrases());
 
         // delete: long press, confirm
-        list.getOnItemLongClickListener().onItemLongClick(list, null, first, 0);
+        assertTrue(list.getChildAt(first - list.getFirstVisiblePosition()).performLongClick());
         Dialog confirm = ShadowDialog.getLatestDialog();
         MainScreenTestSupport.click(confirm.findViewById(R.id.md_button_positive));
         MainScreenTestSupport.waitFor("deleted", () -> rows(list).size() == 2);
