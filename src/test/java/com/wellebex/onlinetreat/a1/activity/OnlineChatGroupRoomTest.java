@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Parcel;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 import android.view.View;
@@ -22,6 +23,8 @@ import com.wellebex.ClickWindow;
 import com.wellebex.R;
 import com.wellebex.main.a1.activity.MainScreenTestSupport;
 import com.wellebex.multimedia.a1.controller.impl.MultimediaIMForNeteaseController;
+import com.wellebex.prescription.a1.activity.PrescriptionDiagnoseActivity;
+import com.wellebex.prescription.a1.activity.PrescriptionJobsTest;
 import com.wellebex.referral.a1.activity.ConsultOpinionReportActivity;
 import com.wellebex.referral.a1.activity.GroupConsultOutDetailActivity;
 import com.wellebex.stubserver.StubServer;
@@ -39,6 +42,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The group-consultation room against the in-process server and its IM side: entered from the
@@ -48,13 +52,12 @@ import org.robolectric.android.controller.ActivityController;
 @RunWith(RobolectricTestRunner.class)
 public class OnlineChatGroupRoomTest {
 
-    private String token;
     private final List<ActivityController<?>> controllers = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
         MainScreenTestSupport.startServer();
-        token = MainScreenTestSupport.logIn(MainScreenTestSupport.SEED_PHONE);
+        MainScreenTestSupport.logIn(MainScreenTestSupport.SEED_PHONE);
         SDKOptions options = new SDKOptions();
         options.appKey = "test";
         options.serverConfig = new ServerAddresses();
@@ -172,8 +175,28 @@ public class OnlineChatGroupRoomTest {
         // in the room where I am the expert: my opinion, then the sponsor's report ends the consultation
         OnlineChatGroupRoomActivity expertRoom = room(6004);
         assertEquals("写会诊意见", item(expertRoom).getTitle().toString());
-        assertEquals("0", answer("groupconsult.submitOpinion", "ctId=6004&ctrId=6104&opinion=" + URLEncoder.encode("加用二甲双胍", "UTF-8")
-                + "&diagnosis=" + diagnosis(), token));
+        ClickWindow.open();
+        ((Toolbar) expertRoom.findViewById(R.id.wellebexToolBar)).getMenu().performIdentifierAction(R.id.consOpinionReportMenu, 0);
+        ConsultOpinionReportActivity opinion = start(ConsultOpinionReportActivity.class, shadowOf(expertRoom).getNextStartedActivity());
+        View submit = opinion.findViewById(R.id.subBtn);
+        MainScreenTestSupport.waitFor("the permission", () -> submit.getVisibility() == View.VISIBLE);
+        EditText text = (EditText) opinion.findViewById(R.id.consOpinionReportEv);
+        text.setText("加用二甲双胍");
+        MainScreenTestSupport.click(opinion.findViewById(R.id.firstDiagnosisLayout));
+        Intent toDiagnosis = shadowOf(opinion).getNextStartedActivityForResult().intent;
+        PrescriptionDiagnoseActivity diagnose = start(PrescriptionDiagnoseActivity.class, toDiagnosis);
+        MainScreenTestSupport.waitFor("the common diseases", () -> PrescriptionJobsTest.tags(diagnose, R.id.diseaseSelTcv) == 6);
+        PrescriptionJobsTest.tag(diagnose, R.id.diseaseSelTcv, "2型糖尿病").performClick();
+        MainScreenTestSupport.click(diagnose.findViewById(R.id.prescriptionBtnNext));
+        assertTrue(diagnose.isFinishing());
+        // handed back as the system does, a copy: the picker's list is the one the opinion screen sent it
+        Parcel copy = Parcel.obtain();
+        shadowOf(diagnose).getResultIntent().writeToParcel(copy, 0);
+        copy.setDataPosition(0);
+        shadowOf(opinion).receiveResult(toDiagnosis, shadowOf(diagnose).getResultCode(), Intent.CREATOR.createFromParcel(copy));
+        MainScreenTestSupport.click(submit);
+        MainScreenTestSupport.click(ShadowDialog.getLatestDialog().findViewById(R.id.md_button_positive));
+        MainScreenTestSupport.waitFor("the opinion", () -> !text.isEnabled());
         assertEquals("0", answer("groupconsult.submitReport", "ctId=6004&content=" + URLEncoder.encode("调整降糖方案", "UTF-8")
                 + "&diagnosis=" + diagnosis(), expert()));
         MainScreenTestSupport.waitFor("reported", () -> "查看会诊意见".equals(item(expertRoom).getTitle().toString()));
