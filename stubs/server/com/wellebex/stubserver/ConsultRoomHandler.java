@@ -47,7 +47,7 @@ final class ConsultRoomHandler {
         if (t.getIntValue("status") < 3) {
             throw new Req.Refusal(Req.REFUSED, "会诊尚未开始");
         }
-        String group = t.get("imChatroomId") != null ? t.getString("imChatroomId") : "cons" + t.get("ctId");
+        String group = group(t);
         List<String> members = new ArrayList<>();
         JSONObject a = r.state.find("accounts", "docId", t.get("createDocId"));
         members.add(a == null ? "" : a.getString("imAccount"));
@@ -75,6 +75,11 @@ final class ConsultRoomHandler {
         o.put("consOpinionStatus", creator ? (ReferralHandler.opinions(r.state, t).isEmpty() ? 0 : 1) : (mine.get("opinion") != null ? 1 : 0));
         o.put("ctrId", mine == null ? null : mine.get("ctrId"));
         return o;
+    }
+
+    /** The IM group account of the consultation's room. */
+    static String group(JSONObject t) {
+        return t.get("imChatroomId") != null ? t.getString("imChatroomId") : "cons" + t.get("ctId");
     }
 
     private static JSONObject participant(State s, Object docId, String creatorFlag) {

@@ -55,12 +55,17 @@ final class ImBridge {
 
     /** A custom message {event, classType, data} from the backend to an IM account. */
     static void custom(String toAccid, String event, String classType, JSONObject data, String push) {
+        custom(SYSTEM_ACCOUNT, toAccid, event, classType, data, push);
+    }
+
+    /** As above, from fromAccid (a consultation room's group account, for the cards its room lists). */
+    static void custom(String fromAccid, String toAccid, String event, String classType, JSONObject data, String push) {
         JSONObject body = new JSONObject(true);
         body.put("event", event);
         body.put("classType", classType);
         body.put("data", data);
         call("send", new Class<?>[]{String.class, String.class, int.class, String.class, String.class, String.class, String.class},
-                SYSTEM_ACCOUNT, toAccid, CUSTOM, push, body.toJSONString(), null, push);
+                fromAccid, toAccid, CUSTOM, push, body.toJSONString(), null, push);
     }
 
     /** The members of a group account (a consultation room's IM group). */

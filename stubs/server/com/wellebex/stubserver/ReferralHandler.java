@@ -934,7 +934,8 @@ final class ReferralHandler {
             JSONObject data = new JSONObject(true);
             data.put("ctId", ct[0].get("ctId"));
             data.put("ctrId", ct[1].get("ctrId"));
-            ImBridge.custom(creator.getString("imAccount"), "751", "CONS", data, "会诊意见已提交");
+            data.put("opinion", ct[1].get("opinion"));
+            ImBridge.custom(ConsultRoomHandler.group(ct[0]), creator.getString("imAccount"), "751", "CONS", data, "会诊意见已提交");
             if (opinions(r.state, ct[0]).size() == 1) {
                 ImBridge.custom(creator.getString("imAccount"), "755", "CONS", data, "会诊可提交报告");
             }
@@ -965,7 +966,8 @@ final class ReferralHandler {
                 JSONObject data = new JSONObject(true);
                 data.put("ctId", t.get("ctId"));
                 data.put("crId", t.get("crId"));
-                ImBridge.custom(a.getString("imAccount"), "752", "CONS", data, "会诊报告已提交");
+                data.put("content", t.get("report"));
+                ImBridge.custom(ConsultRoomHandler.group(t), a.getString("imAccount"), "752", "CONS", data, "会诊报告已提交");
             }
         }
         return true;

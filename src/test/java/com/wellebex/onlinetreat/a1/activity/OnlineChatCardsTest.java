@@ -39,8 +39,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The chat's cards (custom messages the patient's app or the backend sends) each open what they show,
- * and the screens they open show what the server holds.
+ * The chat's cards (custom messages the patient's or the doctor's app sends) each open what they show,
+ * and the screens they open show what the server holds (the group room's opinion and report cards:
+ * OnlineChatGroupRoomTest).
  */
 @RunWith(RobolectricTestRunner.class)
 public class OnlineChatCardsTest {
@@ -79,7 +80,12 @@ public class OnlineChatCardsTest {
 
     /** The patient's app sends a card: a custom message {event, classType, data}. */
     private static void sendCard(int event, String data) {
-        ImServer.send(PAT, DOC, 100, "[卡片]", "{\"event\":" + event + ",\"classType\":\"OLT\",\"data\":" + data + "}", EXT, null);
+        sendCard(PAT, DOC, event, data);
+    }
+
+    /** A card from one account to the other, as the app sends it. */
+    private static void sendCard(String from, String to, int event, String data) {
+        ImServer.send(from, to, 100, "[卡片]", "{\"event\":" + event + ",\"classType\":\"OLT\",\"data\":" + data + "}", EXT, null);
     }
 
     /** The chat room of consultation 50001 once the card of that title is listed. */
@@ -94,7 +100,7 @@ public class OnlineChatCardsTest {
     }
 
     /** The card whose title is that text, as the list shows it; null when not listed. */
-    private static View card(OnlineChatRoomActivity room, String title) {
+    static View card(Activity room, String title) {
         ListView list = (ListView) room.findViewById(R.id.multimediaMessageList);
         for (int i = 0; list != null && i < list.getAdapter().getCount(); i++) {
             ViewGroup container = (ViewGroup) list.getAdapter().getView(i, null, list).findViewById(R.id.chatContainer);
@@ -108,7 +114,7 @@ public class OnlineChatCardsTest {
     }
 
     /** Taps the card and returns the screen it started. */
-    private static Intent open(OnlineChatRoomActivity room, View card) {
+    static Intent open(Activity room, View card) {
         MainScreenTestSupport.click(card);
         Intent started = shadowOf(room).getNextStartedActivity();
         assertTrue("nothing started", started != null);
@@ -120,13 +126,12 @@ public class OnlineChatCardsTest {
     }
 
     @Test
-    public void prescriptionOpinionReportAndArticleCardsOpenTheirScreens() {
-        sendCard(207, "{\"diagResult\":\"原发性高血压\",\"patId\":40001,\"patName\":\"张三\",\"hosName\":\"杭州市第一人民医院\",\"batchNo\":96001,\"accessVisitId\":\"V001\"}");
-        sendCard(751, "{\"ctId\":6002,\"ctrId\":6102,\"opinion\":\"建议手术\"}");
-        sendCard(752, "{\"ctId\":6001,\"crId\":88201,\"content\":\"会诊结论\"}");
-        sendCard(2100, "{\"objId\":90001,\"docName\":\"王医生\",\"infoId\":\"http://127.0.0.1/a.html\",\"title\":\"高血压患者的饮食\"}");
+    public void prescriptionAndArticleCardsOpenTheirScreens() {
+        // the doctor's app (here from another device of his) sends them as 开处方 / 推荐文章 do
+        sendCard(DOC, PAT, 207, "{\"diagResult\":\"原发性高血压\",\"patId\":40001,\"patName\":\"张三\",\"hosName\":\"杭州市第一人民医院\",\"batchNo\":96001,\"accessVisitId\":\"V001\"}");
+        sendCard(DOC, PAT, 2100, "{\"objId\":90001,\"docName\":\"王医生\",\"infoId\":\"http://127.0.0.1/a.html\",\"title\":\"高血压患者的饮食\"}");
         OnlineChatRoomActivity room = room("高血压患者的饮食");
-        MainScreenTestSupport.waitFor("cards", () -> card(room, "会诊报告") != null);
+        MainScreenTestSupport.waitFor("cards", () -> card(room, "处方") != null);
 
         Intent prescription = open(room, card(room, "处方"));
         assertEquals(com.wellebex.prescription.a1.activity.PrescriptionDetailActivity.class.getName(), prescription.getComponent().getClassName());
@@ -136,15 +141,6 @@ public class OnlineChatCardsTest {
         ListView drugs = (ListView) start(com.wellebex.prescription.a1.activity.PrescriptionDetailActivity.class, prescription)
                 .findViewById(R.id.prescriptionDetailLv);
         MainScreenTestSupport.waitFor("the prescription", () -> drugs.getAdapter() != null && drugs.getAdapter().getCount() > 0);
-
-        Intent opinion = open(room, card(room, "会诊意见"));
-        assertEquals(com.wellebex.referral.a1.activity.ConsultOpinionReportActivity.class.getName(), opinion.getComponent().getClassName());
-        assertEquals(6002L, opinion.getLongExtra("ctId", 0));
-        assertEquals(6102L, opinion.getLongExtra("ctrId", 0));
-        assertEquals(1, opinion.getIntExtra("opinionReportType", 0));
-        Intent report = open(room, card(room, "会诊报告"));
-        assertEquals(6001L, report.getLongExtra("ctId", 0));
-        assertEquals(2, report.getIntExtra("opinionReportType", 0));
 
         Intent article = open(room, card(room, "高血压患者的饮食"));
         assertEquals(com.wellebex.patient.a1.activity.PatArticleDetailActivity.class.getName(), article.getComponent().getClassName());

@@ -47,7 +47,8 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * The group-consultation room against the in-process server and its IM side: entered from the
  * consultation's detail it shows the participants with the sponsor tag, the patient and the
- * group's messages; its opinion/report item follows the opinions and report as they come in.
+ * group's messages; its opinion/report item follows the opinions and report as they come in, and
+ * their cards in the room open them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OnlineChatGroupRoomTest {
@@ -171,6 +172,13 @@ public class OnlineChatGroupRoomTest {
         ((Toolbar) sponsor.findViewById(R.id.wellebexToolBar)).getMenu().performIdentifierAction(R.id.consOpinionReportMenu, 0);
         ConsultOpinionReportActivity reportScreen = start(ConsultOpinionReportActivity.class, shadowOf(sponsor).getNextStartedActivity());
         assertEquals("会诊报告", ((Toolbar) reportScreen.findViewById(R.id.wellebexToolBar)).getTitle().toString());
+        // the room lists the opinion's card, which opens the expert's opinion
+        MainScreenTestSupport.waitFor("opinion card", () -> OnlineChatCardsTest.card(sponsor, "会诊意见") != null);
+        Intent opinionCard = OnlineChatCardsTest.open(sponsor, OnlineChatCardsTest.card(sponsor, "会诊意见"));
+        assertEquals(ConsultOpinionReportActivity.class.getName(), opinionCard.getComponent().getClassName());
+        assertEquals(6003L, opinionCard.getLongExtra("ctId", 0));
+        assertEquals(6103L, opinionCard.getLongExtra("ctrId", 0));
+        assertEquals(1, opinionCard.getIntExtra("opinionReportType", 0));
 
         // in the room where I am the expert: my opinion, then the sponsor's report ends the consultation
         OnlineChatGroupRoomActivity expertRoom = room(6004);
@@ -201,5 +209,10 @@ public class OnlineChatGroupRoomTest {
                 + "&diagnosis=" + diagnosis(), expert()));
         MainScreenTestSupport.waitFor("reported", () -> "查看会诊意见".equals(item(expertRoom).getTitle().toString()));
         assertEquals(View.GONE, expertRoom.findViewById(R.id.multimediaInputPanel).getVisibility());
+        MainScreenTestSupport.waitFor("report card", () -> OnlineChatCardsTest.card(expertRoom, "会诊报告") != null);
+        Intent reportCard = OnlineChatCardsTest.open(expertRoom, OnlineChatCardsTest.card(expertRoom, "会诊报告"));
+        assertEquals(ConsultOpinionReportActivity.class.getName(), reportCard.getComponent().getClassName());
+        assertEquals(6004L, reportCard.getLongExtra("ctId", 0));
+        assertEquals(2, reportCard.getIntExtra("opinionReportType", 0));
     }
 }
