@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.support.v7.widget.Toolbar;
 import android.view.KeyEvent;
 import android.view.View;
-import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -34,7 +33,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The doctor's common phrases against the in-process server: picking phrases to send, adding,
+ * The doctor's common phrases against the in-process server (picking them to send: OnlineChatRoomTest): adding,
  * changing and deleting one, and the question before leaving an unsaved change.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -67,7 +66,7 @@ public class OnlineChatCommonPhraseTest {
         return texts;
     }
 
-    private static ListView listOf(Activity activity, int rowsExpected) {
+    static ListView listOf(Activity activity, int rowsExpected) {
         ListView list = (ListView) activity.findViewById(R.id.commonPhraseLv);
         MainScreenTestSupport.waitFor("phrases", () -> rows(list).size() == rowsExpected);
         return list;
@@ -79,28 +78,17 @@ public class OnlineChatCommonPhraseTest {
         return bar.getMenu().findItem(R.id.saveMenu).isEnabled() && bar.getMenu().performIdentifierAction(R.id.saveMenu, 0);
     }
 
-    private static Activity follow(Activity from) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        return Robolectric.buildActivity(OnlineChatCommonPhraseAddOrAlterActivity.class, next).setup().get();
+    private Intent followed;
+
+    /** The phrase screen the edit list started for its result. */
+    private Activity follow(Activity from) {
+        followed = shadowOf(from).getNextStartedActivityForResult().intent;
+        return Robolectric.buildActivity(OnlineChatCommonPhraseAddOrAlterActivity.class, followed).setup().get();
     }
 
-    @Test
-    public void picksPhrasesAndHandsThemBack() {
-        OnlineChatCommonPhraseActivity picker = Robolectric.buildActivity(OnlineChatCommonPhraseActivity.class).setup().get();
-        ListView list = listOf(picker, 2);
-        View send = picker.findViewById(R.id.sendBtn);
-        assertFalse(send.isEnabled());
-
-        for (int i = 0; i < 2; i++) {
-            ((CheckBox) list.getAdapter().getView(list.getHeaderViewsCount() + i, null, list).findViewById(R.id.chatValueChk)).setChecked(true);
-        }
-        assertTrue(send.isEnabled());
-        MainScreenTestSupport.click(send);
-
-        assertTrue(picker.isFinishing());
-        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
-        assertEquals(List.of("您好，请描述一下您的症状。", "请按时服药，注意休息。"),
-                shadowOf(picker).getResultIntent().getStringArrayListExtra("commonPhraseList"));
+    /** The finished phrase screen's own result handed back to the edit list. */
+    private void handBack(Activity phrase, Activity to) {
+        shadowOf(to).receiveResult(followed, shadowOf(phrase).getResultCode(), shadowOf(phrase).getResultIntent());
     }
 
     @Test
@@ -116,7 +104,7 @@ public class OnlineChatCommonPhraseTest {
         assertTrue(save(add));
         MainScreenTestSupport.waitFor("added", add::isFinishing);
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
-        shadowOf(edit).receiveResult(add.getIntent(), Activity.RESULT_OK, null);
+        handBack(add, edit);
         listOf(edit, 3);
         assertEquals(List.of("您好，请描述一下您的症状。", "请按时服药，注意休息。", "三天后复查"), rows(list));
 
@@ -130,10 +118,12 @@ public class OnlineChatCommonPhraseTest {
         text.setText("一周后复查");
         assertTrue(save(alter));
         MainScreenTestSupport.waitFor("changed", alter::isFinishing);
+        handBack(alter, edit);
+        MainScreenTestSupport.waitFor("reloaded", () -> rows(list).contains("一周后复查"));
         assertEquals(List.of("您好，请描述一下您的症状。", "请按时服药，注意休息。", "一周后复查"), serverPhrases());
 
         // delete: long press, confirm
-        list.getOnItemLongClickListener().onItemLongClick(list, null, first, 0);
+        assertTrue(list.getChildAt(first - list.getFirstVisiblePosition()).performLongClick());
         Dialog confirm = ShadowDialog.getLatestDialog();
         MainScreenTestSupport.click(confirm.findViewById(R.id.md_button_positive));
         MainScreenTestSupport.waitFor("deleted", () -> rows(list).size() == 2);
