@@ -182,7 +182,7 @@ public class PrescriptionJobsTest {
         assertEquals("D002", picked.getDrugCode());
     }
 
-    static TextView tag(Activity a, int cloudId, String name) {
+    public static TextView tag(Activity a, int cloudId, String name) {
         ViewGroup cloud = (ViewGroup) a.findViewById(cloudId);
         for (int i = 0; i < cloud.getChildCount(); i++) {
             View child = cloud.getChildAt(i);
@@ -194,7 +194,7 @@ public class PrescriptionJobsTest {
         throw new AssertionError("no tag " + name);
     }
 
-    static int tags(Activity a, int cloudId) {
+    public static int tags(Activity a, int cloudId) {
         return ((ViewGroup) a.findViewById(cloudId)).getChildCount();
     }
 
@@ -308,7 +308,7 @@ public class PrescriptionJobsTest {
     }
 
     /** The screen's result handed to the one that started it. */
-    static void handBack(Activity from, Activity to) {
+    public static void handBack(Activity from, Activity to) {
         shadowOf(to).receiveResult(shadowOf(to).getNextStartedActivityForResult().intent, shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
     }
 

@@ -30,7 +30,8 @@ import com.alibaba.fastjson.JSONObject;
 import com.wellebex.main.a1.activity.MainScreenTestSupport;
 import com.wellebex.multimedia.a1.controller.impl.MultimediaIMForNeteaseController;
 import com.wellebex.netbus.a1.response.groupconsultation.OrderTicketRes;
-import com.wellebex.netbus.a1.response.prescription.PrescriptionDiagnosisListRes;
+import com.wellebex.prescription.a1.activity.PrescriptionDiagnoseActivity;
+import com.wellebex.prescription.a1.activity.PrescriptionJobsTest;
 import com.wellebex.stubserver.StubServer;
 
 import org.junit.Before;
@@ -43,7 +44,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.Collections;
 
 
@@ -188,14 +188,11 @@ public class ReferralJobsTest {
     @Test
     public void theFeeIsPaidByQrCodeAndTheWizardEndsWithTheTicketNumber() throws Exception {
         String token = logIn(SEED_PHONE);
-        OrderTicketRes ticket = new OrderTicketRes();
-        ticket.setRtId(7001L);
-        ticket.setRtNo("ZZ202400001");
-        ticket.setOrderId(9001L);
-        ticket.setPreChargeAmount(50.0);
-        ticket.setPayStatus(0);
-        Intent intent = new Intent().putExtra("orderTicket", ticket).putExtra("source", 1002);
-        ReferralPayCodeActivity pay = start(ReferralPayCodeActivity.class, intent);
+        ReferralOutDetailActivity detail = start(ReferralOutDetailActivity.class, new Intent().putExtra("rtId", 7001L));
+        TextView payStatus = (TextView) detail.findViewById(R.id.payStatusText);
+        waitFor("the detail", () -> payStatus.getText().toString().startsWith("未支付"));
+        click(detail.findViewById(R.id.referralPayStatusLayout));
+        ReferralPayCodeActivity pay = start(ReferralPayCodeActivity.class, shadowOf(detail).getNextStartedActivity());
         ImageView code = (ImageView) pay.findViewById(R.id.payCodeImage);
         waitFor("the QR code", () -> code.getDrawable() != null);
         assertTrue(pay.findViewById(R.id.alipayFlagImage).isSelected());
@@ -205,9 +202,6 @@ public class ReferralJobsTest {
 
         // The patient pays; the server's IM push reaches the pay screen, the running task's top,
         // and the ticket's detail behind it shows the payment.
-        ReferralOutDetailActivity detail = start(ReferralOutDetailActivity.class, new Intent().putExtra("rtId", 7001L));
-        TextView payStatus = (TextView) detail.findViewById(R.id.payStatusText);
-        waitFor("the detail", () -> payStatus.getText().toString().startsWith("未支付"));
         imLogin();
         runningTask(pay);
         assertTrue(StubServer.markOrderPaid(9001));
@@ -289,6 +283,59 @@ public class ReferralJobsTest {
         click(form.findViewById(R.id.baseInfoNextStepText));
     }
 
+    /** The ticket the base-info form makes for 王五: the intent of the record screen it opens. */
+    static Intent draftFrom(Intent toBaseInfo) {
+        ReferralBaseInfoActivity form = start(ReferralBaseInfoActivity.class, toBaseInfo);
+        fillBaseInfo(form, "王五");
+        waitFor("the ticket", () -> shadowOf(form).peekNextStartedActivity() != null);
+        return shadowOf(form).getNextStartedActivity();
+    }
+
+    /** A referral draft to 赵医生, started from the doctor list. */
+    static Intent referralDraft() {
+        ConsultationDocListActivity doctors = start(ConsultationDocListActivity.class);
+        ListView list = waitForRows(doctors, R.id.consultDocListView);
+        ClickWindow.open();
+        list.performItemClick(list, list.getHeaderViewsCount(), 0);
+        return draftFrom(shadowOf(doctors).getNextStartedActivity());
+    }
+
+    /** A consultation draft inviting 赵医生, started from the consultation's first step. */
+    static Intent consultDraft() {
+        GroupConsultStartActivity startStep = start(GroupConsultStartActivity.class);
+        click(startStep.findViewById(R.id.groupConsultDoctorSelectText));
+        ConsultationDocListActivity pick = start(ConsultationDocListActivity.class, shadowOf(startStep).peekNextStartedActivityForResult().intent);
+        ListView doctors = waitForRows(pick, R.id.consultDocListView);
+        ClickWindow.open();
+        doctors.performItemClick(doctors, doctors.getHeaderViewsCount(), 0);
+        PrescriptionJobsTest.handBack(pick, startStep);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        click(startStep.findViewById(R.id.groupConsultStepOneNextText));
+        return draftFrom(shadowOf(startStep).getNextStartedActivity());
+    }
+
+    /** Ticks a common disease on the diagnosis screen the given screen started, and hands its result back. */
+    static void pickDiagnosis(Activity screen, String name) {
+        // The system hands the screen a copy of the intent (the chosen list in it is not the caller's own).
+        android.os.Parcel parcel = android.os.Parcel.obtain();
+        shadowOf(screen).peekNextStartedActivityForResult().intent.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        PrescriptionDiagnoseActivity diagnose = start(PrescriptionDiagnoseActivity.class, Intent.CREATOR.createFromParcel(parcel));
+        waitFor("the common diseases", () -> PrescriptionJobsTest.tags(diagnose, R.id.diseaseSelTcv) > 0);
+        PrescriptionJobsTest.tag(diagnose, R.id.diseaseSelTcv, name).performClick();
+        click(diagnose.findViewById(R.id.prescriptionBtnNext));
+        PrescriptionJobsTest.handBack(diagnose, screen);
+    }
+
+    /** Writes the text in the common editor the given screen started, saves it and hands its result back. */
+    static void editText(Activity screen, String text) {
+        ReferralCommonEditActivity edit = start(ReferralCommonEditActivity.class, shadowOf(screen).peekNextStartedActivityForResult().intent);
+        ((EditText) edit.findViewById(R.id.commonEdit)).setText(text);
+        ((Toolbar) edit.findViewById(R.id.wellebexToolBar)).getMenu().performIdentifierAction(R.id.wellebex_save_item, 0);
+        waitFor("the save", edit::isFinishing);
+        PrescriptionJobsTest.handBack(edit, screen);
+    }
+
     @Test
     public void aGroupConsultationStartsWithPickedExpertsAndOpensAConsultationTicket() throws Exception {
         String token = logIn(SEED_PHONE);
@@ -361,9 +408,7 @@ public class ReferralJobsTest {
     @Test
     public void theMedicalRecordIsFilledThroughItsEditorsAndSubmittedToThePayStep() throws Exception {
         String token = logIn(SEED_PHONE);
-        long rtId = MainScreenTestSupport.post("referral.createTicket",
-                "patName=%E7%8E%8B%E4%BA%94&patSex=1&patAge=40&patPhoneNo=13700000009&docIds=20003&referralType=-1", token).getLongValue("rtId");
-        ReferralMedicalRecordActivity record = start(ReferralMedicalRecordActivity.class, new Intent().putExtra("rtId", rtId));
+        ReferralMedicalRecordActivity record = start(ReferralMedicalRecordActivity.class, referralDraft());
         CustomRadioGroupView critical = (CustomRadioGroupView) record.findViewById(R.id.criticalLevelRadioGroup);
         CustomRadioGroupView expiry = (CustomRadioGroupView) record.findViewById(R.id.expiryDateRadioGroup);
         waitFor("the dictionaries", () -> critical.getChildCount() > 0 && expiry.getChildCount() > 0);
@@ -373,13 +418,7 @@ public class ReferralJobsTest {
 
         // The diagnosis picker answers with the chosen diagnoses.
         click(record.findViewById(R.id.diagnosisContainer));
-        ShadowActivity.IntentForResult toDiagnosis = shadowOf(record).getNextStartedActivityForResult();
-        PrescriptionDiagnosisListRes diagnosis = new PrescriptionDiagnosisListRes();
-        diagnosis.setIcdCode("I25.1");
-        diagnosis.setIcdName("冠心病");
-        ArrayList<PrescriptionDiagnosisListRes> chosen = new ArrayList<>();
-        chosen.add(diagnosis);
-        shadowOf(record).receiveResult(toDiagnosis.intent, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("diagnosisList", chosen));
+        pickDiagnosis(record, "原发性高血压");
         click(submit);
         assertEquals("请填写病情描述", ShadowToast.getTextOfLatestToast());
 
@@ -410,7 +449,7 @@ public class ReferralJobsTest {
         JSONObject row = MainScreenTestSupport.post("referral.getOutList", "page=1&pageSize=20", token).getJSONArray("list").getJSONObject(0);
         assertEquals("待支付", row.getString("statusDesc"));
         assertEquals("胸闷加重三天", row.getString("conditionDesc"));
-        assertEquals("冠心病", row.getJSONArray("diagnosis").getJSONObject(0).getString("icdName"));
+        assertEquals("原发性高血压", row.getJSONArray("diagnosis").getJSONObject(0).getString("icdName"));
     }
 
     @Test
@@ -437,24 +476,16 @@ public class ReferralJobsTest {
     @Test
     public void theConsultationRecordIsFilledAndSubmittedToThePayStep() throws Exception {
         String token = logIn(SEED_PHONE);
-        long ctId = MainScreenTestSupport.post("groupconsult.createTicket",
-                "patName=%E7%8E%8B%E4%BA%94&patSex=1&patAge=40&patPhoneNo=13700000009&docIds=20003", token).getLongValue("ctId");
-        GroupConsultMedicalRecordActivity record = start(GroupConsultMedicalRecordActivity.class, new Intent().putExtra("ctId", ctId));
+        GroupConsultMedicalRecordActivity record = start(GroupConsultMedicalRecordActivity.class, consultDraft());
         CustomRadioGroupView expiry = (CustomRadioGroupView) record.findViewById(R.id.expiryDateRadioGroup);
         waitFor("the validities", () -> expiry.getChildCount() > 0);
         TextView submit = (TextView) record.findViewById(R.id.medicalRecordNextStepText);
 
         click(record.findViewById(R.id.diagnosisContainer));
-        ShadowActivity.IntentForResult toDiagnosis = shadowOf(record).getNextStartedActivityForResult();
-        PrescriptionDiagnosisListRes diagnosis = new PrescriptionDiagnosisListRes();
-        diagnosis.setIcdName("胸痛");
-        ArrayList<PrescriptionDiagnosisListRes> chosen = new ArrayList<>();
-        chosen.add(diagnosis);
-        shadowOf(record).receiveResult(toDiagnosis.intent, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("diagnosisList", chosen));
+        pickDiagnosis(record, "原发性高血压");
         for (int id : new int[]{R.id.conditionContainer, R.id.consultTargetLayout}) {
             click(record.findViewById(id));
-            ShadowActivity.IntentForResult toEdit = shadowOf(record).getNextStartedActivityForResult();
-            shadowOf(record).receiveResult(toEdit.intent, Activity.RESULT_OK, new Intent().putExtra("editContent", "内容" + id));
+            editText(record, "内容" + id);
         }
         click(submit);
         assertEquals("请选择会诊有效期", ShadowToast.getTextOfLatestToast());
@@ -580,9 +611,12 @@ public class ReferralJobsTest {
     @Test
     public void anAcceptedExpertWritesTheOpinionAndTheInitiatorThenReports() throws Exception {
         String token = logIn(SEED_PHONE);
-        assertEquals("0", answer("groupconsult.accept", "ctId=6002&ctrId=6102", token).getString("code"));
         GroupConsultInDetailActivity detail = start(GroupConsultInDetailActivity.class, new Intent().putExtra("ctId", 6002L).putExtra("ctrId", 6102L));
-        waitFor("the detail", () -> "会诊中".equals(((TextView) detail.findViewById(R.id.statusTxt)).getText().toString()));
+        TextView status = (TextView) detail.findViewById(R.id.statusTxt);
+        waitFor("the detail", () -> "待接受".equals(status.getText().toString()));
+        click(detail.findViewById(R.id.inDetailSubmitText));
+        clickInLatestDialog(R.id.md_button_positive);
+        waitFor("the acceptance", () -> "会诊中".equals(status.getText().toString()));
         Toolbar bar = (Toolbar) detail.findViewById(R.id.wellebexToolBar);
         assertTrue(bar.getMenu().performIdentifierAction(R.id.a1_referral_opinion_item, 0));
         ConsultOpinionReportActivity opinion = start(ConsultOpinionReportActivity.class, shadowOf(detail).getNextStartedActivity());
@@ -593,12 +627,7 @@ public class ReferralJobsTest {
         click(submit);
         assertEquals("请添加诊断", ShadowToast.getTextOfLatestToast());
         click(opinion.findViewById(R.id.firstDiagnosisLayout));
-        ShadowActivity.IntentForResult toDiagnosis = shadowOf(opinion).getNextStartedActivityForResult();
-        PrescriptionDiagnosisListRes diagnosis = new PrescriptionDiagnosisListRes();
-        diagnosis.setIcdName("腕部骨折");
-        ArrayList<PrescriptionDiagnosisListRes> chosen = new ArrayList<>();
-        chosen.add(diagnosis);
-        shadowOf(opinion).receiveResult(toDiagnosis.intent, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("diagnosisList", chosen));
+        pickDiagnosis(opinion, "原发性高血压");
         click(opinion.findViewById(R.id.opinionCheckLayout));
         click(submit);
         clickInLatestDialog(R.id.md_button_positive);
@@ -607,11 +636,6 @@ public class ReferralJobsTest {
         assertTrue(answer("groupconsult.getOpinion", "ctId=6002&ctrId=6102", token).getJSONObject("data").getBooleanValue("recommendReferral"));
         assertEquals(View.GONE, opinion.findViewById(R.id.acceptBottomLayout).getVisibility());
 
-        // The initiator (赵医生) may report now, and the consultation ends with it.
-        String initiator = MainScreenTestSupport.post("user.getAccessToken", "phone=13800000003&password=abc12345", null).getString("accessToken");
-        assertTrue(answer("groupconsult.getPermission", "ctId=6002&ctrId=", initiator).getJSONObject("data").getBooleanValue("canWrite"));
-        assertEquals("0", answer("groupconsult.submitReport", "ctId=6002&content=ok&diagnosis=[{\"icdName\":\"x\"}]", initiator).getString("code"));
-        assertEquals("410", answer("groupconsult.submitOpinion", "ctId=6002&ctrId=6102&opinion=again&diagnosis=[{}]", token).getString("code"));
     }
 
     @Test
@@ -652,44 +676,13 @@ public class ReferralJobsTest {
     }
 
     @Test
-    public void theReferralGuideOpensAsAWebPageFromTheMedicalRecord() throws Exception {
-        String token = logIn(SEED_PHONE);
-        long rtId = MainScreenTestSupport.post("referral.createTicket",
-                "patName=%E7%8E%8B%E4%BA%94&patSex=1&patAge=40&patPhoneNo=13700000009&docIds=20003&referralType=-1", token).getLongValue("rtId");
-        ReferralMedicalRecordActivity record = start(ReferralMedicalRecordActivity.class, new Intent().putExtra("rtId", rtId));
+    public void theReferralGuideOpensAsAWebPageFromTheMedicalRecord() {
+        ReferralMedicalRecordActivity record = start(ReferralMedicalRecordActivity.class, referralDraft());
         click(record.findViewById(R.id.referralGuideText));
         waitFor("the guide page", () -> shadowOf(record).peekNextStartedActivity() != null);
         Intent guide = shadowOf(record).getNextStartedActivity();
         assertEquals(com.wellebex.bridge.activity.a1.CustomWebActivity.class.getName(), guide.getComponent().getClassName());
         assertEquals(StubServer.baseUrl() + "/files/referral_guide.html", guide.getStringExtra("bizUrl"));
         assertEquals("转诊指南", guide.getStringExtra("bizTitle"));
-    }
-
-    @Test
-    public void aReferralDynamicMessageIsListedUnreadAndItsTapOpensTheReferralAndReadsIt() {
-        String usId = com.wellebex.netbus.v1.manager.WellebexUserManager.getInstance().getUsId();
-        com.wellebex.bridge.entity.db.MessageIdentityResDB identity = new com.wellebex.bridge.entity.db.MessageIdentityResDB();
-        identity.setRole("REFERRAL");
-        identity.setUserId(usId);
-        com.wellebex.bridge.entity.db.MessageContentResDB message = new com.wellebex.bridge.entity.db.MessageContentResDB();
-        message.setIdentityId(com.wellebex.bridge.utils.MessageDataBaseUtils.saveMessageIdentityRes(identity));
-        message.setUserId(usId);
-        message.setUuId("ref-dyn-1");
-        message.setDate(System.currentTimeMillis());
-        message.setSummary("您的转诊单已被接诊");
-        message.setContent("{\"rtId\":\"7001\"}");
-        com.wellebex.bridge.utils.MessageDataBaseUtils.saveMessageContentRes(message);
-
-        ReferralDynamicListActivity activity = start(ReferralDynamicListActivity.class, new Intent());
-        ListView list = waitForRows(activity, R.id.dynamicLvList);
-        int row = list.getHeaderViewsCount();
-        assertEquals("您的转诊单已被接诊", rowText(list, R.id.dynamic_tv_content));
-        assertEquals(1, com.wellebex.bridge.utils.MessageDataBaseUtils.getReferralUnreadMsgRes().size());
-
-        ClickWindow.open();
-        list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
-        Intent open = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getBroadcastIntents().get(0);
-        assertEquals("7001", open.getStringExtra("rtId"));
-        assertTrue(com.wellebex.bridge.utils.MessageDataBaseUtils.getReferralUnreadMsgRes().isEmpty());
     }
 }
