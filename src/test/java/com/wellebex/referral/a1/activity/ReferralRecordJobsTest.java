@@ -26,7 +26,6 @@ import com.wellebex.ClickWindow;
 import com.wellebex.R;
 import com.wellebex.bridge.activity.a1.ImageZoomActivity;
 import com.wellebex.bridge.view.CustomRadioGroupView;
-import com.wellebex.netbus.a1.response.prescription.PrescriptionDiagnosisListRes;
 import com.wellebex.main.a1.activity.MainScreenTestSupport;
 import com.wellebex.referral.a1.manager.ReferralManager;
 import com.wellebex.stubserver.StubServer;
@@ -41,7 +40,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.ArrayList;
 
 /**
  * The record images of referral and consultation tickets (job 8), against the in-process server.
@@ -89,9 +87,9 @@ public class ReferralRecordJobsTest {
 
     @Test
     public void recordImagesAreAddedFromCameraAndAlbumViewedAndDeletedOnTheServerToo() throws Exception {
-        long rtId = MainScreenTestSupport.post("referral.createTicket",
-                "patName=%E7%8E%8B%E4%BA%94&patSex=1&patAge=40&patPhoneNo=13700000009&docIds=20003&referralType=-1", token).getLongValue("rtId");
-        ReferralMedicalRecordActivity record = start(ReferralMedicalRecordActivity.class, new Intent().putExtra("rtId", rtId));
+        Intent toRecord = ReferralJobsTest.referralDraft();
+        long rtId = toRecord.getLongExtra("rtId", 0);
+        ReferralMedicalRecordActivity record = start(ReferralMedicalRecordActivity.class, toRecord);
         ViewGroup grid = (ViewGroup) record.findViewById(R.id.medicalRecordGridView);
         assertEquals(1, grid.getChildCount());
         addPicture(record, grid, 1);
@@ -116,9 +114,9 @@ public class ReferralRecordJobsTest {
 
     @Test
     public void consultationRecordImagesGoToTheConsultationOnTheServer() throws Exception {
-        long ctId = MainScreenTestSupport.post("groupconsult.createTicket",
-                "patName=%E7%8E%8B%E4%BA%94&patSex=1&patAge=40&patPhoneNo=13700000009&docIds=20003", token).getLongValue("ctId");
-        GroupConsultMedicalRecordActivity record = start(GroupConsultMedicalRecordActivity.class, new Intent().putExtra("ctId", ctId));
+        Intent toRecord = ReferralJobsTest.consultDraft();
+        long ctId = toRecord.getLongExtra("ctId", 0);
+        GroupConsultMedicalRecordActivity record = start(GroupConsultMedicalRecordActivity.class, toRecord);
         ViewGroup grid = (ViewGroup) record.findViewById(R.id.medicalRecordGridView);
         addPicture(record, grid, 1);
         String form = "ctId=" + ctId;
@@ -133,8 +131,7 @@ public class ReferralRecordJobsTest {
 
     @Test
     public void aDraftReferralIsCompletedInPlaceOnItsDetailAndSubmittedToThePayStep() throws Exception {
-        long rtId = MainScreenTestSupport.post("referral.createTicket",
-                "patName=%E7%8E%8B%E4%BA%94&patSex=1&patAge=40&patPhoneNo=13700000009&docIds=20003&referralType=-1", token).getLongValue("rtId");
+        long rtId = ReferralJobsTest.referralDraft().getLongExtra("rtId", 0);
         ReferralOutDetailActivity detail = start(ReferralOutDetailActivity.class, new Intent().putExtra("rtId", rtId));
         CustomRadioGroupView critical = (CustomRadioGroupView) detail.findViewById(R.id.criticalLevelRadioGroup);
         CustomRadioGroupView expiry = (CustomRadioGroupView) detail.findViewById(R.id.expiryDateRadioGroup);
@@ -148,12 +145,7 @@ public class ReferralRecordJobsTest {
         assertEquals("请添加诊断", ShadowToast.getTextOfLatestToast());
 
         click(detail.findViewById(R.id.diagnosisContainer));
-        ShadowActivity.IntentForResult toDiagnosis = shadowOf(detail).getNextStartedActivityForResult();
-        PrescriptionDiagnosisListRes diagnosis = new PrescriptionDiagnosisListRes();
-        diagnosis.setIcdName("冠心病");
-        ArrayList<PrescriptionDiagnosisListRes> chosen = new ArrayList<>();
-        chosen.add(diagnosis);
-        shadowOf(detail).receiveResult(toDiagnosis.intent, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("diagnosisList", chosen));
+        ReferralJobsTest.pickDiagnosis(detail, "原发性高血压");
 
         // The condition is saved to the ticket by the editor at once.
         click(detail.findViewById(R.id.conditionContainer));
@@ -185,16 +177,15 @@ public class ReferralRecordJobsTest {
         assertEquals(ReferralPayCodeActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
         com.alibaba.fastjson.JSONObject ticket = answer("referral.getOutDetail", "rtId=" + rtId, token).getJSONObject("data");
         assertEquals("待支付", ticket.getString("statusDesc"));
-        assertEquals("冠心病", ticket.getJSONArray("diagnosis").getJSONObject(0).getString("icdName"));
+        assertEquals("原发性高血压", ticket.getJSONArray("diagnosis").getJSONObject(0).getString("icdName"));
         waitFor("the submitted detail", () -> submit.getVisibility() == android.view.View.GONE);
         detail.finish();
         assertTrue(detail.isFinishing());
     }
 
     @Test
-    public void aDraftConsultationIsCompletedOnItsDetailWithAnImageAndSubmitted() throws Exception {
-        long ctId = MainScreenTestSupport.post("groupconsult.createTicket",
-                "patName=%E7%8E%8B%E4%BA%94&patSex=1&patAge=40&patPhoneNo=13700000009&docIds=20003", token).getLongValue("ctId");
+    public void aDraftConsultationIsCompletedOnItsDetailWithAnImageSubmittedAndPaidFromThere() throws Exception {
+        long ctId = ReferralJobsTest.consultDraft().getLongExtra("ctId", 0);
         GroupConsultOutDetailActivity detail = start(GroupConsultOutDetailActivity.class, new Intent().putExtra("ctId", ctId));
         CustomRadioGroupView expiry = (CustomRadioGroupView) detail.findViewById(R.id.expiryDateRadioGroup);
         waitFor("the draft's validities", () -> expiry.getChildCount() > 0);
@@ -204,16 +195,10 @@ public class ReferralRecordJobsTest {
         assertEquals("请添加诊断", ShadowToast.getTextOfLatestToast());
 
         click(detail.findViewById(R.id.diagnosisContainer));
-        ShadowActivity.IntentForResult toDiagnosis = shadowOf(detail).getNextStartedActivityForResult();
-        PrescriptionDiagnosisListRes diagnosis = new PrescriptionDiagnosisListRes();
-        diagnosis.setIcdName("胸痛");
-        ArrayList<PrescriptionDiagnosisListRes> chosen = new ArrayList<>();
-        chosen.add(diagnosis);
-        shadowOf(detail).receiveResult(toDiagnosis.intent, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("diagnosisList", chosen));
+        ReferralJobsTest.pickDiagnosis(detail, "原发性高血压");
         for (int id : new int[]{R.id.conditionContainer, R.id.consultTargetLayout}) {
             click(detail.findViewById(id));
-            ShadowActivity.IntentForResult toEdit = shadowOf(detail).getNextStartedActivityForResult();
-            shadowOf(detail).receiveResult(toEdit.intent, Activity.RESULT_OK, new Intent().putExtra("editContent", "内容" + id));
+            ReferralJobsTest.editText(detail, "内容" + id);
         }
         click(submit);
         assertEquals("请选择会诊有效期", ShadowToast.getTextOfLatestToast());
@@ -232,15 +217,8 @@ public class ReferralRecordJobsTest {
         assertEquals("待支付", consultation.getString("statusDesc"));
         assertEquals("内容" + R.id.consultTargetLayout, consultation.getString("purpose"));
         assertEquals(1, consultation.getJSONArray("medicalRecords").size());
-    }
 
-    @Test
-    public void aSubmittedConsultationIsPaidFromItsDetailAndTheServersPushShowsIt() throws Exception {
-        long ctId = MainScreenTestSupport.post("groupconsult.createTicket",
-                "patName=%E7%8E%8B%E4%BA%94&patSex=1&patAge=40&patPhoneNo=13700000009&docIds=20003", token).getLongValue("ctId");
-        MainScreenTestSupport.post("groupconsult.saveOrderInfo", "ctId=" + ctId
-                + "&diagnosis=%5B%7B%22icdName%22%3A%22x%22%7D%5D&conditionDesc=c&purpose=p&validity=3", token);
-        GroupConsultOutDetailActivity detail = start(GroupConsultOutDetailActivity.class, new Intent().putExtra("ctId", ctId));
+        // The submitted consultation is paid from its detail, and the server's push shows it.
         TextView payStatus = (TextView) detail.findViewById(R.id.payStatusText);
         waitFor("the unpaid detail", () -> payStatus.getText().toString().startsWith("未支付"));
         click(detail.findViewById(R.id.consultPayStatusLayout));
@@ -257,10 +235,16 @@ public class ReferralRecordJobsTest {
 
     @Test
     public void aHospitalsDoctorListTicksDoctorsAndOpensAProfileWithoutItsButtons() {
-        com.wellebex.netbus.a1.response.referral.ReferralTransfer transfer = new com.wellebex.netbus.a1.response.referral.ReferralTransfer();
-        transfer.setToHosId(1002L);
-        transfer.setToHosName("宁波市中心医院");
-        ReferralDocListActivity list = start(ReferralDocListActivity.class, new Intent().putExtra("referralTransfer", transfer));
+        ReferralHosListActivity hospitals = start(ReferralHosListActivity.class, new Intent());
+        android.widget.ListView rows = (android.widget.ListView) hospitals.findViewById(R.id.hosLvList);
+        waitFor("the hospitals", () -> rows.getAdapter() != null && rows.getAdapter().getCount() > 0);
+        for (int i = 0; i < rows.getAdapter().getCount(); i++) {
+            android.view.View hospital = rows.getAdapter().getView(i, null, rows);
+            if ("宁波市中心医院".equals(((TextView) hospital.findViewById(R.id.itemTvHosName)).getText().toString())) {
+                click(hospital);
+            }
+        }
+        ReferralDocListActivity list = start(ReferralDocListActivity.class, shadowOf(hospitals).getNextStartedActivity());
         android.widget.ListView doctors = ReferralJobsTest.waitForRows(list, R.id.docLvList);
         android.view.View row = doctors.getAdapter().getView(doctors.getHeaderViewsCount(), null, doctors);
         assertEquals("赵医生", ((TextView) row.findViewById(R.id.item_doc_tv_name)).getText().toString());
