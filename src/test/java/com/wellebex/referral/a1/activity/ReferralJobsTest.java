@@ -609,7 +609,7 @@ public class ReferralJobsTest {
     }
 
     @Test
-    public void anAcceptedExpertWritesTheOpinionAndTheInitiatorThenReports() throws Exception {
+    public void anExpertAcceptsTheInvitationOnItsDetailAndWritesTheOpinionThatThenIsReadOnly() throws Exception {
         String token = logIn(SEED_PHONE);
         GroupConsultInDetailActivity detail = start(GroupConsultInDetailActivity.class, new Intent().putExtra("ctId", 6002L).putExtra("ctrId", 6102L));
         TextView status = (TextView) detail.findViewById(R.id.statusTxt);
