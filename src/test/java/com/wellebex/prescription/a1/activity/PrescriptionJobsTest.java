@@ -264,7 +264,7 @@ public class PrescriptionJobsTest {
     }
 
     /** The screen's result handed to the one that started it. */
-    static void handBack(Activity from, Activity to) {
+    public static void handBack(Activity from, Activity to) {
         shadowOf(to).receiveResult(shadowOf(to).getNextStartedActivityForResult().intent, shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
     }
 
