@@ -27,7 +27,7 @@ import android.widget.TextView;
 
 import com.wellebex.ClickWindow;
 import com.wellebex.R;
-import com.wellebex.base.wigdet.DevelopingFragment;
+import com.wellebex.message.a1.fragment.MessageMainFragment;
 import com.netease.nimlib.observer.ObserverDispatcher;
 import com.netease.nimlib.sdk.StatusCode;
 import com.wellebex.bridge.contants.BundleDataContants;
@@ -105,7 +105,7 @@ public class MainActivityTest {
         MainActivity main = controller.get();
 
         click(bar(main).getChildAt(1));
-        assertTrue(shownTab(main) instanceof DevelopingFragment);
+        assertTrue(shownTab(main) instanceof MessageMainFragment);
         assertEquals("消息", title(main));
         assertEquals(View.VISIBLE, main.findViewById(R.id.wellebexToolBar).getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.mainTopBtnLayout).getVisibility());

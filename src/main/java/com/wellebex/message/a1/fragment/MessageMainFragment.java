@@ -1,0 +1,152 @@
+package com.wellebex.message.a1.fragment;
+
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+import com.wellebex.R;
+import com.wellebex.base.fragment.WellebexBaseFragment;
+import com.wellebex.base.view.RefreshAndMoreListView;
+import com.wellebex.base.annotation.InjectView;
+import com.wellebex.bridge.entity.db.MessageContactResDB;
+import com.wellebex.bridge.enums.MessageEnums;
+import com.wellebex.bridge.event.MessageListRefreshEvent;
+import com.wellebex.bridge.event.MessageSaveEvent;
+import com.wellebex.bridge.utils.BridgeUtil;
+import com.wellebex.bridge.utils.MessageDataBaseUtils;
+import com.wellebex.core.adapter.PagedListDataModel;
+import com.wellebex.core.adapter.PagedListViewDataAdapter;
+import com.wellebex.core.adapter.ViewHolderBase;
+import com.wellebex.core.adapter.ViewHolderCreator;
+import com.wellebex.core.listener.OnItemClickEffectiveListener;
+import com.wellebex.message.a1.activity.MessageSysListActivity;
+import com.wellebex.referral.a1.activity.ReferralDynamicListActivity;
+
+import org.json.JSONObject;
+
+import de.greenrobot.event.EventBus;
+
+/**
+ * 首页的消息标签：每个消息身份一行（名称、最新一条的摘要与时间、未读红点），
+ * 来自本地消息库的联系人列表（MessageDataBaseUtils.getMessageContactListRes）。
+ * 系统消息打开系统消息列表，转诊动态打开转诊动态列表。
+ */
+public class MessageMainFragment extends WellebexBaseFragment implements PagedListDataModel.PagedListDataHandler {
+
+    @InjectView
+    private RefreshAndMoreListView messageContactListView;
+    private PagedListDataModel<MessageContactResDB> pagedListDataModel;
+    private PagedListViewDataAdapter<MessageContactResDB> mAdapter;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.a1_message_fragment_main;
+    }
+
+    @Override
+    protected void initLayout() {
+        mAdapter = new PagedListViewDataAdapter<MessageContactResDB>(mParent, new ViewHolderCreator<MessageContactResDB>() {
+            @Override
+            public ViewHolderBase<MessageContactResDB> createViewHolder(int position) {
+                return new ContactViewHolder();
+            }
+        });
+        pagedListDataModel = new PagedListDataModel<MessageContactResDB>(this, mAdapter, false);
+        messageContactListView.setAdapter(mAdapter);
+        messageContactListView.setOnItemClickListener(itemClickListener);
+        messageContactListView.setOnRefreshAndLoadMoreListener(this);
+        EventBus.getDefault().register(this);
+        pagedListDataModel.queryFirstPage();
+    }
+
+    @Override
+    public void loadData(int startIndex, int pageSize, boolean isRefresh) {
+        // Pages count from 1; the store counts from 0.
+        pagedListDataModel.loadSuccess(MessageDataBaseUtils.getMessageContactListRes(startIndex - 1, pageSize),
+                MessageDataBaseUtils.getMessageContactCount(), startIndex, isRefresh);
+        messageContactListView.onRefreshComplete();
+        messageContactListView.onLoadMoreComplete();
+    }
+
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        if (!hidden && pagedListDataModel != null) {
+            pagedListDataModel.queryFirstPage();
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (pagedListDataModel != null) {
+            pagedListDataModel.queryFirstPage();
+        }
+    }
+
+    /** 新消息已存入本地库 */
+    public void onEventMainThread(MessageSaveEvent event) {
+        pagedListDataModel.queryFirstPage();
+    }
+
+    /** 消息的阅读状态已变 */
+    public void onEventMainThread(MessageListRefreshEvent event) {
+        pagedListDataModel.queryFirstPage();
+    }
+
+    @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
+    }
+
+    private OnItemClickEffectiveListener itemClickListener = new OnItemClickEffectiveListener() {
+        @Override
+        public void onItemClickEffective(AdapterView<?> parent, View view, int position, long id) {
+            // getItemAtPosition skips the list's refresh header.
+            Object item = parent.getItemAtPosition(position);
+            if (!(item instanceof MessageContactResDB)) {
+                return;
+            }
+            String role = ((MessageContactResDB) item).getRole();
+            if (MessageEnums.MessageIdentityEnum.MESSAGE_IDENTITY_REFERRAL.getIdentity().equals(role)) {
+                mParent.startActivity(new Intent(mParent, ReferralDynamicListActivity.class));
+            } else if (MessageEnums.MessageIdentityEnum.MESSAGE_IDENTITY_SYS.getIdentity().equals(role)) {
+                mParent.startActivity(new Intent(mParent, MessageSysListActivity.class));
+            }
+        }
+    };
+
+    /** 一行：身份名称、最新一条的摘要（内容 JSON 的 abstractxt）与时间，有未读时红点 */
+    private class ContactViewHolder extends ViewHolderBase<MessageContactResDB> {
+        private TextView titleTv;
+        private TextView timeTv;
+        private TextView summaryTv;
+        private View unreadView;
+
+        @Override
+        public View createView(LayoutInflater layoutInflater) {
+            View view = layoutInflater.inflate(R.layout.a1_message_item_sys_list, null);
+            titleTv = (TextView) view.findViewById(R.id.msgSysItemTitleTv);
+            timeTv = (TextView) view.findViewById(R.id.msgSysItemTimeTv);
+            summaryTv = (TextView) view.findViewById(R.id.msgSysItemSummaryTv);
+            unreadView = view.findViewById(R.id.msgSysItemUnreadView);
+            return view;
+        }
+
+        @Override
+        public void showData(int position, MessageContactResDB itemData, View convertView) {
+            titleTv.setText(itemData.getName());
+            timeTv.setText(BridgeUtil.formateTime(mParent, itemData.getDate()));
+            String summary = "";
+            try {
+                summary = new JSONObject(itemData.getContent()).optString("abstractxt", "");
+            } catch (Exception e) {
+            }
+            summaryTv.setText(summary);
+            unreadView.setVisibility(itemData.getUnReadNum() > 0 ? View.VISIBLE : View.INVISIBLE);
+        }
+    }
+}

@@ -1,0 +1,90 @@
+package com.wellebex.referral.a1.activity;
+
+import static com.wellebex.main.a1.activity.MainScreenTestSupport.SEED_PHONE;
+import static com.wellebex.main.a1.activity.MainScreenTestSupport.click;
+import static com.wellebex.main.a1.activity.MainScreenTestSupport.logIn;
+import static com.wellebex.main.a1.activity.MainScreenTestSupport.post;
+import static com.wellebex.main.a1.activity.MainScreenTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.wellebex.ClickWindow;
+import com.wellebex.R;
+import com.wellebex.main.a1.activity.MainActivity;
+import com.wellebex.main.a1.activity.MainScreenTestSupport;
+import com.wellebex.multimedia.a1.controller.impl.MultimediaIMForNeteaseController;
+import com.wellebex.netbus.v1.manager.StubServerSupport;
+import com.wellebex.stubserver.StubServer;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The main screen's message tab: one row per message identity from the local store; the referral
+ * dynamics row (转诊动态) that the server's push creates opens the dynamic list; reading it there clears
+ * the row's unread dot.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ReferralDynamicMessageTabTest {
+
+    @After
+    public void imLogout() {
+        MultimediaIMForNeteaseController.getInstance().logout();
+    }
+
+    @Test
+    public void theReferralDynamicsRowOfTheMessageTabOpensTheDynamicList() throws Exception {
+        MainScreenTestSupport.startServer();
+        logIn(SEED_PHONE);
+        boolean[] done = new boolean[2];
+        MultimediaIMForNeteaseController.getInstance().login(RuntimeEnvironment.getApplication(), (success, msg) -> {
+            done[0] = true;
+            done[1] = success;
+        });
+        StubServerSupport.idleUntil(() -> done[0]);
+        assertTrue(done[1]);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(((LinearLayout) main.findViewById(R.id.mainBarGroup)).getChildAt(1));
+        ListView rows = (ListView) main.findViewById(R.id.messageContactListView);
+        assertEquals(0, rows.getAdapter().getCount() - rows.getHeaderViewsCount() - rows.getFooterViewsCount());
+
+        // The patient pays referral 7001, then 赵医生 accepts it on his own phone: the server pushes the dynamic.
+        assertTrue(StubServer.markOrderPaid(9001));
+        String zhao = post("user.getAccessToken", "phone=13800000003&password=abc12345", null).getString("accessToken");
+        assertEquals("0", ReferralJobsTest.answer("referral.accept", "rrId=8001&rtId=7001&rcptAttendingDocName=%E8%B5%B5%E5%8C%BB%E7%94%9F&rcptAdmissionDate=2026-12-20", zhao).getString("code"));
+        int first = rows.getHeaderViewsCount();
+        waitFor("the referral dynamics row", () -> rows.getAdapter().getCount() > first
+                && rows.getAdapter().getItem(first) != null);
+        View row = rows.getAdapter().getView(first, null, rows);
+        assertEquals("转诊动态", ((TextView) row.findViewById(R.id.msgSysItemTitleTv)).getText().toString());
+        assertTrue(((TextView) row.findViewById(R.id.msgSysItemSummaryTv)).getText().toString().startsWith("赵医生已接诊患者张三"));
+        assertEquals(View.VISIBLE, row.findViewById(R.id.msgSysItemUnreadView).getVisibility());
+
+        ClickWindow.open();
+        rows.performItemClick(row, first, first);
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        assertEquals(ReferralDynamicListActivity.class.getName(), opened.getComponent().getClassName());
+
+        // Reading the dynamic there clears the row's unread dot here.
+        ReferralDynamicListActivity dynamics = ReferralJobsTest.start(ReferralDynamicListActivity.class, opened);
+        ListView list = ReferralJobsTest.waitForRows(dynamics, R.id.dynamicLvList);
+        int top = list.getHeaderViewsCount();
+        ClickWindow.open();
+        list.performItemClick(list.getAdapter().getView(top, null, list), top, top);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.INVISIBLE, rows.getAdapter().getView(first, null, rows).findViewById(R.id.msgSysItemUnreadView).getVisibility());
+    }
+}
