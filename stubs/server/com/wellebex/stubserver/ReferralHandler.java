@@ -169,8 +169,9 @@ final class ReferralHandler {
     /**
      * The older wizard's referral in one request: patInfo {patName, patSex, patAge, patPhoneNo},
      * toDoctors [{to_doc_id: [...]}], diagnosis, conditionDesc, referralReason (+otherReason),
-     * validity, expectAdmTime (PRP_EXPECT_ADM_TIME), instructions. The ticket goes to its targets at
-     * once: ReferralCreateRes {rtId, rtNo, createTime, expireTime}.
+     * validity, expectAdmTime (PRP_EXPECT_ADM_TIME), instructions, refResources (the report images,
+     * [{resType, resUrl}] of uploaded files). The ticket goes to its targets at once:
+     * ReferralCreateRes {rtId, rtNo, createTime, expireTime}.
      */
     static Object createReferral(Req r) {
         JSONObject me = r.doctor();
@@ -231,6 +232,11 @@ final class ReferralHandler {
         t.put("expectAdmTime", expect);
         t.put("expectAdmTimeDesc", enums.getJSONObject("PRP_EXPECT_ADM_TIME").getString(expect));
         t.put("instructions", r.str("instructions"));
+        try {
+            keepImages(r, t, JSONArray.parseArray(r.str("refResources")), "rtId", "rtrId");
+        } catch (RuntimeException e) {
+            throw e instanceof Req.Refusal ? e : new Req.Refusal(Req.BAD, "参数refResources格式不正确");
+        }
         t.put("status", 2);
         t.put("createTimeStamp", now);
         t.put("submitTimeStamp", now);
@@ -267,9 +273,14 @@ final class ReferralHandler {
         } catch (RuntimeException e) {
             throw new Req.Refusal(Req.BAD, "参数resources格式不正确");
         }
+        return keepImages(r, t, resources, idField, imageId);
+    }
+
+    /** The ticket's images become the resources (none when null); an image kept keeps its id. */
+    static JSONArray keepImages(Req r, JSONObject t, JSONArray resources, String idField, String imageId) {
         JSONArray old = t.getJSONArray("medicalRecords");
         JSONArray images = new JSONArray();
-        for (Object o : resources) {
+        for (Object o : resources == null ? new JSONArray() : resources) {
             JSONObject res = (JSONObject) o;
             String url = res.getString("resUrl");
             if (url == null || !url.startsWith(r.state.base + "/files/") || !r.state.files.containsKey(url.substring(r.state.base.length() + 7))) {

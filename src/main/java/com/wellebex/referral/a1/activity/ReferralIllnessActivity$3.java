@@ -22,5 +22,7 @@ class ReferralIllnessActivity$3 extends MaterialDialog.ButtonCallback {
     }
 
     @Override
-    public native void onPositive(MaterialDialog materialDialog);
+    public void onPositive(MaterialDialog materialDialog) {
+        this$0.deleteReportImage(val$report);
+    }
 }

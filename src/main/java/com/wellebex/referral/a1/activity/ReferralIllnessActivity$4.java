@@ -23,5 +23,7 @@ class ReferralIllnessActivity$4 implements IDialogSelectListener {
     }
 
     @Override
-    public native void onItemSelect(String data, int position);
+    public void onItemSelect(String data, int position) {
+        this$0.openPhotoSource(position, val$takeCode, val$getCode);
+    }
 }

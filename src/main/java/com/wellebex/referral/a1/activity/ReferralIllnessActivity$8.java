@@ -21,11 +21,17 @@ class ReferralIllnessActivity$8 implements MutimediaFileUploadListener {
     }
 
     @Override
-    public native void onException(String filePath, Throwable throwable);
+    public void onException(String filePath, Throwable throwable) {
+        this$0.onImageUploaded(null, val$resType);
+    }
 
     @Override
-    public native void onFiled(String message);
+    public void onFiled(String message) {
+        this$0.onImageUploaded(null, val$resType);
+    }
 
     @Override
-    public native void onSuccess(String url, Object uploadObj);
+    public void onSuccess(String url, Object uploadObj) {
+        this$0.onImageUploaded(url, val$resType);
+    }
 }

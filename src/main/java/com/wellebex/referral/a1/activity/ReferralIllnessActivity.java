@@ -20,6 +20,8 @@ import com.wellebex.base.activity.WellebexBaseActivity;
 import com.wellebex.base.annotation.InjectView;
 import com.wellebex.bridge.adapter.ReferralImageViewAdapter;
 import com.wellebex.bridge.event.ReferralOverEvent;
+import com.wellebex.bridge.utils.BridgeUtil;
+import com.wellebex.multimedia.a1.controller.impl.MultimediaIMForNeteaseController;
 import com.wellebex.bridge.view.CustomDetailInfoView;
 import com.wellebex.bridge.view.ReferralImageGridView;
 import com.wellebex.core.listener.OnClickEffectiveListener;
@@ -71,25 +73,30 @@ public class ReferralIllnessActivity extends WellebexBaseActivity implements IUs
 
     AdapterView.OnItemClickListener itemImageClickListener = new AdapterView.OnItemClickListener() {
         static {
-            // Runs when this listener class is first initialized, which is before any onItemClick
-            // can reach it, so the native method is bound before first use.
+            // Runs when this listener class is first initialized, before any onItemClick.
             fixHelper.fixfunc(new int[]{9936, 1});
         }
 
         @Override
-        public native void onItemClick(AdapterView<?> parent, View view, int position, long id);
+        public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+            // The report grids hand no parent: the cell's own parent is its grid.
+            int grid = java.util.Arrays.asList(grids()).indexOf(view.getParent());
+            dealOnItemClick(view, REQUEST_PHOTO + 2 * grid, REQUEST_PHOTO + 2 * grid + 1);
+        }
     };
 
     AdapterView.OnItemLongClickListener itemImageLongClickListener = new AdapterView.OnItemLongClickListener() {
         static {
-            // Binds the long-click listener the same way; a native method called without a bound
-            // body throws UnsatisfiedLinkError.
+            // The long-click listener's class registers the same way.
             fixHelper.fixfunc(new int[]{9772, 1});
         }
 
         // Returning true consumes the long press, so the plain item click does not also fire.
         @Override
-        public native boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id);
+        public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
+            dealOnItemLongClick(view);
+            return true;
+        }
     };
 
     OnClickEffectiveListener viewOnClickListener = new OnClickEffectiveListener() {
@@ -121,6 +128,63 @@ public class ReferralIllnessActivity extends WellebexBaseActivity implements IUs
     static final int REQUEST_DIAGNOSIS = 101, REQUEST_CONDITION = 102;
     /** 病情描述最多字数，每类报告最多图片数 */
     static final int CONDITION_MAX = 500, IMAGE_MAX = 9;
+    /**
+     * The report grids in the order inspect, check, med, other: grid i takes pictures with
+     * REQUEST_PHOTO + 2i (camera) and REQUEST_PHOTO + 2i + 1 (album), its images have RES_TYPES[i].
+     */
+    static final int REQUEST_PHOTO = 111;
+    static final int[] RES_TYPES = {3, 2, ReferralMedicalRecordActivity.RES_TYPE_RECORD, 4};
+
+    private ReferralImageGridView[] grids() {
+        return new ReferralImageGridView[]{inspectReportIg, checkReportIg, medReportIg, otherReportIg};
+    }
+
+    private ReferralImageViewAdapter[] adapters() {
+        return new ReferralImageViewAdapter[]{inspectAdapter, checkAdapter, medAdapter, otherAdapter};
+    }
+
+    /** The grid (0-3) of a picture request code, -1 for other requests. */
+    private static int gridOf(int requestCode) {
+        int grid = (requestCode - REQUEST_PHOTO) / 2;
+        return requestCode >= REQUEST_PHOTO && grid < RES_TYPES.length ? grid : -1;
+    }
+
+    /** The camera's picture file of a grid; a path given replaces it. */
+    private String takePhotoPath(int grid, String path) {
+        if (path != null) {
+            if (grid == 0) {
+                inspectTakePhotoPath = path;
+            } else if (grid == 1) {
+                checkTakePhotoPath = path;
+            } else if (grid == 2) {
+                medTakePhotoPath = path;
+            } else {
+                otherTakePhotoPath = path;
+            }
+        }
+        return grid == 0 ? inspectTakePhotoPath : grid == 1 ? checkTakePhotoPath : grid == 2 ? medTakePhotoPath : otherTakePhotoPath;
+    }
+
+    /** Camera (0) or album (1) of the picture-source dialog ($4). */
+    void openPhotoSource(int position, int takeCode, int getCode) {
+        String path = ReferralMedicalRecordActivity.startPhotoSource(this, position, takeCode, getCode);
+        if (path != null) {
+            takePhotoPath(gridOf(takeCode), path);
+        }
+    }
+
+    /** The upload's end ($8): the picture joins its grid and the referral. */
+    void onImageUploaded(String url, Integer resType) {
+        uploadImageNum--;
+        if (url == null) {
+            showToast(R.string.a1_referral_image_fail);
+            return;
+        }
+        ReferralTicketRes image = new ReferralTicketRes();
+        image.setResType(resType);
+        image.setResUrl(url);
+        updataImageList(image, true);
+    }
 
     Toolbar.OnMenuItemClickListener menuItemClickListener = new Toolbar.OnMenuItemClickListener() {
         static {
@@ -147,7 +211,10 @@ public class ReferralIllnessActivity extends WellebexBaseActivity implements IUs
     /**
      * resType is a boxed Integer, the same type the upload callback captures for its result.
      */
-    private native void addPhoto(String filePath, Integer resType);
+    private void addPhoto(String filePath, Integer resType) {
+        uploadImageNum++;
+        MultimediaIMForNeteaseController.getInstance().uploadFile(filePath, filePath, new ReferralIllnessActivity$8(this, resType));
+    }
 
     private boolean checkFromDataVerify() {
         if (diagListTmp == null || diagListTmp.isEmpty()) {
@@ -166,13 +233,36 @@ public class ReferralIllnessActivity extends WellebexBaseActivity implements IUs
      * The argument order is resultCode, then requestCode. This is the reverse of onActivityResult,
      * and selectPhoto and showGetPictureDialog use the same order.
      */
-    private native void dealOnItemClick(View parent, int resultCode, int requestCode);
+    private void dealOnItemClick(View parent, int resultCode, int requestCode) {
+        int grid = gridOf(resultCode);
+        int position = grids()[grid].indexOfChild(parent);
+        if (position >= adapters()[grid].getRealSize()) {
+            selectPhoto(resultCode, requestCode, RES_TYPES[grid]);
+        } else {
+            ReferralMedicalRecordActivity.openImage(this, adapters()[grid].getItem_2(position));
+        }
+    }
 
-    private native void dealOnItemLongClick(View parent);
+    private void dealOnItemLongClick(View parent) {
+        int grid = java.util.Arrays.asList(grids()).indexOf(parent.getParent());
+        int position = grid < 0 ? -1 : grids()[grid].indexOfChild(parent);
+        if (position >= 0 && position < adapters()[grid].getRealSize()) {
+            ReferralMedicalRecordActivity.confirmImageDelete(this, new ReferralIllnessActivity$3(this, adapters()[grid].getItem_2(position)));
+        }
+    }
 
-    private native void dealTakePhotoPath(String path, Integer resType);
+    private void dealTakePhotoPath(String path, Integer resType) {
+        if (path == null || !new java.io.File(path).isFile()) {
+            showToast(R.string.hs_selected_picture_fail);
+        } else {
+            addPhoto(path, resType);
+        }
+    }
 
-    private native void deleteReportImage(ReferralTicketRes item);
+    /** The pictures are kept with the referral until it is created: removed here only ($3). */
+    void deleteReportImage(ReferralTicketRes item) {
+        updataImageList(item, false);
+    }
 
     private void doDianosisResult(ArrayList<PrescriptionDiagnosisListRes> diagList) {
         diagListTmp = diagList;
@@ -193,6 +283,8 @@ public class ReferralIllnessActivity extends WellebexBaseActivity implements IUs
 
     private void initAdapterData(ReferralImageViewAdapter adapter, ReferralImageGridView gridView) {
         gridView.setAdapter(adapter);
+        gridView.setOnItemClickListener(itemImageClickListener);
+        gridView.setOnItemLongClickListener(itemImageLongClickListener);
     }
 
     private void initViewData() {
@@ -239,13 +331,19 @@ public class ReferralIllnessActivity extends WellebexBaseActivity implements IUs
         findViewById(R.id.referralGuideText).setOnClickListener(viewOnClickListener);
     }
 
-    private native void selectPhoto(int resultCode, int requestCode, int type);
+    private void selectPhoto(int resultCode, int requestCode, int type) {
+        if (adapters()[gridOf(resultCode)].getImageLeftCount() > 0) {
+            showGetPictureDialog(resultCode, requestCode);
+        }
+    }
 
     private void setCondistionHint(String lenghNum, TextView contLimitTxt) {
         contLimitTxt.setText(lenghNum + "/" + CONDITION_MAX);
     }
 
-    private native void showGetPictureDialog(int resultCode, int requestCode);
+    private void showGetPictureDialog(int resultCode, int requestCode) {
+        ReferralMedicalRecordActivity.showPictureSource(this, new ReferralIllnessActivity$4(this, resultCode, requestCode));
+    }
 
     private void startReferralGuideActivity() {
         // The guide URL is a system parameter: asked for on the first tap, the page opens when it arrives.
@@ -267,7 +365,20 @@ public class ReferralIllnessActivity extends WellebexBaseActivity implements IUs
         }
     }
 
-    private native void updataImageList(ReferralTicketRes items, boolean isAddData);
+    private void updataImageList(ReferralTicketRes items, boolean isAddData) {
+        int grid = 0;
+        while (grid < RES_TYPES.length - 1 && RES_TYPES[grid] != items.getResType()) {
+            grid++;
+        }
+        ReferralImageViewAdapter adapter = adapters()[grid];
+        if (isAddData) {
+            adapter.addItem(items);
+        } else {
+            adapter.removeItem(items);
+        }
+        ReferralManager.getInstance().setImageData(items, !isAddData);
+        new TextView[]{inspectReportView, checkReportView, medReportView, otherReportView}[grid].setText(adapter.getRealSize() + "/" + IMAGE_MAX);
+    }
 
     @Override
     protected int getLayoutId() {
@@ -311,10 +422,16 @@ public class ReferralIllnessActivity extends WellebexBaseActivity implements IUs
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        int grid = gridOf(requestCode);
+        if (grid >= 0 && resultCode == RESULT_OK && (requestCode - REQUEST_PHOTO) % 2 == 0) {
+            dealTakePhotoPath(takePhotoPath(grid, null), RES_TYPES[grid]);
+        }
         if (resultCode != RESULT_OK || data == null) {
             return;
         }
-        if (requestCode == REQUEST_DIAGNOSIS) {
+        if (grid >= 0 && (requestCode - REQUEST_PHOTO) % 2 == 1) {
+            dealTakePhotoPath(BridgeUtil.getRealFilePath(this, data.getData()), RES_TYPES[grid]);
+        } else if (requestCode == REQUEST_DIAGNOSIS) {
             ArrayList<PrescriptionDiagnosisListRes> list = data.getParcelableArrayListExtra(BundleDataContants.BUNDLE_DATA_PRESCRIPTION_DIAGNOSIS_LIST);
             doDianosisResult(list == null ? new ArrayList<PrescriptionDiagnosisListRes>() : list);
         } else if (requestCode == REQUEST_CONDITION) {

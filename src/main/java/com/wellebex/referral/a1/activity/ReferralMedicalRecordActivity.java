@@ -1,5 +1,6 @@
 package com.wellebex.referral.a1.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
@@ -23,6 +24,7 @@ import com.wellebex.bridge.adapter.ReferralImageViewAdapter;
 import com.wellebex.bridge.contants.BundleDataContants;
 import com.wellebex.bridge.entity.SysParamEntity;
 import com.wellebex.bridge.event.ReferralOverEvent;
+import com.wellebex.bridge.listener.IDialogSelectListener;
 import com.wellebex.bridge.view.CustomDetailInfoView;
 import com.wellebex.bridge.view.CustomRadioGroupView;
 import com.wellebex.bridge.view.ReferralImageGridView;
@@ -499,18 +501,28 @@ public class ReferralMedicalRecordActivity extends WellebexBaseActivity implemen
         if (position >= imageAdapter.getRealSize()) {
             selectPhoto(REQUEST_TAKE_PHOTO, REQUEST_GET_PHOTO, resType);
         } else {
-            Intent intent = new Intent(this, ImageZoomActivity.class);
-            intent.putExtra(BundleDataContants.BUNDLE_DATA_IMAGE_URL, imageAdapter.getItem_2(position).getResUrl());
-            startActivity(intent);
+            openImage(this, imageAdapter.getItem_2(position));
         }
+    }
+
+    /** A record image, large (the older wizard's report grids too). */
+    static void openImage(Activity activity, ReferralTicketRes image) {
+        Intent intent = new Intent(activity, ImageZoomActivity.class);
+        intent.putExtra(BundleDataContants.BUNDLE_DATA_IMAGE_URL, image.getResUrl());
+        activity.startActivity(intent);
     }
 
     private void dealOnItemLongClick(View view) {
         int position = medicalRecordGridView.indexOfChild(view);
         if (position >= 0 && position < imageAdapter.getRealSize()) {
-            new MaterialDialog.Builder(this).content(R.string.a1_referral_image_delete).positiveText(R.string.a1_referral_confirm)
-                    .negativeText(R.string.a1_referral_cancel).callback(new ReferralMedicalRecordActivity$5(this, imageAdapter.getItem_2(position))).show();
+            confirmImageDelete(this, new ReferralMedicalRecordActivity$5(this, imageAdapter.getItem_2(position)));
         }
+    }
+
+    /** Asks before an image goes; the callback's positive button removes it. */
+    static void confirmImageDelete(Activity activity, MaterialDialog.ButtonCallback callback) {
+        new MaterialDialog.Builder(activity).content(R.string.a1_referral_image_delete).positiveText(R.string.a1_referral_confirm)
+                .negativeText(R.string.a1_referral_cancel).callback(callback).show();
     }
 
     private void dealTakePhotoPath(String path, Integer resType) {
@@ -605,15 +617,24 @@ public class ReferralMedicalRecordActivity extends WellebexBaseActivity implemen
 
     /** Camera (0) or album (1) of the picture-source dialog ($6). */
     void openPhotoSource(int position, int takeCode, int getCode) {
-        if (position == 0) {
-            new java.io.File(BridgeUtil.getImagePath(this)).mkdirs();
-            takePhotoPath = BridgeUtil.getImagePath(this) + BridgeUtil.getImageName();
-            Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-            intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new java.io.File(takePhotoPath)));
-            startActivityForResult(intent, takeCode);
-        } else {
-            startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), getCode);
+        String path = startPhotoSource(this, position, takeCode, getCode);
+        if (path != null) {
+            takePhotoPath = path;
         }
+    }
+
+    /** Starts the camera (0) or the album (1) for a result; answers the camera's picture file, null for the album. */
+    static String startPhotoSource(Activity activity, int position, int takeCode, int getCode) {
+        if (position != 0) {
+            activity.startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), getCode);
+            return null;
+        }
+        new java.io.File(BridgeUtil.getImagePath(activity)).mkdirs();
+        String path = BridgeUtil.getImagePath(activity) + BridgeUtil.getImageName();
+        Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new java.io.File(path)));
+        activity.startActivityForResult(intent, takeCode);
+        return path;
     }
 
     /**
@@ -627,8 +648,13 @@ public class ReferralMedicalRecordActivity extends WellebexBaseActivity implemen
     }
 
     private void showGetPictureDialog(int takeCode, int getCode) {
-        DialogFactory.getInstance().showDialog(this, getString(R.string.a1_referral_image_source), getString(R.string.a1_referral_cancel),
-                FrogViewFactory.getImageSelectSource(), new ReferralMedicalRecordActivity$6(this, takeCode, getCode));
+        showPictureSource(this, new ReferralMedicalRecordActivity$6(this, takeCode, getCode));
+    }
+
+    /** The picture-source dialog (camera, album). */
+    static void showPictureSource(Activity activity, IDialogSelectListener listener) {
+        DialogFactory.getInstance().showDialog(activity, activity.getString(R.string.a1_referral_image_source), activity.getString(R.string.a1_referral_cancel),
+                FrogViewFactory.getImageSelectSource(), listener);
     }
 
     private void showWarningDialog(String message) {

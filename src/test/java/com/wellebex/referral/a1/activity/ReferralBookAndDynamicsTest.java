@@ -49,7 +49,8 @@ import java.util.ArrayList;
 /**
  * The address book from the cooperation hub, the doctor list's second referral doctor and allowance,
  * the seed's pages under /files, and the referral/consultation dynamics the server pushes by IM when
- * a ticket changes: the open detail's timeline, the notification's tap and the dynamic list's row.
+ * a ticket changes: the open detail's timeline, the notification's tap and the dynamic list's row;
+ * the older wizard with its report images.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReferralBookAndDynamicsTest {
@@ -268,6 +269,23 @@ public class ReferralBookAndDynamicsTest {
         // Each report grid starts with its add cell.
         assertEquals(1, ((ViewGroup) illness.findViewById(R.id.medReportIg)).getChildCount());
         assertEquals("0/9", text(illness.findViewById(R.id.medReportTxt), R.id.detail_info_content));
+        // A report from the album, another from the camera: each uploaded into its grid; one is viewed, the other removed.
+        ViewGroup med = (ViewGroup) illness.findViewById(R.id.medReportIg);
+        ViewGroup other = (ViewGroup) illness.findViewById(R.id.otherReportIg);
+        ReferralRecordJobsTest.addPicture(illness, med, 1);
+        ReferralRecordJobsTest.addPicture(illness, other, 0);
+        assertEquals("1/9", text(illness.findViewById(R.id.medReportTxt), R.id.detail_info_content));
+        assertEquals("1/9", text(illness.findViewById(R.id.otherReportTxt), R.id.detail_info_content));
+        click(med.getChildAt(0));
+        Intent zoom = shadowOf(illness).getNextStartedActivity();
+        assertEquals(com.wellebex.bridge.activity.a1.ImageZoomActivity.class.getName(), zoom.getComponent().getClassName());
+        String medUrl = zoom.getStringExtra("imageUrl");
+        assertTrue(medUrl.startsWith(StubServer.baseUrl() + "/files/"));
+        ClickWindow.open();
+        other.getChildAt(0).performLongClick();
+        ReferralJobsTest.clickInLatestDialog(R.id.md_button_positive);
+        assertEquals(1, other.getChildCount());
+        assertEquals("0/9", text(illness.findViewById(R.id.otherReportTxt), R.id.detail_info_content));
 
         click(illness.findViewById(R.id.diagnosisHintTxt));
         ShadowActivity.IntentForResult toDiagnosis = shadowOf(illness).getNextStartedActivityForResult();
@@ -316,6 +334,10 @@ public class ReferralBookAndDynamicsTest {
         assertEquals("王五", row.getString("patName"));
         assertEquals("待接诊", row.getString("statusDesc"));
         assertEquals("冠心病", row.getJSONArray("diagnosis").getJSONObject(0).getString("icdName"));
+        com.alibaba.fastjson.JSONArray reports = post("referral.getOutDetail", "rtId=" + row.getString("rtId"), token).getJSONArray("medicalRecords");
+        assertEquals(1, reports.size());
+        assertEquals(medUrl, reports.getJSONObject(0).getString("resUrl"));
+        assertEquals(1, reports.getJSONObject(0).getIntValue("resType"));
         assertEquals("转诊单号：" + row.getString("rtNo"), text(over.getWindow().getDecorView(), R.id.orderIdText));
     }
 }
