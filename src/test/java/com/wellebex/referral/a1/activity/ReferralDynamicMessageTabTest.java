@@ -23,6 +23,7 @@ import com.wellebex.main.a1.activity.MainScreenTestSupport;
 import com.wellebex.multimedia.a1.controller.impl.MultimediaIMForNeteaseController;
 import com.wellebex.netbus.v1.manager.StubServerSupport;
 import com.wellebex.stubserver.StubServer;
+import com.wellebex.stubserver.im.ImServer;
 
 import org.junit.After;
 import org.junit.Test;
@@ -34,7 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * The main screen's message tab: one row per message identity from the local store; the referral
  * dynamics row (转诊动态) that the server's push creates opens the dynamic list; reading it there clears
- * the row's unread dot.
+ * the row's unread dot. The system row opens the system message list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReferralDynamicMessageTabTest {
@@ -86,5 +87,17 @@ public class ReferralDynamicMessageTabTest {
         list.performItemClick(list.getAdapter().getView(top, null, list), top, top);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.INVISIBLE, rows.getAdapter().getView(first, null, rows).findViewById(R.id.msgSysItemUnreadView).getVisibility());
+
+        // A system message comes on top; its row opens the system message list.
+        ImServer.send("sys", "doc20001", 100, "资质审核通过",
+                "{\"event\":1000,\"classType\":\"SYS\",\"data\":{\"title\":\"审核通过\",\"abstractxt\":\"您的资质已审核通过\"}}");
+        waitFor("the system row", () -> rows.getAdapter().getCount() > first + 1 && rows.getAdapter().getItem(first + 1) != null);
+        View sys = rows.getAdapter().getView(first, null, rows);
+        assertEquals("系统消息", ((TextView) sys.findViewById(R.id.msgSysItemTitleTv)).getText().toString());
+        ClickWindow.open();
+        rows.performItemClick(sys, first, first);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(com.wellebex.message.a1.activity.MessageSysListActivity.class.getName(),
+                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 }
