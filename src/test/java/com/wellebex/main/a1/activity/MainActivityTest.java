@@ -26,7 +26,7 @@ import android.widget.TextView;
 
 import com.wellebex.ClickWindow;
 import com.wellebex.R;
-import com.wellebex.base.wigdet.DevelopingFragment;
+import com.wellebex.message.a1.fragment.MessageMainFragment;
 import com.wellebex.bridge.contants.BundleDataContants;
 import com.wellebex.bridge.manager.WellebexDoctorManager;
 import com.wellebex.main.a1.adapter.NaviAdapter;
@@ -101,7 +101,7 @@ public class MainActivityTest {
         MainActivity main = controller.get();
 
         click(bar(main).getChildAt(1));
-        assertTrue(shownTab(main) instanceof DevelopingFragment);
+        assertTrue(shownTab(main) instanceof MessageMainFragment);
         assertEquals("消息", title(main));
         assertEquals(View.VISIBLE, main.findViewById(R.id.wellebexToolBar).getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.mainTopBtnLayout).getVisibility());
