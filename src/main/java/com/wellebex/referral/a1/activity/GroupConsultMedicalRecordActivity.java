@@ -1,8 +1,6 @@
 package com.wellebex.referral.a1.activity;
 
 import android.content.Intent;
-import android.net.Uri;
-import android.provider.MediaStore;
 import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
@@ -16,12 +14,9 @@ import com.alibaba.fastjson.JSONObject;
 import com.wellebex.R;
 import com.wellebex.base.activity.WellebexBaseActivity;
 import com.wellebex.base.annotation.InjectView;
-import com.wellebex.bridge.activity.a1.ImageZoomActivity;
 import com.wellebex.bridge.utils.BridgeUtil;
 import com.wellebex.multimedia.a1.controller.impl.MultimediaIMForNeteaseController;
 import com.wellebex.referral.a1.manager.ReferralManager;
-import com.wellebex.user.a1.activity.DialogFactory;
-import com.wellebex.user.a1.activity.FrogViewFactory;
 import com.wellebex.bridge.adapter.ReferralImageViewAdapter;
 import com.wellebex.bridge.contants.BundleDataContants;
 import com.wellebex.bridge.entity.SysParamEntity;
@@ -212,11 +207,7 @@ public class GroupConsultMedicalRecordActivity extends WellebexBaseActivity impl
     /** The answer of the submit ($11): the pay step when a fee is due, else the last step. */
     void onOrderSaved(OrderTicketRes ticket) {
         endProgress();
-        boolean unpaid = Integer.valueOf(0).equals(ticket.getPayStatus()) && ticket.getPreChargeAmount() != null && ticket.getPreChargeAmount() > 0;
-        Intent intent = new Intent(this, unpaid ? ReferralPayCodeActivity.class : ReferralSubmitOverActivity.class);
-        intent.putExtra(BundleDataContants.BUNDLE_DATA_ORDER_TICKET, ticket);
-        intent.putExtra(BundleDataContants.BUNDLE_DATA_SOURCE, BundleDataContants.SOURCE_GROUP_CONSULT);
-        startActivity(intent);
+        startActivity(ReferralMedicalRecordActivity.submittedIntent(this, ticket, BundleDataContants.SOURCE_GROUP_CONSULT));
         finish();
     }
 
@@ -325,28 +316,19 @@ public class GroupConsultMedicalRecordActivity extends WellebexBaseActivity impl
     /** The upload's end ($6): a URL, or null when it failed. */
     void onImageUploaded(String url, Integer resType) {
         uploadImageNum--;
-        if (url == null) {
-            showToast(R.string.a1_referral_image_fail);
-            return;
+        ReferralTicketRes image = ReferralMedicalRecordActivity.uploadedImage(this, url, resType);
+        if (image != null) {
+            image.setCtId(ctId);
+            updataImageList(image, true);
+            saveImageHttp();
         }
-        ReferralTicketRes image = new ReferralTicketRes();
-        image.setCtId(ctId);
-        image.setResType(resType);
-        image.setResUrl(url);
-        updataImageList(image, true);
-        saveImageHttp();
     }
 
     /** Camera (0) or album (1) of the picture-source dialog ($4). */
     void openPhotoSource(int position, int takeCode, int getCode) {
-        if (position == 0) {
-            new java.io.File(BridgeUtil.getImagePath(this)).mkdirs();
-            takePhotoPath = BridgeUtil.getImagePath(this) + BridgeUtil.getImageName();
-            Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-            intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new java.io.File(takePhotoPath)));
-            startActivityForResult(intent, takeCode);
-        } else {
-            startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), getCode);
+        String path = ReferralMedicalRecordActivity.startPhotoSource(this, position, takeCode, getCode);
+        if (path != null) {
+            takePhotoPath = path;
         }
     }
 
@@ -396,41 +378,41 @@ public class GroupConsultMedicalRecordActivity extends WellebexBaseActivity impl
     }
 
     private void dealTakePhotoPath(String photoPath, Integer resType) {
-        if (photoPath == null || !new java.io.File(photoPath).isFile()) {
-            showToast(R.string.hs_selected_picture_fail);
-        } else {
+        if (ReferralMedicalRecordActivity.isPictureFile(this, photoPath)) {
             addPhoto(photoPath, resType);
         }
     }
 
     private void saveOrderInfoHttp() {
         startProgress();
+        GroupConsultRequestManager.saveConsOrderInfo(this, ctId, diagnosisJson(diagListTmp), conditionTxt.getText().toString().trim(),
+                consultTargetText.getText().toString().trim(), validity, new GroupConsultMedicalRecordActivity$11(this));
+    }
+
+    /** The diagnoses as the consultation's record takes them: a JSON array of icdCode and icdName. */
+    static String diagnosisJson(List<PrescriptionDiagnosisListRes> diagnoses) {
         JSONArray diagnosis = new JSONArray();
-        for (PrescriptionDiagnosisListRes item : diagListTmp) {
+        for (PrescriptionDiagnosisListRes item : diagnoses) {
             JSONObject one = new JSONObject();
             one.put("icdCode", item.getIcdCode());
             one.put("icdName", item.getIcdName());
             diagnosis.add(one);
         }
-        GroupConsultRequestManager.saveConsOrderInfo(this, ctId, diagnosis.toJSONString(), conditionTxt.getText().toString().trim(),
-                consultTargetText.getText().toString().trim(), validity, new GroupConsultMedicalRecordActivity$11(this));
+        return diagnosis.toJSONString();
     }
 
     private void dealOnItemClick(View view, int position, int type) {
         if (position >= imageAdapter.getRealSize()) {
             selectPhoto(imageAdapter.getImageLeftCount(), REQUEST_TAKE_PHOTO, REQUEST_GET_PHOTO);
         } else {
-            Intent intent = new Intent(this, ImageZoomActivity.class);
-            intent.putExtra(BundleDataContants.BUNDLE_DATA_IMAGE_URL, imageAdapter.getItem_2(position).getResUrl());
-            startActivity(intent);
+            ReferralMedicalRecordActivity.openImage(this, imageAdapter.getItem_2(position));
         }
     }
 
     private void dealOnItemLongClick(View view) {
         int position = medicalRecordGridView.indexOfChild(view);
         if (position >= 0 && position < imageAdapter.getRealSize()) {
-            new MaterialDialog.Builder(this).content(R.string.a1_referral_image_delete).positiveText(R.string.a1_referral_confirm)
-                    .negativeText(R.string.a1_referral_cancel).callback(new GroupConsultMedicalRecordActivity$3(this, imageAdapter.getItem_2(position))).show();
+            ReferralMedicalRecordActivity.confirmImageDelete(this, new GroupConsultMedicalRecordActivity$3(this, imageAdapter.getItem_2(position)));
         }
     }
 
@@ -451,8 +433,7 @@ public class GroupConsultMedicalRecordActivity extends WellebexBaseActivity impl
     }
 
     private void showGetPictureDialog(int takeCode, int getCode) {
-        DialogFactory.getInstance().showDialog(this, getString(R.string.a1_referral_image_source), getString(R.string.a1_referral_cancel),
-                FrogViewFactory.getImageSelectSource(), new GroupConsultMedicalRecordActivity$4(this, takeCode, getCode));
+        ReferralMedicalRecordActivity.showPictureSource(this, new GroupConsultMedicalRecordActivity$4(this, takeCode, getCode));
     }
 
     /**
@@ -472,16 +453,22 @@ public class GroupConsultMedicalRecordActivity extends WellebexBaseActivity impl
     }
 
     private boolean checkFromDataVerify() {
-        if (diagListTmp == null || diagListTmp.isEmpty()) {
-            showToast(R.string.a1_referral_need_diagnosis);
-        } else if (conditionTxt.getText().toString().trim().isEmpty()) {
-            showToast(R.string.a1_referral_need_condition);
-        } else if (consultTargetText.getText().toString().trim().isEmpty()) {
-            showToast(R.string.a1_referral_cons_need_purpose);
+        return recordComplete(this, diagListTmp, conditionTxt, consultTargetText, validity, uploadImageNum);
+    }
+
+    /** A consultation's record may be submitted: diagnoses, condition, purpose and validity given, no picture still uploading; else a toast says what is missing. */
+    static boolean recordComplete(WellebexBaseActivity activity, List<PrescriptionDiagnosisListRes> diagnoses, TextView condition,
+                                  TextView purpose, String validity, int uploading) {
+        if (diagnoses == null || diagnoses.isEmpty()) {
+            activity.showToast(R.string.a1_referral_need_diagnosis);
+        } else if (condition.getText().toString().trim().isEmpty()) {
+            activity.showToast(R.string.a1_referral_need_condition);
+        } else if (purpose.getText().toString().trim().isEmpty()) {
+            activity.showToast(R.string.a1_referral_cons_need_purpose);
         } else if (validity == null) {
-            showToast(R.string.a1_referral_cons_need_validity);
-        } else if (uploadImageNum > 0) {
-            showToast(R.string.a1_referral_uploading);
+            activity.showToast(R.string.a1_referral_cons_need_validity);
+        } else if (uploading > 0) {
+            activity.showToast(R.string.a1_referral_uploading);
         } else {
             return true;
         }

@@ -1,8 +1,6 @@
 package com.wellebex.referral.a1.activity;
 
 import android.content.Intent;
-import android.net.Uri;
-import android.provider.MediaStore;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.AdapterView;
@@ -13,7 +11,6 @@ import com.ali.fixHelper;
 import com.wellebex.R;
 import com.wellebex.base.activity.WellebexBaseActivity;
 import com.wellebex.base.annotation.InjectView;
-import com.wellebex.bridge.activity.a1.ImageZoomActivity;
 import com.wellebex.bridge.adapter.ReferralImageViewAdapter;
 import com.wellebex.bridge.entity.SysParamEntity;
 import com.wellebex.bridge.utils.BridgeUtil;
@@ -21,9 +18,6 @@ import com.wellebex.multimedia.a1.controller.impl.MultimediaIMForNeteaseControll
 import com.wellebex.netbus.a1.request.ReferralRequestManager;
 import com.wellebex.prescription.a1.activity.PrescriptionDiagnoseActivity;
 import com.wellebex.referral.a1.manager.ReferralManager;
-import com.wellebex.ui.materialdialogs.MaterialDialog;
-import com.wellebex.user.a1.activity.DialogFactory;
-import com.wellebex.user.a1.activity.FrogViewFactory;
 import com.wellebex.bridge.contants.BundleDataContants;
 import com.wellebex.bridge.event.GroupConsultEvent;
 import com.wellebex.bridge.view.CustomDetailInfoView;
@@ -237,8 +231,8 @@ public class GroupConsultOutDetailActivity extends WellebexBaseActivity implemen
     }
 
     static final int REQUEST_DIAGNOSIS = 401, REQUEST_CONDITION = 402, REQUEST_PURPOSE = 403, REQUEST_TAKE_PHOTO = 404, REQUEST_GET_PHOTO = 405;
-    /** The record images' resource type, and how many a consultation takes. */
-    static final int RES_TYPE_RECORD = 1, IMAGE_MAX = 9;
+    /** The record images' resource type (how many a consultation takes: ReferralMedicalRecordActivity.IMAGE_MAX). */
+    static final int RES_TYPE_RECORD = 1;
 
     /** The bottom button (ConsultClickEffectiveListener): a draft edited in place is submitted, a running one opens the room. */
     void onSubmitClick() {
@@ -326,9 +320,7 @@ public class GroupConsultOutDetailActivity extends WellebexBaseActivity implemen
         if (position >= imageAdapter.getRealSize()) {
             selectPhoto(REQUEST_TAKE_PHOTO, REQUEST_GET_PHOTO, viewResType);
         } else {
-            Intent intent = new Intent(this, ImageZoomActivity.class);
-            intent.putExtra(BundleDataContants.BUNDLE_DATA_IMAGE_URL, imageAdapter.getItem_2(position).getResUrl());
-            startActivity(intent);
+            ReferralMedicalRecordActivity.openImage(this, imageAdapter.getItem_2(position));
         }
     }
 
@@ -338,8 +330,7 @@ public class GroupConsultOutDetailActivity extends WellebexBaseActivity implemen
     private void dealOnItemLongClick(View view) {
         int position = medicalRecordGridView.indexOfChild(view);
         if (isCanEdit && position >= 0 && position < imageAdapter.getRealSize()) {
-            new MaterialDialog.Builder(this).content(R.string.a1_referral_image_delete).positiveText(R.string.a1_referral_confirm)
-                    .negativeText(R.string.a1_referral_cancel).callback(new ReportDeleteCallback(this, imageAdapter.getItem_2(position))).show();
+            ReferralMedicalRecordActivity.confirmImageDelete(this, new ReportDeleteCallback(this, imageAdapter.getItem_2(position)));
         }
     }
 
@@ -376,9 +367,7 @@ public class GroupConsultOutDetailActivity extends WellebexBaseActivity implemen
      * @param resType    图片类型
      */
     private void dealTakePhotoPath(String picturPath, Integer resType) {
-        if (picturPath == null || !new java.io.File(picturPath).isFile()) {
-            showToast(R.string.hs_selected_picture_fail);
-        } else {
+        if (ReferralMedicalRecordActivity.isPictureFile(this, picturPath)) {
             addPhoto(picturPath, resType);
         }
     }
@@ -406,16 +395,12 @@ public class GroupConsultOutDetailActivity extends WellebexBaseActivity implemen
     /** The upload's end (ImageUploadListener): a URL, or null when it failed. */
     void onImageUploaded(String url, Integer resType) {
         uploadImageNum--;
-        if (url == null) {
-            showToast(R.string.a1_referral_image_fail);
-            return;
+        ReferralTicketRes image = ReferralMedicalRecordActivity.uploadedImage(this, url, resType);
+        if (image != null) {
+            image.setCtId(ctId);
+            updataImageList(image, true);
+            saveImageHttp();
         }
-        ReferralTicketRes image = new ReferralTicketRes();
-        image.setCtId(ctId);
-        image.setResType(resType);
-        image.setResUrl(url);
-        updataImageList(image, true);
-        saveImageHttp();
     }
 
     /** The consultation's images as the server keeps them (ConsultDetailHttpListener). */
@@ -426,14 +411,9 @@ public class GroupConsultOutDetailActivity extends WellebexBaseActivity implemen
 
     /** Camera (0) or album (1) of the picture-source dialog (DialogSelectListener). */
     void openPhotoSource(int position, int takeCode, int getCode) {
-        if (position == 0) {
-            new java.io.File(BridgeUtil.getImagePath(this)).mkdirs();
-            takePhotoPath = BridgeUtil.getImagePath(this) + BridgeUtil.getImageName();
-            Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-            intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new java.io.File(takePhotoPath)));
-            startActivityForResult(intent, takeCode);
-        } else {
-            startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), getCode);
+        String path = ReferralMedicalRecordActivity.startPhotoSource(this, position, takeCode, getCode);
+        if (path != null) {
+            takePhotoPath = path;
         }
     }
 
@@ -456,8 +436,7 @@ public class GroupConsultOutDetailActivity extends WellebexBaseActivity implemen
      * 显示获取图片对话框
      */
     private void showGetPictureDialog(int takeCode, int getCode) {
-        DialogFactory.getInstance().showDialog(this, getString(R.string.a1_referral_image_source), getString(R.string.a1_referral_cancel),
-                FrogViewFactory.getImageSelectSource(), new DialogSelectListener(this, takeCode, getCode));
+        ReferralMedicalRecordActivity.showPictureSource(this, new DialogSelectListener(this, takeCode, getCode));
     }
 
     /**
@@ -475,18 +454,8 @@ public class GroupConsultOutDetailActivity extends WellebexBaseActivity implemen
         List<ReferralTicketRes> images = detailRes.getMedicalRecords() == null ? new ArrayList<ReferralTicketRes>() : detailRes.getMedicalRecords();
         if (isCanEdit) {
             ReferralManager.getInstance().updateConsImageData(images);
-            imageAdapter = new ReferralImageViewAdapter(this, images, IMAGE_MAX);
-            medicalRecordGridView.setAdapter(imageAdapter);
-        } else {
-            // Look only: no add cell, no delete.
-            List<String> urls = new ArrayList<String>();
-            for (ReferralTicketRes image : images) {
-                urls.add(image.getResUrl());
-            }
-            imageAdapter = new ReferralImageViewAdapter(this, images, images.size());
-            medicalRecordGridView.setAdapter(null);
-            medicalRecordGridView.setPicturesUrls(urls);
         }
+        imageAdapter = ReferralMedicalRecordActivity.recordImageAdapter(this, medicalRecordGridView, images, isCanEdit);
         medicalRecordGridView.setOnItemClickListener(itemClickListener);
         medicalRecordGridView.setOnItemLongClickListener(itemLongClickListener);
     }
@@ -609,25 +578,14 @@ public class GroupConsultOutDetailActivity extends WellebexBaseActivity implemen
 
     private void saveOrderInfoHttp() {
         startProgress();
-        com.alibaba.fastjson.JSONArray diagnosis = new com.alibaba.fastjson.JSONArray();
-        for (PrescriptionDiagnosisListRes item : diagListTmp) {
-            com.alibaba.fastjson.JSONObject one = new com.alibaba.fastjson.JSONObject();
-            one.put("icdCode", item.getIcdCode());
-            one.put("icdName", item.getIcdName());
-            diagnosis.add(one);
-        }
-        GroupConsultRequestManager.saveConsOrderInfo(this, ctId, diagnosis.toJSONString(), conditionTxt.getText().toString().trim(),
+        GroupConsultRequestManager.saveConsOrderInfo(this, ctId, GroupConsultMedicalRecordActivity.diagnosisJson(diagListTmp), conditionTxt.getText().toString().trim(),
                 consultTargetText.getText().toString().trim(), validity, new OrderHttpListener(this));
     }
 
     /** The answer of the submit (OrderHttpListener): the pay step when a fee is due, else the last step. */
     void onOrderSaved(OrderTicketRes ticket) {
         endProgress();
-        boolean unpaid = Integer.valueOf(0).equals(ticket.getPayStatus()) && ticket.getPreChargeAmount() != null && ticket.getPreChargeAmount() > 0;
-        Intent intent = new Intent(this, unpaid ? ReferralPayCodeActivity.class : ReferralSubmitOverActivity.class);
-        intent.putExtra(BundleDataContants.BUNDLE_DATA_ORDER_TICKET, ticket);
-        intent.putExtra(BundleDataContants.BUNDLE_DATA_SOURCE, BundleDataContants.SOURCE_GROUP_CONSULT);
-        startActivity(intent);
+        startActivity(ReferralMedicalRecordActivity.submittedIntent(this, ticket, BundleDataContants.SOURCE_GROUP_CONSULT));
         getConsultOutDetailHttp();
     }
 
@@ -669,20 +627,7 @@ public class GroupConsultOutDetailActivity extends WellebexBaseActivity implemen
      * @return true:必要项已填,false:必要项未填
      */
     private boolean checkFromDataVerify() {
-        if (diagListTmp == null || diagListTmp.isEmpty()) {
-            showToast(R.string.a1_referral_need_diagnosis);
-        } else if (conditionTxt.getText().toString().trim().isEmpty()) {
-            showToast(R.string.a1_referral_need_condition);
-        } else if (consultTargetText.getText().toString().trim().isEmpty()) {
-            showToast(R.string.a1_referral_cons_need_purpose);
-        } else if (validity == null) {
-            showToast(R.string.a1_referral_cons_need_validity);
-        } else if (uploadImageNum > 0) {
-            showToast(R.string.a1_referral_uploading);
-        } else {
-            return true;
-        }
-        return false;
+        return GroupConsultMedicalRecordActivity.recordComplete(this, diagListTmp, conditionTxt, consultTargetText, validity, uploadImageNum);
     }
 
     //============================业务逻辑部分  end ====================================//

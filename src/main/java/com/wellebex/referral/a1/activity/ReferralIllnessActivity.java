@@ -176,14 +176,10 @@ public class ReferralIllnessActivity extends WellebexBaseActivity implements IUs
     /** The upload's end ($8): the picture joins its grid and the referral. */
     void onImageUploaded(String url, Integer resType) {
         uploadImageNum--;
-        if (url == null) {
-            showToast(R.string.a1_referral_image_fail);
-            return;
+        ReferralTicketRes image = ReferralMedicalRecordActivity.uploadedImage(this, url, resType);
+        if (image != null) {
+            updataImageList(image, true);
         }
-        ReferralTicketRes image = new ReferralTicketRes();
-        image.setResType(resType);
-        image.setResUrl(url);
-        updataImageList(image, true);
     }
 
     Toolbar.OnMenuItemClickListener menuItemClickListener = new Toolbar.OnMenuItemClickListener() {
@@ -252,9 +248,7 @@ public class ReferralIllnessActivity extends WellebexBaseActivity implements IUs
     }
 
     private void dealTakePhotoPath(String path, Integer resType) {
-        if (path == null || !new java.io.File(path).isFile()) {
-            showToast(R.string.hs_selected_picture_fail);
-        } else {
+        if (ReferralMedicalRecordActivity.isPictureFile(this, path)) {
             addPhoto(path, resType);
         }
     }

@@ -263,14 +263,20 @@ public class ReferralMedicalRecordActivity extends WellebexBaseActivity implemen
     void onOrderSubmitted(OrderTicketRes ticket) {
         endProgress();
         ReferralManager.getInstance().recycle();
-        boolean unpaid = Integer.valueOf(0).equals(ticket.getPayStatus()) && ticket.getPreChargeAmount() != null && ticket.getPreChargeAmount() > 0;
-        Intent intent = new Intent(this, unpaid ? ReferralPayCodeActivity.class : ReferralSubmitOverActivity.class);
-        intent.putExtra(BundleDataContants.BUNDLE_DATA_ORDER_TICKET, ticket);
-        intent.putExtra(BundleDataContants.BUNDLE_DATA_SOURCE, BundleDataContants.SOURCE_REFERRAL_CASES);
+        Intent intent = submittedIntent(this, ticket, BundleDataContants.SOURCE_REFERRAL_CASES);
         intent.putExtra(BundleDataContants.BUNDLE_DATA_REFERRALTYPE, referralType);
         startActivity(intent);
         EventBus.getDefault().post(new ReferralOutListRefreshEvent());
         finish();
+    }
+
+    /** The step after a submit (referral or consultation): the pay step when a fee is due, else the last step. */
+    static Intent submittedIntent(Activity activity, OrderTicketRes ticket, int source) {
+        boolean unpaid = Integer.valueOf(0).equals(ticket.getPayStatus()) && ticket.getPreChargeAmount() != null && ticket.getPreChargeAmount() > 0;
+        Intent intent = new Intent(activity, unpaid ? ReferralPayCodeActivity.class : ReferralSubmitOverActivity.class);
+        intent.putExtra(BundleDataContants.BUNDLE_DATA_ORDER_TICKET, ticket);
+        intent.putExtra(BundleDataContants.BUNDLE_DATA_SOURCE, source);
+        return intent;
     }
 
     static final String ENUM_EXPIRE = "PRP_TKT_EXPIRE_TIME", ENUM_REASON = "PRP_REF_REASON", ENUM_CRITICALITY = "PRP_CRITICALITY";
@@ -526,11 +532,18 @@ public class ReferralMedicalRecordActivity extends WellebexBaseActivity implemen
     }
 
     private void dealTakePhotoPath(String path, Integer resType) {
-        if (path == null || !new java.io.File(path).isFile()) {
-            showToast(R.string.hs_selected_picture_fail);
-        } else {
+        if (isPictureFile(this, path)) {
             addPhoto(path, resType);
         }
+    }
+
+    /** A picture file to upload; else a toast says the picture could not be had. */
+    static boolean isPictureFile(WellebexBaseActivity activity, String path) {
+        if (path == null || !new java.io.File(path).isFile()) {
+            activity.showToast(R.string.hs_selected_picture_fail);
+            return false;
+        }
+        return true;
     }
 
     void deleteImageHttp(ReferralTicketRes report) {
@@ -603,16 +616,40 @@ public class ReferralMedicalRecordActivity extends WellebexBaseActivity implemen
 
     void onImageUploaded(String url, Integer resType) {
         uploadImageNum--;
+        ReferralTicketRes image = uploadedImage(this, url, resType);
+        if (image != null) {
+            image.setRtId(rtId);
+            updataImageList(image, false);
+            saveImageHttp();
+        }
+    }
+
+    /** The upload's end: the new image of resType at url, or null (a toast says so) when it failed. */
+    static ReferralTicketRes uploadedImage(WellebexBaseActivity activity, String url, Integer resType) {
         if (url == null) {
-            showToast(R.string.a1_referral_image_fail);
-            return;
+            activity.showToast(R.string.a1_referral_image_fail);
+            return null;
         }
         ReferralTicketRes image = new ReferralTicketRes();
-        image.setRtId(rtId);
         image.setResType(resType);
         image.setResUrl(url);
-        updataImageList(image, false);
-        saveImageHttp();
+        return image;
+    }
+
+    /** A detail's record images: with the add cell when editable, else to look at only (no add cell, no delete). */
+    static ReferralImageViewAdapter recordImageAdapter(Activity activity, ReferralImageGridView grid, List<ReferralTicketRes> images, boolean editable) {
+        ReferralImageViewAdapter adapter = new ReferralImageViewAdapter(activity, images, editable ? IMAGE_MAX : images.size());
+        if (editable) {
+            grid.setAdapter(adapter);
+        } else {
+            List<String> urls = new ArrayList<String>();
+            for (ReferralTicketRes image : images) {
+                urls.add(image.getResUrl());
+            }
+            grid.setAdapter(null);
+            grid.setPicturesUrls(urls);
+        }
+        return adapter;
     }
 
     /** Camera (0) or album (1) of the picture-source dialog ($6). */

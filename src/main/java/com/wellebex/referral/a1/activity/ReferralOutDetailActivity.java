@@ -1,8 +1,6 @@
 package com.wellebex.referral.a1.activity;
 
 import android.content.Intent;
-import android.net.Uri;
-import android.provider.MediaStore;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,14 +14,11 @@ import com.ali.fixHelper;
 import com.wellebex.R;
 import com.wellebex.base.activity.WellebexBaseActivity;
 import com.wellebex.base.annotation.InjectView;
-import com.wellebex.bridge.activity.a1.ImageZoomActivity;
 import com.wellebex.bridge.utils.BridgeUtil;
 import com.wellebex.multimedia.a1.controller.impl.MultimediaIMForNeteaseController;
 import com.wellebex.netbus.a1.response.prescription.PrescriptionDiagnosisListRes;
 import com.wellebex.prescription.a1.activity.PrescriptionDiagnoseActivity;
 import com.wellebex.referral.a1.manager.ReferralManager;
-import com.wellebex.user.a1.activity.DialogFactory;
-import com.wellebex.user.a1.activity.FrogViewFactory;
 import com.wellebex.bridge.adapter.ReferralImageViewAdapter;
 import com.wellebex.bridge.contants.BridgeContants;
 import com.wellebex.bridge.contants.BundleDataContants;
@@ -228,8 +223,8 @@ public class ReferralOutDetailActivity extends WellebexBaseActivity implements I
     };
 
     static final int REQUEST_DIAGNOSIS = 301, REQUEST_EDIT = 302, REQUEST_TAKE_PHOTO = 303, REQUEST_GET_PHOTO = 304;
-    /** The record images' resource type, and how many a ticket takes. */
-    static final int RES_TYPE_RECORD = 1, IMAGE_MAX = 9;
+    /** The record images' resource type (how many a ticket takes: ReferralMedicalRecordActivity.IMAGE_MAX). */
+    static final int RES_TYPE_RECORD = 1;
     /** The chosen diagnoses of a draft. */
     private ArrayList<PrescriptionDiagnosisListRes> diagnosisList = new ArrayList<PrescriptionDiagnosisListRes>();
 
@@ -417,20 +412,14 @@ public class ReferralOutDetailActivity extends WellebexBaseActivity implements I
      * valid when the dialog opens.
      */
     private void showGetPictureDialog(int takeCode, int getCode) {
-        DialogFactory.getInstance().showDialog(this, getString(R.string.a1_referral_image_source), getString(R.string.a1_referral_cancel),
-                FrogViewFactory.getImageSelectSource(), new ReferralOutDetailActivity$15(this, takeCode, getCode));
+        ReferralMedicalRecordActivity.showPictureSource(this, new ReferralOutDetailActivity$15(this, takeCode, getCode));
     }
 
     /** Camera (0) or album (1) of the picture-source dialog ($15). */
     void openPhotoSource(int position, int takeCode, int getCode) {
-        if (position == 0) {
-            new java.io.File(BridgeUtil.getImagePath(this)).mkdirs();
-            medTakePhotoPath = BridgeUtil.getImagePath(this) + BridgeUtil.getImageName();
-            Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-            intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new java.io.File(medTakePhotoPath)));
-            startActivityForResult(intent, takeCode);
-        } else {
-            startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), getCode);
+        String path = ReferralMedicalRecordActivity.startPhotoSource(this, position, takeCode, getCode);
+        if (path != null) {
+            medTakePhotoPath = path;
         }
     }
 
@@ -444,8 +433,7 @@ public class ReferralOutDetailActivity extends WellebexBaseActivity implements I
     private void dealOnItemLongClick(View view) {
         int position = medicalRecordGridView.indexOfChild(view);
         if (isCanEdit && position >= 0 && position < imageAdapter.getRealSize()) {
-            new MaterialDialog.Builder(this).content(R.string.a1_referral_image_delete).positiveText(R.string.a1_referral_confirm)
-                    .negativeText(R.string.a1_referral_cancel).callback(new ReferralOutDetailActivity$17(this, imageAdapter.getItem_2(position))).show();
+            ReferralMedicalRecordActivity.confirmImageDelete(this, new ReferralOutDetailActivity$17(this, imageAdapter.getItem_2(position)));
         }
     }
 
@@ -462,16 +450,12 @@ public class ReferralOutDetailActivity extends WellebexBaseActivity implements I
     /** The upload's end ($19): a URL, or null when it failed. */
     void onImageUploaded(String url, Integer resType) {
         uploadImageNum--;
-        if (url == null) {
-            showToast(R.string.a1_referral_image_fail);
-            return;
+        ReferralTicketRes image = ReferralMedicalRecordActivity.uploadedImage(this, url, resType);
+        if (image != null) {
+            image.setRtId(rtId);
+            updataImageList(image, true);
+            saveImageHttp();
         }
-        ReferralTicketRes image = new ReferralTicketRes();
-        image.setRtId(rtId);
-        image.setResType(resType);
-        image.setResUrl(url);
-        updataImageList(image, true);
-        saveImageHttp();
     }
 
     /** The ticket's images as the server keeps them ($20). */
@@ -647,20 +631,10 @@ public class ReferralOutDetailActivity extends WellebexBaseActivity implements I
     // 加载图片的方式
     private void setImageAdapter() {
         List<ReferralTicketRes> images = detailRes.getMedicalRecords() == null ? new ArrayList<ReferralTicketRes>() : detailRes.getMedicalRecords();
-        if (!isCanEdit) {
-            // Look only: no add cell, no delete.
-            List<String> urls = new ArrayList<String>();
-            for (ReferralTicketRes image : images) {
-                urls.add(image.getResUrl());
-            }
-            imageAdapter = new ReferralImageViewAdapter(this, images, images.size());
-            medicalRecordGridView.setAdapter(null);
-            medicalRecordGridView.setPicturesUrls(urls);
-        } else {
+        if (isCanEdit) {
             ReferralManager.getInstance().updateReferralImageData(images);
-            imageAdapter = new ReferralImageViewAdapter(this, images, IMAGE_MAX);
-            medicalRecordGridView.setAdapter(imageAdapter);
         }
+        imageAdapter = ReferralMedicalRecordActivity.recordImageAdapter(this, medicalRecordGridView, images, isCanEdit);
         medicalRecordGridView.setOnItemClickListener(itemClickListener);
         medicalRecordGridView.setOnItemLongClickListener(itemLongClickListener);
     }
@@ -673,9 +647,7 @@ public class ReferralOutDetailActivity extends WellebexBaseActivity implements I
 
     // 权限请求的回调
     private void dealTakePhotoPath(String perName, Integer requestCode) {
-        if (perName == null || !new java.io.File(perName).isFile()) {
-            showToast(R.string.hs_selected_picture_fail);
-        } else {
+        if (ReferralMedicalRecordActivity.isPictureFile(this, perName)) {
             addPhoto(perName, requestCode);
         }
     }
@@ -694,11 +666,7 @@ public class ReferralOutDetailActivity extends WellebexBaseActivity implements I
         endProgress();
         isChanged = false;
         ReferralManager.getInstance().recycle();
-        boolean unpaid = Integer.valueOf(0).equals(ticket.getPayStatus()) && ticket.getPreChargeAmount() != null && ticket.getPreChargeAmount() > 0;
-        Intent intent = new Intent(this, unpaid ? ReferralPayCodeActivity.class : ReferralSubmitOverActivity.class);
-        intent.putExtra(BundleDataContants.BUNDLE_DATA_ORDER_TICKET, ticket);
-        intent.putExtra(BundleDataContants.BUNDLE_DATA_SOURCE, BundleDataContants.SOURCE_REFERRAL_CASES);
-        startActivity(intent);
+        startActivity(ReferralMedicalRecordActivity.submittedIntent(this, ticket, BundleDataContants.SOURCE_REFERRAL_CASES));
         EventBus.getDefault().post(new ReferralOutListRefreshEvent());
         getReferralOutDetailRes();
     }
@@ -808,9 +776,7 @@ public class ReferralOutDetailActivity extends WellebexBaseActivity implements I
         if (showState >= imageAdapter.getRealSize()) {
             selectPhoto(addPhotoRequestCode, REQUEST_GET_PHOTO, imageAdapter.getImageLeftCount());
         } else {
-            Intent intent = new Intent(this, ImageZoomActivity.class);
-            intent.putExtra(BundleDataContants.BUNDLE_DATA_IMAGE_URL, imageAdapter.getItem_2(showState).getResUrl());
-            startActivity(intent);
+            ReferralMedicalRecordActivity.openImage(this, imageAdapter.getItem_2(showState));
         }
     }
 
