@@ -36,7 +36,6 @@ import com.wellebex.ui.materialdialogs.MaterialDialog;
 import com.wellebex.ui.tageditview.TagCloudEditView;
 
 import java.util.ArrayList;
-import java.util.LinkedHashMap;
 import java.util.List;
 
 import de.greenrobot.event.EventBus;
@@ -418,11 +417,7 @@ public class GroupConsultMedicalRecordActivity extends WellebexBaseActivity impl
 
     private void doDianosisResult(ArrayList<PrescriptionDiagnosisListRes> diagnosisList) {
         diagListTmp = diagnosisList;
-        LinkedHashMap<String, Boolean> tags = new LinkedHashMap<String, Boolean>();
-        for (PrescriptionDiagnosisListRes diagnosis : diagnosisList) {
-            tags.put(diagnosis.getIcdName(), false);
-        }
-        diagnosisTcv.setTags(tags);
+        ReferralMedicalRecordActivity.showDiagnoses(diagnosisTcv, diagnosisList);
         diagnosisHintText.setVisibility(diagnosisList.isEmpty() ? View.VISIBLE : View.GONE);
     }
 

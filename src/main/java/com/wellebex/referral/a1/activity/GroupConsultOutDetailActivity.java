@@ -36,7 +36,6 @@ import com.wellebex.referral.a1.fragment.ReferralDetailDynamicListFragment;
 import com.wellebex.ui.tageditview.TagCloudEditView;
 
 import java.util.ArrayList;
-import java.util.LinkedHashMap;
 import java.util.List;
 
 import de.greenrobot.event.EventBus;
@@ -483,13 +482,7 @@ public class GroupConsultOutDetailActivity extends WellebexBaseActivity implemen
     }
 
     private void setDiagnosisTcv() {
-        LinkedHashMap<String, Boolean> tags = new LinkedHashMap<String, Boolean>();
-        if (diagListTmp != null) {
-            for (PrescriptionDiagnosisListRes diagnosis : diagListTmp) {
-                tags.put(diagnosis.getIcdName(), false);
-            }
-        }
-        diagnosisTcv.setTags(tags);
+        ReferralMedicalRecordActivity.showDiagnoses(diagnosisTcv, diagListTmp);
     }
 
     private void dispatchStatus() {

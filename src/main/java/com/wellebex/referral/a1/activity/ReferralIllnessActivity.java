@@ -32,7 +32,6 @@ import com.wellebex.ui.tageditview.TagCloudEditView;
 
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.LinkedHashMap;
 
 import de.greenrobot.event.EventBus;
 
@@ -261,11 +260,7 @@ public class ReferralIllnessActivity extends WellebexBaseActivity implements IUs
     private void doDianosisResult(ArrayList<PrescriptionDiagnosisListRes> diagList) {
         diagListTmp = diagList;
         ReferralManager.getInstance().setDiagnosisList(diagList);
-        LinkedHashMap<String, Boolean> tags = new LinkedHashMap<String, Boolean>();
-        for (PrescriptionDiagnosisListRes diagnosis : diagList) {
-            tags.put(diagnosis.getIcdName(), false);
-        }
-        diagnosisTcv.setTags(tags);
+        ReferralMedicalRecordActivity.showDiagnoses(diagnosisTcv, diagList);
         diagnosisHintText.setVisibility(diagList.isEmpty() ? View.VISIBLE : View.GONE);
     }
 
@@ -345,10 +340,7 @@ public class ReferralIllnessActivity extends WellebexBaseActivity implements IUs
             getReferralGuideHttp();
             return;
         }
-        Intent intent = new Intent(this, com.wellebex.bridge.activity.a1.CustomWebActivity.class);
-        intent.putExtra("bizTitle", getString(R.string.a1_referral_guide));
-        intent.putExtra("bizUrl", referralGuideUrl);
-        startActivity(intent);
+        ReferralMedicalRecordActivity.openGuidePage(this, getString(R.string.a1_referral_guide), referralGuideUrl);
     }
 
     /** The guide's URL arrived ($7). */

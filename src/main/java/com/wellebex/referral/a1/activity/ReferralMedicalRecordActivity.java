@@ -389,10 +389,15 @@ public class ReferralMedicalRecordActivity extends WellebexBaseActivity implemen
             getReferralGuideHttp();
             return;
         }
-        Intent intent = new Intent(this, com.wellebex.bridge.activity.a1.CustomWebActivity.class);
-        intent.putExtra("bizTitle", referralGuideText.getText().toString());
-        intent.putExtra("bizUrl", referralGuideUrl);
-        startActivity(intent);
+        openGuidePage(this, referralGuideText.getText().toString(), referralGuideUrl);
+    }
+
+    /** The referral guide page (a system parameter's URL) under the given title. */
+    static void openGuidePage(Activity activity, String title, String url) {
+        Intent intent = new Intent(activity, com.wellebex.bridge.activity.a1.CustomWebActivity.class);
+        intent.putExtra("bizTitle", title);
+        intent.putExtra("bizUrl", url);
+        activity.startActivity(intent);
     }
 
     /** The guide's URL arrived ($8). */
@@ -563,12 +568,19 @@ public class ReferralMedicalRecordActivity extends WellebexBaseActivity implemen
     private void doDianosisResult(ArrayList<PrescriptionDiagnosisListRes> diagList) {
         diagListTmp = diagList;
         ReferralManager.getInstance().setDiagnosisList(diagList);
+        showDiagnoses(diagnosisTcv, diagList);
+        diagnosisHintText.setVisibility(diagList.isEmpty() ? View.VISIBLE : View.GONE);
+    }
+
+    /** The chosen diagnoses as tags (none for null). */
+    static void showDiagnoses(TagCloudEditView diagnosisTcv, List<PrescriptionDiagnosisListRes> diagnoses) {
         LinkedHashMap<String, Boolean> tags = new LinkedHashMap<String, Boolean>();
-        for (PrescriptionDiagnosisListRes diagnosis : diagList) {
-            tags.put(diagnosis.getIcdName(), false);
+        if (diagnoses != null) {
+            for (PrescriptionDiagnosisListRes diagnosis : diagnoses) {
+                tags.put(diagnosis.getIcdName(), false);
+            }
         }
         diagnosisTcv.setTags(tags);
-        diagnosisHintText.setVisibility(diagList.isEmpty() ? View.VISIBLE : View.GONE);
     }
 
     private void doPhotoListResult(ArrayList<String> fileList, int resType) {

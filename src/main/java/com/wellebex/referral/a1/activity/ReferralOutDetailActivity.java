@@ -758,10 +758,7 @@ public class ReferralOutDetailActivity extends WellebexBaseActivity implements I
             getReferralGuideHttp();
             return;
         }
-        Intent intent = new Intent(this, com.wellebex.bridge.activity.a1.CustomWebActivity.class);
-        intent.putExtra("bizTitle", referralGuideText.getText().toString());
-        intent.putExtra("bizUrl", referralGuideUrl);
-        startActivity(intent);
+        ReferralMedicalRecordActivity.openGuidePage(this, referralGuideText.getText().toString(), referralGuideUrl);
     }
 
     /** The guide's URL arrived ($8). */
@@ -858,11 +855,7 @@ public class ReferralOutDetailActivity extends WellebexBaseActivity implements I
             ArrayList<PrescriptionDiagnosisListRes> list = data.getParcelableArrayListExtra(BundleDataContants.BUNDLE_DATA_PRESCRIPTION_DIAGNOSIS_LIST);
             diagnosisList = list == null ? new ArrayList<PrescriptionDiagnosisListRes>() : list;
             ReferralManager.getInstance().setDiagnosisList(diagnosisList);
-            LinkedHashMap<String, Boolean> tags = new LinkedHashMap<String, Boolean>();
-            for (PrescriptionDiagnosisListRes diagnosis : diagnosisList) {
-                tags.put(diagnosis.getIcdName(), false);
-            }
-            diagnosisTcv.setTags(tags);
+            ReferralMedicalRecordActivity.showDiagnoses(diagnosisTcv, diagnosisList);
             isChanged = true;
         }
     }
