@@ -134,12 +134,17 @@ public class ReferralRequestManager {
      * 提交转诊单（病历资料），参数见 ReferralManager.getSubmitReferralOrderParam；数组以 JSON 文本传
      */
     public static void submitReferralOrder(Context context, JSONObject order, IHttpRequestListener<OrderTicketRes> listener) {
+        WellebexHttpManager.post(context, WellebexServerManager.getWellebexReferralRestBusUrl(), "referral.submitOrder", jsonParams(order), listener);
+    }
+
+    /** Each key of an order as a parameter, its value as text (objects and arrays as JSON text). */
+    private static RequestParams jsonParams(JSONObject order) {
         RequestParams params = new RequestParams();
         for (Iterator<String> keys = order.keys(); keys.hasNext(); ) {
             String key = keys.next();
             params.put(key, String.valueOf(order.opt(key)));
         }
-        WellebexHttpManager.post(context, WellebexServerManager.getWellebexReferralRestBusUrl(), "referral.submitOrder", params, listener);
+        return params;
     }
 
     /**
@@ -243,12 +248,7 @@ public class ReferralRequestManager {
      * 旧版向导：一次提交转诊（ReferralManager.getCreateReferralOrderParam）；对象与数组以 JSON 文本传
      */
     public static void createReferral(Context context, JSONObject order, IHttpRequestListener<ReferralCreateRes> listener) {
-        RequestParams params = new RequestParams();
-        for (Iterator<String> keys = order.keys(); keys.hasNext(); ) {
-            String key = keys.next();
-            params.put(key, String.valueOf(order.opt(key)));
-        }
-        WellebexHttpManager.post(context, WellebexServerManager.getWellebexReferralRestBusUrl(), "referral.createReferral", params, listener);
+        WellebexHttpManager.post(context, WellebexServerManager.getWellebexReferralRestBusUrl(), "referral.createReferral", jsonParams(order), listener);
     }
 
     /**
