@@ -45,7 +45,6 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.TreeMap;
 
 import de.greenrobot.event.EventBus;
 
@@ -224,10 +223,7 @@ public class ReferralMedicalRecordActivity extends WellebexBaseActivity implemen
 
     /** A dictionary arrived ($12 expiry, $13 reasons, $14 criticality). */
     void onEnumMap(String enumType, Map<String, String> map) {
-        List<SysParamEntity> list = new ArrayList<SysParamEntity>();
-        for (Map.Entry<String, String> entry : new TreeMap<String, String>(map).entrySet()) {
-            list.add(new SysParamEntity(entry.getKey(), entry.getValue()));
-        }
+        List<SysParamEntity> list = ReferralReasonActivity.toList(map);
         if (ENUM_EXPIRE.equals(enumType)) {
             expireDateList = list;
         } else if (ENUM_REASON.equals(enumType)) {
@@ -489,19 +485,24 @@ public class ReferralMedicalRecordActivity extends WellebexBaseActivity implemen
     }
 
     private boolean checkFromDataVerify() {
+        return recordComplete(this, diagListTmp, uploadImageNum);
+    }
+
+    /** A referral's record may be submitted: diagnoses, condition, reason, criticality and validity given, no picture still uploading; else a toast says what is missing. */
+    static boolean recordComplete(WellebexBaseActivity activity, List<PrescriptionDiagnosisListRes> diagnoses, int uploading) {
         ReferralManager manager = ReferralManager.getInstance();
-        if (diagListTmp == null || diagListTmp.isEmpty()) {
-            showToast(R.string.a1_referral_need_diagnosis);
+        if (diagnoses == null || diagnoses.isEmpty()) {
+            activity.showToast(R.string.a1_referral_need_diagnosis);
         } else if (manager.getConditionDesc() == null || manager.getConditionDesc().trim().isEmpty()) {
-            showToast(R.string.a1_referral_need_condition);
+            activity.showToast(R.string.a1_referral_need_condition);
         } else if (manager.getReferralReason() == null) {
-            showToast(R.string.a1_referral_need_reason);
+            activity.showToast(R.string.a1_referral_need_reason);
         } else if (manager.getCriticality() == null) {
-            showToast(R.string.a1_referral_need_criticality);
+            activity.showToast(R.string.a1_referral_need_criticality);
         } else if (manager.getValidity() == null) {
-            showToast(R.string.a1_referral_need_validity);
-        } else if (uploadImageNum > 0) {
-            showToast(R.string.a1_referral_uploading);
+            activity.showToast(R.string.a1_referral_need_validity);
+        } else if (uploading > 0) {
+            activity.showToast(R.string.a1_referral_uploading);
         } else {
             return true;
         }

@@ -477,23 +477,7 @@ public class ReferralOutDetailActivity extends WellebexBaseActivity implements I
      * 数据返回前的监测，需要检查哪些信息
      */
     private boolean checkFromDataVerify() {
-        ReferralManager manager = ReferralManager.getInstance();
-        if (diagnosisList.isEmpty()) {
-            showToast(R.string.a1_referral_need_diagnosis);
-        } else if (manager.getConditionDesc() == null || manager.getConditionDesc().trim().isEmpty()) {
-            showToast(R.string.a1_referral_need_condition);
-        } else if (manager.getReferralReason() == null) {
-            showToast(R.string.a1_referral_need_reason);
-        } else if (manager.getCriticality() == null) {
-            showToast(R.string.a1_referral_need_criticality);
-        } else if (manager.getValidity() == null) {
-            showToast(R.string.a1_referral_need_validity);
-        } else if (uploadImageNum > 0) {
-            showToast(R.string.a1_referral_uploading);
-        } else {
-            return true;
-        }
-        return false;
+        return ReferralMedicalRecordActivity.recordComplete(this, diagnosisList, uploadImageNum);
     }
 
     /**
@@ -524,10 +508,7 @@ public class ReferralOutDetailActivity extends WellebexBaseActivity implements I
 
     /** A dictionary arrived ($10); with isWholeview its wheel opens. */
     void onEnumMap(String type, java.util.Map<String, String> map, boolean isWholeview) {
-        List<SysParamEntity> list = new ArrayList<SysParamEntity>();
-        for (java.util.Map.Entry<String, String> entry : new java.util.TreeMap<String, String>(map).entrySet()) {
-            list.add(new SysParamEntity(entry.getKey(), entry.getValue()));
-        }
+        List<SysParamEntity> list = ReferralReasonActivity.toList(map);
         if (PRP_REF_REASON.equals(type)) {
             reasonSysParamList = list;
         } else if (PRP_TKT_EXPIRE_TIME.equals(type)) {
