@@ -224,7 +224,7 @@ public class DoctorClinicJobsTest {
         assertEquals("", a.getMessageBadge().getText().toString());
 
         // 赵医生 writes to the doctor over IM
-        DoctorWorkTest.imLogIn();
+        MainScreenTestSupport.imLogIn();
         ImServer.send("doc20003", "doc20001", 0, "处方已开好，请查看", null, "{\"classType\":\"MYDOC\",\"orderId\":\"D2D:20003:20001\"}", null);
         waitFor("the badge", () -> "1".equals(a.getMessageBadge().getText().toString()));
         MultimediaIMForNeteaseController.getInstance().logout();

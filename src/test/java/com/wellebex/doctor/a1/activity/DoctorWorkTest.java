@@ -65,23 +65,14 @@ public class DoctorWorkTest {
         return ((TextView) v.findViewById(id)).getText().toString();
     }
 
-    /** Logs the app's IM in, as the app does after its login. */
-    static void imLogIn() {
-        boolean[] in = {false};
-        MultimediaIMForNeteaseController.getInstance().login(RuntimeEnvironment.getApplication(), (success, message) -> in[0] = success);
-        waitFor("IM login", () -> in[0]);
-    }
-
     /**
      * 张三 sends the pictures in his consultation chat (50001), open on the doctor's phone, which
      * keeps them for the triage's picture picker.
      */
     static void patientSendsPictures(String... urls) {
-        imLogIn();
+        MainScreenTestSupport.imLogIn();
         ImServer.send("pat40001", "doc20001", 0, "医生您好", null);
-        Intent chat = new Intent(RuntimeEnvironment.getApplication(), OnlineChatRoomActivity.class)
-                .putExtra("consId", "50001").putExtra("consType", "PHOTO_TEXT").putExtra("classType", "OLT");
-        ActivityController<OnlineChatRoomActivity> room = Robolectric.buildActivity(OnlineChatRoomActivity.class, chat).setup();
+        ActivityController<OnlineChatRoomActivity> room = MainScreenTestSupport.chatRoom("50001", "PHOTO_TEXT", "OLT");
         ListView messages = room.get().findViewById(R.id.multimediaMessageList);
         waitFor("the patient's message", () -> messages.getAdapter() != null && messages.getAdapter().getCount() == 1);
         for (String url : urls) {

@@ -34,19 +34,14 @@ import com.wellebex.main.a1.fragment.MainHomeFragment;
 import com.wellebex.ui.jazzyviewpager.JazzyViewPager;
 import com.wellebex.ui.switchbtn.CustomSwitchButton;
 import com.wellebex.user.a1.fragment.UserCenterFragment;
-import com.wellebex.stubserver.StubServer;
 import com.wellebex.stubserver.im.ImServer;
 import com.wellebex.multimedia.a1.controller.impl.MultimediaIMForNeteaseController;
-import com.netease.nimlib.sdk.NIMClient;
-import com.netease.nimlib.sdk.SDKOptions;
-import com.netease.nimlib.sdk.ServerAddresses;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -144,13 +139,7 @@ public class MainActivityTest {
     public void theMessageTabBadgeShowsTheUnreadCount() throws Exception {
         logIn(SEED_PHONE);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        SDKOptions options = new SDKOptions();
-        options.serverConfig = new ServerAddresses();
-        options.serverConfig.lbs = StubServer.baseUrl() + "/lbs";
-        NIMClient.init(RuntimeEnvironment.getApplication(), null, options);
-        boolean[] imIn = {false};
-        MultimediaIMForNeteaseController.getInstance().login(RuntimeEnvironment.getApplication(), (success, message) -> imIn[0] = success);
-        waitFor("IM login", () -> imIn[0]);
+        MainScreenTestSupport.imLogIn();
         // my patient 张三 writes
         ImServer.send("pat40001", "doc20001", 0, "医生您好", null, "{\"classType\":\"MYP\",\"orderId\":\"40001\",\"patId\":40001,\"patName\":\"张三\"}", null);
         View logo = bar(main).getChildAt(1).findViewById(R.id.mainTabLogo);

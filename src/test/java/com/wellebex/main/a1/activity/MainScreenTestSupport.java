@@ -3,16 +3,27 @@ package com.wellebex.main.a1.activity;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.SDKOptions;
+import com.netease.nimlib.sdk.ServerAddresses;
 import com.wellebex.ClickWindow;
+import com.wellebex.R;
 import com.wellebex.bridge.manager.WellebexDoctorManager;
+import com.wellebex.multimedia.a1.controller.impl.MultimediaIMForNeteaseController;
 import com.wellebex.netbus.v1.manager.WellebexUserManager;
+import com.wellebex.onlinetreat.a1.activity.OnlineChatRoomActivity;
+import com.wellebex.onlinetreat.a1.fragment.OnlineChatRoomFragment;
 import com.wellebex.stubserver.StubServer;
 
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -53,6 +64,39 @@ public final class MainScreenTestSupport {
         user.mobileNum = phone;
         WellebexUserManager.getInstance().saveCurrentUser(user);
         return user.token;
+    }
+
+    /** Points the IM side at the server's LBS and logs the app's IM in, as the app does after its login. */
+    public static void imLogIn() {
+        SDKOptions options = new SDKOptions();
+        options.appKey = "test";
+        options.serverConfig = new ServerAddresses();
+        options.serverConfig.lbs = StubServer.baseUrl() + "/lbs";
+        NIMClient.init(RuntimeEnvironment.getApplication(), null, options);
+        boolean[] in = {false};
+        MultimediaIMForNeteaseController.getInstance().login(RuntimeEnvironment.getApplication(), (success, message) -> in[0] = success);
+        waitFor("IM login", () -> in[0]);
+    }
+
+    /** The chat room of that consultation, set up (the caller ends it). */
+    public static ActivityController<OnlineChatRoomActivity> chatRoom(String consId, String consType, String classType) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OnlineChatRoomActivity.class)
+                .putExtra("consId", consId).putExtra("consType", consType).putExtra("classType", classType);
+        return Robolectric.buildActivity(OnlineChatRoomActivity.class, intent).setup();
+    }
+
+    /** Waits until the room's chat part knows the patient's IM account. */
+    public static void waitForPeer(OnlineChatRoomActivity room, String imAccount) throws Exception {
+        java.lang.reflect.Field peer = OnlineChatRoomFragment.class.getDeclaredField("userImAccount");
+        peer.setAccessible(true);
+        waitFor("the patient's account", () -> {
+            try {
+                Object chatPart = room.getSupportFragmentManager().findFragmentById(R.id.multimediaChatFrameLayout);
+                return chatPart != null && imAccount.equals(peer.get(chatPart));
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        });
     }
 
     /** Idles the main looper (answers arrive on it) until done, at most 10 s. */

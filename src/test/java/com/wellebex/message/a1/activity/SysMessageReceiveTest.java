@@ -49,9 +49,7 @@ public class SysMessageReceiveTest {
         com.wellebex.ClickWindow.open();
         MainScreenTestSupport.startServer();
         MainScreenTestSupport.logIn(MainScreenTestSupport.SEED_PHONE);
-        boolean[] imIn = {false};
-        MultimediaIMForNeteaseController.getInstance().login(RuntimeEnvironment.getApplication(), (success, message) -> imIn[0] = success);
-        MainScreenTestSupport.waitFor("IM login", () -> imIn[0]);
+        MainScreenTestSupport.imLogIn();
         EventBus.getDefault().register(this);
     }
 

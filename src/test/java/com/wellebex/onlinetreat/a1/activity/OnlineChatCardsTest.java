@@ -14,9 +14,6 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.netease.nimlib.sdk.NIMClient;
-import com.netease.nimlib.sdk.SDKOptions;
-import com.netease.nimlib.sdk.ServerAddresses;
 import com.wellebex.R;
 import com.wellebex.core.app.Ioc;
 import com.wellebex.main.a1.activity.MainScreenTestSupport;
@@ -54,14 +51,7 @@ public class OnlineChatCardsTest {
     public void setUp() throws Exception {
         MainScreenTestSupport.startServer();
         MainScreenTestSupport.logIn(MainScreenTestSupport.SEED_PHONE);
-        SDKOptions options = new SDKOptions();
-        options.appKey = "test";
-        options.serverConfig = new ServerAddresses();
-        options.serverConfig.lbs = StubServer.baseUrl() + "/lbs";
-        NIMClient.init(RuntimeEnvironment.getApplication(), null, options);
-        final boolean[] done = {false};
-        MultimediaIMForNeteaseController.getInstance().login(RuntimeEnvironment.getApplication(), (success, message) -> done[0] = success);
-        MainScreenTestSupport.waitFor("IM login", () -> done[0]);
+        MainScreenTestSupport.imLogIn();
     }
 
     @After
@@ -90,11 +80,9 @@ public class OnlineChatCardsTest {
 
     /** The chat room of consultation 50001 once the card of that title is listed. */
     private OnlineChatRoomActivity room(String title) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OnlineChatRoomActivity.class);
-        intent.putExtra("consId", "50001");
-        intent.putExtra("consType", "PHOTO_TEXT");
-        intent.putExtra("classType", "OLT");
-        OnlineChatRoomActivity room = start(OnlineChatRoomActivity.class, intent);
+        ActivityController<OnlineChatRoomActivity> controller = MainScreenTestSupport.chatRoom("50001", "PHOTO_TEXT", "OLT");
+        controllers.add(controller);
+        OnlineChatRoomActivity room = controller.get();
         MainScreenTestSupport.waitFor("card " + title, () -> card(room, title) != null);
         return room;
     }

@@ -14,14 +14,10 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.netease.nimlib.sdk.NIMClient;
-import com.netease.nimlib.sdk.SDKOptions;
-import com.netease.nimlib.sdk.ServerAddresses;
 import com.wellebex.ClickWindow;
 import com.wellebex.R;
 import com.wellebex.main.a1.activity.MainScreenTestSupport;
 import com.wellebex.multimedia.a1.controller.impl.MultimediaIMForNeteaseController;
-import com.wellebex.stubserver.StubServer;
 import com.wellebex.stubserver.im.ImServer;
 
 import org.junit.After;
@@ -49,14 +45,7 @@ public class OnlineChatHistorySelTest {
     public void setUp() throws Exception {
         MainScreenTestSupport.startServer();
         token = MainScreenTestSupport.logIn(MainScreenTestSupport.SEED_PHONE);
-        SDKOptions options = new SDKOptions();
-        options.appKey = "test";
-        options.serverConfig = new ServerAddresses();
-        options.serverConfig.lbs = StubServer.baseUrl() + "/lbs";
-        NIMClient.init(RuntimeEnvironment.getApplication(), null, options);
-        final boolean[] done = {false};
-        MultimediaIMForNeteaseController.getInstance().login(RuntimeEnvironment.getApplication(), (success, message) -> done[0] = success);
-        MainScreenTestSupport.waitFor("IM login", () -> done[0]);
+        MainScreenTestSupport.imLogIn();
     }
 
     @After

@@ -18,9 +18,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
-import com.netease.nimlib.sdk.NIMClient;
-import com.netease.nimlib.sdk.SDKOptions;
-import com.netease.nimlib.sdk.ServerAddresses;
 import com.wellebex.ClickWindow;
 import com.wellebex.R;
 import com.wellebex.ui.chatwidget.entity.ChatFunctionRes;
@@ -62,14 +59,7 @@ public class OnlineChatRoomExtrasTest {
     public void setUp() throws Exception {
         MainScreenTestSupport.startServer();
         token = MainScreenTestSupport.logIn(MainScreenTestSupport.SEED_PHONE);
-        SDKOptions options = new SDKOptions();
-        options.appKey = "test";
-        options.serverConfig = new ServerAddresses();
-        options.serverConfig.lbs = StubServer.baseUrl() + "/lbs";
-        NIMClient.init(RuntimeEnvironment.getApplication(), null, options);
-        final boolean[] done = {false};
-        MultimediaIMForNeteaseController.getInstance().login(RuntimeEnvironment.getApplication(), (success, message) -> done[0] = success);
-        MainScreenTestSupport.waitFor("IM login", () -> done[0]);
+        MainScreenTestSupport.imLogIn();
     }
 
     @After
@@ -81,11 +71,7 @@ public class OnlineChatRoomExtrasTest {
     }
 
     private OnlineChatRoomActivity open() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OnlineChatRoomActivity.class);
-        intent.putExtra("consId", "50001");
-        intent.putExtra("consType", "PHOTO_TEXT");
-        intent.putExtra("classType", "OLT");
-        controller = Robolectric.buildActivity(OnlineChatRoomActivity.class, intent).setup();
+        controller = MainScreenTestSupport.chatRoom("50001", "PHOTO_TEXT", "OLT");
         return controller.get();
     }
 

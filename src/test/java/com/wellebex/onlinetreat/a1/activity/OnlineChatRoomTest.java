@@ -31,15 +31,11 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
-import com.netease.nimlib.sdk.NIMClient;
-import com.netease.nimlib.sdk.SDKOptions;
-import com.netease.nimlib.sdk.ServerAddresses;
 import com.wellebex.ClickWindow;
 import com.wellebex.R;
 import com.wellebex.main.a1.activity.MainScreenTestSupport;
 import com.wellebex.multimedia.a1.controller.impl.MultimediaIMForNeteaseController;
 import com.wellebex.onlinetreat.a1.fragment.OnlineChatRoomFragment;
-import com.wellebex.stubserver.StubServer;
 import io.agora.rtc.RtcEngine;
 import com.wellebex.ui.chatwidget.entity.ChatFunctionRes;
 import com.wellebex.stubserver.im.ImServer;
@@ -83,14 +79,7 @@ public class OnlineChatRoomTest {
     public void setUp() throws Exception {
         MainScreenTestSupport.startServer();
         token = MainScreenTestSupport.logIn(MainScreenTestSupport.SEED_PHONE);
-        SDKOptions options = new SDKOptions();
-        options.appKey = "test";
-        options.serverConfig = new ServerAddresses();
-        options.serverConfig.lbs = StubServer.baseUrl() + "/lbs";
-        NIMClient.init(RuntimeEnvironment.getApplication(), null, options);
-        final boolean[] done = {false};
-        MultimediaIMForNeteaseController.getInstance().login(RuntimeEnvironment.getApplication(), (success, message) -> done[0] = success);
-        MainScreenTestSupport.waitFor("IM login", () -> done[0]);
+        MainScreenTestSupport.imLogIn();
     }
 
     @After
@@ -106,11 +95,7 @@ public class OnlineChatRoomTest {
     }
 
     private OnlineChatRoomActivity open(String consId, String consType, String classType) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OnlineChatRoomActivity.class);
-        intent.putExtra("consId", consId);
-        intent.putExtra("consType", consType);
-        intent.putExtra("classType", classType);
-        controller = Robolectric.buildActivity(OnlineChatRoomActivity.class, intent).setup();
+        controller = MainScreenTestSupport.chatRoom(consId, consType, classType);
         return controller.get();
     }
 
@@ -489,15 +474,7 @@ public class OnlineChatRoomTest {
         MainScreenTestSupport.waitFor("room", () -> input != null && input.getVisibility() == View.VISIBLE);
         assertEquals("张三", ((Toolbar) room.findViewById(R.id.wellebexToolBar)).getTitle().toString());
         assertEquals(View.GONE, room.findViewById(R.id.endTreatBtn).getVisibility());
-        Field peer = OnlineChatRoomFragment.class.getDeclaredField("userImAccount");
-        peer.setAccessible(true);
-        MainScreenTestSupport.waitFor("peer", () -> {
-            try {
-                return "pat40001".equals(peer.get(room.getSupportFragmentManager().findFragmentById(R.id.multimediaChatFrameLayout)));
-            } catch (IllegalAccessException e) {
-                throw new AssertionError(e);
-            }
-        });
+        MainScreenTestSupport.waitForPeer(room, "pat40001");
         EditText edit = (EditText) room.findViewById(R.id.chatInputEdit);
         edit.setText("记得复查血压");
         MainScreenTestSupport.click(room.findViewById(R.id.chatSendBtn));

@@ -15,7 +15,6 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v7.widget.Toolbar;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,7 +29,6 @@ import android.widget.TextView;
 import com.wellebex.ClickWindow;
 import com.wellebex.R;
 import com.alibaba.fastjson.JSONObject;
-import com.wellebex.bridge.entity.db.MessageContentResDB;
 import com.wellebex.message.a1.activity.MessageOrderListActivity;
 import com.wellebex.bridge.utils.MessageDataBaseUtils;
 import com.wellebex.onlinetreat.a1.activity.OnlineChatRoomActivity;
@@ -40,9 +38,6 @@ import com.wellebex.main.a1.activity.MainScreenTestSupport;
 import com.wellebex.stubserver.StubServer;
 import com.wellebex.stubserver.im.ImServer;
 import com.wellebex.multimedia.a1.controller.impl.MultimediaIMForNeteaseController;
-import com.netease.nimlib.sdk.NIMClient;
-import com.netease.nimlib.sdk.SDKOptions;
-import com.netease.nimlib.sdk.ServerAddresses;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -220,17 +215,6 @@ public class PatientJobsTest {
         assertEquals(90001L, shadowOf(detail).getResultIntent().getLongExtra(BundleDataContants.BUNDLE_DATA_ARTICLE_ID, 0));
     }
 
-    /** Logs the doctor's app into the IM server. */
-    static void imLogIn() {
-        SDKOptions options = new SDKOptions();
-        options.serverConfig = new ServerAddresses();
-        options.serverConfig.lbs = StubServer.baseUrl() + "/lbs";
-        NIMClient.init(RuntimeEnvironment.getApplication(), null, options);
-        boolean[] imIn = {false};
-        MultimediaIMForNeteaseController.getInstance().login(RuntimeEnvironment.getApplication(), (success, message) -> imIn[0] = success);
-        waitFor("IM login", () -> imIn[0]);
-    }
-
     /** 张三 leaves my patients from his detail: more, remove, confirm. */
     static void removeZhang() {
         PatientDetailActivity detail = start(PatientDetailActivity.class, patient(40001));
@@ -244,7 +228,7 @@ public class PatientJobsTest {
 
     @Test
     public void removingAPatientConfirmsClosesTheDetailAndDropsHisConversation() throws Exception {
-        imLogIn();
+        MainScreenTestSupport.imLogIn();
         // my patient 张三 writes, so his conversation is kept
         ImServer.send("pat40001", "doc20001", 0, "医生您好", null,
                 "{\"classType\":\"MYP\",\"orderId\":\"40001\",\"patId\":40001,\"patName\":\"张三\",\"dcbId\":\"30001\"}", null);
@@ -485,7 +469,7 @@ public class PatientJobsTest {
 
     @Test
     public void theListsBadgeCountsMyPatientsUnreadMessagesAndOpensTheMessages() {
-        imLogIn();
+        MainScreenTestSupport.imLogIn();
         PatientListActivity patients = Robolectric.buildActivity(PatientListActivity.class).setup().get();
         assertEquals(View.GONE, patients.getMessageBadge().getVisibility());
         // my patient 张三 writes

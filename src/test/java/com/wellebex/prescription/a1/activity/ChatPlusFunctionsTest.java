@@ -12,15 +12,11 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ExpandableListView;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.netease.nimlib.sdk.NIMClient;
-import com.netease.nimlib.sdk.SDKOptions;
-import com.netease.nimlib.sdk.ServerAddresses;
 import com.wellebex.ClickWindow;
 import com.wellebex.R;
 import com.wellebex.bridge.contants.BundleDataContants;
@@ -32,12 +28,10 @@ import com.wellebex.multimedia.a1.entity.im.ConsPrescriptionMessageEntity;
 import com.wellebex.multimedia.a1.entity.im.PatEducationArticleEntity;
 import com.wellebex.multimedia.a1.entity.local.MultimediaChatMsgEntity;
 import com.wellebex.onlinetreat.a1.activity.OnlineChatRoomActivity;
-import com.wellebex.onlinetreat.a1.fragment.OnlineChatRoomFragment;
 import com.wellebex.patient.a1.activity.PatArticleDetailActivity;
 import com.wellebex.patient.a1.activity.PatEducationListActivity;
 import com.wellebex.prescription.a1.contants.PrescriptionContants;
 import com.wellebex.prescription.a1.view.PrescriptionChooseViewStringSpinner;
-import com.wellebex.stubserver.StubServer;
 import com.wellebex.ui.chatwidget.entity.ChatFunctionRes;
 
 import org.junit.After;
@@ -52,7 +46,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -75,14 +68,7 @@ public class ChatPlusFunctionsTest {
     public void setUp() throws Exception {
         MainScreenTestSupport.startServer();
         MainScreenTestSupport.logIn(MainScreenTestSupport.SEED_PHONE);
-        SDKOptions options = new SDKOptions();
-        options.appKey = "test";
-        options.serverConfig = new ServerAddresses();
-        options.serverConfig.lbs = StubServer.baseUrl() + "/lbs";
-        NIMClient.init(RuntimeEnvironment.getApplication(), null, options);
-        final boolean[] done = {false};
-        MultimediaIMForNeteaseController.getInstance().login(RuntimeEnvironment.getApplication(), (success, message) -> done[0] = success);
-        waitFor("IM login", () -> done[0]);
+        MainScreenTestSupport.imLogIn();
     }
 
     @After
@@ -101,19 +87,10 @@ public class ChatPlusFunctionsTest {
 
     /** The chat of that consultation, once it knows the patient's IM account. */
     private OnlineChatRoomActivity room(String[] chat) throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OnlineChatRoomActivity.class)
-                .putExtra("consId", chat[0]).putExtra("consType", chat[1]).putExtra("classType", chat[2]);
-        OnlineChatRoomActivity room = build(OnlineChatRoomActivity.class, intent);
-        Field peer = OnlineChatRoomFragment.class.getDeclaredField("userImAccount");
-        peer.setAccessible(true);
-        waitFor("the patient's account", () -> {
-            try {
-                Object chatPart = room.getSupportFragmentManager().findFragmentById(R.id.multimediaChatFrameLayout);
-                return chatPart != null && chat[3].equals(peer.get(chatPart));
-            } catch (IllegalAccessException e) {
-                throw new AssertionError(e);
-            }
-        });
+        ActivityController<OnlineChatRoomActivity> c = MainScreenTestSupport.chatRoom(chat[0], chat[1], chat[2]);
+        opened.add(c);
+        OnlineChatRoomActivity room = c.get();
+        MainScreenTestSupport.waitForPeer(room, chat[3]);
         return room;
     }
 

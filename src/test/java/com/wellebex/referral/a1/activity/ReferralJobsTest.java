@@ -28,7 +28,6 @@ import com.wellebex.bridge.view.CustomRadioGroupView;
 import com.wellebex.R;
 import com.alibaba.fastjson.JSONObject;
 import com.wellebex.main.a1.activity.MainScreenTestSupport;
-import com.wellebex.multimedia.a1.controller.impl.MultimediaIMForNeteaseController;
 import com.wellebex.netbus.a1.response.groupconsultation.OrderTicketRes;
 import com.wellebex.prescription.a1.activity.PrescriptionDiagnoseActivity;
 import com.wellebex.prescription.a1.activity.PrescriptionJobsTest;
@@ -170,13 +169,6 @@ public class ReferralJobsTest {
         assertEquals(30.0, ticket.getDoubleValue("preChargeAmount"), 0.001);
     }
 
-    /** Logs the seed doctor in on the IM side, as the app does after its login. */
-    static void imLogin() {
-        boolean[] done = {false};
-        MultimediaIMForNeteaseController.getInstance().login(RuntimeEnvironment.getApplication(), (success, message) -> done[0] = success);
-        waitFor("IM login", () -> done[0]);
-    }
-
     /** The task list a device reports: the activity on top of the app's running task. */
     static void runningTask(Activity top) {
         ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
@@ -202,7 +194,7 @@ public class ReferralJobsTest {
 
         // The patient pays; the server's IM push reaches the pay screen, the running task's top,
         // and the ticket's detail behind it shows the payment.
-        imLogin();
+        MainScreenTestSupport.imLogIn();
         runningTask(pay);
         assertTrue(StubServer.markOrderPaid(9001));
         TextView result = (TextView) pay.findViewById(R.id.payCodeResultText);
@@ -516,7 +508,7 @@ public class ReferralJobsTest {
         assertEquals("赵医生", ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.doctor_name_text)).getText().toString());
 
         // The invited expert accepts in their own app; the server's push tells this one.
-        imLogin();
+        MainScreenTestSupport.imLogIn();
         String expert = MainScreenTestSupport.post("user.getAccessToken", "phone=13800000003&password=abc12345", null).getString("accessToken");
         assertEquals("0", answer("groupconsult.accept", "ctId=6001&ctrId=6101", expert).getString("code"));
         waitFor("the running consultation", () -> "会诊中".equals(status.getText().toString()));

@@ -225,7 +225,7 @@ public class ReferralRecordJobsTest {
         ReferralPayCodeActivity pay = start(ReferralPayCodeActivity.class, shadowOf(detail).getNextStartedActivity());
         waitFor("the QR code", () -> ((android.widget.ImageView) pay.findViewById(R.id.payCodeImage)).getDrawable() != null);
 
-        ReferralJobsTest.imLogin();
+        MainScreenTestSupport.imLogIn();
         ReferralJobsTest.runningTask(pay);
         long orderId = answer("groupconsult.getOutDetail", "ctId=" + ctId, token).getJSONObject("data").getLongValue("orderId");
         assertTrue(StubServer.markOrderPaid(orderId));
