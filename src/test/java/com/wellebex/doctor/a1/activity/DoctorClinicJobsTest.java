@@ -3,7 +3,10 @@ package com.wellebex.doctor.a1.activity;
 import static com.wellebex.main.a1.activity.MainScreenTestSupport.SEED_PHONE;
 import static com.wellebex.main.a1.activity.MainScreenTestSupport.click;
 import static com.wellebex.main.a1.activity.MainScreenTestSupport.logIn;
+import static com.wellebex.main.a1.activity.MainScreenTestSupport.menu;
+import static com.wellebex.main.a1.activity.MainScreenTestSupport.next;
 import static com.wellebex.main.a1.activity.MainScreenTestSupport.post;
+import static com.wellebex.main.a1.activity.MainScreenTestSupport.serverDown;
 import static com.wellebex.main.a1.activity.MainScreenTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -11,7 +14,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -33,7 +35,6 @@ import com.wellebex.R;
 import com.wellebex.article.a1.activity.DoctorInviteActivity;
 import com.wellebex.bridge.contants.BundleDataContants;
 import com.wellebex.bridge.view.CustomDetailInfoView;
-import com.wellebex.core.app.Ioc;
 import com.wellebex.main.a1.activity.MainActivity;
 import com.wellebex.multimedia.a1.controller.impl.MultimediaIMForNeteaseController;
 import com.wellebex.main.a1.adapter.NaviAdapter;
@@ -70,25 +71,6 @@ public class DoctorClinicJobsTest {
         MainScreenTestSupport.startServer();
         token = logIn(SEED_PHONE);
         ClickWindow.open();
-    }
-
-    static void serverDown(boolean down) {
-        Context app = RuntimeEnvironment.getApplication();
-        app.getSharedPreferences("wellebexServer", Context.MODE_PRIVATE).edit()
-                .putString("restServer", down ? "http://127.0.0.1:1" : StubServer.baseUrl()).commit();
-        Ioc.getIoc().getServerManager().initServer(app);
-    }
-
-    static <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent started = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), started.getComponent().getClassName());
-        return Robolectric.buildActivity(type, started).setup().get();
-    }
-
-    /** Taps the toolbar's item, as the user does. */
-    static void menu(Activity a, int itemId) {
-        shadowOf(Looper.getMainLooper()).idle();
-        click(a.findViewById(itemId));
     }
 
     static String count(Activity a, int id) {

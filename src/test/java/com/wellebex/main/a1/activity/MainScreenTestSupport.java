@@ -1,8 +1,11 @@
 package com.wellebex.main.a1.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -15,6 +18,7 @@ import com.netease.nimlib.sdk.ServerAddresses;
 import com.wellebex.ClickWindow;
 import com.wellebex.R;
 import com.wellebex.bridge.manager.WellebexDoctorManager;
+import com.wellebex.core.app.Ioc;
 import com.wellebex.multimedia.a1.controller.impl.MultimediaIMForNeteaseController;
 import com.wellebex.netbus.v1.manager.WellebexUserManager;
 import com.wellebex.onlinetreat.a1.activity.OnlineChatRoomActivity;
@@ -53,6 +57,14 @@ public final class MainScreenTestSupport {
     public static void startServer() {
         com.wellebex.netbus.v1.manager.StubServerSupport.start();
         WellebexDoctorManager.getInstance().clear();
+    }
+
+    /** Points the app's rest server somewhere nothing answers (true) or back at the server (false). */
+    public static void serverDown(boolean down) {
+        Context app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("wellebexServer", Context.MODE_PRIVATE).edit()
+                .putString("restServer", down ? "http://127.0.0.1:1" : StubServer.baseUrl()).commit();
+        Ioc.getIoc().getServerManager().initServer(app);
     }
 
     /** Logs the phone's seed account in on the server and keeps the user, as the login screen does. */
@@ -122,6 +134,19 @@ public final class MainScreenTestSupport {
         view.performClick();
         ClickWindow.open();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The activity the screen started last (the started intent goes to a new instance of it). */
+    public static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent started = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), started.getComponent().getClassName());
+        return Robolectric.buildActivity(type, started).setup().get();
+    }
+
+    /** Taps the toolbar's item, as the user does. */
+    public static void menu(Activity a, int itemId) {
+        shadowOf(Looper.getMainLooper()).idle();
+        click(a.findViewById(itemId));
     }
 
     /** Calls an operation of the server directly (what the server keeps, seen from outside the app). */

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -15,10 +14,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.wellebex.R;
-import com.wellebex.core.app.Ioc;
 import com.wellebex.main.a1.activity.MainScreenTestSupport;
 import com.wellebex.multimedia.a1.controller.impl.MultimediaIMForNeteaseController;
-import com.wellebex.stubserver.StubServer;
 import com.wellebex.stubserver.im.ImServer;
 
 import org.junit.After;
@@ -136,14 +133,6 @@ public class OnlineChatCardsTest {
         assertEquals("http://127.0.0.1/a.html", article.getStringExtra("articleUrl"));
     }
 
-    /** Points the app's rest server somewhere nothing answers (true) or back at the server (false). */
-    static void serverDown(boolean down) {
-        Context app = RuntimeEnvironment.getApplication();
-        app.getSharedPreferences("wellebexServer", Context.MODE_PRIVATE).edit()
-                .putString("restServer", down ? "http://127.0.0.1:1" : StubServer.baseUrl()).commit();
-        Ioc.getIoc().getServerManager().initServer(app);
-    }
-
     @Test
     public void recordCardsOpenTheOutpatientAndInpatientRecordsAndAFailedLoadIsRetried() {
         sendCard(7003, "{\"emrType\":1,\"emrTypeName\":\"门诊病历\",\"hosId\":1001,\"hosName\":\"杭州市第一人民医院\",\"accessEmrId\":\"MZ001\",\"accessVisitId\":\"V001\",\"deptName\":\"心内科\"}");
@@ -152,10 +141,10 @@ public class OnlineChatCardsTest {
 
         Intent outpatient = open(room, card(room, "门诊病历  杭州市第一人民医院"));
         assertEquals(OnlineChatOutPatientRecordActivity.class.getName(), outpatient.getComponent().getClassName());
-        serverDown(true);
+        MainScreenTestSupport.serverDown(true);
         OnlineChatOutPatientRecordActivity mz = start(OnlineChatOutPatientRecordActivity.class, outpatient);
         MainScreenTestSupport.waitFor("the fail view", () -> mz.findViewById(R.id.wellebexBaseFailView).getVisibility() == View.VISIBLE);
-        serverDown(false);
+        MainScreenTestSupport.serverDown(false);
         MainScreenTestSupport.click(mz.findViewById(R.id.wellebexBaseFailView));
         MainScreenTestSupport.waitFor("the record", () -> "王医生".equals(text(mz, R.id.docNameTxt)));
         assertEquals("杭州市第一人民医院", text(mz, R.id.hosNameTxt));
@@ -171,10 +160,10 @@ public class OnlineChatCardsTest {
         assertEquals(View.GONE, checkOrder.findViewById(R.id.orderDetailContainer).getVisibility());
 
         Intent inpatient = open(room, card(room, "住院病历  杭州市第一人民医院"));
-        serverDown(true);
+        MainScreenTestSupport.serverDown(true);
         OnlineChatInHospitalRecordActivity zy = start(OnlineChatInHospitalRecordActivity.class, inpatient);
         MainScreenTestSupport.waitFor("the fail view", () -> zy.findViewById(R.id.wellebexBaseFailView).getVisibility() == View.VISIBLE);
-        serverDown(false);
+        MainScreenTestSupport.serverDown(false);
         MainScreenTestSupport.click(zy.findViewById(R.id.wellebexBaseFailView));
         MainScreenTestSupport.waitFor("the record", () -> "住院号：V002".equals(text(zy, R.id.visitIdTxt)));
         assertEquals("入院日期：2026-10-01 ", text(zy, R.id.inDateTxt));
@@ -199,10 +188,10 @@ public class OnlineChatCardsTest {
         Intent started = open(room, card(room, "患者信息"));
         assertEquals(OnlineChatPatInfoActivity.class.getName(), started.getComponent().getClassName());
 
-        serverDown(true);
+        MainScreenTestSupport.serverDown(true);
         OnlineChatPatInfoActivity info = start(OnlineChatPatInfoActivity.class, started);
         MainScreenTestSupport.waitFor("the fail view", () -> info.findViewById(R.id.wellebexBaseFailView).getVisibility() == View.VISIBLE);
-        serverDown(false);
+        MainScreenTestSupport.serverDown(false);
         MainScreenTestSupport.click(info.findViewById(R.id.wellebexBaseFailView));
         MainScreenTestSupport.waitFor("the info", () -> "刘芳".equals(text(info, R.id.patNameTxt)));
         assertEquals("女  32岁", text(info, R.id.patAgeSexTxt));
@@ -257,10 +246,10 @@ public class OnlineChatCardsTest {
         sendCard(402, "{\"userTitle\":\"张三的聊天记录\",\"docTitle\":\"王医生\",\"oriConsId\":50001}");
         OnlineChatRoomActivity room = room("张三的聊天记录");
         Intent started = open(room, card(room, "张三的聊天记录"));
-        serverDown(true);
+        MainScreenTestSupport.serverDown(true);
         OnlineChatHistoryActivity history = start(OnlineChatHistoryActivity.class, started);
         MainScreenTestSupport.waitFor("the fail view", () -> history.findViewById(R.id.wellebexBaseFailView).getVisibility() == View.VISIBLE);
-        serverDown(false);
+        MainScreenTestSupport.serverDown(false);
         MainScreenTestSupport.click(history.findViewById(R.id.wellebexBaseFailView));
         ListView list = (ListView) history.findViewById(R.id.historyListView);
         MainScreenTestSupport.waitFor("the record", () -> list.getAdapter() != null && list.getAdapter().getCount() == 2);

@@ -48,7 +48,8 @@ public class OnlineChatCommonPhraseTest {
         ClickWindow.open();
     }
 
-    private List<String> serverPhrases() throws Exception {
+    /** The texts of the doctor's phrases as the server holds them. */
+    static List<String> serverPhrases(String token) throws Exception {
         JSONArray list = MainScreenTestSupport.post("commonPhrase.getList", "page=1&pageSize=100", token).getJSONArray("list");
         List<String> texts = new ArrayList<>();
         for (int i = 0; i < list.size(); i++) {
@@ -120,7 +121,7 @@ public class OnlineChatCommonPhraseTest {
         MainScreenTestSupport.waitFor("changed", alter::isFinishing);
         handBack(alter, edit);
         MainScreenTestSupport.waitFor("reloaded", () -> rows(list).contains("一周后复查"));
-        assertEquals(List.of("您好，请描述一下您的症状。", "请按时服药，注意休息。", "一周后复查"), serverPhrases());
+        assertEquals(List.of("您好，请描述一下您的症状。", "请按时服药，注意休息。", "一周后复查"), serverPhrases(token));
 
         // delete: long press, confirm
         assertTrue(list.getChildAt(first - list.getFirstVisiblePosition()).performLongClick());
@@ -128,7 +129,7 @@ public class OnlineChatCommonPhraseTest {
         MainScreenTestSupport.click(confirm.findViewById(R.id.md_button_positive));
         MainScreenTestSupport.waitFor("deleted", () -> rows(list).size() == 2);
         assertEquals(List.of("请按时服药，注意休息。", "一周后复查"), rows(list));
-        assertEquals(rows(list), serverPhrases());
+        assertEquals(rows(list), serverPhrases(token));
     }
 
     @Test
@@ -144,7 +145,7 @@ public class OnlineChatCommonPhraseTest {
         assertFalse(add.isFinishing());
         MainScreenTestSupport.click(ask.findViewById(R.id.md_button_negative));
         assertTrue(add.isFinishing());
-        assertEquals(2, serverPhrases().size());
+        assertEquals(2, serverPhrases(token).size());
 
         // the same text again is refused by the server: the screen stays
         Activity again = Robolectric.buildActivity(OnlineChatCommonPhraseAddOrAlterActivity.class, intent).setup().get();

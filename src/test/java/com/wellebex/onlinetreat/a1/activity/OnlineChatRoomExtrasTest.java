@@ -6,10 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.support.v4.view.ViewPager;
 import android.view.animation.ScaleAnimation;
 import android.view.animation.Transformation;
-import android.widget.GridView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -17,10 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSONArray;
-import com.wellebex.ClickWindow;
 import com.wellebex.R;
-import com.wellebex.ui.chatwidget.entity.ChatFunctionRes;
 import io.agora.rtc.RtcEngine;
 import com.wellebex.main.a1.activity.MainScreenTestSupport;
 import com.wellebex.multimedia.a1.controller.impl.MultimediaIMForNeteaseController;
@@ -97,15 +92,6 @@ public class OnlineChatRoomExtrasTest {
         return false;
     }
 
-    private List<String> serverPhrases() throws Exception {
-        JSONArray list = MainScreenTestSupport.post("commonPhrase.getList", "page=1&pageSize=100", token).getJSONArray("list");
-        List<String> texts = new ArrayList<>();
-        for (int i = 0; i < list.size(); i++) {
-            texts.add(list.getJSONObject(i).getString("content"));
-        }
-        return texts;
-    }
-
     /** Opens the input's phrase panel and taps the row of that text. */
     private static void pickPhrase(OnlineChatRoomActivity room, String text) {
         LinearLayout rows = (LinearLayout) ((ViewGroup) room.findViewById(R.id.chatPhraseScrollView)).getChildAt(0);
@@ -131,7 +117,7 @@ public class OnlineChatRoomExtrasTest {
         // one of the doctor's phrases: sent, nothing new kept
         pickPhrase(room, "请按时服药，注意休息。");
         MainScreenTestSupport.waitFor("phrase sent", () -> listed(room, "请按时服药，注意休息。"));
-        assertEquals(2, serverPhrases().size());
+        assertEquals(2, OnlineChatCommonPhraseTest.serverPhrases(token).size());
 
         // the typed text heads the panel; picked, it is sent and kept as a common phrase
         ((EditText) room.findViewById(R.id.chatInputEdit)).setText("三天后复查");
@@ -139,7 +125,7 @@ public class OnlineChatRoomExtrasTest {
         MainScreenTestSupport.waitFor("typed sent", () -> listed(room, "三天后复查"));
         MainScreenTestSupport.waitFor("kept", () -> {
             try {
-                return serverPhrases().contains("三天后复查");
+                return OnlineChatCommonPhraseTest.serverPhrases(token).contains("三天后复查");
             } catch (Exception e) {
                 throw new AssertionError(e);
             }
@@ -159,7 +145,7 @@ public class OnlineChatRoomExtrasTest {
         assertTrue(((android.support.v7.widget.Toolbar) alter.findViewById(R.id.wellebexToolBar)).getMenu().performIdentifierAction(R.id.saveMenu, 0));
         MainScreenTestSupport.waitFor("refused", () -> "该常用语已存在".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
         assertFalse(alter.isFinishing());
-        assertEquals(List.of("您好，请描述一下您的症状。", "请按时服药，注意休息。"), serverPhrases());
+        assertEquals(List.of("您好，请描述一下您的症状。", "请按时服药，注意休息。"), OnlineChatCommonPhraseTest.serverPhrases(token));
     }
 
     /** The unread mark of the voice bubble at that index, or null when it has none. */
@@ -211,31 +197,12 @@ public class OnlineChatRoomExtrasTest {
         }
     }
 
-    /** Opens the input's "+" panel and picks the function of that name. */
-    private static void pickFunction(OnlineChatRoomActivity room, String name) {
-        ViewPager pager = (ViewPager) room.findViewById(R.id.chatFuctionViewpager);
-        MainScreenTestSupport.waitFor("functions", () -> pager.getAdapter() != null && pager.getAdapter().getCount() > 0);
-        MainScreenTestSupport.click(room.findViewById(R.id.chatMoreBtn));
-        if (pager.getChildCount() == 0) {
-            pager.getAdapter().instantiateItem(pager, 0);
-        }
-        GridView grid = (GridView) pager.getChildAt(0);
-        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
-            if (name.equals(((ChatFunctionRes) grid.getAdapter().getItem(i)).getFunName())) {
-                ClickWindow.open();
-                grid.performItemClick(grid.getAdapter().getView(i, null, grid), i, i);
-                return;
-            }
-        }
-        throw new AssertionError("no function " + name);
-    }
-
     @Test
     public void switchesTheCameraAndShrinksAndEnlargesTheVideo() throws Exception {
         ImServer.send(PAT, DOC, 0, "医生您好", null);
         OnlineChatRoomActivity room = open();
         MainScreenTestSupport.waitFor("history", () -> listed(room, "医生您好"));
-        pickFunction(room, "视频");
+        OnlineChatRoomTest.pickFunction(room, "视频");
         View video = room.findViewById(R.id.onlineVideoLayout);
         MainScreenTestSupport.waitFor("calling", () -> video.getVisibility() == View.VISIBLE);
         RtcEngine.remoteUserJoined(40001);

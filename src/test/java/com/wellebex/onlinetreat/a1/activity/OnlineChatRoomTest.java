@@ -214,7 +214,7 @@ public class OnlineChatRoomTest {
     }
 
     /** Opens the input's "+" panel and picks the function of that name. */
-    private static void pickFunction(OnlineChatRoomActivity room, String name) {
+    static void pickFunction(OnlineChatRoomActivity room, String name) {
         ViewPager pager = (ViewPager) room.findViewById(R.id.chatFuctionViewpager);
         MainScreenTestSupport.waitFor("functions", () -> pager.getAdapter() != null && pager.getAdapter().getCount() > 0);
         MainScreenTestSupport.click(room.findViewById(R.id.chatMoreBtn));

@@ -3,8 +3,12 @@ package com.wellebex.patient.a1.activity;
 import static com.wellebex.main.a1.activity.MainScreenTestSupport.SEED_PHONE;
 import static com.wellebex.main.a1.activity.MainScreenTestSupport.click;
 import static com.wellebex.main.a1.activity.MainScreenTestSupport.logIn;
+import static com.wellebex.main.a1.activity.MainScreenTestSupport.menu;
+import static com.wellebex.main.a1.activity.MainScreenTestSupport.next;
 import static com.wellebex.main.a1.activity.MainScreenTestSupport.post;
+import static com.wellebex.main.a1.activity.MainScreenTestSupport.serverDown;
 import static com.wellebex.main.a1.activity.MainScreenTestSupport.waitFor;
+import static com.wellebex.prescription.a1.activity.PrescriptionJobsTest.tag;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -33,7 +37,6 @@ import com.wellebex.message.a1.activity.MessageOrderListActivity;
 import com.wellebex.bridge.utils.MessageDataBaseUtils;
 import com.wellebex.onlinetreat.a1.activity.OnlineChatRoomActivity;
 import com.wellebex.bridge.contants.BundleDataContants;
-import com.wellebex.core.app.Ioc;
 import com.wellebex.main.a1.activity.MainScreenTestSupport;
 import com.wellebex.stubserver.StubServer;
 import com.wellebex.stubserver.im.ImServer;
@@ -79,14 +82,6 @@ public class PatientJobsTest {
         return new Intent().putExtra(BundleDataContants.BUNDLE_DATA_PAT_ID, patId).putExtra(BundleDataContants.BUNDLE_DATA_HOS_ID, 1001L);
     }
 
-    /** Points the app's rest server somewhere nothing answers (true) or back at the server (false). */
-    static void serverDown(boolean down) {
-        Context app = RuntimeEnvironment.getApplication();
-        app.getSharedPreferences("wellebexServer", Context.MODE_PRIVATE).edit()
-                .putString("restServer", down ? "http://127.0.0.1:1" : StubServer.baseUrl()).commit();
-        Ioc.getIoc().getServerManager().initServer(app);
-    }
-
     @Test
     public void aPatientsDetailShowsProfileRemarkTagsRecordsAndLastInquiry() {
         PatientDetailActivity detail = start(PatientDetailActivity.class, patient(40001));
@@ -109,18 +104,6 @@ public class PatientJobsTest {
         serverDown(false);
         click(detail.findViewById(R.id.wellebexBaseFailView));
         waitFor("the detail", () -> text(detail, R.id.patNameText).equals("张三"));
-    }
-
-    /** The activity the screen started last (the started intent goes to a new instance of it). */
-    static <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent started = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), started.getComponent().getClassName());
-        return Robolectric.buildActivity(type, started).setup().get();
-    }
-
-    static void menu(Activity a, int itemId) {
-        shadowOf(Looper.getMainLooper()).idle();
-        click(a.findViewById(itemId));
     }
 
     static void dialogButton(int buttonId) {
@@ -284,18 +267,6 @@ public class PatientJobsTest {
         Intent chat = shadowOf(consulted).getNextStartedActivity();
         assertEquals(OnlineChatRoomActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals(50001L, chat.getLongExtra(BundleDataContants.BUNDLE_DATA_CONS_ID, 0));
-    }
-
-    static TextView tag(Activity a, int cloudId, String name) {
-        ViewGroup cloud = (ViewGroup) a.findViewById(cloudId);
-        for (int i = 0; i < cloud.getChildCount(); i++) {
-            View child = cloud.getChildAt(i);
-            if (child instanceof ViewGroup && ((ViewGroup) child).getChildAt(0) instanceof TextView
-                    && ((TextView) ((ViewGroup) child).getChildAt(0)).getText().toString().equals(name)) {
-                return (TextView) ((ViewGroup) child).getChildAt(0);
-            }
-        }
-        throw new AssertionError("no tag " + name);
     }
 
     @Test
