@@ -85,17 +85,6 @@ public class OnlineChatGroupRoomTest {
         return ((Toolbar) room.findViewById(R.id.wellebexToolBar)).getMenu().findItem(R.id.consOpinionReportMenu);
     }
 
-    private static boolean listed(OnlineChatGroupRoomActivity room, String text) {
-        ListView list = (ListView) room.findViewById(R.id.multimediaMessageList);
-        for (int i = 0; list != null && i < list.getAdapter().getCount(); i++) {
-            ViewGroup container = (ViewGroup) list.getAdapter().getView(i, null, list).findViewById(R.id.chatContainer);
-            if (container.getChildCount() > 0 && text.equals(((TextView) container.getChildAt(0)).getText().toString())) {
-                return true;
-            }
-        }
-        return false;
-    }
-
     private static String expert() throws Exception {
         return MainScreenTestSupport.post("user.getAccessToken", "phone=13800000003&password=abc12345", null).getString("accessToken");
     }
@@ -139,11 +128,11 @@ public class OnlineChatGroupRoomTest {
 
         // the expert writes in the group (from his app): it reaches this room from the group
         ImServer.send("doc20003", "cons6003", 0, "已看过胸片", null);
-        MainScreenTestSupport.waitFor("group message", () -> listed(room, "已看过胸片"));
+        MainScreenTestSupport.waitFor("group message", () -> OnlineChatRoomTest.listed(room, "已看过胸片"));
         assertEquals(View.GONE, room.findViewById(R.id.endTreatBtn).getVisibility());
         ((EditText) room.findViewById(R.id.chatInputEdit)).setText("请各位专家给出意见");
         MainScreenTestSupport.click(room.findViewById(R.id.chatSendBtn));
-        MainScreenTestSupport.waitFor("sent", () -> listed(room, "请各位专家给出意见"));
+        MainScreenTestSupport.waitFor("sent", () -> OnlineChatRoomTest.listed(room, "请各位专家给出意见"));
     }
 
     @Test

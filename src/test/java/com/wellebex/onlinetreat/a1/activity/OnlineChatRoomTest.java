@@ -107,7 +107,8 @@ public class OnlineChatRoomTest {
         return room;
     }
 
-    private static boolean listed(OnlineChatRoomActivity room, String text) {
+    /** Whether a bubble of the room's chat shows that text. */
+    static boolean listed(Activity room, String text) {
         ListView list = (ListView) room.findViewById(R.id.multimediaMessageList);
         if (list == null) {
             return false;
