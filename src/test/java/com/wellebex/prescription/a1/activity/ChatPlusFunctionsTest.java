@@ -235,10 +235,7 @@ public class ChatPlusFunctionsTest {
             pickFromCatalogue(rx);
             assertEquals(List.of("立普妥"), rows((ListView) rx.findViewById(R.id.prescriptionLvMed), R.id.drugNameTv));
 
-            shadowOf(Looper.getMainLooper()).idle();
-            click(rx.findViewById(R.id.wellebex_save_item));
-            click(ShadowDialog.getLatestDialog().findViewById(R.id.md_button_positive));
-            waitFor("the submit", rx::isFinishing);
+            PrescriptionJobsTest.submit(rx, R.id.wellebex_save_item);
             handBack(diagnose, room);
             ConsPrescriptionMessageEntity card = (ConsPrescriptionMessageEntity) sent(room, MessageDetailType.CONS_PRESRIPTION);
             assertEquals(Long.parseLong(chat[4]), card.getPatId());
@@ -281,10 +278,7 @@ public class ChatPlusFunctionsTest {
             assertEquals(List.of("格华止"), rows(list, R.id.drug_name_text));
             assertTrue(Integer.parseInt(((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.drug_num_text)).getText().toString()) > 0);
 
-            shadowOf(Looper.getMainLooper()).idle();
-            click(order.findViewById(R.id.referral_submit));
-            click(ShadowDialog.getLatestDialog().findViewById(R.id.md_button_positive));
-            waitFor("the submit", order::isFinishing);
+            PrescriptionJobsTest.submit(order, R.id.referral_submit);
             assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
         }
     }

@@ -143,10 +143,7 @@ public class PrescriptionJobsTest {
         row.findViewById(R.id.drug_num_add_text).performClick();
         assertEquals(String.valueOf(count + 1), ((TextView) row.findViewById(R.id.drug_num_text)).getText().toString());
 
-        shadowOf(Looper.getMainLooper()).idle();
-        click(order.findViewById(R.id.referral_submit));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.md_button_positive));
-        waitFor("the submit", order::isFinishing);
+        submit(order, R.id.referral_submit);
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
     }
 
@@ -263,6 +260,14 @@ public class PrescriptionJobsTest {
         assertEquals(null, shadowOf(diagnose).getNextStartedActivity());
     }
 
+    /** Submits the screen by that button, confirms, and waits until the screen closes. */
+    static void submit(Activity screen, int buttonId) {
+        shadowOf(Looper.getMainLooper()).idle();
+        click(screen.findViewById(buttonId));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.md_button_positive));
+        waitFor("the submit", screen::isFinishing);
+    }
+
     /** The screen's result handed to the one that started it. */
     public static void handBack(Activity from, Activity to) {
         shadowOf(to).receiveResult(shadowOf(to).getNextStartedActivityForResult().intent, shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
@@ -329,10 +334,7 @@ public class PrescriptionJobsTest {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.md_button_positive));
         assertEquals(List.of("立普妥"), rows(meds, R.id.drugNameTv));
 
-        shadowOf(Looper.getMainLooper()).idle();
-        click(rx.findViewById(R.id.wellebex_save_item));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.md_button_positive));
-        waitFor("the submit", rx::isFinishing);
+        submit(rx, R.id.wellebex_save_item);
         assertEquals("处方已提交", ShadowToast.getTextOfLatestToast());
     }
 

@@ -169,6 +169,17 @@ public class ReferralJobsTest {
         assertEquals(30.0, ticket.getDoubleValue("preChargeAmount"), 0.001);
     }
 
+    /** Submits the form by its button and returns the pay step it starts (what it started before is passed over). */
+    static Intent submitToPay(Activity form, View submit) {
+        while (shadowOf(form).getNextStartedActivity() != null) {
+        }
+        click(submit);
+        waitFor("the submit", () -> shadowOf(form).peekNextStartedActivity() != null);
+        Intent toPay = shadowOf(form).getNextStartedActivity();
+        assertEquals(ReferralPayCodeActivity.class.getName(), toPay.getComponent().getClassName());
+        return toPay;
+    }
+
     /** The task list a device reports: the activity on top of the app's running task. */
     static void runningTask(Activity top) {
         ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
@@ -432,12 +443,7 @@ public class ReferralJobsTest {
         click(submit);
         assertEquals("请选择转诊单有效期", ShadowToast.getTextOfLatestToast());
         click(expiry.findViewWithTag(0));
-        while (shadowOf(record).getNextStartedActivity() != null) {
-        }
-        click(submit);
-        waitFor("the submit", () -> shadowOf(record).peekNextStartedActivity() != null);
-        Intent toPay = shadowOf(record).getNextStartedActivity();
-        assertEquals(ReferralPayCodeActivity.class.getName(), toPay.getComponent().getClassName());
+        submitToPay(record, submit);
         JSONObject row = MainScreenTestSupport.post("referral.getOutList", "page=1&pageSize=20", token).getJSONArray("list").getJSONObject(0);
         assertEquals("待支付", row.getString("statusDesc"));
         assertEquals("胸闷加重三天", row.getString("conditionDesc"));
@@ -482,12 +488,7 @@ public class ReferralJobsTest {
         click(submit);
         assertEquals("请选择会诊有效期", ShadowToast.getTextOfLatestToast());
         click(expiry.findViewWithTag(0));
-        while (shadowOf(record).getNextStartedActivity() != null) {
-        }
-        click(submit);
-        waitFor("the submit", () -> shadowOf(record).peekNextStartedActivity() != null);
-        Intent toPay = shadowOf(record).getNextStartedActivity();
-        assertEquals(ReferralPayCodeActivity.class.getName(), toPay.getComponent().getClassName());
+        Intent toPay = submitToPay(record, submit);
         assertEquals(2001, toPay.getIntExtra("source", 0));
         JSONObject row = MainScreenTestSupport.post("groupconsult.getOutList", "page=1&pageSize=20", token).getJSONArray("list").getJSONObject(0);
         assertEquals("待支付", row.getString("statusDesc"));

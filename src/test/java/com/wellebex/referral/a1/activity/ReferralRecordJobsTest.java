@@ -170,11 +170,7 @@ public class ReferralRecordJobsTest {
         assertTrue(!detail.isFinishing());
         clickInLatestDialog(R.id.md_button_negative);
 
-        while (shadowOf(detail).getNextStartedActivity() != null) {
-        }
-        click(submit);
-        waitFor("the submit", () -> shadowOf(detail).peekNextStartedActivity() != null);
-        assertEquals(ReferralPayCodeActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+        ReferralJobsTest.submitToPay(detail, submit);
         com.alibaba.fastjson.JSONObject ticket = answer("referral.getOutDetail", "rtId=" + rtId, token).getJSONObject("data");
         assertEquals("待支付", ticket.getString("statusDesc"));
         assertEquals("原发性高血压", ticket.getJSONArray("diagnosis").getJSONObject(0).getString("icdName"));
@@ -206,12 +202,7 @@ public class ReferralRecordJobsTest {
         addPicture(detail, (ViewGroup) detail.findViewById(R.id.medicalRecordGridView), 1);
         waitSaved(1, false);
 
-        while (shadowOf(detail).getNextStartedActivity() != null) {
-        }
-        click(submit);
-        waitFor("the submit", () -> shadowOf(detail).peekNextStartedActivity() != null);
-        Intent toPay = shadowOf(detail).getNextStartedActivity();
-        assertEquals(ReferralPayCodeActivity.class.getName(), toPay.getComponent().getClassName());
+        Intent toPay = ReferralJobsTest.submitToPay(detail, submit);
         assertEquals(2001, toPay.getIntExtra("source", 0));
         com.alibaba.fastjson.JSONObject consultation = answer("groupconsult.getOutDetail", "ctId=" + ctId, token).getJSONObject("data");
         assertEquals("待支付", consultation.getString("statusDesc"));
