@@ -113,9 +113,7 @@ public class UserServiceRecordTest {
     @Test
     public void priceListRowsShowThePricesAndAPickFillsIt() throws Exception {
         logIn(SEED_PHONE);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserAdviceSettingActivity.class)
-                .putExtra(BundleDataContants.BUNDLE_DATA_CONS_TYPE, "PHOTO_TEXT");
-        UserAdviceSettingActivity screen = Robolectric.buildActivity(UserAdviceSettingActivity.class, intent).setup().get();
+        UserAdviceSettingActivity screen = UserServiceSettingTest.open("PHOTO_TEXT");
         EditText price = screen.findViewById(R.id.adviceEtPrice);
         waitFor("the service", () -> "50".contentEquals(price.getText()));
         waitFor("the price list", () -> screen.findViewById(R.id.adviceSelPriceLayout).getVisibility() == View.VISIBLE);

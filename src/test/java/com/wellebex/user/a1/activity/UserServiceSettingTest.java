@@ -46,7 +46,8 @@ public class UserServiceSettingTest {
         startServer();
     }
 
-    private static UserAdviceSettingActivity open(String consType) {
+    /** The service setting screen of that consultation type. */
+    static UserAdviceSettingActivity open(String consType) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserAdviceSettingActivity.class)
                 .putExtra(BundleDataContants.BUNDLE_DATA_CONS_TYPE, consType);
         return Robolectric.buildActivity(UserAdviceSettingActivity.class, intent).setup().get();
