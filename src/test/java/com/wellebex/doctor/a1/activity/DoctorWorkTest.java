@@ -3,19 +3,20 @@ package com.wellebex.doctor.a1.activity;
 import static com.wellebex.main.a1.activity.MainScreenTestSupport.SEED_PHONE;
 import static com.wellebex.main.a1.activity.MainScreenTestSupport.logIn;
 import static com.wellebex.main.a1.activity.MainScreenTestSupport.post;
+import static com.wellebex.main.a1.activity.MainScreenTestSupport.rowText;
+import static com.wellebex.main.a1.activity.MainScreenTestSupport.rows;
+import static com.wellebex.main.a1.activity.MainScreenTestSupport.text;
 import static com.wellebex.main.a1.activity.MainScreenTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.support.v7.widget.Toolbar;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -58,13 +59,6 @@ public class DoctorWorkTest {
         ClickWindow.open();
     }
 
-    /** The text of a row's view (the list's header rows come before the adapter's). */
-    static String rowText(ListView list, int row, int id) {
-        ListAdapter adapter = list.getAdapter();
-        View v = adapter.getView(row, null, list);
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
     /**
      * 张三 sends the pictures in his consultation chat (50001), open on the doctor's phone, which
      * keeps them for the triage's picture picker.
@@ -81,10 +75,6 @@ public class DoctorWorkTest {
         waitFor("the pictures", () -> messages.getAdapter().getCount() == 1 + urls.length);
         room.pause().stop().destroy();
         MultimediaIMForNeteaseController.getInstance().logout();
-    }
-
-    static int rows(ListView list) {
-        return list.getAdapter() == null ? 0 : list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
     }
 
     @Test
@@ -227,9 +217,5 @@ public class DoctorWorkTest {
         assertTrue(a.isFinishing());
         assertEquals(Arrays.asList("http://127.0.0.1/files/chat3.png", "http://127.0.0.1/files/chat2.png"),
                 shadowOf(a).getResultIntent().getStringArrayListExtra(DoctorImageChooseActivity.KEY_SELECTED_IMAGE_LIST));
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 }

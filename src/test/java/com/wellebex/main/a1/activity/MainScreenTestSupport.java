@@ -9,6 +9,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -147,6 +149,22 @@ public final class MainScreenTestSupport {
     public static void menu(Activity a, int itemId) {
         shadowOf(Looper.getMainLooper()).idle();
         click(a.findViewById(itemId));
+    }
+
+    /** Data rows of a list (its header and footer views left out). */
+    public static int rows(ListView list) {
+        return list.getAdapter() == null ? 0 : list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
+    }
+
+    /** The text of a row's view (the list's header rows come before the adapter's). */
+    public static String rowText(ListView list, int row, int id) {
+        View v = list.getAdapter().getView(row, null, list);
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    /** The text of the screen's text view. */
+    public static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     /** Calls an operation of the server directly (what the server keeps, seen from outside the app). */

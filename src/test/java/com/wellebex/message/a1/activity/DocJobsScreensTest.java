@@ -2,12 +2,14 @@ package com.wellebex.message.a1.activity;
 
 import static com.wellebex.main.a1.activity.MainScreenTestSupport.SEED_PHONE;
 import static com.wellebex.main.a1.activity.MainScreenTestSupport.logIn;
+import static com.wellebex.main.a1.activity.MainScreenTestSupport.post;
+import static com.wellebex.main.a1.activity.MainScreenTestSupport.rowText;
+import static com.wellebex.main.a1.activity.MainScreenTestSupport.rows;
 import static com.wellebex.main.a1.activity.MainScreenTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static com.wellebex.main.a1.activity.MainScreenTestSupport.post;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -59,15 +61,6 @@ public class DocJobsScreensTest {
         MainScreenTestSupport.startServer();
         token = logIn(SEED_PHONE);
         ClickWindow.open();
-    }
-
-    static int rows(ListView list) {
-        return list.getAdapter() == null ? 0 : list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
-    }
-
-    static String rowText(ListView list, int row, int id) {
-        View v = list.getAdapter().getView(row, null, list);
-        return ((TextView) v.findViewById(id)).getText().toString();
     }
 
     @Test

@@ -106,10 +106,6 @@ public class OnlineChatCardsTest {
         return started;
     }
 
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void prescriptionAndArticleCardsOpenTheirScreens() {
         // the doctor's app (here from another device of his) sends them as 开处方 / 推荐文章 do
@@ -146,9 +142,9 @@ public class OnlineChatCardsTest {
         MainScreenTestSupport.waitFor("the fail view", () -> mz.findViewById(R.id.wellebexBaseFailView).getVisibility() == View.VISIBLE);
         MainScreenTestSupport.serverDown(false);
         MainScreenTestSupport.click(mz.findViewById(R.id.wellebexBaseFailView));
-        MainScreenTestSupport.waitFor("the record", () -> "王医生".equals(text(mz, R.id.docNameTxt)));
-        assertEquals("杭州市第一人民医院", text(mz, R.id.hosNameTxt));
-        assertEquals("诊断：原发性高血压", text(mz, R.id.diagnosisTxt));
+        MainScreenTestSupport.waitFor("the record", () -> "王医生".equals(MainScreenTestSupport.text(mz, R.id.docNameTxt)));
+        assertEquals("杭州市第一人民医院", MainScreenTestSupport.text(mz, R.id.hosNameTxt));
+        assertEquals("诊断：原发性高血压", MainScreenTestSupport.text(mz, R.id.diagnosisTxt));
         ListView orders = (ListView) mz.findViewById(R.id.orderInfoLv);
         assertEquals(2, orders.getAdapter().getCount());
         View drugOrder = orders.getAdapter().getView(0, null, orders);
@@ -165,11 +161,11 @@ public class OnlineChatCardsTest {
         MainScreenTestSupport.waitFor("the fail view", () -> zy.findViewById(R.id.wellebexBaseFailView).getVisibility() == View.VISIBLE);
         MainScreenTestSupport.serverDown(false);
         MainScreenTestSupport.click(zy.findViewById(R.id.wellebexBaseFailView));
-        MainScreenTestSupport.waitFor("the record", () -> "住院号：V002".equals(text(zy, R.id.visitIdTxt)));
-        assertEquals("入院日期：2026-10-01 ", text(zy, R.id.inDateTxt));
-        assertEquals("出院日期：2026-10-10 ", text(zy, R.id.outDateTxt));
-        assertEquals("心内科 - 王医生", text(zy, R.id.inDeptTxt));
-        assertEquals("出院小结：血压控制平稳，准予出院", text(zy, R.id.outConclusionTxt));
+        MainScreenTestSupport.waitFor("the record", () -> "住院号：V002".equals(MainScreenTestSupport.text(zy, R.id.visitIdTxt)));
+        assertEquals("入院日期：2026-10-01 ", MainScreenTestSupport.text(zy, R.id.inDateTxt));
+        assertEquals("出院日期：2026-10-10 ", MainScreenTestSupport.text(zy, R.id.outDateTxt));
+        assertEquals("心内科 - 王医生", MainScreenTestSupport.text(zy, R.id.inDeptTxt));
+        assertEquals("出院小结：血压控制平稳，准予出院", MainScreenTestSupport.text(zy, R.id.outConclusionTxt));
     }
 
     /** Taps the first record row of the record list in that frame and returns the screen it started. */
@@ -193,9 +189,9 @@ public class OnlineChatCardsTest {
         MainScreenTestSupport.waitFor("the fail view", () -> info.findViewById(R.id.wellebexBaseFailView).getVisibility() == View.VISIBLE);
         MainScreenTestSupport.serverDown(false);
         MainScreenTestSupport.click(info.findViewById(R.id.wellebexBaseFailView));
-        MainScreenTestSupport.waitFor("the info", () -> "刘芳".equals(text(info, R.id.patNameTxt)));
-        assertEquals("女  32岁", text(info, R.id.patAgeSexTxt));
-        assertEquals("口渴多饮一个月", text(info, R.id.mainSuitText));
+        MainScreenTestSupport.waitFor("the info", () -> "刘芳".equals(MainScreenTestSupport.text(info, R.id.patNameTxt)));
+        assertEquals("女  32岁", MainScreenTestSupport.text(info, R.id.patAgeSexTxt));
+        assertEquals("口渴多饮一个月", MainScreenTestSupport.text(info, R.id.mainSuitText));
 
         ViewGroup pictures = (ViewGroup) info.findViewById(R.id.picIg);
         assertEquals(1, pictures.getChildCount());
@@ -206,11 +202,11 @@ public class OnlineChatCardsTest {
 
         Intent outpatient = openRecord(info, R.id.outPatientFrame);
         OnlineChatOutPatientRecordActivity mz = start(OnlineChatOutPatientRecordActivity.class, outpatient);
-        MainScreenTestSupport.waitFor("the record", () -> "李医生".equals(text(mz, R.id.docNameTxt)));
-        assertEquals("诊断：2型糖尿病", text(mz, R.id.diagnosisTxt));
+        MainScreenTestSupport.waitFor("the record", () -> "李医生".equals(MainScreenTestSupport.text(mz, R.id.docNameTxt)));
+        assertEquals("诊断：2型糖尿病", MainScreenTestSupport.text(mz, R.id.diagnosisTxt));
         Intent inpatient = openRecord(info, R.id.inHospitalFrame);
         OnlineChatInHospitalRecordActivity zy = start(OnlineChatInHospitalRecordActivity.class, inpatient);
-        MainScreenTestSupport.waitFor("the record", () -> "急诊科 - 李医生".equals(text(zy, R.id.inDeptTxt)));
+        MainScreenTestSupport.waitFor("the record", () -> "急诊科 - 李医生".equals(MainScreenTestSupport.text(zy, R.id.inDeptTxt)));
     }
 
     @Test
@@ -218,14 +214,14 @@ public class OnlineChatCardsTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), com.wellebex.patient.a1.activity.PatientDetailActivity.class)
                 .putExtra("patId", 40001L).putExtra("hosId", 1001L);
         Activity detail = start(com.wellebex.patient.a1.activity.PatientDetailActivity.class, intent);
-        MainScreenTestSupport.waitFor("the detail", () -> "张三".equals(text(detail, R.id.patNameText)));
+        MainScreenTestSupport.waitFor("the detail", () -> "张三".equals(MainScreenTestSupport.text(detail, R.id.patNameText)));
         Intent outpatient = openRecord(detail, R.id.patClinicCaseLayout);
         assertEquals(View.GONE, detail.findViewById(R.id.patClinicCaseText).getVisibility());
         OnlineChatOutPatientRecordActivity mz = start(OnlineChatOutPatientRecordActivity.class, outpatient);
-        MainScreenTestSupport.waitFor("the outpatient record", () -> "诊断：原发性高血压".equals(text(mz, R.id.diagnosisTxt)));
+        MainScreenTestSupport.waitFor("the outpatient record", () -> "诊断：原发性高血压".equals(MainScreenTestSupport.text(mz, R.id.diagnosisTxt)));
         Intent inpatient = openRecord(detail, R.id.patHospitalCaseLayout);
         OnlineChatInHospitalRecordActivity zy = start(OnlineChatInHospitalRecordActivity.class, inpatient);
-        MainScreenTestSupport.waitFor("the inpatient record", () -> "住院号：V002".equals(text(zy, R.id.visitIdTxt)));
+        MainScreenTestSupport.waitFor("the inpatient record", () -> "住院号：V002".equals(MainScreenTestSupport.text(zy, R.id.visitIdTxt)));
     }
 
     @Test
@@ -274,7 +270,7 @@ public class OnlineChatCardsTest {
         Intent started = open(room, card(room, "位置"));
         assertEquals(OnlineChatMapActivity.class.getName(), started.getComponent().getClassName());
         OnlineChatMapActivity map = start(OnlineChatMapActivity.class, started);
-        assertEquals("杭州市西湖区湖滨路", text(map, R.id.bottomAddrInfo));
+        assertEquals("杭州市西湖区湖滨路", MainScreenTestSupport.text(map, R.id.bottomAddrInfo));
         com.baidu.mapapi.map.MapView mapView = (com.baidu.mapapi.map.MapView) map.findViewById(R.id.mapView);
         assertEquals(30.274, mapView.getMap().getMapStatus().target.latitude, 1e-9);
         assertEquals(120.155, mapView.getMap().getMapStatus().target.longitude, 1e-9);
@@ -283,8 +279,8 @@ public class OnlineChatCardsTest {
         touch(mapView, MotionEvent.ACTION_DOWN, 100, 100);
         touch(mapView, MotionEvent.ACTION_MOVE, 150, 100);
         touch(mapView, MotionEvent.ACTION_UP, 200, 100);
-        MainScreenTestSupport.waitFor("the new address", () -> !"杭州市西湖区湖滨路".equals(text(map, R.id.bottomAddrInfo)));
-        assertEquals("30.274000, 120.154000", text(map, R.id.bottomAddrInfo));
+        MainScreenTestSupport.waitFor("the new address", () -> !"杭州市西湖区湖滨路".equals(MainScreenTestSupport.text(map, R.id.bottomAddrInfo)));
+        assertEquals("30.274000, 120.154000", MainScreenTestSupport.text(map, R.id.bottomAddrInfo));
         assertEquals(View.VISIBLE, map.findViewById(R.id.addressTV).getVisibility());
     }
 }

@@ -7,6 +7,7 @@ import static com.wellebex.main.a1.activity.MainScreenTestSupport.menu;
 import static com.wellebex.main.a1.activity.MainScreenTestSupport.next;
 import static com.wellebex.main.a1.activity.MainScreenTestSupport.post;
 import static com.wellebex.main.a1.activity.MainScreenTestSupport.serverDown;
+import static com.wellebex.main.a1.activity.MainScreenTestSupport.text;
 import static com.wellebex.main.a1.activity.MainScreenTestSupport.waitFor;
 import static com.wellebex.prescription.a1.activity.PrescriptionJobsTest.tag;
 import static org.junit.Assert.assertEquals;
@@ -45,7 +46,6 @@ import com.wellebex.multimedia.a1.controller.impl.MultimediaIMForNeteaseControll
 import java.util.ArrayList;
 import java.util.List;
 
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -70,11 +70,7 @@ public class PatientJobsTest {
         token = logIn(SEED_PHONE);
     }
 
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    static <T extends Activity> T start(Class<T> type, Intent intent) {
+    public static <T extends Activity> T start(Class<T> type, Intent intent) {
         return Robolectric.buildActivity(type, intent.setClass(RuntimeEnvironment.getApplication(), type)).setup().get();
     }
 

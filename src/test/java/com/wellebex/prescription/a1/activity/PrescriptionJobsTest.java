@@ -5,6 +5,7 @@ import static com.wellebex.main.a1.activity.MainScreenTestSupport.click;
 import static com.wellebex.main.a1.activity.MainScreenTestSupport.logIn;
 import static com.wellebex.main.a1.activity.MainScreenTestSupport.waitFor;
 import static com.wellebex.patient.a1.activity.PatientJobsTest.longPress;
+import static com.wellebex.patient.a1.activity.PatientJobsTest.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -56,10 +57,6 @@ public class PrescriptionJobsTest {
     public void setUp() throws Exception {
         MainScreenTestSupport.startServer();
         logIn(SEED_PHONE);
-    }
-
-    static <T extends Activity> T start(Class<T> type, Intent intent) {
-        return Robolectric.buildActivity(type, intent.setClass(RuntimeEnvironment.getApplication(), type)).setup().get();
     }
 
     /** The texts of one view of each row that shows it. */

@@ -1,10 +1,11 @@
 package com.wellebex.user.a1.activity;
 
 import static com.wellebex.main.a1.activity.MainScreenTestSupport.SEED_PHONE;
+import static com.wellebex.main.a1.activity.MainScreenTestSupport.click;
 import static com.wellebex.main.a1.activity.MainScreenTestSupport.logIn;
+import static com.wellebex.main.a1.activity.MainScreenTestSupport.rows;
 import static com.wellebex.main.a1.activity.MainScreenTestSupport.startServer;
 import static com.wellebex.main.a1.activity.MainScreenTestSupport.waitFor;
-import static com.wellebex.main.a1.activity.MainScreenTestSupport.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -48,10 +49,6 @@ public class UserHosCardTest {
         assertEquals("从事内科临床工作十年。", ((CustomDetailInfoView) screen.findViewById(R.id.userSummaryView)).getContentText().toString());
         assertEquals("主治医师", ((CustomDetailInfoView) screen.findViewById(R.id.userMedLevelView)).getContentText().toString());
         assertEquals("高血压、糖尿病", ((CustomDetailInfoView) screen.findViewById(R.id.userGoodAtView)).getContentText().toString());
-    }
-
-    private static int rows(ListView list) {
-        return list.getAdapter() == null ? 0 : list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
     }
 
     @Test

@@ -4,6 +4,7 @@ import static com.wellebex.main.a1.activity.MainScreenTestSupport.SEED_PHONE;
 import static com.wellebex.main.a1.activity.MainScreenTestSupport.STOPPED_PHONE;
 import static com.wellebex.main.a1.activity.MainScreenTestSupport.click;
 import static com.wellebex.main.a1.activity.MainScreenTestSupport.logIn;
+import static com.wellebex.main.a1.activity.MainScreenTestSupport.rows;
 import static com.wellebex.main.a1.activity.MainScreenTestSupport.startServer;
 import static com.wellebex.main.a1.activity.MainScreenTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -68,10 +69,6 @@ public class UserServiceRecordTest {
     private static ListView page(UserAdviceOrderRecordActivity screen, int position) {
         Fragment page = screen.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.adviceOrderViewPager + ":" + position);
         return page.getView().findViewById(R.id.adviceOrderListView);
-    }
-
-    private static int rows(ListView list) {
-        return list.getAdapter() == null ? 0 : list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
     }
 
     private static String patientOfFirstRow(ListView list) {
