@@ -6,7 +6,10 @@ import static com.wellebex.main.a1.activity.MainScreenTestSupport.logIn;
 import static com.wellebex.main.a1.activity.MainScreenTestSupport.menu;
 import static com.wellebex.main.a1.activity.MainScreenTestSupport.next;
 import static com.wellebex.main.a1.activity.MainScreenTestSupport.post;
+import static com.wellebex.main.a1.activity.MainScreenTestSupport.rowText;
+import static com.wellebex.main.a1.activity.MainScreenTestSupport.rows;
 import static com.wellebex.main.a1.activity.MainScreenTestSupport.serverDown;
+import static com.wellebex.main.a1.activity.MainScreenTestSupport.text;
 import static com.wellebex.main.a1.activity.MainScreenTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -110,10 +113,10 @@ public class DoctorClinicJobsTest {
         serverDown(false);
         click(fail);
         ListView missions = a.findViewById(R.id.missionMenuListView);
-        waitFor("the missions", () -> MainScreenTestSupport.rows(missions) == 2);
+        waitFor("the missions", () -> rows(missions) == 2);
         assertEquals(View.GONE, fail.getVisibility());
         assertEquals(View.VISIBLE, a.findViewById(R.id.wellebexBaseContent).getVisibility());
-        assertEquals("我的分红：200.50元", MainScreenTestSupport.text(a, R.id.doctorBonusText));
+        assertEquals("我的分红：200.50元", text(a, R.id.doctorBonusText));
     }
 
     static ListView tabList(DoctorOnlineClinicActivity a, int tab) {
@@ -129,10 +132,10 @@ public class DoctorClinicJobsTest {
     public void anOnlineClinicPatientIsGrabbedOnceAndMovesToMyPatients() throws Exception {
         Intent tile = new Intent(RuntimeEnvironment.getApplication().getPackageName() + ".doctor.onlineclinic");
         DoctorOnlineClinicActivity a = Robolectric.buildActivity(DoctorOnlineClinicActivity.class, tile).setup().get();
-        waitFor("the waiting patients", () -> tabList(a, 0) != null && MainScreenTestSupport.rows(tabList(a, 0)) == 2);
+        waitFor("the waiting patients", () -> tabList(a, 0) != null && rows(tabList(a, 0)) == 2);
         ListView waiting = tabList(a, 0);
         int first = waiting.getHeaderViewsCount();
-        assertEquals("张三", MainScreenTestSupport.rowText(waiting, first, R.id.patNameText).substring(0, 2));
+        assertEquals("张三", rowText(waiting, first, R.id.patNameText).substring(0, 2));
 
         // another doctor takes 刘芳 first: the server refuses and the row leaves the list
         String other = post("user.getAccessToken", "phone=13800000002&password=abc12345", null).getString("accessToken");
@@ -143,15 +146,15 @@ public class DoctorClinicJobsTest {
         }
         click(waiting.getAdapter().getView(first + 1, null, waiting).findViewById(R.id.patGetBtn));
         waitFor("the refusal", () -> "该患者已被其他医生接诊".equals(ShadowToast.getTextOfLatestToast()));
-        waitFor("the list without 刘芳", () -> MainScreenTestSupport.rows(waiting) == 1);
+        waitFor("the list without 刘芳", () -> rows(waiting) == 1);
 
         click(waiting.getAdapter().getView(first, null, waiting).findViewById(R.id.patGetBtn));
         waitFor("the grab", () -> "抢单成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(40001L, shadowOf(a).getNextStartedActivity().getLongExtra(BundleDataContants.BUNDLE_DATA_PAT_ID, 0));
-        waitFor("an empty waiting list", () -> MainScreenTestSupport.rows(waiting) == 0);
+        waitFor("an empty waiting list", () -> rows(waiting) == 0);
 
         ((ViewPager) a.findViewById(R.id.onlineClinicViewPager)).setCurrentItem(1);
-        waitFor("my patients", () -> tabList(a, 1) != null && MainScreenTestSupport.rows(tabList(a, 1)) == 1);
+        waitFor("my patients", () -> tabList(a, 1) != null && rows(tabList(a, 1)) == 1);
         ListView mine = tabList(a, 1);
         assertEquals(View.GONE, mine.getAdapter().getView(mine.getHeaderViewsCount(), null, mine).findViewById(R.id.patGetBtn).getVisibility());
 
@@ -164,7 +167,7 @@ public class DoctorClinicJobsTest {
         DoctorCooperationActivity hub = Robolectric.buildActivity(DoctorCooperationActivity.class).setup().get();
         ((Toolbar) hub.findViewById(R.id.wellebexToolBar)).getMenu().performIdentifierAction(R.id.doctorCooperationSetItem, 0);
         DoctorCooperationSetActivity a = next(hub, DoctorCooperationSetActivity.class);
-        waitFor("the settings", () -> MainScreenTestSupport.text(a, R.id.referralOfficeText).equals("请选择"));
+        waitFor("the settings", () -> text(a, R.id.referralOfficeText).equals("请选择"));
         click(a.findViewById(R.id.referralToggle));
         Toolbar bar = a.findViewById(R.id.wellebexToolBar);
         bar.getMenu().performIdentifierAction(R.id.wellebex_save_item, 0);
@@ -173,13 +176,13 @@ public class DoctorClinicJobsTest {
         click(a.findViewById(R.id.referralOfficeLayout));
         waitFor("the sections", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         click(ShadowDialog.getLatestDialog().findViewById(R.id.dialogYesTv));
-        assertEquals("心血管内科", MainScreenTestSupport.text(a, R.id.referralOfficeText));
+        assertEquals("心血管内科", text(a, R.id.referralOfficeText));
 
         click(a.findViewById(R.id.groupConsultToggle));
         assertEquals(View.VISIBLE, a.findViewById(R.id.groupConsultPriceSetLayout).getVisibility());
         click(a.findViewById(R.id.groupConsultPriceSpinner));
         shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(1);
-        assertEquals("100", MainScreenTestSupport.text(a, R.id.groupConsultPriceEdit));
+        assertEquals("100", text(a, R.id.groupConsultPriceEdit));
         bar.getMenu().performIdentifierAction(R.id.wellebex_save_item, 0);
         waitFor("the save", a::isFinishing);
         JSONObject saved = post("doctor.getPrpDocBiz", "", token);
@@ -190,7 +193,7 @@ public class DoctorClinicJobsTest {
 
         logIn("13800000002");   // not audited
         DoctorCooperationSetActivity none = Robolectric.buildActivity(DoctorCooperationSetActivity.class).setup().get();
-        waitFor("the settings", () -> MainScreenTestSupport.text(none, R.id.referralOfficeText).equals("请选择"));
+        waitFor("the settings", () -> text(none, R.id.referralOfficeText).equals("请选择"));
         click(none.findViewById(R.id.groupConsultToggle));
         assertEquals("您暂无开通转诊、会诊的权限，请先完成医生认证",
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.md_content)).getText().toString());
@@ -222,7 +225,7 @@ public class DoctorClinicJobsTest {
                 .putExtra(BundleDataContants.BUNDLE_DATA_CONS_STATUS, "WAIT_CHECK");
         MessageOrderListActivity a = Robolectric.buildActivity(MessageOrderListActivity.class, checks).setup().get();
         ListView list = a.findViewById(R.id.messagelvList);
-        waitFor("the check orders", () -> MainScreenTestSupport.rows(list) == 2);
+        waitFor("the check orders", () -> rows(list) == 2);
         int first = list.getHeaderViewsCount();
         ClickWindow.open();
         list.performItemClick(list.getAdapter().getView(first, null, list), first, 0);
@@ -305,8 +308,8 @@ public class DoctorClinicJobsTest {
         ListView doctors = pick.findViewById(R.id.docRefreshListView);
         int[] row = {-1};
         waitFor("the doctor " + name, () -> {
-            for (int i = doctors.getHeaderViewsCount(); i < doctors.getHeaderViewsCount() + MainScreenTestSupport.rows(doctors); i++) {
-                row[0] = name.equals(MainScreenTestSupport.rowText(doctors, i, R.id.docNameText)) ? i : row[0];
+            for (int i = doctors.getHeaderViewsCount(); i < doctors.getHeaderViewsCount() + rows(doctors); i++) {
+                row[0] = name.equals(rowText(doctors, i, R.id.docNameText)) ? i : row[0];
             }
             return row[0] >= 0;
         });
@@ -321,12 +324,12 @@ public class DoctorClinicJobsTest {
         DoctorSelectListActivity a = Robolectric.buildActivity(DoctorSelectListActivity.class, start).setup().get();
         int row = pickDoctor(a, "赵医生");
         ListView doctors = a.findViewById(R.id.docRefreshListView);
-        assertEquals("已选1/1位", MainScreenTestSupport.text(a, R.id.docSelMaxText));
-        assertEquals("已选", MainScreenTestSupport.rowText(doctors, row, R.id.docCheckBox));
+        assertEquals("已选1/1位", text(a, R.id.docSelMaxText));
+        assertEquals("已选", rowText(doctors, row, R.id.docCheckBox));
 
         pickSection(a.findViewById(R.id.docSecSpinner), 0);   // 心血管内科: no doctor takes consultations there
-        assertEquals("内科-心血管内科", MainScreenTestSupport.text(a, R.id.docSecSpinner));
-        waitFor("the filtered list", () -> MainScreenTestSupport.rows(doctors) == 0);
+        assertEquals("内科-心血管内科", text(a, R.id.docSecSpinner));
+        waitFor("the filtered list", () -> rows(doctors) == 0);
 
         click(a.findViewById(R.id.docSelSureBtn));
         assertTrue(a.isFinishing());
@@ -345,7 +348,7 @@ public class DoctorClinicJobsTest {
         assertFalse(send.isEnabled());
 
         pickSection(a.findViewById(R.id.docSecSpinner), 1);
-        assertEquals("内科-内分泌科", MainScreenTestSupport.text(a, R.id.docSecText));
+        assertEquals("内科-内分泌科", text(a, R.id.docSecText));
         click(severity.getChildAt(1));
         assertTrue(severity.getChildAt(1).isSelected());
         ((EditText) a.findViewById(R.id.docTriageMainSuitEdit)).setText("血糖控制不佳");
@@ -369,7 +372,7 @@ public class DoctorClinicJobsTest {
         Intent imageIntent = shadowOf(a).getNextStartedActivity();
         DoctorImageChooseActivity choose = Robolectric.buildActivity(DoctorImageChooseActivity.class, imageIntent).setup().get();
         ListView chatImages = choose.findViewById(R.id.imageListView);
-        waitFor("the chat images", () -> MainScreenTestSupport.rows(chatImages) == 2);
+        waitFor("the chat images", () -> rows(chatImages) == 2);
         chatImages.performItemClick(null, chatImages.getHeaderViewsCount(), 0);
         click(choose.findViewById(R.id.imageSelSureBtn));
         shadowOf(a).receiveResult(imageIntent, shadowOf(choose).getResultCode(), shadowOf(choose).getResultIntent());
