@@ -10,21 +10,19 @@ import android.os.Parcel;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.wellebex.ClickWindow;
 import com.wellebex.R;
 import com.wellebex.main.a1.activity.MainScreenTestSupport;
+import com.wellebex.referral.a1.activity.ReferralJobsTest;
 import com.wellebex.multimedia.a1.controller.impl.MultimediaIMForNeteaseController;
 import com.wellebex.prescription.a1.activity.PrescriptionDiagnoseActivity;
 import com.wellebex.prescription.a1.activity.PrescriptionJobsTest;
 import com.wellebex.referral.a1.activity.ConsultOpinionReportActivity;
 import com.wellebex.referral.a1.activity.GroupConsultOutDetailActivity;
-import com.wellebex.stubserver.StubServer;
 import com.wellebex.stubserver.im.ImServer;
 
 import java.net.URLEncoder;
@@ -89,18 +87,6 @@ public class OnlineChatGroupRoomTest {
         return MainScreenTestSupport.post("user.getAccessToken", "phone=13800000003&password=abc12345", null).getString("accessToken");
     }
 
-    /** The code of the server's answer to an operation another app (or this one, outside its screens) calls. */
-    private static String answer(String method, String form, String token) throws Exception {
-        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(StubServer.baseUrl() + "/rest").openConnection();
-        c.setDoOutput(true);
-        try (java.io.OutputStream out = c.getOutputStream()) {
-            out.write(("method=" + method + "&" + form + "&token=" + token).getBytes(java.nio.charset.StandardCharsets.UTF_8));
-        }
-        try (java.io.InputStream in = c.getInputStream()) {
-            return com.alibaba.fastjson.JSON.parseObject(new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8)).getString("code");
-        }
-    }
-
     private static String diagnosis() throws Exception {
         return URLEncoder.encode("[{\"icdCode\":\"R05\",\"icdName\":\"咳嗽\"}]", "UTF-8");
     }
@@ -139,8 +125,8 @@ public class OnlineChatGroupRoomTest {
     public void anOpinionLetsTheSponsorReportAndAReportClosesTheExpertsRoom() throws Exception {
         // the expert's opinion comes in: the sponsor is taken to write the report, and may from the menu
         OnlineChatGroupRoomActivity sponsor = room(6003);
-        assertEquals("0", answer("groupconsult.submitOpinion", "ctId=6003&ctrId=6103&opinion=" + URLEncoder.encode("建议CT复查", "UTF-8")
-                + "&diagnosis=" + diagnosis(), expert()));
+        assertEquals("0", ReferralJobsTest.answer("groupconsult.submitOpinion", "ctId=6003&ctrId=6103&opinion=" + URLEncoder.encode("建议CT复查", "UTF-8")
+                + "&diagnosis=" + diagnosis(), expert()).getString("code"));
         Intent[] report = new Intent[1];
         MainScreenTestSupport.waitFor("report screen", () -> (report[0] = shadowOf(sponsor).getNextStartedActivity()) != null);
         assertEquals(ConsultOpinionReportActivity.class.getName(), report[0].getComponent().getClassName());
@@ -184,8 +170,8 @@ public class OnlineChatGroupRoomTest {
         MainScreenTestSupport.click(submit);
         MainScreenTestSupport.click(ShadowDialog.getLatestDialog().findViewById(R.id.md_button_positive));
         MainScreenTestSupport.waitFor("the opinion", () -> !text.isEnabled());
-        assertEquals("0", answer("groupconsult.submitReport", "ctId=6004&content=" + URLEncoder.encode("调整降糖方案", "UTF-8")
-                + "&diagnosis=" + diagnosis(), expert()));
+        assertEquals("0", ReferralJobsTest.answer("groupconsult.submitReport", "ctId=6004&content=" + URLEncoder.encode("调整降糖方案", "UTF-8")
+                + "&diagnosis=" + diagnosis(), expert()).getString("code"));
         MainScreenTestSupport.waitFor("reported", () -> "查看会诊意见".equals(item(expertRoom).getTitle().toString()));
         assertEquals(View.GONE, expertRoom.findViewById(R.id.multimediaInputPanel).getVisibility());
         MainScreenTestSupport.waitFor("report card", () -> OnlineChatCardsTest.card(expertRoom, "会诊报告") != null);

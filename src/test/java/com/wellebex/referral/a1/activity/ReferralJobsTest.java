@@ -114,7 +114,7 @@ public class ReferralJobsTest {
     }
 
     /** The server's whole answer (code, msg, data) to an operation called from outside the app. */
-    static JSONObject answer(String method, String form, String token) throws Exception {
+    public static JSONObject answer(String method, String form, String token) throws Exception {
         java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(StubServer.baseUrl() + "/rest").openConnection();
         c.setDoOutput(true);
         c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
