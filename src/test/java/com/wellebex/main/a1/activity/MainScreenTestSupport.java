@@ -1,18 +1,35 @@
 package com.wellebex.main.a1.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.SDKOptions;
+import com.netease.nimlib.sdk.ServerAddresses;
 import com.wellebex.ClickWindow;
+import com.wellebex.R;
 import com.wellebex.bridge.manager.WellebexDoctorManager;
+import com.wellebex.core.app.Ioc;
+import com.wellebex.multimedia.a1.controller.impl.MultimediaIMForNeteaseController;
 import com.wellebex.netbus.v1.manager.WellebexUserManager;
+import com.wellebex.onlinetreat.a1.activity.OnlineChatRoomActivity;
+import com.wellebex.onlinetreat.a1.fragment.OnlineChatRoomFragment;
 import com.wellebex.stubserver.StubServer;
 
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -44,6 +61,14 @@ public final class MainScreenTestSupport {
         WellebexDoctorManager.getInstance().clear();
     }
 
+    /** Points the app's rest server somewhere nothing answers (true) or back at the server (false). */
+    public static void serverDown(boolean down) {
+        Context app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("wellebexServer", Context.MODE_PRIVATE).edit()
+                .putString("restServer", down ? "http://127.0.0.1:1" : StubServer.baseUrl()).commit();
+        Ioc.getIoc().getServerManager().initServer(app);
+    }
+
     /** Logs the phone's seed account in on the server and keeps the user, as the login screen does. */
     public static String logIn(String phone) throws Exception {
         JSONObject token = post("user.getAccessToken", "phone=" + phone + "&password=abc12345", null);
@@ -53,6 +78,39 @@ public final class MainScreenTestSupport {
         user.mobileNum = phone;
         WellebexUserManager.getInstance().saveCurrentUser(user);
         return user.token;
+    }
+
+    /** Points the IM side at the server's LBS and logs the app's IM in, as the app does after its login. */
+    public static void imLogIn() {
+        SDKOptions options = new SDKOptions();
+        options.appKey = "test";
+        options.serverConfig = new ServerAddresses();
+        options.serverConfig.lbs = StubServer.baseUrl() + "/lbs";
+        NIMClient.init(RuntimeEnvironment.getApplication(), null, options);
+        boolean[] in = {false};
+        MultimediaIMForNeteaseController.getInstance().login(RuntimeEnvironment.getApplication(), (success, message) -> in[0] = success);
+        waitFor("IM login", () -> in[0]);
+    }
+
+    /** The chat room of that consultation, set up (the caller ends it). */
+    public static ActivityController<OnlineChatRoomActivity> chatRoom(String consId, String consType, String classType) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OnlineChatRoomActivity.class)
+                .putExtra("consId", consId).putExtra("consType", consType).putExtra("classType", classType);
+        return Robolectric.buildActivity(OnlineChatRoomActivity.class, intent).setup();
+    }
+
+    /** Waits until the room's chat part knows the patient's IM account. */
+    public static void waitForPeer(OnlineChatRoomActivity room, String imAccount) throws Exception {
+        java.lang.reflect.Field peer = OnlineChatRoomFragment.class.getDeclaredField("userImAccount");
+        peer.setAccessible(true);
+        waitFor("the patient's account", () -> {
+            try {
+                Object chatPart = room.getSupportFragmentManager().findFragmentById(R.id.multimediaChatFrameLayout);
+                return chatPart != null && imAccount.equals(peer.get(chatPart));
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        });
     }
 
     /** Idles the main looper (answers arrive on it) until done, at most 10 s. */
@@ -78,6 +136,35 @@ public final class MainScreenTestSupport {
         view.performClick();
         ClickWindow.open();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The activity the screen started last (the started intent goes to a new instance of it). */
+    public static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent started = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), started.getComponent().getClassName());
+        return Robolectric.buildActivity(type, started).setup().get();
+    }
+
+    /** Taps the toolbar's item, as the user does. */
+    public static void menu(Activity a, int itemId) {
+        shadowOf(Looper.getMainLooper()).idle();
+        click(a.findViewById(itemId));
+    }
+
+    /** Data rows of a list (its header and footer views left out). */
+    public static int rows(ListView list) {
+        return list.getAdapter() == null ? 0 : list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
+    }
+
+    /** The text of a row's view (the list's header rows come before the adapter's). */
+    public static String rowText(ListView list, int row, int id) {
+        View v = list.getAdapter().getView(row, null, list);
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    /** The text of the screen's text view. */
+    public static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     /** Calls an operation of the server directly (what the server keeps, seen from outside the app). */

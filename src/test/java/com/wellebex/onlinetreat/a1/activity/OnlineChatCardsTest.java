@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -14,14 +13,9 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.netease.nimlib.sdk.NIMClient;
-import com.netease.nimlib.sdk.SDKOptions;
-import com.netease.nimlib.sdk.ServerAddresses;
 import com.wellebex.R;
-import com.wellebex.core.app.Ioc;
 import com.wellebex.main.a1.activity.MainScreenTestSupport;
 import com.wellebex.multimedia.a1.controller.impl.MultimediaIMForNeteaseController;
-import com.wellebex.stubserver.StubServer;
 import com.wellebex.stubserver.im.ImServer;
 
 import org.junit.After;
@@ -54,14 +48,7 @@ public class OnlineChatCardsTest {
     public void setUp() throws Exception {
         MainScreenTestSupport.startServer();
         MainScreenTestSupport.logIn(MainScreenTestSupport.SEED_PHONE);
-        SDKOptions options = new SDKOptions();
-        options.appKey = "test";
-        options.serverConfig = new ServerAddresses();
-        options.serverConfig.lbs = StubServer.baseUrl() + "/lbs";
-        NIMClient.init(RuntimeEnvironment.getApplication(), null, options);
-        final boolean[] done = {false};
-        MultimediaIMForNeteaseController.getInstance().login(RuntimeEnvironment.getApplication(), (success, message) -> done[0] = success);
-        MainScreenTestSupport.waitFor("IM login", () -> done[0]);
+        MainScreenTestSupport.imLogIn();
     }
 
     @After
@@ -90,11 +77,9 @@ public class OnlineChatCardsTest {
 
     /** The chat room of consultation 50001 once the card of that title is listed. */
     private OnlineChatRoomActivity room(String title) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OnlineChatRoomActivity.class);
-        intent.putExtra("consId", "50001");
-        intent.putExtra("consType", "PHOTO_TEXT");
-        intent.putExtra("classType", "OLT");
-        OnlineChatRoomActivity room = start(OnlineChatRoomActivity.class, intent);
+        ActivityController<OnlineChatRoomActivity> controller = MainScreenTestSupport.chatRoom("50001", "PHOTO_TEXT", "OLT");
+        controllers.add(controller);
+        OnlineChatRoomActivity room = controller.get();
         MainScreenTestSupport.waitFor("card " + title, () -> card(room, title) != null);
         return room;
     }
@@ -121,10 +106,6 @@ public class OnlineChatCardsTest {
         return started;
     }
 
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void prescriptionAndArticleCardsOpenTheirScreens() {
         // the doctor's app (here from another device of his) sends them as 开处方 / 推荐文章 do
@@ -148,14 +129,6 @@ public class OnlineChatCardsTest {
         assertEquals("http://127.0.0.1/a.html", article.getStringExtra("articleUrl"));
     }
 
-    /** Points the app's rest server somewhere nothing answers (true) or back at the server (false). */
-    static void serverDown(boolean down) {
-        Context app = RuntimeEnvironment.getApplication();
-        app.getSharedPreferences("wellebexServer", Context.MODE_PRIVATE).edit()
-                .putString("restServer", down ? "http://127.0.0.1:1" : StubServer.baseUrl()).commit();
-        Ioc.getIoc().getServerManager().initServer(app);
-    }
-
     @Test
     public void recordCardsOpenTheOutpatientAndInpatientRecordsAndAFailedLoadIsRetried() {
         sendCard(7003, "{\"emrType\":1,\"emrTypeName\":\"门诊病历\",\"hosId\":1001,\"hosName\":\"杭州市第一人民医院\",\"accessEmrId\":\"MZ001\",\"accessVisitId\":\"V001\",\"deptName\":\"心内科\"}");
@@ -164,14 +137,14 @@ public class OnlineChatCardsTest {
 
         Intent outpatient = open(room, card(room, "门诊病历  杭州市第一人民医院"));
         assertEquals(OnlineChatOutPatientRecordActivity.class.getName(), outpatient.getComponent().getClassName());
-        serverDown(true);
+        MainScreenTestSupport.serverDown(true);
         OnlineChatOutPatientRecordActivity mz = start(OnlineChatOutPatientRecordActivity.class, outpatient);
         MainScreenTestSupport.waitFor("the fail view", () -> mz.findViewById(R.id.wellebexBaseFailView).getVisibility() == View.VISIBLE);
-        serverDown(false);
+        MainScreenTestSupport.serverDown(false);
         MainScreenTestSupport.click(mz.findViewById(R.id.wellebexBaseFailView));
-        MainScreenTestSupport.waitFor("the record", () -> "王医生".equals(text(mz, R.id.docNameTxt)));
-        assertEquals("杭州市第一人民医院", text(mz, R.id.hosNameTxt));
-        assertEquals("诊断：原发性高血压", text(mz, R.id.diagnosisTxt));
+        MainScreenTestSupport.waitFor("the record", () -> "王医生".equals(MainScreenTestSupport.text(mz, R.id.docNameTxt)));
+        assertEquals("杭州市第一人民医院", MainScreenTestSupport.text(mz, R.id.hosNameTxt));
+        assertEquals("诊断：原发性高血压", MainScreenTestSupport.text(mz, R.id.diagnosisTxt));
         ListView orders = (ListView) mz.findViewById(R.id.orderInfoLv);
         assertEquals(2, orders.getAdapter().getCount());
         View drugOrder = orders.getAdapter().getView(0, null, orders);
@@ -183,16 +156,16 @@ public class OnlineChatCardsTest {
         assertEquals(View.GONE, checkOrder.findViewById(R.id.orderDetailContainer).getVisibility());
 
         Intent inpatient = open(room, card(room, "住院病历  杭州市第一人民医院"));
-        serverDown(true);
+        MainScreenTestSupport.serverDown(true);
         OnlineChatInHospitalRecordActivity zy = start(OnlineChatInHospitalRecordActivity.class, inpatient);
         MainScreenTestSupport.waitFor("the fail view", () -> zy.findViewById(R.id.wellebexBaseFailView).getVisibility() == View.VISIBLE);
-        serverDown(false);
+        MainScreenTestSupport.serverDown(false);
         MainScreenTestSupport.click(zy.findViewById(R.id.wellebexBaseFailView));
-        MainScreenTestSupport.waitFor("the record", () -> "住院号：V002".equals(text(zy, R.id.visitIdTxt)));
-        assertEquals("入院日期：2026-10-01 ", text(zy, R.id.inDateTxt));
-        assertEquals("出院日期：2026-10-10 ", text(zy, R.id.outDateTxt));
-        assertEquals("心内科 - 王医生", text(zy, R.id.inDeptTxt));
-        assertEquals("出院小结：血压控制平稳，准予出院", text(zy, R.id.outConclusionTxt));
+        MainScreenTestSupport.waitFor("the record", () -> "住院号：V002".equals(MainScreenTestSupport.text(zy, R.id.visitIdTxt)));
+        assertEquals("入院日期：2026-10-01 ", MainScreenTestSupport.text(zy, R.id.inDateTxt));
+        assertEquals("出院日期：2026-10-10 ", MainScreenTestSupport.text(zy, R.id.outDateTxt));
+        assertEquals("心内科 - 王医生", MainScreenTestSupport.text(zy, R.id.inDeptTxt));
+        assertEquals("出院小结：血压控制平稳，准予出院", MainScreenTestSupport.text(zy, R.id.outConclusionTxt));
     }
 
     /** Taps the first record row of the record list in that frame and returns the screen it started. */
@@ -211,14 +184,14 @@ public class OnlineChatCardsTest {
         Intent started = open(room, card(room, "患者信息"));
         assertEquals(OnlineChatPatInfoActivity.class.getName(), started.getComponent().getClassName());
 
-        serverDown(true);
+        MainScreenTestSupport.serverDown(true);
         OnlineChatPatInfoActivity info = start(OnlineChatPatInfoActivity.class, started);
         MainScreenTestSupport.waitFor("the fail view", () -> info.findViewById(R.id.wellebexBaseFailView).getVisibility() == View.VISIBLE);
-        serverDown(false);
+        MainScreenTestSupport.serverDown(false);
         MainScreenTestSupport.click(info.findViewById(R.id.wellebexBaseFailView));
-        MainScreenTestSupport.waitFor("the info", () -> "刘芳".equals(text(info, R.id.patNameTxt)));
-        assertEquals("女  32岁", text(info, R.id.patAgeSexTxt));
-        assertEquals("口渴多饮一个月", text(info, R.id.mainSuitText));
+        MainScreenTestSupport.waitFor("the info", () -> "刘芳".equals(MainScreenTestSupport.text(info, R.id.patNameTxt)));
+        assertEquals("女  32岁", MainScreenTestSupport.text(info, R.id.patAgeSexTxt));
+        assertEquals("口渴多饮一个月", MainScreenTestSupport.text(info, R.id.mainSuitText));
 
         ViewGroup pictures = (ViewGroup) info.findViewById(R.id.picIg);
         assertEquals(1, pictures.getChildCount());
@@ -229,11 +202,11 @@ public class OnlineChatCardsTest {
 
         Intent outpatient = openRecord(info, R.id.outPatientFrame);
         OnlineChatOutPatientRecordActivity mz = start(OnlineChatOutPatientRecordActivity.class, outpatient);
-        MainScreenTestSupport.waitFor("the record", () -> "李医生".equals(text(mz, R.id.docNameTxt)));
-        assertEquals("诊断：2型糖尿病", text(mz, R.id.diagnosisTxt));
+        MainScreenTestSupport.waitFor("the record", () -> "李医生".equals(MainScreenTestSupport.text(mz, R.id.docNameTxt)));
+        assertEquals("诊断：2型糖尿病", MainScreenTestSupport.text(mz, R.id.diagnosisTxt));
         Intent inpatient = openRecord(info, R.id.inHospitalFrame);
         OnlineChatInHospitalRecordActivity zy = start(OnlineChatInHospitalRecordActivity.class, inpatient);
-        MainScreenTestSupport.waitFor("the record", () -> "急诊科 - 李医生".equals(text(zy, R.id.inDeptTxt)));
+        MainScreenTestSupport.waitFor("the record", () -> "急诊科 - 李医生".equals(MainScreenTestSupport.text(zy, R.id.inDeptTxt)));
     }
 
     @Test
@@ -241,14 +214,14 @@ public class OnlineChatCardsTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), com.wellebex.patient.a1.activity.PatientDetailActivity.class)
                 .putExtra("patId", 40001L).putExtra("hosId", 1001L);
         Activity detail = start(com.wellebex.patient.a1.activity.PatientDetailActivity.class, intent);
-        MainScreenTestSupport.waitFor("the detail", () -> "张三".equals(text(detail, R.id.patNameText)));
+        MainScreenTestSupport.waitFor("the detail", () -> "张三".equals(MainScreenTestSupport.text(detail, R.id.patNameText)));
         Intent outpatient = openRecord(detail, R.id.patClinicCaseLayout);
         assertEquals(View.GONE, detail.findViewById(R.id.patClinicCaseText).getVisibility());
         OnlineChatOutPatientRecordActivity mz = start(OnlineChatOutPatientRecordActivity.class, outpatient);
-        MainScreenTestSupport.waitFor("the outpatient record", () -> "诊断：原发性高血压".equals(text(mz, R.id.diagnosisTxt)));
+        MainScreenTestSupport.waitFor("the outpatient record", () -> "诊断：原发性高血压".equals(MainScreenTestSupport.text(mz, R.id.diagnosisTxt)));
         Intent inpatient = openRecord(detail, R.id.patHospitalCaseLayout);
         OnlineChatInHospitalRecordActivity zy = start(OnlineChatInHospitalRecordActivity.class, inpatient);
-        MainScreenTestSupport.waitFor("the inpatient record", () -> "住院号：V002".equals(text(zy, R.id.visitIdTxt)));
+        MainScreenTestSupport.waitFor("the inpatient record", () -> "住院号：V002".equals(MainScreenTestSupport.text(zy, R.id.visitIdTxt)));
     }
 
     @Test
@@ -269,10 +242,10 @@ public class OnlineChatCardsTest {
         sendCard(402, "{\"userTitle\":\"张三的聊天记录\",\"docTitle\":\"王医生\",\"oriConsId\":50001}");
         OnlineChatRoomActivity room = room("张三的聊天记录");
         Intent started = open(room, card(room, "张三的聊天记录"));
-        serverDown(true);
+        MainScreenTestSupport.serverDown(true);
         OnlineChatHistoryActivity history = start(OnlineChatHistoryActivity.class, started);
         MainScreenTestSupport.waitFor("the fail view", () -> history.findViewById(R.id.wellebexBaseFailView).getVisibility() == View.VISIBLE);
-        serverDown(false);
+        MainScreenTestSupport.serverDown(false);
         MainScreenTestSupport.click(history.findViewById(R.id.wellebexBaseFailView));
         ListView list = (ListView) history.findViewById(R.id.historyListView);
         MainScreenTestSupport.waitFor("the record", () -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
@@ -297,7 +270,7 @@ public class OnlineChatCardsTest {
         Intent started = open(room, card(room, "位置"));
         assertEquals(OnlineChatMapActivity.class.getName(), started.getComponent().getClassName());
         OnlineChatMapActivity map = start(OnlineChatMapActivity.class, started);
-        assertEquals("杭州市西湖区湖滨路", text(map, R.id.bottomAddrInfo));
+        assertEquals("杭州市西湖区湖滨路", MainScreenTestSupport.text(map, R.id.bottomAddrInfo));
         com.baidu.mapapi.map.MapView mapView = (com.baidu.mapapi.map.MapView) map.findViewById(R.id.mapView);
         assertEquals(30.274, mapView.getMap().getMapStatus().target.latitude, 1e-9);
         assertEquals(120.155, mapView.getMap().getMapStatus().target.longitude, 1e-9);
@@ -306,8 +279,8 @@ public class OnlineChatCardsTest {
         touch(mapView, MotionEvent.ACTION_DOWN, 100, 100);
         touch(mapView, MotionEvent.ACTION_MOVE, 150, 100);
         touch(mapView, MotionEvent.ACTION_UP, 200, 100);
-        MainScreenTestSupport.waitFor("the new address", () -> !"杭州市西湖区湖滨路".equals(text(map, R.id.bottomAddrInfo)));
-        assertEquals("30.274000, 120.154000", text(map, R.id.bottomAddrInfo));
+        MainScreenTestSupport.waitFor("the new address", () -> !"杭州市西湖区湖滨路".equals(MainScreenTestSupport.text(map, R.id.bottomAddrInfo)));
+        assertEquals("30.274000, 120.154000", MainScreenTestSupport.text(map, R.id.bottomAddrInfo));
         assertEquals(View.VISIBLE, map.findViewById(R.id.addressTV).getVisibility());
     }
 }

@@ -3,8 +3,13 @@ package com.wellebex.patient.a1.activity;
 import static com.wellebex.main.a1.activity.MainScreenTestSupport.SEED_PHONE;
 import static com.wellebex.main.a1.activity.MainScreenTestSupport.click;
 import static com.wellebex.main.a1.activity.MainScreenTestSupport.logIn;
+import static com.wellebex.main.a1.activity.MainScreenTestSupport.menu;
+import static com.wellebex.main.a1.activity.MainScreenTestSupport.next;
 import static com.wellebex.main.a1.activity.MainScreenTestSupport.post;
+import static com.wellebex.main.a1.activity.MainScreenTestSupport.serverDown;
+import static com.wellebex.main.a1.activity.MainScreenTestSupport.text;
 import static com.wellebex.main.a1.activity.MainScreenTestSupport.waitFor;
+import static com.wellebex.prescription.a1.activity.PrescriptionJobsTest.tag;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -15,7 +20,6 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v7.widget.Toolbar;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,23 +34,17 @@ import android.widget.TextView;
 import com.wellebex.ClickWindow;
 import com.wellebex.R;
 import com.alibaba.fastjson.JSONObject;
-import com.wellebex.bridge.entity.db.MessageContentResDB;
 import com.wellebex.message.a1.activity.MessageOrderListActivity;
 import com.wellebex.bridge.utils.MessageDataBaseUtils;
 import com.wellebex.onlinetreat.a1.activity.OnlineChatRoomActivity;
 import com.wellebex.bridge.contants.BundleDataContants;
-import com.wellebex.core.app.Ioc;
 import com.wellebex.main.a1.activity.MainScreenTestSupport;
 import com.wellebex.stubserver.StubServer;
 import com.wellebex.stubserver.im.ImServer;
 import com.wellebex.multimedia.a1.controller.impl.MultimediaIMForNeteaseController;
-import com.netease.nimlib.sdk.NIMClient;
-import com.netease.nimlib.sdk.SDKOptions;
-import com.netease.nimlib.sdk.ServerAddresses;
 
 import java.util.ArrayList;
 import java.util.List;
-
 
 import org.junit.Before;
 import org.junit.Test;
@@ -72,24 +70,12 @@ public class PatientJobsTest {
         token = logIn(SEED_PHONE);
     }
 
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    static <T extends Activity> T start(Class<T> type, Intent intent) {
+    public static <T extends Activity> T start(Class<T> type, Intent intent) {
         return Robolectric.buildActivity(type, intent.setClass(RuntimeEnvironment.getApplication(), type)).setup().get();
     }
 
     static Intent patient(long patId) {
         return new Intent().putExtra(BundleDataContants.BUNDLE_DATA_PAT_ID, patId).putExtra(BundleDataContants.BUNDLE_DATA_HOS_ID, 1001L);
-    }
-
-    /** Points the app's rest server somewhere nothing answers (true) or back at the server (false). */
-    static void serverDown(boolean down) {
-        Context app = RuntimeEnvironment.getApplication();
-        app.getSharedPreferences("wellebexServer", Context.MODE_PRIVATE).edit()
-                .putString("restServer", down ? "http://127.0.0.1:1" : StubServer.baseUrl()).commit();
-        Ioc.getIoc().getServerManager().initServer(app);
     }
 
     @Test
@@ -114,18 +100,6 @@ public class PatientJobsTest {
         serverDown(false);
         click(detail.findViewById(R.id.wellebexBaseFailView));
         waitFor("the detail", () -> text(detail, R.id.patNameText).equals("张三"));
-    }
-
-    /** The activity the screen started last (the started intent goes to a new instance of it). */
-    static <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent started = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), started.getComponent().getClassName());
-        return Robolectric.buildActivity(type, started).setup().get();
-    }
-
-    static void menu(Activity a, int itemId) {
-        shadowOf(Looper.getMainLooper()).idle();
-        click(a.findViewById(itemId));
     }
 
     static void dialogButton(int buttonId) {
@@ -220,17 +194,6 @@ public class PatientJobsTest {
         assertEquals(90001L, shadowOf(detail).getResultIntent().getLongExtra(BundleDataContants.BUNDLE_DATA_ARTICLE_ID, 0));
     }
 
-    /** Logs the doctor's app into the IM server. */
-    static void imLogIn() {
-        SDKOptions options = new SDKOptions();
-        options.serverConfig = new ServerAddresses();
-        options.serverConfig.lbs = StubServer.baseUrl() + "/lbs";
-        NIMClient.init(RuntimeEnvironment.getApplication(), null, options);
-        boolean[] imIn = {false};
-        MultimediaIMForNeteaseController.getInstance().login(RuntimeEnvironment.getApplication(), (success, message) -> imIn[0] = success);
-        waitFor("IM login", () -> imIn[0]);
-    }
-
     /** 张三 leaves my patients from his detail: more, remove, confirm. */
     static void removeZhang() {
         PatientDetailActivity detail = start(PatientDetailActivity.class, patient(40001));
@@ -244,7 +207,7 @@ public class PatientJobsTest {
 
     @Test
     public void removingAPatientConfirmsClosesTheDetailAndDropsHisConversation() throws Exception {
-        imLogIn();
+        MainScreenTestSupport.imLogIn();
         // my patient 张三 writes, so his conversation is kept
         ImServer.send("pat40001", "doc20001", 0, "医生您好", null,
                 "{\"classType\":\"MYP\",\"orderId\":\"40001\",\"patId\":40001,\"patName\":\"张三\",\"dcbId\":\"30001\"}", null);
@@ -300,18 +263,6 @@ public class PatientJobsTest {
         Intent chat = shadowOf(consulted).getNextStartedActivity();
         assertEquals(OnlineChatRoomActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals(50001L, chat.getLongExtra(BundleDataContants.BUNDLE_DATA_CONS_ID, 0));
-    }
-
-    static TextView tag(Activity a, int cloudId, String name) {
-        ViewGroup cloud = (ViewGroup) a.findViewById(cloudId);
-        for (int i = 0; i < cloud.getChildCount(); i++) {
-            View child = cloud.getChildAt(i);
-            if (child instanceof ViewGroup && ((ViewGroup) child).getChildAt(0) instanceof TextView
-                    && ((TextView) ((ViewGroup) child).getChildAt(0)).getText().toString().equals(name)) {
-                return (TextView) ((ViewGroup) child).getChildAt(0);
-            }
-        }
-        throw new AssertionError("no tag " + name);
     }
 
     @Test
@@ -485,7 +436,7 @@ public class PatientJobsTest {
 
     @Test
     public void theListsBadgeCountsMyPatientsUnreadMessagesAndOpensTheMessages() {
-        imLogIn();
+        MainScreenTestSupport.imLogIn();
         PatientListActivity patients = Robolectric.buildActivity(PatientListActivity.class).setup().get();
         assertEquals(View.GONE, patients.getMessageBadge().getVisibility());
         // my patient 张三 writes

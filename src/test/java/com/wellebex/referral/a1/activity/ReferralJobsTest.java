@@ -28,7 +28,6 @@ import com.wellebex.bridge.view.CustomRadioGroupView;
 import com.wellebex.R;
 import com.alibaba.fastjson.JSONObject;
 import com.wellebex.main.a1.activity.MainScreenTestSupport;
-import com.wellebex.multimedia.a1.controller.impl.MultimediaIMForNeteaseController;
 import com.wellebex.netbus.a1.response.groupconsultation.OrderTicketRes;
 import com.wellebex.prescription.a1.activity.PrescriptionDiagnoseActivity;
 import com.wellebex.prescription.a1.activity.PrescriptionJobsTest;
@@ -115,7 +114,7 @@ public class ReferralJobsTest {
     }
 
     /** The server's whole answer (code, msg, data) to an operation called from outside the app. */
-    static JSONObject answer(String method, String form, String token) throws Exception {
+    public static JSONObject answer(String method, String form, String token) throws Exception {
         java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(StubServer.baseUrl() + "/rest").openConnection();
         c.setDoOutput(true);
         c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
@@ -170,11 +169,15 @@ public class ReferralJobsTest {
         assertEquals(30.0, ticket.getDoubleValue("preChargeAmount"), 0.001);
     }
 
-    /** Logs the seed doctor in on the IM side, as the app does after its login. */
-    static void imLogin() {
-        boolean[] done = {false};
-        MultimediaIMForNeteaseController.getInstance().login(RuntimeEnvironment.getApplication(), (success, message) -> done[0] = success);
-        waitFor("IM login", () -> done[0]);
+    /** Submits the form by its button and returns the pay step it starts (what it started before is passed over). */
+    static Intent submitToPay(Activity form, View submit) {
+        while (shadowOf(form).getNextStartedActivity() != null) {
+        }
+        click(submit);
+        waitFor("the submit", () -> shadowOf(form).peekNextStartedActivity() != null);
+        Intent toPay = shadowOf(form).getNextStartedActivity();
+        assertEquals(ReferralPayCodeActivity.class.getName(), toPay.getComponent().getClassName());
+        return toPay;
     }
 
     /** The task list a device reports: the activity on top of the app's running task. */
@@ -202,7 +205,7 @@ public class ReferralJobsTest {
 
         // The patient pays; the server's IM push reaches the pay screen, the running task's top,
         // and the ticket's detail behind it shows the payment.
-        imLogin();
+        MainScreenTestSupport.imLogIn();
         runningTask(pay);
         assertTrue(StubServer.markOrderPaid(9001));
         TextView result = (TextView) pay.findViewById(R.id.payCodeResultText);
@@ -440,12 +443,7 @@ public class ReferralJobsTest {
         click(submit);
         assertEquals("请选择转诊单有效期", ShadowToast.getTextOfLatestToast());
         click(expiry.findViewWithTag(0));
-        while (shadowOf(record).getNextStartedActivity() != null) {
-        }
-        click(submit);
-        waitFor("the submit", () -> shadowOf(record).peekNextStartedActivity() != null);
-        Intent toPay = shadowOf(record).getNextStartedActivity();
-        assertEquals(ReferralPayCodeActivity.class.getName(), toPay.getComponent().getClassName());
+        submitToPay(record, submit);
         JSONObject row = MainScreenTestSupport.post("referral.getOutList", "page=1&pageSize=20", token).getJSONArray("list").getJSONObject(0);
         assertEquals("待支付", row.getString("statusDesc"));
         assertEquals("胸闷加重三天", row.getString("conditionDesc"));
@@ -490,12 +488,7 @@ public class ReferralJobsTest {
         click(submit);
         assertEquals("请选择会诊有效期", ShadowToast.getTextOfLatestToast());
         click(expiry.findViewWithTag(0));
-        while (shadowOf(record).getNextStartedActivity() != null) {
-        }
-        click(submit);
-        waitFor("the submit", () -> shadowOf(record).peekNextStartedActivity() != null);
-        Intent toPay = shadowOf(record).getNextStartedActivity();
-        assertEquals(ReferralPayCodeActivity.class.getName(), toPay.getComponent().getClassName());
+        Intent toPay = submitToPay(record, submit);
         assertEquals(2001, toPay.getIntExtra("source", 0));
         JSONObject row = MainScreenTestSupport.post("groupconsult.getOutList", "page=1&pageSize=20", token).getJSONArray("list").getJSONObject(0);
         assertEquals("待支付", row.getString("statusDesc"));
@@ -516,7 +509,7 @@ public class ReferralJobsTest {
         assertEquals("赵医生", ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.doctor_name_text)).getText().toString());
 
         // The invited expert accepts in their own app; the server's push tells this one.
-        imLogin();
+        MainScreenTestSupport.imLogIn();
         String expert = MainScreenTestSupport.post("user.getAccessToken", "phone=13800000003&password=abc12345", null).getString("accessToken");
         assertEquals("0", answer("groupconsult.accept", "ctId=6001&ctrId=6101", expert).getString("code"));
         waitFor("the running consultation", () -> "会诊中".equals(status.getText().toString()));

@@ -4,6 +4,7 @@ import static com.wellebex.main.a1.activity.MainScreenTestSupport.SEED_PHONE;
 import static com.wellebex.main.a1.activity.MainScreenTestSupport.STOPPED_PHONE;
 import static com.wellebex.main.a1.activity.MainScreenTestSupport.click;
 import static com.wellebex.main.a1.activity.MainScreenTestSupport.logIn;
+import static com.wellebex.main.a1.activity.MainScreenTestSupport.rows;
 import static com.wellebex.main.a1.activity.MainScreenTestSupport.startServer;
 import static com.wellebex.main.a1.activity.MainScreenTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -70,10 +71,6 @@ public class UserServiceRecordTest {
         return page.getView().findViewById(R.id.adviceOrderListView);
     }
 
-    private static int rows(ListView list) {
-        return list.getAdapter() == null ? 0 : list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
-    }
-
     private static String patientOfFirstRow(ListView list) {
         View row = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
         return ((TextView) row.findViewById(R.id.user_adviser_order_cons_child_num)).getText().toString();
@@ -113,9 +110,7 @@ public class UserServiceRecordTest {
     @Test
     public void priceListRowsShowThePricesAndAPickFillsIt() throws Exception {
         logIn(SEED_PHONE);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserAdviceSettingActivity.class)
-                .putExtra(BundleDataContants.BUNDLE_DATA_CONS_TYPE, "PHOTO_TEXT");
-        UserAdviceSettingActivity screen = Robolectric.buildActivity(UserAdviceSettingActivity.class, intent).setup().get();
+        UserAdviceSettingActivity screen = UserServiceSettingTest.open("PHOTO_TEXT");
         EditText price = screen.findViewById(R.id.adviceEtPrice);
         waitFor("the service", () -> "50".contentEquals(price.getText()));
         waitFor("the price list", () -> screen.findViewById(R.id.adviceSelPriceLayout).getVisibility() == View.VISIBLE);
