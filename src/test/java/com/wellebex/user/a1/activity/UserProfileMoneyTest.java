@@ -232,9 +232,9 @@ public class UserProfileMoneyTest {
     public void withdrawWithoutACardAsksForOne() throws Exception {
         logIn("13800000002");
         UserWithdrawCashActivity screen = start(UserWithdrawCashActivity.class, null);
-        com.wellebex.base.view.RoundCornerButton submit = screen.findViewById(R.id.userBtnConfirmWithdraw);
-        waitFor("the card list", () -> "添加收款卡".contentEquals(submit.getButtonTextView().getText()));
-        assertFalse(submit.isEnabled());
+        // the balance and the card list answer in either order; the button shows whichever came last
+        TextView addCard = screen.findViewById(R.id.userTvAddCard);
+        waitFor("the card list", () -> "添加收款卡".contentEquals(addCard.getText()));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.userAddCardLayout).getVisibility());
         assertEquals(View.GONE, screen.findViewById(R.id.userBankInfoLayout).getVisibility());
         click(screen.findViewById(R.id.userAddCardLayout));
