@@ -93,6 +93,7 @@ public class ReferralRecordJobsTest {
         ViewGroup grid = (ViewGroup) record.findViewById(R.id.medicalRecordGridView);
         assertEquals(1, grid.getChildCount());
         addPicture(record, grid, 1);
+        waitSaved(1, true);
         addPicture(record, grid, 0);
         waitSaved(2, true);
         assertEquals(2, images("referral.getOutDetail", "rtId=" + rtId, token).size());
