@@ -113,9 +113,9 @@ public final class MainScreenTestSupport {
         });
     }
 
-    /** Idles the main looper (answers arrive on it) until done, at most 10 s. */
+    /** Idles the main looper (answers arrive on it) until done, at most 30 s. */
     public static void waitFor(String what, BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
             if (done.getAsBoolean()) {

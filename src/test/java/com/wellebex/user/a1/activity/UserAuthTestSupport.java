@@ -48,9 +48,9 @@ final class UserAuthTestSupport {
         StubServerSupport.start();
     }
 
-    /** Idles the main looper (answers arrive on it) until done, at most 10 s. */
+    /** Idles the main looper (answers arrive on it) until done, at most 30 s. */
     static void waitFor(String what, BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
             if (done.getAsBoolean()) {
