@@ -28,6 +28,14 @@ public final class StubServerSupport {
     public static void start() {
         // an IM login an earlier test left in this sandbox would go on against the reset server
         com.wellebex.multimedia.a1.controller.impl.MultimediaIMForNeteaseController.getInstance().logout();
+        // answers to an earlier test's requests are dropped, as those of a finished screen are
+        try {
+            java.lang.reflect.Field running = WellebexHttpManager.class.getDeclaredField("RUNNING");
+            running.setAccessible(true);
+            ((java.util.Set<?>) running.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         StubServer.ensureStarted();
         StubServer.reset();
         Context app = RuntimeEnvironment.getApplication();
