@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -96,7 +97,13 @@ public final class MainScreenTestSupport {
     public static ActivityController<OnlineChatRoomActivity> chatRoom(String consId, String consType, String classType) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OnlineChatRoomActivity.class)
                 .putExtra("consId", consId).putExtra("consType", consType).putExtra("classType", classType);
-        return Robolectric.buildActivity(OnlineChatRoomActivity.class, intent).setup();
+        ActivityController<OnlineChatRoomActivity> room = Robolectric.buildActivity(OnlineChatRoomActivity.class, intent).setup();
+        // the chat part comes once the consultation's detail has answered
+        waitFor("the chat part", () -> {
+            Fragment chatPart = room.get().getSupportFragmentManager().findFragmentById(R.id.multimediaChatFrameLayout);
+            return chatPart != null && chatPart.getView() != null;
+        });
+        return room;
     }
 
     /** Waits until the room's chat part knows the patient's IM account. */

@@ -454,8 +454,10 @@ public class OnlineChatRoomTest {
     @Test
     public void showsTheRevisitTipAndItsDetail() throws Exception {
         OnlineChatRoomActivity room = open("50002", "TRIAGE_CONSULT", "TRIAGE");
+        // the room's fragment, and its tip with it, comes once the consultation has loaded
+        MainScreenTestSupport.waitFor("tip", () -> room.findViewById(R.id.topTip) != null
+                && room.findViewById(R.id.topTip).getVisibility() == View.VISIBLE);
         View tip = room.findViewById(R.id.topTip);
-        MainScreenTestSupport.waitFor("tip", () -> tip.getVisibility() == View.VISIBLE);
         assertEquals("该患者已挂号复诊：心内科 李医生", ((TextView) room.findViewById(R.id.topTipTxt)).getText().toString());
         MainScreenTestSupport.click(tip);
         assertEquals("患者已于本院挂号心内科李医生明日上午的复诊号，请提醒患者按时就诊。",
