@@ -248,7 +248,7 @@ public class ReferralJobsTest {
         acceptBar.getMenu().performIdentifierAction(R.id.wellebex_save_item, 0);
         assertEquals("联系电话格式不正确", ShadowToast.getTextOfLatestToast());
         // The tip strip and the contact picker (the referral service's contacts) fill contact and phone.
-        assertEquals("接诊后请按约定时间安排患者就诊", ((TextView) accept.findViewById(R.id.acceptTipText)).getText().toString());
+        waitFor("the tip", () -> "接诊后请按约定时间安排患者就诊".equals(((TextView) accept.findViewById(R.id.acceptTipText)).getText().toString()));
         assertEquals(View.VISIBLE, accept.findViewById(R.id.acceptTipLayout).getVisibility());
         click(accept.findViewById(R.id.acceptContactText));
         ListView contacts = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_contact_list);
