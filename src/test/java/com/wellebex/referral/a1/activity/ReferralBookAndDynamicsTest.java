@@ -31,7 +31,6 @@ import com.wellebex.main.a1.activity.MainScreenTestSupport;
 import com.wellebex.multimedia.a1.controller.impl.MultimediaIMForNeteaseController;
 import com.wellebex.netbus.a1.response.prescription.PrescriptionDiagnosisListRes;
 import com.wellebex.netbus.a1.response.referral.ReferralTransfer;
-import com.wellebex.netbus.v1.manager.StubServerSupport;
 import com.wellebex.stubserver.StubServer;
 
 import org.junit.After;
@@ -151,7 +150,7 @@ public class ReferralBookAndDynamicsTest {
             done[0] = true;
             done[1] = success;
         });
-        StubServerSupport.idleUntil(() -> done[0]);
+        waitFor("IM login", () -> done[0]);
         assertTrue(done[1]);
     }
 

@@ -21,7 +21,6 @@ import com.wellebex.R;
 import com.wellebex.main.a1.activity.MainActivity;
 import com.wellebex.main.a1.activity.MainScreenTestSupport;
 import com.wellebex.multimedia.a1.controller.impl.MultimediaIMForNeteaseController;
-import com.wellebex.netbus.v1.manager.StubServerSupport;
 import com.wellebex.stubserver.StubServer;
 import com.wellebex.stubserver.im.ImServer;
 
@@ -54,7 +53,7 @@ public class ReferralDynamicMessageTabTest {
             done[0] = true;
             done[1] = success;
         });
-        StubServerSupport.idleUntil(() -> done[0]);
+        waitFor("IM login", () -> done[0]);
         assertTrue(done[1]);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(((LinearLayout) main.findViewById(R.id.mainBarGroup)).getChildAt(1));
