@@ -352,6 +352,8 @@ public class PatientJobsTest {
     public void membersAreAddedToAndRemovedFromASavedGroup() throws Exception {
         PatientTagMemberActivity group = start(PatientTagMemberActivity.class, group(80003, "糖尿病"));
         ListView members = (ListView) group.findViewById(R.id.patTagMemberListView);
+        // the group's members come first (a late answer of that load would drop the member added below)
+        waitFor("the members", () -> text(group, R.id.patTagMemberHint).equals("成员（0）"));
         click(group.findViewById(R.id.patNewTagMemberLayout));
         PatientSelectActivity select = next(group, PatientSelectActivity.class);
         ListView all = (ListView) select.findViewById(R.id.patRefreshListView);
