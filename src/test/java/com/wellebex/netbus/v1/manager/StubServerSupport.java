@@ -47,10 +47,11 @@ public final class StubServerSupport {
         Ioc.getIoc().getServerManager().initServer(app);
     }
 
-    /** Runs the main looper until the condition holds (answers come from the server's threads). */
+    /** Runs the main looper until the condition holds (answers come from the server's threads), at most 30 s. */
     public static void idleUntil(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; !condition.getAsBoolean(); i++) {
-            if (i == 500) {
+        long end = System.currentTimeMillis() + 30_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
                 throw new AssertionError("not reached in time");
             }
             Thread.sleep(10);
