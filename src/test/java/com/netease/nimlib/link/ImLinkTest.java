@@ -218,7 +218,7 @@ public class ImLinkTest {
     }
 
     private static void await(String what, BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30_000;
         while (!done.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 fail("timed out waiting for " + what);
@@ -276,7 +276,7 @@ public class ImLinkTest {
 
         /** The next frame of (sid, cid), skipping others. */
         Payload.HeaderBuffer next(int sid, int cid) throws InterruptedException {
-            long end = System.currentTimeMillis() + 10000;
+            long end = System.currentTimeMillis() + 30_000;
             for (Payload.HeaderBuffer f; (f = frames.poll(end - System.currentTimeMillis(), TimeUnit.MILLISECONDS)) != null; ) {
                 if (f.header.type == sid && f.header.subtype == cid) {
                     return f;

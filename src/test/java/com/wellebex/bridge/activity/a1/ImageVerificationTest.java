@@ -73,18 +73,18 @@ public class ImageVerificationTest {
         ImageVerificationActivity activity = Robolectric.buildActivity(ImageVerificationActivity.class, verify).setup().get();
         Dialog dialog = ShadowDialog.getLatestDialog();
         ImageView picture = (ImageView) dialog.findViewById(R.id.image_code_view);
-        StubServerSupport.idleUntil(() -> picture.getDrawable() != null);
+        MainScreenTestSupport.waitFor("the picture", () -> picture.getDrawable() != null);
         assertEquals(120, ((BitmapDrawable) picture.getDrawable()).getBitmap().getWidth());
 
         String first = StubServer.lastCode("image");
         enter(dialog, first.equals("0000") ? "1111" : "0000");
         EditText input = (EditText) dialog.findViewById(R.id.image_code_edittext);
-        StubServerSupport.idleUntil(() -> "验证码不正确，请重新输入".contentEquals(input.getHint()));
-        StubServerSupport.idleUntil(() -> !first.equals(StubServer.lastCode("image")));
+        MainScreenTestSupport.waitFor("the refusal", () -> "验证码不正确，请重新输入".contentEquals(input.getHint()));
+        MainScreenTestSupport.waitFor("a new picture", () -> !first.equals(StubServer.lastCode("image")));
         assertTrue(dialog.isShowing());
 
         enter(dialog, StubServer.lastCode("image"));
-        StubServerSupport.idleUntil(() -> !dialog.isShowing());
+        MainScreenTestSupport.waitFor("the dialog to close", () -> !dialog.isShowing());
         assertTrue(activity.isFinishing());
         sendSmsCode(code);
     }

@@ -17,7 +17,7 @@ import android.view.ViewConfiguration;
 import com.wellebex.ClickWindow;
 import com.wellebex.R;
 import com.wellebex.bridge.contants.BundleDataContants;
-import com.wellebex.netbus.v1.manager.StubServerSupport;
+import com.wellebex.main.a1.activity.MainScreenTestSupport;
 import com.wellebex.stubserver.StubServer;
 import com.wellebex.ui.photoview.PhotoView;
 
@@ -51,9 +51,9 @@ public class ImageZoomActivityTest {
     }
 
     /** The image loaded into the view (the placeholder is no bitmap), once it is there. */
-    private static Bitmap shownBitmap(ImageZoomActivity activity) throws InterruptedException {
+    private static Bitmap shownBitmap(ImageZoomActivity activity) {
         PhotoView picView = (PhotoView) activity.findViewById(R.id.picView);
-        StubServerSupport.idleUntil(() -> picView.getDrawable() instanceof BitmapDrawable);
+        MainScreenTestSupport.waitFor("the image", () -> picView.getDrawable() instanceof BitmapDrawable);
         return ((BitmapDrawable) picView.getDrawable()).getBitmap();
     }
 
@@ -90,12 +90,12 @@ public class ImageZoomActivityTest {
     public void aFailedLoadOffersARetryAndATapBesideItCloses() throws Exception {
         ImageZoomActivity activity = open(StubServer.baseUrl() + "/files/missing.png");
         View failView = activity.findViewById(R.id.wellebexBaseFailView);
-        StubServerSupport.idleUntil(() -> failView.getVisibility() == View.VISIBLE);
+        MainScreenTestSupport.waitFor("the failed load", () -> failView.getVisibility() == View.VISIBLE);
 
         activity.findViewById(R.id.wellebexBaseFailText).performClick();
         assertEquals(View.GONE, failView.getVisibility()); // loading again
         assertFalse(activity.isFinishing());
-        StubServerSupport.idleUntil(() -> failView.getVisibility() == View.VISIBLE);
+        MainScreenTestSupport.waitFor("the failed load", () -> failView.getVisibility() == View.VISIBLE);
 
         ClickWindow.open();
         failView.performClick();

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.wellebex.R;
 import com.wellebex.bridge.utils.BridgeUtil;
 import com.wellebex.main.a1.activity.MainActivity;
+import com.wellebex.main.a1.activity.MainScreenTestSupport;
 import com.wellebex.netbus.v1.manager.StubServerSupport;
 
 import org.junit.After;
@@ -58,7 +59,7 @@ public class UpgradeActivityTest {
         // the main screen checks on resume
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Intent[] started = new Intent[1];
-        StubServerSupport.idleUntil(() -> (started[0] = shadowOf(main).getNextStartedActivity()) != null
+        MainScreenTestSupport.waitFor("the upgrade screen", () -> (started[0] = shadowOf(main).getNextStartedActivity()) != null
                 && started[0].hasExtra("upgradeParcel"));
         assertEquals(UpgradeActivity.class.getName(),
                 app.getPackageManager().resolveActivity(started[0], 0).activityInfo.name);
@@ -88,7 +89,7 @@ public class UpgradeActivityTest {
         prompt.findViewById(R.id.md_button_positive).performClick();
         Dialog download = ShadowDialog.getLatestDialog();
         assertFalse(shadowOf(download).isCancelable());
-        StubServerSupport.idleUntil(() -> !download.isShowing());
+        MainScreenTestSupport.waitFor("the download", () -> !download.isShowing());
         Intent install = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());

@@ -24,7 +24,7 @@ public class SplashAreaCodeTest {
         StubServerSupport.start();
         Context app = RuntimeEnvironment.getApplication();
         Robolectric.buildActivity(SplashActivity.class).setup();
-        StubServerSupport.idleUntil(() -> WellebexServerManager.getServerConfig(app, "SELECT_HOS_AREACODE") != null);
+        MainScreenTestSupport.waitFor("the area code", () -> WellebexServerManager.getServerConfig(app, "SELECT_HOS_AREACODE") != null);
         // hospital 1001 (the app's hosId) is in area 330106 in the server's seed
         assertEquals("330106", WellebexServerManager.getServerConfig(app, "SELECT_HOS_AREACODE"));
     }

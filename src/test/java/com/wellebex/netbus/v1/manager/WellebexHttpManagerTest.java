@@ -53,7 +53,7 @@ public class WellebexHttpManagerTest {
     }
 
     private void awaitAnswer() throws InterruptedException {
-        StubServerSupport.idleUntil(() -> calls.size() == 2);
+        com.wellebex.main.a1.activity.MainScreenTestSupport.waitFor("the answer", () -> calls.size() == 2);
     }
 
     @Test

@@ -66,7 +66,7 @@ public class UserAuditFlowTest {
     public void uploadedLicenceWaitsForTheAuditAndAnApprovalOpensMain() throws Exception {
         uploadLicence();
         UserAuditingActivity waiting = Robolectric.buildActivity(UserAuditingActivity.class).setup().get();
-        waitFor("audit answer", () -> true);
+        waitFor("audit answer", UserServiceSettingTest::allAnswered);
         assertTrue(!waiting.isFinishing());
 
         assertTrue(StubServer.decideAudit(NEW_DOCTOR_ID, null));

@@ -85,7 +85,8 @@ public class UserHosCardTest {
         waitFor("the doctor's info", () -> com.wellebex.bridge.manager.WellebexDoctorManager.getInstance().getDocBaseInfo() != null);
         UserWithdrawCashActivity withdraw = Robolectric.buildActivity(UserWithdrawCashActivity.class).setup().get();
         android.view.View add = withdraw.findViewById(R.id.userAddCardLayout);
-        waitFor("no card yet", () -> add.getVisibility() == android.view.View.VISIBLE);
+        android.widget.TextView addText = withdraw.findViewById(R.id.userTvAddCard);
+        waitFor("no card yet", () -> "添加收款卡".contentEquals(addText.getText()) && add.getVisibility() == android.view.View.VISIBLE);
         click(add);
         Intent next = shadowOf(withdraw).getNextStartedActivity();
         UserBindBankCardActivity screen = Robolectric.buildActivity(UserBindBankCardActivity.class, next).setup().get();

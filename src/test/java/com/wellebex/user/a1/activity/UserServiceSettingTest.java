@@ -24,6 +24,7 @@ import android.widget.TextView;
 
 import com.wellebex.R;
 import com.wellebex.bridge.contants.BundleDataContants;
+import com.wellebex.netbus.v1.manager.WellebexHttpManager;
 import com.wellebex.ui.switchbtn.ToggleButton;
 
 import org.junit.Before;
@@ -55,8 +56,18 @@ public class UserServiceSettingTest {
 
     /** Lets the screen's first answers (the service's status) arrive before the test acts. */
     private static void settle() {
-        long end = System.currentTimeMillis() + 1000;
-        waitFor("the first answers", () -> System.currentTimeMillis() > end);
+        waitFor("the first answers", UserServiceSettingTest::allAnswered);
+    }
+
+    /** No request of the app still waits for its answer (the HTTP core's set of running requests is empty). */
+    static boolean allAnswered() {
+        try {
+            java.lang.reflect.Field running = WellebexHttpManager.class.getDeclaredField("RUNNING");
+            running.setAccessible(true);
+            return ((java.util.Set<?>) running.get(null)).isEmpty();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static void switchOnAndSave(String consType, String name) throws Exception {
