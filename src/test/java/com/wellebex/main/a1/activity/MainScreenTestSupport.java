@@ -120,11 +120,15 @@ public final class MainScreenTestSupport {
         });
     }
 
-    /** Idles the main looper (answers arrive on it) until done, at most 30 s. */
+    /**
+     * Idles the main looper (answers arrive on it) until done, at most 30 s. The looper's clock goes
+     * on about as fast as the real one, so the app's own time-outs (the IM's 30 s) stay longer than a
+     * slow answer.
+     */
     public static void waitFor(String what, BooleanSupplier done) {
         long end = System.currentTimeMillis() + 30_000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             if (done.getAsBoolean()) {
                 return;
             }
