@@ -153,8 +153,14 @@ public class OnlineChatRoomTest {
         assertEquals(View.GONE, room.findViewById(R.id.mulpbloadPb).getVisibility());
     }
 
-    /** The bubble of that text as the list shows it. */
+    /** The bubble of that text as the list shows it (the list lays a new row out a frame after it is added). */
     private static View bubble(OnlineChatRoomActivity room, String text) {
+        View[] found = new View[1];
+        MainScreenTestSupport.waitFor("the bubble " + text, () -> (found[0] = shownBubble(room, text)) != null);
+        return found[0];
+    }
+
+    private static View shownBubble(OnlineChatRoomActivity room, String text) {
         ListView list = (ListView) room.findViewById(R.id.multimediaMessageList);
         for (int i = 0; i < list.getChildCount(); i++) {
             ViewGroup container = (ViewGroup) list.getChildAt(i).findViewById(R.id.chatContainer);
@@ -162,7 +168,7 @@ public class OnlineChatRoomTest {
                 return container.getChildAt(0);
             }
         }
-        throw new AssertionError("no bubble " + text);
+        return null;
     }
 
     /** Long-presses the bubble and picks that item of its menu; false when the menu lacks it. */
@@ -473,8 +479,9 @@ public class OnlineChatRoomTest {
         intent.putExtra("isFromPatFrom", true); // as PatientDetailActivity.sendMssage starts it
         controller = Robolectric.buildActivity(OnlineChatRoomActivity.class, intent).setup();
         OnlineChatRoomActivity room = controller.get();
-        View input = room.findViewById(R.id.multimediaInputPanel);
-        MainScreenTestSupport.waitFor("room", () -> input != null && input.getVisibility() == View.VISIBLE);
+        // the chat part, and its input with it, comes once the patient's detail has answered
+        MainScreenTestSupport.waitFor("room", () -> room.findViewById(R.id.multimediaInputPanel) != null
+                && room.findViewById(R.id.multimediaInputPanel).getVisibility() == View.VISIBLE);
         assertEquals("张三", ((Toolbar) room.findViewById(R.id.wellebexToolBar)).getTitle().toString());
         assertEquals(View.GONE, room.findViewById(R.id.endTreatBtn).getVisibility());
         MainScreenTestSupport.waitForPeer(room, "pat40001");
