@@ -381,16 +381,23 @@ public class OnlineChatRoomTest {
         MainScreenTestSupport.waitFor("calling", () -> video.getVisibility() == View.VISIBLE);
         assertEquals(1, ((ViewGroup) room.findViewById(R.id.frame_local_area)).getChildCount());
 
+        long beforeJoin = System.currentTimeMillis();
         RtcEngine.remoteUserJoined(40001);
         MainScreenTestSupport.waitFor("answered", () -> ((ViewGroup) room.findViewById(R.id.frame_remote_area)).getChildCount() == 1);
+        long joined = System.currentTimeMillis();
         assertEquals(View.GONE, room.findViewById(R.id.multimediaChatFrameLayout).getVisibility());
         Thread.sleep(2100); // the call's length is wall-clock time
 
+        long beforeEnd = System.currentTimeMillis();
         MainScreenTestSupport.click(room.findViewById(R.id.onlineBtnVideoEndses));
         MainScreenTestSupport.click(ShadowDialog.getLatestDialog().findViewById(R.id.md_button_positive));
         MainScreenTestSupport.waitFor("hung up", () -> video.getVisibility() == View.GONE);
+        long ended = System.currentTimeMillis();
         assertEquals(View.VISIBLE, room.findViewById(R.id.multimediaChatFrameLayout).getVisibility());
-        MainScreenTestSupport.waitFor("duration row", () -> listed(room, "视频聊天 00:00:02") || listed(room, "视频聊天 00:00:03"));
+        // the length shown lies between what the test itself saw of the call
+        MainScreenTestSupport.waitFor("duration row", () -> java.util.stream.LongStream
+                .rangeClosed((beforeEnd - joined) / 1000, (ended - beforeJoin) / 1000 + 1)
+                .anyMatch(seconds -> listed(room, String.format("视频聊天 00:00:%02d", seconds))));
     }
 
     @Test
