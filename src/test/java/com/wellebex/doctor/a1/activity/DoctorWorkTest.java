@@ -87,7 +87,7 @@ public class DoctorWorkTest {
         assertEquals("2024-03-02", rowText(list, first, R.id.patDateText));
 
         ClickWindow.open();
-        list.performItemClick(null, first + 1, 0);   // no consultation: stays
+        list.performItemClick(list.getAdapter().getView(first + 1, null, list), first + 1, 0);   // no consultation: stays
         assertEquals(null, shadowOf(a).getNextStartedActivity());
         ClickWindow.open();
         list.performItemClick(list.getAdapter().getView(first, null, list), first, 0);
