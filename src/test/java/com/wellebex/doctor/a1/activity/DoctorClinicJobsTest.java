@@ -45,7 +45,6 @@ import com.wellebex.message.a1.activity.MessageOrderListActivity;
 import com.wellebex.message.a1.activity.MessageSysListActivity;
 import com.wellebex.ui.jazzyviewpager.JazzyViewPager;
 import com.wellebex.doctor.a1.fragment.DoctorOnlineClinicFragment;
-import com.wellebex.doctor.a1.view.DoctorCooperationPriceSpinner;
 import com.wellebex.main.a1.activity.MainScreenTestSupport;
 import com.wellebex.stubserver.StubServer;
 import com.wellebex.stubserver.im.ImServer;
@@ -163,18 +162,6 @@ public class DoctorClinicJobsTest {
         assertEquals(DoctorOnlineClinicHisActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** Whether the price spinner has the server's prices to offer. */
-    static boolean hasPrices(View spinner) {
-        try {
-            java.lang.reflect.Field prices = DoctorCooperationPriceSpinner.class.getDeclaredField("priceList");
-            prices.setAccessible(true);
-            java.util.List<?> list = (java.util.List<?>) prices.get(spinner);
-            return list != null && !list.isEmpty();
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     @Test
     public void cooperationSettingsSaveTheSectionToggleAndPriceAndRefuseADoctorWithoutThePermission() throws Exception {
         DoctorCooperationActivity hub = Robolectric.buildActivity(DoctorCooperationActivity.class).setup().get();
@@ -194,7 +181,7 @@ public class DoctorClinicJobsTest {
         click(a.findViewById(R.id.groupConsultToggle));
         assertEquals(View.VISIBLE, a.findViewById(R.id.groupConsultPriceSetLayout).getVisibility());
         // the prices come with an answer of their own; without them the spinner opens nothing
-        waitFor("the prices", () -> hasPrices(a.findViewById(R.id.groupConsultPriceSpinner)));
+        waitFor("the prices", () -> MainScreenTestSupport.hasItems(a.findViewById(R.id.groupConsultPriceSpinner), "priceList"));
         click(a.findViewById(R.id.groupConsultPriceSpinner));
         shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(1);
         assertEquals("100", text(a, R.id.groupConsultPriceEdit));

@@ -106,6 +106,18 @@ public final class MainScreenTestSupport {
         return room;
     }
 
+    /** Whether the object's own list field, one that an answer fills, has items yet. */
+    public static boolean hasItems(Object owner, String listField) {
+        try {
+            java.lang.reflect.Field list = owner.getClass().getDeclaredField(listField);
+            list.setAccessible(true);
+            java.util.List<?> items = (java.util.List<?>) list.get(owner);
+            return items != null && !items.isEmpty();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** Waits until the room's chat part knows the patient's IM account. */
     public static void waitForPeer(OnlineChatRoomActivity room, String imAccount) throws Exception {
         java.lang.reflect.Field peer = OnlineChatRoomFragment.class.getDeclaredField("userImAccount");

@@ -29,13 +29,7 @@ public final class StubServerSupport {
         // an IM login an earlier test left in this sandbox would go on against the reset server
         com.wellebex.multimedia.a1.controller.impl.MultimediaIMForNeteaseController.getInstance().logout();
         // answers to an earlier test's requests are dropped, as those of a finished screen are
-        try {
-            java.lang.reflect.Field running = WellebexHttpManager.class.getDeclaredField("RUNNING");
-            running.setAccessible(true);
-            ((java.util.Set<?>) running.get(null)).clear();
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        running().clear();
         StubServer.ensureStarted();
         StubServer.reset();
         Context app = RuntimeEnvironment.getApplication();
@@ -45,6 +39,22 @@ public final class StubServerSupport {
         }
         editor.commit();
         Ioc.getIoc().getServerManager().initServer(app);
+    }
+
+    /** No request of the app still waits for its answer. */
+    public static boolean allAnswered() {
+        return running().isEmpty();
+    }
+
+    /** The HTTP core's set of requests still waiting for their answers. */
+    private static java.util.Set<?> running() {
+        try {
+            java.lang.reflect.Field running = WellebexHttpManager.class.getDeclaredField("RUNNING");
+            running.setAccessible(true);
+            return (java.util.Set<?>) running.get(null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Runs the main looper until the condition holds (answers come from the server's threads), at most 30 s. */

@@ -126,18 +126,6 @@ public class ReferralJobsTest {
         }
     }
 
-    /** Whether the screen holds its dictionary of referral reasons (its reason wheel opens only then). */
-    static boolean reasonsLoaded(Activity screen) {
-        try {
-            java.lang.reflect.Field reasons = screen.getClass().getDeclaredField("reasonSysParamList");
-            reasons.setAccessible(true);
-            java.util.List<?> list = (java.util.List<?>) reasons.get(screen);
-            return list != null && !list.isEmpty();
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     /** Clicks a view of the dialog shown last. */
     static void clickInLatestDialog(int id) {
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -449,7 +437,7 @@ public class ReferralJobsTest {
         shadowOf(record).receiveResult(toEdit.intent, Activity.RESULT_OK, shadowOf(edit).getResultIntent());
         assertEquals("胸闷加重三天", ((TextView) record.findViewById(R.id.conditionTxt)).getText().toString());
 
-        waitFor("the reasons", () -> reasonsLoaded(record));
+        waitFor("the reasons", () -> MainScreenTestSupport.hasItems(record, "reasonSysParamList")); // the reason wheel opens only then
         click(record.findViewById(R.id.reasonLayout));
         clickInLatestDialog(R.id.dialog_common_confirm);
         click(critical.findViewWithTag(0));

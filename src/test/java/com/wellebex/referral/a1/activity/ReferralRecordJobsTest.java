@@ -159,7 +159,7 @@ public class ReferralRecordJobsTest {
         shadowOf(detail).receiveResult(toEdit.intent, Activity.RESULT_OK, shadowOf(edit).getResultIntent());
         assertEquals("胸闷加重三天", ((TextView) detail.findViewById(R.id.conditionTxt)).getText().toString());
 
-        waitFor("the reasons", () -> ReferralJobsTest.reasonsLoaded(detail));
+        waitFor("the reasons", () -> MainScreenTestSupport.hasItems(detail, "reasonSysParamList")); // the reason wheel opens only then
         click(detail.findViewById(R.id.reasonLayout));
         clickInLatestDialog(R.id.dialog_common_confirm);
         click(critical.findViewWithTag(0));

@@ -66,7 +66,7 @@ public class UserAuditFlowTest {
     public void uploadedLicenceWaitsForTheAuditAndAnApprovalOpensMain() throws Exception {
         uploadLicence();
         UserAuditingActivity waiting = Robolectric.buildActivity(UserAuditingActivity.class).setup().get();
-        waitFor("audit answer", UserServiceSettingTest::allAnswered);
+        waitFor("audit answer", com.wellebex.netbus.v1.manager.StubServerSupport::allAnswered);
         assertTrue(!waiting.isFinishing());
 
         assertTrue(StubServer.decideAudit(NEW_DOCTOR_ID, null));

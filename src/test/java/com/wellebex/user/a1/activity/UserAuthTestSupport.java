@@ -12,6 +12,7 @@ import android.widget.EditText;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.wellebex.ClickWindow;
+import com.wellebex.main.a1.activity.MainScreenTestSupport;
 import com.wellebex.netbus.v1.manager.StubServerSupport;
 import com.wellebex.netbus.v1.manager.WellebexUserManager;
 import com.wellebex.stubserver.StubServer;
@@ -24,7 +25,6 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -48,25 +48,12 @@ final class UserAuthTestSupport {
         StubServerSupport.start();
     }
 
-    /**
-     * Idles the main looper (answers arrive on it) until done, at most 30 s. The looper's clock goes
-     * on about as fast as the real one, so the app's own time-outs (the IM's 30 s) stay longer than a
-     * slow answer.
-     */
+    /** MainScreenTestSupport.waitFor, whose time-out also tells the last toast. */
     static void waitFor(String what, BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 30_000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            if (done.getAsBoolean()) {
-                return;
-            }
-            assertTrue("timed out waiting for " + what + " (last toast: " + ShadowToast.getTextOfLatestToast() + ")",
-                    System.currentTimeMillis() < end);
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
+        try {
+            MainScreenTestSupport.waitFor(what, done);
+        } catch (AssertionError e) {
+            throw new AssertionError(e.getMessage() + " (last toast: " + ShadowToast.getTextOfLatestToast() + ")", e);
         }
     }
 

@@ -24,7 +24,7 @@ import android.widget.TextView;
 
 import com.wellebex.R;
 import com.wellebex.bridge.contants.BundleDataContants;
-import com.wellebex.netbus.v1.manager.WellebexHttpManager;
+import com.wellebex.netbus.v1.manager.StubServerSupport;
 import com.wellebex.ui.switchbtn.ToggleButton;
 
 import org.junit.Before;
@@ -56,18 +56,7 @@ public class UserServiceSettingTest {
 
     /** Lets the screen's first answers (the service's status) arrive before the test acts. */
     private static void settle() {
-        waitFor("the first answers", UserServiceSettingTest::allAnswered);
-    }
-
-    /** No request of the app still waits for its answer (the HTTP core's set of running requests is empty). */
-    static boolean allAnswered() {
-        try {
-            java.lang.reflect.Field running = WellebexHttpManager.class.getDeclaredField("RUNNING");
-            running.setAccessible(true);
-            return ((java.util.Set<?>) running.get(null)).isEmpty();
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        waitFor("the first answers", StubServerSupport::allAnswered);
     }
 
     private static void switchOnAndSave(String consType, String name) throws Exception {
