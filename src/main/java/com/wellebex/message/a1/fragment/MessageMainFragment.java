@@ -1,10 +1,8 @@
 package com.wellebex.message.a1.fragment;
 
 import android.content.Intent;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.AdapterView;
-import android.widget.TextView;
 
 import com.wellebex.R;
 import com.wellebex.base.fragment.WellebexBaseFragment;
@@ -14,13 +12,13 @@ import com.wellebex.bridge.entity.db.MessageContactResDB;
 import com.wellebex.bridge.enums.MessageEnums;
 import com.wellebex.bridge.event.MessageListRefreshEvent;
 import com.wellebex.bridge.event.MessageSaveEvent;
-import com.wellebex.bridge.utils.BridgeUtil;
 import com.wellebex.bridge.utils.MessageDataBaseUtils;
 import com.wellebex.core.adapter.PagedListDataModel;
 import com.wellebex.core.adapter.PagedListViewDataAdapter;
 import com.wellebex.core.adapter.ViewHolderBase;
 import com.wellebex.core.adapter.ViewHolderCreator;
 import com.wellebex.core.listener.OnItemClickEffectiveListener;
+import com.wellebex.message.a1.activity.MessageItemViewHolder;
 import com.wellebex.message.a1.activity.MessageSysListActivity;
 import com.wellebex.referral.a1.activity.ReferralDynamicListActivity;
 
@@ -120,33 +118,20 @@ public class MessageMainFragment extends WellebexBaseFragment implements PagedLi
     };
 
     /** 一行：身份名称、最新一条的摘要（内容 JSON 的 abstractxt）与时间，有未读时红点 */
-    private class ContactViewHolder extends ViewHolderBase<MessageContactResDB> {
-        private TextView titleTv;
-        private TextView timeTv;
-        private TextView summaryTv;
-        private View unreadView;
+    private class ContactViewHolder extends MessageItemViewHolder<MessageContactResDB> {
 
-        @Override
-        public View createView(LayoutInflater layoutInflater) {
-            View view = layoutInflater.inflate(R.layout.a1_message_item_sys_list, null);
-            titleTv = (TextView) view.findViewById(R.id.msgSysItemTitleTv);
-            timeTv = (TextView) view.findViewById(R.id.msgSysItemTimeTv);
-            summaryTv = (TextView) view.findViewById(R.id.msgSysItemSummaryTv);
-            unreadView = view.findViewById(R.id.msgSysItemUnreadView);
-            return view;
+        ContactViewHolder() {
+            super(mParent);
         }
 
         @Override
         public void showData(int position, MessageContactResDB itemData, View convertView) {
-            titleTv.setText(itemData.getName());
-            timeTv.setText(BridgeUtil.formateTime(mParent, itemData.getDate()));
             String summary = "";
             try {
                 summary = new JSONObject(itemData.getContent()).optString("abstractxt", "");
             } catch (Exception e) {
             }
-            summaryTv.setText(summary);
-            unreadView.setVisibility(itemData.getUnReadNum() > 0 ? View.VISIBLE : View.INVISIBLE);
+            show(itemData.getName(), itemData.getDate(), summary, itemData.getUnReadNum() > 0);
         }
     }
 }
