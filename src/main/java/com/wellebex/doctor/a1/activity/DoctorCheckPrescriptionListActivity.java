@@ -18,8 +18,6 @@ import com.wellebex.core.adapter.PagedListDataModel;
 import com.wellebex.core.adapter.PagedListViewDataAdapter;
 import com.wellebex.core.listener.OnItemClickEffectiveListener;
 import com.wellebex.netbus.a1.response.consult.ConsulationOrderRes;
-import com.wellebex.prescription.a1.activity.DrugOrderCreateActivity;
-import com.wellebex.prescription.a1.contants.PrescriptionContants;
 import com.wellebex.ui.viewbadger.BadgeView;
 
 import de.greenrobot.event.EventBus;
@@ -230,15 +228,12 @@ public class DoctorCheckPrescriptionListActivity extends WellebexBaseActivity
             if(mAdapter == null || position < 0 || position >= mAdapter.getCount()) return;
             ConsulationOrderRes itemData = (ConsulationOrderRes)mAdapter.getItem(position);
             if(itemData == null) return;
-            Intent intent = new Intent(DoctorCheckPrescriptionListActivity.this, DrugOrderCreateActivity.class);
+            Intent intent = new Intent(DoctorCheckPrescriptionListActivity.this, DoctorCheckPrescriptionDetailActivity.class);
             // The selected order goes to the detail page through the ConsulatingGlobalBean
             // singleton, not the intent. Only the status and type travel as extras.
             ConsulatingGlobalBean.getInstance().setPrescriptionInfo(itemData);
             intent.putExtra(ConstDefine.KEY_CONS_STATUS, consStatus);
             intent.putExtra(ConstDefine.KEY_PRESCRIPTION_TYPE, consType);
-            // The detail is the drug order of the consultation: it loads the order by its id.
-            intent.putExtra(PrescriptionContants.CONSUILT_ID, itemData.getConsId());
-            intent.putExtra(PrescriptionContants.CONSUILT_TYPE, consType);
             startActivity(intent);
         }
     };

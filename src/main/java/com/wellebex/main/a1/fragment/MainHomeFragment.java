@@ -208,6 +208,7 @@ public class MainHomeFragment extends WellebexBaseFragment implements INaviInfla
         Intent intent = new Intent(action.get("a"));
         intent.setPackage(mParent.getPackageName());
         intent.putExtra(BundleDataContants.BUNDLE_DATA_CONS_TYPE, action.get("c"));
+        intent.putExtra(BundleDataContants.BUNDLE_DATA_MODULE_TITLE, naviItem.getTitle());
         try {
             mParent.startActivityWithLogin(intent);
         } catch (ActivityNotFoundException e) {

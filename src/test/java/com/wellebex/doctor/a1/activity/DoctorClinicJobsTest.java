@@ -265,28 +265,33 @@ public class DoctorClinicJobsTest {
         assertEquals(String.valueOf(accepted + 1), badge.getText().toString());
     }
 
+    /** Taps the home grid's tile of that title, as the user does; answers the intent it starts. */
+    static Intent tapTile(MainActivity main, String title) {
+        JazzyViewPager pager = main.findViewById(R.id.mainNaviPager);
+        waitFor("the second page", () -> pager.getChildCount() == 2);
+        for (int p = 0; p < 2; p++) {
+            GridView page = (GridView) pager.getChildAt(p);
+            for (int i = 0; i < page.getAdapter().getCount(); i++) {
+                if (title.equals(((NaviAdapter) page.getAdapter()).getNaviItem(i).getTitle())) {
+                    ClickWindow.open();
+                    page.performItemClick(null, i, 0);
+                    return shadowOf(main).getNextStartedActivity();
+                }
+            }
+        }
+        throw new AssertionError("no tile " + title);
+    }
+
     @Test
     public void theHomeGridOpensCommentsBonusAndSystemMessagesAndMyBonusOpensThePool() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        JazzyViewPager pager = main.findViewById(R.id.mainNaviPager);
-        waitFor("the second page", () -> pager.getChildCount() == 2);
         java.util.Map<String, Class<?>> screens = new java.util.HashMap<>();
         screens.put("患者点评", DoctorCommentListActivity.class);
         screens.put("我的分红", DoctorWorkForBonusActivity.class);
         screens.put("系统消息", MessageSysListActivity.class);
-        for (int p = 0; p < 2; p++) {
-            GridView page = (GridView) pager.getChildAt(p);
-            for (int i = 0; i < page.getAdapter().getCount(); i++) {
-                Class<?> screen = screens.remove(((NaviAdapter) page.getAdapter()).getNaviItem(i).getTitle());
-                if (screen != null) {
-                    ClickWindow.open();
-                    page.performItemClick(null, i, 0);
-                    Intent opened = shadowOf(main).getNextStartedActivity();
-                    assertEquals(screen.getName(), main.getPackageManager().resolveActivity(opened, 0).activityInfo.name);
-                }
-            }
+        for (java.util.Map.Entry<String, Class<?>> tile : screens.entrySet()) {
+            assertEquals(tile.getValue().getName(), main.getPackageManager().resolveActivity(tapTile(main, tile.getKey()), 0).activityInfo.name);
         }
-        assertTrue("all three tiles", screens.isEmpty());
 
         DoctorWorkForBonusActivity bonus = Robolectric.buildActivity(DoctorWorkForBonusActivity.class).setup().get();
         click(bonus.findViewById(R.id.doctorBonusDetailLayout));

@@ -1,7 +1,9 @@
 package com.wellebex.doctor.a1.activity;
 
 import static com.wellebex.main.a1.activity.MainScreenTestSupport.SEED_PHONE;
+import static com.wellebex.main.a1.activity.MainScreenTestSupport.click;
 import static com.wellebex.main.a1.activity.MainScreenTestSupport.logIn;
+import static com.wellebex.main.a1.activity.MainScreenTestSupport.next;
 import static com.wellebex.main.a1.activity.MainScreenTestSupport.post;
 import static com.wellebex.main.a1.activity.MainScreenTestSupport.rowText;
 import static com.wellebex.main.a1.activity.MainScreenTestSupport.rows;
@@ -22,7 +24,7 @@ import android.widget.TextView;
 
 import com.wellebex.ClickWindow;
 import com.wellebex.R;
-import com.wellebex.prescription.a1.contants.PrescriptionContants;
+import com.wellebex.main.a1.activity.MainActivity;
 import com.wellebex.referral.a1.activity.GroupConsultInListActivity;
 import com.wellebex.referral.a1.activity.GroupConsultOutListActivity;
 import com.wellebex.referral.a1.activity.ReferralInListActivity;
@@ -136,26 +138,38 @@ public class DoctorWorkTest {
     }
 
     @Test
-    public void checkOrdersOfATypeAreListedAndATapOpensTheOrder() {
-        Intent start = new Intent(RuntimeEnvironment.getApplication(), DoctorCheckPrescriptionListActivity.class)
-                .putExtra(ConstDefine.KEY_CONS_STATUS, "WAIT_CHECK").putExtra(ConstDefine.KEY_TITLE, "询证")
-                .putExtra(ConstDefine.KEY_PRESCRIPTION_TYPE, "2");
-        DoctorCheckPrescriptionListActivity a = Robolectric.buildActivity(DoctorCheckPrescriptionListActivity.class, start).setup().get();
+    public void theCheckTileListsTheOrdersWaitingForTheCheckAndATapShowsTheOrder() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        DoctorCheckPrescriptionListActivity a = Robolectric.buildActivity(DoctorCheckPrescriptionListActivity.class,
+                DoctorClinicJobsTest.tapTile(main, "询证审核")).setup().get();
+        assertEquals("询证审核", ((Toolbar) a.findViewById(R.id.wellebexToolBar)).getTitle().toString());
         ListView list = a.findViewById(R.id.refreshListView);
-        waitFor("the orders", () -> rows(list) == 1);
-        int first = list.getHeaderViewsCount();
-        assertEquals("刘芳", rowText(list, first, R.id.mesIdentityTvName));
-        assertEquals("高血压复诊续方", rowText(list, first, R.id.mesIdentityTvSummary));
+        waitFor("the orders", () -> rows(list) == 2);
+        String[][] orders = {{"张三  45岁", "咳嗽三天，求开止咳药"}, {"刘芳  32岁", "高血压复诊续方"}};
+        for (int i = 0; i < orders.length; i++) {
+            DoctorCheckPrescriptionDetailActivity d = openOrder(a, list.getHeaderViewsCount() + i);
+            assertEquals(orders[i][0], text(d, R.id.patNameText));
+            assertEquals(orders[i][1], text(d, R.id.patSummaryText));
+        }
+    }
+
+    /** Taps the list's row: the order's detail. */
+    static DoctorCheckPrescriptionDetailActivity openOrder(DoctorCheckPrescriptionListActivity a, int row) {
+        ListView list = a.findViewById(R.id.refreshListView);
         ClickWindow.open();
-        list.performItemClick(list.getAdapter().getView(first, null, list), first, 0);
-        assertEquals(63002L, shadowOf(a).getNextStartedActivity().getLongExtra(PrescriptionContants.CONSUILT_ID, 0));
+        list.performItemClick(list.getAdapter().getView(row, null, list), row, 0);
+        return next(a, DoctorCheckPrescriptionDetailActivity.class);
     }
 
     @Test
-    public void aRejectionReasonIsSentAndClosesTheEditorAnEmptyOneIsRefused() throws Exception {
-        Intent start = new Intent(RuntimeEnvironment.getApplication(), DoctorCheckFailEditActivity.class)
-                .putExtra(ConstDefine.KEY_CONSULTATING_ID, 63001L);
-        DoctorCheckFailEditActivity a = Robolectric.buildActivity(DoctorCheckFailEditActivity.class, start).setup().get();
+    public void notPassingAnOrderSendsTheRejectionReasonAndClosesTheEditorAnEmptyOneIsRefused() throws Exception {
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), DoctorCheckPrescriptionListActivity.class)
+                .putExtra(ConstDefine.KEY_CONS_STATUS, "WAIT_CHECK").putExtra(ConstDefine.KEY_PRESCRIPTION_TYPE, "2");
+        DoctorCheckPrescriptionListActivity list = Robolectric.buildActivity(DoctorCheckPrescriptionListActivity.class, start).setup().get();
+        waitFor("the order", () -> rows(list.findViewById(R.id.refreshListView)) == 1);
+        DoctorCheckPrescriptionDetailActivity d = openOrder(list, ((ListView) list.findViewById(R.id.refreshListView)).getHeaderViewsCount());
+        click(d.findViewById(R.id.checkFailBtn));
+        DoctorCheckFailEditActivity a = next(d, DoctorCheckFailEditActivity.class);
         EditText reason = a.findViewById(R.id.checkFailEdit);
         Toolbar bar = a.findViewById(R.id.wellebexToolBar);
         reason.setText("");
@@ -166,7 +180,7 @@ public class DoctorWorkTest {
         reason.setText("药物剂量不合适");
         bar.getMenu().performIdentifierAction(R.id.wellebex_save_item, 0);
         waitFor("the refusal", a::isFinishing);
-        assertEquals(1, post("consult.getOrderList", "status=CHECK_FAIL", token).getIntValue("totalRecord"));
+        assertEquals("刘芳", post("consult.getOrderList", "status=CHECK_FAIL", token).getJSONArray("list").getJSONObject(0).getString("patientName"));
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.wellebex.referral.a1.activity;
 import static com.wellebex.main.a1.activity.MainScreenTestSupport.SEED_PHONE;
 import static com.wellebex.main.a1.activity.MainScreenTestSupport.click;
 import static com.wellebex.main.a1.activity.MainScreenTestSupport.logIn;
+import static com.wellebex.main.a1.activity.MainScreenTestSupport.next;
 import static com.wellebex.main.a1.activity.MainScreenTestSupport.post;
 import static com.wellebex.main.a1.activity.MainScreenTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -20,6 +21,7 @@ import com.wellebex.ClickWindow;
 import com.wellebex.R;
 import com.wellebex.main.a1.activity.MainActivity;
 import com.wellebex.main.a1.activity.MainScreenTestSupport;
+import com.wellebex.message.a1.activity.MessageOrderListActivity;
 import com.wellebex.multimedia.a1.controller.impl.MultimediaIMForNeteaseController;
 import com.wellebex.stubserver.StubServer;
 import com.wellebex.stubserver.im.ImServer;
@@ -98,5 +100,36 @@ public class ReferralDynamicMessageTabTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(com.wellebex.message.a1.activity.MessageSysListActivity.class.getName(),
                 shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aPatientsRowOfTheMessageTabOpensHisConsultations() throws Exception {
+        MainScreenTestSupport.startServer();
+        logIn(SEED_PHONE);
+        MainScreenTestSupport.imLogIn();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(((LinearLayout) main.findViewById(R.id.mainBarGroup)).getChildAt(1));
+        ListView contacts = (ListView) main.findViewById(R.id.messageContactListView);
+        // 张三 (one consultation, one check order) and 刘芳 (two consultations, one check order) write
+        String[][] patients = {{"40001", "张三", "2"}, {"40002", "刘芳", "3"}};
+        for (String[] p : patients) {
+            ImServer.send("pat" + p[0], "doc20001", 0, "医生您好", null,
+                    "{\"classType\":\"MYP\",\"orderId\":\"" + p[0] + "\",\"patId\":" + p[0] + ",\"patName\":\"" + p[1] + "\"}", null);
+        }
+        waitFor("the patients' rows", () -> MainScreenTestSupport.rows(contacts) == 2
+                && contacts.getAdapter().getItem(contacts.getHeaderViewsCount() + 1) != null);
+        for (String[] p : patients) {
+            int row = contacts.getHeaderViewsCount();
+            while (!p[1].equals(MainScreenTestSupport.rowText(contacts, row, R.id.msgSysItemTitleTv))) {
+                row++;
+            }
+            ClickWindow.open();
+            contacts.performItemClick(contacts.getAdapter().getView(row, null, contacts), row, row);
+            ListView orders = ReferralJobsTest.waitForRows(next(main, MessageOrderListActivity.class), R.id.messagelvList);
+            waitFor(p[1] + "'s consultations", () -> MainScreenTestSupport.rows(orders) == Integer.parseInt(p[2]));
+            for (int i = 0; i < MainScreenTestSupport.rows(orders); i++) {
+                assertEquals(p[1], MainScreenTestSupport.rowText(orders, orders.getHeaderViewsCount() + i, R.id.mesIdentityTvName));
+            }
+        }
     }
 }
