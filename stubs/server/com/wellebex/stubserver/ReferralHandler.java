@@ -111,23 +111,30 @@ final class ReferralHandler {
             return invitation(r.state, ct[0], ct[1]);
         });
         ops.put("groupconsult.getOpinion", r -> {
-            JSONObject q = myInvitation(r)[1];
+            JSONObject t = myParticipation(r);
+            JSONObject q = r.state.find("groupConsultReqs", "ctrId", r.needLong("ctrId"));
+            if (q == null || !q.getString("ctId").equals(t.getString("ctId"))) {
+                throw new Req.Refusal(Req.NOT_FOUND, "会诊单不存在");
+            }
             JSONObject o = new JSONObject(true);
             if (q.get("opinion") != null) {
                 o.put("opinion", q.get("opinion"));
                 o.put("consDiagnosis", q.get("opinionDiagnosis"));
-                o.put("docName", r.doctor().get("docName"));
+                o.put("docName", r.state.find("doctors", "docId", q.get("docId")).get("docName"));
                 o.put("createTime", q.get("opinionTime"));
                 o.put("recommendReferral", q.getBooleanValue("recommendReferral"));
+                o.put("receiveDocId", q.get("receiveDocId"));
+                o.put("receiveDocName", q.get("receiveDocName"));
             }
             return o;
         });
         ops.put("groupconsult.submitOpinion", ReferralHandler::submitOpinion);
         ops.put("groupconsult.getReport", r -> {
-            JSONObject t = myConsultation(r);
+            JSONObject t = myParticipation(r);
             JSONObject o = new JSONObject(true);
             if (t.get("report") != null) {
                 o.put("crId", t.get("crId"));
+                o.put("docName", r.state.find("doctors", "docId", t.get("createDocId")).get("docName"));
                 o.put("content", t.get("report"));
                 o.put("diagnosis", t.get("reportDiagnosis"));
                 o.put("createTime", t.get("reportTime"));
@@ -229,9 +236,9 @@ final class ReferralHandler {
         t.put("otherReason", "9".equals(reason) ? r.need("otherReason") : null);
         t.put("validity", validity);
         t.put("validityDesc", enums.getJSONObject("PRP_TKT_EXPIRE_TIME").getString(validity));
-        t.put("expectAdmTime", expect);
-        t.put("expectAdmTimeDesc", enums.getJSONObject("PRP_EXPECT_ADM_TIME").getString(expect));
-        t.put("instructions", r.str("instructions"));
+        t.put("expectAdmissionTime", expect);
+        t.put("expectAdmissionTimeDesc", enums.getJSONObject("PRP_EXPECT_ADM_TIME").getString(expect));
+        t.put("remark", r.str("instructions"));
         try {
             keepImages(r, t, JSONArray.parseArray(r.str("refResources")), "rtId", "rtrId");
         } catch (RuntimeException e) {
@@ -900,6 +907,20 @@ final class ReferralHandler {
         return t;
     }
 
+    /** The consultation of ctId when I started it or am invited to it. */
+    static JSONObject myParticipation(Req r) {
+        String me = r.doctor().getString("docId");
+        JSONObject t = r.state.find("groupConsults", "ctId", r.needLong("ctId"));
+        boolean mine = t != null && t.getString("createDocId").equals(me);
+        for (JSONObject q : t == null ? new ArrayList<JSONObject>() : r.state.filter("groupConsultReqs", "ctId", t.get("ctId"))) {
+            mine |= q.getString("docId").equals(me);
+        }
+        if (!mine) {
+            throw new Req.Refusal(Req.NOT_FOUND, "会诊单不存在");
+        }
+        return t;
+    }
+
     /** The invitations of a consultation that carry an opinion. */
     static List<JSONObject> opinions(State s, JSONObject t) {
         List<JSONObject> rows = new ArrayList<>();
@@ -936,6 +957,15 @@ final class ReferralHandler {
         ct[1].put("opinion", r.need("opinion"));
         ct[1].put("opinionDiagnosis", d);
         ct[1].put("recommendReferral", "true".equals(r.str("recommendReferral")));
+        if (ct[1].getBooleanValue("recommendReferral")) {
+            // the receiver of the recommended referral
+            JSONObject receiver = r.state.find("doctors", "docId", r.needLong("receiveDocId"));
+            if (receiver == null) {
+                throw new Req.Refusal(Req.BAD, "请选择接收人");
+            }
+            ct[1].put("receiveDocId", receiver.get("docId"));
+            ct[1].put("receiveDocName", receiver.get("docName"));
+        }
         ct[1].put("opinionTime", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
         ct[1].put("opinionTimeStamp", System.currentTimeMillis());
         dynamicPush(r.state, ct[0].get("createDocId"), 1, ct[0], ct[1], "会诊意见", r.doctor().getString("docName") + "提交了患者" + ct[0].getString("patName") + "的会诊意见");

@@ -140,16 +140,18 @@ public class GroupConsultRequestManager {
     }
 
     /**
-     * 提交会诊意见：意见、诊断（JSON 文本）、是否建议转诊
+     * 提交会诊意见：意见、诊断（JSON 文本）、建议转诊的接收人（不建议则为空）
      */
-    public static void subConsOpinion(Context context, Long ctId, Long ctrId, String opinion, String diagnosis, boolean recommendReferral,
-                                      IHttpRequestListener<Boolean> listener) {
+    public static void subConsOpinion(Context context, Long ctId, Long ctrId, String opinion, String diagnosis, Long receiveDocId,
+                                      String receiveDocName, IHttpRequestListener<Boolean> listener) {
         RequestParams params = new RequestParams();
         params.put("ctId", ctId);
         params.put("ctrId", ctrId);
         params.put("opinion", opinion);
         params.put("diagnosis", diagnosis);
-        params.put("recommendReferral", recommendReferral);
+        params.put("recommendReferral", receiveDocId != null);
+        params.put("receiveDocId", receiveDocId);
+        params.put("receiveDocName", receiveDocName);
         WellebexHttpManager.post(context, WellebexServerManager.getWellebexReferralRestBusUrl(), "groupconsult.submitOpinion", params, listener);
     }
 

@@ -85,7 +85,9 @@ public class OnlineChatGroupRoomActivity extends OnlineChatBaseActivity {
 				diagnosis.append(diagnosis.length() == 0 ? "" : "、").append(d.getIcdName());
 			}
 		}
-		String patient = BridgeUtil.getNameSexAgeString(this, item.getPatName(), item.getPatSex(), item.getPatAgeDesc()).trim()
+		// a consultation codes sex 1 male, 2 female; BridgeUtil reads 1 male, 0 female
+		Integer sex = item.getPatSex() == null ? null : item.getPatSex() % 2;
+		String patient = BridgeUtil.getNameSexAgeString(this, item.getPatName(), sex, item.getPatAgeDesc()).trim()
 				+ (diagnosis.length() == 0 ? "" : " " + diagnosis);
 		consPatInfoTxt.setText(getString(R.string.wellebex_onlinetreat_cons_room_patient, patient, item.getPurpose() == null ? "" : item.getPurpose()));
 		setReadLocalStatusAndMenu(item);

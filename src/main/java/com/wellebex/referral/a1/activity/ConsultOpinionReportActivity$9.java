@@ -21,7 +21,13 @@ class ConsultOpinionReportActivity$9 extends OnClickEffectiveListener {
 
     @Override
     public void onClickEffective(View view) {
-        // Recommend the patient for a referral along with the opinion.
-        ConsultOpinionReportActivity.access$2700(this$0).toggle();
+        // Recommend the patient for a referral along with the opinion: ticked once its receiver is chosen.
+        if (ConsultOpinionReportActivity.access$2700(this$0).isChecked()) {
+            ConsultOpinionReportActivity.access$2700(this$0).setChecked(false);
+        } else if (ConsultOpinionReportActivity.access$3200(this$0) != null) {
+            ConsultOpinionReportActivity.access$3200(this$0).show();
+        } else {
+            this$0.getReceivers();
+        }
     }
 }

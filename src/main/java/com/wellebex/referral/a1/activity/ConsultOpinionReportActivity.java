@@ -18,6 +18,9 @@ import com.wellebex.bridge.contants.BundleDataContants;
 import com.wellebex.core.listener.OnClickEffectiveListener;
 import com.wellebex.netbus.a1.request.GroupConsultRequestManager;
 import com.wellebex.netbus.a1.request.SystemRequestManager;
+import com.wellebex.netbus.a1.response.groupconsultation.ConsTktRequestVO;
+import com.wellebex.netbus.a1.response.groupconsultation.GroupConsultDetailRes;
+import com.wellebex.net.listener.IHttpRequestListener;
 import com.wellebex.netbus.a1.response.prescription.PrescriptionDiagnosisListRes;
 import com.wellebex.netbus.v1.listener.IUserStatusListener;
 import com.wellebex.prescription.a1.activity.PrescriptionDiagnoseActivity;
@@ -419,7 +422,7 @@ public class ConsultOpinionReportActivity extends WellebexBaseActivity implement
         this.consultOpinion = consultOpinion;
         startProgress();
         GroupConsultRequestManager.subConsOpinion(this, ctId, ctrId, consultOpinion, JSON.toJSONString(diseaseSelList),
-                opinionCheckBox.isChecked(), new ConsultOpinionReportActivity$4(this));
+                opinionCheckBox.isChecked() ? docId : null, docName, new ConsultOpinionReportActivity$4(this));
     }
 
     /**
@@ -445,10 +448,37 @@ public class ConsultOpinionReportActivity extends WellebexBaseActivity implement
         // Receives the chosen list position together with its ReferralContactEntity.
         @Override
         public void onItemClick(int position, ReferralContactEntity docInfoEntity) {
-            docName = docInfoEntity.getName();
+            docId = receivers.get(position).getDocId();
+            docName = receivers.get(position).getDocName();
             opinionCheckBox.setChecked(true);
         }
     };
+
+    /** The consultation's experts, to one of whom a referral may be recommended. */
+    private List<ConsTktRequestVO> receivers;
+
+    /** The receivers are asked for, then chosen from a list ($9). */
+    void getReceivers() {
+        GroupConsultRequestManager.getConsInDetail(this, ctId, ctrId, new IHttpRequestListener<GroupConsultDetailRes>() {
+            @Override
+            public void onSuccess(GroupConsultDetailRes res, List<GroupConsultDetailRes> list, String ext) {
+                receivers = res.getToDoctors();
+                List<ReferralContactEntity> contacts = new ArrayList<ReferralContactEntity>();
+                for (ConsTktRequestVO doctor : receivers) {
+                    ReferralContactEntity contact = new ReferralContactEntity();
+                    contact.setName(doctor.getHosName() + " " + doctor.getDocName());
+                    contacts.add(contact);
+                }
+                access$3202(ConsultOpinionReportActivity.this, new ReferralContactDialog(ConsultOpinionReportActivity.this,
+                        getString(R.string.a1_referral_cons_receiver), contacts, contactItemClickListener)).show();
+            }
+
+            @Override
+            public void onFail(String errorId, String errorMsg) {
+                showToast(errorMsg);
+            }
+        });
+    }
 
     @Override
     protected void onDestroy() {

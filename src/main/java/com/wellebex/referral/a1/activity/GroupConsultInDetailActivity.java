@@ -21,11 +21,13 @@ import com.wellebex.bridge.view.ReferralImageGridView;
 import com.wellebex.netbus.a1.request.GroupConsultRequestManager;
 import com.wellebex.netbus.a1.response.groupconsultation.GroupConsultDetailRes;
 import com.wellebex.netbus.a1.response.prescription.PrescriptionDiagnosisListRes;
+import com.wellebex.netbus.a1.response.referral.ReferralTicketRes;
 import com.wellebex.netbus.v1.listener.IUserStatusListener;
 import com.wellebex.onlinetreat.a1.activity.OnlineChatGroupRoomActivity;
 import com.wellebex.ui.materialdialogs.MaterialDialog;
 import com.wellebex.ui.tageditview.TagCloudEditView;
 
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 
@@ -122,7 +124,9 @@ public class GroupConsultInDetailActivity extends WellebexBaseActivity implement
     }
 
     @Override
-    public native void onItemClick(AdapterView<?> parent, View view, int position, long id);
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+      access$1000(GroupConsultInDetailActivity.this, view);
+    }
   };
 
   // 方法体由 fixHelper 在运行时注册
@@ -286,6 +290,7 @@ public class GroupConsultInDetailActivity extends WellebexBaseActivity implement
     doctorSouceText.setText(detailRes.getHosName());
     setDiagnosisTcv();
     setExpireTime();
+    setImageAdapter();
     dispatchStatus();
     initFragment(R.id.dynamicFragmentContent, BundleDataContants.SOURCE_GROUP_CONSULT);
   }
@@ -300,7 +305,11 @@ public class GroupConsultInDetailActivity extends WellebexBaseActivity implement
     diagnosisTcv.setTags(tags);
   }
 
-  private native void setImageAdapter();
+  private void setImageAdapter() {
+    List<ReferralTicketRes> images = detailRes.getMedicalRecords() == null ? new ArrayList<ReferralTicketRes>() : detailRes.getMedicalRecords();
+    imageAdapter = ReferralMedicalRecordActivity.recordImageAdapter(this, medicalRecordGridView, images, false);
+    medicalRecordGridView.setOnItemClickListener(itemClickListener);
+  }
 
   private void getIntoConsultRoom() {
     Intent intent = new Intent(this, OnlineChatGroupRoomActivity.class);
@@ -321,7 +330,9 @@ public class GroupConsultInDetailActivity extends WellebexBaseActivity implement
     wellebexToolBar.setOnMenuItemClickListener(new GroupConsultInDetailActivity$1(this));
   }
 
-  private native void dealOnItemClick(View view);
+  private void dealOnItemClick(View view) {
+    ReferralMedicalRecordActivity.openImage(this, imageAdapter.getItem_2(medicalRecordGridView.indexOfChild(view)));
+  }
 
   private void dispatchStatus() {
     // The invitee's view: 2 invited (accept or refuse), 3 accepted (the room), other states read only.

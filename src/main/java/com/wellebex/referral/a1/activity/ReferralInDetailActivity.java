@@ -23,6 +23,7 @@ import com.wellebex.bridge.view.ReferralImageGridView;
 import com.wellebex.netbus.a1.request.ReferralRequestManager;
 import com.wellebex.netbus.a1.response.referral.ReferralDetailRes;
 import com.wellebex.netbus.a1.response.referral.ReferralDiagnosisRes;
+import com.wellebex.netbus.a1.response.referral.ReferralTicketRes;
 import com.wellebex.netbus.v1.listener.IUserStatusListener;
 import com.wellebex.referral.a1.dialog.ReferralContactDialog;
 import com.wellebex.referral.a1.entity.ReferralContactEntity;
@@ -84,7 +85,9 @@ public class ReferralInDetailActivity extends WellebexBaseActivity implements IU
         }
 
         @Override
-        public native void onItemClick(AdapterView<?> parent, View view, int position, long id);
+        public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+            ReferralMedicalRecordActivity.openImage(ReferralInDetailActivity.this, detailRes.getMedicalRecords().get(position));
+        }
     };
     View.OnClickListener clickListener = new View.OnClickListener() {
         static {
@@ -199,9 +202,20 @@ public class ReferralInDetailActivity extends WellebexBaseActivity implements IU
     private void initViewData() {
         wellebexToolBar.setTitle(R.string.a1_referral_title_in_detail);
         telContainer.setOnClickListener(clickListener);
+        reasonTxt.setTitleText(getString(R.string.a1_referral_reason));
+        validTxt.setTitleText(getString(R.string.a1_referral_validity));
+        criticalLevelView.setTitleText(getString(R.string.a1_referral_criticality));
+        suggestMedicalView.setTitleText(getString(R.string.a1_referral_suggest));
+        diagnosisHintTxt.setTitleText(getString(R.string.a1_referral_diagnosis));
+        conditionHintTxt.setTitleText(getString(R.string.a1_referral_condition));
+        refuseReasonHintTxt.setTitleText(getString(R.string.a1_referral_refuse_reason));
     }
 
-    private native void setImageAdapter();
+    private void setImageAdapter() {
+        List<ReferralTicketRes> images = detailRes.getMedicalRecords() == null ? new ArrayList<ReferralTicketRes>() : detailRes.getMedicalRecords();
+        ReferralMedicalRecordActivity.recordImageAdapter(this, medicalRecordGridView, images, false);
+        medicalRecordGridView.setOnItemClickListener(itemClickListener);
+    }
 
     private void setViewData() {
         referralIdTxt.setText(getString(R.string.a1_referral_ticket_no, detailRes.getRtNo()));
@@ -211,6 +225,13 @@ public class ReferralInDetailActivity extends WellebexBaseActivity implements IU
         patAgeTxt.setText(detailRes.getPatAgeDesc());
         fromHosText.setText(detailRes.getHosName() + " " + detailRes.getDocName());
         conditionTxt.setText(detailRes.getConditionDesc());
+        reasonContentTxt.setText(detailRes.getOtherReason() != null ? detailRes.getOtherReason() : detailRes.getReferralReasonDesc());
+        validTxt.setContentText(detailRes.getValidityDesc());
+        criticalLevelView.setContentText(detailRes.getCriticalityDesc());
+        suggestMedicalText.setText(detailRes.getTreatPlan());
+        expectReferenceTxt.setText(detailRes.getExpectAdmissionTimeDesc());
+        instructionTxt.setText(detailRes.getRemark());
+        setImageAdapter();
         LinkedHashMap<String, Boolean> tags = new LinkedHashMap<String, Boolean>();
         if (detailRes.getDiagnosis() != null) {
             for (ReferralDiagnosisRes diagnosis : detailRes.getDiagnosis()) {

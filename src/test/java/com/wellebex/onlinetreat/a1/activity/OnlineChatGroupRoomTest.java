@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Parcel;
 import android.support.v7.widget.Toolbar;
@@ -22,7 +23,10 @@ import com.wellebex.multimedia.a1.controller.impl.MultimediaIMForNeteaseControll
 import com.wellebex.prescription.a1.activity.PrescriptionDiagnoseActivity;
 import com.wellebex.prescription.a1.activity.PrescriptionJobsTest;
 import com.wellebex.referral.a1.activity.ConsultOpinionReportActivity;
+import com.wellebex.referral.a1.activity.GroupConsultInDetailActivity;
+import com.wellebex.referral.a1.activity.GroupConsultInListActivity;
 import com.wellebex.referral.a1.activity.GroupConsultOutDetailActivity;
+import com.wellebex.referral.a1.activity.GroupConsultOutListActivity;
 import com.wellebex.stubserver.im.ImServer;
 
 import java.net.URLEncoder;
@@ -35,7 +39,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -71,12 +74,31 @@ public class OnlineChatGroupRoomTest {
         return c.get();
     }
 
-    private OnlineChatGroupRoomActivity room(long ctId) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OnlineChatGroupRoomActivity.class)
-                .putExtra("consId", String.valueOf(ctId)).putExtra("source", 2001).putExtra("classType", "CONS");
-        OnlineChatGroupRoomActivity room = start(OnlineChatGroupRoomActivity.class, intent);
+    /** The room as a user enters it: the consultation's row of a list, then 进入会诊室 on its detail. */
+    private OnlineChatGroupRoomActivity enter(Class<? extends Activity> listType, int listId, int row, Class<? extends Activity> detailType, int enterId) {
+        Activity list = start(listType, new Intent());
+        Activity detail = ReferralJobsTest.openRow(list, ReferralJobsTest.waitForRows(list, listId), row, detailType);
+        TextView enter = (TextView) detail.findViewById(enterId);
+        MainScreenTestSupport.waitFor("running", () -> "进入会诊室".equals(enter.getText().toString()) && enter.getVisibility() == View.VISIBLE);
+        MainScreenTestSupport.click(enter);
+        Intent toRoom = shadowOf(detail).getNextStartedActivity();
+        assertEquals(OnlineChatGroupRoomActivity.class.getName(), toRoom.getComponent().getClassName());
+        OnlineChatGroupRoomActivity room = start(OnlineChatGroupRoomActivity.class, toRoom);
         MainScreenTestSupport.waitFor("room", () -> item(room) != null);
         return room;
+    }
+
+    /** The room of 6003, started by the seed doctor (the second of his consultations). */
+    private OnlineChatGroupRoomActivity sponsorRoom() {
+        return enter(GroupConsultOutListActivity.class, R.id.groupConsultOutListView, 1, GroupConsultOutDetailActivity.class, R.id.outDetailSubmitText);
+    }
+
+    /** The opinion or report a card opens, as its screen shows it once loaded: read only. */
+    private String opened(Intent card) {
+        ConsultOpinionReportActivity screen = start(ConsultOpinionReportActivity.class, card);
+        EditText text = (EditText) screen.findViewById(R.id.consOpinionReportEv);
+        MainScreenTestSupport.waitFor("the text", () -> !text.isEnabled());
+        return text.getText().toString();
     }
 
     private static MenuItem item(OnlineChatGroupRoomActivity room) {
@@ -93,21 +115,14 @@ public class OnlineChatGroupRoomTest {
 
     @Test
     public void entersTheRoomFromTheDetailWithParticipantsPatientAndGroupMessages() throws Exception {
-        GroupConsultOutDetailActivity detail = start(GroupConsultOutDetailActivity.class, new Intent().putExtra("ctId", 6003L));
-        TextView enter = (TextView) detail.findViewById(R.id.outDetailSubmitText);
-        MainScreenTestSupport.waitFor("running", () -> "进入会诊室".equals(enter.getText().toString()) && enter.getVisibility() == View.VISIBLE);
-        MainScreenTestSupport.click(enter);
-        Intent toRoom = shadowOf(detail).getNextStartedActivity();
-        assertEquals(OnlineChatGroupRoomActivity.class.getName(), toRoom.getComponent().getClassName());
-        OnlineChatGroupRoomActivity room = start(OnlineChatGroupRoomActivity.class, toRoom);
-        MainScreenTestSupport.waitFor("room", () -> item(room) != null);
+        OnlineChatGroupRoomActivity room = sponsorRoom();
 
         GridView doctors = (GridView) room.findViewById(R.id.consDocGv);
         assertEquals(2, doctors.getAdapter().getCount());
         assertEquals(View.VISIBLE, doctors.getAdapter().getView(0, null, doctors).findViewById(R.id.sponsorTagTv).getVisibility());
         assertEquals(View.GONE, doctors.getAdapter().getView(1, null, doctors).findViewById(R.id.sponsorTagTv).getVisibility());
         String patient = ((TextView) room.findViewById(R.id.consPatInfoTxt)).getText().toString();
-        assertTrue(patient, patient.startsWith("孙八") && patient.contains("咳嗽") && patient.endsWith("会诊目的：排除肺部肿瘤"));
+        assertTrue(patient, patient.startsWith("孙八  男") && patient.contains("咳嗽") && patient.endsWith("会诊目的：排除肺部肿瘤"));
         // the sponsor writes the report only once an expert's opinion is in
         assertEquals("写会诊报告", item(room).getTitle().toString());
         assertFalse(item(room).isEnabled());
@@ -124,7 +139,7 @@ public class OnlineChatGroupRoomTest {
     @Test
     public void anOpinionLetsTheSponsorReportAndAReportClosesTheExpertsRoom() throws Exception {
         // the expert's opinion comes in: the sponsor is taken to write the report, and may from the menu
-        OnlineChatGroupRoomActivity sponsor = room(6003);
+        OnlineChatGroupRoomActivity sponsor = sponsorRoom();
         assertEquals("0", ReferralJobsTest.answer("groupconsult.submitOpinion", "ctId=6003&ctrId=6103&opinion=" + URLEncoder.encode("建议CT复查", "UTF-8")
                 + "&diagnosis=" + diagnosis(), expert()).getString("code"));
         Intent[] report = new Intent[1];
@@ -137,16 +152,13 @@ public class OnlineChatGroupRoomTest {
         ((Toolbar) sponsor.findViewById(R.id.wellebexToolBar)).getMenu().performIdentifierAction(R.id.consOpinionReportMenu, 0);
         ConsultOpinionReportActivity reportScreen = start(ConsultOpinionReportActivity.class, shadowOf(sponsor).getNextStartedActivity());
         assertEquals("会诊报告", ((Toolbar) reportScreen.findViewById(R.id.wellebexToolBar)).getTitle().toString());
-        // the room lists the opinion's card, which opens the expert's opinion
+        // the room lists the opinion's card, which shows the expert's opinion
         MainScreenTestSupport.waitFor("opinion card", () -> OnlineChatCardsTest.card(sponsor, "会诊意见") != null);
-        Intent opinionCard = OnlineChatCardsTest.open(sponsor, OnlineChatCardsTest.card(sponsor, "会诊意见"));
-        assertEquals(ConsultOpinionReportActivity.class.getName(), opinionCard.getComponent().getClassName());
-        assertEquals(6003L, opinionCard.getLongExtra("ctId", 0));
-        assertEquals(6103L, opinionCard.getLongExtra("ctrId", 0));
-        assertEquals(1, opinionCard.getIntExtra("opinionReportType", 0));
+        assertEquals("建议CT复查", opened(OnlineChatCardsTest.open(sponsor, OnlineChatCardsTest.card(sponsor, "会诊意见"))));
 
-        // in the room where I am the expert: my opinion, then the sponsor's report ends the consultation
-        OnlineChatGroupRoomActivity expertRoom = room(6004);
+        // in the room where I am the expert (a female patient's): my opinion, then the sponsor's report ends the consultation
+        OnlineChatGroupRoomActivity expertRoom = enter(GroupConsultInListActivity.class, R.id.groupConsultInListView, 1, GroupConsultInDetailActivity.class, R.id.inDetailSubmitText);
+        assertTrue(((TextView) expertRoom.findViewById(R.id.consPatInfoTxt)).getText().toString().startsWith("周九  女"));
         assertEquals("写会诊意见", item(expertRoom).getTitle().toString());
         ClickWindow.open();
         ((Toolbar) expertRoom.findViewById(R.id.wellebexToolBar)).getMenu().performIdentifierAction(R.id.consOpinionReportMenu, 0);
@@ -175,9 +187,6 @@ public class OnlineChatGroupRoomTest {
         MainScreenTestSupport.waitFor("reported", () -> "查看会诊意见".equals(item(expertRoom).getTitle().toString()));
         assertEquals(View.GONE, expertRoom.findViewById(R.id.multimediaInputPanel).getVisibility());
         MainScreenTestSupport.waitFor("report card", () -> OnlineChatCardsTest.card(expertRoom, "会诊报告") != null);
-        Intent reportCard = OnlineChatCardsTest.open(expertRoom, OnlineChatCardsTest.card(expertRoom, "会诊报告"));
-        assertEquals(ConsultOpinionReportActivity.class.getName(), reportCard.getComponent().getClassName());
-        assertEquals(6004L, reportCard.getLongExtra("ctId", 0));
-        assertEquals(2, reportCard.getIntExtra("opinionReportType", 0));
+        assertEquals("调整降糖方案", opened(OnlineChatCardsTest.open(expertRoom, OnlineChatCardsTest.card(expertRoom, "会诊报告"))));
     }
 }

@@ -29,7 +29,6 @@ import com.wellebex.R;
 import com.wellebex.doctor.a1.activity.DoctorCooperationActivity;
 import com.wellebex.main.a1.activity.MainScreenTestSupport;
 import com.wellebex.multimedia.a1.controller.impl.MultimediaIMForNeteaseController;
-import com.wellebex.netbus.a1.response.prescription.PrescriptionDiagnosisListRes;
 import com.wellebex.netbus.a1.response.referral.ReferralTransfer;
 import com.wellebex.stubserver.StubServer;
 
@@ -42,8 +41,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.ArrayList;
 
 /**
  * The address book from the cooperation hub, the doctor list's second referral doctor and allowance,
@@ -287,13 +284,7 @@ public class ReferralBookAndDynamicsTest {
         assertEquals("0/9", text(illness.findViewById(R.id.otherReportTxt), R.id.detail_info_content));
 
         click(illness.findViewById(R.id.diagnosisHintTxt));
-        ShadowActivity.IntentForResult toDiagnosis = shadowOf(illness).getNextStartedActivityForResult();
-        PrescriptionDiagnosisListRes diagnosis = new PrescriptionDiagnosisListRes();
-        diagnosis.setIcdCode("I25.1");
-        diagnosis.setIcdName("冠心病");
-        ArrayList<PrescriptionDiagnosisListRes> chosen = new ArrayList<>();
-        chosen.add(diagnosis);
-        shadowOf(illness).receiveResult(toDiagnosis.intent, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("diagnosisList", chosen));
+        ReferralJobsTest.pickDiagnosis(illness, "原发性高血压");
         illnessBar.getMenu().performIdentifierAction(R.id.a1_referral_next_item, 0);
         assertEquals("请填写病情描述", ShadowToast.getTextOfLatestToast());
 
@@ -332,7 +323,7 @@ public class ReferralBookAndDynamicsTest {
         com.alibaba.fastjson.JSONObject row = post("referral.getOutList", "page=1&pageSize=20", token).getJSONArray("list").getJSONObject(0);
         assertEquals("王五", row.getString("patName"));
         assertEquals("待接诊", row.getString("statusDesc"));
-        assertEquals("冠心病", row.getJSONArray("diagnosis").getJSONObject(0).getString("icdName"));
+        assertEquals("原发性高血压", row.getJSONArray("diagnosis").getJSONObject(0).getString("icdName"));
         com.alibaba.fastjson.JSONArray reports = post("referral.getOutDetail", "rtId=" + row.getString("rtId"), token).getJSONArray("medicalRecords");
         assertEquals(1, reports.size());
         assertEquals(medUrl, reports.getJSONObject(0).getString("resUrl"));

@@ -73,7 +73,7 @@ public class ReferralJobsTest {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
-    static ListView waitForRows(Activity activity, int listId) {
+    public static ListView waitForRows(Activity activity, int listId) {
         ListView list = (ListView) activity.findViewById(listId);
         waitFor("rows", () -> list.getAdapter() != null && list.getAdapter().getCount() > list.getHeaderViewsCount() + list.getFooterViewsCount());
         return list;
@@ -92,25 +92,59 @@ public class ReferralJobsTest {
         assertEquals(7001L, next.getLongExtra("rtId", 0));
     }
 
-    @Test
-    public void incomingReferralsListTicketsSentToTheDoctorWithTheirCount() {
-        ReferralInListActivity activity = start(ReferralInListActivity.class);
-        ListView list = waitForRows(activity, R.id.inListLv);
-        assertEquals("刘芳", rowText(list, R.id.inquiry_name));
-        assertTrue(((TextView) activity.findViewById(R.id.hintTxt)).getText().toString().contains("1"));
+    /** Taps a data row of a list and starts the screen it opens. */
+    public static <T extends Activity> T openRow(Activity screen, ListView list, int row, Class<T> type) {
         ClickWindow.open();
-        list.performItemClick(list, list.getHeaderViewsCount(), 0);
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals(ReferralInDetailActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(8002L, next.getLongExtra("rrId", 0));
+        list.performItemClick(list, list.getHeaderViewsCount() + row, 0);
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        return start(type, next);
+    }
+
+    /** The content of a detail line (CustomDetailInfoView) or the text of a TextView. */
+    static String shown(Activity screen, int id) {
+        View view = screen.findViewById(id);
+        return (view instanceof TextView ? ((TextView) view).getText() : ((com.wellebex.bridge.view.CustomDetailInfoView) view).getContentText()).toString();
     }
 
     @Test
-    public void groupConsultationListsShowStartedAndInvitedConsultations() {
+    public void incomingReferralsListTicketsSentToTheDoctorAndEachRowShowsItsWholeRecord() {
+        ReferralInListActivity activity = start(ReferralInListActivity.class);
+        ListView list = waitForRows(activity, R.id.inListLv);
+        assertEquals("吴七", rowText(list, R.id.inquiry_name));
+        assertTrue(((TextView) activity.findViewById(R.id.hintTxt)).getText().toString().contains("2"));
+        String[][] records = {{"吴七", "需心脏超声复查", "3天", "危重", "利尿减轻心脏负荷", "三天内", "需吸氧转运"},
+                {"刘芳", "病情需要上级医院诊治", "7天", "较重", "调整胰岛素用量", "一周内", "患者对磺脲类过敏"}};
+        int[] ids = {R.id.patNameTxt, R.id.reasonContentTxt, R.id.validTxt, R.id.criticalLevelView, R.id.suggestMedicalText, R.id.expectReferenceTxt, R.id.instructionTxt};
+        for (int row = 0; row < 2; row++) {
+            ReferralInDetailActivity detail = openRow(activity, list, row, ReferralInDetailActivity.class);
+            String name = records[row][0];
+            waitFor("the detail", () -> name.equals(shown(detail, R.id.patNameTxt)));
+            for (int i = 1; i < ids.length; i++) {
+                assertEquals(records[row][i], shown(detail, ids[i]));
+            }
+            android.view.ViewGroup images = (android.view.ViewGroup) detail.findViewById(R.id.medicalRecordGridView);
+            assertEquals(2 - row, images.getChildCount());
+            click(images.getChildAt(0));
+            assertTrue(shadowOf(detail).getNextStartedActivity().getStringExtra("imageUrl").endsWith(row == 0 ? "/banner2.png" : "/banner1.png"));
+        }
+    }
+
+    @Test
+    public void groupConsultationListsShowStartedAndInvitedConsultationsAndAnInvitationItsRecordImages() {
         GroupConsultOutListActivity out = start(GroupConsultOutListActivity.class);
         assertEquals("张三", rowText(waitForRows(out, R.id.groupConsultOutListView), R.id.inquiry_name));
         GroupConsultInListActivity in = start(GroupConsultInListActivity.class);
-        assertEquals("刘芳", rowText(waitForRows(in, R.id.groupConsultInListView), R.id.inquiry_name));
+        ListView list = waitForRows(in, R.id.groupConsultInListView);
+        assertEquals("刘芳", rowText(list, R.id.inquiry_name));
+        for (int row = 0; row < 2; row++) {
+            GroupConsultInDetailActivity detail = openRow(in, list, row, GroupConsultInDetailActivity.class);
+            android.view.ViewGroup images = (android.view.ViewGroup) detail.findViewById(R.id.medicalRecordGridView);
+            waitFor("the detail", () -> images.getChildCount() > 0);
+            assertEquals(row + 1, images.getChildCount());
+            click(images.getChildAt(row));
+            assertTrue(shadowOf(detail).getNextStartedActivity().getStringExtra("imageUrl").endsWith(row == 0 ? "/banner1.png" : "/navi.png"));
+        }
     }
 
     /** The server's whole answer (code, msg, data) to an operation called from outside the app. */
@@ -605,7 +639,8 @@ public class ReferralJobsTest {
     @Test
     public void anExpertAcceptsTheInvitationOnItsDetailAndWritesTheOpinionThatThenIsReadOnly() throws Exception {
         String token = logIn(SEED_PHONE);
-        GroupConsultInDetailActivity detail = start(GroupConsultInDetailActivity.class, new Intent().putExtra("ctId", 6002L).putExtra("ctrId", 6102L));
+        GroupConsultInListActivity in = start(GroupConsultInListActivity.class);
+        GroupConsultInDetailActivity detail = openRow(in, waitForRows(in, R.id.groupConsultInListView), 0, GroupConsultInDetailActivity.class);
         TextView status = (TextView) detail.findViewById(R.id.statusTxt);
         waitFor("the detail", () -> "待接受".equals(status.getText().toString()));
         click(detail.findViewById(R.id.inDetailSubmitText));
@@ -622,12 +657,22 @@ public class ReferralJobsTest {
         assertEquals("请添加诊断", ShadowToast.getTextOfLatestToast());
         click(opinion.findViewById(R.id.firstDiagnosisLayout));
         pickDiagnosis(opinion, "原发性高血压");
+        waitFor("the tip", () -> "意见提交后不能修改，建议转诊时请选择接收人".equals(shown(opinion, R.id.opinionTipText)));
+        // recommending a referral asks for its receiver first: one of the consultation's experts
         click(opinion.findViewById(R.id.opinionCheckLayout));
+        waitFor("the receivers", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.dialog_contact_list) != null);
+        ListView receivers = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_contact_list);
+        assertEquals("杭州市第一人民医院 王医生", ((TextView) receivers.getAdapter().getView(0, null, receivers).findViewById(R.id.contactItemText)).getText().toString());
+        receivers.performItemClick(receivers, 0, 0);
+        assertTrue(((CheckBox) opinion.findViewById(R.id.opinionCheckBox)).isChecked());
         click(submit);
         clickInLatestDialog(R.id.md_button_positive);
         waitFor("the read-only opinion", () -> !text.isEnabled());
         assertEquals("建议手法复位后康复训练", text.getText().toString());
-        assertTrue(answer("groupconsult.getOpinion", "ctId=6002&ctrId=6102", token).getJSONObject("data").getBooleanValue("recommendReferral"));
+        JSONObject sent = answer("groupconsult.getOpinion", "ctId=6002&ctrId=6102", token).getJSONObject("data");
+        assertTrue(sent.getBooleanValue("recommendReferral"));
+        assertEquals(20001L, sent.getLongValue("receiveDocId"));
+        assertEquals("王医生", sent.getString("receiveDocName"));
         assertEquals(View.GONE, opinion.findViewById(R.id.acceptBottomLayout).getVisibility());
 
     }
