@@ -324,7 +324,10 @@ public class ReferralBookAndDynamicsTest {
         assertEquals("王五", row.getString("patName"));
         assertEquals("待接诊", row.getString("statusDesc"));
         assertEquals("原发性高血压", row.getJSONArray("diagnosis").getJSONObject(0).getString("icdName"));
-        com.alibaba.fastjson.JSONArray reports = post("referral.getOutDetail", "rtId=" + row.getString("rtId"), token).getJSONArray("medicalRecords");
+        com.alibaba.fastjson.JSONObject detail = post("referral.getOutDetail", "rtId=" + row.getString("rtId"), token);
+        // the expected admission under the name the details read
+        assertEquals("三天内", detail.getString("expectAdmissionTimeDesc"));
+        com.alibaba.fastjson.JSONArray reports = detail.getJSONArray("medicalRecords");
         assertEquals(1, reports.size());
         assertEquals(medUrl, reports.getJSONObject(0).getString("resUrl"));
         assertEquals(1, reports.getJSONObject(0).getIntValue("resType"));
