@@ -9,6 +9,7 @@ import com.wellebex.bridge.adapter.ImageViewAdapter;
 import com.wellebex.bridge.activity.a1.ImageZoomActivity;
 import com.wellebex.R;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.content.Intent;
 import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.Toolbar;
@@ -183,8 +184,19 @@ public class OnlineChatPatInfoActivity extends WellebexBaseActivity {
         PatWordRecordRes word = detai.getPatWordRecordVo();
         readmeTxt.setText(word == null ? null : word.getCreateTime());
         mainSuitText.setText(word == null ? null : word.getPatWords());
-        // 现病史、既往史等：问诊记录只带主诉与图片
+        // 现病史、既往史、处理、查体、辅助检查：有内容的才显示
+        String[] conditions = word == null ? new String[5] : new String[]{word.getDisease(), word.getPastHistory(),
+                word.getTreat(), word.getCheckBody(), word.getChecking()};
+        TextView[] views = {medicalHistoryNowText, medicalHistoryAgoText, handleText, checkUpText, assistCheckText};
+        String[] names = getResources().getStringArray(R.array.wellebex_onlinetreat_pat_info_conditions);
         conditionContainer.setVisibility(View.GONE);
+        for (int i = 0; i < views.length; i++) {
+            views[i].setText(names[i] + conditions[i]);
+            views[i].setVisibility(TextUtils.isEmpty(conditions[i]) ? View.GONE : View.VISIBLE);
+            if (!TextUtils.isEmpty(conditions[i])) {
+                conditionContainer.setVisibility(View.VISIBLE);
+            }
+        }
         List<String> pics = word == null || word.getPatUploadPics() == null ? new ArrayList<String>() : word.getPatUploadPics();
         picIg.setAdapter(new ImageViewAdapter(this, pics, pics.size()));
         picIgEmptyText.setVisibility(pics.isEmpty() ? View.VISIBLE : View.GONE);

@@ -21,5 +21,7 @@ class OnlineChatMsgListViewHolder$9 implements ViewHolderCreator<TriageDoctorEnt
     }
 
     @Override
-    public native ViewHolderBase<TriageDoctorEntity> createViewHolder(int index);
+    public ViewHolderBase<TriageDoctorEntity> createViewHolder(int index) {
+        return new OnlineChatDocListViewHolder(OnlineChatMsgListViewHolder.access$200(this$0));
+    }
 }

@@ -39,6 +39,10 @@ import com.wellebex.multimedia.a1.entity.im.InspectionMessageEntity;
 import com.wellebex.multimedia.a1.entity.im.PatEducationArticleEntity;
 import com.wellebex.multimedia.a1.entity.im.PatientMessageEntity;
 import com.wellebex.multimedia.a1.entity.im.PrescriptionDemoMessageEntity;
+import com.wellebex.multimedia.a1.entity.im.SchedulingMessageEntity;
+import com.wellebex.multimedia.a1.entity.im.TriageDoctorEntity;
+import com.wellebex.multimedia.a1.entity.im.TriageMessageEntity;
+import com.wellebex.core.adapter.ListViewDataAdapter;
 
 /**
  * 
@@ -106,6 +110,10 @@ public class OnlineChatMsgListViewHolder extends ViewHolderBase {
 			holder.badgeView.hide();
 			MessageDataBaseUtils.upDataMessagePlayStateRes(audio.getUuId());
 		}
+	}
+
+	static WellebexBaseActivity access$200(OnlineChatMsgListViewHolder holder) {
+		return holder.mParent;
 	}
 
 	public OnlineChatMsgListViewHolder(WellebexBaseActivity parent,String pName, Long pId,Long rId,OnlineChatMsgClickListener listener, boolean isEdit,MultimediaChatTypeEnum type) {
@@ -283,6 +291,19 @@ public class OnlineChatMsgListViewHolder extends ViewHolderBase {
 			title.setText(R.string.wellebex_onlinetreat_card_report);
 			content.setText(((ConsReportMessageEntity) entity).getContent());
 			card.setOnClickListener(new OnlineChatMsgListViewHolder$15(this, (ConsReportMessageEntity) entity));
+		} else if (entity instanceof SchedulingMessageEntity) {
+			title.setText(entity.getContent());
+			content.setText(((SchedulingMessageEntity) entity).getPatName());
+		} else if (entity instanceof TriageMessageEntity) {
+			TriageMessageEntity triage = (TriageMessageEntity) entity;
+			title.setText(triage.getTitle());
+			content.setText(triage.getPatName());
+			ListView doctors = (ListView) card.findViewById(R.id.chatCardDocList);
+			doctors.setVisibility(View.VISIBLE);
+			ListViewDataAdapter<TriageDoctorEntity> adapter = new ListViewDataAdapter<TriageDoctorEntity>(new OnlineChatMsgListViewHolder$9(this));
+			doctors.setAdapter(adapter);
+			adapter.refreshDataList(triage.getDocList());
+			setTotalHeightofListView(doctors);
 		} else {
 			return null;
 		}

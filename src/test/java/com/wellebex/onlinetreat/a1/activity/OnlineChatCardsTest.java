@@ -84,14 +84,15 @@ public class OnlineChatCardsTest {
         return room;
     }
 
-    /** The card whose title is that text, as the list shows it; null when not listed. */
-    static View card(Activity room, String title) {
+    /** The card whose title (or else content) is that text, as the list shows it; null when not listed. */
+    public static View card(Activity room, String title) {
         ListView list = (ListView) room.findViewById(R.id.multimediaMessageList);
         for (int i = 0; list != null && i < list.getAdapter().getCount(); i++) {
             ViewGroup container = (ViewGroup) list.getAdapter().getView(i, null, list).findViewById(R.id.chatContainer);
             View card = container.getChildCount() == 0 ? null : container.getChildAt(0);
             TextView cardTitle = card == null ? null : (TextView) card.findViewById(R.id.chatCardTitle);
-            if (cardTitle != null && title.equals(cardTitle.getText().toString())) {
+            if (cardTitle != null && (title.equals(cardTitle.getText().toString())
+                    || title.equals(((TextView) card.findViewById(R.id.chatCardContent)).getText().toString()))) {
                 return card;
             }
         }
@@ -192,6 +193,10 @@ public class OnlineChatCardsTest {
         MainScreenTestSupport.waitFor("the info", () -> "刘芳".equals(MainScreenTestSupport.text(info, R.id.patNameTxt)));
         assertEquals("女  32岁", MainScreenTestSupport.text(info, R.id.patAgeSexTxt));
         assertEquals("口渴多饮一个月", MainScreenTestSupport.text(info, R.id.mainSuitText));
+        assertEquals("现病史：多饮多尿一个月", MainScreenTestSupport.text(info, R.id.medicalHistoryNowText));
+        assertEquals("处理：饮食控制", MainScreenTestSupport.text(info, R.id.handleText));
+        assertEquals("辅助检查：空腹血糖9.1mmol/L", MainScreenTestSupport.text(info, R.id.assistCheckText));
+        assertEquals(View.GONE, info.findViewById(R.id.medicalHistoryAgoText).getVisibility());
 
         ViewGroup pictures = (ViewGroup) info.findViewById(R.id.picIg);
         assertEquals(1, pictures.getChildCount());
@@ -207,6 +212,36 @@ public class OnlineChatCardsTest {
         Intent inpatient = openRecord(info, R.id.inHospitalFrame);
         OnlineChatInHospitalRecordActivity zy = start(OnlineChatInHospitalRecordActivity.class, inpatient);
         MainScreenTestSupport.waitFor("the record", () -> "急诊科 - 李医生".equals(MainScreenTestSupport.text(zy, R.id.inDeptTxt)));
+
+        sendCard(401, "{\"patientId\":40001,\"patientUserId\":\"30001\",\"patName\":\"张三\",\"sex\":\"男\",\"age\":\"45岁\"}");
+        MainScreenTestSupport.waitFor("the second card", () -> card(room, "张三  男  45岁") != null);
+        OnlineChatPatInfoActivity other = start(OnlineChatPatInfoActivity.class, open(room, card(room, "张三  男  45岁")));
+        MainScreenTestSupport.waitFor("the info", () -> "张三".equals(MainScreenTestSupport.text(other, R.id.patNameTxt)));
+        assertEquals("既往史：高血压5年", MainScreenTestSupport.text(other, R.id.medicalHistoryAgoText));
+        assertEquals("查体：血压150/95mmHg", MainScreenTestSupport.text(other, R.id.checkUpText));
+        assertEquals(View.GONE, other.findViewById(R.id.handleText).getVisibility());
+    }
+
+    @Test
+    public void aTriageCardListsTheDoctorsItRecommendsInEachConsultation() {
+        String[][] chats = {{"50001", "PHOTO_TEXT", "OLT", PAT, "张三", "李医生"}, {"50002", "TRIAGE_CONSULT", "TRIAGE", "pat40002", "刘芳", "赵医生"}};
+        for (String[] chat : chats) {
+            // the backend's triage form, in the doctor's name, with the doctors it recommends
+            ImServer.send(DOC, chat[3], 100, "[分诊单]", "{\"event\":6006,\"classType\":\"" + chat[2] + "\",\"data\":{\"title\":\"分诊单\",\"patName\":\""
+                    + chat[4] + "\",\"docList\":[{\"name\":\"" + chat[5] + "\",\"mediLevelName\":\"主任医师\",\"price\":\"30\"}]}}",
+                    "{\"classType\":\"" + chat[2] + "\",\"orderId\":\"" + chat[0] + "\",\"patName\":\"" + chat[4] + "\"}", null);
+            ActivityController<OnlineChatRoomActivity> controller = MainScreenTestSupport.chatRoom(chat[0], chat[1], chat[2]);
+            controllers.add(controller);
+            MainScreenTestSupport.waitFor("the triage card", () -> card(controller.get(), "分诊单") != null);
+            View card = card(controller.get(), "分诊单");
+            assertEquals(chat[4], ((TextView) card.findViewById(R.id.chatCardContent)).getText().toString());
+            ListView doctors = (ListView) card.findViewById(R.id.chatCardDocList);
+            assertEquals(1, doctors.getAdapter().getCount());
+            View doctor = doctors.getAdapter().getView(0, null, doctors);
+            assertEquals(chat[5], ((TextView) doctor.findViewById(R.id.docNameTv)).getText().toString());
+            assertEquals("主任医师", ((TextView) doctor.findViewById(R.id.docTitleTv)).getText().toString());
+            assertEquals("30元", ((TextView) doctor.findViewById(R.id.priceTv)).getText().toString());
+        }
     }
 
     @Test

@@ -59,9 +59,9 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 public class ChatPlusFunctionsTest {
 
-    /** Consultation, its type and classType, the patient's IM account, the patient's id. */
-    private static final String[][] CHATS = {{"50001", "PHOTO_TEXT", "OLT", "pat40001", "40001"},
-            {"50002", "TRIAGE_CONSULT", "TRIAGE", "pat40002", "40002"}};
+    /** Consultation, its type and classType, the patient's IM account, the patient's id and name. */
+    private static final String[][] CHATS = {{"50001", "PHOTO_TEXT", "OLT", "pat40001", "40001", "张三"},
+            {"50002", "TRIAGE_CONSULT", "TRIAGE", "pat40002", "40002", "刘芳"}};
     private final List<ActivityController<?>> opened = new ArrayList<>();
 
     @Before
@@ -175,7 +175,8 @@ public class ChatPlusFunctionsTest {
             OnlineChatRoomActivity room = room(chat);
             pick(room, "挂号链接");
             BaseCustomMessageEntity link = sent(room, MessageDetailType.SCHEDULE);
-            assertEquals("医生为您发送了挂号链接，点击即可预约挂号", link.getContent());
+            View card = com.wellebex.onlinetreat.a1.activity.OnlineChatCardsTest.card(room, "医生为您发送了挂号链接，点击即可预约挂号");
+            assertEquals(chat[5], ((TextView) card.findViewById(R.id.chatCardContent)).getText().toString());
             assertEquals(chat[0], link.getOrderId());
             assertEquals("医生为您发送了挂号链接，点击即可预约挂号", onServer(chat[3]).getContent());
 

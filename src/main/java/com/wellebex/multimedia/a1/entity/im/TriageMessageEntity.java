@@ -4,6 +4,7 @@ import com.wellebex.abs.param.BaseJSONObject;
 import com.wellebex.bridge.entity.BaseCustomMessageEntity;
 
 import java.io.Serializable;
+import java.util.List;
 
 /**
  * 分诊（预检单）
@@ -15,6 +16,8 @@ public class TriageMessageEntity extends BaseCustomMessageEntity implements Seri
     private String title;
     private String triageId;
     private String patName;
+    /** 推荐的医生 */
+    private List<TriageDoctorEntity> docList;
 
     public String getTitle() {
         return title;
@@ -38,6 +41,14 @@ public class TriageMessageEntity extends BaseCustomMessageEntity implements Seri
 
     public void setPatName(String patName) {
         this.patName = patName;
+    }
+
+    public List<TriageDoctorEntity> getDocList() {
+        return docList;
+    }
+
+    public void setDocList(List<TriageDoctorEntity> docList) {
+        this.docList = docList;
     }
 
     @Override

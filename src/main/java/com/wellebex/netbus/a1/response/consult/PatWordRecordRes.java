@@ -21,6 +21,11 @@ public class PatWordRecordRes {
      */
     private String createTime;
 
+    /**
+     * 现病史、既往史、处理、查体、辅助检查(字段名同分诊单)
+     */
+    private String disease, pastHistory, treat, checkBody, checking;
+
     public String getPatWords() {
         return patWords;
     }
@@ -43,5 +48,45 @@ public class PatWordRecordRes {
 
     public void setCreateTime(String createTime) {
         this.createTime = createTime;
+    }
+
+    public String getDisease() {
+        return disease;
+    }
+
+    public void setDisease(String disease) {
+        this.disease = disease;
+    }
+
+    public String getPastHistory() {
+        return pastHistory;
+    }
+
+    public void setPastHistory(String pastHistory) {
+        this.pastHistory = pastHistory;
+    }
+
+    public String getTreat() {
+        return treat;
+    }
+
+    public void setTreat(String treat) {
+        this.treat = treat;
+    }
+
+    public String getCheckBody() {
+        return checkBody;
+    }
+
+    public void setCheckBody(String checkBody) {
+        this.checkBody = checkBody;
+    }
+
+    public String getChecking() {
+        return checking;
+    }
+
+    public void setChecking(String checking) {
+        this.checking = checking;
     }
 }
