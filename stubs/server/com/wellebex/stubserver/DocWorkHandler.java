@@ -271,18 +271,18 @@ final class DocWorkHandler {
         return listPage(r, rows);
     }
 
-    /** The share card of an article (table shareArticles): {title, content, url, imgUrl}. */
+    /** The share card of an article (a banner's page, its archiveId): {title, content, url, imgUrl}. */
     static Object shareInfo(Req r) {
         r.account();
-        JSONObject a = r.state.find("shareArticles", "articleId", r.needLong("articleId"));
+        JSONObject a = r.state.find("banners", "archiveId", r.needLong("articleId"));
         if (a == null) {
             throw new Req.Refusal(Req.NOT_FOUND, "文章不存在");
         }
         JSONObject o = new JSONObject(true);
         o.put("title", a.getString("title"));
         o.put("content", a.getString("summary"));
-        o.put("url", a.getString("url"));
-        o.put("imgUrl", a.getString("imgUrl"));
+        o.put("url", a.getString("link"));
+        o.put("imgUrl", a.getString("cover"));
         return o;
     }
 

@@ -172,7 +172,7 @@
  * | consult.checkFail         | [auth] consId (a check order WAIT_CHECK), chkOpinion      | true; → CHECK_FAIL; 410 when already checked         |
  * | message.saveNotice        | [auth] noticeId (the doctor's), content                  | true                                                 |
  * | message.removeNotice      | [auth] noticeId                                           | true; 404 afterwards                                 |
- * | article.getShareInfo      | [auth] articleId                                          | MenuShareRes {title, content, url, imgUrl}; 404 unknown |
+ * | article.getShareInfo      | [auth] articleId                                          | MenuShareRes {title, content, url, imgUrl} of the banner (archiveId); 404 unknown |
  * | eimg.getPreEimg           | [auth] patId, sheetId, imgId, ytSheetId, hosId (empty/0: any), moduleSrcType, patName, startDate, endDate, subType (types, comma separated) | ReportEimgRes {id}; none: [] with msg "未查到该患者的影像" |
  * | eimg.getEimgUrl           | [auth] id                                                 | ReportEimgRes {id, url} the archive's viewer url     |
  * | emr.getMzInfo / emr.getZyInfo | [auth] patId, accessEmrId, accessVisitId (hosId, fb1) | EmrMzInfoRes / EmrZyInfoRes: the patEmrs row + its emrDetails; 404 no such record of the patient |

@@ -17,9 +17,9 @@ public abstract class SessionManager {
     public abstract int needOperation(ResponseEntity response);
 
     /**
-     * Runs the operation needOperation chose and hands the answer on to the listener.
+     * Runs the operation needOperation chose and, where the answer needs more, hands it on to the listener.
      *
-     * @return true when the listener has been told
+     * @return true when the answer is dealt with
      */
     public abstract boolean operation(ResponseEntity response, IHttpResponseListener listener, RequestEntity reqEntity, DataSecurityFactory factory, int operationType);
 }

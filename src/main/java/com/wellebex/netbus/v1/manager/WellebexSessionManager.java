@@ -47,7 +47,8 @@ public class WellebexSessionManager extends SessionManager {
     public static final int OPERATION_TOAST = 3;
 
     /**
-     * Runs the chosen operation, then hands the answer to the listener as a failure.
+     * Runs the chosen operation, then hands the answer to the listener as a failure, unless the
+     * server's message is shown here (the listener's onFail would show it again).
      */
     @Override
     public boolean operation(ResponseEntity response, IHttpResponseListener listener, RequestEntity reqEntity, DataSecurityFactory factory, int operationType) {
@@ -63,7 +64,7 @@ public class WellebexSessionManager extends SessionManager {
                 break;
             case OPERATION_TOAST:
                 showCustomToast(response);
-                break;
+                return true;
             default:
                 return false;
         }

@@ -52,6 +52,7 @@ public class UserBindBankCardActivity extends WellebexBaseActivity implements IU
 		setSupportActionBar(wellebexToolBar);
 		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		getSupportActionBar().setHomeAsUpIndicator(R.drawable.hs_ctb_back_icon);
+		getSupportActionBar().setDisplayShowTitleEnabled(false);
 		fragmentManager = getSupportFragmentManager();
 		EventBus.getDefault().register(this);
 		setSelectedStep(UserEnums.BindBankCardFlowStep.BindBankCard.getCode(), null);

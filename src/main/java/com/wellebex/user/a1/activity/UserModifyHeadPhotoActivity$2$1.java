@@ -34,6 +34,7 @@ class UserModifyHeadPhotoActivity$2$1 implements IHttpRequestListener {
 	public void onSuccess(DocHeadPhotoRes obj, List<DocHeadPhotoRes> objList, String flag) {
 		UserModifyHeadPhotoActivity activity = this$1.this$0;
 		activity.showToast(R.string.userjobs_head_photo_done);
+		UserModifyHeadPhotoActivity.access$202(activity, obj.getHeadPhotoUrl());
 		activity.setResult(Activity.RESULT_OK, new Intent().putExtra(UserModifyHeadPhotoActivity.KEY_HEAD_PHOTO, obj.getHeadPhotoUrl()));
 	}
 

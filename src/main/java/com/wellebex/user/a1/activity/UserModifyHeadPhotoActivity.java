@@ -50,7 +50,7 @@ public class UserModifyHeadPhotoActivity extends WellebexBaseActivity implements
 
 	static String access$002(UserModifyHeadPhotoActivity activity, String value) {
 		// Listeners can set cameraPhotoPath but have no getter for it, while cameraPhotoBase64 has
-		// both. headPhoto, userIvHeadPhoto and imageOption are read-only to them.
+		// both. userIvHeadPhoto and imageOption are read-only to them.
 		activity.cameraPhotoPath = value;
 		return value;
 	}
@@ -66,6 +66,11 @@ public class UserModifyHeadPhotoActivity extends WellebexBaseActivity implements
 
 	static String access$200(UserModifyHeadPhotoActivity activity) {
 		return activity.headPhoto;
+	}
+
+	static String access$202(UserModifyHeadPhotoActivity activity, String value) {
+		activity.headPhoto = value;
+		return value;
 	}
 
 	static ImageView access$300(UserModifyHeadPhotoActivity activity) {

@@ -37,6 +37,7 @@ public class UserWithdrawSuccessActivity extends WellebexBaseActivity implements
         setSupportActionBar(wellebexToolBar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setHomeAsUpIndicator(R.drawable.hs_ctb_back_icon);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         fragmentManager = getSupportFragmentManager();
         initFragment(R.id.userWithdrawSuccessContainer,
                 getIntent().getIntExtra("userBizType", UserEnums.UserBizType.Withdraw.getCode()));

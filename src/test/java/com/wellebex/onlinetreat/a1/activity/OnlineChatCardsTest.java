@@ -225,15 +225,20 @@ public class OnlineChatCardsTest {
     }
 
     @Test
-    public void aCheckReportIsSavedToTheCloudDiskOnce() {
+    public void aCheckOrInspectionReportIsSavedToTheCloudDiskOnceAndTheRefusalShownOnce() {
         sendCard(7001, "{\"patName\":\"张三\",\"sheetName\":\"胸部CT\",\"hosId\":1001,\"hosName\":\"杭州市第一人民医院\",\"sheetId\":\"S1001\",\"checkDate\":\"2026-12-01\"}");
-        OnlineChatRoomActivity room = room("胸部CT");
-        for (String answer : new String[]{"保存成功", "该报告已保存到云盘"}) {
-            MainScreenTestSupport.click(card(room, "胸部CT").findViewById(R.id.chatCardSave));
-            Dialog confirm = ShadowDialog.getLatestDialog();
-            assertEquals("确定将该报告保存到云盘吗？", ((TextView) confirm.findViewById(R.id.md_content)).getText().toString());
-            MainScreenTestSupport.click(confirm.findViewById(R.id.md_button_positive));
-            MainScreenTestSupport.waitFor(answer, () -> answer.equals(ShadowToast.getTextOfLatestToast()));
+        sendCard(7002, "{\"patName\":\"张三\",\"sheetName\":\"血常规\",\"hosId\":1001,\"hosName\":\"杭州市第一人民医院\",\"sheetId\":\"J2001\",\"checkDate\":\"2026-12-02\"}");
+        OnlineChatRoomActivity room = room("血常规");
+        for (String sheet : new String[]{"胸部CT", "血常规"}) {
+            for (String answer : new String[]{"保存成功", "该报告已保存到云盘"}) {
+                MainScreenTestSupport.click(card(room, sheet).findViewById(R.id.chatCardSave));
+                Dialog confirm = ShadowDialog.getLatestDialog();
+                assertEquals("确定将该报告保存到云盘吗？", ((TextView) confirm.findViewById(R.id.md_content)).getText().toString());
+                int shown = ShadowToast.shownToastCount();
+                MainScreenTestSupport.click(confirm.findViewById(R.id.md_button_positive));
+                MainScreenTestSupport.waitFor(answer, () -> answer.equals(ShadowToast.getTextOfLatestToast()));
+                assertEquals(shown + 1, ShadowToast.shownToastCount());
+            }
         }
     }
 

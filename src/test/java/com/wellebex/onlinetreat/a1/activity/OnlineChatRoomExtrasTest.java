@@ -142,8 +142,10 @@ public class OnlineChatRoomExtrasTest {
         intent.putExtra("commonPhraseSeq", 2);
         OnlineChatCommonPhraseAddOrAlterActivity alter = Robolectric.buildActivity(OnlineChatCommonPhraseAddOrAlterActivity.class, intent).setup().get();
         ((EditText) alter.findViewById(R.id.CommonPhraseEt)).setText("您好，请描述一下您的症状。");
+        int shown = org.robolectric.shadows.ShadowToast.shownToastCount();
         assertTrue(((android.support.v7.widget.Toolbar) alter.findViewById(R.id.wellebexToolBar)).getMenu().performIdentifierAction(R.id.saveMenu, 0));
         MainScreenTestSupport.waitFor("refused", () -> "该常用语已存在".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertEquals("shown once", shown + 1, org.robolectric.shadows.ShadowToast.shownToastCount());
         assertFalse(alter.isFinishing());
         assertEquals(List.of("您好，请描述一下您的症状。", "请按时服药，注意休息。"), OnlineChatCommonPhraseTest.serverPhrases(token));
     }

@@ -26,6 +26,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.wellebex.ClickWindow;
 import com.wellebex.R;
+import com.wellebex.base.activity.WellebexBaseActivity;
 import com.wellebex.bridge.contants.BundleDataContants;
 import com.wellebex.netbus.a1.response.titleshown.UserTitleShownRes;
 
@@ -78,14 +79,64 @@ public class UserProfileMoneyTest {
         assertEquals("专注心血管疾病二十年", post("doctor.getBaseInfo", "", token).getString("resume"));
     }
 
+    /** The main screen on 我的. */
+    private static com.wellebex.main.a1.activity.MainActivity mine() {
+        com.wellebex.main.a1.activity.MainActivity main = start(com.wellebex.main.a1.activity.MainActivity.class, null);
+        click(((ViewGroup) main.findViewById(R.id.mainBarGroup)).getChildAt(2));
+        waitFor("the user centre", () -> ((TextView) main.findViewById(R.id.userNameText)).length() > 0);
+        return main;
+    }
+
+    /** 我的 → the head row → the profile screen. */
+    private static UserInfoActivity profile() {
+        com.wellebex.main.a1.activity.MainActivity main = mine();
+        click(main.findViewById(R.id.userHeadLayout));
+        return start(UserInfoActivity.class, shadowOf(main).getNextStartedActivity());
+    }
+
+    /** 我的 → 我的账户 → 提现. */
+    private static UserWithdrawCashActivity withdraw() {
+        com.wellebex.main.a1.activity.MainActivity main = mine();
+        ClickWindow.open();
+        ((ListView) main.findViewById(R.id.userMenuListView)).performItemClick(null, 2, 0);
+        UserAccountBalanceActivity balance = start(UserAccountBalanceActivity.class, shadowOf(main).getNextStartedActivity());
+        click(balance.findViewById(R.id.userBalanceContainer).findViewById(R.id.userTvBalanceAction));
+        return start(UserWithdrawCashActivity.class, shadowOf(balance).getNextStartedActivity());
+    }
+
+    /** The screen's title is the frame's, its own toolbar shows none. */
+    private static void titled(WellebexBaseActivity screen, String title) {
+        assertEquals(title, screen.getToolBarTitleView().getText().toString());
+        assertEquals(null, ((android.support.v7.widget.Toolbar) screen.findViewById(R.id.wellebexToolBar)).getTitle());
+    }
+
+    /** 重新上传 → 相册 → a picked picture. */
+    private static void pickFromGallery(UserModifyHeadPhotoActivity screen) throws Exception {
+        click(screen.findViewById(R.id.userTvReUpload));
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        java.io.File photo = new java.io.File(screen.getCacheDir(), "picked.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
+            android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(photo)));
+        waitFor("the upload", () -> toastIs("头像上传成功"));
+    }
+
     @Test
-    public void headImageIsShownLargeFromTheHeadPhotoScreen() {
-        String head = com.wellebex.stubserver.StubServer.baseUrl() + "/files/head_doc.png";
-        UserModifyHeadPhotoActivity owner = start(UserModifyHeadPhotoActivity.class, new Intent(org.robolectric.RuntimeEnvironment.getApplication(),
-                UserModifyHeadPhotoActivity.class).putExtra(UserModifyHeadPhotoActivity.KEY_HEAD_PHOTO, head));
+    public void headImageIsShownLargeBeforeAndAfterANewUpload() throws Exception {
+        UserInfoActivity profile = profile();
+        click(profile.findViewById(R.id.userRoundImageHead));
+        UserModifyHeadPhotoActivity owner = start(UserModifyHeadPhotoActivity.class, shadowOf(profile).getNextStartedActivity());
+        click(owner.findViewById(R.id.userIvHeadPhoto));
+        assertEquals(com.wellebex.stubserver.StubServer.baseUrl() + "/files/head_doc.png",
+                shadowOf(owner).getNextStartedActivity().getStringExtra(ReqConstants.UMINIMAGE));
+        pickFromGallery(owner);
         click(owner.findViewById(R.id.userIvHeadPhoto));
         Intent intent = shadowOf(owner).getNextStartedActivity();
-        assertEquals(head, intent.getStringExtra(ReqConstants.UMINIMAGE));
+        assertEquals(post("doctor.getBaseInfo", "", token).getString("headPhoto"), intent.getStringExtra(ReqConstants.UMINIMAGE));
         UserImageShowerActivity screen = start(UserImageShowerActivity.class, intent);
         View loading = screen.findViewById(R.id.imageLoading);
         waitFor("the image", () -> loading.getVisibility() == View.GONE);
@@ -113,29 +164,14 @@ public class UserProfileMoneyTest {
     @Test
     public void headPhotoIsReplacedFromTheGallery() throws Exception {
         String before = post("doctor.getBaseInfo", "", token).getString("headPhoto");
-        UserModifyHeadPhotoActivity screen = start(UserModifyHeadPhotoActivity.class, null);
-        click(screen.findViewById(R.id.userTvReUpload));
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
-        Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
-        assertEquals(Intent.ACTION_PICK, pick.getAction());
-        java.io.File photo = new java.io.File(screen.getCacheDir(), "picked.png");
-        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
-            android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888)
-                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
-        }
-        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(photo)));
-        waitFor("the upload", () -> toastIs("头像上传成功"));
+        pickFromGallery(start(UserModifyHeadPhotoActivity.class, null));
         String after = post("doctor.getBaseInfo", "", token).getString("headPhoto");
         assertTrue(!after.equals(before) && after.endsWith(".jpg"));
     }
 
     @Test
     public void profileQrRowShowsMyQrCard() throws Exception {
-        com.wellebex.main.a1.activity.MainActivity main = start(com.wellebex.main.a1.activity.MainActivity.class, null);
-        click(((ViewGroup) main.findViewById(R.id.mainBarGroup)).getChildAt(2));
-        waitFor("the user centre", () -> "王医生".contentEquals(((TextView) main.findViewById(R.id.userNameText)).getText()));
-        click(main.findViewById(R.id.userHeadLayout));
-        UserInfoActivity profile = start(UserInfoActivity.class, shadowOf(main).getNextStartedActivity());
+        UserInfoActivity profile = profile();
         click(profile.findViewById(R.id.userQRView));
         Intent next = shadowOf(profile).getNextStartedActivity();
         assertEquals(UserQRCodeActivity.class.getName(), profile.getPackageManager().resolveActivity(next, 0).activityInfo.name);
@@ -199,7 +235,7 @@ public class UserProfileMoneyTest {
 
     @Test
     public void withdrawKeepsTheMinimumAndPaysOut() throws Exception {
-        UserWithdrawCashActivity screen = start(UserWithdrawCashActivity.class, null);
+        UserWithdrawCashActivity screen = withdraw();
         com.wellebex.base.view.RoundCornerButton submit = screen.findViewById(R.id.userBtnConfirmWithdraw);
         waitFor("the balance", () -> "提交".contentEquals(submit.getButtonTextView().getText()));
         assertEquals("可用余额：￥520", ((TextView) screen.findViewById(R.id.userTvBalance)).getText().toString());
@@ -214,6 +250,7 @@ public class UserProfileMoneyTest {
         waitFor("the withdrawal", () -> toastIs("提交成功！"));
         UserWithdrawSuccessActivity success = start(UserWithdrawSuccessActivity.class, shadowOf(screen).getNextStartedActivity());
         assertEquals("提现申请已提交", ((TextView) success.findViewById(R.id.userTvHandleSuc)).getText().toString());
+        titled(success, "提现");
         assertEquals(View.VISIBLE, success.findViewById(R.id.userTvWithdrawReminder).getVisibility());
         click(success.findViewById(R.id.userBtnFinish));
         assertTrue(success.isFinishing());
@@ -231,14 +268,14 @@ public class UserProfileMoneyTest {
     @Test
     public void withdrawWithoutACardAsksForOne() throws Exception {
         logIn("13800000002");
-        UserWithdrawCashActivity screen = start(UserWithdrawCashActivity.class, null);
+        UserWithdrawCashActivity screen = withdraw();
         // the balance and the card list answer in either order; the button shows whichever came last
         TextView addCard = screen.findViewById(R.id.userTvAddCard);
         waitFor("the card list", () -> "添加收款卡".contentEquals(addCard.getText()));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.userAddCardLayout).getVisibility());
         assertEquals(View.GONE, screen.findViewById(R.id.userBankInfoLayout).getVisibility());
         click(screen.findViewById(R.id.userAddCardLayout));
-        assertEquals(UserBindBankCardActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        titled(com.wellebex.main.a1.activity.MainScreenTestSupport.next(screen, UserBindBankCardActivity.class), "银行卡");
     }
 
     @Test

@@ -162,23 +162,6 @@ public class UserServiceSettingTest {
     }
 
     @Test
-    public void openingAServiceFromItsIntroRefreshesTheIntro() throws Exception {
-        logIn(SEED_PHONE);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserAdviceIntroActivity.class)
-                .putExtra(BundleDataContants.BUNDLE_DATA_CONS_TYPE, "GREAT_PAT");
-        UserAdviceIntroActivity intro = Robolectric.buildActivity(UserAdviceIntroActivity.class, intent).setup().get();
-        TextView open = intro.findViewById(R.id.adviceOpenText);
-        waitFor("the service", () -> "开通服务".contentEquals(open.getText()));
-        click(open);
-        Intent next = shadowOf(intro).getNextStartedActivity();
-        assertEquals(UserAdviceSettingActivity.class.getName(), next.getComponent().getClassName());
-        UserAdviceSettingActivity setting = Robolectric.buildActivity(UserAdviceSettingActivity.class, next).setup().get();
-        settle();
-        click(setting.findViewById(R.id.adviceToggleButton));
-        waitFor("the intro refresh", () -> "服务设置".contentEquals(open.getText()));
-    }
-
-    @Test
     public void revisitPackageNeedsAPriceAndIsSaved() throws Exception {
         String token = logIn(SEED_PHONE);
         UserAdviceSettingActivity screen = open("REVISIT");

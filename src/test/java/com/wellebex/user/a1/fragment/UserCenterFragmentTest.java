@@ -23,7 +23,11 @@ import com.wellebex.R;
 import com.wellebex.bridge.contants.BundleDataContants;
 import com.wellebex.main.a1.activity.MainActivity;
 import com.wellebex.main.a1.activity.MainScreenTestSupport;
+import com.wellebex.netbus.v1.manager.StubServerSupport;
 import com.wellebex.netbus.v1.manager.WellebexUserManager;
+import com.wellebex.user.a1.activity.UserAdviceIntroActivity;
+import com.wellebex.user.a1.activity.UserAdviceOrderRecordActivity;
+import com.wellebex.user.a1.activity.UserAdviceSettingActivity;
 import com.wellebex.ui.jazzyviewpager.JazzyViewPager;
 import com.wellebex.user.a1.adapter.UserNaviAdapter;
 
@@ -36,7 +40,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
  * "我的" against the in-process server: the doctor's info and counts, the service icons with the
- * set tag on unset services, an icon's screen, and logging out.
+ * set tag on unset services, an icon's screen (an unopened service's intro), and logging out.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UserCenterFragmentTest {
@@ -85,6 +89,31 @@ public class UserCenterFragmentTest {
         assertEquals(main.getPackageName() + ".user.advice.setting", opened.getAction());
         assertEquals("REVISIT", opened.getStringExtra(BundleDataContants.BUNDLE_DATA_CONS_TYPE));
         assertNotNull("declared", main.getPackageManager().resolveActivity(opened, 0));
+    }
+
+    @Test
+    public void anUnopenedServicesIconOpensItsIntroWhoseOpenButtonLeadsToItsSettings() {
+        JazzyViewPager icons = (JazzyViewPager) main.findViewById(R.id.naviViewPager);
+        waitFor("the service icons", () -> icons.getAdapter() != null && icons.getChildCount() == 1);
+        ClickWindow.open();
+        ((GridView) icons.getChildAt(0)).performItemClick(null, 3, 0);
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        assertEquals(UserAdviceIntroActivity.class.getName(), main.getPackageManager().resolveActivity(opened, 0).activityInfo.name);
+        UserAdviceIntroActivity intro = Robolectric.buildActivity(UserAdviceIntroActivity.class, opened).setup().get();
+        TextView open = intro.findViewById(R.id.adviceOpenText);
+        waitFor("the service", () -> "开通服务".contentEquals(open.getText()));
+        click(open);
+        UserAdviceSettingActivity setting = MainScreenTestSupport.next(intro, UserAdviceSettingActivity.class);
+        waitFor("the settings' answers", StubServerSupport::allAnswered);
+        click(setting.findViewById(R.id.adviceToggleButton));
+        waitFor("the intro refresh", () -> "服务设置".contentEquals(open.getText()));
+
+        // opened now, the icon loses its tag and leads to the service's order records
+        waitFor("the icons' refresh", () -> icons.getChildCount() == 1 && ((GridView) icons.getChildAt(0)).getAdapter()
+                .getView(3, null, null).findViewById(R.id.naviSetTag).getVisibility() == View.GONE);
+        ClickWindow.open();
+        ((GridView) icons.getChildAt(0)).performItemClick(null, 3, 0);
+        assertEquals(UserAdviceOrderRecordActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
