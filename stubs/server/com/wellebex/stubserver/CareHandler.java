@@ -53,7 +53,8 @@ final class CareHandler {
         JSONObject pa = r.state.find("accounts", "usId", p.get("usId"));
         JSONObject o = new JSONObject(true);
         for (String k : new String[]{"consId", "consType", "classType", "consStatus", "oltStatus", "createTime", "expireTime",
-                "finishTime", "docFirstReplyTime", "isVerbosePat", "excMsgTitle", "excMsg", "dcbId", "terminalType"}) {
+                "finishTime", "docFirstReplyTime", "isVerbosePat", "excMsgTitle", "excMsg", "dcbId", "terminalType",
+                "chiefComplaint", "pics", "docWords"}) {
             o.put(k, c.get(k));
         }
         o.put("nowTime", now);

@@ -1,6 +1,6 @@
 /*
  * Part of the replacement server that stands in for the app's backend and IM servers (which cannot be had).
- * Area "consult" as the chat room reaches it: the doctor's first reply, the end-of-consultation
+ * Area "consult" as the chat room reaches it: taking a waiting consultation, the doctor's first reply, the end-of-consultation
  * reasons, ending a consultation, putting a triage consultation into the pool, and the doctor's
  * common phrases.
  */
@@ -17,6 +17,7 @@ import java.util.Map;
 final class ConsultHandler {
 
     static void register(Map<String, Operations.Op> ops) {
+        ops.put("consult.receive", ConsultHandler::receive);
         ops.put("consult.reply", ConsultHandler::reply);
         ops.put("consult.getEndTypes", ConsultHandler::endTypes);
         ops.put("consult.finish", ConsultHandler::finish);
@@ -39,6 +40,16 @@ final class ConsultHandler {
             throw new Req.Refusal(Req.REFUSED, "咨询已结束");
         }
         return c;
+    }
+
+    /** The doctor takes a consultation that waits (NEW): it is being answered from now on. */
+    static Object receive(Req r) {
+        JSONObject c = openConsultation(r, r.doctor());
+        if (!"NEW".equals(c.getString("consStatus"))) {
+            throw new Req.Refusal(Req.REFUSED, "该咨询已接诊");
+        }
+        c.put("consStatus", "CONSULTING");
+        return true;
     }
 
     /** The first reply of the doctor: the consultation is being answered from now on. */

@@ -52,7 +52,8 @@
  * | pay.getPayInfo            | orderId                                                   | PayInfoVoRes: orderId, payInfos [{channel 27/28, sign}] |
  * | pay.getPayStatus          | orderId                                                   | {orderId, payStatus (0 unpaid, 1 paid), preChargeAmount} |
  * | patient.getStored         | [auth] patId                                              | PatStoredRes (patient + the doctor's hosName, docName, sectName) |
- * | consult.getDetail         | [auth] consId, consType                                   | ConsulationDetailRes (the doctor's own; times in ms; nowTime) |
+ * | consult.getDetail         | [auth] consId, consType                                   | ConsulationDetailRes (the doctor's own; times in ms; nowTime; chiefComplaint, pics, docWords) |
+ * | consult.receive           | [auth] consId, consType                                   | true; a waiting (NEW) consultation is taken: CONSULTING; 410 taken or ended |
  * | consult.reply             | [auth] consId, patId, type                                | true; the doctor's first reply: docFirstReplyTime, CONSULTING; 410 when ended |
  * | consult.getEndTypes       | [auth]                                                    | String: JSON [{code (ConsEndType), name}] (consEndTypes) |
  * | consult.finish            | [auth] consId, endType                                    | true; FINISH + finishTime, IM 1001 to the patient; 400 unknown endType, 410 ended |
@@ -140,7 +141,7 @@
  * | tag.save                  | [auth] tagName (unique), tagId (rename) or patIds (new)   | TagVoRes                                             |
  * | article.getList           | [auth] source, page, pageSize                             | PatArticleListRes {totalRecord, list}, newest first  |
  * | article.delete            | [auth] articleId (mine)                                   | true                                                 |
- * | consult.getDetailForPrescription | [auth] consId (mine)                               | ConsulationDetailRes + PATIENT_ID, DOCTOR_ID, BDT_PATIENT_CHILD_BASICINFO.BIRTHDAY |
+ * | consult.getDetailForPrescription | [auth] consId (mine)                               | ConsulationDetailRes + PATIENT_ID (IN/OUT), DOCTOR_ID, ATTACHMENT.files, BDT_PATIENT_CHILD_BASICINFO.BIRTHDAY |
  * | prescription.submitSummary| [auth] consId, drugList (JSON, 1-5), birthday, doctorId   | PrescriptionSummaryRes (result "1" pass, "2" a count not positive); kept as a pscript |
  * | prescription.submit       | [auth] patId, usId, consId, results, icdCodes, medList (JSON; 1-5 drugs) | PrescriptionSummaryRes; kept for prescription.getDetail |
  * | prescription.getPscript   | [auth] pscriptId (mine)                                   | PscriptVo: patName, items                            |

@@ -379,7 +379,7 @@ final class PatientHandler {
         return c;
     }
 
-    /** The consultation as the drug order reads it: its own fields plus the prescribing model (PATIENT_ID, DOCTOR_ID, birthday). */
+    /** The consultation as the drug order reads it: its own fields plus the prescribing model (PATIENT_ID, DOCTOR_ID, ATTACHMENT, birthday). */
     static Object consultForPrescription(Req r) {
         JSONObject me = r.doctor();
         JSONObject c = ownConsultation(r, me, r.needLong("consId"));
@@ -391,7 +391,11 @@ final class PatientHandler {
         o.put("patId", p.get("patId"));
         o.put("patName", p.get("patName"));
         o.put("usId", p.get("usId"));
-        o.put("PATIENT_ID", "OUT" + p.get("patId"));
+        // an inpatient's number starts with IN; the attachment holds the pictures the patient uploaded
+        o.put("PATIENT_ID", (c.getBooleanValue("inpatient") ? "IN" : "OUT") + p.get("patId"));
+        JSONObject attachment = new JSONObject(true);
+        attachment.put("files", c.get("pics"));
+        o.put("ATTACHMENT", attachment);
         o.put("DOCTOR_ID", me.get("docId"));
         JSONObject basic = new JSONObject(true);
         basic.put("BIRTHDAY", (java.time.Year.now().getValue() - p.getIntValue("patAge")) + "-01-01");

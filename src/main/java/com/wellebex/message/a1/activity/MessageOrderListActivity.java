@@ -12,6 +12,7 @@ import com.wellebex.base.activity.WellebexBaseActivity;
 import com.wellebex.base.annotation.InjectView;
 import com.wellebex.base.view.RefreshAndMoreListView;
 import com.wellebex.bridge.contants.BundleDataContants;
+import com.wellebex.bridge.enums.MessageEnums;
 import com.wellebex.bridge.event.MessageBadgeEvent;
 import com.wellebex.bridge.event.MessageConsulatingRefreshEvent;
 import com.wellebex.core.adapter.PagedListDataModel;
@@ -20,6 +21,7 @@ import com.wellebex.core.listener.OnItemClickEffectiveListener;
 import com.wellebex.netbus.a1.request.DoctorService;
 import com.wellebex.netbus.a1.response.consult.ConsulationOrderRes;
 import com.wellebex.onlinetreat.a1.activity.OnlineChatRoomActivity;
+import com.wellebex.patient.a1.activity.PatientReadmeActivity;
 
 import java.util.List;
 
@@ -162,7 +164,9 @@ public class MessageOrderListActivity extends WellebexBaseActivity implements Pa
             position = position - messagelvList.getHeaderViewsCount();
             if (mAdapter == null || position < 0 || position >= mAdapter.getCount()) return;
             ConsulationOrderRes item = mAdapter.getItem(position);
-            Intent intent = new Intent(MessageOrderListActivity.this, OnlineChatRoomActivity.class);
+            // a consultation that waits to be taken opens its request, the others their chat
+            Intent intent = new Intent(MessageOrderListActivity.this, MessageEnums.ConsulationStatusEnum.NEW.getStatus().equals(item.getConsStatus())
+                    ? PatientReadmeActivity.class : OnlineChatRoomActivity.class);
             intent.putExtra(BundleDataContants.BUNDLE_DATA_CONS_ID, String.valueOf(item.getConsId()));
             intent.putExtra(BundleDataContants.BUNDLE_DATA_CONS_TYPE, item.getConsType());
             intent.putExtra(BundleDataContants.BUNDLE_DATA_CONS_STATUS, item.getConsStatus());

@@ -32,6 +32,16 @@ public class ConsultationRequestManager {
     }
 
     /**
+     * 接诊：医生接下等待接诊的咨询单
+     */
+    public static void receiveConsult(Context context, long consId, String consType, IHttpRequestTimeListener<Boolean> listener) {
+        RequestParams params = new RequestParams();
+        params.put("consId", consId);
+        params.put("consType", consType == null ? "" : consType);
+        WellebexHttpManager.post(context, WellebexServerManager.getWellebexRestBusUrl(), "consult.receive", params, listener);
+    }
+
+    /**
      * 医生首次回复；type 为咨询类型（consType）
      */
     public static void subFirstReply(Context context, String consId, Long patId, String type, IHttpRequestListener<Boolean> listener) {

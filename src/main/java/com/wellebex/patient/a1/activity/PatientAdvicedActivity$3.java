@@ -35,7 +35,7 @@ class PatientAdvicedActivity$3  implements IHttpRequestListener {
         }
         // The latest consultation opens in the chat.
         Intent intent = new Intent(this$0, OnlineChatRoomActivity.class);
-        intent.putExtra(BundleDataContants.BUNDLE_DATA_CONS_ID, detail.getConsId());
+        intent.putExtra(BundleDataContants.BUNDLE_DATA_CONS_ID, String.valueOf(detail.getConsId()));
         intent.putExtra(BundleDataContants.BUNDLE_DATA_CONS_TYPE, detail.getConsType());
         intent.putExtra(BundleDataContants.BUNDLE_DATA_PAT_ID, detail.getPatId());
         intent.putExtra(BundleDataContants.BUNDLE_DATA_USER_ID, detail.getUsId());

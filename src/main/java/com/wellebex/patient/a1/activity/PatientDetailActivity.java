@@ -275,6 +275,7 @@ public class PatientDetailActivity extends WellebexBaseActivity implements IUser
 		intent.putExtra(BundleDataContants.BUNDLE_DATA_PAT_ID, patId);
 		intent.putExtra(BundleDataContants.BUNDLE_DATA_USER_ID, usId);
 		intent.putExtra(BundleDataContants.BUNDLE_DATA_PAT_NAME, patName);
+		intent.putExtra("classType", MessageEnums.MessageIdentityEnum.MESSAGE_IDENTITY_MYP.getIdentity());
 		intent.putExtra("isFromPatFrom", true);
 		startActivity(intent);
 	}

@@ -22,5 +22,7 @@ class PatientReadmeActivity$1 extends OnClickEffectiveListener {
     }
 
     @Override
-    public native void onClickEffective(View view);
+    public void onClickEffective(View view) {
+        PatientReadmeActivity.access$000(this$0);
+    }
 }

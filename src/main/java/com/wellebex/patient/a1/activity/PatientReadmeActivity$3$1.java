@@ -22,5 +22,7 @@ class PatientReadmeActivity$3$1 extends OnClickEffectiveListener {
     }
 
     @Override
-    public native void onClickEffective(View view);
+    public void onClickEffective(View view) {
+        PatientReadmeActivity.access$1000(this$1.this$0);
+    }
 }

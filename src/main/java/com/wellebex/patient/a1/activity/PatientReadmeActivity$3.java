@@ -18,15 +18,28 @@ class PatientReadmeActivity$3 implements IHttpRequestTimeListener {
     }
 
     @Override
-    public native void onFail(String code, String msg);
+    public void onFail(String code, String msg) {
+        PatientReadmeActivity.access$900(this$0);
+        PatientReadmeActivity.access$1200(this$0, PatientReadmeActivity.access$1100()).setOnClickListener(new PatientReadmeActivity$3$1(this));
+    }
 
     /**
      * Handles the typed detail result. The activity stores such data through access$202 and reads
      * it back through access$200. The Object overload below casts and forwards to this method.
      */
-    public native void onSuccess(ConsulationDetailRes data, List<ConsulationDetailRes> dataList, String msg, String currentTime, String tag);
+    public void onSuccess(ConsulationDetailRes data, List<ConsulationDetailRes> dataList, String msg, String currentTime, String tag) {
+        PatientReadmeActivity.access$300(this$0);
+        if (PatientReadmeActivity.access$202(this$0, data) == null) {
+            PatientReadmeActivity.access$800(this$0, PatientReadmeActivity.access$700());
+            return;
+        }
+        PatientReadmeActivity.access$500(this$0, PatientReadmeActivity.access$400());
+        PatientReadmeActivity.access$600(this$0);
+    }
     // bridge method
     @Override
-    public native void onSuccess(Object data, List dataList, String msg, String currentTime, String tag);
+    public void onSuccess(Object data, List dataList, String msg, String currentTime, String tag) {
+        onSuccess((ConsulationDetailRes) data, (List<ConsulationDetailRes>) dataList, msg, currentTime, tag);
+    }
 
 }

@@ -1,11 +1,18 @@
 package com.wellebex.patient.a1.activity;
 
+import android.content.Intent;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.ali.fixHelper;
+import com.wellebex.R;
+import com.wellebex.bridge.activity.a1.ImageZoomActivity;
+import com.wellebex.bridge.contants.BundleDataContants;
+import com.wellebex.core.util.Handler_Image;
+import com.wellebex.netbus.a1.request.ConsultationRequestManager;
 import com.wellebex.base.activity.WellebexBaseActivity;
 import com.wellebex.base.annotation.InjectView;
 import com.wellebex.core.listener.OnClickEffectiveListener;
@@ -126,17 +133,33 @@ public class PatientReadmeActivity extends WellebexBaseActivity implements IUser
     }
 
     @Override
-    protected native void initLayout();
+    protected void initLayout() {
+        getBundleData();
+        initViewData();
+        initViewListener();
+        getAdviceDetailHttp();
+    }
 
     @Override
-    protected native int getLayoutId();
+    protected int getLayoutId() {
+        return R.layout.a1_patient_activity_readme;
+    }
 
 
-    private native void getBundleData();
+    private void getBundleData() {
+        // the consultation list passes the id as text, as it does to the chat
+        consId = Long.parseLong(getIntent().getStringExtra(BundleDataContants.BUNDLE_DATA_CONS_ID));
+        consType = getIntent().getStringExtra(BundleDataContants.BUNDLE_DATA_CONS_TYPE);
+        patName = getIntent().getStringExtra(BundleDataContants.BUNDLE_DATA_PAT_NAME);
+    }
 
-    private native void initViewListener();
+    private void initViewListener() {
+        readmeDoWorkBtn.setOnClickListener(new PatientReadmeActivity$1(this));
+    }
 
-    private native void initViewData();
+    private void initViewData() {
+        wellebexToolBar.setTitle(patName);
+    }
 
     /**
      * Each instance keeps the one picture URL it was built with, so one listener is made per
@@ -155,27 +178,71 @@ public class PatientReadmeActivity extends WellebexBaseActivity implements IUser
         }
 
         @Override
-        public native void onClickEffective(View v);
+        public void onClickEffective(View v) {
+            Intent intent = new Intent(PatientReadmeActivity.this, ImageZoomActivity.class);
+            intent.putExtra(BundleDataContants.BUNDLE_DATA_IMAGE_URL, picUrl);
+            startActivity(intent);
+        }
     }
 
-    private native void setViewData();
+    private void setViewData() {
+        readmeTextView.setText(consData.getChiefComplaint());
+        List<String> pics = consData.getPics();
+        boolean hasPics = pics != null && !pics.isEmpty();
+        readmeImageTitle.setVisibility(hasPics ? View.VISIBLE : View.GONE);
+        readmeImageLayout.setVisibility(hasPics ? View.VISIBLE : View.GONE);
+        if (hasPics) {
+            createImageView(pics);
+        }
+        readmeDocWrodsText.setText(consData.getDocWords());
+        readmeDocWrodsLayout.setVisibility(consData.getDocWords() == null || consData.getDocWords().isEmpty() ? View.GONE : View.VISIBLE);
+    }
 
-    private native void createImageView(List<String> imageList);
+    /** The pictures in rows of column, each square; a tap shows it zoomed. */
+    private void createImageView(List<String> imageList) {
+        readmeImageLayout.removeAllViews();
+        int side = getResources().getDisplayMetrics().widthPixels / column;
+        LinearLayout row = null;
+        for (int i = 0; i < imageList.size(); i++) {
+            if (i % column == 0) {
+                row = new LinearLayout(this);
+                row.setWeightSum(column);
+                readmeImageLayout.addView(row);
+            }
+            ImageView image = new ImageView(this);
+            image.setScaleType(ImageView.ScaleType.CENTER_CROP);
+            Handler_Image.bindImage(image, imageList.get(i), Handler_Image.getImageOptions(R.drawable.wellebex_image_default_pic));
+            image.setOnClickListener(new NaviItemOnClickListener(imageList.get(i)));
+            row.addView(image, new LinearLayout.LayoutParams(0, side, 1));
+        }
+    }
 
 
     @Override
-    protected native void onDestroy();
+    protected void onDestroy() {
+        super.onDestroy();
+    }
 
-    private native void getAdviceDetailHttp();
+    private void getAdviceDetailHttp() {
+        startProgress();
+        ConsultationRequestManager.getConsultDetailRes(this, consId, consType, new PatientReadmeActivity$3(this));
+    }
 
-    private native void receiveTreatHttps();
+    private void receiveTreatHttps() {
+        startProgress();
+        ConsultationRequestManager.receiveConsult(this, consId, consType, new PatientReadmeActivity$2(this));
+    }
 
     /**
      * Login and logout callbacks come from IUserStatusListener.
      */
     @Override
-    public native void onUserLogout();
+    public void onUserLogout() {
+        toLoginJumpIntent();
+        finish();
+    }
 
     @Override
-    public native void onUserLogin();
+    public void onUserLogin() {
+    }
 }

@@ -20,12 +20,14 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -35,6 +37,8 @@ import com.wellebex.ClickWindow;
 import com.wellebex.R;
 import com.alibaba.fastjson.JSONObject;
 import com.wellebex.message.a1.activity.MessageOrderListActivity;
+import com.wellebex.netbus.a1.response.consult.ConsulationOrderRes;
+import com.wellebex.ui.chatwidget.entity.ChatFunctionRes;
 import com.wellebex.bridge.utils.MessageDataBaseUtils;
 import com.wellebex.onlinetreat.a1.activity.OnlineChatRoomActivity;
 import com.wellebex.bridge.contants.BundleDataContants;
@@ -231,14 +235,44 @@ public class PatientJobsTest {
         waitFor("the refusal", () -> "已发送过验证请求，请等待患者确认".equals(ShadowToast.getTextOfLatestToast()));
     }
 
+    /** The chat that screen opened, once it has loaded: the names of its "+" functions (their first page). */
+    static List<String> chatFunctions(Activity from) {
+        Intent started = shadowOf(from).getNextStartedActivity();
+        assertEquals(OnlineChatRoomActivity.class.getName(), started.getComponent().getClassName());
+        ActivityController<OnlineChatRoomActivity> chat = Robolectric.buildActivity(OnlineChatRoomActivity.class, started).setup();
+        try {
+            ViewPager[] pager = new ViewPager[1];
+            waitFor("the functions", () -> (pager[0] = (ViewPager) chat.get().findViewById(R.id.chatFuctionViewpager)) != null
+                    && pager[0].getAdapter() != null && pager[0].getAdapter().getCount() > 0);
+            click(chat.get().findViewById(R.id.chatMoreBtn));
+            if (pager[0].getChildCount() == 0) {
+                pager[0].getAdapter().instantiateItem(pager[0], 0);
+            }
+            ListAdapter grid = ((GridView) pager[0].getChildAt(0)).getAdapter();
+            List<String> names = new ArrayList<>();
+            for (int i = 0; i < grid.getCount(); i++) {
+                names.add(((ChatFunctionRes) grid.getItem(i)).getFunName());
+            }
+            return names;
+        } finally {
+            chat.pause().stop().destroy();
+        }
+    }
+
     @Test
-    public void theSendButtonOpensTheChatWithMyPatient() {
-        PatientDetailActivity detail = start(PatientDetailActivity.class, patient(40001));
-        waitFor("the detail", () -> text(detail, R.id.patNameText).equals("张三"));
-        click(detail.findViewById(R.id.patSendMsgBtn));
-        Intent chat = shadowOf(detail).getNextStartedActivity();
-        assertEquals(OnlineChatRoomActivity.class.getName(), chat.getComponent().getClassName());
-        assertEquals(40001L, chat.getLongExtra(BundleDataContants.BUNDLE_DATA_PAT_ID, 0));
+    public void theSendButtonOpensTheChatWithMyPatientAndItsFunctions() throws Exception {
+        try {
+            post("patient.addMyPatient", "patId=40002", token);
+        } catch (ClassCastException answeredTrue) {
+            // the helper reads an object; this operation answers true
+        }
+        for (String[] pat : new String[][]{{"40001", "张三"}, {"40002", "刘芳"}}) {
+            PatientDetailActivity detail = start(PatientDetailActivity.class, patient(Long.parseLong(pat[0])));
+            waitFor("the detail", () -> text(detail, R.id.patNameText).equals(pat[1]));
+            click(detail.findViewById(R.id.patSendMsgBtn));
+            // a friend chat: the functions the server gives my patients' chats
+            assertEquals(List.of("拍照", "图片", "常用语"), chatFunctions(detail));
+        }
     }
 
     @Test
@@ -257,12 +291,49 @@ public class PatientJobsTest {
         waitFor("the add", () -> "已加入我的患者".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(true, post("patient.getDetail", "patId=40001", token).getLongValue("relationId") > 0);
 
-        ClickWindow.open();
-        list.performItemClick(null, zhang, 0);
-        waitFor("the chat", () -> shadowOf(consulted).peekNextStartedActivity() != null);
-        Intent chat = shadowOf(consulted).getNextStartedActivity();
-        assertEquals(OnlineChatRoomActivity.class.getName(), chat.getComponent().getClassName());
-        assertEquals(50001L, chat.getLongExtra(BundleDataContants.BUNDLE_DATA_CONS_ID, 0));
+        // each row opens the chat of the patient's latest consultation: 张三's online one, 刘芳's triage one
+        for (String[] row : new String[][]{{"张三", "结束咨询"}, {"刘芳", "购药"}}) {
+            ClickWindow.open();
+            list.performItemClick(null, list.getHeaderViewsCount() + rows(list, R.id.pat_name_text).indexOf(row[0]), 0);
+            waitFor("the chat", () -> shadowOf(consulted).peekNextStartedActivity() != null);
+            assertTrue(chatFunctions(consulted).contains(row[1]));
+        }
+    }
+
+    @Test
+    public void aWaitingConsultationShowsItsRequestAndTakingItOpensItsChat() throws Exception {
+        // the consultations as the patient list's message button opens them
+        MessageOrderListActivity orders = start(MessageOrderListActivity.class, new Intent());
+        ListView list = (ListView) orders.findViewById(R.id.messagelvList);
+        waitFor("the consultations", () -> MainScreenTestSupport.rows(list) > 4);
+        for (long consId : new long[]{50003, 50004}) {
+            int row = list.getHeaderViewsCount();
+            while (!((ConsulationOrderRes) list.getAdapter().getItem(row)).getConsId().equals(consId)) {
+                row++;
+            }
+            ClickWindow.open();
+            list.performItemClick(null, row, 0);
+            PatientReadmeActivity readme = next(orders, PatientReadmeActivity.class);
+            JSONObject held = post("consult.getDetail", "consId=" + consId, token);
+            waitFor("the request", () -> text(readme, R.id.readmeTextView).equals(held.getString("chiefComplaint")));
+            ViewGroup images = (ViewGroup) readme.findViewById(R.id.readmeImageLayout);
+            if (consId == 50003) {
+                // five pictures, four to a row; a tap zooms one
+                assertEquals(2, images.getChildCount());
+                assertEquals(4, ((ViewGroup) images.getChildAt(0)).getChildCount());
+                click(((ViewGroup) images.getChildAt(1)).getChildAt(0));
+                assertEquals(held.getJSONArray("pics").getString(4),
+                        shadowOf(readme).getNextStartedActivity().getStringExtra(BundleDataContants.BUNDLE_DATA_IMAGE_URL));
+                assertEquals(held.getString("docWords"), text(readme, R.id.readmeDocWrodsText));
+            } else {
+                assertEquals(View.GONE, images.getVisibility());
+                assertEquals(View.GONE, readme.findViewById(R.id.readmeDocWrodsLayout).getVisibility());
+            }
+            click(readme.findViewById(R.id.readmeDoWorkBtn));
+            waitFor("the chat", readme::isFinishing);
+            assertEquals("CONSULTING", post("consult.getDetail", "consId=" + consId, token).getString("consStatus"));
+            assertTrue(chatFunctions(readme).contains("结束咨询"));
+        }
     }
 
     @Test

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ExpandableListView;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -265,14 +266,17 @@ public class ChatPlusFunctionsTest {
     }
 
     @Test
-    public void aDrugOrderFromTheChatGetsDrugsWithTheirUsageAndIsSubmitted() throws Exception {
-        for (String[] chat : CHATS) {
+    public void aDrugOrderFromTheChatShowsTheInpatientsPicturesGetsDrugsWithTheirUsageAndIsSubmitted() throws Exception {
+        // 张三's outpatient consultation, and 刘芳's as an inpatient, with the pictures she uploaded
+        for (String[] chat : new String[][]{CHATS[0], {"50003", "VIDEO", "OLT", "pat40002", "40002"}}) {
             OnlineChatRoomActivity room = room(chat);
             pick(room, "购药");
             Intent toOrder = next(DrugOrderCreateActivity.class);
             assertEquals(Long.parseLong(chat[0]), toOrder.getLongExtra(PrescriptionContants.CONSUILT_ID, 0));
             DrugOrderCreateActivity order = build(DrugOrderCreateActivity.class, toOrder);
             waitFor("the patient", () -> ((TextView) order.findViewById(R.id.patientNameText)).getText().length() > 0);
+            ViewGroup pictures = (ViewGroup) order.findViewById(R.id.imageGridView);
+            assertEquals(chat == CHATS[0] ? 0 : 5, pictures.getVisibility() == View.VISIBLE ? pictures.getChildCount() : 0);
             addByName(order, "格华止");
             ListView list = (ListView) order.findViewById(R.id.drugListView);
             assertEquals(List.of("格华止"), rows(list, R.id.drug_name_text));

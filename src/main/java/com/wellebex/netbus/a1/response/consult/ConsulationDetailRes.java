@@ -3,6 +3,8 @@ package com.wellebex.netbus.a1.response.consult;
 import com.wellebex.netbus.a1.response.prescription.ConsAttachmentRes;
 import com.wellebex.netbus.a1.response.prescription.ConsPatientBasicInfoRes;
 
+import java.util.List;
+
 /**
  * 咨询单详情
  */
@@ -31,6 +33,9 @@ public class ConsulationDetailRes {
     private String dcbId;
     private String terminalType;
     private String userImAccount;  // 患者的 IM 帐号
+    private String chiefComplaint;  // 患者的咨询内容
+    private List<String> pics;  // 患者上传的图片
+    private String docWords;  // 医生的话
 
     // 开处方(药品订单)用的咨询单详情另有的字段
     private String PATIENT_ID;  // 患者编号
@@ -220,6 +225,30 @@ public class ConsulationDetailRes {
 
     public void setUserImAccount(String userImAccount) {
         this.userImAccount = userImAccount;
+    }
+
+    public String getChiefComplaint() {
+        return chiefComplaint;
+    }
+
+    public void setChiefComplaint(String chiefComplaint) {
+        this.chiefComplaint = chiefComplaint;
+    }
+
+    public List<String> getPics() {
+        return pics;
+    }
+
+    public void setPics(List<String> pics) {
+        this.pics = pics;
+    }
+
+    public String getDocWords() {
+        return docWords;
+    }
+
+    public void setDocWords(String docWords) {
+        this.docWords = docWords;
     }
 
     public String getPATIENT_ID() {
