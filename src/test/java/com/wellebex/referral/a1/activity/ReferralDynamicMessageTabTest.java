@@ -110,8 +110,8 @@ public class ReferralDynamicMessageTabTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(((LinearLayout) main.findViewById(R.id.mainBarGroup)).getChildAt(1));
         ListView contacts = (ListView) main.findViewById(R.id.messageContactListView);
-        // 张三 (one consultation, one check order) and 刘芳 (two consultations, one check order) write
-        String[][] patients = {{"40001", "张三", "2"}, {"40002", "刘芳", "3"}};
+        // 张三 (one consultation, one check order) and 刘芳 (four consultations, one check order) write
+        String[][] patients = {{"40001", "张三", "2"}, {"40002", "刘芳", "5"}};
         for (String[] p : patients) {
             ImServer.send("pat" + p[0], "doc20001", 0, "医生您好", null,
                     "{\"classType\":\"MYP\",\"orderId\":\"" + p[0] + "\",\"patId\":" + p[0] + ",\"patName\":\"" + p[1] + "\"}", null);
