@@ -261,11 +261,8 @@ public class PatientJobsTest {
 
     @Test
     public void theSendButtonOpensTheChatWithMyPatientAndItsFunctions() throws Exception {
-        try {
-            post("patient.addMyPatient", "patId=40002", token);
-        } catch (ClassCastException answeredTrue) {
-            // the helper reads an object; this operation answers true
-        }
+        // 刘芳 becomes my patient from the consulted list
+        addFromConsulted("刘芳");
         for (String[] pat : new String[][]{{"40001", "张三"}, {"40002", "刘芳"}}) {
             PatientDetailActivity detail = start(PatientDetailActivity.class, patient(Long.parseLong(pat[0])));
             waitFor("the detail", () -> text(detail, R.id.patNameText).equals(pat[1]));
@@ -275,20 +272,27 @@ public class PatientJobsTest {
         }
     }
 
+    /** The consulted list, on which the patient of that name has been added to my patients. */
+    static PatientAdvicedActivity addFromConsulted(String name) {
+        PatientAdvicedActivity consulted = start(PatientAdvicedActivity.class, new Intent());
+        ListView list = (ListView) consulted.findViewById(R.id.patAdvicedListView);
+        // other areas' seed rows are listed too: the patient's row is looked up
+        waitFor("the patients", () -> rows(list, R.id.pat_name_text).contains(name));
+        int row = list.getHeaderViewsCount() + rows(list, R.id.pat_name_text).indexOf(name);
+        click(list.getAdapter().getView(row, null, list).findViewById(R.id.pat_add_text));
+        dialogButton(R.id.md_button_positive);
+        waitFor("the add", () -> "已加入我的患者".equals(ShadowToast.getTextOfLatestToast()));
+        return consulted;
+    }
+
     @Test
     public void aConsultedPatientIsAddedToMyPatientsAndHisLatestConsultationOpens() throws Exception {
         // 张三 leaves my patients, so the list offers to add him back
         removeZhang();
-        PatientAdvicedActivity consulted = start(PatientAdvicedActivity.class, new Intent());
+        PatientAdvicedActivity consulted = addFromConsulted("张三");
         ListView list = (ListView) consulted.findViewById(R.id.patAdvicedListView);
-        // other areas' seed rows (刘芳's triage consultation) are listed too: 张三's row is looked up
-        waitFor("the patients", () -> rows(list, R.id.pat_name_text).contains("张三"));
         int zhang = list.getHeaderViewsCount() + rows(list, R.id.pat_name_text).indexOf("张三");
         assertEquals("45岁", ((TextView) list.getAdapter().getView(zhang, null, list).findViewById(R.id.pat_date_text)).getText().toString());
-
-        click(list.getAdapter().getView(zhang, null, list).findViewById(R.id.pat_add_text));
-        dialogButton(R.id.md_button_positive);
-        waitFor("the add", () -> "已加入我的患者".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(true, post("patient.getDetail", "patId=40001", token).getLongValue("relationId") > 0);
 
         // each row opens the chat of the patient's latest consultation: 张三's online one, 刘芳's triage one
