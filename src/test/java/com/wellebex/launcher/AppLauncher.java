@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.wellebex.base.util.SharedPreferencesUtil;
 import com.wellebex.core.app.Ioc;
+import com.wellebex.core.app.WellebexJTApplication;
 import com.wellebex.net.listener.IHttpRequestListener;
 import com.wellebex.netbus.v1.manager.WellebexUserManager;
 import com.wellebex.netbus.v1.request.UserRequestManager;
@@ -27,6 +28,7 @@ import org.junit.runner.notification.Failure;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 import java.util.List;
@@ -56,6 +58,7 @@ public class AppLauncher {
     }
 
     @RunWith(RobolectricTestRunner.class)
+    @Config(application = WellebexJTApplication.class)
     public static class Host {
 
         @Test

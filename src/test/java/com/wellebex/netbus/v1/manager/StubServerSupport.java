@@ -28,8 +28,7 @@ public final class StubServerSupport {
     public static void start() {
         // an IM login an earlier test left in this sandbox would go on against the reset server
         com.wellebex.multimedia.a1.controller.impl.MultimediaIMForNeteaseController.getInstance().logout();
-        // answers to an earlier test's requests are dropped, as those of a finished screen are
-        running().clear();
+        dropAnswers();
         StubServer.ensureStarted();
         StubServer.reset();
         Context app = RuntimeEnvironment.getApplication();
@@ -39,6 +38,11 @@ public final class StubServerSupport {
         }
         editor.commit();
         Ioc.getIoc().getServerManager().initServer(app);
+    }
+
+    /** Answers to the requests made so far are dropped, as those of a finished screen are. */
+    public static void dropAnswers() {
+        running().clear();
     }
 
     /** No request of the app still waits for its answer. */
