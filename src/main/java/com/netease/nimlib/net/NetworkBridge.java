@@ -81,13 +81,19 @@ public final class NetworkBridge implements ConnectionManager.Callback, Reconnec
     }
 
     @Override
-    public void onError(int code) {
-        NimLog.info("link", "link error " + code);
-        SessionController.getInstance().a(false);
-        if (wanted) {
-            LbsManager.getInstance().b();
-            reconnect.b();
-        }
+    public void onError(final int code) {
+        // 排在这条链路此前收到的包之后处理：被踢通知先到，断链就不能把 KICKOUT 改回 NET_BROKEN 或重连
+        SessionController.getInstance().afterReceived(new Runnable() {
+            @Override
+            public void run() {
+                NimLog.info("link", "link error " + code);
+                SessionController.getInstance().a(false);
+                if (wanted) {
+                    LbsManager.getInstance().b();
+                    reconnect.b();
+                }
+            }
+        });
     }
 
     @Override

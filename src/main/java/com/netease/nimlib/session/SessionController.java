@@ -144,6 +144,11 @@ public final class SessionController {
         dispatcher.a(snapshot);
     }
 
+    /** 在收包线程上、排在已收到的包之后运行 */
+    public void afterReceived(Runnable task) {
+        responseLogger.execute(task);
+    }
+
     public void a(short s) {
         // 登录结果
         if (s == ResponseCode.RES_SUCCESS) {
