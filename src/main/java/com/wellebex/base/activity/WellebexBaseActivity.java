@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.KeyEvent;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -124,6 +125,16 @@ public abstract class WellebexBaseActivity extends AppCompatActivity {
             return true;
         }
         return super.onKeyDown(keyCode, event);
+    }
+
+    /** The action bar's back arrow (home) backs out as the back key does. */
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            backConfirmEvent();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
     }
 
     // ------------------------------------------------------------------ toolbar

@@ -49,10 +49,7 @@ public class UserBindBankCardActivity extends WellebexBaseActivity implements IU
 
 	@Override
 	protected void initLayout() {
-		setSupportActionBar(wellebexToolBar);
-		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-		getSupportActionBar().setHomeAsUpIndicator(R.drawable.hs_ctb_back_icon);
-		getSupportActionBar().setDisplayShowTitleEnabled(false);
+		// 标题栏由页面中的 Fragment 设置
 		fragmentManager = getSupportFragmentManager();
 		EventBus.getDefault().register(this);
 		setSelectedStep(UserEnums.BindBankCardFlowStep.BindBankCard.getCode(), null);

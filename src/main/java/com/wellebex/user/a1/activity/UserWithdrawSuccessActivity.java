@@ -34,10 +34,7 @@ public class UserWithdrawSuccessActivity extends WellebexBaseActivity implements
 
     @Override
     protected void initLayout() {
-        setSupportActionBar(wellebexToolBar);
-        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        getSupportActionBar().setHomeAsUpIndicator(R.drawable.hs_ctb_back_icon);
-        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        // 标题栏由页面中的 Fragment 设置
         fragmentManager = getSupportFragmentManager();
         initFragment(R.id.userWithdrawSuccessContainer,
                 getIntent().getIntExtra("userBizType", UserEnums.UserBizType.Withdraw.getCode()));

@@ -35,6 +35,7 @@ public class UserBindBankCardFragment extends WellebexBaseFragment {
 	protected void initLayout() {
 		setActionBarTitle(R.string.u1_bank_card);
 		setActionBarVisibility(View.VISIBLE);
+		setActionBarNavigationVisibility(View.VISIBLE);
 		TextWatcher watcher = new TextWatcher() {
 			@Override
 			public void beforeTextChanged(CharSequence s, int start, int count, int after) {

@@ -73,6 +73,8 @@ public class UserHandleSuccessFragment extends WellebexBaseFragment {
 			userTvWithdrawReminder.setText(R.string.userjobs_withdraw_reminder);
 			userTvWithdrawReminder.setVisibility(View.VISIBLE);
 		}
+		setActionBarVisibility(View.VISIBLE);
+		setActionBarNavigationVisibility(View.VISIBLE);
 		userBtnFinish.setText(getString(R.string.userjobs_finish));
 		// 停留片刻后自动关闭
 		uiHandler = new Handler();

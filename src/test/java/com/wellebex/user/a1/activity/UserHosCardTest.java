@@ -101,6 +101,7 @@ public class UserHosCardTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         waitFor("the phone step", () -> screen.findViewById(R.id.userEtPhone) != null);
         assertEquals("储蓄卡  (5432)", ((android.widget.TextView) screen.findViewById(R.id.userTvCardType)).getText().toString());
+        UserProfileMoneyTest.titled(screen, "银行卡");
         ((android.widget.EditText) screen.findViewById(R.id.userEtPhone)).setText("13800000002");
         ClickWindow.open();
         click(screen.findViewById(R.id.userBtnNext));

@@ -104,10 +104,45 @@ public class UserProfileMoneyTest {
         return start(UserWithdrawCashActivity.class, shadowOf(balance).getNextStartedActivity());
     }
 
-    /** The screen's title is the frame's, its own toolbar shows none. */
-    private static void titled(WellebexBaseActivity screen, String title) {
+    /** The screen shows one bar, the frame's, with the title. */
+    static void titled(WellebexBaseActivity screen, String title) {
+        assertEquals(null, screen.findViewById(R.id.wellebexToolBar));
+        assertEquals(View.VISIBLE, screen.getBaseToolBar().getVisibility());
         assertEquals(title, screen.getToolBarTitleView().getText().toString());
-        assertEquals(null, ((android.support.v7.widget.Toolbar) screen.findViewById(R.id.wellebexToolBar)).getTitle());
+    }
+
+    /** Taps the back arrow of the bar that shows: the screen closes, as with the back key. */
+    private static void backsOut(WellebexBaseActivity screen) {
+        ViewGroup bar = screen.findViewById(R.id.wellebexToolBar) != null ? screen.findViewById(R.id.wellebexToolBar) : screen.getBaseToolBar();
+        assertEquals(View.VISIBLE, bar.getVisibility());
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            if (bar.getChildAt(i) instanceof android.widget.ImageButton) {
+                click(bar.getChildAt(i));
+            }
+        }
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void backArrowClosesTheScreensReachedFromMine() {
+        com.wellebex.main.a1.activity.MainActivity main = mine();
+        click(main.findViewById(R.id.userHeadLayout));
+        backsOut(start(UserInfoActivity.class, shadowOf(main).getNextStartedActivity()));
+        ClickWindow.open();
+        ((ListView) main.findViewById(R.id.userMenuListView)).performItemClick(null, 2, 0);
+        UserAccountBalanceActivity balance = start(UserAccountBalanceActivity.class, shadowOf(main).getNextStartedActivity());
+        click(balance.findViewById(R.id.userBalanceContainer).findViewById(R.id.userTvBalanceAction));
+        backsOut(start(UserWithdrawCashActivity.class, shadowOf(balance).getNextStartedActivity()));
+        backsOut(balance);
+        com.wellebex.ui.jazzyviewpager.JazzyViewPager icons = main.findViewById(R.id.naviViewPager);
+        waitFor("the service icons", () -> icons.getAdapter() != null && icons.getChildCount() == 1);
+        ClickWindow.open();
+        ((android.widget.GridView) icons.getChildAt(0)).performItemClick(null, 3, 0);
+        backsOut(start(UserAdviceIntroActivity.class, shadowOf(main).getNextStartedActivity()));
+        ClickWindow.open();
+        ((android.widget.GridView) icons.getChildAt(0)).performItemClick(null, 4, 0);
+        backsOut(start(UserIndividualityActivity.class, shadowOf(main).getNextStartedActivity()));
+        backsOut(start(UserSummaryActivity.class, null));
     }
 
     /** 重新上传 → 相册 → a picked picture. */
@@ -248,12 +283,14 @@ public class UserProfileMoneyTest {
         amount.setText("200");
         click(submit);
         waitFor("the withdrawal", () -> toastIs("提交成功！"));
-        UserWithdrawSuccessActivity success = start(UserWithdrawSuccessActivity.class, shadowOf(screen).getNextStartedActivity());
+        Intent done = shadowOf(screen).getNextStartedActivity();
+        UserWithdrawSuccessActivity success = start(UserWithdrawSuccessActivity.class, done);
         assertEquals("提现申请已提交", ((TextView) success.findViewById(R.id.userTvHandleSuc)).getText().toString());
         titled(success, "提现");
         assertEquals(View.VISIBLE, success.findViewById(R.id.userTvWithdrawReminder).getVisibility());
         click(success.findViewById(R.id.userBtnFinish));
         assertTrue(success.isFinishing());
+        backsOut(start(UserWithdrawSuccessActivity.class, done));
         JSONObject income = post("doctor.getMyIncome", "", token);
         assertEquals("320", income.getString("canCash"));
 
@@ -275,7 +312,9 @@ public class UserProfileMoneyTest {
         assertEquals(View.VISIBLE, screen.findViewById(R.id.userAddCardLayout).getVisibility());
         assertEquals(View.GONE, screen.findViewById(R.id.userBankInfoLayout).getVisibility());
         click(screen.findViewById(R.id.userAddCardLayout));
-        titled(com.wellebex.main.a1.activity.MainScreenTestSupport.next(screen, UserBindBankCardActivity.class), "银行卡");
+        UserBindBankCardActivity bind = com.wellebex.main.a1.activity.MainScreenTestSupport.next(screen, UserBindBankCardActivity.class);
+        titled(bind, "银行卡");
+        backsOut(bind);
     }
 
     @Test
