@@ -133,13 +133,27 @@ final class ConsultHandler {
 
     /**
      * The chat's "+" buttons: those of the consultation's classType while it is open (none once
-     * it has ended); without consId those of the classType given (a friend chat).
+     * it has ended); without consId those of the classType given (a friend chat). With classType
+     * CONS the consId is a group consultation's: those of CONS for its sponsor and the experts who
+     * accepted, while it runs.
      */
     static Object imButtons(Req r) {
         JSONObject me = r.doctor();
         String classType = r.str("classType");
         String consId = r.str("consId");
-        if (consId != null && !consId.isEmpty()) {
+        if (consId != null && !consId.isEmpty() && "CONS".equals(classType)) {
+            JSONObject t = r.state.find("groupConsults", "ctId", r.needLong("consId"));
+            boolean mine = t != null && me.getString("docId").equals(t.getString("createDocId"));
+            for (JSONObject q : r.state.filter("groupConsultReqs", "ctId", r.needLong("consId"))) {
+                mine |= q.getIntValue("reqStatus") == 2 && me.getString("docId").equals(q.getString("docId"));
+            }
+            if (t == null || !mine) {
+                throw new Req.Refusal(Req.NOT_FOUND, "会诊单不存在");
+            }
+            if (t.getIntValue("status") != 3) {
+                return new JSONArray();
+            }
+        } else if (consId != null && !consId.isEmpty()) {
             JSONObject c = r.state.find("consultations", "consId", r.needLong("consId"));
             if (c == null || !me.getString("docId").equals(c.getString("docId"))) {
                 throw new Req.Refusal(Req.NOT_FOUND, "咨询单不存在");

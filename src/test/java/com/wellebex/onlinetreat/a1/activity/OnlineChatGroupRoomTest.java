@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Parcel;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 import android.view.View;
@@ -41,6 +42,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The group-consultation room against the in-process server and its IM side: entered from the
@@ -85,6 +87,21 @@ public class OnlineChatGroupRoomTest {
         assertEquals(OnlineChatGroupRoomActivity.class.getName(), toRoom.getComponent().getClassName());
         OnlineChatGroupRoomActivity room = start(OnlineChatGroupRoomActivity.class, toRoom);
         MainScreenTestSupport.waitFor("room", () -> item(room) != null);
+        // its "+" offers a group consultation's functions, with no lookup failing
+        ViewPager pager = (ViewPager) room.findViewById(R.id.chatFuctionViewpager);
+        MainScreenTestSupport.waitFor("functions", () -> pager.getAdapter() != null && pager.getAdapter().getCount() > 0);
+        MainScreenTestSupport.click(room.findViewById(R.id.chatMoreBtn));
+        if (pager.getChildCount() == 0) {
+            pager.getAdapter().instantiateItem(pager, 0);
+        }
+        GridView grid = (GridView) pager.getChildAt(0);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            names.add(((TextView) grid.getAdapter().getView(i, null, grid).findViewById(R.id.chat_function_name)).getText().toString());
+        }
+        assertEquals(List.of("拍照", "图片", "常用语"), names);
+        assertEquals(View.VISIBLE, room.findViewById(R.id.chatFuctionViewpager).getVisibility());
+        assertFalse("咨询单不存在".equals(ShadowToast.getTextOfLatestToast()));
         return room;
     }
 

@@ -23,11 +23,15 @@ import com.wellebex.R;
 import com.wellebex.bridge.contants.BundleDataContants;
 import com.wellebex.bridge.entity.BaseCustomMessageEntity;
 import com.wellebex.bridge.enums.MessageDetailType;
+import com.wellebex.bridge.manager.WellebexDoctorManager;
+import com.wellebex.main.a1.activity.MainActivity;
 import com.wellebex.main.a1.activity.MainScreenTestSupport;
 import com.wellebex.multimedia.a1.controller.impl.MultimediaIMForNeteaseController;
 import com.wellebex.multimedia.a1.entity.im.ConsPrescriptionMessageEntity;
 import com.wellebex.multimedia.a1.entity.im.PatEducationArticleEntity;
+import com.wellebex.multimedia.a1.entity.im.SchedulingMessageEntity;
 import com.wellebex.multimedia.a1.entity.local.MultimediaChatMsgEntity;
+import com.wellebex.onlinetreat.a1.activity.OnlineChatCardsTest;
 import com.wellebex.onlinetreat.a1.activity.OnlineChatRoomActivity;
 import com.wellebex.patient.a1.activity.PatArticleDetailActivity;
 import com.wellebex.patient.a1.activity.PatEducationListActivity;
@@ -172,14 +176,22 @@ public class ChatPlusFunctionsTest {
 
     @Test
     public void aRegistrationLinkAndAnArticleGoToEachPatient() throws Exception {
+        // the home screen loads the doctor's base info: his name and hospital go with the link
+        build(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        waitFor("the doctor", () -> WellebexDoctorManager.getInstance().getDocBaseInfo() != null);
         for (String[] chat : CHATS) {
             OnlineChatRoomActivity room = room(chat);
             pick(room, "挂号链接");
             BaseCustomMessageEntity link = sent(room, MessageDetailType.SCHEDULE);
-            View card = com.wellebex.onlinetreat.a1.activity.OnlineChatCardsTest.card(room, "医生为您发送了挂号链接，点击即可预约挂号");
-            assertEquals(chat[5], ((TextView) card.findViewById(R.id.chatCardContent)).getText().toString());
             assertEquals(chat[0], link.getOrderId());
-            assertEquals("医生为您发送了挂号链接，点击即可预约挂号", onServer(chat[3]).getContent());
+            SchedulingMessageEntity kept = (SchedulingMessageEntity) onServer(chat[3]);
+            assertEquals("医生为您发送了挂号链接，点击即可预约挂号", kept.getContent());
+            assertEquals(chat[5] + " 王医生 1001", kept.getPatName() + " " + kept.getDocName() + " " + kept.getHosId());
+            // the reopened chat reads it back from the server with the patient's name
+            OnlineChatRoomActivity reopened = room(chat);
+            waitFor("the link card", () -> OnlineChatCardsTest.card(reopened, "医生为您发送了挂号链接，点击即可预约挂号") != null);
+            View card = OnlineChatCardsTest.card(reopened, "医生为您发送了挂号链接，点击即可预约挂号");
+            assertEquals(chat[5], ((TextView) card.findViewById(R.id.chatCardContent)).getText().toString());
 
             pick(room, "推荐文章");
             PatEducationListActivity articles = started(PatEducationListActivity.class);

@@ -549,8 +549,9 @@ public class MultimediaIMForNeteaseController implements IMultimediaIMController
         } else if (type == MsgTypeEnum.custom) {
             String classType = attach.optString("classType", null);
             int event = attach.optInt("event");
+            // fields sit in a data object, or flat beside classType and event (SchedulingMessageEntity, AssistantMessageEntity)
             JSONObject data = attach.optJSONObject("data");
-            entity = parseCustom(classType, event, data == null ? null : data.toString());
+            entity = parseCustom(classType, event, (data == null ? attach : data).toString());
             if (entity == null) {
                 return null;
             }
