@@ -116,7 +116,7 @@
  * | referral.refuse          | [auth] rrId, rtId, refuseReason (PRP_REFUSE_REASON code)  | true; request refused (3); all targets refused → ticket refused (4) with refuseReasonDesc |
  * | groupconsult.getOutDetail| [auth] ctId (the doctor's own)                            | GroupConsultDetailRes with toDoctors [ConsTktRequestVO: docId, docName, hosName, sectName, conFee, ...] |
  * | groupconsult.getOpinion  | [auth] ctId, ctrId (for the sponsor or an invited doctor) | ConsultOpinionRes: opinion, consDiagnosis, docName (its author), createTime, receiveDocId/Name; {} before it is written |
- * | groupconsult.submitOpinion | [auth] ctId, ctrId, opinion, diagnosis (JSON array), recommendReferral (+receiveDocId) | true; once, by an accepted expert while the consultation runs (3) |
+ * | groupconsult.submitOpinion | [auth] ctId, ctrId, opinion, diagnosis (JSON array), recommendReferral (+receiveDocId) | true; once, by an accepted expert while the consultation runs (3); a recommended referral goes from the sponsor to the receiver, carrying the opinion (consOpinion) |
  * | groupconsult.getReport   | [auth] ctId (for the sponsor or an invited doctor)        | ConsultReportDetailRes: crId, content, docName, diagnosis, createTime; {} before it is written |
  * | groupconsult.submitReport| [auth] ctId, content, diagnosis (JSON array)              | true; once an opinion is in; the consultation finishes (4) |
  * | groupconsult.getPermission | [auth] ctId, ctrId (empty = the report)                 | {canWrite}: may the doctor write the opinion / report now |

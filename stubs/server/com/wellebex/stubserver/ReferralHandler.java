@@ -965,6 +965,7 @@ final class ReferralHandler {
             }
             ct[1].put("receiveDocId", receiver.get("docId"));
             ct[1].put("receiveDocName", receiver.get("docName"));
+            recommendedReferral(r.state, ct[0], ct[1]);
         }
         ct[1].put("opinionTime", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
         ct[1].put("opinionTimeStamp", System.currentTimeMillis());
@@ -982,6 +983,41 @@ final class ReferralHandler {
             }
         }
         return true;
+    }
+
+    /**
+     * The referral an opinion recommends (q: the invitation that carries it): the consultation's
+     * patient, from its sponsor to the chosen receiver, sent at once and carrying the opinion with its
+     * author (ConsOpinionVO).
+     */
+    static void recommendedReferral(State s, JSONObject ct, JSONObject q) {
+        long id = s.newId();
+        long now = System.currentTimeMillis();
+        JSONObject t = new JSONObject(true);
+        t.put("rtId", id);
+        t.put("rtNo", "ZZ" + new SimpleDateFormat("yyyyMMdd").format(new Date(now)) + id);
+        for (String f : new String[]{"createDocId", "patName", "patSex", "patAge", "patIdCardNo", "patPhoneNo", "patPayType", "conditionDesc", "diagnosis"}) {
+            t.put(f, ct.get(f));
+        }
+        t.put("ticketType", 1);
+        JSONObject author = s.find("doctors", "docId", q.get("docId"));
+        JSONObject opinion = new JSONObject(true);
+        opinion.put("opinion", q.get("opinion"));
+        opinion.put("consDiagnosis", q.get("opinionDiagnosis"));
+        opinion.put("hosName", CareHandler.name(s, "hospitals", "hosId", author.get("hosId"), "hosName"));
+        opinion.put("docName", author.get("docName"));
+        t.put("consOpinion", opinion);
+        t.put("status", 2);
+        t.put("createTimeStamp", now);
+        t.put("submitTimeStamp", now);
+        s.table("referrals").add(t);
+        JSONObject req = new JSONObject(true);
+        req.put("rrId", s.newId());
+        req.put("rtId", id);
+        req.put("docId", q.get("receiveDocId"));
+        req.put("reqStatus", 1);
+        s.table("referralReqs").add(req);
+        sentPush(s, t, "新的转诊", "您收到患者" + t.getString("patName") + "的转诊申请");
     }
 
     /** The initiator reports once an opinion is in; the consultation then ends. */

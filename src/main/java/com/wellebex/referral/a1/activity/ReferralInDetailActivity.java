@@ -21,6 +21,7 @@ import com.wellebex.bridge.view.CustomDetailInfoView;
 import com.wellebex.bridge.view.CustomRadioGroupView;
 import com.wellebex.bridge.view.ReferralImageGridView;
 import com.wellebex.netbus.a1.request.ReferralRequestManager;
+import com.wellebex.netbus.a1.response.groupconsultation.ConsOpinionVO;
 import com.wellebex.netbus.a1.response.referral.ReferralDetailRes;
 import com.wellebex.netbus.a1.response.referral.ReferralDiagnosisRes;
 import com.wellebex.netbus.a1.response.referral.ReferralTicketRes;
@@ -243,8 +244,22 @@ public class ReferralInDetailActivity extends WellebexBaseActivity implements IU
         agreeDateTxt.setContentText(detailRes.getRcptAdmissionDate());
         agreePhoneTxt.setContentText(detailRes.getRcptContactsPhoneNo());
         refuseReasonDetailTxt.setText(detailRes.getRefuseReasonDesc());
+        showConsultReceipt(detailRes.getConsOpinion(), consultReceiptLayout, consultOpinionText, consultDiagnosisTcv);
         dispatchReferralType();
         dispatchReqStatus();
+    }
+
+    /** The opinion of the group consultation that recommended the referral (its receipt), when there is one. */
+    static void showConsultReceipt(ConsOpinionVO opinion, View receiptLayout, TextView opinionText, TagCloudEditView diagnosisTcv) {
+        receiptLayout.setVisibility(opinion == null ? View.GONE : View.VISIBLE);
+        if (opinion != null) {
+            opinionText.setText(opinion.getOpinion());
+            LinkedHashMap<String, Boolean> tags = new LinkedHashMap<String, Boolean>();
+            for (int i = 0; opinion.getConsDiagnosis() != null && i < opinion.getConsDiagnosis().size(); i++) {
+                tags.put(opinion.getConsDiagnosis().get(i).getIcdName(), false);
+            }
+            diagnosisTcv.setTags(tags);
+        }
     }
 
     private void showReplyPopupWindow(ViewGroup parent, View anchor, int xOffset, int yOffset) {

@@ -389,6 +389,11 @@ public class ReferralOutDetailActivity extends WellebexBaseActivity implements I
         agreePhoneTxt.setContentText(detailRes.getRcptContactsPhoneNo());
         refuseReasonDetailTxt.setVisibility(status == 4 ? View.VISIBLE : View.GONE);
         refuseReasonDetailTxt.setText(detailRes.getRefuseReasonDesc());
+        ReferralInDetailActivity.showConsultReceipt(detailRes.getConsOpinion(), consultReceiptLayout, consultOpinionText, consultDiagnosisTcv);
+        if (detailRes.getConsOpinion() != null) {
+            consultHosText.setText(detailRes.getConsOpinion().getHosName());
+            consultDocNameText.setText(detailRes.getConsOpinion().getDocName());
+        }
         detailNextStepText.setVisibility(status == 0 ? View.VISIBLE : View.GONE);
         wellebexToolBar.getMenu().clear();
         if (status <= 2) {

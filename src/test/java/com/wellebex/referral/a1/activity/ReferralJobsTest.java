@@ -678,6 +678,58 @@ public class ReferralJobsTest {
     }
 
     @Test
+    public void anOpinionRecommendingAReferralSendsItToTheReceiverAndBothDetailsShowTheOpinion() throws Exception {
+        // 赵医生's two consultations run with me as their expert (6002 once accepted, as the expert's test above does in the app)
+        assertEquals("0", answer("groupconsult.accept", "ctId=6002&ctrId=6102", logIn(SEED_PHONE)).getString("code"));
+        String[][] opinions = {{"刘芳", "建议手法复位后康复训练", "原发性高血压"}, {"周九", "加用二甲双胍", "2型糖尿病"}};
+        GroupConsultInListActivity consultations = start(GroupConsultInListActivity.class);
+        ListView rows = waitForRows(consultations, R.id.groupConsultInListView);
+        for (int row = 0; row < 2; row++) {
+            String[] written = opinions[row];
+            GroupConsultInDetailActivity consultation = openRow(consultations, rows, row, GroupConsultInDetailActivity.class);
+            waitFor("the running consultation", () -> "会诊中".equals(shown(consultation, R.id.statusTxt)));
+            assertTrue(((Toolbar) consultation.findViewById(R.id.wellebexToolBar)).getMenu().performIdentifierAction(R.id.a1_referral_opinion_item, 0));
+            ConsultOpinionReportActivity opinion = start(ConsultOpinionReportActivity.class, shadowOf(consultation).getNextStartedActivity());
+            waitFor("the permission", () -> opinion.findViewById(R.id.subBtn).getVisibility() == View.VISIBLE);
+            ((EditText) opinion.findViewById(R.id.consOpinionReportEv)).setText(written[1]);
+            click(opinion.findViewById(R.id.firstDiagnosisLayout));
+            pickDiagnosis(opinion, written[2]);
+            // 建议转诊 to the receiver picked in 选择接收人
+            click(opinion.findViewById(R.id.opinionCheckLayout));
+            waitFor("the receivers", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.dialog_contact_list) != null);
+            ListView receivers = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_contact_list);
+            receivers.performItemClick(receivers, 0, 0);
+            click(opinion.findViewById(R.id.subBtn));
+            clickInLatestDialog(R.id.md_button_positive);
+            waitFor("the read-only opinion", () -> !opinion.findViewById(R.id.consOpinionReportEv).isEnabled());
+
+            // the receiver (me) finds the referral on top of the incoming list, its detail with the opinion
+            ReferralInListActivity in = start(ReferralInListActivity.class);
+            ReferralInDetailActivity detail = openRow(in, waitForRows(in, R.id.inListLv), 0, ReferralInDetailActivity.class);
+            waitFor("the receipt", () -> detail.findViewById(R.id.consultReceiptLayout).isShown());
+            assertEquals(written[0], shown(detail, R.id.patNameTxt));
+            assertTrue(shown(detail, R.id.fromHosText).endsWith("赵医生"));
+            assertEquals(written[1], shown(detail, R.id.consultOpinionText));
+            assertTrue(PrescriptionJobsTest.tag(detail, R.id.consultDiagnosisTcv, written[2]).isShown());
+        }
+
+        // the sponsor 赵医生 finds both in his outgoing list, newest first, their details with the opinion and its author
+        logIn("13800000003");
+        ReferralOutListActivity out = start(ReferralOutListActivity.class);
+        ListView outRows = waitForRows(out, R.id.outListLv);
+        for (int row = 0; row < 2; row++) {
+            String[] written = opinions[1 - row];
+            ReferralOutDetailActivity detail = openRow(out, outRows, row, ReferralOutDetailActivity.class);
+            waitFor("the receipt", () -> detail.findViewById(R.id.consultReceiptLayout).isShown());
+            assertEquals(written[0], shown(detail, R.id.patNameTxt));
+            assertEquals("杭州市第一人民医院", shown(detail, R.id.consultHosText));
+            assertEquals("王医生", shown(detail, R.id.consultDocNameText));
+            assertEquals(written[1], shown(detail, R.id.consultOpinionText));
+            assertTrue(PrescriptionJobsTest.tag(detail, R.id.consultDiagnosisTcv, written[2]).isShown());
+        }
+    }
+
+    @Test
     public void theOtherSideOfAReferralIsCalledFromTheContactList() {
         ReferralInDetailActivity detail = start(ReferralInDetailActivity.class, new Intent().putExtra("rrId", 8002L).putExtra("rtId", 7002L));
         waitFor("the detail", () -> "刘芳".equals(((TextView) detail.findViewById(R.id.patNameTxt)).getText().toString()));

@@ -16,6 +16,8 @@ public class ConsOpinionVO implements Parcelable {
 
     private String opinion;
     private List<PrescriptionDiagnosisListRes> consDiagnosis;
+    private String hosName;//会诊医院
+    private String docName;//会诊医生
 
     public String getOpinion() {
         return opinion;
@@ -33,6 +35,22 @@ public class ConsOpinionVO implements Parcelable {
         this.consDiagnosis = consDiagnosis;
     }
 
+    public String getHosName() {
+        return hosName;
+    }
+
+    public void setHosName(String hosName) {
+        this.hosName = hosName;
+    }
+
+    public String getDocName() {
+        return docName;
+    }
+
+    public void setDocName(String docName) {
+        this.docName = docName;
+    }
+
     public ConsOpinionVO() {
     }
 
@@ -42,6 +60,8 @@ public class ConsOpinionVO implements Parcelable {
         // the reader must supply the element CREATOR. A null list is written as a length of -1 and
         // comes back as null.
         consDiagnosis = in.createTypedArrayList(PrescriptionDiagnosisListRes.CREATOR);
+        hosName = in.readString();
+        docName = in.readString();
     }
 
     @Override
@@ -55,6 +75,8 @@ public class ConsOpinionVO implements Parcelable {
         // Changing this to writeList, or the element type, needs the matching change in the
         // constructor.
         dest.writeTypedList(consDiagnosis);
+        dest.writeString(hosName);
+        dest.writeString(docName);
     }
 
     @SuppressWarnings("unused")
