@@ -679,14 +679,18 @@ public class ReferralJobsTest {
 
     @Test
     public void anOpinionRecommendingAReferralSendsItToTheReceiverAndBothDetailsShowTheOpinion() throws Exception {
-        // 赵医生's two consultations run with me as their expert (6002 once accepted, as the expert's test above does in the app)
-        assertEquals("0", answer("groupconsult.accept", "ctId=6002&ctrId=6102", logIn(SEED_PHONE)).getString("code"));
+        // 赵医生's two consultations with me as their expert: 6002 waits for me to accept it, 6004 runs
         String[][] opinions = {{"刘芳", "建议手法复位后康复训练", "原发性高血压"}, {"周九", "加用二甲双胍", "2型糖尿病"}};
         GroupConsultInListActivity consultations = start(GroupConsultInListActivity.class);
         ListView rows = waitForRows(consultations, R.id.groupConsultInListView);
         for (int row = 0; row < 2; row++) {
             String[] written = opinions[row];
             GroupConsultInDetailActivity consultation = openRow(consultations, rows, row, GroupConsultInDetailActivity.class);
+            waitFor("the detail", () -> !shown(consultation, R.id.statusTxt).isEmpty());
+            if ("待接受".equals(shown(consultation, R.id.statusTxt))) {
+                click(consultation.findViewById(R.id.inDetailSubmitText));
+                clickInLatestDialog(R.id.md_button_positive);
+            }
             waitFor("the running consultation", () -> "会诊中".equals(shown(consultation, R.id.statusTxt)));
             assertTrue(((Toolbar) consultation.findViewById(R.id.wellebexToolBar)).getMenu().performIdentifierAction(R.id.a1_referral_opinion_item, 0));
             ConsultOpinionReportActivity opinion = start(ConsultOpinionReportActivity.class, shadowOf(consultation).getNextStartedActivity());
