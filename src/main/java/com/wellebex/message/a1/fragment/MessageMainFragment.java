@@ -22,6 +22,7 @@ import com.wellebex.core.listener.OnItemClickEffectiveListener;
 import com.wellebex.message.a1.activity.MessageItemViewHolder;
 import com.wellebex.message.a1.activity.MessageOrderListActivity;
 import com.wellebex.message.a1.activity.MessageSysListActivity;
+import com.wellebex.onlinetreat.a1.activity.OnlineChatRoomActivity;
 import com.wellebex.referral.a1.activity.ReferralDynamicListActivity;
 
 import org.json.JSONObject;
@@ -31,7 +32,7 @@ import de.greenrobot.event.EventBus;
 /**
  * 首页的消息标签：每个消息身份一行（名称、最新一条的摘要与时间、未读红点），
  * 来自本地消息库的联系人列表（MessageDataBaseUtils.getMessageContactListRes）。
- * 系统消息打开系统消息列表，转诊动态打开转诊动态列表，患者的一行打开其咨询记录。
+ * 系统消息打开系统消息列表，转诊动态打开转诊动态列表，患者的一行打开其咨询记录，医生的一行打开与他的聊天。
  */
 public class MessageMainFragment extends WellebexBaseFragment implements PagedListDataModel.PagedListDataHandler {
 
@@ -115,14 +116,20 @@ public class MessageMainFragment extends WellebexBaseFragment implements PagedLi
                 mParent.startActivity(new Intent(mParent, ReferralDynamicListActivity.class));
             } else if (MessageEnums.MessageIdentityEnum.MESSAGE_IDENTITY_SYS.getIdentity().equals(role)) {
                 mParent.startActivity(new Intent(mParent, MessageSysListActivity.class));
-            } else if (!MessageEnums.MessageIdentityEnum.MESSAGE_IDENTITY_MYDOC.getIdentity().equals(role)) {
-                // 患者的一行（内容 JSON 带 patId）打开该患者的咨询记录
+            } else {
+                // 患者的一行（内容 JSON 带 patId）打开该患者的咨询记录；医生的一行（patId 处存他的 docId）打开与他的聊天
                 long patId = 0;
                 try {
                     patId = new JSONObject(((MessageContactResDB) item).getContent()).optLong("patId");
                 } catch (Exception e) {
                 }
-                if (patId > 0) {
+                if (patId <= 0) {
+                    return;
+                }
+                if (MessageEnums.MessageIdentityEnum.MESSAGE_IDENTITY_MYDOC.getIdentity().equals(role)) {
+                    mParent.startActivity(new Intent(mParent, OnlineChatRoomActivity.class)
+                            .putExtra("classType", role).putExtra("docId", patId));
+                } else {
                     mParent.startActivity(new Intent(mParent, MessageOrderListActivity.class)
                             .putExtra(BundleDataContants.BUNDLE_DATA_PAT_ID, patId));
                 }

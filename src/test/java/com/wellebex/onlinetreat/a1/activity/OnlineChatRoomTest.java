@@ -108,7 +108,7 @@ public class OnlineChatRoomTest {
     }
 
     /** Whether a bubble of the room's chat shows that text. */
-    static boolean listed(Activity room, String text) {
+    public static boolean listed(Activity room, String text) {
         ListView list = (ListView) room.findViewById(R.id.multimediaMessageList);
         if (list == null) {
             return false;

@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -23,6 +24,8 @@ import com.wellebex.main.a1.activity.MainActivity;
 import com.wellebex.main.a1.activity.MainScreenTestSupport;
 import com.wellebex.message.a1.activity.MessageOrderListActivity;
 import com.wellebex.multimedia.a1.controller.impl.MultimediaIMForNeteaseController;
+import com.wellebex.onlinetreat.a1.activity.OnlineChatRoomActivity;
+import com.wellebex.onlinetreat.a1.activity.OnlineChatRoomTest;
 import com.wellebex.stubserver.StubServer;
 import com.wellebex.stubserver.im.ImServer;
 
@@ -36,7 +39,8 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * The main screen's message tab: one row per message identity from the local store; the referral
  * dynamics row (转诊动态) that the server's push creates opens the dynamic list; reading it there clears
- * the row's unread dot. The system row opens the system message list.
+ * the row's unread dot. The system row opens the system message list; a patient's row his consultations, a
+ * doctor's row the chat with him.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReferralDynamicMessageTabTest {
@@ -130,6 +134,35 @@ public class ReferralDynamicMessageTabTest {
             for (int i = 0; i < MainScreenTestSupport.rows(orders); i++) {
                 assertEquals(p[1], MainScreenTestSupport.rowText(orders, orders.getHeaderViewsCount() + i, R.id.mesIdentityTvName));
             }
+        }
+    }
+
+    @Test
+    public void aDoctorsRowOfTheMessageTabOpensTheChatWithHim() throws Exception {
+        MainScreenTestSupport.startServer();
+        logIn(SEED_PHONE);
+        MainScreenTestSupport.imLogIn();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(((LinearLayout) main.findViewById(R.id.mainBarGroup)).getChildAt(1));
+        ListView contacts = (ListView) main.findViewById(R.id.messageContactListView);
+        // 李医生 and 赵医生 write to the doctor over IM, as the app does from a chat with another doctor
+        String[][] doctors = {{"20002", "李医生", "会诊资料已收到"}, {"20003", "赵医生", "处方已开好，请查看"}};
+        for (String[] d : doctors) {
+            ImServer.send("doc" + d[0], "doc20001", 0, d[2], null,
+                    "{\"classType\":\"MYDOC\",\"orderId\":\"d2d_:" + d[0] + ":20001\"}", null);
+        }
+        waitFor("the doctors' rows", () -> MainScreenTestSupport.rows(contacts) == 2
+                && contacts.getAdapter().getItem(contacts.getHeaderViewsCount() + 1) != null);
+        for (String[] d : doctors) {
+            int row = contacts.getHeaderViewsCount();
+            while (!d[1].equals(MainScreenTestSupport.rowText(contacts, row, R.id.msgSysItemTitleTv))) {
+                row++;
+            }
+            ClickWindow.open();
+            contacts.performItemClick(contacts.getAdapter().getView(row, null, contacts), row, row);
+            OnlineChatRoomActivity room = next(main, OnlineChatRoomActivity.class);
+            waitFor(d[1] + "'s messages", () -> OnlineChatRoomTest.listed(room, d[2]));
+            assertEquals(d[1], ((Toolbar) room.findViewById(R.id.wellebexToolBar)).getTitle().toString());
         }
     }
 }
