@@ -266,7 +266,7 @@ public class DoctorClinicJobsTest {
     }
 
     /** Taps the home grid's tile of that title, as the user does; answers the intent it starts. */
-    static Intent tapTile(MainActivity main, String title) {
+    public static Intent tapTile(MainActivity main, String title) {
         JazzyViewPager pager = main.findViewById(R.id.mainNaviPager);
         waitFor("the second page", () -> pager.getChildCount() == 2);
         for (int p = 0; p < 2; p++) {

@@ -20,6 +20,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.Toolbar;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.View;
@@ -42,6 +43,8 @@ import com.wellebex.ui.chatwidget.entity.ChatFunctionRes;
 import com.wellebex.bridge.utils.MessageDataBaseUtils;
 import com.wellebex.onlinetreat.a1.activity.OnlineChatRoomActivity;
 import com.wellebex.bridge.contants.BundleDataContants;
+import com.wellebex.doctor.a1.activity.DoctorClinicJobsTest;
+import com.wellebex.main.a1.activity.MainActivity;
 import com.wellebex.main.a1.activity.MainScreenTestSupport;
 import com.wellebex.stubserver.StubServer;
 import com.wellebex.stubserver.im.ImServer;
@@ -272,9 +275,13 @@ public class PatientJobsTest {
         }
     }
 
-    /** The consulted list, on which the patient of that name has been added to my patients. */
+    /** The consulted list, opened from its home tile, on which the patient of that name has been added to my patients. */
     static PatientAdvicedActivity addFromConsulted(String name) {
-        PatientAdvicedActivity consulted = start(PatientAdvicedActivity.class, new Intent());
+        Intent tapped = DoctorClinicJobsTest.tapTile(Robolectric.buildActivity(MainActivity.class).setup().get(), "指导就诊");
+        assertEquals(PatientAdvicedActivity.class.getName(),
+                RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(tapped, 0).activityInfo.name);
+        PatientAdvicedActivity consulted = start(PatientAdvicedActivity.class, tapped);
+        assertEquals("咨询过的患者", ((Toolbar) consulted.findViewById(R.id.wellebexToolBar)).getTitle().toString());
         ListView list = (ListView) consulted.findViewById(R.id.patAdvicedListView);
         // other areas' seed rows are listed too: the patient's row is looked up
         waitFor("the patients", () -> rows(list, R.id.pat_name_text).contains(name));
