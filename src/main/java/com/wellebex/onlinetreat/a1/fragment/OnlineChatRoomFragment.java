@@ -741,8 +741,9 @@ public class OnlineChatRoomFragment extends WellebexBaseFragment implements Mult
 		extension.put("patId", patId);
 		extension.put("phone", patPhone);
 		// 医生之间的聊天没有咨询单：以两位医生的 D2D 标识代之，对方由它找到这位医生
-		extension.put("orderId", classType == MessageEnums.MessageIdentityEnum.MESSAGE_IDENTITY_MYDOC
-				? BridgeUtil.getD2DReferenceId(mParent, Long.valueOf(WellebexDoctorManager.getInstance().getDocId()), referralDocId) : consId);
+		String myDocId = WellebexDoctorManager.getInstance().getDocId();
+		extension.put("orderId", classType == MessageEnums.MessageIdentityEnum.MESSAGE_IDENTITY_MYDOC && myDocId != null
+				? BridgeUtil.getD2DReferenceId(mParent, Long.valueOf(myDocId), referralDocId) : consId);
 		extension.put("abstractxt", abstractxt);
 		extension.put("classType", classType == null ? null : classType.getIdentity());
 		return extension;
