@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Parcel;
-import android.support.v4.view.ViewPager;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 import android.view.View;
@@ -88,13 +87,7 @@ public class OnlineChatGroupRoomTest {
         OnlineChatGroupRoomActivity room = start(OnlineChatGroupRoomActivity.class, toRoom);
         MainScreenTestSupport.waitFor("room", () -> item(room) != null);
         // its "+" offers a group consultation's functions, with no lookup failing
-        ViewPager pager = (ViewPager) room.findViewById(R.id.chatFuctionViewpager);
-        MainScreenTestSupport.waitFor("functions", () -> pager.getAdapter() != null && pager.getAdapter().getCount() > 0);
-        MainScreenTestSupport.click(room.findViewById(R.id.chatMoreBtn));
-        if (pager.getChildCount() == 0) {
-            pager.getAdapter().instantiateItem(pager, 0);
-        }
-        GridView grid = (GridView) pager.getChildAt(0);
+        GridView grid = OnlineChatRoomTest.openFunctions(room);
         List<String> names = new ArrayList<>();
         for (int i = 0; i < grid.getAdapter().getCount(); i++) {
             names.add(((TextView) grid.getAdapter().getView(i, null, grid).findViewById(R.id.chat_function_name)).getText().toString());

@@ -222,13 +222,7 @@ public class OnlineChatRoomTest {
 
     /** Opens the input's "+" panel and picks the function of that name. */
     static void pickFunction(OnlineChatRoomActivity room, String name) {
-        ViewPager pager = (ViewPager) room.findViewById(R.id.chatFuctionViewpager);
-        MainScreenTestSupport.waitFor("functions", () -> pager.getAdapter() != null && pager.getAdapter().getCount() > 0);
-        MainScreenTestSupport.click(room.findViewById(R.id.chatMoreBtn));
-        if (pager.getChildCount() == 0) {
-            pager.getAdapter().instantiateItem(pager, 0);
-        }
-        GridView grid = (GridView) pager.getChildAt(0);
+        GridView grid = openFunctions(room);
         for (int i = 0; i < grid.getAdapter().getCount(); i++) {
             if (name.equals(((ChatFunctionRes) grid.getAdapter().getItem(i)).getFunName())) {
                 ClickWindow.open();
@@ -237,6 +231,17 @@ public class OnlineChatRoomTest {
             }
         }
         throw new AssertionError("no function " + name);
+    }
+
+    /** Opens the input's "+" panel once the room has its functions: their first page. */
+    static GridView openFunctions(Activity room) {
+        ViewPager pager = (ViewPager) room.findViewById(R.id.chatFuctionViewpager);
+        MainScreenTestSupport.waitFor("functions", () -> pager.getAdapter() != null && pager.getAdapter().getCount() > 0);
+        MainScreenTestSupport.click(room.findViewById(R.id.chatMoreBtn));
+        if (pager.getChildCount() == 0) {
+            pager.getAdapter().instantiateItem(pager, 0);
+        }
+        return (GridView) pager.getChildAt(0);
     }
 
     @Test

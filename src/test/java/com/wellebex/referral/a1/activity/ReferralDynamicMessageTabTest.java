@@ -108,11 +108,7 @@ public class ReferralDynamicMessageTabTest {
 
     @Test
     public void aPatientsRowOfTheMessageTabOpensHisConsultations() throws Exception {
-        MainScreenTestSupport.startServer();
-        logIn(SEED_PHONE);
-        MainScreenTestSupport.imLogIn();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        click(((LinearLayout) main.findViewById(R.id.mainBarGroup)).getChildAt(1));
+        MainActivity main = messageTab();
         ListView contacts = (ListView) main.findViewById(R.id.messageContactListView);
         // 张三 (one consultation, one check order) and 刘芳 (four consultations, one check order) write
         String[][] patients = {{"40001", "张三", "2"}, {"40002", "刘芳", "5"}};
@@ -123,12 +119,7 @@ public class ReferralDynamicMessageTabTest {
         waitFor("the patients' rows", () -> MainScreenTestSupport.rows(contacts) == 2
                 && contacts.getAdapter().getItem(contacts.getHeaderViewsCount() + 1) != null);
         for (String[] p : patients) {
-            int row = contacts.getHeaderViewsCount();
-            while (!p[1].equals(MainScreenTestSupport.rowText(contacts, row, R.id.msgSysItemTitleTv))) {
-                row++;
-            }
-            ClickWindow.open();
-            contacts.performItemClick(contacts.getAdapter().getView(row, null, contacts), row, row);
+            tapRow(contacts, p[1]);
             ListView orders = ReferralJobsTest.waitForRows(next(main, MessageOrderListActivity.class), R.id.messagelvList);
             waitFor(p[1] + "'s consultations", () -> MainScreenTestSupport.rows(orders) == Integer.parseInt(p[2]));
             for (int i = 0; i < MainScreenTestSupport.rows(orders); i++) {
@@ -139,11 +130,7 @@ public class ReferralDynamicMessageTabTest {
 
     @Test
     public void aDoctorsRowOfTheMessageTabOpensTheChatWithHim() throws Exception {
-        MainScreenTestSupport.startServer();
-        logIn(SEED_PHONE);
-        MainScreenTestSupport.imLogIn();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        click(((LinearLayout) main.findViewById(R.id.mainBarGroup)).getChildAt(1));
+        MainActivity main = messageTab();
         ListView contacts = (ListView) main.findViewById(R.id.messageContactListView);
         // 李医生 and 赵医生 write to the doctor over IM, as the app does from a chat with another doctor
         String[][] doctors = {{"20002", "李医生", "会诊资料已收到"}, {"20003", "赵医生", "处方已开好，请查看"}};
@@ -154,15 +141,30 @@ public class ReferralDynamicMessageTabTest {
         waitFor("the doctors' rows", () -> MainScreenTestSupport.rows(contacts) == 2
                 && contacts.getAdapter().getItem(contacts.getHeaderViewsCount() + 1) != null);
         for (String[] d : doctors) {
-            int row = contacts.getHeaderViewsCount();
-            while (!d[1].equals(MainScreenTestSupport.rowText(contacts, row, R.id.msgSysItemTitleTv))) {
-                row++;
-            }
-            ClickWindow.open();
-            contacts.performItemClick(contacts.getAdapter().getView(row, null, contacts), row, row);
+            tapRow(contacts, d[1]);
             OnlineChatRoomActivity room = next(main, OnlineChatRoomActivity.class);
             waitFor(d[1] + "'s messages", () -> OnlineChatRoomTest.listed(room, d[2]));
             assertEquals(d[1], ((Toolbar) room.findViewById(R.id.wellebexToolBar)).getTitle().toString());
         }
+    }
+
+    /** The seed doctor, logged in to the app and IM, on the home screen's message tab. */
+    private static MainActivity messageTab() throws Exception {
+        MainScreenTestSupport.startServer();
+        logIn(SEED_PHONE);
+        MainScreenTestSupport.imLogIn();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(((LinearLayout) main.findViewById(R.id.mainBarGroup)).getChildAt(1));
+        return main;
+    }
+
+    /** Taps the message tab's row titled so. */
+    private static void tapRow(ListView contacts, String title) {
+        int row = contacts.getHeaderViewsCount();
+        while (!title.equals(MainScreenTestSupport.rowText(contacts, row, R.id.msgSysItemTitleTv))) {
+            row++;
+        }
+        ClickWindow.open();
+        contacts.performItemClick(contacts.getAdapter().getView(row, null, contacts), row, row);
     }
 }
