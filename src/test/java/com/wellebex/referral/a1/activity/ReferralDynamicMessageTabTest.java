@@ -154,17 +154,25 @@ public class ReferralDynamicMessageTabTest {
         logIn(SEED_PHONE);
         MainScreenTestSupport.imLogIn();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // the home screen loads the doctor's own info: a message between doctors is filed by it
+        waitFor("the doctor's info", () -> com.wellebex.bridge.manager.WellebexDoctorManager.getInstance().getDocId() != null);
         click(((LinearLayout) main.findViewById(R.id.mainBarGroup)).getChildAt(1));
         return main;
     }
 
-    /** Taps the message tab's row titled so. */
+    /** Taps the message tab's row titled so, once it shows. */
     private static void tapRow(ListView contacts, String title) {
-        int row = contacts.getHeaderViewsCount();
-        while (!title.equals(MainScreenTestSupport.rowText(contacts, row, R.id.msgSysItemTitleTv))) {
-            row++;
-        }
+        int[] row = {-1};
+        waitFor(title + "'s row", () -> {
+            for (int i = contacts.getHeaderViewsCount(); i < contacts.getHeaderViewsCount() + MainScreenTestSupport.rows(contacts); i++) {
+                if (contacts.getAdapter().getItem(i) != null && title.equals(MainScreenTestSupport.rowText(contacts, i, R.id.msgSysItemTitleTv))) {
+                    row[0] = i;
+                    return true;
+                }
+            }
+            return false;
+        });
         ClickWindow.open();
-        contacts.performItemClick(contacts.getAdapter().getView(row, null, contacts), row, row);
+        contacts.performItemClick(contacts.getAdapter().getView(row[0], null, contacts), row[0], row[0]);
     }
 }
