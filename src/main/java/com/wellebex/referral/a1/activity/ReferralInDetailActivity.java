@@ -22,6 +22,7 @@ import com.wellebex.bridge.view.CustomRadioGroupView;
 import com.wellebex.bridge.view.ReferralImageGridView;
 import com.wellebex.netbus.a1.request.ReferralRequestManager;
 import com.wellebex.netbus.a1.response.groupconsultation.ConsOpinionVO;
+import com.wellebex.netbus.a1.response.prescription.PrescriptionDiagnosisListRes;
 import com.wellebex.netbus.a1.response.referral.ReferralDetailRes;
 import com.wellebex.netbus.a1.response.referral.ReferralDiagnosisRes;
 import com.wellebex.netbus.a1.response.referral.ReferralTicketRes;
@@ -255,8 +256,10 @@ public class ReferralInDetailActivity extends WellebexBaseActivity implements IU
         if (opinion != null) {
             opinionText.setText(opinion.getOpinion());
             LinkedHashMap<String, Boolean> tags = new LinkedHashMap<String, Boolean>();
-            for (int i = 0; opinion.getConsDiagnosis() != null && i < opinion.getConsDiagnosis().size(); i++) {
-                tags.put(opinion.getConsDiagnosis().get(i).getIcdName(), false);
+            if (opinion.getConsDiagnosis() != null) {
+                for (PrescriptionDiagnosisListRes diagnosis : opinion.getConsDiagnosis()) {
+                    tags.put(diagnosis.getIcdName(), false);
+                }
             }
             diagnosisTcv.setTags(tags);
         }
