@@ -25,7 +25,7 @@
  * | user.checkImageCode       | imageCodeType, interceptUrl (= 403's verifyValue), code   | true; false wrong (the picture is spent: fetch anew) |
  * | user.sendLoginSmsCode     | mobile (registered)                                       | true; 6-digit code to GET /outbox?phone=             |
  * | user.sendLoginVoiceCode   | mobile (registered)                                       | true; 4-digit code to the outbox                     |
- * | user.smsLogin             | mobile, smsCode                                           | UserAccessTokenRes: accessToken, refreshToken, expiresIn (s), usId, imAccount, imToken; ends the account's other sessions |
+ * | user.smsLogin             | mobile, smsCode                                           | UserAccessTokenRes: accessToken, refreshToken, expiresIn (s), usId, imAccount, imToken, docId; ends the account's other sessions |
  * | user.getAccessToken       | phone, password                                           | UserAccessTokenRes (password login)                  |
  * | user.getLoginCount        | [auth]                                                    | UserLoginCountRes: usId, loginCount, firstLogin      |
  * | user.getUserInfo          | [auth]                                                    | UserInfoRes: usId, docId, mobileNum, userName, userSex ("M"/"F"), role |

@@ -127,6 +127,7 @@ final class UserHandler {
         o.put("usId", usId);
         o.put("imAccount", account.getString("imAccount"));
         o.put("imToken", account.getString("imToken"));
+        o.put("docId", account.get("docId"));
         return o;
     }
 

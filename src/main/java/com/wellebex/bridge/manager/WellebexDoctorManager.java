@@ -2,6 +2,7 @@ package com.wellebex.bridge.manager;
 
 import com.wellebex.netbus.a1.response.doctor.DocBaseInfoRes;
 import com.wellebex.netbus.a1.response.doctor.DocDefaultParamRes;
+import com.wellebex.netbus.v1.manager.WellebexUserManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,8 +29,10 @@ public class WellebexDoctorManager {
         return INSTANCE;
     }
 
+    /** The id the login gave (kept with the saved login), else the base info's. */
     public String getDocId() {
-        return docId;
+        WellebexUserManager.User user = WellebexUserManager.getInstance().getCurrentUser();
+        return user == null || user.docId == null ? docId : user.docId;
     }
 
     public String getDocName() {

@@ -737,12 +737,14 @@ public class OnlineChatRoomFragment extends WellebexBaseFragment implements Mult
 	 */
 	private java.util.Map<String, Object> remoteExtension(String abstractxt) {
 		java.util.Map<String, Object> extension = new java.util.HashMap<String, Object>();
-		extension.put("patName", patName);
+		boolean toDoctor = classType == MessageEnums.MessageIdentityEnum.MESSAGE_IDENTITY_MYDOC;
+		// 发给医生的消息署写信医生的名字（对方的通知以它称呼来信人）
+		extension.put("patName", toDoctor ? WellebexDoctorManager.getInstance().getDocName() : patName);
 		extension.put("patId", patId);
 		extension.put("phone", patPhone);
 		// 医生之间的聊天没有咨询单：以两位医生的 D2D 标识代之，对方由它找到这位医生
 		String myDocId = WellebexDoctorManager.getInstance().getDocId();
-		extension.put("orderId", classType == MessageEnums.MessageIdentityEnum.MESSAGE_IDENTITY_MYDOC && myDocId != null
+		extension.put("orderId", toDoctor && myDocId != null
 				? BridgeUtil.getD2DReferenceId(mParent, Long.valueOf(myDocId), referralDocId) : consId);
 		extension.put("abstractxt", abstractxt);
 		extension.put("classType", classType == null ? null : classType.getIdentity());

@@ -11,6 +11,7 @@ import com.wellebex.user.a1.fragment.UserGreatPatSetFragment;
 import com.wellebex.user.a1.fragment.UserTriageSetFragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.Toolbar;
+import android.view.View;
 
 import com.ali.fixHelper;
 import com.wellebex.base.activity.WellebexBaseActivity;
@@ -70,8 +71,9 @@ public class UserAdviceSettingActivity extends WellebexBaseActivity implements I
 
     @Override
     protected void initLayout() {
-        setSupportActionBar(wellebexToolBar);
-        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        // 标题栏用页面框架的：Fragment 设置标题（及保存），返回键走 backConfirmEvent
+        getBaseToolBar().setVisibility(View.VISIBLE);
+        getBaseToolBar().setNavigationIcon(R.drawable.hs_ctb_back_icon);
         getBundleData();
         initViewData();
     }

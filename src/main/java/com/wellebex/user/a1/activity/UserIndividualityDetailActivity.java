@@ -140,10 +140,10 @@ public class UserIndividualityDetailActivity extends WellebexBaseActivity implem
 
     @Override
     protected void initLayout() {
+        wellebexToolBar.setTitle("个性化服务");
         setSupportActionBar(wellebexToolBar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setHomeAsUpIndicator(R.drawable.hs_ctb_back_icon);
-        getSupportActionBar().setDisplayShowTitleEnabled(false);
         getBundleData();
         initViewData();
         if (dcbId != null) {

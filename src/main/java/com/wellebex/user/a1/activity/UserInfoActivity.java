@@ -37,9 +37,7 @@ public class UserInfoActivity extends WellebexBaseActivity implements IUserStatu
 
     @Override
     protected void initLayout() {
-        setSupportActionBar(wellebexToolBar);
-        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        getSupportActionBar().setHomeAsUpIndicator(R.drawable.hs_ctb_back_icon);
+        // 标题栏由页面中的 UserInfoFragment 设置
         fragmentManager = getSupportFragmentManager();
         initFragment(R.layout.a1_user_activity_info, R.id.userInfoContainer);
     }

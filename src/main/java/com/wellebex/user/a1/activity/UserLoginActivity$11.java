@@ -55,6 +55,7 @@ class UserLoginActivity$11 implements IHttpRequestListener {
         user.token = obj.getAccessToken();
         user.refreshToken = obj.getRefreshToken();
         user.mobileNum = entity.getMobileNum();
+        user.docId = obj.getDocId() == null ? null : String.valueOf(obj.getDocId());
         WellebexUserManager.getInstance().saveCurrentUser(user);
         // 通知登录：本页随后登录IM（onUserLogin）
         WellebexJTApplication.getInstance().loginProcess();

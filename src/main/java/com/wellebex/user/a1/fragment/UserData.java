@@ -14,9 +14,7 @@ public class UserData {
 
     /** 医生ID（未登录时为空） */
     public static String getDocId() {
-        WellebexUserManager.User user = WellebexUserManager.getInstance().getCurrentUser();
-        // the login keeps no docId; the doctor's base info (home / user centre) does
-        return user == null || user.docId == null ? com.wellebex.bridge.manager.WellebexDoctorManager.getInstance().getDocId() : user.docId;
+        return com.wellebex.bridge.manager.WellebexDoctorManager.getInstance().getDocId();
     }
 
     /** 性别 “M”/“F”（未知时为空） */

@@ -44,7 +44,7 @@ class UserSendSmsFragment$4$1 implements IHttpRequestListener
 		UserSendSmsFragment fragment = this$1.this$0;
 		String tip = hotline == null || hotline.length() == 0
 				? UserSendSmsFragment.access$2100(fragment).getString(R.string.user_login_voice_code_tip)
-				: UserSendSmsFragment.access$1900(fragment).getString(R.string.u1_login_hotline, hotline);
+				: UserSendSmsFragment.access$1900(fragment).getString(R.string.user_send_sms_voice_hotline, hotline);
 		UserSendSmsFragment.access$2000(fragment).setText(tip);
 		UserSendSmsFragment.access$2000(fragment).setVisibility(android.view.View.VISIBLE);
 	}

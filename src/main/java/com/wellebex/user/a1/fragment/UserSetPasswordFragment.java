@@ -158,6 +158,7 @@ public class UserSetPasswordFragment extends WellebexBaseFragment {
             user.token = accessToken;
             user.refreshToken = refreshToken;
             user.mobileNum = phoneNumber;
+            user.docId = obj.getDocId() == null ? null : String.valueOf(obj.getDocId());
             WellebexUserManager.getInstance().saveCurrentUser(user);
             UserRequestManager.getUserInfo(mParent, accessToken, new UserInfoListener());
         }

@@ -71,6 +71,8 @@ public class ArticleShareTest {
         Robolectric.buildActivity(WXEntryActivity.class).setup().get().onResp(cancelled);
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals("分享取消", ShadowToast.getTextOfLatestToast());
+        // the page's back arrow leaves it (its history is empty)
+        MainScreenTestSupport.backsOut(a);
     }
 
     @Test

@@ -125,7 +125,9 @@ public class DoctorWorkTest {
 
     @Test
     public void bonusExplanationShowsTheTextMyBonusAndTheMissionsWithTheirFinishedIcons() {
-        DoctorWorkForBonusActivity a = Robolectric.buildActivity(DoctorWorkForBonusActivity.class).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        DoctorWorkForBonusActivity a = Robolectric.buildActivity(DoctorWorkForBonusActivity.class,
+                DoctorClinicJobsTest.tapTile(main, "我的分红")).setup().get();
         ListView missions = a.findViewById(R.id.missionMenuListView);
         waitFor("the missions", () -> rows(missions) == 2);
         waitFor("the explanation", () -> text(a, R.id.activeExplainText).equals("1、完成每日任务即可参与当月奖金池分红。"));
@@ -135,6 +137,8 @@ public class DoctorWorkTest {
         assertEquals("5/5", ((TextView) done.findViewById(R.id.ruleCountText)).getText().toString());
         assertEquals(R.drawable.fencheng_btn_finish, shadowOf(((ImageView) done.findViewById(R.id.finishFlagImage)).getDrawable()).getCreatedFromResId());
         assertEquals(R.drawable.fencheng_btn_unfinished, shadowOf(((ImageView) open.findViewById(R.id.finishFlagImage)).getDrawable()).getCreatedFromResId());
+        assertEquals("分红说明", MainScreenTestSupport.barTitle(a));
+        MainScreenTestSupport.backsOut(a);
     }
 
     @Test

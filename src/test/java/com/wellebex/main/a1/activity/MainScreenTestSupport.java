@@ -9,7 +9,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.Toolbar;
 import android.view.View;
+import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -20,6 +22,7 @@ import com.netease.nimlib.sdk.SDKOptions;
 import com.netease.nimlib.sdk.ServerAddresses;
 import com.wellebex.ClickWindow;
 import com.wellebex.R;
+import com.wellebex.base.activity.WellebexBaseActivity;
 import com.wellebex.bridge.manager.WellebexDoctorManager;
 import com.wellebex.core.app.Ioc;
 import com.wellebex.multimedia.a1.controller.impl.MultimediaIMForNeteaseController;
@@ -77,6 +80,7 @@ public final class MainScreenTestSupport {
         user.usId = token.getString("usId");
         user.token = token.getString("accessToken");
         user.mobileNum = phone;
+        user.docId = token.getString("docId");
         WellebexUserManager.getInstance().saveCurrentUser(user);
         return user.token;
     }
@@ -172,6 +176,47 @@ public final class MainScreenTestSupport {
     public static void menu(Activity a, int itemId) {
         shadowOf(Looper.getMainLooper()).idle();
         click(a.findViewById(itemId));
+    }
+
+    /** The one bar the screen shows: its layout's toolbar, else the frame's (never both). */
+    public static Toolbar shownBar(WellebexBaseActivity screen) {
+        Toolbar own = screen.findViewById(R.id.wellebexToolBar);
+        assertTrue("one bar", own == null || !screen.getBaseToolBar().isShown());
+        Toolbar bar = own != null ? own : screen.getBaseToolBar();
+        assertTrue("the bar shows", bar.isShown());
+        return bar;
+    }
+
+    /** What the shown bar reads as its title: its own, else the first text view it shows. */
+    public static String barTitle(WellebexBaseActivity screen) {
+        Toolbar bar = shownBar(screen);
+        if (bar.getTitle() != null && bar.getTitle().length() > 0) {
+            return bar.getTitle().toString();
+        }
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            View child = bar.getChildAt(i);
+            if (child instanceof TextView && child.isShown() && ((TextView) child).length() > 0) {
+                return ((TextView) child).getText().toString();
+            }
+        }
+        return null;
+    }
+
+    /** The shown bar's back arrow, null when it shows none. */
+    public static View backArrow(WellebexBaseActivity screen) {
+        Toolbar bar = shownBar(screen);
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            if (bar.getChildAt(i) instanceof ImageButton && bar.getChildAt(i).isShown()) {
+                return bar.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    /** Taps the shown bar's back arrow: the screen closes, as with the back key. */
+    public static void backsOut(WellebexBaseActivity screen) {
+        click(backArrow(screen));
+        assertTrue(screen.isFinishing());
     }
 
     /** Data rows of a list (its header and footer views left out). */

@@ -128,6 +128,7 @@ public class PatientJobsTest {
                 shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
         assertEquals("血压已控制", text(detail, R.id.patRemarkText));
         assertEquals("血压已控制", post("patient.getDetail", "patId=40001", token).getString("docRemark"));
+        MainScreenTestSupport.backsOut(detail);
     }
 
     @Test
@@ -135,7 +136,7 @@ public class PatientJobsTest {
         Intent intent = new Intent().putExtra(PatientDetailActivity.RELATION_ID, 70001L).putExtra(PatientDetailActivity.REMARK, "老病号");
         PatientRemarkEditActivity edit = start(PatientRemarkEditActivity.class, intent);
         ((EditText) edit.findViewById(R.id.patCommonEdit)).setText("改了");
-        edit.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        click(MainScreenTestSupport.backArrow(edit));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertFalse(edit.isFinishing());
         dialogButton(R.id.md_button_negative);

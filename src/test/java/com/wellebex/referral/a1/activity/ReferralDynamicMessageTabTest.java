@@ -10,10 +10,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -28,6 +32,7 @@ import com.wellebex.onlinetreat.a1.activity.OnlineChatRoomActivity;
 import com.wellebex.onlinetreat.a1.activity.OnlineChatRoomTest;
 import com.wellebex.stubserver.StubServer;
 import com.wellebex.stubserver.im.ImServer;
+import com.wellebex.user.a1.activity.UserLoginActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -129,22 +134,46 @@ public class ReferralDynamicMessageTabTest {
     }
 
     @Test
-    public void aDoctorsRowOfTheMessageTabOpensTheChatWithHim() throws Exception {
-        MainActivity main = messageTab();
-        ListView contacts = (ListView) main.findViewById(R.id.messageContactListView);
-        // 李医生 and 赵医生 write to the doctor over IM, as the app does from a chat with another doctor
-        String[][] doctors = {{"20002", "李医生", "会诊资料已收到"}, {"20003", "赵医生", "处方已开好，请查看"}};
+    public void doctorsWhoWroteWhileHeWasLoggedOutHaveTheirRowsAndReadHisRepliesUnderHisName() throws Exception {
+        MainScreenTestSupport.startServer();
+        // 李医生 and 赵医生 write over IM while the doctor is logged out, as the app does from a chat with another doctor
+        String[][] doctors = {{"20002", "李医生", "会诊资料已收到", "13800000002"}, {"20003", "赵医生", "处方已开好，请查看", "13800000003"}};
         for (String[] d : doctors) {
             ImServer.send("doc" + d[0], "doc20001", 0, d[2], null,
                     "{\"classType\":\"MYDOC\",\"orderId\":\"d2d_:" + d[0] + ":20001\"}", null);
         }
+        // he logs in on the login screen; the IM login brings their messages
+        UserLoginActivity login = Robolectric.buildActivity(UserLoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.userCeAccount)).setText(SEED_PHONE);
+        click(login.findViewById(R.id.userSmsCodeText));
+        waitFor("the code", () -> StubServer.lastCode(SEED_PHONE) != null);
+        ((EditText) login.findViewById(R.id.userCeSmsCode)).setText(StubServer.lastCode(SEED_PHONE));
+        click(login.findViewById(R.id.beginUseBtn));
+        waitFor("the IM login", () -> MultimediaIMForNeteaseController.getInstance().isLogin());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(((LinearLayout) main.findViewById(R.id.mainBarGroup)).getChildAt(1));
+        ListView contacts = (ListView) main.findViewById(R.id.messageContactListView);
         waitFor("the doctors' rows", () -> MainScreenTestSupport.rows(contacts) == 2
                 && contacts.getAdapter().getItem(contacts.getHeaderViewsCount() + 1) != null);
         for (String[] d : doctors) {
+            // his row opens the chat with him, where the doctor replies
             tapRow(contacts, d[1]);
             OnlineChatRoomActivity room = next(main, OnlineChatRoomActivity.class);
             waitFor(d[1] + "'s messages", () -> OnlineChatRoomTest.listed(room, d[2]));
             assertEquals(d[1], ((Toolbar) room.findViewById(R.id.wellebexToolBar)).getTitle().toString());
+            MainScreenTestSupport.waitForPeer(room, "doc" + d[0]);
+            ((EditText) room.findViewById(R.id.chatInputEdit)).setText("收到，谢谢" + d[1]);
+            click(room.findViewById(R.id.chatSendBtn));
+            waitFor("the reply", () -> OnlineChatRoomTest.listed(room, "收到，谢谢" + d[1]));
+        }
+        // on each doctor's own side, the reply's notification names the doctor who wrote it
+        NotificationManager notifications = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        for (String[] d : doctors) {
+            MultimediaIMForNeteaseController.getInstance().logout();
+            logIn(d[3]);
+            MainScreenTestSupport.imLogIn();
+            waitFor(d[1] + "'s notification", () -> shadowOf(notifications).size() > 0 && ("王医生：收到，谢谢" + d[1]).equals(String.valueOf(
+                    shadowOf(notifications).getAllNotifications().get(0).extras.getCharSequence(Notification.EXTRA_TEXT))));
         }
     }
 
@@ -154,8 +183,6 @@ public class ReferralDynamicMessageTabTest {
         logIn(SEED_PHONE);
         MainScreenTestSupport.imLogIn();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        // the home screen loads the doctor's own info: a message between doctors is filed by it
-        waitFor("the doctor's info", () -> com.wellebex.bridge.manager.WellebexDoctorManager.getInstance().getDocId() != null);
         click(((LinearLayout) main.findViewById(R.id.mainBarGroup)).getChildAt(1));
         return main;
     }

@@ -102,6 +102,7 @@ public class UserHosCardTest {
         waitFor("the phone step", () -> screen.findViewById(R.id.userEtPhone) != null);
         assertEquals("储蓄卡  (5432)", ((android.widget.TextView) screen.findViewById(R.id.userTvCardType)).getText().toString());
         UserProfileMoneyTest.titled(screen, "银行卡");
+        assertEquals("如有疑问，请拨打客服热线", ((android.widget.TextView) screen.findViewById(R.id.userTvBottomHotline)).getText().toString());
         ((android.widget.EditText) screen.findViewById(R.id.userEtPhone)).setText("13800000002");
         ClickWindow.open();
         click(screen.findViewById(R.id.userBtnNext));

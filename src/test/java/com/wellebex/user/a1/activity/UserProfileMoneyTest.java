@@ -1,6 +1,7 @@
 package com.wellebex.user.a1.activity;
 
 import static com.wellebex.main.a1.activity.MainScreenTestSupport.SEED_PHONE;
+import static com.wellebex.main.a1.activity.MainScreenTestSupport.backsOut;
 import static com.wellebex.main.a1.activity.MainScreenTestSupport.click;
 import static com.wellebex.main.a1.activity.MainScreenTestSupport.logIn;
 import static com.wellebex.main.a1.activity.MainScreenTestSupport.post;
@@ -9,6 +10,7 @@ import static com.wellebex.main.a1.activity.MainScreenTestSupport.startServer;
 import static com.wellebex.main.a1.activity.MainScreenTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,6 +30,7 @@ import com.wellebex.ClickWindow;
 import com.wellebex.R;
 import com.wellebex.base.activity.WellebexBaseActivity;
 import com.wellebex.bridge.contants.BundleDataContants;
+import com.wellebex.main.a1.activity.MainScreenTestSupport;
 import com.wellebex.netbus.a1.response.titleshown.UserTitleShownRes;
 
 import org.junit.Before;
@@ -104,35 +107,26 @@ public class UserProfileMoneyTest {
         return start(UserWithdrawCashActivity.class, shadowOf(balance).getNextStartedActivity());
     }
 
-    /** The screen shows one bar, the frame's, with the title. */
+    /** The screen shows one bar, with the title. */
     static void titled(WellebexBaseActivity screen, String title) {
-        assertEquals(null, screen.findViewById(R.id.wellebexToolBar));
-        assertEquals(View.VISIBLE, screen.getBaseToolBar().getVisibility());
-        assertEquals(title, screen.getToolBarTitleView().getText().toString());
-    }
-
-    /** Taps the back arrow of the bar that shows: the screen closes, as with the back key. */
-    private static void backsOut(WellebexBaseActivity screen) {
-        ViewGroup bar = screen.findViewById(R.id.wellebexToolBar) != null ? screen.findViewById(R.id.wellebexToolBar) : screen.getBaseToolBar();
-        assertEquals(View.VISIBLE, bar.getVisibility());
-        for (int i = 0; i < bar.getChildCount(); i++) {
-            if (bar.getChildAt(i) instanceof android.widget.ImageButton) {
-                click(bar.getChildAt(i));
-            }
-        }
-        assertTrue(screen.isFinishing());
+        assertEquals(title, MainScreenTestSupport.barTitle(screen));
     }
 
     @Test
     public void backArrowClosesTheScreensReachedFromMine() {
         com.wellebex.main.a1.activity.MainActivity main = mine();
         click(main.findViewById(R.id.userHeadLayout));
-        backsOut(start(UserInfoActivity.class, shadowOf(main).getNextStartedActivity()));
+        // 个人资料 shows the bar as its fragment sets it: titled, no back arrow
+        UserInfoActivity profile = start(UserInfoActivity.class, shadowOf(main).getNextStartedActivity());
+        titled(profile, "个人资料");
+        assertNull(MainScreenTestSupport.backArrow(profile));
         ClickWindow.open();
         ((ListView) main.findViewById(R.id.userMenuListView)).performItemClick(null, 2, 0);
         UserAccountBalanceActivity balance = start(UserAccountBalanceActivity.class, shadowOf(main).getNextStartedActivity());
         click(balance.findViewById(R.id.userBalanceContainer).findViewById(R.id.userTvBalanceAction));
-        backsOut(start(UserWithdrawCashActivity.class, shadowOf(balance).getNextStartedActivity()));
+        UserWithdrawCashActivity withdraw = start(UserWithdrawCashActivity.class, shadowOf(balance).getNextStartedActivity());
+        titled(withdraw, "提现");
+        backsOut(withdraw);
         backsOut(balance);
         com.wellebex.ui.jazzyviewpager.JazzyViewPager icons = main.findViewById(R.id.naviViewPager);
         waitFor("the service icons", () -> icons.getAdapter() != null && icons.getChildCount() == 1);
@@ -141,7 +135,21 @@ public class UserProfileMoneyTest {
         backsOut(start(UserAdviceIntroActivity.class, shadowOf(main).getNextStartedActivity()));
         ClickWindow.open();
         ((android.widget.GridView) icons.getChildAt(0)).performItemClick(null, 4, 0);
-        backsOut(start(UserIndividualityActivity.class, shadowOf(main).getNextStartedActivity()));
+        UserIndividualityActivity services = start(UserIndividualityActivity.class, shadowOf(main).getNextStartedActivity());
+        // adding and editing a service both show its title
+        click(services.findViewById(R.id.addServiceBtn));
+        UserIndividualityDetailActivity add = start(UserIndividualityDetailActivity.class, shadowOf(services).getNextStartedActivity());
+        titled(add, "个性化服务");
+        backsOut(add);
+        ListView list = services.findViewById(R.id.indiListView);
+        waitFor("the services", () -> rows(list) == 1);
+        ClickWindow.open();
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        UserIndividualityDetailActivity edit = start(UserIndividualityDetailActivity.class, shadowOf(services).getNextStartedActivity());
+        waitFor("the service", () -> "术后随访".contentEquals(((EditText) edit.findViewById(R.id.serviceNameEt)).getText()));
+        titled(edit, "个性化服务");
+        backsOut(edit);
+        backsOut(services);
         backsOut(start(UserSummaryActivity.class, null));
     }
 

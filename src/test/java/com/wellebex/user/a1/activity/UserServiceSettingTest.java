@@ -3,12 +3,18 @@ package com.wellebex.user.a1.activity;
 import static com.wellebex.main.a1.activity.MainScreenTestSupport.SEED_PHONE;
 import static com.wellebex.main.a1.activity.MainScreenTestSupport.STOPPED_PHONE;
 import static com.wellebex.main.a1.activity.MainScreenTestSupport.click;
+import static com.wellebex.main.a1.activity.MainScreenTestSupport.backArrow;
+import static com.wellebex.main.a1.activity.MainScreenTestSupport.backsOut;
+import static com.wellebex.main.a1.activity.MainScreenTestSupport.barTitle;
+import static com.wellebex.main.a1.activity.MainScreenTestSupport.menu;
+import static com.wellebex.main.a1.activity.MainScreenTestSupport.next;
 import static com.wellebex.main.a1.activity.MainScreenTestSupport.logIn;
 import static com.wellebex.main.a1.activity.MainScreenTestSupport.post;
 import static com.wellebex.main.a1.activity.MainScreenTestSupport.startServer;
 import static com.wellebex.main.a1.activity.MainScreenTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -20,11 +26,15 @@ import android.widget.ListView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.TextView;
 
+import com.wellebex.ClickWindow;
 import com.wellebex.R;
+import com.wellebex.main.a1.activity.MainActivity;
 import com.wellebex.bridge.contants.BundleDataContants;
 import com.wellebex.netbus.v1.manager.StubServerSupport;
+import com.wellebex.ui.jazzyviewpager.JazzyViewPager;
 import com.wellebex.ui.switchbtn.ToggleButton;
 
 import org.junit.Before;
@@ -82,15 +92,42 @@ public class UserServiceSettingTest {
         switchOnAndSave("GREAT_PAT", "接收加急患者");
     }
 
+    /**
+     * 我的 → the service's icon → its settings: through the order records' 服务设置 once the service is
+     * open, else through its intro's 开通服务.
+     */
+    private static UserAdviceSettingActivity fromMine(int icon) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(((ViewGroup) main.findViewById(R.id.mainBarGroup)).getChildAt(2));
+        JazzyViewPager icons = main.findViewById(R.id.naviViewPager);
+        waitFor("the service icons", () -> icons.getAdapter() != null && icons.getChildCount() == 1);
+        ClickWindow.open();
+        ((GridView) icons.getChildAt(0)).performItemClick(null, icon, 0);
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        if (UserAdviceOrderRecordActivity.class.getName().equals(opened.getComponent() == null ? null : opened.getComponent().getClassName())) {
+            UserAdviceOrderRecordActivity records = Robolectric.buildActivity(UserAdviceOrderRecordActivity.class, opened).setup().get();
+            menu(records, R.id.userAdviceSettingItem);
+            return next(records, UserAdviceSettingActivity.class);
+        }
+        UserAdviceIntroActivity intro = Robolectric.buildActivity(UserAdviceIntroActivity.class, opened).setup().get();
+        TextView open = intro.findViewById(R.id.adviceOpenText);
+        waitFor("the service", () -> "开通服务".contentEquals(open.getText()));
+        click(open);
+        return next(intro, UserAdviceSettingActivity.class);
+    }
+
     @Test
-    public void photoTextPriceIsCheckedAndSaved() throws Exception {
+    public void photoTextPriceIsSavedWithTheBarsSave() throws Exception {
+        // an open service, from its records: the price is checked, then saved
         String token = logIn(SEED_PHONE);
-        UserAdviceSettingActivity screen = open("PHOTO_TEXT");
+        UserAdviceSettingActivity screen = fromMine(0);
         EditText price = screen.findViewById(R.id.adviceEtPrice);
         waitFor("the service", () -> "50".contentEquals(price.getText()));
-        assertTrue(((ToggleButton) screen.findViewById(R.id.adviceToggleButton)).isToggleOn());
-        waitFor("the price list", () -> screen.findViewById(R.id.adviceSelPriceLayout).getVisibility() == View.VISIBLE);
+        assertEquals("图文咨询设置", barTitle(screen));
+        assertNotNull(backArrow(screen));
         View save = screen.getBaseToolBarRightView();
+        assertTrue(save.isShown());
+        assertEquals("保存", ((TextView) save).getText().toString());
         price.setText("0");
         click(save);
         assertEquals("请输入有效的咨询价格", ShadowToast.getTextOfLatestToast());
@@ -98,6 +135,44 @@ public class UserServiceSettingTest {
         click(save);
         waitFor("the save", () -> "设置成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(30.0, post("doctor.getConsBiz", "consType=PHOTO_TEXT", token).getDoubleValue("consPrice"), 0.001);
+
+        // a service not yet open, from its intro: switched on, a listed price picked, saved
+        token = logIn("13800000002");
+        UserAdviceSettingActivity opening = fromMine(0);
+        settle();
+        click(opening.findViewById(R.id.adviceToggleButton));
+        waitFor("the price list", () -> opening.findViewById(R.id.adviceSelPriceLayout).isShown());
+        click(opening.findViewById(R.id.advicePriceSpinner));
+        ViewGroup prices = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.user_advice_price_list_layout);
+        click(prices.getChildAt(1));
+        assertTrue(opening.getBaseToolBarRightView().isShown());
+        click(opening.getBaseToolBarRightView());
+        waitFor("the save", () -> "设置成功".equals(ShadowToast.getTextOfLatestToast()));
+        com.alibaba.fastjson.JSONObject held = post("doctor.getConsBiz", "consType=PHOTO_TEXT", token);
+        assertEquals("NORMAL", held.getString("dcbStatus"));
+        assertEquals(20.0, held.getDoubleValue("consPrice"), 0.001);
+    }
+
+    @Test
+    public void theOtherServiceSettingsShowTheirTitleAndBackArrow() throws Exception {
+        logIn(SEED_PHONE);
+        String[] titles = {"复诊咨询设置", "分诊会诊设置", "加急患者接诊设置"};
+        for (int icon = 1; icon <= 3; icon++) {
+            UserAdviceSettingActivity screen = fromMine(icon);
+            settle();
+            assertEquals(titles[icon - 1], barTitle(screen));
+            assertFalse(screen.getBaseToolBarRightView().isShown());
+            if (icon == 1) {
+                // a changed revisit setting asks before leaving
+                click(screen.findViewById(R.id.adviceToggleButton));
+                click(backArrow(screen));
+                assertEquals("复诊设置已修改，是否保存？", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.md_content)).getText().toString());
+                assertFalse(screen.isFinishing());
+            } else {
+                backsOut(screen);
+            }
+        }
     }
 
     @Test

@@ -35,6 +35,11 @@ public class UserAccessTokenRes {
      */
     private String imToken;
 
+    /**
+     * 医生ID（医生帐号）
+     */
+    private Long docId;
+
     public String getAccessToken() {
         return accessToken;
     }
@@ -81,5 +86,13 @@ public class UserAccessTokenRes {
 
     public void setImToken(String imToken) {
         this.imToken = imToken;
+    }
+
+    public Long getDocId() {
+        return docId;
+    }
+
+    public void setDocId(Long docId) {
+        this.docId = docId;
     }
 }
