@@ -514,9 +514,10 @@ public class MessageUtils {
                                     public void onSuccess(ReferralDocDetailRes docEntity, List<ReferralDocDetailRes> docList, String message) {
                                         MessageManager.getInstance().setIsRequestHttp(false);
                                         // A doctor chat is kept under the other doctor: his id stands where a patient id would.
+                                        // A doctor has no phone or age here; they are kept empty, as later messages copy them from the row.
                                         if (docEntity != null) {
                                             saveCommonMsgMethod(context, customMessageEntity, identityRes, docEntity.getDocName(), docEntity.getDocId(),
-                                                    isInner, summary, null, null, 0, orderId, notiContent, notificationManager, showNotification);
+                                                    isInner, summary, "", "", 0, orderId, notiContent, notificationManager, showNotification);
                                         }
                                         postConsMsgSaved(classType);
                                     }

@@ -134,7 +134,7 @@ public class ReferralDynamicMessageTabTest {
     }
 
     @Test
-    public void doctorsWhoWroteWhileHeWasLoggedOutHaveTheirRowsAndReadHisRepliesUnderHisName() throws Exception {
+    public void doctorsWhoWriteHaveTheirRowsKeepEachMessageAndReadHisRepliesUnderHisName() throws Exception {
         MainScreenTestSupport.startServer();
         // 李医生 and 赵医生 write over IM while the doctor is logged out, as the app does from a chat with another doctor
         String[][] doctors = {{"20002", "李医生", "会诊资料已收到", "13800000002"}, {"20003", "赵医生", "处方已开好，请查看", "13800000003"}};
@@ -165,9 +165,26 @@ public class ReferralDynamicMessageTabTest {
             ((EditText) room.findViewById(R.id.chatInputEdit)).setText("收到，谢谢" + d[1]);
             click(room.findViewById(R.id.chatSendBtn));
             waitFor("the reply", () -> OnlineChatRoomTest.listed(room, "收到，谢谢" + d[1]));
+            waitFor("the reply in " + d[1] + "'s row", () -> ("收到，谢谢" + d[1]).equals(rowText(contacts, d[1], R.id.msgSysItemSummaryTv)));
+        }
+        // each doctor writes again, as his chat sends it: 李医生 while the doctor is online, 赵医生's waits for his next IM login
+        NotificationManager notifications = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        for (String[] d : doctors) {
+            boolean waiting = d == doctors[1];
+            if (waiting) {
+                MultimediaIMForNeteaseController.getInstance().logout();
+            }
+            ImServer.send("doc" + d[0], "doc20001", 0, "另有检查单" + d[0], null,
+                    "{\"classType\":\"MYDOC\",\"orderId\":\"d2d_:" + d[0] + ":20001\",\"patName\":\"" + d[1] + "\"}", null);
+            if (waiting) {
+                MainScreenTestSupport.imLogIn();
+            }
+            waitFor(d[1] + "'s second message in his row", () -> ("另有检查单" + d[0]).equals(rowText(contacts, d[1], R.id.msgSysItemSummaryTv)));
+            assertEquals(View.VISIBLE, contacts.getAdapter().getView(row(contacts, d[1]), null, contacts).findViewById(R.id.msgSysItemUnreadView).getVisibility());
+            waitFor(d[1] + "'s second notification", () -> shadowOf(notifications).size() > 0 && (d[1] + "：另有检查单" + d[0]).equals(String.valueOf(
+                    shadowOf(notifications).getAllNotifications().get(0).extras.getCharSequence(Notification.EXTRA_TEXT))));
         }
         // on each doctor's own side, the reply's notification names the doctor who wrote it
-        NotificationManager notifications = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
         for (String[] d : doctors) {
             MultimediaIMForNeteaseController.getInstance().logout();
             logIn(d[3]);
@@ -190,16 +207,24 @@ public class ReferralDynamicMessageTabTest {
     /** Taps the message tab's row titled so, once it shows. */
     private static void tapRow(ListView contacts, String title) {
         int[] row = {-1};
-        waitFor(title + "'s row", () -> {
-            for (int i = contacts.getHeaderViewsCount(); i < contacts.getHeaderViewsCount() + MainScreenTestSupport.rows(contacts); i++) {
-                if (contacts.getAdapter().getItem(i) != null && title.equals(MainScreenTestSupport.rowText(contacts, i, R.id.msgSysItemTitleTv))) {
-                    row[0] = i;
-                    return true;
-                }
-            }
-            return false;
-        });
+        waitFor(title + "'s row", () -> (row[0] = row(contacts, title)) >= 0);
         ClickWindow.open();
         contacts.performItemClick(contacts.getAdapter().getView(row[0], null, contacts), row[0], row[0]);
+    }
+
+    /** The position of the message tab's row titled so, -1 while there is none. */
+    private static int row(ListView contacts, String title) {
+        for (int i = contacts.getHeaderViewsCount(); i < contacts.getHeaderViewsCount() + MainScreenTestSupport.rows(contacts); i++) {
+            if (contacts.getAdapter().getItem(i) != null && title.equals(MainScreenTestSupport.rowText(contacts, i, R.id.msgSysItemTitleTv))) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    /** The text of that view in the row titled so (null while there is no such row). */
+    private static String rowText(ListView contacts, String title, int id) {
+        int row = row(contacts, title);
+        return row < 0 ? null : MainScreenTestSupport.rowText(contacts, row, id);
     }
 }

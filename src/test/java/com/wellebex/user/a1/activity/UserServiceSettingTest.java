@@ -147,8 +147,10 @@ public class UserServiceSettingTest {
                 .findViewById(R.id.user_advice_price_list_layout);
         click(prices.getChildAt(1));
         assertTrue(opening.getBaseToolBarRightView().isShown());
+        // the first doctor's save left the same toast: this save's own is the next one shown
+        int shown = ShadowToast.shownToastCount();
         click(opening.getBaseToolBarRightView());
-        waitFor("the save", () -> "设置成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor("the save", () -> ShadowToast.shownToastCount() > shown && "设置成功".equals(ShadowToast.getTextOfLatestToast()));
         com.alibaba.fastjson.JSONObject held = post("doctor.getConsBiz", "consType=PHOTO_TEXT", token);
         assertEquals("NORMAL", held.getString("dcbStatus"));
         assertEquals(20.0, held.getDoubleValue("consPrice"), 0.001);
