@@ -131,6 +131,7 @@ public class AppLauncher {
             user.token = token[0].getAccessToken();
             user.refreshToken = token[0].getRefreshToken();
             user.mobileNum = account[0];
+            user.docId = token[0].getDocId() == null ? null : String.valueOf(token[0].getDocId());
             WellebexUserManager.getInstance().saveCurrentUser(user);
             SharedPreferencesUtil.setData("isFirstRuned", true); // SplashActivity.KEY_FIRST_RUNED
             System.out.println("logged in " + account[0]);

@@ -1,6 +1,8 @@
 package com.wellebex.bridge.activity.a1;
 
 import static com.wellebex.main.a1.activity.MainScreenTestSupport.SEED_PHONE;
+import static com.wellebex.main.a1.activity.MainScreenTestSupport.backsOut;
+import static com.wellebex.main.a1.activity.MainScreenTestSupport.barTitle;
 import static com.wellebex.main.a1.activity.MainScreenTestSupport.click;
 import static com.wellebex.main.a1.activity.MainScreenTestSupport.logIn;
 import static com.wellebex.main.a1.activity.MainScreenTestSupport.waitFor;
@@ -8,7 +10,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.support.v7.widget.Toolbar;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -27,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The generic web page: 我的 → 在线客服 opens it with the service URL of the server's parameter,
- * titled and loading that page.
+ * titled and loading that page; its back arrow closes it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CustomWebActivityTest {
@@ -46,8 +47,9 @@ public class CustomWebActivityTest {
         waitFor("the web page", () -> (started[0] = shadowOf(main).getNextStartedActivity()) != null);
 
         CustomWebActivity page = Robolectric.buildActivity(CustomWebActivity.class, started[0]).setup().get();
-        assertEquals("在线客服", ((Toolbar) page.findViewById(R.id.wellebexToolBar)).getTitle().toString());
+        assertEquals("在线客服", barTitle(page));
         WebView web = ((CustomWebView) page.findViewById(R.id.articleWebView)).getWebView();
         assertEquals(StubServer.baseUrl() + "/files/service.html", shadowOf(web).getLastLoadedUrl());
+        backsOut(page);
     }
 }

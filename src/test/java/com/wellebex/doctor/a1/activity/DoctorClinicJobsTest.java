@@ -1,6 +1,8 @@
 package com.wellebex.doctor.a1.activity;
 
 import static com.wellebex.main.a1.activity.MainScreenTestSupport.SEED_PHONE;
+import static com.wellebex.main.a1.activity.MainScreenTestSupport.backsOut;
+import static com.wellebex.main.a1.activity.MainScreenTestSupport.barTitle;
 import static com.wellebex.main.a1.activity.MainScreenTestSupport.click;
 import static com.wellebex.main.a1.activity.MainScreenTestSupport.logIn;
 import static com.wellebex.main.a1.activity.MainScreenTestSupport.menu;
@@ -97,6 +99,8 @@ public class DoctorClinicJobsTest {
         assertEquals("0人", count(a, R.id.docViceDirectorView));
         assertEquals("2人", count(a, R.id.docAttendingView));
         assertEquals("0人", count(a, R.id.docResidentView));
+        assertEquals("邀请记录", barTitle(a));
+        backsOut(a);
 
         logIn("13800000002");   // a doctor who invited no one
         DoctorInviteRecordActivity none = Robolectric.buildActivity(DoctorInviteRecordActivity.class).setup().get();

@@ -1,5 +1,7 @@
 package com.wellebex.user.a1.activity;
 
+import static com.wellebex.main.a1.activity.MainScreenTestSupport.backsOut;
+import static com.wellebex.main.a1.activity.MainScreenTestSupport.barTitle;
 import static com.wellebex.user.a1.activity.UserAuthTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -117,11 +119,12 @@ public class UserLoginActivityTest {
         Intent agreement = shadowOf(login).getNextStartedActivity();
         UserCustomTextActivity page = Robolectric.buildActivity(UserCustomTextActivity.class, agreement).setup().get();
         assertTrue(((TextView) page.findViewById(R.id.userCustomTextView)).getText().toString().startsWith("用户注册协议"));
-        assertEquals(login.getString(R.string.user_login_agreement_title),
-                ((android.support.v7.widget.Toolbar) page.findViewById(R.id.wellebexToolBar)).getTitle().toString());
+        assertEquals("用户协议", barTitle(page));
+        backsOut(page);
 
         click(login, R.id.userExplainText);
-        Intent help = shadowOf(login).getNextStartedActivity();
-        assertEquals(UserCustomTextActivity.class.getName(), help.getComponent().getClassName());
+        UserCustomTextActivity help = Robolectric.buildActivity(UserCustomTextActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
+        assertEquals("帮助说明", barTitle(help));
+        backsOut(help);
     }
 }

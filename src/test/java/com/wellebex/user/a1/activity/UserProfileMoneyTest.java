@@ -73,6 +73,7 @@ public class UserProfileMoneyTest {
     @Test
     public void editSummarySavesItAndLeaves() throws Exception {
         UserSummaryActivity screen = start(UserSummaryActivity.class, null);
+        titled(screen, "简介");
         ((EditText) screen.findViewById(R.id.userCeSummary)).setText("专注心血管疾病二十年");
         waitFor("the confirm item", () -> screen.findViewById(R.id.action_Confirm) != null);
         assertTrue(screen.findViewById(R.id.action_Confirm).isEnabled());
@@ -151,6 +152,8 @@ public class UserProfileMoneyTest {
         backsOut(edit);
         backsOut(services);
         backsOut(start(UserSummaryActivity.class, null));
+        backsOut(start(UserUploadPortraitActivity.class, null));
+        backsOut(start(UserTitleShownSelectActivity.class, null));
     }
 
     /** 重新上传 → 相册 → a picked picture. */
@@ -189,6 +192,7 @@ public class UserProfileMoneyTest {
     @Test
     public void chosenPortraitPhotoOpensTheEditor() throws Exception {
         UserUploadPortraitActivity screen = start(UserUploadPortraitActivity.class, null);
+        titled(screen, "上传照片");
         click(screen.findViewById(R.id.picChooseBtn));
         Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
         java.io.File photo = new java.io.File(screen.getCacheDir(), "portrait.png");
@@ -202,6 +206,8 @@ public class UserProfileMoneyTest {
         assertEquals(UserEditPortraitActivity.class.getName(), screen.getPackageManager().resolveActivity(edit, 0).activityInfo.name);
         UserEditPortraitActivity editor = start(UserEditPortraitActivity.class, edit);
         assertTrue(((ImageView) editor.findViewById(R.id.userEditPortraitImage)).getDrawable() instanceof BitmapDrawable);
+        titled(editor, "编辑照片");
+        backsOut(editor);
     }
 
     @Test
@@ -229,6 +235,7 @@ public class UserProfileMoneyTest {
     public void chooseTitleReturnsIt() {
         UserTitleShownSelectActivity screen = start(UserTitleShownSelectActivity.class,
                 new Intent(org.robolectric.RuntimeEnvironment.getApplication(), UserTitleShownSelectActivity.class).putExtra("shownCode", 3));
+        titled(screen, "职称");
         ListView list = screen.findViewById(R.id.titleShownListView);
         waitFor("the titles", () -> list.getAdapter().getCount() == 4);
         assertTrue(((UserTitleShownRes) list.getAdapter().getItem(2)).selectFlag);
