@@ -9,6 +9,7 @@ import android.view.KeyEvent;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.wellebex.R;
@@ -43,6 +44,8 @@ public abstract class WellebexBaseActivity extends AppCompatActivity {
     private Toolbar baseToolBar;
     private TextView baseToolBarRightView;
     private BadgeView messageBadge;
+    /** The layout's own toolbar, moved out of the body above it (setContentViewAndInjectViews). */
+    private View ownToolBar;
 
     protected abstract int getLayoutId();
 
@@ -96,13 +99,29 @@ public abstract class WellebexBaseActivity extends AppCompatActivity {
 
     /**
      * Puts the layout into the screen's body (in place of what was there) and fills the
-     * @InjectView fields from it.
+     * @InjectView fields from it. The layout's own toolbar (R.id.wellebexToolBar, the first child
+     * of a vertical LinearLayout) moves out of the body to just above it, so it stays shown over
+     * the empty and fail views.
      */
     public void setContentViewAndInjectViews(int layoutResId) {
         ViewGroup content = stateViews.getContent();
         content.removeAllViews();
+        if (ownToolBar != null) {
+            ((ViewGroup) ownToolBar.getParent()).removeView(ownToolBar);
+            ownToolBar = null;
+        }
         getLayoutInflater().inflate(layoutResId, content, true);
         ViewInjector.inject(this, content, WellebexBaseActivity.class);
+        View bar = content.findViewById(R.id.wellebexToolBar);
+        ViewGroup parent = bar == null ? null : (ViewGroup) bar.getParent();
+        if (parent instanceof LinearLayout && ((LinearLayout) parent).getOrientation() == LinearLayout.VERTICAL
+                && parent.indexOfChild(bar) == 0) {
+            parent.removeView(bar);
+            View container = findViewById(R.id.wellebexBaseContainer);
+            ViewGroup frame = (ViewGroup) container.getParent();
+            frame.addView(bar, frame.indexOfChild(container));
+            ownToolBar = bar;
+        }
     }
 
     @Override

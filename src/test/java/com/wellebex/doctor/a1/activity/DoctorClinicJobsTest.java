@@ -105,11 +105,14 @@ public class DoctorClinicJobsTest {
     }
 
     @Test
-    public void aBonusExplanationThatFailedShowsTheMissionsAfterARetry() {
+    public void aBonusExplanationThatFailedKeepsItsBarAndShowsTheMissionsAfterARetry() {
+        Intent tile = tapTile(Robolectric.buildActivity(MainActivity.class).setup().get(), "我的分红");
         serverDown(true);
-        DoctorWorkForBonusActivity a = Robolectric.buildActivity(DoctorWorkForBonusActivity.class).setup().get();
+        DoctorWorkForBonusActivity a = Robolectric.buildActivity(DoctorWorkForBonusActivity.class, tile).setup().get();
         View fail = a.findViewById(R.id.wellebexBaseFailView);
         waitFor("the fail view", () -> fail.getVisibility() == View.VISIBLE);
+        assertEquals("分红说明", MainScreenTestSupport.barTitle(a));
+        assertTrue(MainScreenTestSupport.backArrow(a) != null);
         serverDown(false);
         click(fail);
         ListView missions = a.findViewById(R.id.missionMenuListView);

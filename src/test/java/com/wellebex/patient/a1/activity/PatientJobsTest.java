@@ -100,10 +100,17 @@ public class PatientJobsTest {
     }
 
     @Test
-    public void aFailedDetailLoadIsRetriedFromTheFailView() {
+    public void aFailedDetailLoadKeepsTheBarAndIsRetriedFromTheFailView() {
+        PatientListActivity patients = Robolectric.buildActivity(PatientListActivity.class).setup().get();
+        ListView list = (ListView) patients.findViewById(R.id.patStoredListView);
+        waitFor("my patients", () -> MainScreenTestSupport.rows(list) == 1);
         serverDown(true);
-        PatientDetailActivity detail = start(PatientDetailActivity.class, patient(40001));
+        ClickWindow.open();
+        list.performItemClick(null, list.getHeaderViewsCount(), 0);
+        PatientDetailActivity detail = next(patients, PatientDetailActivity.class);
         waitFor("the fail view", () -> detail.findViewById(R.id.wellebexBaseFailView).getVisibility() == View.VISIBLE);
+        assertEquals("患者详情", MainScreenTestSupport.barTitle(detail));
+        assertTrue(MainScreenTestSupport.backArrow(detail) != null);
         serverDown(false);
         click(detail.findViewById(R.id.wellebexBaseFailView));
         waitFor("the detail", () -> text(detail, R.id.patNameText).equals("张三"));
@@ -517,6 +524,16 @@ public class PatientJobsTest {
         Intent detail = shadowOf(patients).getNextStartedActivity();
         assertEquals(PatientDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(40001L, detail.getLongExtra(BundleDataContants.BUNDLE_DATA_PAT_ID, 0));
+    }
+
+    @Test
+    public void aDoctorWithoutConsultationsSeesTheEmptyRecordsUnderTheirBar() throws Exception {
+        logIn("13800000002");
+        PatientListActivity patients = Robolectric.buildActivity(PatientListActivity.class).setup().get();
+        click(patients.findViewById(R.id.toolbar_message_label));
+        MessageOrderListActivity orders = next(patients, MessageOrderListActivity.class);
+        waitFor("the empty view", () -> orders.findViewById(R.id.wellebexBaseEmptyView).isShown());
+        assertEquals("咨询记录", MainScreenTestSupport.barTitle(orders));
     }
 
     @Test
