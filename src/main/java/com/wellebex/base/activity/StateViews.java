@@ -89,7 +89,14 @@ public class StateViews {
         progress.setVisibility(View.VISIBLE);
     }
 
+    /**
+     * Hides the loading indicator; an answer to a retry from the fail view shows the content again
+     * (a failed one sets the fail view after this).
+     */
     public void endProgress() {
+        if (failView.getVisibility() == View.VISIBLE) {
+            show(content);
+        }
         progress.setVisibility(View.GONE);
     }
 

@@ -1,6 +1,7 @@
 package com.wellebex.onlinetreat.a1.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -108,7 +109,7 @@ public class OnlineChatCardsTest {
     }
 
     @Test
-    public void prescriptionAndArticleCardsOpenTheirScreens() {
+    public void prescriptionAndArticleCardsOpenTheirScreensAndAFailedPrescriptionLoadIsRetried() {
         // the doctor's app (here from another device of his) sends them as 开处方 / 推荐文章 do
         sendCard(DOC, PAT, 207, "{\"diagResult\":\"原发性高血压\",\"patId\":40001,\"patName\":\"张三\",\"hosName\":\"杭州市第一人民医院\",\"batchNo\":96001,\"accessVisitId\":\"V001\"}");
         sendCard(DOC, PAT, 2100, "{\"objId\":90001,\"docName\":\"王医生\",\"infoId\":\"http://127.0.0.1/a.html\",\"title\":\"高血压患者的饮食\"}");
@@ -120,9 +121,21 @@ public class OnlineChatCardsTest {
         assertEquals("V001", prescription.getStringExtra("accessVisitId"));
         assertEquals(96001L, prescription.getLongExtra("batchNo", 0));
         assertEquals(40001L, prescription.getLongExtra("patId", 0));
-        ListView drugs = (ListView) start(com.wellebex.prescription.a1.activity.PrescriptionDetailActivity.class, prescription)
-                .findViewById(R.id.prescriptionDetailLv);
+        MainScreenTestSupport.serverDown(true);
+        Activity detail = start(com.wellebex.prescription.a1.activity.PrescriptionDetailActivity.class, prescription);
+        View fail = detail.findViewById(R.id.wellebexBaseFailView);
+        MainScreenTestSupport.waitFor("the fail view", fail::isShown);
+        // a retry that fails again tells so and keeps the fail view
+        int shown = ShadowToast.shownToastCount();
+        MainScreenTestSupport.click(fail);
+        MainScreenTestSupport.waitFor("the second failure", () -> ShadowToast.shownToastCount() == shown + 1);
+        assertTrue(fail.isShown());
+        MainScreenTestSupport.serverDown(false);
+        MainScreenTestSupport.click(fail);
+        ListView drugs = (ListView) detail.findViewById(R.id.prescriptionDetailLv);
         MainScreenTestSupport.waitFor("the prescription", () -> drugs.getAdapter() != null && drugs.getAdapter().getCount() > 0);
+        assertTrue("the detail shows", drugs.isShown());
+        assertFalse(fail.isShown());
 
         Intent article = open(room, card(room, "高血压患者的饮食"));
         assertEquals(com.wellebex.patient.a1.activity.PatArticleDetailActivity.class.getName(), article.getComponent().getClassName());

@@ -219,6 +219,22 @@ public class UserProfileMoneyTest {
     }
 
     @Test
+    public void profileThatFailedToLoadShowsItsRowsOnceARetryLoads() {
+        com.wellebex.main.a1.activity.MainActivity main = mine();
+        MainScreenTestSupport.serverDown(true);
+        click(main.findViewById(R.id.userHeadLayout));
+        UserInfoActivity profile = start(UserInfoActivity.class, shadowOf(main).getNextStartedActivity());
+        View fail = profile.findViewById(R.id.userInfoContainer).findViewById(R.id.wellebexBaseFailView);
+        waitFor("the fail view", fail::isShown);
+        MainScreenTestSupport.serverDown(false);
+        click(fail);
+        TextView name = ((com.wellebex.bridge.view.CustomDetailInfoView) profile.findViewById(R.id.userNameView)).getTitleView();
+        waitFor("the profile", () -> "王医生".contentEquals(name.getText()));
+        assertTrue("the name row shows", name.isShown());
+        assertFalse(fail.isShown());
+    }
+
+    @Test
     public void profileQrRowShowsMyQrCard() throws Exception {
         UserInfoActivity profile = profile();
         click(profile.findViewById(R.id.userQRView));
