@@ -45,6 +45,10 @@ class OnlineChatRoomActivity$3 implements IHttpRequestTimeListener {
         OnlineChatRoomActivity.access$702(this$0, response.getRelationId());
         OnlineChatRoomActivity.access$802(this$0, response.getNowTime());
         OnlineChatRoomActivity.access$602(this$0, response.getPatPhone());
+        // a chat opened without a message type (咨询记录, 接诊, 咨询过的患者) takes the consultation's, under which its messages are kept
+        if (OnlineChatRoomActivity.access$2700(this$0) == null) {
+            OnlineChatRoomActivity.access$2702(this$0, response.getClassType());
+        }
         // an ended consultation is only read: its history, no input
         String status = response.getConsStatus();
         OnlineChatRoomActivity.access$302(this$0, OnlineChatRoomActivity.access$300(this$0)

@@ -249,6 +249,15 @@ public class OnlineChatRoomActivity extends OnlineChatBaseActivity implements Mu
         return activity.isFromDocDetail;
     }
 
+    static String access$2700(OnlineChatRoomActivity activity) {
+        return activity.classType;
+    }
+
+    static String access$2702(OnlineChatRoomActivity activity, String value) {
+        activity.classType = value;
+        return value;
+    }
+
     static boolean access$300(OnlineChatRoomActivity activity) {
         return activity.isReadLocalInfo;
     }

@@ -28,8 +28,10 @@ import com.wellebex.main.a1.activity.MainActivity;
 import com.wellebex.main.a1.activity.MainScreenTestSupport;
 import com.wellebex.message.a1.activity.MessageOrderListActivity;
 import com.wellebex.multimedia.a1.controller.impl.MultimediaIMForNeteaseController;
+import com.wellebex.netbus.a1.response.consult.ConsulationOrderRes;
 import com.wellebex.onlinetreat.a1.activity.OnlineChatRoomActivity;
 import com.wellebex.onlinetreat.a1.activity.OnlineChatRoomTest;
+import com.wellebex.patient.a1.activity.PatientReadmeActivity;
 import com.wellebex.stubserver.StubServer;
 import com.wellebex.stubserver.im.ImServer;
 import com.wellebex.user.a1.activity.UserLoginActivity;
@@ -130,6 +132,50 @@ public class ReferralDynamicMessageTabTest {
             for (int i = 0; i < MainScreenTestSupport.rows(orders); i++) {
                 assertEquals(p[1], MainScreenTestSupport.rowText(orders, orders.getHeaderViewsCount() + i, R.id.mesIdentityTvName));
             }
+        }
+    }
+
+    @Test
+    public void repliesInAConsultationOpenedFromThePatientsRowOrTakenThereMoveHisRow() throws Exception {
+        MainActivity main = messageTab();
+        ListView contacts = (ListView) main.findViewById(R.id.messageContactListView);
+        // 张三 writes in his running consultation, 刘芳 in one that waits to be taken
+        String[][] patients = {{"40001", "张三", "50001"}, {"40002", "刘芳", "50003"}};
+        for (String[] p : patients) {
+            ImServer.send("pat" + p[0], "doc20001", 0, "医生您好，我是" + p[1], null,
+                    "{\"classType\":\"OLT\",\"orderId\":\"" + p[2] + "\",\"patId\":" + p[0] + ",\"patName\":\"" + p[1] + "\"}", null);
+            waitFor(p[1] + "'s message in his row", () -> ("医生您好，我是" + p[1]).equals(rowText(contacts, p[1], R.id.msgSysItemSummaryTv)));
+            assertEquals(View.VISIBLE, contacts.getAdapter().getView(row(contacts, p[1]), null, contacts).findViewById(R.id.msgSysItemUnreadView).getVisibility());
+        }
+        for (String[] p : patients) {
+            // his row → 咨询记录 → the consultation: its chat, or its request whose 接诊 opens the chat
+            tapRow(contacts, p[1]);
+            MessageOrderListActivity orders = next(main, MessageOrderListActivity.class);
+            ListView list = ReferralJobsTest.waitForRows(orders, R.id.messagelvList);
+            int consultation = list.getHeaderViewsCount();
+            while (!String.valueOf(((ConsulationOrderRes) list.getAdapter().getItem(consultation)).getConsId()).equals(p[2])) {
+                consultation++;
+            }
+            ClickWindow.open();
+            list.performItemClick(null, consultation, 0);
+            OnlineChatRoomActivity room;
+            if (p[2].equals("50003")) {
+                PatientReadmeActivity readme = next(orders, PatientReadmeActivity.class);
+                waitFor("the request", () -> MainScreenTestSupport.text(readme, R.id.readmeTextView).length() > 0);
+                click(readme.findViewById(R.id.readmeDoWorkBtn));
+                waitFor("the taking", readme::isFinishing);
+                room = next(readme, OnlineChatRoomActivity.class);
+            } else {
+                room = next(orders, OnlineChatRoomActivity.class);
+            }
+            MainScreenTestSupport.waitForPeer(room, "pat" + p[0]);
+            for (String reply : new String[]{"收到", "请按时服药，" + p[1]}) {
+                ((EditText) room.findViewById(R.id.chatInputEdit)).setText(reply);
+                click(room.findViewById(R.id.chatSendBtn));
+                waitFor("the reply " + reply, () -> OnlineChatRoomTest.listed(room, reply));
+            }
+            // back on the message tab his row shows the doctor's last reply
+            waitFor("the last reply in " + p[1] + "'s row", () -> ("请按时服药，" + p[1]).equals(rowText(contacts, p[1], R.id.msgSysItemSummaryTv)));
         }
     }
 
