@@ -141,6 +141,7 @@
  * | tag.save                  | [auth] tagName (unique), tagId (rename) or patIds (new)   | TagVoRes                                             |
  * | article.getList           | [auth] source, page, pageSize                             | PatArticleListRes {totalRecord, list}, newest first  |
  * | article.delete            | [auth] articleId (mine)                                   | true                                                 |
+ * | article.publish           | [auth] articleName, summary, content (the publish page's) | the article; listed first by article.getList         |
  * | consult.getDetailForPrescription | [auth] consId (mine)                               | ConsulationDetailRes + PATIENT_ID (IN/OUT), DOCTOR_ID, ATTACHMENT.files, BDT_PATIENT_CHILD_BASICINFO.BIRTHDAY |
  * | prescription.submitSummary| [auth] consId, drugList (JSON, 1-5), birthday, doctorId   | PrescriptionSummaryRes (result "1" pass, "2" a count not positive); kept as a pscript |
  * | prescription.submit       | [auth] patId, usId, consId, results, icdCodes, medList (JSON; 1-5 drugs) | PrescriptionSummaryRes; kept for prescription.getDetail |

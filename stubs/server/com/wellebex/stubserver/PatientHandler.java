@@ -36,6 +36,7 @@ final class PatientHandler {
         ops.put("patient.sendGroupMsg", PatientHandler::sendGroupMsg);
         ops.put("article.getList", PatientHandler::articles);
         ops.put("article.delete", PatientHandler::deleteArticle);
+        ops.put("article.publish", PatientHandler::publishArticle);
         ops.put("prescription.getPscript", PatientHandler::pscript);
         ops.put("prescription.getDetail", PatientHandler::prescription);
         ops.put("consult.getDetailForPrescription", PatientHandler::consultForPrescription);
@@ -338,6 +339,22 @@ final class PatientHandler {
         }
         r.state.table("patArticles").remove(a);
         return true;
+    }
+
+    /** What the publish page (system parameter PUBLISH_ARTICLE_INTRO) sends: the doctor's article, its text kept as a page. */
+    static Object publishArticle(Req r) {
+        JSONObject me = r.doctor();
+        JSONObject a = new JSONObject(true);
+        a.put("articleId", r.state.newId());
+        a.put("docId", me.get("docId"));
+        a.put("articleName", r.need("articleName"));
+        a.put("summary", r.str("summary"));
+        a.put("url", r.state.store(("<!DOCTYPE html><html><head><meta charset=\"UTF-8\"></head><body>" + r.str("content")
+                + "</body></html>").getBytes(java.nio.charset.StandardCharsets.UTF_8), "html"));
+        a.put("picUrl", "");
+        a.put("inputDate", java.time.LocalDate.now().toString());
+        r.state.table("patArticles").add(a);
+        return a;
     }
 
     static Object pscript(Req r) {

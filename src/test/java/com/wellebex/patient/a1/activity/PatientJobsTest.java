@@ -551,6 +551,25 @@ public class PatientJobsTest {
     }
 
     @Test
+    public void aDoctorWithNoArticlesPublishesHisFirstFromTheEmptyList() throws Exception {
+        // 李医生 has written none: 健康宣教 shows 暂无数据, and 发布 over it
+        String li = logIn("13800000002");
+        PatEducationListActivity empty = start(PatEducationListActivity.class, new Intent());
+        waitFor("the empty list", () -> empty.findViewById(R.id.wellebexBaseEmptyView).isShown());
+        assertEquals("暂无数据", text(empty, R.id.wellebexBaseEmptyText));
+        assertTrue(empty.findViewById(R.id.publishTv).isShown());
+        click(empty.findViewById(R.id.publishTv));
+        Intent[] editor = new Intent[1];
+        waitFor("the publish page", () -> (editor[0] = shadowOf(empty).getNextStartedActivity()) != null);
+        assertEquals(StubServer.baseUrl() + "/files/article_editor.html", editor[0].getDataString());
+        // he writes his first article on that page and sends it; 健康宣教, opened again, lists it
+        post("article.publish", "articleName=" + java.net.URLEncoder.encode("冬季流感的预防", "UTF-8")
+                + "&summary=" + java.net.URLEncoder.encode("勤洗手", "UTF-8") + "&content=" + java.net.URLEncoder.encode("勤洗手，多通风", "UTF-8"), li);
+        ListView list = (ListView) start(PatEducationListActivity.class, new Intent()).findViewById(R.id.articleListView);
+        waitFor("his article", () -> list.isShown() && rows(list, R.id.item_tv_article_title).equals(List.of("冬季流感的预防")));
+    }
+
+    @Test
     public void publishingOpensTheEditorPageAndSharingOffersEachPlatformOrCopiesTheLink() {
         PatEducationListActivity articles = start(PatEducationListActivity.class, new Intent());
         click(articles.findViewById(R.id.publishTv));
