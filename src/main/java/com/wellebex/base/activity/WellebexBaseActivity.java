@@ -173,9 +173,13 @@ public abstract class WellebexBaseActivity extends AppCompatActivity {
     }
 
     /**
-     * Makes the layout's toolbar the action bar; its navigation button backs out.
+     * Makes the layout's toolbar the action bar; its navigation button (the app's back icon when
+     * the layout gives none) backs out.
      */
     public void setWellebexToolBar(Toolbar toolbar) {
+        if (toolbar.getNavigationIcon() == null) {
+            toolbar.setNavigationIcon(R.drawable.hs_ctb_back_icon);
+        }
         setSupportActionBar(toolbar);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override

@@ -58,6 +58,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import com.alibaba.fastjson.JSONObject;
@@ -299,6 +300,10 @@ public class DoctorClinicJobsTest {
         for (java.util.Map.Entry<String, Class<?>> tile : screens.entrySet()) {
             assertEquals(tile.getValue().getName(), main.getPackageManager().resolveActivity(tapTile(main, tile.getKey()), 0).activityInfo.name);
         }
+        ActivityController<MessageSysListActivity> messages = Robolectric.buildActivity(MessageSysListActivity.class, tapTile(main, "系统消息")).setup();
+        assertEquals("系统消息", barTitle(messages.get()));
+        backsOut(messages.get());
+        messages.pause().stop().destroy(); // leaves the IM controller's (process-wide) callbacks
 
         DoctorWorkForBonusActivity bonus = Robolectric.buildActivity(DoctorWorkForBonusActivity.class).setup().get();
         click(bonus.findViewById(R.id.doctorBonusDetailLayout));

@@ -197,6 +197,11 @@ public class DoctorWorkTest {
             a.findViewById(rows[i]).performClick();
             assertEquals(lists[i].getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         }
+        ClickWindow.open();
+        a.findViewById(R.id.doctorReferralInLayout).performClick();
+        ActivityController<ReferralInListActivity> in = Robolectric.buildActivity(ReferralInListActivity.class, shadowOf(a).getNextStartedActivity()).setup();
+        MainScreenTestSupport.backsOut(in.get());
+        in.pause().stop().destroy(); // leaves the bus
         ((Toolbar) a.findViewById(R.id.wellebexToolBar)).getMenu().performIdentifierAction(R.id.doctorCooperationSetItem, 0);
         assertEquals(DoctorCooperationSetActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }

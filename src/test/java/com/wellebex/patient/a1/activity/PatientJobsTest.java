@@ -246,7 +246,7 @@ public class PatientJobsTest {
         waitFor("the refusal", () -> "已发送过验证请求，请等待患者确认".equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    /** The chat that screen opened, once it has loaded: the names of its "+" functions (their first page). */
+    /** The chat that screen opened, once it has loaded: the names of its "+" functions (their first page); its bar's arrow leaves it. */
     static List<String> chatFunctions(Activity from) {
         Intent started = shadowOf(from).getNextStartedActivity();
         assertEquals(OnlineChatRoomActivity.class.getName(), started.getComponent().getClassName());
@@ -264,6 +264,7 @@ public class PatientJobsTest {
             for (int i = 0; i < grid.getCount(); i++) {
                 names.add(((ChatFunctionRes) grid.getItem(i)).getFunName());
             }
+            MainScreenTestSupport.backsOut(chat.get());
             return names;
         } finally {
             chat.pause().stop().destroy();

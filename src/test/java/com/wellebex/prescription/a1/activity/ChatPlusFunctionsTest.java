@@ -290,6 +290,12 @@ public class ChatPlusFunctionsTest {
             waitFor("the patient", () -> ((TextView) order.findViewById(R.id.patientNameText)).getText().length() > 0);
             ViewGroup pictures = (ViewGroup) order.findViewById(R.id.imageGridView);
             assertEquals(chat == CHATS[0] ? 0 : 5, pictures.getVisibility() == View.VISIBLE ? pictures.getChildCount() : 0);
+            // its bar's arrow asks first, as the back key does
+            click(MainScreenTestSupport.backArrow(order));
+            android.app.Dialog ask = ShadowDialog.getLatestDialog();
+            assertTrue(ask.isShowing() && !order.isFinishing());
+            assertEquals("您的处方填写还未完成，确认要离开吗？", ((TextView) ask.findViewById(R.id.md_content)).getText().toString());
+            click(ask.findViewById(R.id.md_button_negative));
             addByName(order, "格华止");
             ListView list = (ListView) order.findViewById(R.id.drugListView);
             assertEquals(List.of("格华止"), rows(list, R.id.drug_name_text));

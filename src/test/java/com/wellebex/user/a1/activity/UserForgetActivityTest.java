@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.wellebex.R;
 import com.wellebex.bridge.enums.UserEnums;
+import com.wellebex.main.a1.activity.MainScreenTestSupport;
 import com.wellebex.netbus.v1.manager.WellebexUserManager;
 import com.wellebex.stubserver.StubServer;
 
@@ -69,6 +70,11 @@ public class UserForgetActivityTest {
         waitForStarted(flow, MAIN);
         assertTrue(flow.isFinishing());
         assertEquals(phone, WellebexUserManager.getInstance().getCurrentUser().mobileNum);
+    }
+
+    @Test
+    public void theRegistrationsBackArrowLeavesIt() {
+        MainScreenTestSupport.backsOut(toCodeStep(UserEnums.UserBizType.Register.getCode(), "13912345678"));
     }
 
     @Test
