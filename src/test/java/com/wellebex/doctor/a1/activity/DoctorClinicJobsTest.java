@@ -300,6 +300,7 @@ public class DoctorClinicJobsTest {
         for (java.util.Map.Entry<String, Class<?>> tile : screens.entrySet()) {
             assertEquals(tile.getValue().getName(), main.getPackageManager().resolveActivity(tapTile(main, tile.getKey()), 0).activityInfo.name);
         }
+        assertEquals("患者点评", barTitle(Robolectric.buildActivity(DoctorCommentListActivity.class, tapTile(main, "患者点评")).setup().get()));
         ActivityController<MessageSysListActivity> messages = Robolectric.buildActivity(MessageSysListActivity.class, tapTile(main, "系统消息")).setup();
         assertEquals("系统消息", barTitle(messages.get()));
         backsOut(messages.get());

@@ -174,6 +174,7 @@ public class DoctorWorkTest {
         DoctorCheckPrescriptionDetailActivity d = openOrder(list, ((ListView) list.findViewById(R.id.refreshListView)).getHeaderViewsCount());
         click(d.findViewById(R.id.checkFailBtn));
         DoctorCheckFailEditActivity a = next(d, DoctorCheckFailEditActivity.class);
+        assertEquals("驳回原因", MainScreenTestSupport.barTitle(a));
         EditText reason = a.findViewById(R.id.checkFailEdit);
         Toolbar bar = a.findViewById(R.id.wellebexToolBar);
         reason.setText("");

@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.wellebex.R;
+import com.wellebex.main.a1.activity.MainScreenTestSupport;
 import com.wellebex.stubserver.StubServer;
 
 import org.junit.Before;
@@ -85,7 +86,8 @@ public class UserAuditFlowTest {
         TextView reasons = (TextView) fail.findViewById(R.id.userAuditFailText);
         waitFor("reasons", () -> reasons.getText().toString().equals("1. 执业证照片不清晰"));
         click(fail, R.id.userReauditText);
-        waitForStarted(fail, UserUploadLicenceActivity.class.getName());
+        Intent upload = waitForStarted(fail, UserUploadLicenceActivity.class.getName());
+        assertEquals("上传执业证", MainScreenTestSupport.barTitle(Robolectric.buildActivity(UserUploadLicenceActivity.class, upload).setup().get()));
     }
 
     @Test
