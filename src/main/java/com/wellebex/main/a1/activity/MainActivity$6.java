@@ -27,9 +27,9 @@ class MainActivity$6
   
   public void onSuccess(AboutMsgRes res, List<AboutMsgRes> list, String totalCount)
   {
-    // The product's name is the screen's title (the one the task list shows).
+    // The product's name is the title the task list shows (the main bar keeps its tab's title).
     if (res != null && res.getPrdName() != null && res.getPrdName().length() > 0) {
-      this.this$0.setTitle(res.getPrdName());
+      this.this$0.setTaskDescription(new android.app.ActivityManager.TaskDescription(res.getPrdName()));
     }
   }
   
@@ -42,7 +42,7 @@ class MainActivity$6
   
   public void onFail(String errorCode, String errorMsg)
   {
-    // Without the product info the screen keeps the app's own title.
+    // Without the product info the task list keeps the app's own name.
     if (errorMsg != null && errorMsg.length() > 0) {
       this.this$0.showToast(errorMsg);
     }

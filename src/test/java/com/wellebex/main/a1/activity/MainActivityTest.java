@@ -13,10 +13,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ActivityManager;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -44,6 +46,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 
 /**
@@ -110,6 +113,21 @@ public class MainActivityTest {
         assertTrue(shownTab(main) instanceof UserCenterFragment);
         assertEquals(View.GONE, main.findViewById(R.id.wellebexToolBar).getVisibility());
         assertTrue(bar(main).getChildAt(2).isSelected());
+    }
+
+    @Test
+    public void theMainBarShowsOnlyTheTabsCentredTitleAndTheProductNameGoesToTheTaskList() throws Exception {
+        logIn(SEED_PHONE);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor("the product's answer", com.wellebex.netbus.v1.manager.StubServerSupport::allAnswered);
+        Toolbar bar = (Toolbar) main.findViewById(R.id.wellebexToolBar);
+        assertEquals("", String.valueOf(bar.getTitle()));
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            View child = bar.getChildAt(i);
+            assertTrue("one title", !(child instanceof TextView && child.isShown()) || child.getId() == R.id.mainToolBarTitle);
+        }
+        assertEquals("云泰医生", title(main));
+        assertEquals("云台医生", ((ActivityManager.TaskDescription) ReflectionHelpers.getField(main, "mTaskDescription")).getLabel());
     }
 
     @Test
