@@ -174,6 +174,7 @@ public class DoctorWorkTest {
         DoctorCheckPrescriptionDetailActivity d = openOrder(list, ((ListView) list.findViewById(R.id.refreshListView)).getHeaderViewsCount());
         click(d.findViewById(R.id.checkFailBtn));
         DoctorCheckFailEditActivity a = next(d, DoctorCheckFailEditActivity.class);
+        assertEquals("驳回原因", MainScreenTestSupport.barTitle(a));
         EditText reason = a.findViewById(R.id.checkFailEdit);
         Toolbar bar = a.findViewById(R.id.wellebexToolBar);
         reason.setText("");
@@ -197,6 +198,11 @@ public class DoctorWorkTest {
             a.findViewById(rows[i]).performClick();
             assertEquals(lists[i].getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         }
+        ClickWindow.open();
+        a.findViewById(R.id.doctorReferralInLayout).performClick();
+        ActivityController<ReferralInListActivity> in = Robolectric.buildActivity(ReferralInListActivity.class, shadowOf(a).getNextStartedActivity()).setup();
+        MainScreenTestSupport.backsOut(in.get());
+        in.pause().stop().destroy(); // leaves the bus
         ((Toolbar) a.findViewById(R.id.wellebexToolBar)).getMenu().performIdentifierAction(R.id.doctorCooperationSetItem, 0);
         assertEquals(DoctorCooperationSetActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
