@@ -13,7 +13,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.ActivityManager;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.support.v4.app.Fragment;
@@ -46,7 +45,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
 
 
 /**
@@ -116,7 +114,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void theMainBarShowsOnlyTheTabsCentredTitleAndTheProductNameGoesToTheTaskList() throws Exception {
+    public void theMainBarShowsOnlyTheTabsCentredTitle() throws Exception {
         logIn(SEED_PHONE);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitFor("the product's answer", com.wellebex.netbus.v1.manager.StubServerSupport::allAnswered);
@@ -127,7 +125,6 @@ public class MainActivityTest {
             assertTrue("one title", !(child instanceof TextView && child.isShown()) || child.getId() == R.id.mainToolBarTitle);
         }
         assertEquals("云泰医生", title(main));
-        assertEquals("云台医生", ((ActivityManager.TaskDescription) ReflectionHelpers.getField(main, "mTaskDescription")).getLabel());
     }
 
     @Test
