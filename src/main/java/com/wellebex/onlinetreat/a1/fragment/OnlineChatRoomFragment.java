@@ -742,10 +742,11 @@ public class OnlineChatRoomFragment extends WellebexBaseFragment implements Mult
 		extension.put("patName", toDoctor ? WellebexDoctorManager.getInstance().getDocName() : patName);
 		extension.put("patId", patId);
 		extension.put("phone", patPhone);
-		// 医生之间的聊天没有咨询单：以两位医生的 D2D 标识代之，对方由它找到这位医生
+		// 医生之间的聊天没有咨询单：以两位医生的 D2D 标识代之，对方由它找到这位医生；与我的患者的聊天以患者 id 代之
 		String myDocId = WellebexDoctorManager.getInstance().getDocId();
 		extension.put("orderId", toDoctor && myDocId != null
-				? BridgeUtil.getD2DReferenceId(mParent, Long.valueOf(myDocId), referralDocId) : consId);
+				? BridgeUtil.getD2DReferenceId(mParent, Long.valueOf(myDocId), referralDocId)
+				: classType == MessageEnums.MessageIdentityEnum.MESSAGE_IDENTITY_MYP ? String.valueOf(patId) : consId);
 		extension.put("abstractxt", abstractxt);
 		extension.put("classType", classType == null ? null : classType.getIdentity());
 		return extension;

@@ -24,6 +24,7 @@ import android.widget.TextView;
 
 import com.wellebex.ClickWindow;
 import com.wellebex.R;
+import com.wellebex.bridge.contants.BundleDataContants;
 import com.wellebex.main.a1.activity.MainActivity;
 import com.wellebex.main.a1.activity.MainScreenTestSupport;
 import com.wellebex.message.a1.activity.MessageOrderListActivity;
@@ -31,6 +32,8 @@ import com.wellebex.multimedia.a1.controller.impl.MultimediaIMForNeteaseControll
 import com.wellebex.netbus.a1.response.consult.ConsulationOrderRes;
 import com.wellebex.onlinetreat.a1.activity.OnlineChatRoomActivity;
 import com.wellebex.onlinetreat.a1.activity.OnlineChatRoomTest;
+import com.wellebex.patient.a1.activity.PatientDetailActivity;
+import com.wellebex.patient.a1.activity.PatientJobsTest;
 import com.wellebex.patient.a1.activity.PatientReadmeActivity;
 import com.wellebex.stubserver.StubServer;
 import com.wellebex.stubserver.im.ImServer;
@@ -177,6 +180,31 @@ public class ReferralDynamicMessageTabTest {
             // back on the message tab his row shows the doctor's last reply
             waitFor("the last reply in " + p[1] + "'s row", () -> ("请按时服药，" + p[1]).equals(rowText(contacts, p[1], R.id.msgSysItemSummaryTv)));
         }
+    }
+
+    @Test
+    public void repliesInMyPatientsChatFromHisDetailMoveHisRowAndClearItsDot() throws Exception {
+        MainActivity main = messageTab();
+        ListView contacts = (ListView) main.findViewById(R.id.messageContactListView);
+        // my patient 张三 writes
+        ImServer.send("pat40001", "doc20001", 0, "医生您好，我是张三", null,
+                "{\"classType\":\"MYP\",\"orderId\":\"40001\",\"patId\":40001,\"patName\":\"张三\"}", null);
+        waitFor("his message in his row", () -> "医生您好，我是张三".equals(rowText(contacts, "张三", R.id.msgSysItemSummaryTv)));
+        assertEquals(View.VISIBLE, contacts.getAdapter().getView(row(contacts, "张三"), null, contacts).findViewById(R.id.msgSysItemUnreadView).getVisibility());
+        // his detail's 发送医嘱 opens the chat with him, where the doctor replies twice
+        PatientDetailActivity detail = PatientJobsTest.start(PatientDetailActivity.class,
+                new Intent().putExtra(BundleDataContants.BUNDLE_DATA_PAT_ID, 40001L).putExtra(BundleDataContants.BUNDLE_DATA_HOS_ID, 1001L));
+        waitFor("the detail", () -> "张三".equals(MainScreenTestSupport.text(detail, R.id.patNameText)));
+        click(detail.findViewById(R.id.patSendMsgBtn));
+        OnlineChatRoomActivity room = next(detail, OnlineChatRoomActivity.class);
+        MainScreenTestSupport.waitForPeer(room, "pat40001");
+        for (String reply : new String[]{"收到", "请按时服药，张三"}) {
+            ((EditText) room.findViewById(R.id.chatInputEdit)).setText(reply);
+            click(room.findViewById(R.id.chatSendBtn));
+            waitFor("the reply " + reply, () -> OnlineChatRoomTest.listed(room, reply));
+        }
+        waitFor("the last reply in his row", () -> "请按时服药，张三".equals(rowText(contacts, "张三", R.id.msgSysItemSummaryTv)));
+        assertTrue(contacts.getAdapter().getView(row(contacts, "张三"), null, contacts).findViewById(R.id.msgSysItemUnreadView).getVisibility() != View.VISIBLE);
     }
 
     @Test
