@@ -333,6 +333,7 @@ public class DoctorCooperationSetActivity extends WellebexBaseActivity implement
 
     void reloadPrpDocBiz() {
         getPrpDocBizHttp();
+        getPriceListHttp();
     }
 
     void onSaved() {

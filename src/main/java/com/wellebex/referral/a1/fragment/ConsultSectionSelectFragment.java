@@ -109,7 +109,12 @@ public class ConsultSectionSelectFragment extends WellebexBaseFragment implement
             @Override
             public void onFail(String code, String msg) {
                 endProgress();
-                setViewByStatus(FAIL_VIEW);
+                setViewByStatus(FAIL_VIEW).setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        getSectionListHttp();
+                    }
+                });
             }
         });
     }

@@ -1,5 +1,6 @@
 package com.wellebex.referral.a1.fragment;
 
+import android.view.View;
 import android.widget.ListView;
 
 import com.wellebex.R;
@@ -79,7 +80,12 @@ public class ReferralHosFragment extends WellebexBaseFragment implements Referra
             @Override
             public void onFail(String code, String msg) {
                 endProgress();
-                setViewByStatus(FAIL_VIEW);
+                setViewByStatus(FAIL_VIEW).setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        getHosListHttp();
+                    }
+                });
             }
         });
     }

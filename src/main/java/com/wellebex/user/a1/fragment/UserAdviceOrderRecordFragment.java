@@ -1,6 +1,7 @@
 package com.wellebex.user.a1.fragment;
 
 import android.os.Bundle;
+import android.view.View;
 
 import com.wellebex.R;
 import com.wellebex.base.annotation.InjectView;
@@ -74,7 +75,12 @@ public class UserAdviceOrderRecordFragment extends WellebexBaseFragment implemen
                 adviceOrderListView.onRefreshComplete();
                 adviceOrderListView.onLoadMoreComplete();
                 if (mAdapter.getCount() == 0) {
-                    setViewByStatus(FAIL_VIEW);
+                    setViewByStatus(FAIL_VIEW).setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+                            pagedListDataModel.firstLoadData();
+                        }
+                    });
                 }
             }
         });

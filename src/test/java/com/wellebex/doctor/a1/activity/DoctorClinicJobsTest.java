@@ -211,6 +211,23 @@ public class DoctorClinicJobsTest {
     }
 
     @Test
+    public void cooperationSettingsThatFailedGetTheirPricesWithTheRetry() {
+        DoctorCooperationActivity hub = Robolectric.buildActivity(DoctorCooperationActivity.class).setup().get();
+        serverDown(true);
+        ((Toolbar) hub.findViewById(R.id.wellebexToolBar)).getMenu().performIdentifierAction(R.id.doctorCooperationSetItem, 0);
+        DoctorCooperationSetActivity a = next(hub, DoctorCooperationSetActivity.class);
+        View fail = a.findViewById(R.id.wellebexBaseFailView);
+        waitFor("the fail view", fail::isShown);
+        serverDown(false);
+        click(fail);
+        waitFor("the settings", () -> text(a, R.id.referralOfficeText).equals("请选择"));
+        click(a.findViewById(R.id.groupConsultToggle));
+        waitFor("the prices", () -> MainScreenTestSupport.hasItems(a.findViewById(R.id.groupConsultPriceSpinner), "priceList"));
+        click(a.findViewById(R.id.groupConsultPriceSpinner));
+        assertEquals("100元", shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getItems()[1].toString());
+    }
+
+    @Test
     public void theCheckOrdersMessageIconCountsUnreadCheckMessagesAndOpensTheRecords() {
         Intent start = new Intent(RuntimeEnvironment.getApplication(), DoctorCheckPrescriptionListActivity.class)
                 .putExtra(ConstDefine.KEY_CONS_STATUS, "WAIT_CHECK").putExtra(ConstDefine.KEY_PRESCRIPTION_TYPE, "1");

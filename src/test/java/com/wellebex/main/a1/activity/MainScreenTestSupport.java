@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -24,7 +23,6 @@ import com.wellebex.ClickWindow;
 import com.wellebex.R;
 import com.wellebex.base.activity.WellebexBaseActivity;
 import com.wellebex.bridge.manager.WellebexDoctorManager;
-import com.wellebex.core.app.Ioc;
 import com.wellebex.multimedia.a1.controller.impl.MultimediaIMForNeteaseController;
 import com.wellebex.netbus.v1.manager.WellebexUserManager;
 import com.wellebex.onlinetreat.a1.activity.OnlineChatRoomActivity;
@@ -65,12 +63,9 @@ public final class MainScreenTestSupport {
         WellebexDoctorManager.getInstance().clear();
     }
 
-    /** Points the app's rest server somewhere nothing answers (true) or back at the server (false). */
+    /** Points the app's servers somewhere nothing answers (true) or back at the server (false). */
     public static void serverDown(boolean down) {
-        Context app = RuntimeEnvironment.getApplication();
-        app.getSharedPreferences("wellebexServer", Context.MODE_PRIVATE).edit()
-                .putString("restServer", down ? "http://127.0.0.1:1" : StubServer.baseUrl()).commit();
-        Ioc.getIoc().getServerManager().initServer(app);
+        com.wellebex.netbus.v1.manager.StubServerSupport.pointServersAt(down ? "http://127.0.0.1:1" : StubServer.baseUrl());
     }
 
     /** Logs the phone's seed account in on the server and keeps the user, as the login screen does. */

@@ -31,10 +31,15 @@ public final class StubServerSupport {
         dropAnswers();
         StubServer.ensureStarted();
         StubServer.reset();
+        pointServersAt(StubServer.baseUrl());
+    }
+
+    /** Points all the app's servers at that address. */
+    public static void pointServersAt(String url) {
         Context app = RuntimeEnvironment.getApplication();
         SharedPreferences.Editor editor = app.getSharedPreferences("wellebexServer", Context.MODE_PRIVATE).edit();
         for (String server : SERVERS) {
-            editor.putString(server, StubServer.baseUrl());
+            editor.putString(server, url);
         }
         editor.commit();
         Ioc.getIoc().getServerManager().initServer(app);

@@ -3,6 +3,8 @@ package com.wellebex.referral.a1.activity;
 import static com.wellebex.main.a1.activity.MainScreenTestSupport.SEED_PHONE;
 import static com.wellebex.main.a1.activity.MainScreenTestSupport.click;
 import static com.wellebex.main.a1.activity.MainScreenTestSupport.logIn;
+import static com.wellebex.main.a1.activity.MainScreenTestSupport.next;
+import static com.wellebex.main.a1.activity.MainScreenTestSupport.serverDown;
 import static com.wellebex.main.a1.activity.MainScreenTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -594,6 +596,35 @@ public class ReferralJobsTest {
         assertEquals("杭州市第一人民医院", ((TextView) doctors.findViewById(R.id.consultHosText)).getText().toString());
         // 赵医生 works in the other hospital.
         waitFor("the filtered list", () -> list.getAdapter().getCount() == list.getHeaderViewsCount() + list.getFooterViewsCount());
+    }
+
+    @Test
+    public void theSectionAndHospitalPickersThatFailedAreReloadedByATapOnTheirFailView() {
+        ReferralOutListActivity out = start(ReferralOutListActivity.class);
+        MainScreenTestSupport.menu(out, R.id.wellebex_add_item);
+        ConsultationDocListActivity doctors = next(out, ConsultationDocListActivity.class);
+        waitForRows(doctors, R.id.consultDocListView);
+        serverDown(true);
+        click(doctors.findViewById(R.id.consultSectText));
+        ConsultSectionListActivity sections = next(doctors, ConsultSectionListActivity.class);
+        View sectionsFail = sections.findViewById(R.id.consultSectionContent).findViewById(R.id.wellebexBaseFailView);
+        waitFor("the sections' fail view", sectionsFail::isShown);
+        serverDown(false);
+        click(sectionsFail);
+        ListView children = (ListView) sections.findViewById(R.id.sectChildList);
+        waitFor("the sections", () -> children.isShown() && children.getAdapter().getCount() > 0);
+        assertEquals("心血管内科", ((TextView) children.getAdapter().getView(0, null, children).findViewById(R.id.consult_section_name)).getText().toString());
+
+        serverDown(true);
+        click(doctors.findViewById(R.id.consultHosText));
+        ReferralHosListActivity hospitals = next(doctors, ReferralHosListActivity.class);
+        View hospitalsFail = hospitals.findViewById(R.id.a1_referral_hos_list_page_content).findViewById(R.id.wellebexBaseFailView);
+        waitFor("the hospitals' fail view", hospitalsFail::isShown);
+        serverDown(false);
+        click(hospitalsFail);
+        ListView rows = (ListView) hospitals.findViewById(R.id.hosLvList);
+        waitFor("the hospitals", () -> rows.isShown() && rows.getAdapter().getCount() == 2);
+        assertEquals("杭州市第一人民医院", ((TextView) rows.getAdapter().getView(0, null, rows).findViewById(R.id.itemTvHosName)).getText().toString());
     }
 
     @Test

@@ -5,6 +5,7 @@ import static com.wellebex.main.a1.activity.MainScreenTestSupport.STOPPED_PHONE;
 import static com.wellebex.main.a1.activity.MainScreenTestSupport.click;
 import static com.wellebex.main.a1.activity.MainScreenTestSupport.logIn;
 import static com.wellebex.main.a1.activity.MainScreenTestSupport.rows;
+import static com.wellebex.main.a1.activity.MainScreenTestSupport.serverDown;
 import static com.wellebex.main.a1.activity.MainScreenTestSupport.startServer;
 import static com.wellebex.main.a1.activity.MainScreenTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -53,11 +54,19 @@ public class UserServiceRecordTest {
 
     /** Logs in, opens the user centre and taps the first service icon (图文咨询); the screen it opens. */
     private static UserAdviceOrderRecordActivity openPhotoTextRecords(String phone) throws Exception {
+        return openPhotoTextRecords(phone, false);
+    }
+
+    /** The same, with the server down (true) from the tap on the icon on. */
+    private static UserAdviceOrderRecordActivity openPhotoTextRecords(String phone, boolean down) throws Exception {
         logIn(phone);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(((LinearLayout) main.findViewById(R.id.mainBarGroup)).getChildAt(2));
         JazzyViewPager icons = (JazzyViewPager) main.findViewById(R.id.naviViewPager);
         waitFor("the service icons", () -> icons.getAdapter() != null && icons.getChildCount() == 1);
+        if (down) {
+            serverDown(true);
+        }
         ClickWindow.open();
         ((GridView) icons.getChildAt(0)).performItemClick(null, 0, 0);
         Intent opened = shadowOf(main).getNextStartedActivity();
@@ -66,9 +75,13 @@ public class UserServiceRecordTest {
         return Robolectric.buildActivity(UserAdviceOrderRecordActivity.class, opened).setup().get();
     }
 
-    private static ListView page(UserAdviceOrderRecordActivity screen, int position) {
+    private static View pageFrame(UserAdviceOrderRecordActivity screen, int position) {
         Fragment page = screen.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.adviceOrderViewPager + ":" + position);
-        return page.getView().findViewById(R.id.adviceOrderListView);
+        return page.getView();
+    }
+
+    private static ListView page(UserAdviceOrderRecordActivity screen, int position) {
+        return pageFrame(screen, position).findViewById(R.id.adviceOrderListView);
     }
 
     private static String patientOfFirstRow(ListView list) {
@@ -96,6 +109,20 @@ public class UserServiceRecordTest {
         Intent settings = shadowOf(screen).getNextStartedActivity();
         assertEquals(UserAdviceSettingActivity.class.getName(), settings.getComponent().getClassName());
         assertEquals("PHOTO_TEXT", settings.getStringExtra(BundleDataContants.BUNDLE_DATA_CONS_TYPE));
+    }
+
+    @Test
+    public void aTabThatFailedIsReloadedByATapOnItsFailView() throws Exception {
+        UserAdviceOrderRecordActivity screen = openPhotoTextRecords(SEED_PHONE, true);
+        click(((ViewGroup) ((ViewGroup) screen.findViewById(R.id.adviceOrderTabIndicator)).getChildAt(0)).getChildAt(1));
+        View fail = pageFrame(screen, 1).findViewById(R.id.wellebexBaseFailView);
+        waitFor("the fail view", fail::isShown);
+        serverDown(false);
+        click(fail);
+        ListView consulting = page(screen, 1);
+        waitFor("the consulting orders", () -> rows(consulting) == 1);
+        assertEquals("张三", patientOfFirstRow(consulting));
+        assertEquals(View.GONE, fail.getVisibility());
     }
 
     @Test
