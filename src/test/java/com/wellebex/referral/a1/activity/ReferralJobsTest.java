@@ -604,27 +604,27 @@ public class ReferralJobsTest {
         MainScreenTestSupport.menu(out, R.id.wellebex_add_item);
         ConsultationDocListActivity doctors = next(out, ConsultationDocListActivity.class);
         waitForRows(doctors, R.id.consultDocListView);
-        serverDown(true);
-        click(doctors.findViewById(R.id.consultSectText));
-        ConsultSectionListActivity sections = next(doctors, ConsultSectionListActivity.class);
-        View sectionsFail = sections.findViewById(R.id.consultSectionContent).findViewById(R.id.wellebexBaseFailView);
-        waitFor("the sections' fail view", sectionsFail::isShown);
-        serverDown(false);
-        click(sectionsFail);
+        ConsultSectionListActivity sections = retriedAfterFailing(doctors, R.id.consultSectText, ConsultSectionListActivity.class, R.id.consultSectionContent);
         ListView children = (ListView) sections.findViewById(R.id.sectChildList);
         waitFor("the sections", () -> children.isShown() && children.getAdapter().getCount() > 0);
         assertEquals("心血管内科", ((TextView) children.getAdapter().getView(0, null, children).findViewById(R.id.consult_section_name)).getText().toString());
 
-        serverDown(true);
-        click(doctors.findViewById(R.id.consultHosText));
-        ReferralHosListActivity hospitals = next(doctors, ReferralHosListActivity.class);
-        View hospitalsFail = hospitals.findViewById(R.id.a1_referral_hos_list_page_content).findViewById(R.id.wellebexBaseFailView);
-        waitFor("the hospitals' fail view", hospitalsFail::isShown);
-        serverDown(false);
-        click(hospitalsFail);
+        ReferralHosListActivity hospitals = retriedAfterFailing(doctors, R.id.consultHosText, ReferralHosListActivity.class, R.id.a1_referral_hos_list_page_content);
         ListView rows = (ListView) hospitals.findViewById(R.id.hosLvList);
         waitFor("the hospitals", () -> rows.isShown() && rows.getAdapter().getCount() == 2);
         assertEquals("杭州市第一人民医院", ((TextView) rows.getAdapter().getView(0, null, rows).findViewById(R.id.itemTvHosName)).getText().toString());
+    }
+
+    /** The picker that the doctor list's header opens with the server down, once a tap on its fail view retried with the server back. */
+    private static <T extends Activity> T retriedAfterFailing(Activity doctors, int header, Class<T> type, int content) {
+        serverDown(true);
+        click(doctors.findViewById(header));
+        T picker = next(doctors, type);
+        View fail = picker.findViewById(content).findViewById(R.id.wellebexBaseFailView);
+        waitFor("the fail view", fail::isShown);
+        serverDown(false);
+        click(fail);
+        return picker;
     }
 
     @Test
