@@ -22,7 +22,7 @@ public class DownloadManager {
     /**
      * Created on the first getInstance() call.
      */
-    private static DownloadManager except;
+    private static volatile DownloadManager except;
 
     /**
      * Guards listenersByUrl and tasksByUrl together.
