@@ -180,7 +180,13 @@ public final class HttpDownloader {
                 throw new IOException("http status " + status);
             }
             InputStream input = response.getEntity().getContent();
-            OutputStream output = new FileOutputStream(temp);
+            OutputStream output;
+            try {
+                output = new FileOutputStream(temp);
+            } catch (IOException e) {
+                input.close();
+                throw e;
+            }
             try {
                 byte[] buffer = new byte[8192];
                 int count;
