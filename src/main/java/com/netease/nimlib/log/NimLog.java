@@ -32,7 +32,7 @@ final public class NimLog {
 
     private static String logPath;
 
-    private static final DateFormat timeFormat = new SimpleDateFormat("MM-dd HH:mm:ss.ms", Locale.getDefault());
+    private static final DateFormat timeFormat = new SimpleDateFormat("MM-dd HH:mm:ss.SSS", Locale.getDefault());
 
     /**
      * 单线程执行
@@ -155,6 +155,7 @@ final public class NimLog {
         File desPath = new File(logPath + "_tmp");
         FileInputStream fis = null;
         FileOutputStream fos = null;
+        boolean copied = false;
         try {
             // 保留最后4M日志
             fis = new FileInputStream(src);
@@ -164,6 +165,7 @@ final public class NimLog {
 
             inChannel.position(src.length() - 4 * 1024 * 1024L);
             outChannel.transferFrom(inChannel, 0, 4 * 1024 * 1024L);
+            copied = true;
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
@@ -174,7 +176,7 @@ final public class NimLog {
 
         // The rename happens only after the original is deleted. If the delete fails, the _tmp
         // file stays beside it.
-        if (desPath.exists() && src.delete()) {
+        if (copied && desPath.exists() && src.delete()) {
             desPath.renameTo(src);
         }
     }
@@ -196,14 +198,16 @@ final public class NimLog {
                 permissionManager.requestPermission();
             }
         }
+        BufferedWriter writer = null;
         try {
-            BufferedWriter writer = new BufferedWriter(new FileWriter(filePath, true));
+            writer = new BufferedWriter(new FileWriter(filePath, true));
             writer.write(content);
             writer.flush();
-            writer.close();
         } catch (Exception e) {
             e.printStackTrace();
             return false;
+        } finally {
+            closeQuietly(writer);
         }
 
         return true;
