@@ -33,8 +33,8 @@ final class StateListener implements Connection.ConnectionListener {
     public final void a(Payload.HeaderBuffer message, boolean compressed) {
         ByteBuffer body = message.buffer;
         if (compressed) {
+            java.util.zip.Inflater inflater = new java.util.zip.Inflater();
             try {
-                java.util.zip.Inflater inflater = new java.util.zip.Inflater();
                 inflater.setInput(body.array(), body.arrayOffset() + body.position(), body.remaining());
                 java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
                 byte[] chunk = new byte[4096];
@@ -49,6 +49,7 @@ final class StateListener implements Connection.ConnectionListener {
                 body = ByteBuffer.wrap(out.toByteArray());
             } catch (java.util.zip.DataFormatException e) {
                 NimLog.warn("link", "bad compressed body " + message.header);
+                inflater.end();
                 return;
             }
         }
