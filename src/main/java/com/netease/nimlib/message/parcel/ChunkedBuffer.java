@@ -127,8 +127,10 @@ public final class ChunkedBuffer implements Parcelable {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        // 一次写一块（见 ChunkAssembler.writeTo）
-        ChunkAssembler.writeTo(parcel, this);
+        // 逐块写出（见 ChunkAssembler.split / writeTo）
+        for (ChunkedBuffer chunk : ChunkAssembler.split(this)) {
+            ChunkAssembler.writeTo(parcel, chunk);
+        }
     }
 
     /**
@@ -151,9 +153,13 @@ public final class ChunkedBuffer implements Parcelable {
     /**
      * This is the body bytes between position and limit. Split uses it as the total length.
      */
-    /** 从 Parcel 读一块（CREATOR 用），整包到齐时返回它 */
+    /** 从 Parcel 逐块读取（CREATOR 用），整包到齐时返回它 */
     static ChunkedBuffer readChunk(Parcel parcel) {
-        return ChunkAssembler.readFrom(parcel);
+        ChunkedBuffer result = ChunkAssembler.readFrom(parcel);
+        while (result == null && parcel.dataAvail() > 0) {
+            result = ChunkAssembler.readFrom(parcel);
+        }
+        return result;
     }
 
     static int remainingData(ChunkedBuffer chunkedBuffer) {
