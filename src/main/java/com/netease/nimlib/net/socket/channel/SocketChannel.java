@@ -5,6 +5,7 @@ import com.netease.nimlib.net.pipeline.codec.ByteToMessageDecoder;
 import com.netease.nimlib.net.pipeline.codec.ByteToMessageEncoder;
 import com.netease.nimlib.net.socket.handler.InboundHandler;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
@@ -18,12 +19,13 @@ import java.util.List;
  */
 public final class SocketChannel {
     private final WorkerGroup group;
-    private Socket socket;
+    private volatile Socket socket;
     private OutputStream output;
     private ByteToMessageDecoder decoder;
     private ByteToMessageEncoder<?> encoder;
     private InboundHandler handler;
     private volatile boolean active;
+    private volatile boolean closed;
 
     public SocketChannel(WorkerGroup group) {
         this.group = group;
@@ -41,16 +43,25 @@ public final class SocketChannel {
 
     /** 在工作线程上连接，结果交给 listener，连上后这个线程接着读 */
     public void connect(final String host, final int port, final int timeoutMillis, final ConnectListener listener) {
+        closed = false;
         group.execute(new Runnable() {
             @Override
             public void run() {
                 try {
-                    socket = new Socket();
-                    socket.setTcpNoDelay(true);
-                    socket.connect(new InetSocketAddress(host, port), timeoutMillis);
-                    output = socket.getOutputStream();
+                    Socket s = new Socket();
+                    socket = s;
+                    if (closed) {
+                        throw new IOException("closed");
+                    }
+                    s.setTcpNoDelay(true);
+                    s.connect(new InetSocketAddress(host, port), timeoutMillis);
+                    output = s.getOutputStream();
                     active = true;
+                    if (closed) {
+                        throw new IOException("closed");
+                    }
                 } catch (Exception e) {
+                    active = false;
                     closeQuietly();
                     listener.a(new ConnectFuture(SocketChannel.this, e));
                     return;
@@ -113,6 +124,7 @@ public final class SocketChannel {
     }
 
     public void close() {
+        closed = true;
         active = false;
         closeQuietly();
     }
