@@ -72,12 +72,14 @@ public final class LbsManager {
     // Fetches the LBS response; on failure the handler gets null.
     static void fetchLbs(LbsManager manager, String url) {
         String result = null;
+        DefaultHttpClient client = null;
         try {
             HttpGet get = new HttpGet(url);
             HttpParams params = new BasicHttpParams();
             params.setParameter("http.socket.timeout", 15000);
             params.setParameter("http.connection.timeout", 15000);
-            HttpResponse response = new DefaultHttpClient(params).execute(get);
+            client = new DefaultHttpClient(params);
+            HttpResponse response = client.execute(get);
             if (response.getStatusLine().getStatusCode() != 200) {
                 throw new Exception("http get error");
             }
@@ -85,6 +87,10 @@ public final class LbsManager {
         } catch (Exception e) {
             e.printStackTrace();
             LogUtil.log("LBS", "LBS http error, e=" + e.getMessage());
+        } finally {
+            if (client != null) {
+                client.getConnectionManager().shutdown();
+            }
         }
         manager.a(result);
     }
