@@ -89,6 +89,9 @@ public class RetryScheduler implements RequestHandler {
         // 全部在途请求以断链失败（登出、被踢、密码错）
         for (RetryTask task : d()) {
             synchronized (tasks) {
+                if (tasks.get(task.a()) != task) {
+                    continue;
+                }
                 tasks.remove(task.a());
                 handler.removeCallbacks(task);
             }
