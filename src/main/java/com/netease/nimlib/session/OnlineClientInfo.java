@@ -70,4 +70,10 @@ public final class OnlineClientInfo implements OnlineClient {
     public final boolean equals(Object o) {
         return o instanceof OnlineClientInfo && TextUtils.equals(deviceId, ((OnlineClientInfo) o).deviceId) && clientType == ((OnlineClientInfo) o).clientType;
     }
+
+    @Override
+    public final int hashCode() {
+        int result = deviceId != null ? deviceId.hashCode() : 0;
+        return 31 * result + clientType;
+    }
 }
