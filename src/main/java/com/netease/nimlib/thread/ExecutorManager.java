@@ -35,7 +35,7 @@ public final class ExecutorManager
       a();
   }
 
-  public final void a() {
+  public final synchronized void a() {
       // 启动线程池：任务按 PriorityTask 的次序（优先级，再先来后到）
       if (executorService != null) {
           return;
@@ -45,14 +45,14 @@ public final class ExecutorManager
       executorService = pool;
   }
 
-  public final void b() {
+  public final synchronized void b() {
       if (executorService != null) {
           executorService.shutdownNow();
           executorService = null;
       }
   }
 
-  public final void a(Runnable runnable) {
+  public final synchronized void a(Runnable runnable) {
       // 优先执行
       if (executorService == null) {
           a();
@@ -61,7 +61,7 @@ public final class ExecutorManager
   }
 
   @Override
-  public final void execute(Runnable runnable) {
+  public final synchronized void execute(Runnable runnable) {
       if (executorService == null) {
           a();
       }
