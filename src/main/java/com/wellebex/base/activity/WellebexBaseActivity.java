@@ -218,7 +218,7 @@ public abstract class WellebexBaseActivity extends AppCompatActivity {
     /** The badge of the toolbar's message item (R.id.toolbar_message_label). */
     public BadgeView getMessageBadge() {
         if (messageBadge == null) {
-            messageBadge = new BadgeView(this);
+            setMessageBadge(new BadgeView(this));
         }
         return messageBadge;
     }
