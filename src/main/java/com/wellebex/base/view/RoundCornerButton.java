@@ -29,7 +29,7 @@ public class RoundCornerButton extends CardView{
     private Drawable textBgDrawable;
 
     /**
-     * All three start at 0. Without attrs, init is never called, so they keep that value.
+     * All three start at 0 until init sets them.
      */
     private int normalColor = 0;
     private int pressedColor = 0;
@@ -48,11 +48,9 @@ public class RoundCornerButton extends CardView{
     public RoundCornerButton(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        // Only the attrs path calls init. A button built from Context alone keeps every default.
-        if(attrs != null){
-            //通过Attributes拿到希望自定义的内容
-            init(attrs);
-        }
+        // Both paths call init. A button built from Context alone gets every attribute default.
+        //通过Attributes拿到希望自定义的内容
+        init(attrs);
     }
 
     /**
@@ -62,21 +60,21 @@ public class RoundCornerButton extends CardView{
     private void init(AttributeSet attrs) {
         // The title is the card's only child, centred; text, size, colour and the four drawables
         // come from the android: attributes of the tag.
-        TypedArray a = getContext().obtainStyledAttributes(attrs, new int[]{android.R.attr.text,
-                android.R.attr.textSize, android.R.attr.textColor, android.R.attr.drawableLeft,
-                android.R.attr.drawableTop, android.R.attr.drawableRight, android.R.attr.drawableBottom});
+        TypedArray a = getContext().obtainStyledAttributes(attrs, new int[]{android.R.attr.textSize,
+                android.R.attr.textColor, android.R.attr.text, android.R.attr.drawableTop,
+                android.R.attr.drawableBottom, android.R.attr.drawableLeft, android.R.attr.drawableRight});
         titleView = new TextView(getContext());
         titleView.setGravity(Gravity.CENTER);
-        titleView.setText(a.getText(0));
-        int textSize = a.getDimensionPixelSize(1, 0);
+        titleView.setText(a.getText(2));
+        int textSize = a.getDimensionPixelSize(0, 0);
         if (textSize > 0) {
             titleView.setTextSize(android.util.TypedValue.COMPLEX_UNIT_PX, textSize);
         }
-        titleView.setTextColor(a.getColor(2, getResources().getColor(R.color.wellebex_white_color)));
-        textDrawableLeft = a.getDrawable(3);
-        textDrawableTop = a.getDrawable(4);
-        textDrawableRight = a.getDrawable(5);
-        textDrawableBottom = a.getDrawable(6);
+        titleView.setTextColor(a.getColor(1, getResources().getColor(R.color.wellebex_white_color)));
+        textDrawableLeft = a.getDrawable(5);
+        textDrawableTop = a.getDrawable(3);
+        textDrawableRight = a.getDrawable(6);
+        textDrawableBottom = a.getDrawable(4);
         a.recycle();
         isDrawable = textDrawableLeft != null || textDrawableTop != null || textDrawableRight != null || textDrawableBottom != null;
         if (isDrawable) {
