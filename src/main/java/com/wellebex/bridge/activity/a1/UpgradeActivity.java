@@ -277,8 +277,9 @@ public class UpgradeActivity extends WellebexBaseActivity {
                 long total = connection.getContentLength();
                 long progress = 0;
                 InputStream in = connection.getInputStream();
-                OutputStream out = new FileOutputStream(part);
+                OutputStream out = null;
                 try {
+                    out = new FileOutputStream(part);
                     byte[] buffer = new byte[8192];
                     int count;
                     while ((count = in.read(buffer)) != -1) {
@@ -291,7 +292,9 @@ public class UpgradeActivity extends WellebexBaseActivity {
                         EventBus.getDefault().post(new FileResultEntity(FileResultEntity.STATUS_LOADING, url, part.getPath(), progress, total, null));
                     }
                 } finally {
-                    out.close();
+                    if (out != null) {
+                        out.close();
+                    }
                     in.close();
                     connection.disconnect();
                 }
