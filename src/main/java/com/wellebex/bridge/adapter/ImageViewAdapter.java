@@ -118,7 +118,8 @@ public class ImageViewAdapter extends ArrayAdapter {
 		if (position < imagePaths.size()) {
 			String imagePath = imagePaths.get(position);
 			// 原始图片
-			if (imagePath.toLowerCase().startsWith(prePath)) {
+			if (imagePath.toLowerCase().startsWith(prePath)
+					|| imagePath.toLowerCase().startsWith("https://")) {
 				ImageLoader.getInstance().displayImage(imagePath, holder.image,
 						defaultOption);
 			} else {
