@@ -241,9 +241,11 @@ public class DateDialog extends AlertDialog implements View.OnClickListener {
 			if (startYear == endYear && startMonth == endMonth) {
 				startIndex = startDay;
 				endIndex = endDay;
-			} else if (startMonth == currentMonth) {
+			} else if (startMonth == currentMonth
+					&& dialogYearWheel.getCurrentItem() == 0) {
 				startIndex = startDay;
-			} else if (endMonth == currentMonth) {
+			} else if (endMonth == currentMonth
+					&& dialogYearWheel.getCurrentItem() + startYear == endYear) {
 				endIndex = endDay;
 			}
 
