@@ -227,14 +227,14 @@ public class BridgeUtil {
     public static String getLeftTime(long time) {
         String leftTime = null;
         if (time >= 24 * 60 * 60 * 1000) {
-            // This uses integer division before Math.ceil, so every count is already whole. For
-            // example, 90,000,000 ms gives 1 day and 1 hour, and 5,400,000 ms gives 1 hour. A time
-            // of zero or less returns null.
-            leftTime = Ioc.getIoc().getApplication().getString(R.string.wellebex_common_left_time_day_hint, time / (24 * 3600 * 1000), (int) Math.ceil(time % (24 * 3600 * 1000) / (3600 * 1000)));
+            // Partial hours and minutes are rounded up with Math.ceil. For example, 90,000,000 ms
+            // gives 1 day and 1 hour, and 5,400,000 ms gives 2 hours. A time of zero or less
+            // returns null.
+            leftTime = Ioc.getIoc().getApplication().getString(R.string.wellebex_common_left_time_day_hint, time / (24 * 3600 * 1000), (int) Math.ceil(time % (24 * 3600 * 1000) / (3600.0 * 1000)));
         } else if (time >= 60 * 60 * 1000 && time < 24 * 60 * 60 * 1000) {
-            leftTime = Ioc.getIoc().getApplication().getString(R.string.wellebex_common_left_time_hour_hint, (int) Math.ceil(time / (3600 * 1000)));
+            leftTime = Ioc.getIoc().getApplication().getString(R.string.wellebex_common_left_time_hour_hint, (int) Math.ceil(time / (3600.0 * 1000)));
         } else if (60 * 1000 <= time && time < 60 * 60 * 1000) {
-            leftTime = Ioc.getIoc().getApplication().getString(R.string.wellebex_common_left_time_minute_hint, (int) Math.ceil(time / (60 * 1000)));
+            leftTime = Ioc.getIoc().getApplication().getString(R.string.wellebex_common_left_time_minute_hint, (int) Math.ceil(time / (60.0 * 1000)));
         } else if (0 < time && time < 60 * 1000) {
             leftTime = Ioc.getIoc().getApplication().getString(R.string.wellebex_common_left_time_less_minute_hint);
         }
