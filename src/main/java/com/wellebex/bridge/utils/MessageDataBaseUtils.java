@@ -167,6 +167,7 @@ public class MessageDataBaseUtils {
                     count = cursor.getInt(cursor.getColumnIndex("C"));
                     cursor.moveToNext();
                 }
+                IOUtils.closeQuietly(cursor);
             }
         } catch (Exception e) {
         }
@@ -193,6 +194,7 @@ public class MessageDataBaseUtils {
                     count = cursor.getInt(cursor.getColumnIndex("C"));
                     cursor.moveToNext();
                 }
+                IOUtils.closeQuietly(cursor);
             }
         } catch (Exception e) {
         }
@@ -241,6 +243,7 @@ public class MessageDataBaseUtils {
                     count = cursor.getInt(cursor.getColumnIndex("C"));
                     cursor.moveToNext();
                 }
+                IOUtils.closeQuietly(cursor);
             }
         } catch (Exception e) {
             count = 0;
@@ -292,6 +295,7 @@ public class MessageDataBaseUtils {
                     count = cursor.getInt(cursor.getColumnIndex("C"));
                     cursor.moveToNext();
                 }
+                IOUtils.closeQuietly(cursor);
             }
         } catch (Exception e) {
         }
@@ -341,6 +345,7 @@ public class MessageDataBaseUtils {
                     count = cursor.getInt(cursor.getColumnIndex("C"));
                     cursor.moveToNext();
                 }
+                IOUtils.closeQuietly(cursor);
             }
         } catch (Exception e) {
         }
@@ -390,6 +395,7 @@ public class MessageDataBaseUtils {
                     count = cursor.getInt(cursor.getColumnIndex("C"));
                     cursor.moveToNext();
                 }
+                IOUtils.closeQuietly(cursor);
             }
         } catch (Exception e) {
         }
@@ -460,6 +466,7 @@ public class MessageDataBaseUtils {
                     count = cursor.getInt(cursor.getColumnIndex("C"));
                     cursor.moveToNext();
                 }
+                IOUtils.closeQuietly(cursor);
             }
         } catch (Exception e) {
         }
@@ -487,6 +494,7 @@ public class MessageDataBaseUtils {
                     count = cursor.getInt(cursor.getColumnIndex("C"));
                     cursor.moveToNext();
                 }
+                IOUtils.closeQuietly(cursor);
             }
         } catch (Exception e) {
         }
@@ -696,6 +704,7 @@ public class MessageDataBaseUtils {
                     count = cursor.getInt(cursor.getColumnIndex("C"));
                     cursor.moveToNext();
                 }
+                IOUtils.closeQuietly(cursor);
             }
         } catch (Exception e) {
         }
