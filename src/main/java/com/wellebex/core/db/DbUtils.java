@@ -166,7 +166,7 @@ public class DbUtils {
 
     private long insert(Table table, Object entity) {
         Field id = table.getId();
-        boolean skipId = id != null && isAutoKey(id) && ((Number) readField(id, entity)).longValue() == 0;
+        boolean skipId = id != null && isAutoKey(id) && (readField(id, entity) == null || ((Number) readField(id, entity)).longValue() == 0);
         return database.insert(table.getTableName(), null, toValues(table, entity, skipId));
     }
 
