@@ -298,7 +298,7 @@ public class DoctorCooperationSetActivity extends WellebexBaseActivity implement
 
     void onSectList(List<ReferralSectionRes> list, boolean isBackground) {
         sectList = list;
-        if (!isBackground) {
+        if (!isBackground && list != null && !list.isEmpty()) {
             showSectDialog();
         }
     }
