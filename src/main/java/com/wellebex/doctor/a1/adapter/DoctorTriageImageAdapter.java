@@ -1,6 +1,7 @@
 package com.wellebex.doctor.a1.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
@@ -56,6 +57,7 @@ public class DoctorTriageImageAdapter extends ArrayAdapter {
         if (convertView == null) {
             // No view holder is used, so findViewById runs on every getView.
             convertView = View.inflate(getContext(), R.layout.doctor_triage_image_item, null);
+            convertView.setTag(convertView.findViewById(R.id.doc_image_iv).getBackground());
         }
 
         // 绑定图片
@@ -66,6 +68,7 @@ public class DoctorTriageImageAdapter extends ArrayAdapter {
             imageIv.setBackgroundResource(R.drawable.wellebex_bg_doctor_nohospital );
             Handler_Image.bindImage(imageIv, imagePaths.get(position), defaultOption);
         } else {
+            imageIv.setBackgroundDrawable((Drawable) convertView.getTag());
             Handler_Image.bindImage(imageIv, "", defaultOption);
         }
         return convertView;
