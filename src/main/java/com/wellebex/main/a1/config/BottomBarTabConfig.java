@@ -21,11 +21,19 @@ public class BottomBarTabConfig{
      */
     public static List<BottomBarTabConfigEntity> getBarTabConfig(Context context) {
         List<BottomBarTabConfigEntity> list = null;
+        InputStream is = null;
         try {
-            InputStream is = context.getResources().openRawResource(R.raw.wellebex_main_bottombar_config);
+            is = context.getResources().openRawResource(R.raw.wellebex_main_bottombar_config);
             list = parserConfigInfos(is, context);
         } catch (Exception e) {
 
+        } finally {
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (Exception e) {
+                }
+            }
         }
         return list;
     }
