@@ -30,11 +30,12 @@ public class NaviConfig {
      */
     private static List<NaviConfigLocalEntity> getNaviConfigLocal(Context context) {
         List<NaviConfigLocalEntity> infos = null;
+        BufferedReader bf = null;
 
         try {
             AssetManager assetManager = context.getAssets();
             //打开本地的json文件读取数据
-            BufferedReader bf = new BufferedReader(new InputStreamReader(
+            bf = new BufferedReader(new InputStreamReader(
                     assetManager.open("wellebex_main_navi_action.json")));
             String line;
             //将json数据变成字符串
@@ -47,6 +48,14 @@ public class NaviConfig {
 
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (bf != null) {
+                try {
+                    bf.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return infos;
     }
