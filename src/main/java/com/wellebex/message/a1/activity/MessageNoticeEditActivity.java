@@ -32,6 +32,7 @@ public class MessageNoticeEditActivity extends WellebexBaseActivity implements I
     private String bundleEditContent;
     private long noticeId;
     private String titleName;
+    private Timer timer;
 
     // 本类方法的实现在类加载时由 fixHelper 注册
     static {
@@ -93,7 +94,8 @@ public class MessageNoticeEditActivity extends WellebexBaseActivity implements I
         noticeEdit.addTextChangedListener(new MessageNoticeEditActivity$1(this));
         actionMenuItemView = (ActionMenuItemView) wellebexToolBar.findViewById(R.id.messageNoticeSaveItem);
         // The keyboard comes up once the page is shown.
-        new Timer().schedule(new MessageNoticeEditActivity$2(this), 300);
+        timer = new Timer();
+        timer.schedule(new MessageNoticeEditActivity$2(this), 300);
     }
 
     /**
@@ -119,6 +121,9 @@ public class MessageNoticeEditActivity extends WellebexBaseActivity implements I
 
     @Override
     protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
         super.onDestroy();
     }
 
