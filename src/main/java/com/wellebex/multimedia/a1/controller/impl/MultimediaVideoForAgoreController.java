@@ -66,6 +66,9 @@ public class MultimediaVideoForAgoreController implements IMultimediaVideoContro
 	 * 注册监听
 	 */
 	private void registerHeadsetPlugReceiver() {
+		if (headsetPlugReceiver != null) {
+			return;
+		}
 		headsetPlugReceiver = new HeadsetPlugReceiver();
 		IntentFilter intentFilter = new IntentFilter(AudioManager.ACTION_HEADSET_PLUG);
 		context.registerReceiver(headsetPlugReceiver, intentFilter);
@@ -158,6 +161,7 @@ public class MultimediaVideoForAgoreController implements IMultimediaVideoContro
 
 		if (headsetPlugReceiver != null) {
 			context.unregisterReceiver(headsetPlugReceiver);
+			headsetPlugReceiver = null;
 		}
 	}
 
