@@ -6,6 +6,9 @@ import com.wellebex.bridge.entity.BaseCustomMessageEntity;
 import java.io.Serializable;
 import java.util.List;
 
+import org.json.JSONArray;
+import org.json.JSONException;
+
 /**
  * 分诊（预检单）
  */
@@ -60,6 +63,17 @@ public class TriageMessageEntity extends BaseCustomMessageEntity implements Seri
         data.put("title", this.title);
         data.put("triageId", this.triageId);
         data.put("patName", this.patName);
+        if (this.docList != null) {
+            JSONArray docs = new JSONArray();
+            try {
+                for (TriageDoctorEntity doc : this.docList) {
+                    docs.put(new BaseJSONObject(doc.toJsonString()));
+                }
+            } catch (JSONException e) {
+                throw new IllegalArgumentException(e);
+            }
+            data.put("docList", docs);
+        }
         param.put("data", data);
         return param.toString();
     }
