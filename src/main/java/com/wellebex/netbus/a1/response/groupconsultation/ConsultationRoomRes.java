@@ -170,21 +170,21 @@ public class ConsultationRoomRes implements Parcelable {
         imChatroomId = in.readString();
         participators = in.createTypedArrayList(ConsDocRes.CREATOR);
         patName = in.readString();
-        // Paired with writeInt in writeToParcel. Changing the read call for any of these numbers
+        // Paired with writeValue in writeToParcel. Changing the read call for any of these numbers
         // means changing its writer the same way.
-        patSex = in.readInt();
-        patAge = in.readInt();
+        patSex = (Integer) in.readValue(Integer.class.getClassLoader());
+        patAge = (Integer) in.readValue(Integer.class.getClassLoader());
         patAgeDesc = in.readString();
         diagnosis = in.createTypedArrayList(PrescriptionDiagnosisListRes.CREATOR);
         purpose = in.readString();
         creatorFlag = in.readString();
-        consReportStatus = in.readInt();
-        // The long ids use readLong to match writeLong. An int read here would consume only part
-        // of the value and misalign every field after it.
-        crId = in.readLong();
-        ctStatus = in.readInt();
-        consOpinionStatus = in.readInt();
-        ctrId = in.readLong();
+        consReportStatus = (Integer) in.readValue(Integer.class.getClassLoader());
+        // The long ids use readValue to match writeValue. A mismatched read here would consume the
+        // wrong bytes and misalign every field after it.
+        crId = (Long) in.readValue(Long.class.getClassLoader());
+        ctStatus = (Integer) in.readValue(Integer.class.getClassLoader());
+        consOpinionStatus = (Integer) in.readValue(Integer.class.getClassLoader());
+        ctrId = (Long) in.readValue(Long.class.getClassLoader());
         startTime = in.readString();
         endTime = in.readString();
     }
@@ -202,17 +202,17 @@ public class ConsultationRoomRes implements Parcelable {
         // PrescriptionDiagnosisListRes layouts become part of this one.
         dest.writeTypedList(participators);
         dest.writeString(patName);
-        dest.writeInt(patSex);
-        dest.writeInt(patAge);
+        dest.writeValue(patSex);
+        dest.writeValue(patAge);
         dest.writeString(patAgeDesc);
         dest.writeTypedList(diagnosis);
         dest.writeString(purpose);
         dest.writeString(creatorFlag);
-        dest.writeInt(consReportStatus);
-        dest.writeLong(crId);
-        dest.writeInt(ctStatus);
-        dest.writeInt(consOpinionStatus);
-        dest.writeLong(ctrId);
+        dest.writeValue(consReportStatus);
+        dest.writeValue(crId);
+        dest.writeValue(ctStatus);
+        dest.writeValue(consOpinionStatus);
+        dest.writeValue(ctrId);
         dest.writeString(startTime);
         dest.writeString(endTime);
     }
