@@ -36,12 +36,16 @@ public class PrescriptionDrugUsageRes {
     public PrescriptionDrugUsageRes(){}
 
     /**
-     * Both reads share one try, so if usageCode is missing or jsonObject is null, usage stays null
-     * too, and the failure is dropped.
+     * Each read has its own try, so a missing key leaves only that field null; if jsonObject is null
+     * both stay null, and the failure is dropped.
      */
     public PrescriptionDrugUsageRes(JSONObject jsonObject){
         try{
             this.usageCode = jsonObject.getString("usageCode");
+        }catch (Exception e){
+
+        }
+        try{
             this.usage = jsonObject.getString("usage");
         }catch (Exception e){
 
