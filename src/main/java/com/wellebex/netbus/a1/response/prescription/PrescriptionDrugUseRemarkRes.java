@@ -36,12 +36,15 @@ public class PrescriptionDrugUseRemarkRes {
     public PrescriptionDrugUseRemarkRes(){}
 
     /**
-     * Both reads share one try, so if useRemarkCode is missing, useRemark is also left null, and
+     * Each field is read in its own try, so a missing key leaves only that field null, and
      * the failure is dropped.
      */
     public PrescriptionDrugUseRemarkRes(JSONObject jsonObject){
         try{
             this.useRemarkCode = jsonObject.getString("useRemarkCode");
+        }catch (Exception e){
+        }
+        try{
             this.useRemark = jsonObject.getString("useRemark");
         }catch (Exception e){
 
