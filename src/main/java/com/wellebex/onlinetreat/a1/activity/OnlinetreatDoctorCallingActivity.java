@@ -195,6 +195,18 @@ public class OnlinetreatDoctorCallingActivity extends WellebexBaseActivity imple
 		super.finish();
 	}
 
+	@Override
+	protected void onDestroy() {
+		stopSessionMusic();
+		EventBus.getDefault().unregister(this);
+		try {
+		    unregisterReceiver(receiver);
+		} catch (IllegalArgumentException e) {
+		    // not registered
+		}
+		super.onDestroy();
+	}
+
 
 	   /**
 	    * Anonymous receiver held in an instance field, so it is created with each activity and
