@@ -787,6 +787,7 @@ public class OnlineChatRoomFragment extends WellebexBaseFragment implements Mult
 	@Override
 	public void onDestroy() {
 		sendVideoHandler.removeCallbacksAndMessages(null);
+		onGetClosePlayAudio();
 		if (uiHandler != null) {
 			uiHandler.removeCallbacksAndMessages(null);
 		}
