@@ -28,7 +28,7 @@ class OnlineStringHttpListener implements IHttpRequestListener<String>{
 	@Override
 	public void onFail(String errorMsg, String errorCode) {
 		if (OnlineChatRoomFragment.access$2000(fragment) != null) {
-			OnlineChatRoomFragment.access$2000(fragment).showToast(errorMsg);
+			OnlineChatRoomFragment.access$2000(fragment).showToast(errorCode);
 		}
 	}
 	
@@ -37,7 +37,11 @@ class OnlineStringHttpListener implements IHttpRequestListener<String>{
 		if (result == null) {
 			return;
 		}
-		OnlineChatRoomFragment.access$502(fragment, new LinkedList<ConsulationEndTreatRes>(JSON.parseArray(result, ConsulationEndTreatRes.class)));
+		List<ConsulationEndTreatRes> parsed = JSON.parseArray(result, ConsulationEndTreatRes.class);
+		if (parsed == null) {
+			return;
+		}
+		OnlineChatRoomFragment.access$502(fragment, new LinkedList<ConsulationEndTreatRes>(parsed));
 		OnlineChatRoomFragment.access$600(fragment);
 	}
 
