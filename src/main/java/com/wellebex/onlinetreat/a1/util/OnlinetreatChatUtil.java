@@ -494,9 +494,12 @@ public class OnlinetreatChatUtil {
 			String url = imageMessageEntity.getImageUrl();
 			if (!Handler_String.isBlank(url)) {
 				try {
-					// ext keeps the dot, e.g. "a.jpg" gives ".jpg". A URL with no dot makes
-					// substring throw, and the catch leaves ext out.
-					contentJson.put("ext", url.substring(url.lastIndexOf("."), url.length()));
+					// ext keeps the dot, e.g. "a.jpg" gives ".jpg". A URL whose last path
+					// segment has no dot leaves ext out.
+					int dotIndex = url.lastIndexOf(".");
+					if (dotIndex > url.lastIndexOf("/")) {
+						contentJson.put("ext", url.substring(dotIndex, url.length()));
+					}
 				} catch (Exception e) {
 				}
 			}
