@@ -149,7 +149,7 @@ public class OnlineChatMsgListViewHolder extends ViewHolderBase {
 		// Dividers sit only between rows. For example, 3 rows of 100px with 2px dividers give 300
 		// + 2*2 = 304.
 		params.height = totalHeight
-				+ (listView.getDividerHeight() * (mAdapter.getCount() - 1));
+				+ (listView.getDividerHeight() * Math.max(0, mAdapter.getCount() - 1));
 		listView.setLayoutParams(params);
 		listView.requestLayout();
 	}
