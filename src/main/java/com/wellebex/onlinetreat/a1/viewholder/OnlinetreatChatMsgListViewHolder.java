@@ -121,7 +121,7 @@ public class OnlinetreatChatMsgListViewHolder extends ViewHolderBase {
 			ViewGroup.LayoutParams params = listView.getLayoutParams();
 			// Dividers sit only between rows. Example: 3 rows of 100 px with a 2 px divider give 2
 			// * 2 + 300 = 304 px.
-			params.height = listView.getDividerHeight() * (mAdapter.getCount() - 1) + totalHeight;
+			params.height = listView.getDividerHeight() * Math.max(0, mAdapter.getCount() - 1) + totalHeight;
 			listView.setLayoutParams(params);
 			listView.requestLayout();
 		}
