@@ -183,9 +183,11 @@ public class PatArticleDetailActivity extends WellebexBaseActivity implements IU
         showToast(R.string.doc3_article_share_fail);
     }
 
+    private WebView webView;
+
     private void initFragment(int container, int source) {
         // The article page itself, in the screen's content block.
-        WebView webView = new WebView(this);
+        webView = new WebView(this);
         ((ViewGroup) findViewById(container)).addView(webView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         webView.loadUrl(url);
     }
@@ -228,6 +230,11 @@ public class PatArticleDetailActivity extends WellebexBaseActivity implements IU
 
     @Override
     protected void onDestroy() {
+        if (webView != null) {
+            ((ViewGroup) webView.getParent()).removeView(webView);
+            webView.destroy();
+            webView = null;
+        }
         super.onDestroy();
     }
 
