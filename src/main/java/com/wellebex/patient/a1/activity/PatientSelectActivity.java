@@ -197,12 +197,17 @@ public class PatientSelectActivity extends WellebexBaseActivity implements IUser
             // A tap ticks or unticks the patient; the same patient shows in both lists.
             PatStoredRes patient = (PatStoredRes) data;
             boolean checked = !patient.isHasChecked();
+            boolean known = false;
             for (PatStoredRes p : patList) {
                 if (p.getPatId().equals(patient.getPatId())) {
                     p.setHasChecked(checked);
+                    known = true;
                 }
             }
             patient.setHasChecked(checked);
+            if (!known) {
+                patList.add(patient);
+            }
             mAdapter.notifyDataSetChanged();
             searchAdapter().notifyDataSetChanged();
             setMenuItemEnable(selectionChanged());
@@ -254,7 +259,11 @@ public class PatientSelectActivity extends WellebexBaseActivity implements IUser
                 // The ticked patients go back.
                 ArrayList<TagDetailResBean> selected = new ArrayList<TagDetailResBean>();
                 for (PatStoredRes p : patList) {
-                    if (p.isHasChecked()) {
+                    boolean added = false;
+                    for (TagDetailResBean b : selected) {
+                        added |= b.getPatId().equals(p.getPatId());
+                    }
+                    if (p.isHasChecked() && !added) {
                         TagDetailResBean bean = new TagDetailResBean();
                         bean.setRelationId(p.getRelationId());
                         bean.setPatId(p.getPatId());
