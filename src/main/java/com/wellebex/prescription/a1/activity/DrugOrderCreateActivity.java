@@ -87,9 +87,9 @@ public class DrugOrderCreateActivity extends WellebexBaseActivity implements IUs
 
     @Override
     protected void backConfirmEvent(){
-        // Needs detailRes and its CONS_STATUS to be non-null. Status "4" asks whether to end the
-        // consultation; any other status warns that the prescription is unfinished.
-        String content = detailRes.getConsStatus().equals("4")?"是否结束咨询？":"您的处方填写还未完成，确认要离开吗？";
+        // Status "4" asks whether to end the consultation; any other status, or no detail yet,
+        // warns that the prescription is unfinished.
+        String content = detailRes != null && "4".equals(detailRes.getConsStatus())?"是否结束咨询？":"您的处方填写还未完成，确认要离开吗？";
         MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
         builder.content(content).negativeText(WellebexResourceUtils.getInstance().getResouceIdByName("string","wellebex_su_actionbar_cancel"))
                 .positiveText(WellebexResourceUtils.getInstance().getResouceIdByName("string","wellebex_su_actionbar_yes"))
@@ -207,12 +207,12 @@ public class DrugOrderCreateActivity extends WellebexBaseActivity implements IUs
     }
 
     /**
-     * Showing inflates the toolbar menu when no item is held, otherwise it re-shows the submit
-     * item. Hiding removes the held item by id and drops the reference.
+     * Showing inflates the toolbar menu when it has no submit item, otherwise it re-shows the
+     * submit item. Hiding removes the submit item by id and drops the reference.
      */
     private void setSubmitMenu(boolean visible) {
         if (visible) {
-            if (submitMenu == null) {
+            if (wellebexToolBar.getMenu().findItem(R.id.referral_submit) == null) {
                 wellebexToolBar.inflateMenu(
                         R.menu.referral_menu);
                 wellebexToolBar
@@ -223,9 +223,9 @@ public class DrugOrderCreateActivity extends WellebexBaseActivity implements IUs
                 item.setVisible(true);
             }
         } else {
-            if (submitMenu != null) {
+            if (wellebexToolBar.getMenu().findItem(R.id.referral_submit) != null) {
                 wellebexToolBar.getMenu().removeItem(
-                        submitMenu.getItemData().getItemId());
+                        R.id.referral_submit);
                 submitMenu = null;
             }
 
