@@ -36,8 +36,9 @@ public class PrescriptionDetailActivity extends WellebexBaseActivity {
     @Override
     protected void initLayout() {
         setWellebexToolBar(wellebexToolBar);
-        getIntentData();
-        getPrescriptionDetail();
+        if (getIntentData()) {
+            getPrescriptionDetail();
+        }
     }
 
     /**
