@@ -375,9 +375,21 @@ public class PrescriptionDrugOpenActivity extends WellebexBaseActivity
   /** The drug on the form is complete: name, total and single dose with their units, frequency, usage and days. */
   private boolean isFormComplete()
   {
-    return drugName != null && drugName.length() > 0 && isPositive(presTotaldoseEt.getText().toString()) && totaldoseVal != null
+    return drugName != null && drugName.length() > 0 && isPositiveInt(presTotaldoseEt.getText().toString()) && totaldoseVal != null
         && isPositive(presSingleDoseEt.getText().toString()) && singledoseVal != null && frequencyVal != null && usageVal != null
-        && isPositive(presDurationEt.getText().toString());
+        && isPositiveInt(presDurationEt.getText().toString());
+  }
+
+  private static boolean isPositiveInt(String number)
+  {
+    try
+    {
+      return Integer.parseInt(number) > 0;
+    }
+    catch (NumberFormatException e)
+    {
+      return false;
+    }
   }
 
   private static boolean isPositive(String number)
