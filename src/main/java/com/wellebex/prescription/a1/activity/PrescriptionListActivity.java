@@ -156,6 +156,27 @@ public class PrescriptionListActivity extends WellebexBaseActivity implements IU
         super.onDestroy();
     }
     
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelableArrayList(PrescriptionContants.BUNDLE_DATA_DRUG_SELECTED, new ArrayList<PrescriptionDrugUsageBackRes>(medList));
+        outState.putParcelableArrayList(PrescriptionContants.BUNDLE_DATA_PRESCRIPTION_DIAGNOSIS_LIST, diseaseSelList);
+    }
+    
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        List<PrescriptionDrugUsageBackRes> saved = savedInstanceState.getParcelableArrayList(PrescriptionContants.BUNDLE_DATA_DRUG_SELECTED);
+        if (saved != null) {
+            medList.clear();
+            medList.addAll(saved);
+            loadMedList();
+        }
+        if (savedInstanceState.containsKey(PrescriptionContants.BUNDLE_DATA_PRESCRIPTION_DIAGNOSIS_LIST)) {
+            setDiagnoses(savedInstanceState.<PrescriptionDiagnosisListRes>getParcelableArrayList(PrescriptionContants.BUNDLE_DATA_PRESCRIPTION_DIAGNOSIS_LIST));
+        }
+    }
+    
     private void getBundleData() {
         Bundle bundle = getIntent().getExtras();
         if (bundle == null) {
