@@ -3,6 +3,7 @@ package com.wellebex.prescription.a1.activity;
 import android.app.ProgressDialog;
 import android.content.Context;
 
+import java.lang.ref.WeakReference;
 import java.util.Map;
 import java.util.WeakHashMap;
 
@@ -11,19 +12,20 @@ import java.util.WeakHashMap;
  */
 class WellebexLoadingDialog {
 
-    private static final Map<Context, ProgressDialog> DIALOGS = new WeakHashMap<Context, ProgressDialog>();
+    private static final Map<Context, WeakReference<ProgressDialog>> DIALOGS = new WeakHashMap<Context, WeakReference<ProgressDialog>>();
 
     static void show(Context context, String message) {
         dismiss(context);
         ProgressDialog dialog = new ProgressDialog(context);
         dialog.setMessage(message);
         dialog.setCancelable(false);
-        DIALOGS.put(context, dialog);
+        DIALOGS.put(context, new WeakReference<ProgressDialog>(dialog));
         dialog.show();
     }
 
     static void dismiss(Context context) {
-        ProgressDialog dialog = DIALOGS.remove(context);
+        WeakReference<ProgressDialog> ref = DIALOGS.remove(context);
+        ProgressDialog dialog = ref == null ? null : ref.get();
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
         }
