@@ -19,7 +19,7 @@ public class PrescriptionChooseViewStringSpinner extends TextView {
     private OnPriceSelectListener onSelectedListener;
 
     public PrescriptionChooseViewStringSpinner(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public PrescriptionChooseViewStringSpinner(Context context, AttributeSet attrs) {
