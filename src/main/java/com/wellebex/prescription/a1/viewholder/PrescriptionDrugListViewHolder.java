@@ -63,6 +63,7 @@ public class PrescriptionDrugListViewHolder extends ViewHolderBase {
 		drugLayout.setVisibility(View.VISIBLE);
 		drugNoDataTv.setVisibility(View.GONE);
 		drugNameTv.setText(itemData.getDrugTradeName() == null || itemData.getDrugTradeName().isEmpty() ? itemData.getDrugChemName()
+				: itemData.getDrugChemName() == null || itemData.getDrugChemName().isEmpty() ? itemData.getDrugTradeName()
 				: itemData.getDrugTradeName() + "（" + itemData.getDrugChemName() + "）");
 		drugSpecTv.setText(itemData.getDrugSpec());
 		drugManufaturerTv.setText(itemData.getDrugManufaturer());
