@@ -361,7 +361,7 @@ public class GroupConsultInDetailActivity extends WellebexBaseActivity implement
 
   private void initFragment(int position, int type) {
     getSupportFragmentManager().beginTransaction()
-        .replace(position, ReferralDetailDynamicListFragment.getInstance(ctId, type)).commitNow();
+        .replace(position, ReferralDetailDynamicListFragment.getInstance(ctId, type)).commitNowAllowingStateLoss();
   }
 
   private void setExpireTime() {
