@@ -443,7 +443,7 @@ public class GroupConsultOutDetailActivity extends WellebexBaseActivity implemen
      */
     private void initFragment(int rootId, int tabId) {
         getSupportFragmentManager().beginTransaction()
-                .replace(rootId, ReferralDetailDynamicListFragment.getInstance(ctId, tabId)).commitNow();
+                .replace(rootId, ReferralDetailDynamicListFragment.getInstance(ctId, tabId)).commitNowAllowingStateLoss();
     }
 
     /**
