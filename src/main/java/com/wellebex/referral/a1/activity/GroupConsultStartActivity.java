@@ -161,9 +161,13 @@ public class GroupConsultStartActivity extends WellebexBaseActivity implements I
                 // A doctor just chosen comes ticked.
                 doc.setChecked(true);
                 totalDocList.add(doc);
+                if (!docIdList.contains(doc.getDocId())) {
+                    docIdList.add(doc.getDocId());
+                }
             }
         }
         doctorListAdapter.refreshDataList(totalDocList);
+        updateDoctorSelectCount();
     }
 
     private void showWarningDialog(String title) {
