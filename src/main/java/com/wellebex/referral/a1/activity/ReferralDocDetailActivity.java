@@ -337,6 +337,9 @@ public class ReferralDocDetailActivity extends WellebexBaseActivity implements I
             return;
         }
         //首先还是赋值界面
+        if (docName == null || docName.isEmpty()) {
+            docName = docData.getDocName();
+        }
 
 
         wellebexToolBar.setTitle(docName);
