@@ -144,6 +144,7 @@ public class ReferralDocListActivity extends WellebexBaseActivity implements IUs
     protected void initBundle(Bundle savedInstanceState) {
         // Runs only on recreation; if the intent gives no data, it returns cancel and finishes.
         if (savedInstanceState != null) {
+            referralTransfer = savedInstanceState.getParcelable(BundleDataContants.BUNDLE_DATA_REFERRAL_TRANSFER);
             if (!getIntentData()) {
                 callBackDocList(false);
                 finish();
@@ -174,7 +175,8 @@ public class ReferralDocListActivity extends WellebexBaseActivity implements IUs
     private boolean getIntentData() {
         if (getIntent() != null) {
 
-            referralTransfer = getIntent().getParcelableExtra(BundleDataContants.BUNDLE_DATA_REFERRAL_TRANSFER);
+            if (referralTransfer == null)
+                referralTransfer = getIntent().getParcelableExtra(BundleDataContants.BUNDLE_DATA_REFERRAL_TRANSFER);
 
             // A missing transfer becomes an empty one, so later reads never meet a null transfer.
             if (referralTransfer == null)
@@ -193,8 +195,8 @@ public class ReferralDocListActivity extends WellebexBaseActivity implements IUs
             if (docListTmp == null)
                 docListTmp = new ArrayList<>();
             source = getIntent().getIntExtra(BundleDataContants.BUNDLE_DATA_SOURCE, ReferralDataUtil.TYPE_NORMAL);
-            // The transfer is read once; a later call in this instance finds no extra and starts
-            // from an empty ReferralTransfer.
+            // The transfer is read once; a later call in this instance keeps the transfer it
+            // already holds.
             getIntent().removeExtra(BundleDataContants.BUNDLE_DATA_REFERRAL_TRANSFER);
 //初始化数据
             initSelectDocList();
@@ -216,7 +218,7 @@ public class ReferralDocListActivity extends WellebexBaseActivity implements IUs
         // With no parent section, the title comes from the hospital name and source, e.g. "X" with
         // TO_REFERRAL gives "X发起转诊".
         if (parentName == null || parentName.isEmpty()) {
-            String title = hosName;
+            String title = hosName == null ? "" : hosName;
             if (source == ReferralDataUtil.TO_REFERRAL)
                 title += "发起转诊";
             else if (source == ReferralDataUtil.TO_CHAT)
