@@ -122,9 +122,9 @@ public class ReferralDynamicListActivity extends WellebexBaseActivity implements
     };
     @SuppressWarnings("unused")
     public void onEventMainThread(MessageListRefreshEvent event) {
-        // Events whose group type is REFERRAL are skipped; a reload needs a different type but a
+        // Only events whose group type is REFERRAL are considered; a reload also needs a
         // group id equal to the REFERRAL constant as a Long.
-        if((event != null) && (event.getMessageGroupType() != MessageDbConstants.MESSAGE_GROUP_TYPE_REFERRAL)) {
+        if((event != null) && (event.getMessageGroupType() == MessageDbConstants.MESSAGE_GROUP_TYPE_REFERRAL)) {
             Long groupId = event.getMessageGroupId();
             Long transferId = Long.valueOf(MessageDbConstants.MESSAGE_GROUP_TYPE_REFERRAL);
             //群信息或者服务号信息的更新
