@@ -22,6 +22,7 @@ import com.wellebex.netbus.v1.listener.IUserStatusListener;
 import com.wellebex.referral.a1.event.ReferraInListRefreshEvent;
 
 import java.util.List;
+import java.util.regex.Pattern;
 
 import de.greenrobot.event.EventBus;
 
@@ -117,7 +118,7 @@ public class ReferralInListActivity extends WellebexBaseActivity implements IUse
             }
             ReferralDetailRes item = mAdapter.getItem(index);
             for (MessageContentResDB msg : msgList) {
-                if (msg.getContent() != null && msg.getContent().contains("\"rrId\":" + item.getRrId())) {
+                if (msg.getContent() != null && Pattern.compile("\"rrId\":" + Pattern.quote(String.valueOf(item.getRrId())) + "(?!\\d)").matcher(msg.getContent()).find()) {
                     MessageDataBaseUtils.updateMsgStateByMessageId(msg.getMessageId());
                 }
             }
