@@ -161,6 +161,7 @@ public class ReferralMedicalRecordActivity extends WellebexBaseActivity implemen
             rtId = bundle.getLong(BundleDataContants.BUNDLE_DATA_REFERRAL_RTID);
             takePhotoPath = bundle.getString("takePhotoPath");
             diagListTmp = bundle.getParcelableArrayList(BundleDataContants.BUNDLE_DATA_PRESCRIPTION_DIAGNOSIS_LIST);
+            referralType = bundle.getInt(BundleDataContants.BUNDLE_DATA_REFERRALTYPE);
         }
     }
 
@@ -376,6 +377,7 @@ public class ReferralMedicalRecordActivity extends WellebexBaseActivity implemen
         super.onSaveInstanceState(outState);
         outState.putLong(BundleDataContants.BUNDLE_DATA_REFERRAL_RTID, rtId);
         outState.putString("takePhotoPath", takePhotoPath);
+        outState.putInt(BundleDataContants.BUNDLE_DATA_REFERRALTYPE, referralType);
         outState.putParcelableArrayList(BundleDataContants.BUNDLE_DATA_PRESCRIPTION_DIAGNOSIS_LIST, diagListTmp);
     }
 
