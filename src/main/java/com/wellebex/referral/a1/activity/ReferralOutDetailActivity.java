@@ -265,8 +265,10 @@ public class ReferralOutDetailActivity extends WellebexBaseActivity implements I
         }
         setViewVisibility(criticalLevelRadioGroup, String.valueOf(status));
         setViewVisibility(expiryDateRadioGroup, String.valueOf(status));
-        suggestMedicalText.setText(detailRes.getTreatPlan());
-        remarksText.setText(detailRes.getRemark());
+        if (!isCanEdit || !isChanged) {
+            suggestMedicalText.setText(detailRes.getTreatPlan());
+            remarksText.setText(detailRes.getRemark());
+        }
         detailNextStepText.setText(isCanEdit ? R.string.a1_referral_submit_draft : R.string.a1_referral_continue_draft);
         if (isCanEdit && !isChanged) {
             // The draft's record as the server keeps it; unsubmitted changes stay on this screen.
@@ -365,15 +367,17 @@ public class ReferralOutDetailActivity extends WellebexBaseActivity implements I
         patSexTxt.setText(Integer.valueOf(CustomDetailInfoView.SEX_MALE).equals(detailRes.getPatSex()) ? "男" : "女");
         patAgeTxt.setText(detailRes.getPatAgeDesc());
         toHosTxt.setText(detailRes.getToSummary());
-        conditionTxt.setText(detailRes.getConditionDesc());
-        reasonContentTxt.setText(detailRes.getOtherReason() != null ? detailRes.getOtherReason() : detailRes.getReferralReasonDesc());
-        LinkedHashMap<String, Boolean> tags = new LinkedHashMap<String, Boolean>();
-        if (detailRes.getDiagnosis() != null) {
-            for (ReferralDiagnosisRes diagnosis : detailRes.getDiagnosis()) {
-                tags.put(diagnosis.getIcdName(), false);
+        if (status != 0 || !isChanged) {
+            conditionTxt.setText(detailRes.getConditionDesc());
+            reasonContentTxt.setText(detailRes.getOtherReason() != null ? detailRes.getOtherReason() : detailRes.getReferralReasonDesc());
+            LinkedHashMap<String, Boolean> tags = new LinkedHashMap<String, Boolean>();
+            if (detailRes.getDiagnosis() != null) {
+                for (ReferralDiagnosisRes diagnosis : detailRes.getDiagnosis()) {
+                    tags.put(diagnosis.getIcdName(), false);
+                }
             }
+            diagnosisTcv.setTags(tags);
         }
-        diagnosisTcv.setTags(tags);
         boolean billed = detailRes.getOrderId() != null;
         referralPayStatusLayout.setVisibility(billed ? View.VISIBLE : View.GONE);
         if (billed) {
@@ -628,7 +632,7 @@ public class ReferralOutDetailActivity extends WellebexBaseActivity implements I
     // 加载主界面的Item的布局
     private void initFragment(int containerViewId, int position) {
         getSupportFragmentManager().beginTransaction()
-                .replace(containerViewId, ReferralDetailDynamicListFragment.getInstance(rtId, position)).commitNow();
+                .replace(containerViewId, ReferralDetailDynamicListFragment.getInstance(rtId, position)).commitNowAllowingStateLoss();
     }
 
     // 权限请求的回调
