@@ -9,6 +9,7 @@ import com.wellebex.referral.a1.entity.ReferralContactEntity;
 import com.wellebex.referral.a1.enums.ReferralEnums;
 
 import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.util.List;
 
@@ -54,9 +55,10 @@ public class ReferralUtil {
         // Any exception, such as a missing asset or bad JSON, leaves this null, so callers get
         // null instead of an exception.
         List<ReferralContactEntity> entities = null;
+        BufferedReader bf = null;
         try {
             AssetManager assetManager = ctx.getAssets();
-            BufferedReader bf = new BufferedReader(new InputStreamReader(assetManager.open(fileName)));
+            bf = new BufferedReader(new InputStreamReader(assetManager.open(fileName)));
             StringBuffer stringBuffer = new StringBuffer();
             String line = bf.readLine();
             while (null != line) {
@@ -69,6 +71,13 @@ public class ReferralUtil {
             String s = stringBuffer.toString().trim();
             entities = JSON.parseArray(s, ReferralContactEntity.class);
         } catch (Exception e) {
+        } finally {
+            if (null != bf) {
+                try {
+                    bf.close();
+                } catch (IOException e) {
+                }
+            }
         }
         return entities;
     }
