@@ -46,24 +46,31 @@ public class GroupConsultDocViewHolder extends ViewHolderBase {
     }
 
     /**
-     * Each text is set only when it is non-empty. An empty field leaves whatever the view last
-     * showed, which may be a recycled row's value.
+     * An empty name, title, hospital or fee clears its view.
      */
     public void showData(int position, DocVoRes item, View convertView) {
         if (!TextUtils.isEmpty(item.getDocName())) {
             doctorNameText.setText(item.getDocName());
+        } else {
+            doctorNameText.setText("");
         }
         if (!TextUtils.isEmpty(item.getTitleShown())) {
 
             doctorMedlevelText.setText(item.getTitleShown());
+        } else {
+            doctorMedlevelText.setText("");
         }
         if (!TextUtils.isEmpty(item.getHosName())) {
             doctorHosNameText.setText(item.getHosName());
+        } else {
+            doctorHosNameText.setText("");
         }
         if (!TextUtils.isEmpty(HolderTexts.fee(item.getConFee()))) {
             // The fee text is the price label, the fee and the yuan label. For example, "80" shows
-            // the price label, then 80, then the yuan label. An empty fee skips the update.
+            // the price label, then 80, then the yuan label.
             doctorConFeeText.setText(context.getString(R.string.price) + HolderTexts.fee(item.getConFee()) + context.getString(R.string.yuan));
+        } else {
+            doctorConFeeText.setText("");
         }
         // An empty sex is written back into the item as "M". The male placeholder is then used,
         // and the shared item stays changed.
