@@ -91,7 +91,7 @@ public class GroupConsultInViewHolder extends ViewHolderBase {
 	 */
 	private void setDiagnosisTcv(GroupConsultDetailRes item) {
 		if (("".equals(DiagnosisNames.primary(item.getDiagnosis())) || null == DiagnosisNames.primary(item.getDiagnosis()))
-				&& ("".equals(DiagnosisNames.others(item.getDiagnosis())) || null == DiagnosisNames.others(item.getDiagnosis()))) {
+				&& (null == DiagnosisNames.others(item.getDiagnosis()) || DiagnosisNames.others(item.getDiagnosis()).isEmpty())) {
 			diagnosisLayout.setVisibility(View.GONE);
 		} else {
 			diagnosisLayout.setVisibility(View.VISIBLE);
