@@ -68,19 +68,24 @@ public class GroupConsultStartDocViewHolder extends ViewHolderBase {
     }
 
     /**
-     * This binds a selectable doctor row. The name, level and hospital are set only when
-     * non-empty, so an empty value keeps what the view last showed.
+     * This binds a selectable doctor row. An empty name, level or hospital is shown as blank.
      */
     public void showData(int position, DocVoRes item, View convertView) {
         doctorCheckBox.setVisibility(View.VISIBLE);
         if (!TextUtils.isEmpty(item.getDocName())) {
             doctorNameText.setText(item.getDocName());
+        } else {
+            doctorNameText.setText("");
         }
         if (!TextUtils.isEmpty(item.getTitleShown())) {
             doctorMedlevelText.setText(item.getTitleShown());
+        } else {
+            doctorMedlevelText.setText("");
         }
         if (!TextUtils.isEmpty(item.getHosName())) {
             doctorHosNameText.setText(item.getHosName());
+        } else {
+            doctorHosNameText.setText("");
         }
         
         // Fee rules: an empty fee shows blank. Any non-digit text, such as "12.5", shows the free
@@ -107,6 +112,7 @@ public class GroupConsultStartDocViewHolder extends ViewHolderBase {
         imageOption = Handler_Image.getImageOptions(sex.equals("M") ? R.drawable.male_portrait_default : R.drawable.famale_portrait_default);
         ImageLoader.getInstance().displayImage(item.getHeadPhoto(), doctorRoundHeadImage, imageOption);
         // The checked state is restored from the item on each bind.
+        doctorCheckBox.setOnCheckedChangeListener(null);
         doctorCheckBox.setChecked(item.isChecked());
         // With no callback, reporting is skipped and the checkbox gets no change listener.
         if (listener == null) {
