@@ -157,7 +157,7 @@ public class ReferralListViewHolder extends ViewHolderBase {
 		boolean alreadyHas = false;
 
 		if (("".equals(DiagnosisNames.primary(item.getDiagnosis())) || null == DiagnosisNames.primary(item.getDiagnosis()))
-				&& ("".equals(DiagnosisNames.others(item.getDiagnosis())) || null == DiagnosisNames.others(item.getDiagnosis()))
+				&& (null == DiagnosisNames.others(item.getDiagnosis()) || DiagnosisNames.others(item.getDiagnosis()).isEmpty())
 				&& ("".equals(item.getTreatSummary()) || null == item.getTreatSummary())
 				&& ("".equals(item.getTreatPlan()) || null == item.getTreatPlan())) {
 			diagnosisLayout.setVisibility(View.GONE);
