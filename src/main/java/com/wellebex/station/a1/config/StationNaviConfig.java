@@ -8,6 +8,7 @@ import com.wellebex.core.app.Ioc;
 import com.wellebex.core.db.sqlite.Selector;
 import com.wellebex.station.a1.entity.db.StationNaviItemDB;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
@@ -64,6 +65,13 @@ public class StationNaviConfig {
 			}
 
 		} catch (Exception ex) {
+		} finally {
+			if (is != null) {
+				try {
+					is.close();
+				} catch (IOException e) {
+				}
+			}
 		}
 
 		return result;
