@@ -87,9 +87,9 @@ public class DateDialog extends AlertDialog implements android.view.View.OnClick
 		graDialogWVOne.addChangingListener(new OnWheelChangedListener() {
 			@Override
 			public void onChanged(AbstractWheel wheel, int oldValue, int newValue) {
-				// Takes the label of the new item, so the string matches what the wheel shows.
-				selectedYear = yearAdapter.getItemText(newValue).toString();
-				updateMonths();
+				// Index 0 is startYear, so the string matches what the wheel shows.
+				selectedYear = newValue + startYear + "";
+				updateYears();
 			}
 		});
 		
@@ -236,7 +236,9 @@ public class DateDialog extends AlertDialog implements android.view.View.OnClick
 		endMonth = mRangeEndDate.getMonth();
 		endDay = mRangeEndDate.getDay();
 		if(graDialogWVOne!=null){
+			graDialogWVOne.setViewAdapter(new DateWheelViewAdapter(mContext, startYear, endYear));
 			graDialogWVOne.setCurrentItem(0, true);
+			selectedYear = startYear + "";
 			graDialogWVTwo.setCurrentItem(startMonth-1, true);
 			graDialogWVThree.setCurrentItem(startDay-1, true);
 			updateMonths();
