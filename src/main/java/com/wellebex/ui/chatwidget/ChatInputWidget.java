@@ -77,8 +77,8 @@ public class ChatInputWidget extends LinearLayout {
 	private int defaultNumColumns = 4;
 	private int defaultNumRows = 2;
 	/**
-	 * Computed once when the field initializers run: 4 columns × 2 rows = 8 items per page.
-	 * setDefaultNumColumns and setDefaultNumRows assign later and leave this value as it was.
+	 * Computed when the field initializers run: 4 columns × 2 rows = 8 items per page.
+	 * setDefaultNumColumns and setDefaultNumRows compute it again from the new values.
 	 */
 	private int MAX_ITEM_PER_PAGE = defaultNumColumns * defaultNumRows;// 每页显示的item数量
 	private int funLayoutHeight;
@@ -562,15 +562,16 @@ public class ChatInputWidget extends LinearLayout {
 	}
 
 	/**
-	 * Assigns only this field; MAX_ITEM_PER_PAGE keeps the product computed when the widget was
-	 * created.
+	 * Assigns this field and computes MAX_ITEM_PER_PAGE again from the columns and rows.
 	 */
 	public void setDefaultNumColumns(int defaultNumColumns) {
 		this.defaultNumColumns = defaultNumColumns;
+		MAX_ITEM_PER_PAGE = this.defaultNumColumns * defaultNumRows;
 	}
 
 	public void setDefaultNumRows(int defaultNumRows) {
 		this.defaultNumRows = defaultNumRows;
+		MAX_ITEM_PER_PAGE = defaultNumColumns * this.defaultNumRows;
 	}
 
 	/**
@@ -731,6 +732,9 @@ public class ChatInputWidget extends LinearLayout {
 					return true;
 				case MotionEvent.ACTION_UP:
 				case MotionEvent.ACTION_CANCEL:
+					if (mc == null) {
+						return true;
+					}
 					boolean cancel = moveOutFlag || event.getAction() == MotionEvent.ACTION_CANCEL;
 					long recordTime = duration;
 					resetChatAudioStatus();
@@ -768,10 +772,12 @@ public class ChatInputWidget extends LinearLayout {
 		@Override
 		public void onFinish() {
 			// 到达最长录音时间，自动结束并发送
+			boolean cancel = moveOutFlag;
 			duration = millisInFuture;
 			resetChatAudioStatus();
+			mc = null;
 			if (onChatListener != null) {
-				onChatListener.onChatAudioEnd(duration);
+				onChatListener.onChatAudioEnd(cancel ? 0 : duration);
 			}
 		}
 
