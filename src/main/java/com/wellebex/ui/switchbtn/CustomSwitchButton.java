@@ -1,6 +1,7 @@
 package com.wellebex.ui.switchbtn;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.View;
@@ -137,7 +138,10 @@ public class CustomSwitchButton extends FrameLayout implements CompoundButton.On
 			toggleButton.setTextColor(textOnColor);
 		}
 		if (textOffColor != 0) {
-			toggleButton.setTextColor(textOffColor);
+			toggleButton.setTextColor(textOnColor != 0
+					? new ColorStateList(new int[][] { { android.R.attr.state_checked }, {} },
+							new int[] { textOnColor, textOffColor })
+					: ColorStateList.valueOf(textOffColor));
 		}
 		// 设置开关上下文本
 		if (textOn != null && !"".equals(textOn)) {
