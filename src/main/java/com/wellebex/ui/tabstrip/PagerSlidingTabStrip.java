@@ -21,6 +21,7 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
 	private final Paint indicatorPaint = new Paint();
 	private ViewPager pager;
 	private ViewPager.OnPageChangeListener delegatePageListener;
+	private final PageListener pageListener = new PageListener();
 	private int currentPosition = 0;
 	private float currentPositionOffset = 0f;
 	private int indicatorHeight;
@@ -52,11 +53,14 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
 	}
 
 	public void setViewPager(ViewPager pager) {
+		if (this.pager != null) {
+			this.pager.removeOnPageChangeListener(pageListener);
+		}
 		this.pager = pager;
 		if (pager.getAdapter() == null) {
 			throw new IllegalStateException("ViewPager does not have adapter instance.");
 		}
-		pager.addOnPageChangeListener(new PageListener());
+		pager.addOnPageChangeListener(pageListener);
 		notifyDataSetChanged();
 	}
 
