@@ -119,6 +119,7 @@ public class TagCloudEditView extends ViewGroup{
     private int mMaxTagLength ;
 
     private BubblePopupWindow mPopupWindow ;
+    private TextView mPopupTagView ;
     private EditText mEditText;
 
     public TagCloudEditView(Context context) {
@@ -353,7 +354,7 @@ public class TagCloudEditView extends ViewGroup{
         View child;
         if(currentWidth > sizeWidth){
             Log.e("标签条数已经超出界面宽度","超出宽度请考虑用其他自定义View来实现");
-            for (int index=currentIndex ; index+1<childCount;index++){
+            for (int index=childCount-2 ; index>=currentIndex;index--){
                 child = this.getChildAt(index);
                 this.removeView(child);
             }
@@ -395,20 +396,20 @@ public class TagCloudEditView extends ViewGroup{
             addWidth +=(mPaddingLeft+mPaddingRight);
             addWidth += tagView.getMeasuredWidth();
             // r is this view's right edge in parent coordinates, not its width. A child that would
-            // pass it moves to a new row.
-            if(currentHeight + addWidth > r){
+            // pass the width (r - l) moves to a new row.
+            if(currentHeight + addWidth > r - l){
                 currentWidth = (mMarginLeft+mMarginRight);
                 currentWidth +=fromLeft;
                 currentWidth += getPaddingLeft();
                 // Each new row adds one full tag height plus its vertical margins and padding.
                 everyLineHeight += (mMarginTop+ tagView.getMeasuredHeight() +mMarginBottom + mPaddingTop+mPaddingBottom);
-                currentHeight = everyLineHeight;
+                currentHeight = currentWidth;
             }
-            int lBottom = currentHeight + tagView.getMeasuredHeight() +  + mPaddingTop;
-            int lRight = currentWidth + tagView.getMeasuredWidth() +mPaddingRight+ getPaddingLeft();
+            int lBottom = everyLineHeight + mMarginTop + linearLayout.getMeasuredHeight();
+            int lRight = currentHeight + linearLayout.getMeasuredWidth();
             linearLayout.layout(currentHeight, everyLineHeight+mMarginTop,lRight, lBottom);
             Log.e("每个LinearLayout的坐标",changed+","+currentHeight+","+everyLineHeight+mMarginTop+","+lRight+","+lBottom);
-            currentHeight = currentWidth  +mPaddingRight+ getPaddingLeft();
+            currentHeight = lRight;
         }
     }
 
@@ -593,8 +594,8 @@ public class TagCloudEditView extends ViewGroup{
                 String targetString = mEditText.getText().toString();
                 mEditText.setBackgroundResource(mBackground);
                 mEditText.setVisibility(GONE);
-                // Relies on the edit view being the last child when this runs.
-                removeViewAt(getChildCount() - 1);
+                // Removes the edit view's wrapper, wherever it sits among the children.
+                removeView((View) mEditText.getParent());
                 TextView newTab = new TextView(mContext);
                 newTab.setText(targetString);
                 newTab.setTag(TYPE_TEXT_NORMAL);
@@ -609,7 +610,10 @@ public class TagCloudEditView extends ViewGroup{
                 // The new text is not put into tags, so it gets the normal background unless that
                 // key is already present and checked.
                 setCheckedBackground(newTab,targetString);
-                addView(newTab);
+                LinearLayout newTabLinear = new LinearLayout(mContext);
+                newTabLinear.setLayoutParams(new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT , ViewGroup.LayoutParams.WRAP_CONTENT));
+                newTabLinear.addView(newTab);
+                addView(newTabLinear);
                 if (onEditDoneListener != null){
                     onEditDoneListener.onEditDoneClick(newTab, targetString);
                 }
@@ -709,14 +713,15 @@ public class TagCloudEditView extends ViewGroup{
                 //标签窗口消失时重置标签背景
                 @Override
                 public void onDismiss() {
-                    if (tabView != null){
-                        tabView.setBackgroundResource(android.R.color.transparent);
+                    if (mPopupTagView != null){
+                        mPopupTagView.setBackgroundResource(android.R.color.transparent);
                     }
                 }
             });
         }
         mPopupWindow.setClickedView(tabView);
         mPopupWindow.hideBubble();
+        mPopupTagView = tabView;
         View customView = mPopupWindow.getBubbleView();//获取popupview的引用
         mPopupWindow.setCustomView(customView);
         TextView deleteView = (TextView) customView.findViewById(R.id.delete);
