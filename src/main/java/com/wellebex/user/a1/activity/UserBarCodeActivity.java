@@ -19,6 +19,7 @@ import com.wellebex.zxing.task.CreateQrCodeTask;
 public class UserBarCodeActivity extends WellebexBaseActivity implements IUserStatusListener,CreateQrCodeTask.QrTaskListener{
 
 	private ImageView dialogBarCode;
+	private AlertDialog dialog;
 
 	static {
 		fixHelper.fixfunc(new int[]{9415, 9416, 9417, 9418, 9419, 9420, 9421, 9422, 9423, 9424});
@@ -28,7 +29,7 @@ public class UserBarCodeActivity extends WellebexBaseActivity implements IUserSt
 	private void initViewData() {
 		View dialogView = getLayoutInflater().inflate(R.layout.a1_user_dialog_bar_code, null);
 		dialogBarCode = (ImageView) dialogView.findViewById(R.id.dialogBarCode);
-		AlertDialog dialog = new AlertDialog.Builder(this).setView(dialogView).create();
+		dialog = new AlertDialog.Builder(this).setView(dialogView).create();
 		// Only a tap on the card closes it (and the screen with it).
 		dialog.setCancelable(false);
 		dialogView.setOnClickListener(new UserBarCodeClickListener(this, dialog));
@@ -64,6 +65,9 @@ public class UserBarCodeActivity extends WellebexBaseActivity implements IUserSt
 
 	@Override
 	protected void onDestroy() {
+		if (dialog != null && dialog.isShowing()) {
+			dialog.dismiss();
+		}
 		super.onDestroy();
 	}
 
