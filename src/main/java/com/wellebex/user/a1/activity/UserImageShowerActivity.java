@@ -56,9 +56,9 @@ public class UserImageShowerActivity extends WellebexBaseActivity implements IUs
 	private void initViewData() {
 		getBundleData();
 		DisplayImageOptions localDisplayImageOptions = getImageOption();
-		// Only minImage is loaded. A null value, for example when there are no extras, shows the
-		// default image set as the empty-URI fallback.
-		ImageLoader.getInstance().displayImage(this.minImage, this.userImageShower, localDisplayImageOptions,
+		// maxImage is loaded, or minImage when no maxImage was passed. A null value, for example when
+		// there are no extras, shows the default image set as the empty-URI fallback.
+		ImageLoader.getInstance().displayImage(this.maxImage != null ? this.maxImage : this.minImage, this.userImageShower, localDisplayImageOptions,
 				new UserImageShowerImageLoadingListener(this));
 	}
 
@@ -91,9 +91,9 @@ public class UserImageShowerActivity extends WellebexBaseActivity implements IUs
 	@Override
 	public  void finish() {
 		super.finish();
-		// Uses the same animation for enter and exit. It must run after super.finish() to replace
-		// the closing transition.
-		this.overridePendingTransition(R.anim.wellebex_theme_big_img_hide, R.anim.wellebex_theme_big_img_hide);
+		// Uses no enter animation and the hide animation for exit. It must run after super.finish()
+		// to replace the closing transition.
+		this.overridePendingTransition(0, R.anim.wellebex_theme_big_img_hide);
 	}
 
     @Override
