@@ -66,6 +66,8 @@ class UserLoginActivity$11 implements IHttpRequestListener {
     public void onSuccess(Object obj, List objList, String flag) {
         if (obj instanceof UserAccessTokenRes) {
             onSuccess((UserAccessTokenRes) obj, (List<UserAccessTokenRes>) objList, flag);
+        } else {
+            UserLoginActivity.access$1600(this$0).setEnabled(true);
         }
     }
 }
