@@ -31,6 +31,8 @@ class UserLoginActivity$9 implements IHttpRequestListener {
             UserLoginActivity.access$1002(this$0, count);
             count.start();
             SystemRequestManager.getSysParam(this$0, "VOICE_VCODE_TITLE", new UserLoginActivity$9$1(this));
+        } else {
+            this$0.findViewById(R.id.userTvVoiceCode).setEnabled(true);
         }
     }
 
@@ -43,7 +45,7 @@ class UserLoginActivity$9 implements IHttpRequestListener {
     @SuppressWarnings("unchecked")
     @Override
     public void onSuccess(Object obj, List objList, String flag) {
-        if (obj instanceof Boolean) {
+        if (obj == null || obj instanceof Boolean) {
             onSuccess((Boolean) obj, (List<Boolean>) objList, flag);
         }
     }
