@@ -76,7 +76,7 @@ public class UserUploadPortraitActivity extends WellebexBaseActivity{
                 Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                 // The file name is fixed, so each capture replaces the previous temp_portrait.jpg.
                 takePhotoPath = SDCardUtil.getPhotoCacheDir().getAbsolutePath()
-                        + "temp_portrait.jpg";
+                        + File.separator + "temp_portrait.jpg";
                 File photoTakeFile = new File(takePhotoPath);
                 Uri outputFileUri = Uri.fromFile(photoTakeFile);
                 cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, outputFileUri);
@@ -88,20 +88,15 @@ public class UserUploadPortraitActivity extends WellebexBaseActivity{
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Any result that arrives without an Intent is dropped, whichever request it answers.
-        if(data == null)
+        // Any non-camera result that arrives without an Intent is dropped.
+        if(data == null && requestCode != WellebexConstant.REQUEST_CAMERA)
         {
             return;
         }
-        // Camera and album results are handled the same way. Both need RESULT_OK and a data Uri.
+        // The camera writes to takePhotoPath; album results need RESULT_OK and a data Uri.
         if ((requestCode == WellebexConstant.REQUEST_CAMERA) && resultCode == Activity.RESULT_OK)
         {
-            Uri uri = data.getData();
-            if(uri !=null)
-            {
-                String filename = ImageUtil.getAbsolutePathFromUri(uri, this);
-                dealPicPath(filename);
-            }
+            dealPicPath(takePhotoPath);
         }
         else if ((requestCode == WellebexConstant.REQUEST_LOCALPHOTO) && resultCode == Activity.RESULT_OK)
         {
