@@ -45,8 +45,12 @@ public class UserWithdrawCashActivity extends WellebexBaseActivity implements IU
 
     private String bankCardNo;          // 银行卡号，用于判断是否为添加银行卡
 
+    private boolean hasNoCard;          // 卡信息查询结果为未绑定收款卡
+
+    private String canCash;             // 最近一次获取的可用余额，用于提示
+
     /**
-     * Lets the first onResume skip a balance request that initViewData has already sent.
+     * Lets the first onResume skip the balance and card requests that initViewData has already sent.
      */
     private boolean isFirstRun = true;  // activity第一次执行不绑定卡信息
 
@@ -73,8 +77,8 @@ public class UserWithdrawCashActivity extends WellebexBaseActivity implements IU
         userBtnConfirmWithdraw.setBackground(getResources().getDrawable(R.drawable.z_user_select_bg));
 
         // These three requests run independently and can answer in any order. Whichever of balance
-        // or card answers last sets the button: the balance enables it, and an empty card list
-        // disables it.
+        // or card answers last sets the button: the balance enables it unless the card list came
+        // back empty, and an empty card list disables it.
         getMyIncomeHttp(true);
         getBindInfoHttp();
         getHotLineHttp();
@@ -150,6 +154,7 @@ public class UserWithdrawCashActivity extends WellebexBaseActivity implements IU
         // A null or empty list is treated as having no bound card.
         if (docBindCardRes == null || docBindCardRes.size() == 0) {
             //未绑定收款卡
+            hasNoCard = true;
             userAddCardLayout.setVisibility(View.VISIBLE);
             userTvAddCard.setText("添加收款卡");
             userBankInfoLayout.setVisibility(View.GONE);
@@ -159,6 +164,7 @@ public class UserWithdrawCashActivity extends WellebexBaseActivity implements IU
             userBtnConfirmWithdraw.setBackground(getResources().getDrawable(R.drawable.z_user_select_bg));
         } else {
             //已绑定收款卡
+            hasNoCard = false;
             userAddCardLayout.setVisibility(View.GONE);
             userBankInfoLayout.setVisibility(View.VISIBLE);
             // Only the first card in the list is used.
@@ -181,8 +187,11 @@ public class UserWithdrawCashActivity extends WellebexBaseActivity implements IU
         }
         userTvBottomHotline.setText(sysParamRes.paramName);
         // Stored under "MinCashNum" for submitWithdrawHttp and the balance hint. If the balance
-        // answers first, the hint uses whatever value is stored at that moment.
+        // answers first, the hint is refreshed here with the new value.
         WellebexConfigManager.getInstance().setConfig("MinCashNum", sysParamRes.detailName);
+        if (canCash != null) {
+            userEtBalanceMost.setHint("提现金额不能超过" + canCash + "，最低" + sysParamRes.detailName + "元");
+        }
     }
 
     /**
@@ -198,8 +207,13 @@ public class UserWithdrawCashActivity extends WellebexBaseActivity implements IU
         }
         // Both values must parse as whole numbers. The amount is not checked against the available
         // balance here.
-        if ((Integer.parseInt(userEtBalanceMost.getText().toString()) < Integer.parseInt(WellebexConfigManager.getInstance().getConfigString("MinCashNum", "")))) {
-            showToast("提现金额最低为" + WellebexConfigManager.getInstance().getConfigString("MinCashNum", "") + "元");
+        try {
+            if ((Integer.parseInt(userEtBalanceMost.getText().toString()) < Integer.parseInt(WellebexConfigManager.getInstance().getConfigString("MinCashNum", "")))) {
+                showToast("提现金额最低为" + WellebexConfigManager.getInstance().getConfigString("MinCashNum", "") + "元");
+                return;
+            }
+        } catch (NumberFormatException e) {
+            showToast("提现金额无效，请输入整数金额!");
             return;
         }
 
@@ -226,12 +240,14 @@ public class UserWithdrawCashActivity extends WellebexBaseActivity implements IU
     @Override
     public void onResume() {
         super.onResume();
-        // Only the balance is refreshed when the screen comes back, for example after
-        // UserBindCardActivity. The card info is not reloaded.
+        // The balance and the card info are refreshed when the screen comes back, for example after
+        // UserBindCardActivity.
         if (isFirstRun) {
             isFirstRun = false;
         } else {
+            hasNoCard = false;
             getMyIncomeHttp(true);
+            getBindInfoHttp();
         }
     }
 
@@ -264,17 +280,20 @@ public class UserWithdrawCashActivity extends WellebexBaseActivity implements IU
 
         
         /**
-         * Enables submit whenever the balance loads, regardless of whether a card is bound.
+         * Enables submit when the balance loads, unless the card list came back empty.
          */
         public void onSuccess(DocIncomeRes result, List<DocIncomeRes> resultList, String msg) {
             // 处理可用余额信息
+            activity.canCash = String.valueOf(result.getCanCash());
             activity.userTvBalance.setText("可用余额：￥" + result.getCanCash());
             String temp = "提现金额不能超过" + result.getCanCash() + "，最低" +
                     String.valueOf(WellebexConfigManager.getInstance().getConfigString("MinCashNum", "")) + "元";
             activity.userEtBalanceMost.setHint(temp);
-            activity.userBtnConfirmWithdraw.setText("提交");
-            activity.userBtnConfirmWithdraw.setEnabled(true);
-            activity.userBtnConfirmWithdraw.setBackground(activity.getResources().getDrawable(R.drawable.z_button_corner_selector));
+            if (!activity.hasNoCard) {
+                activity.userBtnConfirmWithdraw.setText("提交");
+                activity.userBtnConfirmWithdraw.setEnabled(true);
+                activity.userBtnConfirmWithdraw.setBackground(activity.getResources().getDrawable(R.drawable.z_button_corner_selector));
+            }
         }
 
     }
