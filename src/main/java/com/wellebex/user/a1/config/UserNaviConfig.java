@@ -32,9 +32,10 @@ public class UserNaviConfig {
 
 	private static List<NaviConfigLocalEntity> getNaviConfigLocal(Context context) {
 		List<NaviConfigLocalEntity> naviEntityList = null;
+		BufferedReader bf = null;
 		try {
 			AssetManager assetManager = context.getAssets();
-			BufferedReader bf = new BufferedReader(new InputStreamReader(assetManager.open("wellebex_user_navi_action.json")));
+			bf = new BufferedReader(new InputStreamReader(assetManager.open("wellebex_user_navi_action.json")));
 			String line;
 			StringBuffer stringBuffer = new StringBuffer();
 			while ((line = bf.readLine()) != null) {
@@ -45,6 +46,14 @@ public class UserNaviConfig {
 			naviEntityList = JSON.parseArray(stringBuffer.toString().trim(), NaviConfigLocalEntity.class);
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			if (bf != null) {
+				try {
+					bf.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 
 		// Null when the asset could not be read.
