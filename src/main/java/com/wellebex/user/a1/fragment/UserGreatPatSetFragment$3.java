@@ -31,7 +31,7 @@ import java.util.List;
 	@Override
 	@SuppressWarnings("unchecked")
 	public void onSuccess(Object data, List listData, String msg) {
-		if (data instanceof DocConsBizRes) {
+		if (data == null || data instanceof DocConsBizRes) {
 			onSuccess((DocConsBizRes) data, (List<DocConsBizRes>) listData, msg);
 		}
 	}
