@@ -198,7 +198,7 @@ public class UserInfoFragment extends WellebexBaseFragment {
 			userNameView.setTitleText(docDetailInfoRes.getDocName());// 姓名
 			// These "暂无" placeholders are written first. The summary placeholder is overwritten by
 			// the resume below, and the auth row is set at the end, so keep this order.
-			userNameView.setContentText("暂无");// 认证状态
+			userAuthStatusView.setContentText("暂无");// 认证状态
 			userSummaryView.setContentText("暂无");// 简介
 			userSectionView.setContentText(docDetailInfoRes.getSectName());// 科室
 			userMedLevelView.setContentText(docDetailInfoRes.getTitleShown());// 职务
