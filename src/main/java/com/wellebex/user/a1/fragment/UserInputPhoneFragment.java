@@ -3,6 +3,7 @@ package com.wellebex.user.a1.fragment;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.wellebex.base.annotation.InjectView;
 import com.wellebex.base.fragment.WellebexBaseFragment;
@@ -66,7 +67,10 @@ public class UserInputPhoneFragment extends WellebexBaseFragment {
 			userCeAccount.setText(userAccount);
 			// Places the cursor after the prefilled account.
 			userCeAccount.setSelection(userAccount.length());
-			userTvAgreement.setVisibility(View.VISIBLE); // 显示查看协议
+			if (RegTreatyDataCenter.getInstance().getRegProtocol() != null) {
+				regProtocol = RegTreatyDataCenter.getInstance().getRegProtocol();
+				userTvAgreement.setVisibility(View.VISIBLE); // 显示查看协议
+			}
 			userBtnNext.setRCText(R.string.u1_next);
 			getSmsCodeHttp();
 		}
@@ -145,8 +149,8 @@ public class UserInputPhoneFragment extends WellebexBaseFragment {
 	}
 	
 	/**
-	 * The result value is ignored: any success opens the code page. Failure does nothing, so the
-	 * user stays here.
+	 * The result value is ignored: any success opens the code page. Failure shows the message, and
+	 * the user stays here.
 	 */
 	IHttpRequestListener<Boolean> iHttpRequestListener = new IHttpRequestListener<Boolean>() {
 
@@ -157,7 +161,9 @@ public class UserInputPhoneFragment extends WellebexBaseFragment {
 
 		@Override
 		public void onFail(String code, String msg) {
-			
+			if (getActivity() != null) {
+				Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
+			}
 		}
 	};
 	
