@@ -35,7 +35,7 @@ public class AmrRecorder {
      * 开始录音
      */
     public String startRecording() throws Exception {
-        if (isRecording) {
+        if (isRecording || mediaRecord != null) {
             stopRecording();
         }
         String path = initAudioRecorder();
@@ -49,11 +49,15 @@ public class AmrRecorder {
      */
     public void stopRecording() throws Exception {
         if (mediaRecord != null) {
-            if (isRecording) {
-                mediaRecord.stop();
+            try {
+                if (isRecording) {
+                    mediaRecord.stop();
+                }
+            } finally {
+                mediaRecord.release();
+                mediaRecord = null;
+                isRecording = false;
             }
-            mediaRecord.release();
-            mediaRecord = null;
         }
         isRecording = false;
     }
