@@ -66,6 +66,23 @@ public class PickerDialogsTest {
     }
 
     @Test
+    public void dateDialogOffersTheWholeEndMonthInAYearBeforeTheEndYear() {
+        DateDialog dialog = new DateDialog(activity, "出生日期", time(2022, 6, 10), time(2024, 2, 20),
+                (year, month, day) -> results.add(year + "-" + month + "-" + day));
+        dialog.show();
+        WheelVerticalView years = (WheelVerticalView) dialog.findViewById(R.id.dialog_year_wheel);
+        WheelVerticalView months = (WheelVerticalView) dialog.findViewById(R.id.dialog_month_wheel);
+        WheelVerticalView days = (WheelVerticalView) dialog.findViewById(R.id.dialog_day_wheel);
+        years.setCurrentItem(1, true); // 2023
+        months.setCurrentItem(10, true); // months run newest first: "02"
+        assertEquals(28, days.getViewAdapter().getItemsCount());
+        days.setCurrentItem(0, true); // "28"
+        dialog.findViewById(R.id.dialog_date_confirm).performClick();
+
+        assertEquals(List.of("2023-02-28"), results);
+    }
+
+    @Test
     public void sexDialogReturnsTheSexTappedOnItsWheel() {
         SexDialog dialog = new SexDialog(activity, "性别", "男", sex -> results.add(sex));
         dialog.show();
