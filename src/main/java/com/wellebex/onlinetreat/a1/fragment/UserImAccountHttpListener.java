@@ -33,7 +33,7 @@ class UserImAccountHttpListener implements IHttpRequestListener<UserIMAccountRes
 	@Override
 	public void onFail(String errorMsg, String errorCode) {
 		if (OnlineChatRoomFragment.access$2000(fragment) != null) {
-			OnlineChatRoomFragment.access$2000(fragment).showToast(errorMsg);
+			OnlineChatRoomFragment.access$2000(fragment).showToast(errorCode);
 		}
 	}
 
