@@ -35,7 +35,7 @@ class BooleanFinishHttpListener implements IHttpRequestListener<Boolean>{
 	@Override
 	public void onFail(String errorMsg, String errorCode) {
 		if (OnlineChatRoomFragment.access$2000(fragment) != null) {
-			OnlineChatRoomFragment.access$2000(fragment).showToast(errorMsg);
+			OnlineChatRoomFragment.access$2000(fragment).showToast(errorCode);
 		}
 	}
 
