@@ -587,4 +587,18 @@ public class OnlineChatRoomTest {
         assertNotNull(again.findViewById(R.id.multimediaInputPanel));
         assertEquals(View.GONE, again.findViewById(R.id.multimediaInputPanel).getVisibility());
     }
+
+    @Test
+    public void aFailedLoadOfTheEndReasonsSaysWhy() throws Exception {
+        OnlineChatRoomActivity room = open();
+        View end = room.findViewById(R.id.endTreatBtn);
+        MainScreenTestSupport.waitFor("room", () -> end.getVisibility() == View.VISIBLE);
+
+        MainScreenTestSupport.serverDown(true);
+        int shown = ShadowToast.shownToastCount();
+        MainScreenTestSupport.click(end);
+        MainScreenTestSupport.waitFor("the failure", () -> ShadowToast.shownToastCount() == shown + 1);
+        MainScreenTestSupport.serverDown(false);
+        assertEquals("网络连接失败，请稍后重试", ShadowToast.getTextOfLatestToast());
+    }
 }
