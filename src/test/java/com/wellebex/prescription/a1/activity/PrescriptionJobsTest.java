@@ -395,4 +395,13 @@ public class PrescriptionJobsTest {
         assertEquals("您的处方填写还未完成，确认要离开吗？",
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.md_content)).getText().toString());
     }
+
+    @Test
+    public void leavingADrugOrderWhoseConsultationFailedToLoadWarnsItIsUnfinished() {
+        DrugOrderCreateActivity order = start(DrugOrderCreateActivity.class, new Intent().putExtra(PrescriptionContants.CONSUILT_ID, 59999L));
+        waitFor("the fail view", () -> order.findViewById(R.id.wellebexBaseFailView).getVisibility() == View.VISIBLE);
+        order.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals("您的处方填写还未完成，确认要离开吗？",
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.md_content)).getText().toString());
+    }
 }
