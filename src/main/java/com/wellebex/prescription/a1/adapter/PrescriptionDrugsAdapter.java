@@ -83,6 +83,7 @@ public class PrescriptionDrugsAdapter extends BaseAdapter {
         holder.drugLayout.setVisibility(View.VISIBLE);
         holder.drugNoDataTv.setVisibility(View.GONE);
         holder.drugNameTv.setText(item.getDrugTradeName() == null || item.getDrugTradeName().isEmpty() ? item.getDrugChemName()
+                : item.getDrugChemName() == null || item.getDrugChemName().isEmpty() ? item.getDrugTradeName()
                 : item.getDrugTradeName() + "（" + item.getDrugChemName() + "）");
         holder.drugManufaturerTv.setText(item.getDrugManufaturer());
         holder.drugSpecTv.setText(item.getDrugSpec());
