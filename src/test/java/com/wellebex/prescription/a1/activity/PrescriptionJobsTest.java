@@ -41,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -333,6 +334,17 @@ public class PrescriptionJobsTest {
 
         submit(rx, R.id.wellebex_save_item);
         assertEquals("处方已提交", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aPrescriptionKeepsItsDrugsWhenTheScreenIsRecreated() {
+        PrescriptionDiagnoseActivity diagnose = diagnose();
+        tag(diagnose, R.id.diseaseSelTcv, "原发性高血压").performClick();
+        click(diagnose.findViewById(R.id.prescriptionBtnNext));
+        ActivityController<PrescriptionListActivity> form = Robolectric.buildActivity(PrescriptionListActivity.class, shadowOf(diagnose).getNextStartedActivity()).setup();
+        addFromCatalogue(form.get(), 0, 0, "拜新同", "1", 7);
+        form.recreate();
+        assertEquals(List.of("拜新同"), rows((ListView) form.get().findViewById(R.id.prescriptionLvMed), R.id.drugNameTv));
     }
 
     @Test
