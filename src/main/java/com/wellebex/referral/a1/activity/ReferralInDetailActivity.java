@@ -198,7 +198,7 @@ public class ReferralInDetailActivity extends WellebexBaseActivity implements IU
         // The timeline is the ticket's; rrId only says whose request it is.
         getSupportFragmentManager().beginTransaction()
                 .replace(R.id.dynamicFragmentContent, ReferralDetailDynamicListFragment.getInstance(rtId, BundleDataContants.SOURCE_REFERRAL_RECEIPT))
-                .commitNow();
+                .commitNowAllowingStateLoss();
     }
 
     private void initViewData() {
