@@ -21,6 +21,7 @@ import com.wellebex.netbus.v1.listener.IUserStatusListener;
 import com.wellebex.referral.a1.event.ReferralOutListRefreshEvent;
 
 import java.util.List;
+import java.util.regex.Pattern;
 
 import de.greenrobot.event.EventBus;
 
@@ -121,7 +122,7 @@ public class ReferralOutListActivity extends WellebexBaseActivity implements IUs
             }
             ReferralDetailRes item = mAdapter.getItem(index);
             for (MessageContentResDB msg : msgList) {
-                if (msg.getContent() != null && msg.getContent().contains("\"rtId\":" + item.getRtId())) {
+                if (msg.getContent() != null && Pattern.compile("\"rtId\":" + item.getRtId() + "(?!\\d)").matcher(msg.getContent()).find()) {
                     MessageDataBaseUtils.updateMsgStateByMessageId(msg.getMessageId());
                 }
             }
