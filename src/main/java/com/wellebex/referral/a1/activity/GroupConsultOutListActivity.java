@@ -20,6 +20,7 @@ import com.wellebex.netbus.a1.response.groupconsultation.GroupConsultDetailRes;
 import com.wellebex.netbus.v1.listener.IUserStatusListener;
 
 import java.util.List;
+import java.util.regex.Pattern;
 
 /**
  * Screen listing group consultations. As a PagedListDataModel.PagedListDataHandler, its page
@@ -137,7 +138,7 @@ public class GroupConsultOutListActivity extends WellebexBaseActivity implements
             }
             GroupConsultDetailRes item = mAdapter.getItem(index);
             for (MessageContentResDB msg : msgList) {
-                if (msg.getContent() != null && msg.getContent().contains("\"ctId\":" + item.getCtId())) {
+                if (msg.getContent() != null && Pattern.compile("\"ctId\":" + item.getCtId() + "(?!\\d)").matcher(msg.getContent()).find()) {
                     MessageDataBaseUtils.updateMsgStateByMessageId(msg.getMessageId());
                 }
             }
