@@ -20,6 +20,7 @@ import com.wellebex.netbus.a1.response.groupconsultation.GroupConsultDetailRes;
 import com.wellebex.netbus.v1.listener.IUserStatusListener;
 
 import java.util.List;
+import java.util.regex.Pattern;
 
 /**
  * List screen of group consultations. It implements PagedListDataHandler so the paged data model
@@ -53,7 +54,7 @@ public class GroupConsultInListActivity extends WellebexBaseActivity implements 
 			}
 			GroupConsultDetailRes item = mAdapter.getItem(index);
 			for (MessageContentResDB msg : msgList) {
-				if (msg.getContent() != null && msg.getContent().contains("\"ctrId\":" + item.getCtrId())) {
+				if (msg.getContent() != null && Pattern.compile("\"ctrId\":" + item.getCtrId() + "(?!\\d)").matcher(msg.getContent()).find()) {
 					MessageDataBaseUtils.updateMsgStateByMessageId(msg.getMessageId());
 				}
 			}
