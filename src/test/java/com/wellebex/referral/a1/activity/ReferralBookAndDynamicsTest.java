@@ -17,6 +17,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,8 +37,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -194,6 +197,24 @@ public class ReferralBookAndDynamicsTest {
         assertEquals(ReferralOutDetailActivity.class.getName(), fromRow.getComponent().getClassName());
         assertEquals(7001L, fromRow.getLongExtra("rtId", 0));
         assertTrue(com.wellebex.bridge.utils.MessageDataBaseUtils.getReferralUnreadMsgRes().isEmpty());
+    }
+
+    @Test
+    public void anAcceptanceArrivingWhileTheDetailIsInTheBackgroundRefreshesIt() throws Exception {
+        imLogin();
+        ActivityController<ReferralOutDetailActivity> screen = Robolectric.buildActivity(ReferralOutDetailActivity.class, new Intent().putExtra("rtId", 7001L)).setup();
+        ReferralOutDetailActivity detail = screen.get();
+        waitFor("the timeline", () -> detail.findViewById(R.id.dynamicContainer) != null
+                && ((ViewGroup) detail.findViewById(R.id.dynamicContainer)).getChildCount() == 1);
+        // The doctor switches to another app; the screen saves its state.
+        screen.pause().saveInstanceState(new Bundle()).stop();
+
+        assertTrue(StubServer.markOrderPaid(9001));
+        String zhao = post("user.getAccessToken", "phone=13800000003&password=abc12345", null).getString("accessToken");
+        assertEquals("0", ReferralJobsTest.answer("referral.accept",
+                "rrId=8001&rtId=7001&rcptAttendingDocName=%E8%B5%B5%E5%8C%BB%E7%94%9F&rcptAdmissionDate=2026-12-20", zhao).getString("code"));
+        TextView status = (TextView) detail.findViewById(R.id.statusTxt);
+        waitFor("the refreshed status", () -> "已接诊".equals(status.getText().toString()));
     }
 
     @Test
