@@ -247,8 +247,12 @@ public class UserUploadLicenceActivity extends WellebexBaseActivity implements I
         // Only camera or album results whose code equals WellebexConstant.ACTIVITY_REQUEST_OK are
         // handled. Cancelled pickers are ignored.
         if ((requestCode == WellebexConstant.REQUEST_CAMERA || requestCode == WellebexConstant.REQUEST_LOCALPHOTO) && resultCode == WellebexConstant.ACTIVITY_REQUEST_OK) {
-            // A result with no data Uri shows the failure toast and stops, for camera and album
-            // alike.
+            // The camera writes to cameraPhotoPath; a result with no data Uri shows the failure
+            // toast and stops.
+            if (requestCode == WellebexConstant.REQUEST_CAMERA) {
+                handlePhotoPath(cameraPhotoPath);
+                return;
+            }
             if (data == null || data.getData() == null) {
                 showToast(R.string.hs_selected_picture_fail);
                 return;
@@ -319,7 +323,7 @@ public class UserUploadLicenceActivity extends WellebexBaseActivity implements I
                 Intent outIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                 // The file name is fixed, so each capture replaces the previous one.
                 // cameraPhotoPath is set before launch so that handlePhotoPath can find the file.
-                String cameraSavePath = SDCardUtil.getPhotoCacheDir().getAbsolutePath() + "hsStore.jpg";
+                String cameraSavePath = SDCardUtil.getPhotoCacheDir().getAbsolutePath() + File.separator + "hsStore.jpg";
                 cameraPhotoPath = cameraSavePath;
                 Uri photoTakeFileUri = Uri.fromFile(new File(cameraSavePath));
                 outIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoTakeFileUri);
