@@ -211,6 +211,24 @@ public class UserProfileMoneyTest {
     }
 
     @Test
+    public void takenPortraitPhotoOpensTheEditor() throws Exception {
+        UserUploadPortraitActivity screen = start(UserUploadPortraitActivity.class, null);
+        click(screen.findViewById(R.id.picTakeBtn));
+        Intent camera = shadowOf(screen).getNextStartedActivityForResult().intent;
+        // the camera writes the photo where it was asked to and answers without data
+        android.net.Uri output = camera.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(output.getPath())) {
+            android.graphics.Bitmap.createBitmap(30, 40, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(screen).receiveResult(camera, Activity.RESULT_OK, null);
+        Intent edit = shadowOf(screen).getNextStartedActivity();
+        assertTrue(screen.isFinishing());
+        UserEditPortraitActivity editor = start(UserEditPortraitActivity.class, edit);
+        assertTrue(((ImageView) editor.findViewById(R.id.userEditPortraitImage)).getDrawable() instanceof BitmapDrawable);
+    }
+
+    @Test
     public void headPhotoIsReplacedFromTheGallery() throws Exception {
         String before = post("doctor.getBaseInfo", "", token).getString("headPhoto");
         pickFromGallery(start(UserModifyHeadPhotoActivity.class, null));
