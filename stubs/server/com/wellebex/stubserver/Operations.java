@@ -2,7 +2,7 @@
  * Part of the replacement server that stands in for the app's backend and IM servers (which cannot be had).
  * The operation registry: each area's handler registers its operations by name (the `method` field).
  *
- * Protocol (DESIGN.md 5): POST to any path but /upload, /files/, /outbox, /admin/, /lbs, /im/ (the app's
+ * Protocol: POST to any path but /upload, /files/, /outbox, /admin/, /lbs, /im/ (the app's
  * bus URLs /rest, /udb, /auth, /pay ... all land here), form-encoded UTF-8 or multipart (a file part is
  * stored and its field holds the file's URL). Fields: method, token, usId, hosId, appVersion,
  * deviceType, and the operation's own. Answer: HTTP 200 {"code","msg","data","total","serverTime"}.

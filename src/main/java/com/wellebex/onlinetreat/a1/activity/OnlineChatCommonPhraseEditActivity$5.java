@@ -6,8 +6,7 @@ import com.wellebex.netbus.a1.request.ConsultationRequestManager;
 
 /**
  * The named form of OnlineChatCommonPhraseEditActivity's pagedListDataHandler (the anonymous class that OnlineChatCommonPhraseEditActivity$5$1 belongs to): it
- * carries the outer instance for its nested listeners. The issue that gives pagedListDataHandler its body makes
- * this class concrete and points the field at it.
+ * carries the outer instance for its nested listeners.
  */
 class OnlineChatCommonPhraseEditActivity$5 implements PagedListDataModel.PagedListDataHandler {
     final OnlineChatCommonPhraseEditActivity this$0;

@@ -4,8 +4,7 @@ import android.support.v7.widget.Toolbar;
 
 /**
  * The named form of OnlinetreatDocChatActivity's onMenuItemClickListener (the anonymous class that OnlinetreatDocChatActivity$1$1 belongs to): it
- * carries the outer instance for its nested listeners. The issue that gives onMenuItemClickListener its body makes
- * this class concrete and points the field at it.
+ * carries the outer instance for its nested listeners.
  */
 abstract class OnlinetreatDocChatActivity$1 implements Toolbar.OnMenuItemClickListener {
     final OnlinetreatDocChatActivity this$0;

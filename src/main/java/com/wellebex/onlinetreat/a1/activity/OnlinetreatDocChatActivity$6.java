@@ -4,8 +4,7 @@ import com.wellebex.core.listener.OnClickEffectiveListener;
 
 /**
  * The named form of OnlinetreatDocChatActivity's onClickEffectListener (the anonymous class that OnlinetreatDocChatActivity$6$1 belongs to): it
- * carries the outer instance for its nested listeners. The issue that gives onClickEffectListener its body makes
- * this class concrete and points the field at it.
+ * carries the outer instance for its nested listeners.
  */
 abstract class OnlinetreatDocChatActivity$6 extends OnClickEffectiveListener {
     final OnlinetreatDocChatActivity this$0;

@@ -4,8 +4,7 @@ import com.wellebex.ui.chatwidget.listener.OnChatOperationListener;
 
 /**
  * The named form of OnlinetreatChatMsgFragment's chatOperationListener (the anonymous class that OnlinetreatChatMsgFragment$13$1 belongs to): it
- * carries the outer instance for its nested listeners. The issue that gives chatOperationListener its body makes
- * this class concrete and points the field at it.
+ * carries the outer instance for its nested listeners.
  */
 abstract class OnlinetreatChatMsgFragment$13 implements OnChatOperationListener {
     final OnlinetreatChatMsgFragment this$0;

@@ -4,8 +4,7 @@ import android.view.View;
 
 /**
  * The named form of OnlinetreatChatMsgFragment's clickListener (the anonymous class that OnlinetreatChatMsgFragment$5$1 belongs to): it
- * carries the outer instance for its nested listeners. The issue that gives clickListener its body makes
- * this class concrete and points the field at it.
+ * carries the outer instance for its nested listeners.
  */
 abstract class OnlinetreatChatMsgFragment$5 implements View.OnClickListener {
     final OnlinetreatChatMsgFragment this$0;

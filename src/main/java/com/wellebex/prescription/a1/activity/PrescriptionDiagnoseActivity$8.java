@@ -5,8 +5,7 @@ import com.wellebex.core.listener.OnClickEffectiveListener;
 /**
  * The named form of PrescriptionDiagnoseActivity's viewOnClickListener (the anonymous class that
  * PrescriptionDiagnoseActivity$8$1 and $8$2 belong to): it carries the outer instance for its
- * nested listeners. The issue that gives viewOnClickListener its body makes this class concrete
- * and points the field at it.
+ * nested listeners.
  */
 abstract class PrescriptionDiagnoseActivity$8 extends OnClickEffectiveListener {
     final PrescriptionDiagnoseActivity this$0;

@@ -2,8 +2,7 @@ package com.wellebex.prescription.a1.activity;
 
 /**
  * Submits PrescriptionListActivity's prescription (patient, diagnoses and drugs, read through its
- * access$ methods); PrescriptionSummaryCallback receives the answer. The issue that wires the
- * submit job gives it its request.
+ * access$ methods); PrescriptionSummaryCallback receives the answer.
  */
 class PrescriptionSummaryRequester {
     final PrescriptionListActivity this$0;

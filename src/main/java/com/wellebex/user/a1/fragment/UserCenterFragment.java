@@ -310,7 +310,7 @@ public class UserCenterFragment extends WellebexBaseFragment{
 	}
 
 	/**
-	 * Screens of the user module are reached by class name (several are written by later issues).
+	 * Screens of the user module are reached by class name.
 	 */
 	private void startScreen(String className) {
 		Intent intent = new Intent();
