@@ -1,6 +1,7 @@
 package com.wellebex.doctor.a1.adapter;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.view.View;
 import android.view.ViewGroup;
@@ -50,30 +51,28 @@ public class DoctorSectionParentListAdapter extends ArrayAdapter<SectionRes>
     SectionRes officInfo = (SectionRes)getItem(position);
     viewHolder.officeName.setText(officInfo.getName());
 
-    // Both branches set every styled property, so recycled rows never keep another row's look. -1
-    // is white, -16777216 is opaque black, style 1 is bold and 0 normal, visibility 0 is VISIBLE
-    // and 8 is GONE.
+    // Both branches set every styled property, so recycled rows never keep another row's look.
     if (this.selectedPos == position)
     {
       viewHolder.officeName.setTextColor(getContext().getResources().getColor(R.color.wellebex_blue_shallow));
-      viewHolder.officeName.setBackgroundColor(-1);
-      viewHolder.officeName.setTypeface(Typeface.defaultFromStyle(1));
-      viewHolder.view.setVisibility(0);
+      viewHolder.officeName.setBackgroundColor(Color.WHITE);
+      viewHolder.officeName.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+      viewHolder.view.setVisibility(View.VISIBLE);
     }
     else
     {
-      viewHolder.officeName.setTextColor(-16777216);
+      viewHolder.officeName.setTextColor(Color.BLACK);
       viewHolder.officeName.setBackgroundColor(getContext().getResources().getColor(R.color.wellebex_background));
-      viewHolder.officeName.setTypeface(Typeface.defaultFromStyle(0));
-      viewHolder.view.setVisibility(8);
+      viewHolder.officeName.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
+      viewHolder.view.setVisibility(View.GONE);
     }
     // Row 0 is always drawn highlighted, overriding the unselected style, but its gap view still
     // follows the selection.
     if (position == 0)
     {
       viewHolder.officeName.setTextColor(getContext().getResources().getColor(R.color.wellebex_blue_shallow));
-      viewHolder.officeName.setBackgroundColor(-1);
-      viewHolder.officeName.setTypeface(Typeface.defaultFromStyle(1));
+      viewHolder.officeName.setBackgroundColor(Color.WHITE);
+      viewHolder.officeName.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
     }
     return view;
   }
