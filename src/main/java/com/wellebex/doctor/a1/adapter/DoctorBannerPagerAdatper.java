@@ -70,14 +70,14 @@ public class DoctorBannerPagerAdatper extends SimplePagerAdapter {
      * key that isViewFromObject compares.
      */
     public Object instantiateItem(ViewGroup container, int position) {
-        ImageView mike = new ImageView(container.getContext());
-        mike.setScaleType(ImageView.ScaleType.FIT_XY);
-        ((ViewPager) container).addView(mike, 0);
+        ImageView imageView = new ImageView(container.getContext());
+        imageView.setScaleType(ImageView.ScaleType.FIT_XY);
+        ((ViewPager) container).addView(imageView, 0);
         int size = getCount();
         // Wraps the position into range, e.g. position 5 with 3 banners reads banner 2.
         ReferralBannerRes bannerInfo = bannerInfos.get(position % size);
-        displayImage(mike, bannerInfo.adPic, bannerInfo);
-        return mike;
+        displayImage(imageView, bannerInfo.adPic, bannerInfo);
+        return imageView;
     }
 
     public void destroyItem(ViewGroup container, int position, Object object) {
