@@ -272,9 +272,9 @@ public class ReferralDocListActivity extends WellebexBaseActivity implements IUs
         }
         // Larger of the two sizes, e.g. transfer 2 and tmp 3 gives 3; they are usually the same
         // list.
-        int mydocListTmp = referralTransfer.getDocList() == null ? 0 : referralTransfer.getDocList().size();
+        int transferDocCount = referralTransfer.getDocList() == null ? 0 : referralTransfer.getDocList().size();
 
-        return Math.max(mydocListTmp, docListTmp.size());
+        return Math.max(transferDocCount, docListTmp.size());
     }
 
     public List<ReferralDocRes> getSelectDocList() {
