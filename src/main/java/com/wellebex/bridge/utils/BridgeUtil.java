@@ -192,8 +192,7 @@ public class BridgeUtil {
         String year = df.format(new Date());
         // The birth year itself counts as one, so a birth year 10 years before the current year
         // gives 11. The birthday must be a bare year, or parseInt throws.
-        int age = Integer.parseInt(year) - Integer.parseInt(birthday) + 1;
-        return age;
+        return Integer.parseInt(year) - Integer.parseInt(birthday) + 1;
     }
 
     public static String formateTime(Context mContext, long msgDate) {
@@ -525,8 +524,7 @@ public class BridgeUtil {
         }
         // The result is true if the text can scroll up (scrollY > 0) or further down. A content
         // height equal to the visible height returns false early.
-        boolean flag = (scrollY > 0) || (scrollY < scrollDifference - 1);
-        return flag;
+        return (scrollY > 0) || (scrollY < scrollDifference - 1);
     }
 
 
@@ -836,8 +834,7 @@ public class BridgeUtil {
         String hourStr = hour > 9L ? String.valueOf(hour) : ("0" + hour);
         String minStr = min > 9L ? String.valueOf(min) : ("0" + min);
         String secStr = sec > 9L ? String.valueOf(sec) : ("0" + sec);
-        String countTime = (hour == 0) ? minStr + ":" + secStr : (hourStr + ":" + minStr + ":" + secStr);
-        return countTime;
+        return (hour == 0) ? minStr + ":" + secStr : (hourStr + ":" + minStr + ":" + secStr);
     }
 
     /**

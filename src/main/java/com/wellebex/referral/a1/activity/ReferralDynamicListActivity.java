@@ -72,8 +72,7 @@ public class ReferralDynamicListActivity extends WellebexBaseActivity implements
 
             @Override
             public ViewHolderBase<MessageContentResDB> createViewHolder(int position) {
-                ViewHolderBase<MessageContentResDB> holder = new ReferralDynamicListViewHolder(ReferralDynamicListActivity.this);
-                return holder;
+                return new ReferralDynamicListViewHolder(ReferralDynamicListActivity.this);
             }
         });
         // Model and adapter point at each other; this activity, as the PagedListDataHandler,
