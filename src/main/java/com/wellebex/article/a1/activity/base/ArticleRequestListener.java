@@ -25,7 +25,7 @@ class ArticleRequestListener implements IHttpRequestListener<Boolean> {
      * NullPointerException.
      */
     @Override
-    public native void onSuccess(Boolean responseObject, List<Boolean> allResponseObject, String output);
+    public native void onSuccess(Boolean responseObject, List<Boolean> allResponseObject, String message);
 
     @Override
     public native void onFail(String errorNo, String errorInfo);

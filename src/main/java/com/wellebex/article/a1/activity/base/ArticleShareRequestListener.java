@@ -27,7 +27,7 @@ class ArticleShareRequestListener implements IHttpRequestListener<MenuShareRes> 
     }
 
     @Override
-    public void onSuccess(MenuShareRes responseObject, List<MenuShareRes> allResponseObject, String output) {
+    public void onSuccess(MenuShareRes responseObject, List<MenuShareRes> allResponseObject, String message) {
         ArticleDetailActivity.access$000(activity, responseObject);
     }
 
