@@ -15,7 +15,7 @@ class ImageCodeBitmapListener implements IHttpRequestListener<Bitmap> {
     }
 
 	@Override
-	public void onSuccess(Bitmap result, List<Bitmap> preResults, String url) {
+	public void onSuccess(Bitmap result, List<Bitmap> preResults, String message) {
 		// OK is re-evaluated here because updateImageCode disabled it, and the text may already be
 		// four characters long.
 		dialog.interceptIvImage.setImageBitmap(result);
@@ -28,8 +28,8 @@ class ImageCodeBitmapListener implements IHttpRequestListener<Bitmap> {
 	 * On failure OK stays disabled until the text changes and the watcher runs.
 	 */
 	@Override
-	public void onFail(String url, String description) {
-		Toast.makeText(dialog.mContext, description, Toast.LENGTH_SHORT).show();
+	public void onFail(String errorCode, String errorMsg) {
+		Toast.makeText(dialog.mContext, errorMsg, Toast.LENGTH_SHORT).show();
 
 	}
 

@@ -15,7 +15,7 @@ class ImageCodeCheckListener implements IHttpRequestListener<Boolean> {
     }
 
 	@Override
-	public void onSuccess(Boolean result, List<Boolean> preResults, String url) {
+	public void onSuccess(Boolean result, List<Boolean> preResults, String message) {
 		// A correct code closes the dialog.
 		if (result) {
 			dialog.dismiss();
@@ -34,8 +34,8 @@ class ImageCodeCheckListener implements IHttpRequestListener<Boolean> {
 	 * checkImageCode disabled OK, so restore it from the current text length.
 	 */
 	@Override
-	public void onFail(String url, String description) {
-		Toast.makeText(dialog.mContext, description, Toast.LENGTH_SHORT).show();
+	public void onFail(String errorCode, String errorMsg) {
+		Toast.makeText(dialog.mContext, errorMsg, Toast.LENGTH_SHORT).show();
 		dialog.interceptImageOk.setEnabled(dialog.interceptEtImage.getText()
                 .length() == 4);
 

@@ -857,7 +857,7 @@ public class BridgeUtil {
                 new IHttpRequestListener<Boolean>() {
                     @Override
                     public void onSuccess(Boolean data, List<Boolean> allDataList,
-                                          String errorMsg) {
+                                          String message) {
                         // The local logout process runs only after the server confirms. Failures
                         // are ignored.
                         Ioc.getIoc().getApplication().logoutProcess(false);

@@ -22,17 +22,17 @@ class CustomWebView$5 implements IHttpRequestListener {
     }
 
     @Override
-    public void onFail(String s, String s1) {
+    public void onFail(String errorCode, String errorMsg) {
         CustomWebView.access$100(outer, url, param);
     }
 
-    public void onSuccess(String json, List<String> zipList, String version) {
+    public void onSuccess(String json, List<String> zipList, String message) {
         CustomWebView.access$000(outer, 100, android.view.View.GONE);
         outer.loadDataWithBaseURL(url, json);
     }
 
     @Override
-    public void onSuccess(Object json, List zipList, String version) {
-        onSuccess(json == null ? "" : String.valueOf(json), zipList, version);
+    public void onSuccess(Object json, List zipList, String message) {
+        onSuccess(json == null ? "" : String.valueOf(json), zipList, message);
     }
 }
