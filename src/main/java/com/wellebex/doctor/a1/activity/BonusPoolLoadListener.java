@@ -24,7 +24,7 @@ class BonusPoolLoadListener implements IHttpRequestListener<DctRewardAccountList
     }
 
     @Override
-    public void onSuccess(DctRewardAccountListRes result, List<DctRewardAccountListRes> list, String inXml) {
+    public void onSuccess(DctRewardAccountListRes result, List<DctRewardAccountListRes> list, String message) {
         if(activity.getPageListDataModel() != null) {
             // The model is told the request has ended before the indicator closes. This only
             // happens while the model exists.

@@ -16,7 +16,7 @@ class CheckFailSaveListener implements IHttpRequestListener<Boolean> {
     }
 
     @Override
-    public void onSuccess(Boolean result, List<Boolean> lists, String inXml) {
+    public void onSuccess(Boolean result, List<Boolean> lists, String message) {
         // Any success response closes the page. No draft is written on this path.
         activity.finish();
     }

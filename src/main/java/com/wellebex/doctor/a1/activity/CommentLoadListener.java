@@ -20,7 +20,7 @@ class CommentLoadListener implements IHttpRequestListener<DocCommentListRes> {
 	}
 
 	@Override
-	public void onSuccess(DocCommentListRes result, List<DocCommentListRes> list, String inXml) {
+	public void onSuccess(DocCommentListRes result, List<DocCommentListRes> list, String message) {
 		if(activity.getPageListDataModel() != null) {
 			// The model is told the request has ended, and the indicator named by isRefresh
 			// closes. This only happens while the model exists.

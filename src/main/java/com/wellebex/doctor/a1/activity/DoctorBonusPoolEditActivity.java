@@ -80,7 +80,7 @@ public class DoctorBonusPoolEditActivity extends WellebexBaseActivity {
         }
 
         @Override
-        public void onSuccess(Boolean result, List<Boolean> list, String inXml) {
+        public void onSuccess(Boolean result, List<Boolean> list, String message) {
             activity.setResult(RESULT_OK);
             activity.finish();
         }

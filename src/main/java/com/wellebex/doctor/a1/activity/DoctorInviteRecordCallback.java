@@ -22,8 +22,8 @@ class DoctorInviteRecordCallback implements IHttpRequestListener {
     }
 
     @Override
-    public void onSuccess(Object res, List obj, String s) {
-        onSuccess((DocInviteRecordRes) res, (List<DocInviteRecordRes>) obj, s);
+    public void onSuccess(Object res, List obj, String message) {
+        onSuccess((DocInviteRecordRes) res, (List<DocInviteRecordRes>) obj, message);
     }
 
     /**
@@ -41,7 +41,7 @@ class DoctorInviteRecordCallback implements IHttpRequestListener {
 
     
 	@Override
-	public void onFail(String rightNo, String errorMsg) {
+	public void onFail(String errorCode, String errorMsg) {
 		activity.endProgress();
 		View failView = activity.setViewByStatus(DoctorInviteRecordActivity.FAIL_VIEW);
 		if (failView != null) {

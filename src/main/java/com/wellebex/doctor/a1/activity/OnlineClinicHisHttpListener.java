@@ -25,8 +25,8 @@ class OnlineClinicHisHttpListener implements IHttpRequestListener {
     }
 
 	@Override
-	public void onSuccess(Object res, List obj, String s) {
-		onSuccess((DocOnlieUserListRes) res, (List<DocOnlieUserListRes>) obj, s);
+	public void onSuccess(Object res, List obj, String message) {
+		onSuccess((DocOnlieUserListRes) res, (List<DocOnlieUserListRes>) obj, message);
 	}
 
     /**
@@ -53,10 +53,10 @@ class OnlineClinicHisHttpListener implements IHttpRequestListener {
    
 
 	@Override
-	public void onFail(String rightNo, String errorMsg) {
+	public void onFail(String errorCode, String errorMsg) {
 		activity.getPageListDataModel().loadComplete();
 		if (activity.getPagedAdapter().getCount() == 0) {
-			activity.getToastor().showErrorMessage(rightNo, errorMsg, true);
+			activity.getToastor().showErrorMessage(errorCode, errorMsg, true);
 		} else {
 			activity.getToastor().showToast(errorMsg);
 		}

@@ -22,7 +22,7 @@ class PrescriptionLoadListener implements IHttpRequestListener<ConsulationOrderL
     }
 
     @Override
-    public void onSuccess(ConsulationOrderListRes result, List<ConsulationOrderListRes> list, String inXml) {
+    public void onSuccess(ConsulationOrderListRes result, List<ConsulationOrderListRes> list, String message) {
         // The success view is shown first, so an earlier fail page is replaced even when the
         // result is null.
         activity.showViewByStatus(DoctorCheckPrescriptionListActivity.getSuccessViewStatus());
