@@ -95,18 +95,18 @@ public class EimgFactory {
       fixHelper.fixfunc(new int[]{5461, 5462, 5463});
     }
 
-    public void onSuccess(ReportEimgRes res, List<ReportEimgRes> list, String totalCount, String requestTime, String responseTime) {
+    public void onSuccess(ReportEimgRes res, List<ReportEimgRes> list, String message, String total, String serverTime) {
       // The archive's id leads to its viewer url; no archive: done, nothing to show.
       if (res != null && res.getId() != null && res.getId().length() > 0) {
         EimgFactory.access$000(EimgFactory.this, res.getId());
       } else if (EimgFactory.access$100(EimgFactory.this) != null) {
-        EimgFactory.access$100(EimgFactory.this).onEimgCompleted(true, null, totalCount);
+        EimgFactory.access$100(EimgFactory.this).onEimgCompleted(true, null, message);
       }
     }
 
     @Override
-    public void onSuccess(Object res, List list, String totalCount, String requestTime, String responseTime) {
-      onSuccess((ReportEimgRes) res, (List<ReportEimgRes>) list, totalCount, requestTime, responseTime);
+    public void onSuccess(Object res, List list, String message, String total, String serverTime) {
+      onSuccess((ReportEimgRes) res, (List<ReportEimgRes>) list, message, total, serverTime);
     }
 
     @Override
@@ -125,15 +125,15 @@ public class EimgFactory {
       fixHelper.fixfunc(new int[]{5435, 5436, 5437});
     }
 
-    public void onSuccess(ReportEimgRes res, List<ReportEimgRes> list, String totalCount, String requestTime, String responseTime) {
+    public void onSuccess(ReportEimgRes res, List<ReportEimgRes> list, String message, String total, String serverTime) {
       if (EimgFactory.access$100(EimgFactory.this) != null) {
-        EimgFactory.access$100(EimgFactory.this).onEimgCompleted(true, res, totalCount);
+        EimgFactory.access$100(EimgFactory.this).onEimgCompleted(true, res, message);
       }
     }
 
     @Override
-    public void onSuccess(Object res, List list, String totalCount, String requestTime, String responseTime) {
-      onSuccess((ReportEimgRes) res, (List<ReportEimgRes>) list, totalCount, requestTime, responseTime);
+    public void onSuccess(Object res, List list, String message, String total, String serverTime) {
+      onSuccess((ReportEimgRes) res, (List<ReportEimgRes>) list, message, total, serverTime);
     }
 
     @Override
