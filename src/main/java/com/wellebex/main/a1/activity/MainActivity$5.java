@@ -31,7 +31,7 @@ class MainActivity$5
     this.val$dcbStatus = dcbStatus;
   }
   
-  public void onSuccess(Boolean result, List<Boolean> list, String totalCount)
+  public void onSuccess(Boolean result, List<Boolean> list, String message)
   {
     if (Boolean.TRUE.equals(result)) {
       DocBaseInfoRes docInfo = WellebexDoctorManager.getInstance().getDocBaseInfo();
@@ -43,10 +43,10 @@ class MainActivity$5
     }
   }
   
-  public void onSuccess(Object result, List list, String totalCount)
+  public void onSuccess(Object result, List list, String message)
   {
     if (result == null || result instanceof Boolean) {
-      onSuccess((Boolean) result, (List<Boolean>) list, totalCount);
+      onSuccess((Boolean) result, (List<Boolean>) list, message);
     }
   }
   

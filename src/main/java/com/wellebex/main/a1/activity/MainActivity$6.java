@@ -25,7 +25,7 @@ class MainActivity$6
     this.this$0 = activity;
   }
   
-  public void onSuccess(AboutMsgRes res, List<AboutMsgRes> list, String totalCount)
+  public void onSuccess(AboutMsgRes res, List<AboutMsgRes> list, String message)
   {
     // The product's name is the title the task list shows (the main bar keeps its tab's title).
     if (res != null && res.getPrdName() != null && res.getPrdName().length() > 0) {
@@ -33,10 +33,10 @@ class MainActivity$6
     }
   }
   
-  public void onSuccess(Object res, List list, String totalCount)
+  public void onSuccess(Object res, List list, String message)
   {
     if (res instanceof AboutMsgRes) {
-      onSuccess((AboutMsgRes) res, (List<AboutMsgRes>) list, totalCount);
+      onSuccess((AboutMsgRes) res, (List<AboutMsgRes>) list, message);
     }
   }
   

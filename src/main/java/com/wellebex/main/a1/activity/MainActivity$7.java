@@ -27,15 +27,15 @@ class MainActivity$7
     this.this$0 = activity;
   }
   
-  public void onSuccess(SysParamRes res, List<SysParamRes> list, String totalCount)
+  public void onSuccess(SysParamRes res, List<SysParamRes> list, String message)
   {
     showStopDialog(res == null || res.getParamValue() == null ? "" : res.getParamValue());
   }
   
-  public void onSuccess(Object res, List list, String totalCount)
+  public void onSuccess(Object res, List list, String message)
   {
     if (res == null || res instanceof SysParamRes) {
-      onSuccess((SysParamRes) res, (List<SysParamRes>) list, totalCount);
+      onSuccess((SysParamRes) res, (List<SysParamRes>) list, message);
     }
   }
   
