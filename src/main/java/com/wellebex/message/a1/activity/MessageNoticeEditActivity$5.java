@@ -26,20 +26,20 @@ class MessageNoticeEditActivity$5
     this.this$0 = activity;
   }
 
-  public void onFail(String alertInfo, String traceId)
+  public void onFail(String errorCode, String errorMsg)
   {
-    this.this$0.getToastor().showErrorMessage(alertInfo, traceId, false);
+    this.this$0.getToastor().showErrorMessage(errorCode, errorMsg, false);
   }
 
-  public void onSuccess(Boolean result, List<Boolean> afterResult, String traceId)
+  public void onSuccess(Boolean result, List<Boolean> afterResult, String message)
   {
     this.this$0.showToast(R.string.docjobs_notice_removed);
     this.this$0.setResult(Activity.RESULT_OK);
     this.this$0.finish();
   }
 
-  public void onSuccess(Object result, List afterResult, String traceId)
+  public void onSuccess(Object result, List afterResult, String message)
   {
-    onSuccess((Boolean) result, (List<Boolean>) afterResult, traceId);
+    onSuccess((Boolean) result, (List<Boolean>) afterResult, message);
   }
 }

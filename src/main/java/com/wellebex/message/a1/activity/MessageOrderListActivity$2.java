@@ -28,13 +28,13 @@ class MessageOrderListActivity$2
     this.val$isRefresh = isRefresh;
   }
 
-  public void onFail(String alertInfo, String traceId)
+  public void onFail(String errorCode, String errorMsg)
   {
     MessageOrderListActivity.access$200(this.this$0).loadComplete();
     if (MessageOrderListActivity.access$300(this.this$0).getCount() == 0) {
-      this.this$0.getToastor().showErrorMessage(alertInfo, traceId, true);
+      this.this$0.getToastor().showErrorMessage(errorCode, errorMsg, true);
     } else {
-      this.this$0.getToastor().showToast(traceId);
+      this.this$0.getToastor().showToast(errorMsg);
     }
     complete();
   }
@@ -48,7 +48,7 @@ class MessageOrderListActivity$2
     }
   }
 
-  public void onSuccess(ConsulationOrderListRes result, List<ConsulationOrderListRes> afterResult, String traceId)
+  public void onSuccess(ConsulationOrderListRes result, List<ConsulationOrderListRes> afterResult, String message)
   {
     PagedListDataModel model = MessageOrderListActivity.access$200(this.this$0);
     if (result != null) {
@@ -62,8 +62,8 @@ class MessageOrderListActivity$2
     this.this$0.setViewByStatus(MessageOrderListActivity.access$300(this.this$0).getCount() == 0 ? MessageOrderListActivity.EMPTY_VIEW : MessageOrderListActivity.SUCCESS_VIEW);
   }
 
-  public void onSuccess(Object result, List afterResult, String traceId)
+  public void onSuccess(Object result, List afterResult, String message)
   {
-    onSuccess((ConsulationOrderListRes) result, (List<ConsulationOrderListRes>) afterResult, traceId);
+    onSuccess((ConsulationOrderListRes) result, (List<ConsulationOrderListRes>) afterResult, message);
   }
 }
