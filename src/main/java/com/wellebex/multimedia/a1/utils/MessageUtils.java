@@ -437,7 +437,7 @@ public class MessageUtils {
                                 }
 
                                 @Override
-                                public void onSuccess(ConsulationDetailRes consultEntity, List<ConsulationDetailRes> consultList, String message, String status, String extra) {
+                                public void onSuccess(ConsulationDetailRes consultEntity, List<ConsulationDetailRes> consultList, String message, String total, String serverTime) {
                                     MessageManager.getInstance().setIsRequestHttp(false);
                                     if (consultEntity != null) {
                                         saveCommonMsgMethod(context, customMessageEntity, identityRes, consultEntity.getPatName(), consultEntity.getPatId(),
