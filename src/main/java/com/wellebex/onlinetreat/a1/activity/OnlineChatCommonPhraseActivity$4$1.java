@@ -38,7 +38,7 @@ class OnlineChatCommonPhraseActivity$4$1 implements IHttpRequestListener<CommonP
     }
 
     @Override
-    public void onFail(String failReason, String message) {
+    public void onFail(String errorCode, String message) {
         OnlineChatCommonPhraseActivity activity = this$1.this$0;
         OnlineChatCommonPhraseActivity.access$100(activity).loadFail();
         OnlineChatCommonPhraseActivity.access$300(activity).onRefreshComplete();

@@ -25,5 +25,5 @@ class OnlineChatCommonPhraseAddOrAlterActivity$2 implements IHttpRequestListener
     public native void onSuccess(CommonPhrasePageListRes pagelist, List<CommonPhrasePageListRes> results, String message);
 
     @Override
-    public native void onFail(String failReason, String message);
+    public native void onFail(String errorCode, String message);
 }

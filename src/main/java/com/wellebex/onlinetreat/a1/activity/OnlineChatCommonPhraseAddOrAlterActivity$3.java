@@ -31,7 +31,7 @@ class OnlineChatCommonPhraseAddOrAlterActivity$3 implements IHttpRequestListener
     }
 
     @Override
-    public void onFail(String failReason, String message) {
+    public void onFail(String errorCode, String message) {
         this$0.showToast(message);
     }
 }

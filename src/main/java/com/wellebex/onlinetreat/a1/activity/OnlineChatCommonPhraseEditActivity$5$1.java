@@ -38,7 +38,7 @@ class OnlineChatCommonPhraseEditActivity$5$1 implements IHttpRequestListener<Com
     }
 
     @Override
-    public void onFail(String failReason, String message) {
+    public void onFail(String errorCode, String message) {
         OnlineChatCommonPhraseEditActivity activity = this$1.this$0;
         OnlineChatCommonPhraseEditActivity.access$300(activity).loadFail();
         OnlineChatCommonPhraseEditActivity.access$500(activity).onRefreshComplete();

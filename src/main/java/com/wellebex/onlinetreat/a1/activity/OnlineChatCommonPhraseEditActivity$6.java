@@ -26,7 +26,7 @@ class OnlineChatCommonPhraseEditActivity$6 implements IHttpRequestListener<Commo
     }
 
     @Override
-    public void onFail(String failReason, String message) {
+    public void onFail(String errorCode, String message) {
         this$0.showToast(message);
     }
 }

@@ -6,8 +6,8 @@ import com.wellebex.netbus.a1.response.groupconsultation.ConsultationRoomRes;
 import java.util.List;
 
 /**
- * Callback for a ConsultationRoomRes request; along with the entry and list, success also brings a
- * hint, result id and code.
+ * Callback for a ConsultationRoomRes request; along with the entry and list, success also brings the
+ * server's message, total and server time.
  */
 class OnlineChatGroupRoomActivity$1 implements IHttpRequestTimeListener<ConsultationRoomRes> {
 
@@ -17,14 +17,14 @@ class OnlineChatGroupRoomActivity$1 implements IHttpRequestTimeListener<Consulta
 		this.this$0 = activity;
 	}
 
-	@Override public void onSuccess(ConsultationRoomRes entry, List<ConsultationRoomRes> list, String hint, String resultId, String code) {
+	@Override public void onSuccess(ConsultationRoomRes entry, List<ConsultationRoomRes> list, String message, String total, String serverTime) {
 		if (entry != null) {
 			this$0.showRoom(entry);
 		}
 	}
 
-	@Override public void onFail(String hint, String resultId) {
-		this$0.showToast(resultId);
+	@Override public void onFail(String errorCode, String errorMsg) {
+		this$0.showToast(errorMsg);
 	}
 
 }

@@ -6,8 +6,8 @@ import com.wellebex.netbus.a1.response.consult.OrderChatRecordRes;
 import java.util.List;
 
 /**
- * Receives the OrderChatRecordRes result of the chat record request; a failure arrives with only a
- * hint and result id.
+ * Receives the OrderChatRecordRes result of the chat record request; a failure arrives with only an
+ * error code and message.
  */
 class OnlineChatHistoryActivity$1 implements IHttpRequestListener<OrderChatRecordRes> {
 
@@ -17,12 +17,12 @@ class OnlineChatHistoryActivity$1 implements IHttpRequestListener<OrderChatRecor
 		this.this$0 = activity;
 	}
 
-	@Override public void onSuccess(OrderChatRecordRes entry, List<OrderChatRecordRes> list, String hint){
+	@Override public void onSuccess(OrderChatRecordRes entry, List<OrderChatRecordRes> list, String message){
 		OnlineChatHistoryActivity.access$000(this$0, entry);
 	}
 
-	@Override public void onFail(String hint, String resultId){
-		this$0.showToast(resultId);
+	@Override public void onFail(String errorCode, String errorMsg){
+		this$0.showToast(errorMsg);
 		OnlineChatHistoryActivity.access$100(this$0).setOnClickListener(new OnlineChatHistoryActivity$1$1(this));
 	}
 

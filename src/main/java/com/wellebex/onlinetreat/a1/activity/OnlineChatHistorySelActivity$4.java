@@ -8,7 +8,7 @@ import com.wellebex.net.listener.IHttpRequestListener;
 import java.util.List;
 
 /**
- * Callback for a request whose result is a Boolean; a failure gives a hint and result id.
+ * Callback for a request whose result is a Boolean; a failure gives an error code and message.
  */
 class OnlineChatHistorySelActivity$4 implements IHttpRequestListener<Boolean> {
 
@@ -19,7 +19,7 @@ class OnlineChatHistorySelActivity$4 implements IHttpRequestListener<Boolean> {
 	}
 
 	/** The triage case went into the pool with the chosen records: the screen returns. */
-	@Override public void onSuccess(Boolean entry, List<Boolean> list, String hint) {
+	@Override public void onSuccess(Boolean entry, List<Boolean> list, String message) {
 		if (Boolean.TRUE.equals(entry)) {
 			this$0.showToast(R.string.wellebex_onlinetreat_pool_in_success);
 			this$0.setResult(Activity.RESULT_OK);
@@ -27,8 +27,8 @@ class OnlineChatHistorySelActivity$4 implements IHttpRequestListener<Boolean> {
 		}
 	}
 
-	@Override public void onFail(String hint, String resultId) {
-		this$0.showToast(resultId);
+	@Override public void onFail(String errorCode, String errorMsg) {
+		this$0.showToast(errorMsg);
 	}
 
 }

@@ -17,13 +17,13 @@ class OnlineChatInHospitalRecordActivity$1 implements IHttpRequestListener<EmrZy
     }
 
     @Override
-    public void onSuccess(EmrZyInfoRes entry, List<EmrZyInfoRes> list, String hint) {
+    public void onSuccess(EmrZyInfoRes entry, List<EmrZyInfoRes> list, String message) {
         OnlineChatInHospitalRecordActivity.access$000(this$0, entry);
     }
 
     @Override
-    public void onFail(String hint, String resultId) {
-        this$0.showToast(resultId);
+    public void onFail(String errorCode, String errorMsg) {
+        this$0.showToast(errorMsg);
         OnlineChatInHospitalRecordActivity.access$100(this$0).setOnClickListener(new OnlineChatInHospitalRecordActivity$1$1(this));
     }
 

@@ -26,17 +26,17 @@ class OnlineChatOutPatientRecordActivity$1
   }
 
   @Override
-  public void onFail(String paramString1, String paramString2)
+  public void onFail(String errorCode, String errorMsg)
   {
     OnlineChatOutPatientRecordActivity.access$600(this$0);
-    this$0.showToast(paramString2);
+    this$0.showToast(errorMsg);
     OnlineChatOutPatientRecordActivity.access$900(this$0, OnlineChatOutPatientRecordActivity.access$800()).setOnClickListener(new OnlineChatOutPatientRecordActivity$1$1(this));
   }
 
   /**
    * Typed form of onSuccess. The Object form below is the one that overrides IHttpRequestListener.
    */
-  public void onSuccess(EmrMzInfoRes paramEmrMzInfoRes, List<EmrMzInfoRes> paramList, String paramString)
+  public void onSuccess(EmrMzInfoRes paramEmrMzInfoRes, List<EmrMzInfoRes> paramList, String message)
   {
     OnlineChatOutPatientRecordActivity.access$000(this$0);
     if (paramEmrMzInfoRes == null) {
@@ -48,8 +48,8 @@ class OnlineChatOutPatientRecordActivity$1
   }
 
   @Override
-  public void onSuccess(Object paramObject, List paramList, String paramString)
+  public void onSuccess(Object paramObject, List paramList, String message)
   {
-    onSuccess((EmrMzInfoRes) paramObject, (List<EmrMzInfoRes>) paramList, paramString);
+    onSuccess((EmrMzInfoRes) paramObject, (List<EmrMzInfoRes>) paramList, message);
   }
 }

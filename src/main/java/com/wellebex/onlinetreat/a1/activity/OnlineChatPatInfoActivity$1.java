@@ -26,14 +26,14 @@ class OnlineChatPatInfoActivity$1
   }
 
   @Override
-  public void onFail(String paramString1, String paramString2)
+  public void onFail(String errorCode, String errorMsg)
   {
     OnlineChatPatInfoActivity.access$600(this$0);
-    this$0.showToast(paramString2);
+    this$0.showToast(errorMsg);
     OnlineChatPatInfoActivity.access$900(this$0, OnlineChatPatInfoActivity.access$800()).setOnClickListener(new OnlineChatPatInfoActivity$1$1(this));
   }
 
-  public void onSuccess(PatDetailRes paramPatDetailRes, List<PatDetailRes> paramList, String paramString)
+  public void onSuccess(PatDetailRes paramPatDetailRes, List<PatDetailRes> paramList, String message)
   {
     OnlineChatPatInfoActivity.access$000(this$0);
     if (paramPatDetailRes == null) {
@@ -45,8 +45,8 @@ class OnlineChatPatInfoActivity$1
   }
 
   @Override
-  public void onSuccess(Object paramObject, List paramList, String paramString)
+  public void onSuccess(Object paramObject, List paramList, String message)
   {
-    onSuccess((PatDetailRes) paramObject, (List<PatDetailRes>) paramList, paramString);
+    onSuccess((PatDetailRes) paramObject, (List<PatDetailRes>) paramList, message);
   }
 }

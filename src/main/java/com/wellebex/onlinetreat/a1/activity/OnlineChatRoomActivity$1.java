@@ -18,11 +18,11 @@ class OnlineChatRoomActivity$1 implements IHttpRequestListener {
     }
 
     @Override
-    public void onSuccess(Object response, List requestList, String requestId) {
-        onSuccess((ReferralDocDetailRes) response, (List<ReferralDocDetailRes>) requestList, requestId);
+    public void onSuccess(Object response, List requestList, String message) {
+        onSuccess((ReferralDocDetailRes) response, (List<ReferralDocDetailRes>) requestList, message);
     }
 
-    public void onSuccess(ReferralDocDetailRes response, List<ReferralDocDetailRes> requestList, String requestId) {
+    public void onSuccess(ReferralDocDetailRes response, List<ReferralDocDetailRes> requestList, String message) {
         if (response == null) {
             this$0.setViewByStatus(OnlineChatRoomActivity.EMPTY_VIEW);
             return;

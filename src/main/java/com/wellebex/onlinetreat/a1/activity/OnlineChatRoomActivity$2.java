@@ -18,11 +18,11 @@ class OnlineChatRoomActivity$2 implements IHttpRequestListener {
     }
 
     @Override
-    public void onSuccess(Object response, List requestList, String requestId) {
-        onSuccess((PatStoredRes) response, (List<PatStoredRes>) requestList, requestId);
+    public void onSuccess(Object response, List requestList, String message) {
+        onSuccess((PatStoredRes) response, (List<PatStoredRes>) requestList, message);
     }
 
-    public void onSuccess(PatStoredRes response, List<PatStoredRes> requestList, String requestId) {
+    public void onSuccess(PatStoredRes response, List<PatStoredRes> requestList, String message) {
         if (response == null) {
             this$0.setViewByStatus(OnlineChatRoomActivity.EMPTY_VIEW);
             return;

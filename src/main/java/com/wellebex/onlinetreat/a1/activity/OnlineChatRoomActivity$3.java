@@ -9,8 +9,8 @@ import com.wellebex.netbus.a1.response.consult.ConsulationDetailRes;
 import java.util.List;
 
 /**
- * A time listener whose callback passes consId and oltStatus alongside the response. oltStatus
- * arrives here as a String, although the activity keeps it as an Integer.
+ * A time listener whose callback passes the server's message, total and server time alongside the
+ * response.
  */
 class OnlineChatRoomActivity$3 implements IHttpRequestTimeListener {
     final OnlineChatRoomActivity this$0;
@@ -20,11 +20,11 @@ class OnlineChatRoomActivity$3 implements IHttpRequestTimeListener {
     }
 
     @Override
-    public void onSuccess(Object response, List requestList, String consId, String oltStatus, String requestId) {
-        onSuccess((ConsulationDetailRes) response, (List<ConsulationDetailRes>) requestList, consId, oltStatus, requestId);
+    public void onSuccess(Object response, List requestList, String message, String total, String serverTime) {
+        onSuccess((ConsulationDetailRes) response, (List<ConsulationDetailRes>) requestList, message, total, serverTime);
     }
 
-    public void onSuccess(ConsulationDetailRes response, List<ConsulationDetailRes> requestList, String consId, String oltStatus, String requestId) {
+    public void onSuccess(ConsulationDetailRes response, List<ConsulationDetailRes> requestList, String message, String total, String serverTime) {
         if (response == null) {
             this$0.setViewByStatus(OnlineChatRoomActivity.EMPTY_VIEW);
             return;

@@ -18,11 +18,11 @@ class OnlineChatRoomActivity$6 implements IHttpRequestListener {
     }
 
     @Override
-    public void onSuccess(Object response, List requestList, String requestId) {
-        onSuccess((Boolean) response, (List<Boolean>) requestList, requestId);
+    public void onSuccess(Object response, List requestList, String message) {
+        onSuccess((Boolean) response, (List<Boolean>) requestList, message);
     }
 
-    public void onSuccess(Boolean response, List<Boolean> requestList, String requestId) {
+    public void onSuccess(Boolean response, List<Boolean> requestList, String message) {
         if (Boolean.TRUE.equals(response)) {
             this$0.showToast(R.string.wellebex_onlinetreat_pool_in_success);
             this$0.finish();

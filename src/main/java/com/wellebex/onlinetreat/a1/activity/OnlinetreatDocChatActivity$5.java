@@ -7,7 +7,7 @@ import com.wellebex.netbus.a1.response.consult.ConsulationDetailRes;
 import java.util.List;
 
 /**
- * Uses IHttpRequestTimeListener, whose onSuccess passes two extra strings, ext1 and ext2, besides
+ * Uses IHttpRequestTimeListener, whose onSuccess passes two extra strings, total and serverTime, besides
  * data, list and message.
  */
 class OnlinetreatDocChatActivity$5 implements IHttpRequestTimeListener
@@ -16,10 +16,10 @@ class OnlinetreatDocChatActivity$5 implements IHttpRequestTimeListener
     @Override
     public native void onFail(String code, String msg);
 
-    public native void onSuccess(ConsulationDetailRes data, List<ConsulationDetailRes> list, String msg, String ext1, String ext2);
+    public native void onSuccess(ConsulationDetailRes data, List<ConsulationDetailRes> list, String msg, String total, String serverTime);
 
     @Override
-    public native void onSuccess(Object data, List list, String msg, String ext1, String ext2);
+    public native void onSuccess(Object data, List list, String msg, String total, String serverTime);
 
     final OnlinetreatDocChatActivity activity;
 

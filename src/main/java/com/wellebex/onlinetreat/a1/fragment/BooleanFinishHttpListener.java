@@ -25,7 +25,7 @@ class BooleanFinishHttpListener implements IHttpRequestListener<Boolean>{
 	}
 	
 	@Override
-	public void onSuccess(Boolean result, List<Boolean> resultList, String resultDate) {
+	public void onSuccess(Boolean result, List<Boolean> resultList, String message) {
 		if (Boolean.TRUE.equals(result)) {
 			OnlineChatRoomFragment.access$2000(fragment).showToast(R.string.wellebex_onlinetreat_end_success);
 			OnlineChatRoomFragment.access$900(fragment, MessageEnums.ConsulationStatusEnum.FINISH.getStatus());
@@ -33,9 +33,9 @@ class BooleanFinishHttpListener implements IHttpRequestListener<Boolean>{
 	}
 
 	@Override
-	public void onFail(String errorMsg, String errorCode) {
+	public void onFail(String errorCode, String errorMsg) {
 		if (OnlineChatRoomFragment.access$2000(fragment) != null) {
-			OnlineChatRoomFragment.access$2000(fragment).showToast(errorCode);
+			OnlineChatRoomFragment.access$2000(fragment).showToast(errorMsg);
 		}
 	}
 

@@ -23,7 +23,7 @@ class BooleanReplyHttpListener implements IHttpRequestListener<Boolean>{
 	}
 	
 	@Override
-	public void onSuccess(Boolean result, List<Boolean> resultList, String resultDate) {
+	public void onSuccess(Boolean result, List<Boolean> resultList, String message) {
 		if (Boolean.TRUE.equals(result)) {
 			OnlineChatRoomFragment.access$302(fragment, String.valueOf(System.currentTimeMillis()));
 		} else {
@@ -32,7 +32,7 @@ class BooleanReplyHttpListener implements IHttpRequestListener<Boolean>{
 	}
 
 	@Override
-	public void onFail(String errorMsg, String errorCode) {
+	public void onFail(String errorCode, String errorMsg) {
 		OnlineChatRoomFragment.access$202(fragment, false);
 	}
 

@@ -27,7 +27,7 @@ class CommonPhraseHttpListener implements IHttpRequestListener<CommonPhrasePageL
 	}
 
 	@Override
-	public void onSuccess(CommonPhrasePageListRes commonPhrasePageListRes, List<CommonPhrasePageListRes> resList, String resultDate) {
+	public void onSuccess(CommonPhrasePageListRes commonPhrasePageListRes, List<CommonPhrasePageListRes> resList, String message) {
 		OnlineChatRoomFragment fragment = owner.fragment();
 		if (fragment == null || OnlineChatRoomFragment.access$2000(fragment) == null) {
 			return;
@@ -44,10 +44,10 @@ class CommonPhraseHttpListener implements IHttpRequestListener<CommonPhrasePageL
 	}
 
 	@Override
-	public void onFail(String errorMsg, String errorCode) {
+	public void onFail(String errorCode, String errorMsg) {
 		OnlineChatRoomFragment fragment = owner.fragment();
 		if (fragment != null && OnlineChatRoomFragment.access$2000(fragment) != null) {
-			OnlineChatRoomFragment.access$2000(fragment).showToast(errorCode);
+			OnlineChatRoomFragment.access$2000(fragment).showToast(errorMsg);
 		}
 	}
 	

@@ -24,14 +24,14 @@ class OnlineBooleanHttpListener implements IHttpRequestListener<Boolean> {
 	}
 
 	@Override
-	public void onFail(String message, String errorCode) {
+	public void onFail(String errorCode, String errorMsg) {
 		if (OnlineChatRoomFragment.access$2000(fragment) != null) {
-			OnlineChatRoomFragment.access$2000(fragment).showToast(errorCode);
+			OnlineChatRoomFragment.access$2000(fragment).showToast(errorMsg);
 		}
 	}
 	
 	@Override
-	public void onSuccess(Boolean bool, List<Boolean> resList, String resultDate) {
+	public void onSuccess(Boolean bool, List<Boolean> resList, String message) {
 		if (Boolean.TRUE.equals(bool) && OnlineChatRoomFragment.access$2000(fragment) != null) {
 			OnlineChatRoomFragment.access$2000(fragment).showToast(R.string.wellebex_onlinetreat_save_success);
 		}

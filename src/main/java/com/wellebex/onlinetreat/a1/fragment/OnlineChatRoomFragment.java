@@ -217,7 +217,7 @@ public class OnlineChatRoomFragment extends WellebexBaseFragment implements Mult
 
 		// The anonymous class keeps this fragment reachable while a menu request is pending.
 		@Override
-		public void onSuccess(ImButtonRes response, List<ImButtonRes> resList, String resultDate) {
+		public void onSuccess(ImButtonRes response, List<ImButtonRes> resList, String message) {
 			if (resList != null && !resList.isEmpty()) {
 				List<ChatFunctionRes> menus = OnlinetreatChatMenuConfig.getInstance().getChatMenuList(resList, 0);
 				multimediaInputPanel.setFunctionData(mParent, menus);
@@ -226,9 +226,9 @@ public class OnlineChatRoomFragment extends WellebexBaseFragment implements Mult
 		}
 
 		@Override
-		public void onFail(String errorMsg, String errorCode) {
+		public void onFail(String errorCode, String errorMsg) {
 			if (access$2000(OnlineChatRoomFragment.this) != null) {
-				access$2000(OnlineChatRoomFragment.this).showToast(errorCode);
+				access$2000(OnlineChatRoomFragment.this).showToast(errorMsg);
 			}
 		}
 	};

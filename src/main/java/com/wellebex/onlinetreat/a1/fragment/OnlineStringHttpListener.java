@@ -26,14 +26,14 @@ class OnlineStringHttpListener implements IHttpRequestListener<String>{
 	}
 	
 	@Override
-	public void onFail(String errorMsg, String errorCode) {
+	public void onFail(String errorCode, String errorMsg) {
 		if (OnlineChatRoomFragment.access$2000(fragment) != null) {
-			OnlineChatRoomFragment.access$2000(fragment).showToast(errorCode);
+			OnlineChatRoomFragment.access$2000(fragment).showToast(errorMsg);
 		}
 	}
 	
 	@Override
-	public void onSuccess(String result, List<String> resultList, String resultDate) {
+	public void onSuccess(String result, List<String> resultList, String message) {
 		if (result == null) {
 			return;
 		}

@@ -21,7 +21,7 @@ class OnlinetreatChatMsgFragment$10
   }
 
   @Override
-  public native void onSuccess(Object data, List list, String payload);
+  public native void onSuccess(Object data, List list, String message);
 
   @Override
   public native void onFail(String code, String message);
@@ -30,5 +30,5 @@ class OnlinetreatChatMsgFragment$10
    * A plain overload, not the interface method. Through the raw interface, only the Object form
    * above is called.
    */
-  public native void onSuccess(Boolean data, List<Boolean> list, String payload);
+  public native void onSuccess(Boolean data, List<Boolean> list, String message);
 }

@@ -21,7 +21,7 @@ class OnlinetreatChatMsgFragment$11
   }
 
   @Override
-  public native void onSuccess(Object data, List list, String payload);
+  public native void onSuccess(Object data, List list, String message);
 
   @Override
   public native void onFail(String code, String message);
@@ -30,5 +30,5 @@ class OnlinetreatChatMsgFragment$11
    * A Boolean overload, separate from the Object form above. Only that form implements the raw
    * listener interface.
    */
-  public native void onSuccess(Boolean data, List<Boolean> list, String payload);
+  public native void onSuccess(Boolean data, List<Boolean> list, String message);
 }

@@ -32,10 +32,10 @@ class OnlinetreatChatMsgFragment$14
    * A typed overload, separate from the Object form below, which is the one the raw interface
    * calls.
    */
-  public native void onSuccess(VideoRoomNoRes data, List<VideoRoomNoRes> list, String payload);
+  public native void onSuccess(VideoRoomNoRes data, List<VideoRoomNoRes> list, String message);
 
   @Override
-  public native void onSuccess(Object data, List list, String payload);
+  public native void onSuccess(Object data, List list, String message);
 
   @Override
   public native void onFail(String code, String message);

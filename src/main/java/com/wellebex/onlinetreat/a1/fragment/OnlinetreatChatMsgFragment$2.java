@@ -25,10 +25,10 @@ class OnlinetreatChatMsgFragment$2
    * A UserIMAccountRes overload, separate from the Object form below. Only that Object form
    * implements the raw listener interface.
    */
-  public native void onSuccess(UserIMAccountRes data, List<UserIMAccountRes> list, String payload);
+  public native void onSuccess(UserIMAccountRes data, List<UserIMAccountRes> list, String message);
 
   @Override
-  public native void onSuccess(Object data, List list, String payload);
+  public native void onSuccess(Object data, List list, String message);
 
   @Override
   public native void onFail(String code, String message);

@@ -24,16 +24,16 @@ class UserImAccountHttpListener implements IHttpRequestListener<UserIMAccountRes
 	}
 	
 	@Override
-	public void onSuccess(UserIMAccountRes userIMAccountRes, List<UserIMAccountRes> resList, String resultDate) {
+	public void onSuccess(UserIMAccountRes userIMAccountRes, List<UserIMAccountRes> resList, String message) {
 		if (userIMAccountRes != null) {
 			OnlineChatRoomFragment.access$400(fragment, null, 0, userIMAccountRes.getImAccount(), userIMAccountRes.getImAccount());
 		}
 	}
 
 	@Override
-	public void onFail(String errorMsg, String errorCode) {
+	public void onFail(String errorCode, String errorMsg) {
 		if (OnlineChatRoomFragment.access$2000(fragment) != null) {
-			OnlineChatRoomFragment.access$2000(fragment).showToast(errorCode);
+			OnlineChatRoomFragment.access$2000(fragment).showToast(errorMsg);
 		}
 	}
 

@@ -7,8 +7,7 @@ import com.wellebex.netbus.v1.response.user.UserIMAccountRes;
 import java.util.List;
 
 /**
- * Second listener for UserIMAccountRes. Here the third onSuccess argument is named resultPage, in
- * the same position as resultDate in the other listeners.
+ * Second listener for UserIMAccountRes.
  */
 class UserImAccountListener implements IHttpRequestListener<UserIMAccountRes>{
 	
@@ -24,16 +23,16 @@ class UserImAccountListener implements IHttpRequestListener<UserIMAccountRes>{
 	}
 	
 	@Override
-	public void onSuccess(UserIMAccountRes response, List<UserIMAccountRes> responseList, String resultPage) {
+	public void onSuccess(UserIMAccountRes response, List<UserIMAccountRes> responseList, String message) {
 		if (response != null) {
 			OnlineChatRoomFragment.access$400(fragment, null, 0, response.getImAccount(), response.getImAccount());
 		}
 	}
 
 	@Override
-	public void onFail(String errorMsg, String errorCode) {
+	public void onFail(String errorCode, String errorMsg) {
 		if (OnlineChatRoomFragment.access$2000(fragment) != null) {
-			OnlineChatRoomFragment.access$2000(fragment).showToast(errorCode);
+			OnlineChatRoomFragment.access$2000(fragment).showToast(errorMsg);
 		}
 	}
 

@@ -34,7 +34,7 @@ class VideoRoomNoHttpListener implements IHttpRequestListener<VideoRoomNoRes> {
 	}
 
 	@Override
-	public void onSuccess(VideoRoomNoRes videoRoomNoRes, List<VideoRoomNoRes> resList, String resultDate) {
+	public void onSuccess(VideoRoomNoRes videoRoomNoRes, List<VideoRoomNoRes> resList, String message) {
 		WellebexBaseActivity parent = OnlineChatRoomFragment.access$2000(fragment);
 		if (parent == null || videoRoomNoRes == null
 				|| !OnlinetreatChatUtil.verifyKeyAndRoomNo(parent, videoRoomNoRes.getRoomNo(), videoRoomNoRes.getKey())) {
@@ -52,9 +52,9 @@ class VideoRoomNoHttpListener implements IHttpRequestListener<VideoRoomNoRes> {
 	}
 
 	@Override
-	public void onFail(String errorMsg, String errorCode) {
+	public void onFail(String errorCode, String errorMsg) {
 		if (OnlineChatRoomFragment.access$2000(fragment) != null) {
-			OnlineChatRoomFragment.access$2000(fragment).showToast(errorCode);
+			OnlineChatRoomFragment.access$2000(fragment).showToast(errorMsg);
 		}
 	}
 	

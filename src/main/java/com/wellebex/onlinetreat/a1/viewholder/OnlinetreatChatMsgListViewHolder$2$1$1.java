@@ -27,10 +27,10 @@ class OnlinetreatChatMsgListViewHolder$2$1$1
   }
 
   @Override
-  public native void onFail(String paramString1, String paramString2);
+  public native void onFail(String errorCode, String errorMsg);
   
-  public native void onSuccess(CommonPhrasePageListRes paramCommonPhrasePageListRes, List<CommonPhrasePageListRes> paramList, String paramString);
+  public native void onSuccess(CommonPhrasePageListRes paramCommonPhrasePageListRes, List<CommonPhrasePageListRes> paramList, String message);
 
   @Override
-  public native void onSuccess(Object paramObject, List paramList, String paramString);
+  public native void onSuccess(Object paramObject, List paramList, String message);
 }
