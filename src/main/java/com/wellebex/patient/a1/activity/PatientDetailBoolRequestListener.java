@@ -26,7 +26,7 @@ class PatientDetailBoolRequestListener implements IHttpRequestListener<Boolean> 
 	}
 
 	@Override
-	public void onSuccess(Boolean entity, List<Boolean> entities, String traceId) {
+	public void onSuccess(Boolean entity, List<Boolean> entities, String message) {
 		// Removed: the list forgets him, and his conversation goes from the local message store.
 		activity.showToast(com.wellebex.R.string.pat_detail_deleted);
 		EventBus.getDefault().post(new PatientStoredEvent());

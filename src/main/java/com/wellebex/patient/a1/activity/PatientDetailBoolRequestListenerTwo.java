@@ -21,7 +21,7 @@ class PatientDetailBoolRequestListenerTwo implements IHttpRequestListener<Boolea
 	}
 
 	@Override
-	public void onSuccess(Boolean entity, List<Boolean> entities, String traceId) {
+	public void onSuccess(Boolean entity, List<Boolean> entities, String message) {
 		activity.showToast(com.wellebex.R.string.pat_detail_add_sent);
 	}
 

@@ -26,7 +26,7 @@ class PatientDetailIMAccountRequestListener implements IHttpRequestListener<User
 	}
 
 	@Override
-	public void onSuccess(UserIMAccountRes entity, List<UserIMAccountRes> entities, String traceId) {
+	public void onSuccess(UserIMAccountRes entity, List<UserIMAccountRes> entities, String message) {
 		if (entity != null) {
 			identityResDB.setDcbId(String.valueOf(entity.getUsId()));
 			listener.activity.doLocalMessageOperation(entity.getImAccount(), identityResDB);

@@ -22,7 +22,7 @@ class PatientDetailInfoRequestListener implements IHttpRequestListener<PatDetail
 	}
 
 	@Override
-	public void onSuccess(PatDetailRes entity, List<PatDetailRes> list, String traceId) {
+	public void onSuccess(PatDetailRes entity, List<PatDetailRes> list, String message) {
 		activity.endProgress();
 		if (entity == null) {
 			activity.setViewByStatus(PatientDetailActivity.EMPTY_VIEW);

@@ -22,7 +22,7 @@ class PatientDetailTagRequestListener implements IHttpRequestListener<TagVoRes> 
 	}
 
 	@Override
-	public void onSuccess(TagVoRes entity, List<TagVoRes> entities, String traceId) {
+	public void onSuccess(TagVoRes entity, List<TagVoRes> entities, String message) {
 		activity.setPatLabel(entities);
 	}
 

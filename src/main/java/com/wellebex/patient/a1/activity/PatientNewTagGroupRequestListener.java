@@ -23,7 +23,7 @@ class PatientNewTagGroupRequestListener implements IHttpRequestListener<TagVoLis
 		this.isRefresh = isRefresh;
 	}
 
-	public void onSuccess(TagVoListRes entity, List<TagVoListRes> entities, String traceId) {
+	public void onSuccess(TagVoListRes entity, List<TagVoListRes> entities, String message) {
 		activity.setViewByStatus(PatientNewTagGroupActivity.SUCCESS_VIEW);
 		int page = isRefresh ? 1 : activity.pageListDataModel().getListPageInfo().getPage() + 1;
 		activity.pageListDataModel().loadSuccess(entity == null ? null : entity.getList(), entity == null ? 0 : entity.getTotalRecord(), page, isRefresh);

@@ -31,7 +31,7 @@ class PatientReadmeActivity$2 implements IHttpRequestTimeListener {
      * Handles the typed Boolean result. The Object overload below is the one the interface calls,
      * and as a bridge it casts its arguments and hands them here.
      */
-    public void onSuccess(Boolean data, List<Boolean> dataList, String msg, String currentTime, String tag) {
+    public void onSuccess(Boolean data, List<Boolean> dataList, String msg, String total, String serverTime) {
         PatientReadmeActivity.access$900(this$0);
         // taken: the consultation goes on in its chat
         ConsulationDetailRes detail = PatientReadmeActivity.access$200(this$0);
@@ -44,8 +44,8 @@ class PatientReadmeActivity$2 implements IHttpRequestTimeListener {
     }
     // bridge method
     @Override
-    public void onSuccess(Object data, List dataList, String msg, String currentTime, String tag) {
-        onSuccess((Boolean) data, (List<Boolean>) dataList, msg, currentTime, tag);
+    public void onSuccess(Object data, List dataList, String msg, String total, String serverTime) {
+        onSuccess((Boolean) data, (List<Boolean>) dataList, msg, total, serverTime);
     }
 
 }

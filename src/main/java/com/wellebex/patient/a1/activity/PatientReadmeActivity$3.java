@@ -27,7 +27,7 @@ class PatientReadmeActivity$3 implements IHttpRequestTimeListener {
      * Handles the typed detail result. The activity stores such data through access$202 and reads
      * it back through access$200. The Object overload below casts and forwards to this method.
      */
-    public void onSuccess(ConsulationDetailRes data, List<ConsulationDetailRes> dataList, String msg, String currentTime, String tag) {
+    public void onSuccess(ConsulationDetailRes data, List<ConsulationDetailRes> dataList, String msg, String total, String serverTime) {
         PatientReadmeActivity.access$300(this$0);
         if (PatientReadmeActivity.access$202(this$0, data) == null) {
             PatientReadmeActivity.access$800(this$0, PatientReadmeActivity.access$700());
@@ -38,8 +38,8 @@ class PatientReadmeActivity$3 implements IHttpRequestTimeListener {
     }
     // bridge method
     @Override
-    public void onSuccess(Object data, List dataList, String msg, String currentTime, String tag) {
-        onSuccess((ConsulationDetailRes) data, (List<ConsulationDetailRes>) dataList, msg, currentTime, tag);
+    public void onSuccess(Object data, List dataList, String msg, String total, String serverTime) {
+        onSuccess((ConsulationDetailRes) data, (List<ConsulationDetailRes>) dataList, msg, total, serverTime);
     }
 
 }
