@@ -402,7 +402,7 @@ public class DrugOrderCreateActivity extends WellebexBaseActivity implements IUs
 
         @Override
         public void onSuccess(ConsulationDetailRes t, List<ConsulationDetailRes> ts,
-                              String page, String total, String size) {
+                              String message, String total, String serverTime) {
             activity.endProgress();
             if (t != null) {
                 activity.setViewData(t);
@@ -430,7 +430,7 @@ public class DrugOrderCreateActivity extends WellebexBaseActivity implements IUs
 
         @Override
         public void onSuccess(PrescriptionSummaryRes t,
-                              List<PrescriptionSummaryRes> ts, String pageSize) {
+                              List<PrescriptionSummaryRes> ts, String message) {
             WellebexLoadingDialog.dismiss(activity);
             activity.makeText("提交成功");
             // The page closes only on success. On failure, drugList stays as it was for another

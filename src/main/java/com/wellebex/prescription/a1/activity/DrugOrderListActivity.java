@@ -150,7 +150,7 @@ public class DrugOrderListActivity extends WellebexBaseActivity implements IUser
         }
 
         @Override
-        public void onSuccess(PscriptVo t, List<PscriptVo> ts, String pageSize) {
+        public void onSuccess(PscriptVo t, List<PscriptVo> ts, String message) {
             activity.endProgress();
             if (t != null) {
                 activity.setViewData(t);

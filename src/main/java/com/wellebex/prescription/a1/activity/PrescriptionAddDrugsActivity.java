@@ -203,7 +203,7 @@ public class PrescriptionAddDrugsActivity extends WellebexBaseActivity implement
         }
 
         @Override
-        public void onSuccess(PrescriptionDrugsListRes t, List<PrescriptionDrugsListRes> ts, String pageSize) {
+        public void onSuccess(PrescriptionDrugsListRes t, List<PrescriptionDrugsListRes> ts, String message) {
             // The response list replaces the field's reference. When it is empty, the list is
             // hidden and the directory layout is shown. The adapter keeps its previous data in
             // that case, because it is only given the new list in the non-empty branch.

@@ -97,7 +97,7 @@ public class PrescriptionDetailActivity extends WellebexBaseActivity {
         }
 
         @Override
-        public void onSuccess(PrescriptionDetailRes t, List<PrescriptionDetailRes> ts, String pageSize) {
+        public void onSuccess(PrescriptionDetailRes t, List<PrescriptionDetailRes> ts, String message) {
             activity.endProgress();
             if (t != null) {
                 // Each successful load builds a new adapter around the returned detail.

@@ -25,7 +25,7 @@ import java.util.List;
             val$isNormalDisease = isNormalDisease;
         }
 
-        public void onSuccess(PrescriptionDiagnosisListRes bo, List<PrescriptionDiagnosisListRes> list, String s) {
+        public void onSuccess(PrescriptionDiagnosisListRes bo, List<PrescriptionDiagnosisListRes> list, String message) {
             List<PrescriptionDiagnosisListRes> rows = list == null ? new ArrayList<PrescriptionDiagnosisListRes>() : list;
             if (val$isNormalDisease) {
                 // The common diseases as tags; a tap picks or drops one.
@@ -49,12 +49,12 @@ import java.util.List;
         }
 
         @Override
-        public void onSuccess(Object bo, List list, String s) {
-            onSuccess((PrescriptionDiagnosisListRes) bo, (List<PrescriptionDiagnosisListRes>) list, s);
+        public void onSuccess(Object bo, List list, String message) {
+            onSuccess((PrescriptionDiagnosisListRes) bo, (List<PrescriptionDiagnosisListRes>) list, message);
         }
 
         @Override
-        public void onFail(String s, String s2) {
-            this$0.showToast(s2);
+        public void onFail(String errorCode, String errorMsg) {
+            this$0.showToast(errorMsg);
         }
     }

@@ -22,19 +22,19 @@ import java.util.List;
             val$content = content;
         }
 
-        public void onSuccess(PrescriptionDiagnosisListRes bo, List<PrescriptionDiagnosisListRes> list, String s) {
+        public void onSuccess(PrescriptionDiagnosisListRes bo, List<PrescriptionDiagnosisListRes> list, String message) {
             if (bo != null) {
                 PrescriptionDiagnoseActivity.access$200(this$0, false, bo);
             }
         }
 
         @Override
-        public void onSuccess(Object bo, List list, String s) {
-            onSuccess((PrescriptionDiagnosisListRes) bo, (List<PrescriptionDiagnosisListRes>) list, s);
+        public void onSuccess(Object bo, List list, String message) {
+            onSuccess((PrescriptionDiagnosisListRes) bo, (List<PrescriptionDiagnosisListRes>) list, message);
         }
 
         @Override
-        public void onFail(String s, String s2) {
-            this$0.showToast(s2);
+        public void onFail(String errorCode, String errorMsg) {
+            this$0.showToast(errorMsg);
         }
     }

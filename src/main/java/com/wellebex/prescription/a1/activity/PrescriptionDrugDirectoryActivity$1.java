@@ -22,7 +22,7 @@ class PrescriptionDrugDirectoryActivity$1 implements IHttpRequestListener {
         this.this$0 = this$0;
     }
 
-    public void onSuccess(PrescriptionDrugDirectoryRes bo, List<PrescriptionDrugDirectoryRes> list, String s) {
+    public void onSuccess(PrescriptionDrugDirectoryRes bo, List<PrescriptionDrugDirectoryRes> list, String message) {
         PrescriptionDrugDirectoryActivity.access$000(this$0);
         if (list == null || list.isEmpty()) {
             PrescriptionDrugDirectoryActivity.access$700(this$0, PrescriptionDrugDirectoryActivity.access$600());
@@ -35,12 +35,12 @@ class PrescriptionDrugDirectoryActivity$1 implements IHttpRequestListener {
     }
 
     @Override
-    public void onSuccess(Object bo, List list, String s) {
-        onSuccess((PrescriptionDrugDirectoryRes) bo, (List<PrescriptionDrugDirectoryRes>) list, s);
+    public void onSuccess(Object bo, List list, String message) {
+        onSuccess((PrescriptionDrugDirectoryRes) bo, (List<PrescriptionDrugDirectoryRes>) list, message);
     }
 
     @Override
-    public void onFail(String s, String s2) {
+    public void onFail(String errorCode, String errorMsg) {
         PrescriptionDrugDirectoryActivity.access$800(this$0);
         PrescriptionDrugDirectoryActivity.access$1000(this$0, PrescriptionDrugDirectoryActivity.access$900()).setOnClickListener(new PrescriptionDrugDirectoryActivity$1$1(this));
     }

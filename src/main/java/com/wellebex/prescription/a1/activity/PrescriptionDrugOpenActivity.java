@@ -427,7 +427,7 @@ public class PrescriptionDrugOpenActivity extends WellebexBaseActivity
     PrescriptionRequestManager.getUsageConfig(this, new IHttpRequestListener<String>()
     {
       @Override
-      public void onSuccess(String data, List<String> list, String extInfo)
+      public void onSuccess(String data, List<String> list, String message)
       {
         try
         {
@@ -482,7 +482,7 @@ public class PrescriptionDrugOpenActivity extends WellebexBaseActivity
     PrescriptionAddDrugsRequest.getPrescriptionDrugsList(name, new IHttpRequestListener<PrescriptionDrugsListRes>()
     {
       @Override
-      public void onSuccess(PrescriptionDrugsListRes res, List<PrescriptionDrugsListRes> list, String extInfo)
+      public void onSuccess(PrescriptionDrugsListRes res, List<PrescriptionDrugsListRes> list, String message)
       {
         drugDatas.clear();
         drugNameDatas.clear();

@@ -27,7 +27,7 @@ class PrescriptionSummaryCallback implements IHttpRequestListener {
      * PrescriptionSummaryRes and List. A caller holding Object reaches the overload below.
      */
     public void onSuccess(PrescriptionSummaryRes recipeSummary,
-                                 List<PrescriptionSummaryRes> resultList, String extra) {
+                                 List<PrescriptionSummaryRes> resultList, String message) {
         // The steps before close on the event; the form closes itself.
         EventBus.getDefault().post(recipeSummary);
         listener.this$0.showToast(listener.this$0.getString("1".equals(recipeSummary.getResult()) ? com.wellebex.R.string.rx_submit_passed : com.wellebex.R.string.rx_submit_failed));
@@ -40,8 +40,8 @@ class PrescriptionSummaryCallback implements IHttpRequestListener {
     }
 
     @Override
-    public void onSuccess(Object data, List list, String extra) {
-        onSuccess((PrescriptionSummaryRes) data, (List<PrescriptionSummaryRes>) list, extra);
+    public void onSuccess(Object data, List list, String message) {
+        onSuccess((PrescriptionSummaryRes) data, (List<PrescriptionSummaryRes>) list, message);
     }
 
 }

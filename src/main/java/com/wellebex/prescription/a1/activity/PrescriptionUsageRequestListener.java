@@ -26,15 +26,15 @@ class PrescriptionUsageRequestListener implements IHttpRequestListener {
     }
 
     @Override
-    public void onSuccess(Object data, List list, String extInfo) {
-        onSuccess((String) data, (List<String>) list, extInfo);
+    public void onSuccess(Object data, List list, String message) {
+        onSuccess((String) data, (List<String>) list, message);
     }
 
     /**
      * Chosen only when the compile-time argument types are String and List. A call made through
      * the interface with Object arguments runs the overload above.
      */
-    public void onSuccess(String data, List<String> list, String extInfo) {
+    public void onSuccess(String data, List<String> list, String message) {
         PrescriptionUsageActivity.access$000(activity);
         try {
             BaseJSONObject config = new BaseJSONObject(data);
@@ -54,7 +54,7 @@ class PrescriptionUsageRequestListener implements IHttpRequestListener {
     }
 
     @Override
-    public void onFail(String returnCode, String exception) {
+    public void onFail(String returnCode, String errorMsg) {
         PrescriptionUsageActivity.access$900(activity);
         PrescriptionUsageActivity.access$1100(activity, PrescriptionUsageActivity.access$1000()).setOnClickListener(new PrescriptionUsageClickListener(this));
     }
