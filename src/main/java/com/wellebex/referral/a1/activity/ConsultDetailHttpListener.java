@@ -23,7 +23,7 @@ class ConsultDetailHttpListener implements IHttpRequestListener<ReferralTicketRe
     }
 
     @Override
-    public void onSuccess(ReferralTicketRes referralEntity, List<ReferralTicketRes> list, String actionName) {
+    public void onSuccess(ReferralTicketRes referralEntity, List<ReferralTicketRes> list, String message) {
         outer.onImagesSaved(list == null ? new java.util.ArrayList<ReferralTicketRes>() : list);
     }
 

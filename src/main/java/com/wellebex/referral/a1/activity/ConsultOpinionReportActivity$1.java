@@ -21,7 +21,7 @@ class ConsultOpinionReportActivity$1 implements IHttpRequestListener {
         this.this$0 = activity;
     }
 
-    public void onSuccess(ConsultReportDetailRes res, List<ConsultReportDetailRes> list, String ext) {
+    public void onSuccess(ConsultReportDetailRes res, List<ConsultReportDetailRes> list, String message) {
         ConsultOpinionReportActivity.access$000(this$0);
         ConsultOpinionReportActivity.access$200(this$0, ConsultOpinionReportActivity.access$100());
         // No report yet: the form stays open for writing.
@@ -32,8 +32,8 @@ class ConsultOpinionReportActivity$1 implements IHttpRequestListener {
     }
 
     @Override
-    public void onSuccess(Object res, List list, String ext) {
-        onSuccess((ConsultReportDetailRes) res, (List<ConsultReportDetailRes>) list, ext);
+    public void onSuccess(Object res, List list, String message) {
+        onSuccess((ConsultReportDetailRes) res, (List<ConsultReportDetailRes>) list, message);
     }
 
     /**

@@ -21,7 +21,7 @@ class ConsultOpinionReportActivity$2 implements IHttpRequestListener {
         this.this$0 = activity;
     }
 
-    public void onSuccess(ConsultOpinionRes res, List<ConsultOpinionRes> list, String ext) {
+    public void onSuccess(ConsultOpinionRes res, List<ConsultOpinionRes> list, String message) {
         ConsultOpinionReportActivity.access$1000(this$0);
         ConsultOpinionReportActivity.access$1200(this$0, ConsultOpinionReportActivity.access$1100());
         // No opinion yet: the form stays open for writing.
@@ -32,8 +32,8 @@ class ConsultOpinionReportActivity$2 implements IHttpRequestListener {
     }
 
     @Override
-    public void onSuccess(Object res, List list, String ext) {
-        onSuccess((ConsultOpinionRes) res, (List<ConsultOpinionRes>) list, ext);
+    public void onSuccess(Object res, List list, String message) {
+        onSuccess((ConsultOpinionRes) res, (List<ConsultOpinionRes>) list, message);
     }
 
     /**

@@ -25,7 +25,7 @@ class ConsultOpinionReportActivity$4 implements IHttpRequestListener {
     /**
      * Typed form of the interface's onSuccess, with a Boolean result and a Boolean list.
      */
-    public void onSuccess(Boolean success, List<Boolean> list, String ext) {
+    public void onSuccess(Boolean success, List<Boolean> list, String message) {
         this$0.endProgress();
         if (Boolean.TRUE.equals(success)) {
             EventBus.getDefault().post(new GroupConsultEvent());
@@ -34,8 +34,8 @@ class ConsultOpinionReportActivity$4 implements IHttpRequestListener {
     }
 
     @Override
-    public void onSuccess(Object success, List list, String ext) {
-        onSuccess((Boolean) success, (List<Boolean>) list, ext);
+    public void onSuccess(Object success, List list, String message) {
+        onSuccess((Boolean) success, (List<Boolean>) list, message);
     }
 
     @Override

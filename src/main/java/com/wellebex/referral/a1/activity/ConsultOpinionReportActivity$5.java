@@ -25,15 +25,15 @@ class ConsultOpinionReportActivity$5 implements IHttpRequestListener {
     /**
      * Typed form of the interface's onSuccess, taking the map and a list of such maps.
      */
-    public void onSuccess(Map<String, Boolean> resultMap, List<Map<String, Boolean>> list, String ext) {
+    public void onSuccess(Map<String, Boolean> resultMap, List<Map<String, Boolean>> list, String message) {
         // Only who may write now gets the submit button.
         boolean canWrite = Boolean.TRUE.equals(resultMap.get("canWrite"));
         ConsultOpinionReportActivity.access$2000(this$0).setVisibility(canWrite ? View.VISIBLE : View.GONE);
     }
 
     @Override
-    public void onSuccess(Object resultMap, List list, String ext) {
-        onSuccess((Map<String, Boolean>) resultMap, (List<Map<String, Boolean>>) list, ext);
+    public void onSuccess(Object resultMap, List list, String message) {
+        onSuccess((Map<String, Boolean>) resultMap, (List<Map<String, Boolean>>) list, message);
     }
 
     @Override

@@ -9,7 +9,7 @@ import com.wellebex.netbus.a1.response.system.SysParamRes;
 import java.util.List;
 
 /**
- * Response listener for a SysParamRes, with the list and ext string that the interface passes.
+ * Response listener for a SysParamRes, with the list and message string that the interface passes.
  */
 class ConsultOpinionReportActivity$7 implements IHttpRequestListener {
     final ConsultOpinionReportActivity this$0;
@@ -22,7 +22,7 @@ class ConsultOpinionReportActivity$7 implements IHttpRequestListener {
         this.this$0 = activity;
     }
 
-    public void onSuccess(SysParamRes sysParamRes, List<SysParamRes> list, String ext) {
+    public void onSuccess(SysParamRes sysParamRes, List<SysParamRes> list, String message) {
         ConsultOpinionReportActivity.access$2900(this$0).setVisibility(View.VISIBLE);
         ConsultOpinionReportActivity.access$3000(this$0).setText(sysParamRes.getParamValue());
     }
@@ -31,8 +31,8 @@ class ConsultOpinionReportActivity$7 implements IHttpRequestListener {
      * Overrides the interface signature taking Object. The typed overload above takes SysParamRes.
      */
     @Override
-    public void onSuccess(Object sysParamRes, List list, String ext) {
-        onSuccess((SysParamRes) sysParamRes, (List<SysParamRes>) list, ext);
+    public void onSuccess(Object sysParamRes, List list, String message) {
+        onSuccess((SysParamRes) sysParamRes, (List<SysParamRes>) list, message);
     }
 
     @Override

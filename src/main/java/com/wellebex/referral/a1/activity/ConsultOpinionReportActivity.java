@@ -461,7 +461,7 @@ public class ConsultOpinionReportActivity extends WellebexBaseActivity implement
     void getReceivers() {
         GroupConsultRequestManager.getConsInDetail(this, ctId, ctrId, new IHttpRequestListener<GroupConsultDetailRes>() {
             @Override
-            public void onSuccess(GroupConsultDetailRes res, List<GroupConsultDetailRes> list, String ext) {
+            public void onSuccess(GroupConsultDetailRes res, List<GroupConsultDetailRes> list, String message) {
                 receivers = res.getToDoctors();
                 List<ReferralContactEntity> contacts = new ArrayList<ReferralContactEntity>();
                 for (ConsTktRequestVO doctor : receivers) {

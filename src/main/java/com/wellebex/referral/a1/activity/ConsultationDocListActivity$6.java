@@ -34,11 +34,8 @@ class ConsultationDocListActivity$6 implements IHttpRequestTimeListener {
         this$0.showToast(message);
     }
 
-    /**
-     * xTotalPages and xTotalRecords arrive as strings and must be parsed before use as counts.
-     */
-    public void onSuccess(DocVoListRes response, List<DocVoListRes> arrayList, String message, String xTotalPages,
-                                 String xTotalRecords) {
+    public void onSuccess(DocVoListRes response, List<DocVoListRes> arrayList, String message, String total,
+                                 String serverTime) {
         PagedListDataModel model = ConsultationDocListActivity.access$400(this$0);
         model.getListPageInfo().setTotal(response.getTotalRecord());
         model.addRequestResult(response.getList() == null ? new ArrayList() : response.getList(),
@@ -48,8 +45,8 @@ class ConsultationDocListActivity$6 implements IHttpRequestTimeListener {
     }
 
     @Override
-    public void onSuccess(Object response, List arrayList, String message, String xTotalPages,
-                                 String xTotalRecords) {
-        onSuccess((DocVoListRes) response, (List<DocVoListRes>) arrayList, message, xTotalPages, xTotalRecords);
+    public void onSuccess(Object response, List arrayList, String message, String total,
+                                 String serverTime) {
+        onSuccess((DocVoListRes) response, (List<DocVoListRes>) arrayList, message, total, serverTime);
     }
 }

@@ -26,7 +26,7 @@ class GroupConsultInListActivity$3 implements IHttpRequestListener {
       this.isRefresh = isRefresh;
   }
 
-  public void onSuccess(GroupConsulListRes response, List<GroupConsulListRes> responseList, String tag) {
+  public void onSuccess(GroupConsulListRes response, List<GroupConsulListRes> responseList, String message) {
       PagedListDataModel<GroupConsultDetailRes> model = activity.getPagedListDataModel();
       model.getListPageInfo().setTotal(response.getTotalRecord() == null ? 0 : response.getTotalRecord());
       model.addRequestResult(response.getList() == null ? new ArrayList<GroupConsultDetailRes>() : response.getList(),
@@ -36,8 +36,8 @@ class GroupConsultInListActivity$3 implements IHttpRequestListener {
   }
 
   @Override
-  public void onSuccess(Object response, List responseList, String tag) {
-      onSuccess((GroupConsulListRes) response, (List<GroupConsulListRes>) responseList, tag);
+  public void onSuccess(Object response, List responseList, String message) {
+      onSuccess((GroupConsulListRes) response, (List<GroupConsulListRes>) responseList, message);
   }
 
   @Override

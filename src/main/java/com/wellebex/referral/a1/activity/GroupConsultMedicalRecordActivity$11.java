@@ -22,13 +22,13 @@ class GroupConsultMedicalRecordActivity$11 implements IHttpRequestListener {
       this.activity = activity;
   }
 
-  public void onSuccess(OrderTicketRes response, List<OrderTicketRes> responseList, String tag) {
+  public void onSuccess(OrderTicketRes response, List<OrderTicketRes> responseList, String message) {
       activity.onOrderSaved(response);
   }
 
   @Override
-  public void onSuccess(Object response, List responseList, String tag) {
-      onSuccess((OrderTicketRes) response, (List<OrderTicketRes>) responseList, tag);
+  public void onSuccess(Object response, List responseList, String message) {
+      onSuccess((OrderTicketRes) response, (List<OrderTicketRes>) responseList, message);
   }
 
   @Override

@@ -18,13 +18,13 @@ class GroupConsultMedicalRecordActivity$7 implements IHttpRequestListener {
       this.activity = activity;
   }
 
-  public void onSuccess(ReferralTicketRes response, List<ReferralTicketRes> responseList, String tag) {
+  public void onSuccess(ReferralTicketRes response, List<ReferralTicketRes> responseList, String message) {
       activity.onImagesSaved(responseList == null ? new java.util.ArrayList<ReferralTicketRes>() : responseList);
   }
 
   @Override
-  public void onSuccess(Object response, List responseList, String tag) {
-      onSuccess((ReferralTicketRes) response, (List<ReferralTicketRes>) responseList, tag);
+  public void onSuccess(Object response, List responseList, String message) {
+      onSuccess((ReferralTicketRes) response, (List<ReferralTicketRes>) responseList, message);
   }
 
   @Override

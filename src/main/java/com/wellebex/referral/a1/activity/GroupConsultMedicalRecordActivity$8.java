@@ -24,7 +24,7 @@ class GroupConsultMedicalRecordActivity$8 implements IHttpRequestListener {
       this.report = report;
   }
 
-  public void onSuccess(Boolean response, List<Boolean> responseList, String tag) {
+  public void onSuccess(Boolean response, List<Boolean> responseList, String message) {
       activity.endProgress();
       if (Boolean.TRUE.equals(response)) {
           activity.updataImageList(report, false);
@@ -32,8 +32,8 @@ class GroupConsultMedicalRecordActivity$8 implements IHttpRequestListener {
   }
 
   @Override
-  public void onSuccess(Object response, List responseList, String tag) {
-      onSuccess((Boolean) response, (List<Boolean>) responseList, tag);
+  public void onSuccess(Object response, List responseList, String message) {
+      onSuccess((Boolean) response, (List<Boolean>) responseList, message);
   }
 
   @Override

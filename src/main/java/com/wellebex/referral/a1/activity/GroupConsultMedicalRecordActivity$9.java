@@ -25,14 +25,14 @@ class GroupConsultMedicalRecordActivity$9 implements IHttpRequestListener {
       this.activity = activity;
   }
 
-  public void onSuccess(String response, List<String> responseList, String tag) {
+  public void onSuccess(String response, List<String> responseList, String message) {
       List<SysParamEntity> list = JSON.parseArray(response, SysParamEntity.class);
       activity.setExpireList(list == null ? new ArrayList<SysParamEntity>() : list);
   }
 
   @Override
-  public void onSuccess(Object response, List responseList, String tag) {
-      onSuccess((String) response, (List<String>) responseList, tag);
+  public void onSuccess(Object response, List responseList, String message) {
+      onSuccess((String) response, (List<String>) responseList, message);
   }
 
   @Override

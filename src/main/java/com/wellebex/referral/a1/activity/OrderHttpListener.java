@@ -27,13 +27,13 @@ class OrderHttpListener implements IHttpRequestListener<OrderTicketRes> {
     }
 
     @Override
-    public void onSuccess(OrderTicketRes referralTicketRes, List<OrderTicketRes> list, String actionName) {
+    public void onSuccess(OrderTicketRes referralTicketRes, List<OrderTicketRes> list, String message) {
         outer.onOrderSaved(referralTicketRes);
     }
 
     @Override
-    public void onFail(String fail, String statusCode) {
+    public void onFail(String errorCode, String errorMsg) {
         outer.endProgress();
-        outer.showToast(statusCode);
+        outer.showToast(errorMsg);
     }
 }

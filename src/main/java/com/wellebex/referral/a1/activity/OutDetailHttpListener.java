@@ -26,7 +26,7 @@ class OutDetailHttpListener implements IHttpRequestListener<GroupConsultDetailRe
     }
 
     @Override
-    public void onSuccess(GroupConsultDetailRes obj, List<GroupConsultDetailRes> list, String actionName) {
+    public void onSuccess(GroupConsultDetailRes obj, List<GroupConsultDetailRes> list, String message) {
         outer.onDetailLoaded(obj);
     }
 

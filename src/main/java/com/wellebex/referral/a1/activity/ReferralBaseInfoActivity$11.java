@@ -25,7 +25,7 @@ class ReferralBaseInfoActivity$11 implements IHttpRequestListener {
         this$0.showToast(errMsg);
     }
 
-    public void onSuccess(SysParamRes out, List<SysParamRes> list, String s) {
+    public void onSuccess(SysParamRes out, List<SysParamRes> list, String message) {
         new MaterialDialog.Builder(this$0).title(ReferralBaseInfoActivity.access$2000(this$0).getText())
                 .content(out.getParamValue()).positiveText(R.string.a1_referral_confirm).show();
     }
@@ -35,8 +35,8 @@ class ReferralBaseInfoActivity$11 implements IHttpRequestListener {
      * method.
      */
     @Override
-    public void onSuccess(Object out, List list, String s) {
-        onSuccess((SysParamRes) out, (List<SysParamRes>) list, s);
+    public void onSuccess(Object out, List list, String message) {
+        onSuccess((SysParamRes) out, (List<SysParamRes>) list, message);
     }
 
     ReferralBaseInfoActivity$11(ReferralBaseInfoActivity activity) {

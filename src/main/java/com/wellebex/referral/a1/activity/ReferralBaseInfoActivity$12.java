@@ -29,11 +29,11 @@ class ReferralBaseInfoActivity$12 implements IHttpRequestListener {
      * interface.
      */
     @Override
-    public void onSuccess(Object map, List list, String s) {
-        onSuccess((Map<String, String>) map, (List<Map<String, String>>) list, s);
+    public void onSuccess(Object map, List list, String message) {
+        onSuccess((Map<String, String>) map, (List<Map<String, String>>) list, message);
     }
 
-    public void onSuccess(Map<String, String> map, List<Map<String, String>> list, String s) {
+    public void onSuccess(Map<String, String> map, List<Map<String, String>> list, String message) {
         List<SysParamEntity> payTypes = new ArrayList<SysParamEntity>();
         for (Map.Entry<String, String> entry : map.entrySet()) {
             payTypes.add(new SysParamEntity(entry.getKey(), entry.getValue()));

@@ -10,8 +10,8 @@ import com.wellebex.netbus.a1.response.groupconsultation.OrderTicketRes;
 import java.util.List;
 
 /**
- * Timed HTTP callback for an OrderTicketRes request. Its success call also carries inviationCode,
- * spokesName and invitationTemplate.
+ * Timed HTTP callback for an OrderTicketRes request. Its success call also carries the server's
+ * message, total and server time.
  */
 class ReferralBaseInfoActivity$13 implements IHttpRequestTimeListener {
 
@@ -25,7 +25,7 @@ class ReferralBaseInfoActivity$13 implements IHttpRequestTimeListener {
         this.this$0 = activity;
     }
 
-    public void onSuccess(OrderTicketRes in, List<OrderTicketRes> out, String inviationCode, String spokesName, String invitationTemplate) {
+    public void onSuccess(OrderTicketRes in, List<OrderTicketRes> out, String message, String total, String serverTime) {
         Intent intent = new Intent(this$0, ReferralMedicalRecordActivity.class);
         intent.putExtra(BundleDataContants.BUNDLE_DATA_REFERRAL_RTID, in.getRtId());
         intent.putExtra(BundleDataContants.BUNDLE_DATA_ORDER_TICKET, in);
@@ -40,8 +40,8 @@ class ReferralBaseInfoActivity$13 implements IHttpRequestTimeListener {
      * Interface entry point. The typed overload above is not declared by IHttpRequestTimeListener.
      */
     @Override
-    public void onSuccess(Object in, List out, String inviationCode, String spokesName, String invitationTemplate) {
-        onSuccess((OrderTicketRes) in, (List<OrderTicketRes>) out, inviationCode, spokesName, invitationTemplate);
+    public void onSuccess(Object in, List out, String message, String total, String serverTime) {
+        onSuccess((OrderTicketRes) in, (List<OrderTicketRes>) out, message, total, serverTime);
     }
 
     @Override

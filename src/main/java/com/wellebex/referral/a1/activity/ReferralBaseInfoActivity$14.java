@@ -10,8 +10,8 @@ import com.wellebex.netbus.a1.response.groupconsultation.OrderTicketRes;
 import java.util.List;
 
 /**
- * HTTP callback for an OrderTicketRes request. originJson carries the raw response text alongside
- * the parsed objects.
+ * HTTP callback for an OrderTicketRes request. message carries the server's msg alongside the
+ * parsed objects.
  */
 class ReferralBaseInfoActivity$14 implements IHttpRequestListener {
 
@@ -26,7 +26,7 @@ class ReferralBaseInfoActivity$14 implements IHttpRequestListener {
         this$0.showToast(errMsg);
     }
 
-    public void onSuccess(OrderTicketRes in, List<OrderTicketRes> out, String originJson) {
+    public void onSuccess(OrderTicketRes in, List<OrderTicketRes> out, String message) {
         Intent intent = new Intent(this$0, GroupConsultMedicalRecordActivity.class);
         intent.putExtra(BundleDataContants.BUNDLE_DATA_GROUP_CONS_ID, in.getCtId());
         intent.putExtra(BundleDataContants.BUNDLE_DATA_ORDER_TICKET, in);
@@ -42,8 +42,8 @@ class ReferralBaseInfoActivity$14 implements IHttpRequestListener {
      * interface method.
      */
     @Override
-    public void onSuccess(Object in, List out, String originJson) {
-        onSuccess((OrderTicketRes) in, (List<OrderTicketRes>) out, originJson);
+    public void onSuccess(Object in, List out, String message) {
+        onSuccess((OrderTicketRes) in, (List<OrderTicketRes>) out, message);
     }
 
     ReferralBaseInfoActivity$14(ReferralBaseInfoActivity activity) {

@@ -24,7 +24,7 @@ class ReferralCommonEditActivity$4 implements IHttpRequestListener {
         this$0.showToast(errMsg);
     }
 
-    public void onSuccess(Boolean in, List<Boolean> list, String originJson) {
+    public void onSuccess(Boolean in, List<Boolean> list, String message) {
         this$0.endProgress();
         if (Boolean.TRUE.equals(in)) {
             ReferralCommonEditActivity.access$200(this$0, val$content);
@@ -36,8 +36,8 @@ class ReferralCommonEditActivity$4 implements IHttpRequestListener {
      * IHttpRequestListener.
      */
     @Override
-    public void onSuccess(Object in, List list, String originJson) {
-        onSuccess((Boolean) in, (List<Boolean>) list, originJson);
+    public void onSuccess(Object in, List list, String message) {
+        onSuccess((Boolean) in, (List<Boolean>) list, message);
     }
 
     ReferralCommonEditActivity$4(ReferralCommonEditActivity activity, String content) {

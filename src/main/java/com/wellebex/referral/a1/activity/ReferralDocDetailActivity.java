@@ -299,7 +299,7 @@ public class ReferralDocDetailActivity extends WellebexBaseActivity implements I
         // The id goes out as a decimal string, e.g. 1024L becomes "1024".
         AddressBooksRequestManager.getDocDetailRes(this, docId, new IHttpRequestListener<ReferralDocDetailRes>() {
             @Override
-            public void onSuccess(ReferralDocDetailRes referralDocDetailRes, List<ReferralDocDetailRes> list, String t) {
+            public void onSuccess(ReferralDocDetailRes referralDocDetailRes, List<ReferralDocDetailRes> list, String message) {
                 // Assigned before the null check, so a null response clears earlier data and the
                 // click handlers then ignore clicks.
                 docData = referralDocDetailRes;

@@ -21,8 +21,8 @@ class ReferralIllnessActivity$7 implements IHttpRequestListener<SysParamRes> {
         fixHelper.fixfunc(new int[]{11361, 11362, 11363});
     }
 
-    public void onSuccess(SysParamRes message, List<SysParamRes> allValues, String logo) {
-        this$0.onReferralGuideUrl(message == null ? null : message.getParamValue());
+    public void onSuccess(SysParamRes result, List<SysParamRes> allValues, String message) {
+        this$0.onReferralGuideUrl(result == null ? null : result.getParamValue());
     }
 
     @Override

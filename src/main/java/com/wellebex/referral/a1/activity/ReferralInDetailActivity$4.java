@@ -22,7 +22,7 @@ class ReferralInDetailActivity$4 implements IHttpRequestTimeListener<ReferralDet
         fixHelper.fixfunc(new int[]{11865, 11866, 11867});
     }
 
-    public void onSuccess(ReferralDetailRes detailRes, List<ReferralDetailRes> list, String startTime, String endTime, String serverTime) {
+    public void onSuccess(ReferralDetailRes detailRes, List<ReferralDetailRes> list, String message, String total, String serverTime) {
         this$0.onDetailLoaded(detailRes);
     }
 

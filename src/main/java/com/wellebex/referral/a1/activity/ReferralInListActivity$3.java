@@ -31,29 +31,29 @@ class ReferralInListActivity$3
   }
 
   @Override
-  public void onFail(String apiCode, String errorNo)
+  public void onFail(String errorCode, String errorMsg)
   {
     ReferralInListActivity.access$400(this$0).loadFail();
     ReferralInListActivity.access$500(this$0).onRefreshComplete();
     ReferralInListActivity.access$500(this$0).onLoadMoreComplete();
-    this$0.showToast(errorNo);
+    this$0.showToast(errorMsg);
   }
 
-  public void onSuccess(ReferralListRes data, List<ReferralListRes> list, String errorNo, String message, String url)
+  public void onSuccess(ReferralListRes data, List<ReferralListRes> list, String message, String total, String serverTime)
   {
     PagedListDataModel model = ReferralInListActivity.access$400(this$0);
-    int total = data.getTotalRecord() == null ? 0 : data.getTotalRecord();
-    model.getListPageInfo().setTotal(total);
+    int totalRecord = data.getTotalRecord() == null ? 0 : data.getTotalRecord();
+    model.getListPageInfo().setTotal(totalRecord);
     model.addRequestResult(data.getList() == null ? new ArrayList() : data.getList(),
         val$isRefresh ? 1 : model.getListPageInfo().getPage() + 1, val$isRefresh);
     ReferralInListActivity.access$500(this$0).onRefreshComplete();
     ReferralInListActivity.access$500(this$0).onLoadMoreComplete();
-    ReferralInListActivity.access$300(this$0).setText(this$0.getString(R.string.a1_referral_in_list_hint, total));
+    ReferralInListActivity.access$300(this$0).setText(this$0.getString(R.string.a1_referral_in_list_hint, totalRecord));
   }
 
   @Override
-  public void onSuccess(Object data, List list, String errorNo, String message, String url)
+  public void onSuccess(Object data, List list, String message, String total, String serverTime)
   {
-    onSuccess((ReferralListRes) data, (List<ReferralListRes>) list, errorNo, message, url);
+    onSuccess((ReferralListRes) data, (List<ReferralListRes>) list, message, total, serverTime);
   }
 }

@@ -30,15 +30,15 @@ class ReferralOutListActivity$5
   }
 
   @Override
-  public void onFail(String apiCode, String errorNo)
+  public void onFail(String errorCode, String errorMsg)
   {
     ReferralOutListActivity.access$400(this$0).loadFail();
     ReferralOutListActivity.access$500(this$0).onRefreshComplete();
     ReferralOutListActivity.access$500(this$0).onLoadMoreComplete();
-    this$0.showToast(errorNo);
+    this$0.showToast(errorMsg);
   }
 
-  public void onSuccess(ReferralListRes data, List<ReferralListRes> list, String errorNo, String message, String url)
+  public void onSuccess(ReferralListRes data, List<ReferralListRes> list, String message, String total, String serverTime)
   {
     PagedListDataModel model = ReferralOutListActivity.access$400(this$0);
     model.getListPageInfo().setTotal(data.getTotalRecord() == null ? 0 : data.getTotalRecord());
@@ -53,8 +53,8 @@ class ReferralOutListActivity$5
    * ReferralListRes.
    */
   @Override
-  public void onSuccess(Object data, List list, String errorNo, String message, String url)
+  public void onSuccess(Object data, List list, String message, String total, String serverTime)
   {
-    onSuccess((ReferralListRes) data, (List<ReferralListRes>) list, errorNo, message, url);
+    onSuccess((ReferralListRes) data, (List<ReferralListRes>) list, message, total, serverTime);
   }
 }

@@ -28,18 +28,18 @@ class ReferralPatInfoActivity$4
   }
 
   @Override
-  public void onFail(String apiCode, String errorNo)
+  public void onFail(String errorCode, String errorMsg)
   {
-    this$0.showToast(errorNo);
+    this$0.showToast(errorMsg);
   }
 
   @Override
-  public void onSuccess(Object data, List list, String errorNo)
+  public void onSuccess(Object data, List list, String message)
   {
-    onSuccess((Map<String, String>) data, (List<Map<String, String>>) list, errorNo);
+    onSuccess((Map<String, String>) data, (List<Map<String, String>>) list, message);
   }
 
-  public void onSuccess(Map<String, String> data, List<Map<String, String>> list, String errorNo)
+  public void onSuccess(Map<String, String> data, List<Map<String, String>> list, String message)
   {
     List<SysParamEntity> payTypes = new ArrayList<SysParamEntity>();
     for (Map.Entry<String, String> entry : data.entrySet())

@@ -25,19 +25,19 @@ class ReferralPatInfoActivity$7
   }
 
   @Override
-  public void onFail(String apiCode, String errorNo)
+  public void onFail(String errorCode, String errorMsg)
   {
-    this$0.onSaved(false, errorNo);
+    this$0.onSaved(false, errorMsg);
   }
 
-  public void onSuccess(Boolean data, List<Boolean> list, String errorNo)
+  public void onSuccess(Boolean data, List<Boolean> list, String message)
   {
-    this$0.onSaved(data, errorNo);
+    this$0.onSaved(data, message);
   }
 
   @Override
-  public void onSuccess(Object data, List list, String errorNo)
+  public void onSuccess(Object data, List list, String message)
   {
-    onSuccess((Boolean) data, (List<Boolean>) list, errorNo);
+    onSuccess((Boolean) data, (List<Boolean>) list, message);
   }
 }

@@ -26,7 +26,7 @@ class ReferralPayCodeActivity$5 implements IHttpRequestListener<SysParamRes> {
     }
 
     @Override
-    public void onSuccess(SysParamRes data, List<SysParamRes> dataList, String more) {
+    public void onSuccess(SysParamRes data, List<SysParamRes> dataList, String message) {
         ReferralPayCodeActivity.access$700(this$0).setText(data.getParamValue());
     }
 

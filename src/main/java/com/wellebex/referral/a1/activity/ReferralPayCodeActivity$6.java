@@ -26,7 +26,7 @@ class ReferralPayCodeActivity$6 implements IHttpRequestListener<PayInfoVoRes> {
     }
 
     @Override
-    public void onSuccess(PayInfoVoRes data, List<PayInfoVoRes> dataList, String more) {
+    public void onSuccess(PayInfoVoRes data, List<PayInfoVoRes> dataList, String message) {
         ReferralPayCodeActivity.access$1300(this$0);
         if (data.getPayInfos() == null || data.getPayInfos().isEmpty()) {
             ReferralPayCodeActivity.access$1000(this$0, ReferralPayCodeActivity.access$900());

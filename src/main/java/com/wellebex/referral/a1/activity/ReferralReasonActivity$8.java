@@ -26,7 +26,7 @@ class ReferralReasonActivity$8 implements IHttpRequestListener<ReferralCreateRes
     }
 
     @Override
-    public void onSuccess(ReferralCreateRes data, List<ReferralCreateRes> dataList, String more) {
+    public void onSuccess(ReferralCreateRes data, List<ReferralCreateRes> dataList, String message) {
         this$0.onReferralCreated(data);
     }
 

@@ -28,7 +28,7 @@ class ReferralReasonActivity$9 implements IHttpRequestListener<Map<String, Strin
     }
 
     @Override
-    public void onSuccess(Map<String, String> data, List<Map<String, String>> dataList, String more) {
+    public void onSuccess(Map<String, String> data, List<Map<String, String>> dataList, String message) {
         List list = ReferralReasonActivity.toList(data);
         if ("PRP_REF_REASON".equals(val$type)) {
             ReferralReasonActivity.access$002(this$0, list);

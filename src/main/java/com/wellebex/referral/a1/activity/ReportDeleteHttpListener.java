@@ -28,7 +28,7 @@ class ReportDeleteHttpListener implements IHttpRequestListener<Boolean> {
     }
 
     @Override
-    public void onSuccess(Boolean aBoolean, List<Boolean> list, String actionName) {
+    public void onSuccess(Boolean aBoolean, List<Boolean> list, String message) {
         outer.endProgress();
         if (Boolean.TRUE.equals(aBoolean)) {
             outer.updataImageList(report, false);

@@ -25,7 +25,7 @@ class SysParamHttpListener implements IHttpRequestListener<String> {
     }
 
     @Override
-    public void onSuccess(String obj, List<String> list, String actionName) {
+    public void onSuccess(String obj, List<String> list, String message) {
         List<SysParamEntity> all = com.alibaba.fastjson.JSON.parseArray(obj, SysParamEntity.class);
         outer.setExpireList(all == null ? new java.util.ArrayList<SysParamEntity>() : all);
     }

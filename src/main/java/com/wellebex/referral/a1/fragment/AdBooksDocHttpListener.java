@@ -34,12 +34,12 @@ class AdBooksDocHttpListener implements IHttpRequestListener {
      * Not an override; calls through IHttpRequestListener always land on the Object overload
      * below.
      */
-    public void onSuccess(ReferralDocRes object, List<ReferralDocRes> list, String totalCount) {
+    public void onSuccess(ReferralDocRes object, List<ReferralDocRes> list, String message) {
         fragment.onDoctors(list, isRefresh);
     }
 
     @Override
-    public void onSuccess(Object object, List list, String totalCount) {
-        onSuccess((ReferralDocRes) object, (List<ReferralDocRes>) list, totalCount);
+    public void onSuccess(Object object, List list, String message) {
+        onSuccess((ReferralDocRes) object, (List<ReferralDocRes>) list, message);
     }
 }

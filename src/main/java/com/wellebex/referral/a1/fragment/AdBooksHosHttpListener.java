@@ -32,13 +32,13 @@ class AdBooksHosHttpListener implements IHttpRequestListener {
      * Typed overload, not an override; code holding IHttpRequestListener dispatches to the Object
      * version below, not here.
      */
-    public void onSuccess(ReferralCityRes object, List<ReferralCityRes> list, String totalCount) {
+    public void onSuccess(ReferralCityRes object, List<ReferralCityRes> list, String message) {
         fragment.endProgress();
         fragment.showCities(list);
     }
 
     @Override
-    public void onSuccess(Object object, List list, String totalCount) {
-        onSuccess((ReferralCityRes) object, (List<ReferralCityRes>) list, totalCount);
+    public void onSuccess(Object object, List list, String message) {
+        onSuccess((ReferralCityRes) object, (List<ReferralCityRes>) list, message);
     }
 }

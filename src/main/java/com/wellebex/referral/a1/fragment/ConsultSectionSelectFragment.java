@@ -76,7 +76,7 @@ public class ConsultSectionSelectFragment extends WellebexBaseFragment implement
         startProgress();
         GroupConsultRequestManager.getConsSectionList(mParent, new IHttpRequestListener<ConsultSectionParentRes>() {
             @Override
-            public void onSuccess(ConsultSectionParentRes result, List<ConsultSectionParentRes> list, String total) {
+            public void onSuccess(ConsultSectionParentRes result, List<ConsultSectionParentRes> list, String message) {
                 endProgress();
                 parentSectList.clear();
                 childSectLists.clear();

@@ -32,12 +32,12 @@ class ReferralDocHttpListener implements IHttpRequestListener {
     /**
      * Not an override; calls through IHttpRequestListener land on the Object overload below.
      */
-    public void onSuccess(ReferralDocRes object, List<ReferralDocRes> list, String totalCount) {
+    public void onSuccess(ReferralDocRes object, List<ReferralDocRes> list, String message) {
         fragment.onDocsLoaded(list == null ? new java.util.ArrayList<ReferralDocRes>() : list, isRefresh);
     }
 
     @Override
-    public void onSuccess(Object object, List list, String totalCount) {
-        onSuccess((ReferralDocRes) object, (List<ReferralDocRes>) list, totalCount);
+    public void onSuccess(Object object, List list, String message) {
+        onSuccess((ReferralDocRes) object, (List<ReferralDocRes>) list, message);
     }
 }

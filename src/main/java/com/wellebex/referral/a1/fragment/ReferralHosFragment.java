@@ -58,7 +58,7 @@ public class ReferralHosFragment extends WellebexBaseFragment implements Referra
         startProgress();
         ReferralRequestManager.getHosGroups(mParent, type, new IHttpRequestListener<ReferralHosGroupRes>() {
             @Override
-            public void onSuccess(ReferralHosGroupRes result, List<ReferralHosGroupRes> list, String total) {
+            public void onSuccess(ReferralHosGroupRes result, List<ReferralHosGroupRes> list, String message) {
                 endProgress();
                 hosList.clear();
                 if (list != null) {
