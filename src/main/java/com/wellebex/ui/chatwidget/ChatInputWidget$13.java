@@ -18,7 +18,7 @@ class ChatInputWidget$13 implements IHttpRequestListener<CommonPhrasePageListRes
 	}
 
 	@Override
-	public void onSuccess(CommonPhrasePageListRes page, List<CommonPhrasePageListRes> list, String hint) {
+	public void onSuccess(CommonPhrasePageListRes page, List<CommonPhrasePageListRes> list, String message) {
 		List<String> phrases = new ArrayList<String>();
 		if (page != null && page.getList() != null) {
 			for (CommonPhraseRes phrase : page.getList()) {
