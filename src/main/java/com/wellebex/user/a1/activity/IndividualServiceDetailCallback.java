@@ -33,7 +33,7 @@ class IndividualServiceDetailCallback implements IHttpRequestListener<Individual
     }
 
     @Override
-    public void onFail(String method, String msg) {
+    public void onFail(String errorCode, String msg) {
         activity.showToast(msg);
     }
 }

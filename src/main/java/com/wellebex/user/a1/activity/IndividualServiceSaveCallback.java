@@ -35,7 +35,7 @@ class IndividualServiceSaveCallback implements IHttpRequestListener<IndividualSe
     }
 
     @Override
-    public void onFail(String method, String msg) {
+    public void onFail(String errorCode, String msg) {
         activity.showToast(msg);
     }
 }

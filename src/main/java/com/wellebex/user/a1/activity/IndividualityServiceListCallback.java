@@ -31,7 +31,7 @@ class IndividualityServiceListCallback implements IHttpRequestListener<Individua
     }
 
     @Override
-    public void onFail(String method, String msg) {
+    public void onFail(String errorCode, String msg) {
         activity.showToast(msg);
     }
 }

@@ -27,14 +27,14 @@ class StringListCallback implements IHttpRequestListener<String> {
      * response object.
      */
     @Override
-    public void onSuccess(String variable, List<String> listTag, String msg) {
+    public void onSuccess(String result, List<String> resultList, String msg) {
         activity.showToast("删除成功");
         EventBus.getDefault().post(new UserIndiRefreshEvent());
         activity.finish();
     }
 
     @Override
-    public void onFail(String method, String msg) {
+    public void onFail(String errorCode, String msg) {
         activity.showToast(msg);
     }
 }

@@ -25,20 +25,20 @@ class UserAdviceIntroRequestListener implements IHttpRequestListener{
      * Overload, not an override: calls made through IHttpRequestListener land on the Object
      * version below.
      */
-    public void onSuccess(DocConsBizRes parsedRes, List<DocConsBizRes> parsedLists, String rawContent) {
+    public void onSuccess(DocConsBizRes parsedRes, List<DocConsBizRes> parsedLists, String message) {
         UserAdviceIntroActivity.access$000(activity, parsedRes);
     }
 
     @Override
     @SuppressWarnings("unchecked")
-    public void onSuccess(Object parsedRes, List parsedLists, String rawContent) {
+    public void onSuccess(Object parsedRes, List parsedLists, String message) {
         if (parsedRes instanceof DocConsBizRes) {
-            onSuccess((DocConsBizRes) parsedRes, (List<DocConsBizRes>) parsedLists, rawContent);
+            onSuccess((DocConsBizRes) parsedRes, (List<DocConsBizRes>) parsedLists, message);
         }
     }
 
     @Override
-    public void onFail(String message, String rawContent) {
-        activity.showToast(rawContent);
+    public void onFail(String errorCode, String errorMsg) {
+        activity.showToast(errorMsg);
     }
 }

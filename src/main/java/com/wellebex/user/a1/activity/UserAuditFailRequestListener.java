@@ -24,7 +24,7 @@ class UserAuditFailRequestListener implements IHttpRequestListener{
     /**
      * Overload, not an override: callers going through the interface reach the Object version.
      */
-    public void onSuccess(String parsedRes, List<String> parsedLists, String rawContent) {
+    public void onSuccess(String parsedRes, List<String> parsedLists, String message) {
         // 原因列表是 JSON 数组文本，逐条编号显示
         List<String> reasons = parsedRes == null ? null : JSON.parseArray(parsedRes, String.class);
         StringBuilder text = new StringBuilder();
@@ -41,14 +41,14 @@ class UserAuditFailRequestListener implements IHttpRequestListener{
 
     @SuppressWarnings("unchecked")
     @Override
-    public void onSuccess(Object parsedRes, List parsedLists, String rawContent) {
+    public void onSuccess(Object parsedRes, List parsedLists, String message) {
         if (parsedRes instanceof String) {
-            onSuccess((String) parsedRes, (List<String>) parsedLists, rawContent);
+            onSuccess((String) parsedRes, (List<String>) parsedLists, message);
         }
     }
 
     @Override
-    public void onFail(String message, String rawContent) {
-        activity.showToast(rawContent);
+    public void onFail(String errorCode, String errorMsg) {
+        activity.showToast(errorMsg);
     }
 }

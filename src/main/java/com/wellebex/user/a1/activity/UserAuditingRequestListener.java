@@ -16,21 +16,21 @@ class UserAuditingRequestListener implements IHttpRequestListener {
      * Overload, not an override: calls through IHttpRequestListener reach the Object version
      * instead.
      */
-    public void onSuccess(AcResultRes parsedRes, List<AcResultRes> parsedLists, String rawContent) {
+    public void onSuccess(AcResultRes parsedRes, List<AcResultRes> parsedLists, String message) {
         UserAuditingActivity.access$000(activity, parsedRes);
     }
 
     @SuppressWarnings("unchecked")
     @Override
-    public void onSuccess(Object parsedRes, List parsedLists, String rawContent) {
+    public void onSuccess(Object parsedRes, List parsedLists, String message) {
         if (parsedRes instanceof AcResultRes) {
-            onSuccess((AcResultRes) parsedRes, (List<AcResultRes>) parsedLists, rawContent);
+            onSuccess((AcResultRes) parsedRes, (List<AcResultRes>) parsedLists, message);
         }
     }
 
     @Override
-    public void onFail(String message, String rawContent) {
-        activity.showToast(rawContent);
+    public void onFail(String errorCode, String errorMsg) {
+        activity.showToast(errorMsg);
     }
 
     final UserAuditingActivity activity;

@@ -15,7 +15,7 @@ final UserGoodAtLabelActivity this$0;
 static { fixHelper.fixfunc(new int[]{10127, 10128, 10129}); }
 UserGoodAtLabelActivity$6(UserGoodAtLabelActivity activity) { this.this$0 = activity; }
 public void onSuccess(GoodAtLabelRes obj, List<GoodAtLabelRes> resultList,
-                String yybjson) {
+                String message) {
     UserGoodAtLabelActivity.access$700(this$0, resultList);
     UserGoodAtLabelActivity.access$1400(this$0, resultList);
 }
@@ -23,9 +23,9 @@ public void onSuccess(GoodAtLabelRes obj, List<GoodAtLabelRes> resultList,
     this$0.showToast(message);
 }
 @SuppressWarnings("unchecked")
-@Override public void onSuccess(Object o, List list, String s) {
+@Override public void onSuccess(Object o, List list, String message) {
     if (o == null || o instanceof GoodAtLabelRes) {
-        onSuccess((GoodAtLabelRes) o, (List<GoodAtLabelRes>) list, s);
+        onSuccess((GoodAtLabelRes) o, (List<GoodAtLabelRes>) list, message);
     }
 }
 }

@@ -637,7 +637,7 @@ public class UserIdentityAuditActivity extends WellebexBaseActivity implements I
         }
 
         @Override
-        public void onSuccess(DocIdentityInfoRes docIdentityInfoRes, List<DocIdentityInfoRes> paramList, String paramString) {
+        public void onSuccess(DocIdentityInfoRes docIdentityInfoRes, List<DocIdentityInfoRes> paramList, String message) {
             if (docIdentityInfoRes != null) {
                 activity.setDocIdentityInfo(docIdentityInfoRes);
                 activity.getDocIdentityInfoHttp();
@@ -664,7 +664,7 @@ public class UserIdentityAuditActivity extends WellebexBaseActivity implements I
         }
 
         @Override
-        public void onSuccess(DocIdentityInfoRes docIdentityInfoRes, List<DocIdentityInfoRes> paramList, String paramString) {
+        public void onSuccess(DocIdentityInfoRes docIdentityInfoRes, List<DocIdentityInfoRes> paramList, String message) {
             if (docIdentityInfoRes != null) {
                 activity.setDocIdentityInfo(docIdentityInfoRes);
             }

@@ -116,7 +116,7 @@ public class UserIncomeRecordActivity extends WellebexBaseActivity implements IU
 	    }
 
 		@Override
-		public void onSuccess(DocIncomeDetailListRes docIncomeDetailListRes, List<DocIncomeDetailListRes> paramList, String paramString) {
+		public void onSuccess(DocIncomeDetailListRes docIncomeDetailListRes, List<DocIncomeDetailListRes> paramList, String message) {
 	        // A null response, null list or empty list is reported as an empty success with zero
 	        // rows, page 0 and refresh false, whatever isRefresh was.
 	        if (docIncomeDetailListRes != null

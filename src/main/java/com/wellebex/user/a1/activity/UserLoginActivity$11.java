@@ -36,7 +36,7 @@ class UserLoginActivity$11 implements IHttpRequestListener {
      * This is an overload, not an override, because its first parameter is UserAccessTokenRes
      * rather than Object.
      */
-    public void onSuccess(UserAccessTokenRes obj, List<UserAccessTokenRes> objList, String flag) {
+    public void onSuccess(UserAccessTokenRes obj, List<UserAccessTokenRes> objList, String message) {
         UserLoginActivity.access$1600(this$0).setEnabled(true);
         if (obj == null) {
             return;
@@ -63,9 +63,9 @@ class UserLoginActivity$11 implements IHttpRequestListener {
 
     @SuppressWarnings("unchecked")
     @Override
-    public void onSuccess(Object obj, List objList, String flag) {
+    public void onSuccess(Object obj, List objList, String message) {
         if (obj instanceof UserAccessTokenRes) {
-            onSuccess((UserAccessTokenRes) obj, (List<UserAccessTokenRes>) objList, flag);
+            onSuccess((UserAccessTokenRes) obj, (List<UserAccessTokenRes>) objList, message);
         } else {
             UserLoginActivity.access$1600(this$0).setEnabled(true);
         }

@@ -34,7 +34,7 @@ class UserLoginActivity$13 implements IHttpRequestListener {
      * This is an overload, not an override, because its first parameter is UserLoginCountRes
      * rather than Object.
      */
-    public void onSuccess(UserLoginCountRes obj, List<UserLoginCountRes> objList, String flag) {
+    public void onSuccess(UserLoginCountRes obj, List<UserLoginCountRes> objList, String message) {
         String auditStatus = obj == null ? null : obj.getAuditStatus();
         Intent intent = new Intent();
         if ("1".equals(auditStatus)) {
@@ -60,9 +60,9 @@ class UserLoginActivity$13 implements IHttpRequestListener {
 
     @SuppressWarnings("unchecked")
     @Override
-    public void onSuccess(Object obj, List objList, String flag) {
+    public void onSuccess(Object obj, List objList, String message) {
         if (obj instanceof UserLoginCountRes) {
-            onSuccess((UserLoginCountRes) obj, (List<UserLoginCountRes>) objList, flag);
+            onSuccess((UserLoginCountRes) obj, (List<UserLoginCountRes>) objList, message);
         }
     }
 }

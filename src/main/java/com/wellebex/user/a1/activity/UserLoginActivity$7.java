@@ -24,7 +24,7 @@ class UserLoginActivity$7 implements IHttpRequestListener {
      * This is an overload, not an override. Its first parameter is AboutMsgRes rather than Object,
      * so the Object version below is the interface method.
      */
-    public void onSuccess(AboutMsgRes obj, List<AboutMsgRes> objList, String flag) {
+    public void onSuccess(AboutMsgRes obj, List<AboutMsgRes> objList, String message) {
         UserLoginActivity.access$602(this$0, obj);
         UserLoginActivity.access$700(this$0);
     }
@@ -37,9 +37,9 @@ class UserLoginActivity$7 implements IHttpRequestListener {
 
     @SuppressWarnings("unchecked")
     @Override
-    public void onSuccess(Object obj, List objList, String flag) {
+    public void onSuccess(Object obj, List objList, String message) {
         if (obj instanceof AboutMsgRes) {
-            onSuccess((AboutMsgRes) obj, (List<AboutMsgRes>) objList, flag);
+            onSuccess((AboutMsgRes) obj, (List<AboutMsgRes>) objList, message);
         }
     }
 }

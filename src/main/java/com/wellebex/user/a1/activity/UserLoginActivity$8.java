@@ -23,7 +23,7 @@ class UserLoginActivity$8 implements IHttpRequestListener {
      * This is an overload, not an override. It takes Boolean, while the Object version below is
      * the interface method.
      */
-    public void onSuccess(Boolean obj, List<Boolean> objList, String flag) {
+    public void onSuccess(Boolean obj, List<Boolean> objList, String message) {
         if (obj != null && obj) {
             // 验证码已发出：倒计时 60 秒后才能再次获取
             UserLoginActivity.MessageCodeCount count = this$0.new MessageCodeCount(60000, 1000);
@@ -44,9 +44,9 @@ class UserLoginActivity$8 implements IHttpRequestListener {
 
     @SuppressWarnings("unchecked")
     @Override
-    public void onSuccess(Object obj, List objList, String flag) {
+    public void onSuccess(Object obj, List objList, String message) {
         if (obj instanceof Boolean) {
-            onSuccess((Boolean) obj, (List<Boolean>) objList, flag);
+            onSuccess((Boolean) obj, (List<Boolean>) objList, message);
         }
     }
 }

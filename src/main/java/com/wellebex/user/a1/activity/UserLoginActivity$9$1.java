@@ -28,7 +28,7 @@ class UserLoginActivity$9$1 implements IHttpRequestListener {
      * This is an overload, not an override, because its first parameter is SysParamRes rather than
      * Object.
      */
-    public void onSuccess(SysParamRes obj, List<SysParamRes> objList, String flag) {
+    public void onSuccess(SysParamRes obj, List<SysParamRes> objList, String message) {
         String tip = obj == null ? null : obj.getParamValue();
         if (tip == null || tip.length() == 0) {
             tip = this$1.this$0.getString(R.string.user_login_voice_code_tip);
@@ -46,9 +46,9 @@ class UserLoginActivity$9$1 implements IHttpRequestListener {
 
     @SuppressWarnings("unchecked")
     @Override
-    public void onSuccess(Object obj, List objList, String flag) {
+    public void onSuccess(Object obj, List objList, String message) {
         if (obj instanceof SysParamRes) {
-            onSuccess((SysParamRes) obj, (List<SysParamRes>) objList, flag);
+            onSuccess((SysParamRes) obj, (List<SysParamRes>) objList, message);
         }
     }
 }

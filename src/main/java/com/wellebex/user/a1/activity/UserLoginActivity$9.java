@@ -24,7 +24,7 @@ class UserLoginActivity$9 implements IHttpRequestListener {
      * This is an overload, not an override. It takes Boolean, while the Object version below is
      * the interface method.
      */
-    public void onSuccess(Boolean obj, List<Boolean> objList, String flag) {
+    public void onSuccess(Boolean obj, List<Boolean> objList, String message) {
         if (obj != null && obj) {
             // 语音验证码已发出：倒计时，并取来电提示
             UserLoginActivity.VoiceCodeCount count = this$0.new VoiceCodeCount(60000, 1000);
@@ -44,9 +44,9 @@ class UserLoginActivity$9 implements IHttpRequestListener {
 
     @SuppressWarnings("unchecked")
     @Override
-    public void onSuccess(Object obj, List objList, String flag) {
+    public void onSuccess(Object obj, List objList, String message) {
         if (obj == null || obj instanceof Boolean) {
-            onSuccess((Boolean) obj, (List<Boolean>) objList, flag);
+            onSuccess((Boolean) obj, (List<Boolean>) objList, message);
         }
     }
 }

@@ -31,7 +31,7 @@ class UserModifyHeadPhotoActivity$2$1 implements IHttpRequestListener {
 	 * This is an overload taking DocHeadPhotoRes. The Object version below is the interface
 	 * method.
 	 */
-	public void onSuccess(DocHeadPhotoRes obj, List<DocHeadPhotoRes> objList, String flag) {
+	public void onSuccess(DocHeadPhotoRes obj, List<DocHeadPhotoRes> objList, String message) {
 		UserModifyHeadPhotoActivity activity = this$1.this$0;
 		activity.showToast(R.string.userjobs_head_photo_done);
 		UserModifyHeadPhotoActivity.access$202(activity, obj.getHeadPhotoUrl());
@@ -45,9 +45,9 @@ class UserModifyHeadPhotoActivity$2$1 implements IHttpRequestListener {
 
 	@Override
 	@SuppressWarnings("unchecked")
-	public void onSuccess(Object obj, List objList, String flag) {
+	public void onSuccess(Object obj, List objList, String message) {
 		if (obj instanceof DocHeadPhotoRes) {
-			onSuccess((DocHeadPhotoRes) obj, (List<DocHeadPhotoRes>) objList, flag);
+			onSuccess((DocHeadPhotoRes) obj, (List<DocHeadPhotoRes>) objList, message);
 		}
 	}
 }

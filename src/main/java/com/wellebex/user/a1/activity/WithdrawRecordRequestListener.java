@@ -28,7 +28,7 @@ class WithdrawRecordRequestListener implements IHttpRequestListener {
      * This typed overload is not part of IHttpRequestListener. Calls made through the interface
      * reach the Object version instead.
      */
-    public void onSuccess(DocWithdrawListRes response, List<DocWithdrawListRes> responseList, String url) {
+    public void onSuccess(DocWithdrawListRes response, List<DocWithdrawListRes> responseList, String message) {
         if (response != null && response.getWithdrawList() != null && response.getWithdrawList().size() != 0) {
             UserWithdrawRecordActivity.access$000(activity).loadSuccess(response.getWithdrawList(), response.getPageTotalRow(),
                     response.getCurrentPage(), isRefresh);
@@ -40,9 +40,9 @@ class WithdrawRecordRequestListener implements IHttpRequestListener {
 
     @Override
     @SuppressWarnings("unchecked")
-    public void onSuccess(Object response, List responseList, String url) {
+    public void onSuccess(Object response, List responseList, String message) {
         if (response instanceof DocWithdrawListRes) {
-            onSuccess((DocWithdrawListRes) response, (List<DocWithdrawListRes>) responseList, url);
+            onSuccess((DocWithdrawListRes) response, (List<DocWithdrawListRes>) responseList, message);
         }
     }
 

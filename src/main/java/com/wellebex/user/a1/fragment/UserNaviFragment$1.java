@@ -24,19 +24,19 @@ class UserNaviFragment$1 implements IHttpRequestListener {
 	 * Separate overload. Calls made through IHttpRequestListener reach the Object-typed onSuccess
 	 * below, not this one.
 	 */
-	public void onSuccess(NaviConfigRes entity, List<NaviConfigRes> dataList, String atom) {
+	public void onSuccess(NaviConfigRes entity, List<NaviConfigRes> dataList, String message) {
 		UserNaviFragment.access$000(this$0, dataList);
 	}
 
 	@Override
-	public void onSuccess(Object entity, List dataList, String atom) {
+	public void onSuccess(Object entity, List dataList, String message) {
 		if (entity == null || entity instanceof NaviConfigRes) {
-			onSuccess((NaviConfigRes) entity, (List<NaviConfigRes>) dataList, atom);
+			onSuccess((NaviConfigRes) entity, (List<NaviConfigRes>) dataList, message);
 		}
 	}
 
 	@Override
-	public void onFail(String atom, String log) {
+	public void onFail(String errorCode, String errorMsg) {
 		UserNaviFragment.access$100(this$0);
 	}
 }

@@ -22,9 +22,9 @@ class UserPhotoTextSetFragment$6 implements IHttpRequestListener {
 
 	@Override
 	@SuppressWarnings("unchecked")
-	public void onSuccess(Object entity, List dataList, String atom) {
+	public void onSuccess(Object entity, List dataList, String message) {
 		if (entity instanceof String) {
-			onSuccess((String) entity, (List<String>) dataList, atom);
+			onSuccess((String) entity, (List<String>) dataList, message);
 		}
 	}
 
@@ -32,7 +32,7 @@ class UserPhotoTextSetFragment$6 implements IHttpRequestListener {
 	 * String-typed overload. Calls through IHttpRequestListener arrive at the Object-typed
 	 * onSuccess instead.
 	 */
-	public void onSuccess(String entity, List<String> dataList, String atom) {
+	public void onSuccess(String entity, List<String> dataList, String message) {
 		List<UserAdvicePriceRes> prices = new ArrayList<UserAdvicePriceRes>();
 		JSONArray array = JSON.parseArray(entity);
 		for (int i = 0; array != null && i < array.size(); i++) {
@@ -42,7 +42,7 @@ class UserPhotoTextSetFragment$6 implements IHttpRequestListener {
 	}
 
 	@Override
-	public void onFail(String atom, String log) {
-		UserPhotoTextSetFragment.access$1500(this$0).showToast(log);
+	public void onFail(String errorCode, String errorMsg) {
+		UserPhotoTextSetFragment.access$1500(this$0).showToast(errorMsg);
 	}
 }

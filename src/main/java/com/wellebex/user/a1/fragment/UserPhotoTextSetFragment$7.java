@@ -22,7 +22,7 @@ class UserPhotoTextSetFragment$7 implements IHttpRequestListener {
 	 * Separate DocConsBizRes overload. Calls through the raw IHttpRequestListener interface reach
 	 * the Object-typed onSuccess, not this one.
 	 */
-	public void onSuccess(DocConsBizRes res, List<DocConsBizRes> resList, String atom) {
+	public void onSuccess(DocConsBizRes res, List<DocConsBizRes> resList, String message) {
 		UserPhotoTextSetFragment.access$800(this$0);
 		UserPhotoTextSetFragment.access$1300(this$0, WellebexBaseFragment.SUCCESS_VIEW);
 		UserPhotoTextSetFragment.access$900(this$0, res != null ? res : UserPhotoTextSetFragment.access$400(this$0));
@@ -30,14 +30,14 @@ class UserPhotoTextSetFragment$7 implements IHttpRequestListener {
 
 	@Override
 	@SuppressWarnings("unchecked")
-	public void onSuccess(Object res, List resList, String atom) {
+	public void onSuccess(Object res, List resList, String message) {
 		if (res instanceof DocConsBizRes) {
-			onSuccess((DocConsBizRes) res, (List<DocConsBizRes>) resList, atom);
+			onSuccess((DocConsBizRes) res, (List<DocConsBizRes>) resList, message);
 		}
 	}
 
 	@Override
-	public void onFail(String atom, String log) {
+	public void onFail(String errorCode, String errorMsg) {
 		UserPhotoTextSetFragment.access$1000(this$0);
 		UserPhotoTextSetFragment.access$1300(this$0, UserPhotoTextSetFragment.access$1200())
 				.setOnClickListener(new UserPhotoTextSetFragment$7$1(this));

@@ -21,7 +21,7 @@ class UserPhotoTextSetFragment$8 implements IHttpRequestListener {
 	 * Boolean-typed overload. Callers going through IHttpRequestListener reach the Object-typed
 	 * onSuccess below instead.
 	 */
-	public void onSuccess(Boolean result, List<Boolean> dataList, String atom) {
+	public void onSuccess(Boolean result, List<Boolean> dataList, String message) {
 		if (Boolean.TRUE.equals(result)) {
 			UserPhotoTextSetFragment.access$1900(this$0);
 			UserPhotoTextSetFragment.access$1400(this$0).showToast(R.string.userjobs_save_success);
@@ -30,14 +30,14 @@ class UserPhotoTextSetFragment$8 implements IHttpRequestListener {
 
 	@Override
 	@SuppressWarnings("unchecked")
-	public void onSuccess(Object result, List dataList, String atom) {
+	public void onSuccess(Object result, List dataList, String message) {
 		if (result instanceof Boolean) {
-			onSuccess((Boolean) result, (List<Boolean>) dataList, atom);
+			onSuccess((Boolean) result, (List<Boolean>) dataList, message);
 		}
 	}
 
 	@Override
-	public void onFail(String atom, String log) {
-		UserPhotoTextSetFragment.access$1500(this$0).showToast(log);
+	public void onFail(String errorCode, String errorMsg) {
+		UserPhotoTextSetFragment.access$1500(this$0).showToast(errorMsg);
 	}
 }
