@@ -1,7 +1,6 @@
 package com.wellebex.prescription.a1.activity;
 
 import android.content.Intent;
-import android.support.v7.view.menu.ActionMenuItemView;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 import android.view.View;
@@ -51,7 +50,6 @@ public class DrugOrderCreateActivity extends WellebexBaseActivity implements IUs
     private List<PrescriptionDrugUsageBackRes> drugList = new ArrayList<PrescriptionDrugUsageBackRes>();
 
     private ListViewDataAdapter<PrescriptionDrugUsageBackRes> mAdapter;
-    private ActionMenuItemView submitMenu;
 
     @InjectView
     private Toolbar wellebexToolBar;
@@ -208,7 +206,7 @@ public class DrugOrderCreateActivity extends WellebexBaseActivity implements IUs
 
     /**
      * Showing inflates the toolbar menu when it has no submit item, otherwise it re-shows the
-     * submit item. Hiding removes the submit item by id and drops the reference.
+     * submit item. Hiding removes the submit item by id.
      */
     private void setSubmitMenu(boolean visible) {
         if (visible) {
@@ -226,7 +224,6 @@ public class DrugOrderCreateActivity extends WellebexBaseActivity implements IUs
             if (wellebexToolBar.getMenu().findItem(R.id.referral_submit) != null) {
                 wellebexToolBar.getMenu().removeItem(
                         R.id.referral_submit);
-                submitMenu = null;
             }
 
         }
