@@ -55,6 +55,25 @@ public class CustomDetailInfoView extends RelativeLayout {
         android.view.LayoutInflater.from(getContext()).inflate(com.wellebex.R.layout.wellebex_custom_detail_info_view, this, true);
         titleView = (TextView) findViewById(com.wellebex.R.id.detail_info_title);
         contentView = (TextView) findViewById(com.wellebex.R.id.detail_info_content);
+        android.content.res.TypedArray a = getContext().obtainStyledAttributes(attrs, com.wellebex.R.styleable.CustomDetailInfoView);
+        titleText = a.getString(com.wellebex.R.styleable.CustomDetailInfoView_titleText);
+        titleColor = a.getColor(com.wellebex.R.styleable.CustomDetailInfoView_titleColor, titleColor);
+        titleSize = a.getInt(com.wellebex.R.styleable.CustomDetailInfoView_titleSize, titleSize);
+        titleEms = a.getInt(com.wellebex.R.styleable.CustomDetailInfoView_titleEms, titleEms);
+        titleLeftDrawable = a.getResourceId(com.wellebex.R.styleable.CustomDetailInfoView_titleLeftDrawable, titleLeftDrawable);
+        titleRightDrawable = a.getResourceId(com.wellebex.R.styleable.CustomDetailInfoView_titleRightDrawable, titleRightDrawable);
+        contentText = a.getString(com.wellebex.R.styleable.CustomDetailInfoView_contentText);
+        contentHintText = a.getString(com.wellebex.R.styleable.CustomDetailInfoView_contentHintText);
+        if (a.hasValue(com.wellebex.R.styleable.CustomDetailInfoView_contentGravity))
+            contentGravity = a.getString(com.wellebex.R.styleable.CustomDetailInfoView_contentGravity);
+        contentColor = a.getColor(com.wellebex.R.styleable.CustomDetailInfoView_contentColor, contentColor);
+        contentHintColor = a.getColor(com.wellebex.R.styleable.CustomDetailInfoView_contentHintColor, contentHintColor);
+        contentSize = a.getInt(com.wellebex.R.styleable.CustomDetailInfoView_contentSize, contentSize);
+        contentEms = a.getInt(com.wellebex.R.styleable.CustomDetailInfoView_contentEms, contentEms);
+        contentBackground = a.getResourceId(com.wellebex.R.styleable.CustomDetailInfoView_contentBackground, contentBackground);
+        contentLeftDrawable = a.getResourceId(com.wellebex.R.styleable.CustomDetailInfoView_contentLeftDrawable, contentLeftDrawable);
+        contentRightDrawable = a.getResourceId(com.wellebex.R.styleable.CustomDetailInfoView_contentRightDrawable, contentRightDrawable);
+        a.recycle();
         initViewData();
     }
 

@@ -52,6 +52,15 @@ public class UserHosCardTest {
     }
 
     @Test
+    public void aDetailRowShowsTheTitleAndContentItsLayoutSets() {
+        android.util.AttributeSet attrs = Robolectric.buildAttributeSet()
+                .addAttribute(R.attr.titleText, "职称").addAttribute(R.attr.contentText, "主治医师").build();
+        CustomDetailInfoView row = new CustomDetailInfoView(RuntimeEnvironment.getApplication(), attrs);
+        assertEquals("职称", row.getTitleView().getText().toString());
+        assertEquals("主治医师", row.getContentText().toString());
+    }
+
+    @Test
     public void pickCityThenHospitalReturnsIt() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserSelHosActivity.class).putExtra("provienceCode", "330000");
         UserSelHosActivity screen = Robolectric.buildActivity(UserSelHosActivity.class, intent).setup().get();
