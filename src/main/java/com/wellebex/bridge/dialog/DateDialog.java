@@ -131,13 +131,12 @@ public class DateDialog extends AlertDialog implements View.OnClickListener {
 	}
 
 	/**
-	 * Both cancel and confirm pass the current selection to the listener, and returning false
-	 * keeps the dialog open. Without a listener any click dismisses.
+	 * Only confirm passes the current selection to the listener, and returning false keeps the
+	 * dialog open. Cancel, or any click without a listener, just dismisses.
 	 */
 	@Override
 	public void onClick(View view) {
 		StringBuilder selectIdentify = new StringBuilder();
-		selectIdentify.append(R.id.dialog_date_cancle);
 		selectIdentify
 				.append(R.id.dialog_date_confirm);
 		boolean isSelected = true;

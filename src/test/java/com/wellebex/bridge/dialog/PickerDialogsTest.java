@@ -6,18 +6,25 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.widget.Button;
+import android.widget.TextView;
 
 import com.wellebex.R;
+import com.wellebex.bridge.contants.BundleDataContants;
 import com.wellebex.bridge.entity.SysParamEntity;
+import com.wellebex.referral.a1.activity.ReferralPatInfoActivity;
 import com.wellebex.ui.wheel.WheelVerticalView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -80,6 +87,23 @@ public class PickerDialogsTest {
         dialog.findViewById(R.id.dialog_date_confirm).performClick();
 
         assertEquals(List.of("2023-02-28"), results);
+    }
+
+    @Test
+    public void dateDialogCancelLeavesTheScreensAgeAsItWas() {
+        Intent intent = new Intent(activity, ReferralPatInfoActivity.class)
+                .putExtra(BundleDataContants.BUNDLE_DATA_REFERRAL_RTID, 7001L).putExtra(BundleDataContants.BUNDLE_DATA_PAT_AGE, 45);
+        ReferralPatInfoActivity screen = Robolectric.buildActivity(ReferralPatInfoActivity.class, intent).setup().get();
+        TextView age = (TextView) screen.findViewById(R.id.patAgeTxt);
+        age.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((WheelVerticalView) dialog.findViewById(R.id.dialog_year_wheel)).setCurrentItem(0, true); // 1900
+        Button cancel = (Button) dialog.findViewById(R.id.dialog_date_cancle);
+        assertEquals("取消", cancel.getText().toString());
+        cancel.performClick();
+
+        assertEquals("45岁", age.getText().toString());
+        assertFalse(dialog.isShowing());
     }
 
     @Test
