@@ -120,12 +120,11 @@ public class OnlineChatInHospitalRecordActivity extends WellebexBaseActivity {
     //请求获取的数据赋值给页面
     private void initDataView(EmrZyInfoRes data){
         String str = data.getLeaveHosTime();
-        if (null != str && !(str.trim().equals(""))){
-            outDateTxt.setText(str);
-        }
         // Keeps the first 11 characters of each date, so both date strings must be at least 11
-        // characters long.
-        outDateTxt.setText("出院日期："+data.getLeaveHosTime().substring(0,11));
+        // characters long; a patient not yet discharged has no leave time and no discharge date.
+        if (null != str && !(str.trim().equals(""))){
+            outDateTxt.setText("出院日期："+str.substring(0,11));
+        }
         inDateTxt.setText("入院日期："+data.getInHosTime().substring(0,11));
 
         inDeptTxt.setText(data.getInHosDeptName()+" - "+data.getDocName());

@@ -182,6 +182,18 @@ public class OnlineChatCardsTest {
         assertEquals("出院小结：血压控制平稳，准予出院", MainScreenTestSupport.text(zy, R.id.outConclusionTxt));
     }
 
+    @Test
+    public void anInpatientRecordWithoutALeaveTimeShowsNoDischargeDate() {
+        sendCard(7003, "{\"emrType\":2,\"emrTypeName\":\"住院病历\",\"hosId\":1001,\"hosName\":\"杭州市第一人民医院\",\"accessEmrId\":\"ZY003\",\"accessVisitId\":\"V005\",\"deptName\":\"心内科\"}");
+        OnlineChatRoomActivity room = room("住院病历  杭州市第一人民医院");
+        OnlineChatInHospitalRecordActivity zy = start(OnlineChatInHospitalRecordActivity.class, open(room, card(room, "住院病历  杭州市第一人民医院")));
+        MainScreenTestSupport.waitFor("the record", () -> "住院号：V005".equals(MainScreenTestSupport.text(zy, R.id.visitIdTxt)));
+        assertEquals("入院日期：2026-12-20 ", MainScreenTestSupport.text(zy, R.id.inDateTxt));
+        assertEquals("", MainScreenTestSupport.text(zy, R.id.outDateTxt));
+        assertEquals("心内科 - 王医生", MainScreenTestSupport.text(zy, R.id.inDeptTxt));
+        assertEquals("现病史：胸闷三天", MainScreenTestSupport.text(zy, R.id.recentlyTxt));
+    }
+
     /** Taps the first record row of the record list in that frame and returns the screen it started. */
     private static Intent openRecord(Activity screen, int frame) {
         MainScreenTestSupport.waitFor("the records", () -> screen.findViewById(frame).findViewById(R.id.recordListLv) != null);
