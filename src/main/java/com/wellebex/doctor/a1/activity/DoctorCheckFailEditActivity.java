@@ -62,10 +62,10 @@ public class DoctorCheckFailEditActivity extends WellebexBaseActivity implements
     //-----------------------------------业务处理方法--------------------------------------------
     //////////////////////////////////////////////////////////////////////////////////////////////////
     private void initViewData(){
-        setMenuBtnState();
-        // This restores the last stored draft. The watcher is added after this setText, so the
-        // restore itself does not call it.
+        // This restores the last stored draft, then sets the save state from it. The watcher is
+        // added after this setText, so the restore itself does not call it.
         checkFailEdit.setText(SharedPreferenceUtils.getString(ProgramSharedPreference.CONSULTING_CHECK_FAIL_CONTENT));
+        setMenuBtnState();
         checkFailEdit.addTextChangedListener(new CheckFailEditTextWatcher(this));
     }
 
