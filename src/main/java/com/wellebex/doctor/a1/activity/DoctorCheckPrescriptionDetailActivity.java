@@ -37,6 +37,11 @@ public class DoctorCheckPrescriptionDetailActivity extends WellebexBaseActivity 
 		setWellebexToolBar(wellebexToolBar);
 		wellebexToolBar.setTitle(R.string.doctorpat_check_detail_title);
 		final ConsulationOrderRes order = ConsulatingGlobalBean.getInstance().getPrescriptionInfo();
+		// 进程被回收后恢复时没有订单可显示：关闭页面
+		if (order == null) {
+			finish();
+			return;
+		}
 		patNameText.setText(StringUtils.getDisplayText(order.getPatientName())
 				+ (StringUtils.isEmpty(order.getPatientAge()) ? "" : "  " + order.getPatientAge() + "岁"));
 		patDateText.setText(StringUtils.getDisplayText(order.getSendDate(), StringUtils.DEFAULT_DATETIME_FORMAT, StringUtils.NEW_DATE_FORMAT));

@@ -15,6 +15,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.support.v7.widget.Toolbar;
 import android.widget.EditText;
@@ -163,6 +164,19 @@ public class DoctorWorkTest {
         ClickWindow.open();
         list.performItemClick(list.getAdapter().getView(row, null, list), row, 0);
         return next(a, DoctorCheckPrescriptionDetailActivity.class);
+    }
+
+    @Test
+    public void aDetailRestoredInANewProcessWithoutItsOrderCloses() {
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), DoctorCheckPrescriptionListActivity.class)
+                .putExtra(ConstDefine.KEY_CONS_STATUS, "WAIT_CHECK").putExtra(ConstDefine.KEY_PRESCRIPTION_TYPE, "2");
+        DoctorCheckPrescriptionListActivity list = Robolectric.buildActivity(DoctorCheckPrescriptionListActivity.class, start).setup().get();
+        waitFor("the order", () -> rows(list.findViewById(R.id.refreshListView)) == 1);
+        DoctorCheckPrescriptionDetailActivity d = openOrder(list, ((ListView) list.findViewById(R.id.refreshListView)).getHeaderViewsCount());
+        // A new process starts with the list's hand-over empty and restores the detail from its saved state.
+        ConsulatingGlobalBean.getInstance().setPrescriptionInfo(null);
+        DoctorCheckPrescriptionDetailActivity restored = Robolectric.buildActivity(DoctorCheckPrescriptionDetailActivity.class, d.getIntent()).setup(new Bundle()).get();
+        assertTrue(restored.isFinishing());
     }
 
     @Test
