@@ -88,12 +88,13 @@ public class GroupConsultStartDocViewHolder extends ViewHolderBase {
             doctorHosNameText.setText("");
         }
         
-        // Fee rules: an empty fee shows blank. Any non-digit text, such as "12.5", shows the free
-        // text. Exactly "0" also shows free. Other digit strings show a price, so "30" gives the
-        // price label, 30, then the yuan label. "00" is not equal to "0" and is shown as a price.
+        // Fee rules: an empty fee shows blank. Any text other than digits and a decimal point, such
+        // as a negative fee, shows the free text. Exactly "0" also shows free. Other fees show a
+        // price, so "30" gives the price label, 30, then the yuan label, and "12.5" gives 12.5.
+        // "00" is not equal to "0" and is shown as a price.
         if(TextUtils.isEmpty(HolderTexts.fee(item.getConFee()))){
             doctorConFeeText.setText("");
-        }else if(!TextUtils.isDigitsOnly(HolderTexts.fee(item.getConFee()))){
+        }else if(!TextUtils.isDigitsOnly(HolderTexts.fee(item.getConFee()).replace(".", ""))){
         	
             doctorConFeeText.setText(context.getString(R.string.free_text));
         }else if("0".equals(HolderTexts.fee(item.getConFee()))){

@@ -409,6 +409,26 @@ public class ReferralJobsTest {
     }
 
     @Test
+    public void aPickedExpertWithADecimalFeeIsShownWithHisPrice() throws Exception {
+        // 赵医生 sets his consultation price to 12.5 yuan on his own phone.
+        String his = MainScreenTestSupport.post("user.getAccessToken", "phone=13800000003&password=abc12345", null).getString("accessToken");
+        MainScreenTestSupport.post("doctor.savePrpDocBiz", "enableReferral=0&enableConsult=1&serviceFee=12.5", his);
+        GroupConsultStartActivity startStep = start(GroupConsultStartActivity.class);
+        click(startStep.findViewById(R.id.groupConsultDoctorSelectText));
+        Intent toPick = shadowOf(startStep).getNextStartedActivityForResult().intent;
+        ConsultationDocListActivity pick = start(ConsultationDocListActivity.class, toPick);
+        ListView doctors = waitForRows(pick, R.id.consultDocListView);
+        ClickWindow.open();
+        doctors.performItemClick(doctors, doctors.getHeaderViewsCount(), 0);
+        shadowOf(startStep).receiveResult(toPick, Activity.RESULT_OK, shadowOf(pick).getResultIntent());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        ListView chosen = (ListView) startStep.findViewById(R.id.groupConsultDoctorListView);
+        View row = chosen.getAdapter().getView(0, null, chosen);
+        assertEquals("赵医生", ((TextView) row.findViewById(R.id.doctor_name_text)).getText().toString());
+        assertEquals("诊费：12.5元", ((TextView) row.findViewById(R.id.doctor_capdrug)).getText().toString());
+    }
+
+    @Test
     public void anInvitationIsAcceptedAfterConfirmingAndThenOpensTheRoom() {
         Intent intent = new Intent().putExtra("ctId", 6002L).putExtra("ctrId", 6102L);
         GroupConsultInDetailActivity detail = start(GroupConsultInDetailActivity.class, intent);
