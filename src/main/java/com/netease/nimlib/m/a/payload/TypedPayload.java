@@ -27,6 +27,7 @@ public final class TypedPayload extends Payload {
     public final PacketWriter a() {
         PacketWriter writer = new PacketWriter();
         writer.a(type);
+        writer.a(data);
         return writer;
     }
 
