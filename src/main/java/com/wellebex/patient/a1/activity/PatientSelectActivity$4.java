@@ -15,14 +15,19 @@ class PatientSelectActivity$4 implements IHttpRequestListener {
      * its own flag even when loads overlap.
      */
     final boolean val$isRefresh;
+    /**
+     * The search text this request was sent with; null for a page of the paged list.
+     */
+    final String val$searchText;
 
     static {
         fixHelper.fixfunc(new int[]{899, 900, 901});
     }
 
-    PatientSelectActivity$4(PatientSelectActivity this$0, boolean isRefresh) {
+    PatientSelectActivity$4(PatientSelectActivity this$0, boolean isRefresh, String searchText) {
         this.this$0 = this$0;
         val$isRefresh = isRefresh;
+        val$searchText = searchText;
     }
 
     @Override
@@ -38,7 +43,7 @@ class PatientSelectActivity$4 implements IHttpRequestListener {
      */
     public void onSuccess(PatStoredListRes data, List<PatStoredListRes> dataList, String msg) {
         List<PatStoredRes> rows = data == null || data.getList() == null ? new ArrayList<PatStoredRes>() : data.getList();
-        PatientSelectActivity.access$500(this$0, rows, data == null ? 0 : data.getTotalRecord(), val$isRefresh);
+        PatientSelectActivity.access$500(this$0, rows, data == null ? 0 : data.getTotalRecord(), val$isRefresh, val$searchText);
         PatientSelectActivity.access$400(this$0).onRefreshComplete();
         PatientSelectActivity.access$400(this$0).onLoadMoreComplete();
     }

@@ -114,8 +114,8 @@ public class PatientSelectActivity extends WellebexBaseActivity implements IUser
      * Takes a raw List. scanPatList expects a non-null list of PatStoredRes, so callers must not
      * pass null or other element types.
      */
-    static void access$500(PatientSelectActivity activity, List tempList, int listSize, boolean isRefresh) {
-        activity.scanPatList(tempList, listSize, isRefresh);
+    static void access$500(PatientSelectActivity activity, List tempList, int listSize, boolean isRefresh, String searchText) {
+        activity.scanPatList(tempList, listSize, isRefresh, searchText);
     }
 
     static void access$600(PatientSelectActivity activity) {
@@ -166,7 +166,8 @@ public class PatientSelectActivity extends WellebexBaseActivity implements IUser
 
     //获取patList数据
     private void getPatList() {
-        PatientRequestManager.getStoredList(this, 1, Integer.MAX_VALUE, patSearchEditText.getText().toString().trim(), new PatientSelectActivity$4(this, true));
+        String searchText = patSearchEditText.getText().toString().trim();
+        PatientRequestManager.getStoredList(this, 1, Integer.MAX_VALUE, searchText, new PatientSelectActivity$4(this, true, searchText));
     }
 
     private void initListAdapter() {
@@ -287,13 +288,15 @@ public class PatientSelectActivity extends WellebexBaseActivity implements IUser
      */
     @Override
     public void loadData(int page, int pageSize, boolean isRefresh) {
-        PatientRequestManager.getStoredList(this, page, pageSize, null, new PatientSelectActivity$4(this, isRefresh));
+        PatientRequestManager.getStoredList(this, page, pageSize, null, new PatientSelectActivity$4(this, isRefresh, null));
     }
 
     /**
      * listSize is passed separately from tempList, so it does not have to equal tempList.size().
+     * searchText is the search the rows answer (null for a page): they fill the search list only
+     * while the box still holds that text.
      */
-    private void scanPatList(@NonNull List<PatStoredRes> tempList, int listSize, boolean isRefresh) {
+    private void scanPatList(@NonNull List<PatStoredRes> tempList, int listSize, boolean isRefresh, String searchText) {
         // Members already in the group come ticked; a patient seen before keeps his tick.
         for (PatStoredRes p : tempList) {
             boolean checked = false;
@@ -307,7 +310,10 @@ public class PatientSelectActivity extends WellebexBaseActivity implements IUser
             }
             p.setHasChecked(checked);
         }
-        if (isSearchMode) {
+        if (searchText != null && !searchText.equals(patSearchEditText.getText().toString().trim())) {
+            return;
+        }
+        if (searchText != null) {
             ListViewDataAdapter<PatStoredRes> searchAdapter = searchAdapter();
             searchAdapter.getDataList().clear();
             searchAdapter.getDataList().addAll(tempList);

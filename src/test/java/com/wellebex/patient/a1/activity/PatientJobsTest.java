@@ -440,6 +440,18 @@ public class PatientJobsTest {
     }
 
     @Test
+    public void aFirstPageAnsweredAfterASearchIsTypedFillsThePatientListNotTheSearch() {
+        ActivityController<PatientSelectActivity> screen = Robolectric.buildActivity(PatientSelectActivity.class, new Intent()).create().start().postCreate(null).resume();
+        PatientSelectActivity select = screen.get();
+        // typed while the first page is asked (its answer is handled when the main looper next runs)
+        ((EditText) select.findViewById(R.id.patSearchEditText)).setText("刘");
+        screen.visible();
+        ListView all = (ListView) select.findViewById(R.id.patRefreshListView);
+        waitFor("my patients", () -> rows(all, R.id.pat_name_text).equals(List.of("张三  45岁")));
+        assertEquals(List.of(), rows((ListView) select.findViewById(R.id.patListView), R.id.pat_name_text));
+    }
+
+    @Test
     public void membersAreAddedToAndRemovedFromASavedGroup() throws Exception {
         PatientTagMemberActivity group = start(PatientTagMemberActivity.class, group(80003, "糖尿病"));
         ListView members = (ListView) group.findViewById(R.id.patTagMemberListView);
