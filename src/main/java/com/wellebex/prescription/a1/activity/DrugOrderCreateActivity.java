@@ -86,11 +86,12 @@ public class DrugOrderCreateActivity extends WellebexBaseActivity implements IUs
     @Override
     protected void backConfirmEvent(){
         // Status "4" asks whether to end the consultation; any other status, or no detail yet,
-        // warns that the prescription is unfinished.
+        // warns that the prescription is unfinished. Confirming either leaves the page.
         String content = detailRes != null && "4".equals(detailRes.getConsStatus())?"是否结束咨询？":"您的处方填写还未完成，确认要离开吗？";
         MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
         builder.content(content).negativeText(WellebexResourceUtils.getInstance().getResouceIdByName("string","wellebex_su_actionbar_cancel"))
                 .positiveText(WellebexResourceUtils.getInstance().getResouceIdByName("string","wellebex_su_actionbar_yes"))
+                .callback(new DrugOrderBackConfirmCallback(this))
                 .widgetColor(WellebexResourceUtils.getInstance().getResouceIdByName("color","wellebex_base_main_color"))
                 .show();
     }
@@ -448,6 +449,23 @@ public class DrugOrderCreateActivity extends WellebexBaseActivity implements IUs
         @Override
         public void onPositive(MaterialDialog dialog) {
             activity.submitDrugOrderHttp();
+        }
+    }
+
+    /**
+     * Confirming the back prompt leaves the page.
+     */
+    static class DrugOrderBackConfirmCallback extends MaterialDialog.ButtonCallback {
+
+        final DrugOrderCreateActivity activity;
+
+        DrugOrderBackConfirmCallback(DrugOrderCreateActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onPositive(MaterialDialog dialog) {
+            activity.finish();
         }
     }
 

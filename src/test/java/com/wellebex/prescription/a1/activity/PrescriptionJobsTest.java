@@ -409,6 +409,15 @@ public class PrescriptionJobsTest {
     }
 
     @Test
+    public void confirmingTheLeavePromptLeavesTheDrugOrder() {
+        DrugOrderCreateActivity order = start(DrugOrderCreateActivity.class, new Intent().putExtra(PrescriptionContants.CONSUILT_ID, 50001L));
+        waitFor("the patient", () -> ((TextView) order.findViewById(R.id.patientNameText)).getText().toString().equals("张三"));
+        order.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.md_button_positive));
+        assertTrue(order.isFinishing());
+    }
+
+    @Test
     public void leavingADrugOrderWhoseConsultationFailedToLoadWarnsItIsUnfinished() {
         DrugOrderCreateActivity order = start(DrugOrderCreateActivity.class, new Intent().putExtra(PrescriptionContants.CONSUILT_ID, 59999L));
         waitFor("the fail view", () -> order.findViewById(R.id.wellebexBaseFailView).getVisibility() == View.VISIBLE);
