@@ -200,12 +200,14 @@ public class UserSelSectionActivity extends WellebexBaseActivity {
     /**
      * 子科室到达：listener 为发出请求的下拉刷新监听（本页的匿名类，外层页面在其 this$0 中）
      */
-    static void access$200(SwipeRefreshLayout.OnRefreshListener listener, List<SectionRes> children, boolean success) {
+    static void access$200(SwipeRefreshLayout.OnRefreshListener listener, int parentPosition, List<SectionRes> children, boolean success) {
         UserSelSectionActivity activity = ownerOf(listener);
         activity.userOffChildLv.stopRefreshing();
         if (success) {
-            activity.childListGroup.put(activity.currentParentPosition, children);
-            activity.childAdapter.refreshDataList(children);
+            activity.childListGroup.put(parentPosition, children);
+            if (parentPosition == activity.currentParentPosition) {
+                activity.childAdapter.refreshDataList(children);
+            }
         }
     }
 
@@ -251,7 +253,7 @@ public class UserSelSectionActivity extends WellebexBaseActivity {
                 return;
             }
             UserRequestManager.getSectionList(UserSelSectionActivity.this, selectedParent.getConSectId(),
-                    new SectionChildRequestListener(this));
+                    new SectionChildRequestListener(this, currentParentPosition));
         }
     };
 }

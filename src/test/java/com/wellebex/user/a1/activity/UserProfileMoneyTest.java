@@ -300,6 +300,23 @@ public class UserProfileMoneyTest {
     }
 
     @Test
+    public void childrenArrivingAfterAnotherParentIsTappedStayWithTheirOwnParent() {
+        UserSelSectionActivity screen = start(UserSelSectionActivity.class, null);
+        ListView parents = screen.findViewById(R.id.userOffParentLv);
+        ListView children = screen.findViewById(R.id.userOffChildList);
+        waitFor("the sections", () -> parents.getAdapter().getCount() == 2 && children.getAdapter().getCount() == 2);
+        // 外科 is tapped, then 内科 again before 外科's children arrive
+        shadowOf(parents).performItemClick(1);
+        shadowOf(parents).performItemClick(0);
+        waitFor("外科's children", com.wellebex.netbus.v1.manager.StubServerSupport::allAnswered);
+        assertEquals(2, children.getAdapter().getCount());
+        shadowOf(parents).performItemClick(1);
+        assertEquals(1, children.getAdapter().getCount());
+        shadowOf(children).populateItems();
+        assertEquals("骨科", ((TextView) children.getChildAt(0).findViewById(R.id.user_office_list_child_name)).getText().toString());
+    }
+
+    @Test
     public void customGoodAtLabelIsAdded() throws Exception {
         UserGoodAtLabelActivity screen = start(UserGoodAtLabelActivity.class, null);
         ViewGroup tags = screen.findViewById(R.id.allLabelTcv);
