@@ -59,11 +59,12 @@ public class UserSummaryActivity extends WellebexBaseActivity implements IUserSt
     
     /**
      * setSupportActionBar rebuilds the toolbar's menu through here (after initLayout): the confirm
-     * item comes back, shown by the same ActionMenuItemView.
+     * item comes back, shown by the same ActionMenuItemView, which takes the item's enabled state.
      */
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.hs_ctb_confirm_menu, menu);
+        menu.findItem(R.id.action_Confirm).setEnabled(!TextUtils.isEmpty(userCeSummary.getText()));
         return true;
     }
 
@@ -149,14 +150,14 @@ public class UserSummaryActivity extends WellebexBaseActivity implements IUserSt
          */
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
-            // Reads the field itself rather than s. Any text turns confirm blue and enables it;
-            // empty text makes it grey and disabled again.
+            // Reads the field itself rather than s. Any text turns confirm blue and enables its item
+            // (the view follows the item); empty text makes it grey and disabled again.
             if(!TextUtils.isEmpty(activity.userCeSummary.getText())){
                 activity.actionMenuItemView.setTextColor(Color.parseColor("#4061f6"));
-                activity.actionMenuItemView.setEnabled(true);
+                activity.actionMenuItemView.getItemData().setEnabled(true);
             }else{
                 activity.actionMenuItemView.setTextColor(Color.parseColor("#949494"));
-                activity.actionMenuItemView.setEnabled(false);
+                activity.actionMenuItemView.getItemData().setEnabled(false);
             }
         }
 

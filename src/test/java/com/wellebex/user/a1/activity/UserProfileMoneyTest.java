@@ -83,6 +83,18 @@ public class UserProfileMoneyTest {
         assertEquals("专注心血管疾病二十年", post("doctor.getBaseInfo", "", token).getString("resume"));
     }
 
+    @Test
+    public void summaryConfirmFollowsTheText() {
+        UserSummaryActivity screen = start(UserSummaryActivity.class, null);
+        EditText summary = screen.findViewById(R.id.userCeSummary);
+        assertEquals("", summary.getText().toString());
+        assertFalse(screen.findViewById(R.id.action_Confirm).isEnabled());
+        summary.setText("专注心血管疾病二十年");
+        assertTrue(screen.findViewById(R.id.action_Confirm).isEnabled());
+        summary.setText("");
+        assertFalse(screen.findViewById(R.id.action_Confirm).isEnabled());
+    }
+
     /** The main screen on 我的. */
     private static com.wellebex.main.a1.activity.MainActivity mine() {
         com.wellebex.main.a1.activity.MainActivity main = start(com.wellebex.main.a1.activity.MainActivity.class, null);
