@@ -72,7 +72,7 @@ public class UserAdvicePriceSpinner extends TextView {
         // Without this, the first tap in touch mode would take focus instead of firing the click.
         setFocusableInTouchMode(false);
 
-        setCompoundDrawables(null, null, getResources().getDrawable(R.drawable.wellebex_spinner_bg), null);
+        setCompoundDrawablesWithIntrinsicBounds(null, null, getResources().getDrawable(R.drawable.wellebex_spinner_bg), null);
 
         //控制drawableRight的显示位置
         setCompoundDrawablePadding(20);
@@ -145,14 +145,15 @@ public class UserAdvicePriceSpinner extends TextView {
             @Override
             public void onGlobalLayout() {
                 // The multiplier is capped at 6. With 8 prices it is min(8, 5) + 1 = 6; with 2
-                // prices it is 3. It multiplies the height getItemChildHeight returns for
-                // priceListView.
+                // prices it is 3. It multiplies the height getItemChildHeight returns for the
+                // first row; without rows the height is 0.
                 int itemCount = Math.min(priceList.size(), 5);
                 // Reads the field when the callback runs; the null check covers a popup that does
                 // not exist yet.
                 PopupWindow popUp = popupWindow;
+                View firstRow = priceListView.getChildAt(0);
                 if (popUp != null)
-                    popUp.setHeight(getItemChildHeight(priceListView) * (itemCount + 1));
+                    popUp.setHeight(firstRow == null ? 0 : getItemChildHeight(firstRow) * (itemCount + 1));
             }
         });
 

@@ -27,6 +27,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.wellebex.ClickWindow;
@@ -154,6 +155,23 @@ public class UserServiceSettingTest {
         com.alibaba.fastjson.JSONObject held = post("doctor.getConsBiz", "consType=PHOTO_TEXT", token);
         assertEquals("NORMAL", held.getString("dcbStatus"));
         assertEquals(20.0, held.getDoubleValue("consPrice"), 0.001);
+    }
+
+    @Test
+    public void priceSpinnerShowsItsArrowAndOpensAsHighAsItsRows() throws Exception {
+        logIn("13800000002");
+        UserAdviceSettingActivity screen = open("PHOTO_TEXT");
+        settle();
+        click(screen.findViewById(R.id.adviceToggleButton));
+        waitFor("the price list", () -> screen.findViewById(R.id.adviceSelPriceLayout).isShown());
+        TextView spinner = screen.findViewById(R.id.advicePriceSpinner);
+        assertFalse(spinner.getCompoundDrawables()[2].getBounds().isEmpty());
+        click(spinner);
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ViewGroup prices = popup.getContentView().findViewById(R.id.user_advice_price_list_layout);
+        assertEquals(3, prices.getChildCount());
+        // three rows and one spare
+        assertEquals(prices.getChildAt(0).getHeight() * 4, popup.getHeight());
     }
 
     @Test
