@@ -60,7 +60,7 @@ public class UserSelCityAreaSpinner extends TextView {
         setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
         setFocusableInTouchMode(false);
 
-        setCompoundDrawables(null, null, getResources().getDrawable(R.drawable.wellebex_spinner_bg), null);
+        setCompoundDrawablesWithIntrinsicBounds(null, null, getResources().getDrawable(R.drawable.wellebex_spinner_bg), null);
 
         //控制drawableRight的显示位置
         setCompoundDrawablePadding(20);

@@ -7,6 +7,7 @@ import static com.wellebex.main.a1.activity.MainScreenTestSupport.rows;
 import static com.wellebex.main.a1.activity.MainScreenTestSupport.startServer;
 import static com.wellebex.main.a1.activity.MainScreenTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -84,6 +85,15 @@ public class UserHosCardTest {
         assertTrue(screen.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         assertEquals(1002L, shadowOf(screen).getResultIntent().getLongExtra("hosId", 0));
+    }
+
+    @Test
+    public void areaSpinnerShowsItsArrow() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserSelHosActivity.class).putExtra("provienceCode", "330000");
+        UserSelHosActivity screen = Robolectric.buildActivity(UserSelHosActivity.class, intent).setup().get();
+        android.widget.TextView area = screen.findViewById(R.id.areaSpinner);
+        assertTrue(area.isShown());
+        assertFalse(area.getCompoundDrawables()[2].getBounds().isEmpty());
     }
 
     @Test
