@@ -382,16 +382,7 @@ public class ReferralJobsTest {
         TextView next = (TextView) startStep.findViewById(R.id.groupConsultStepOneNextText);
         click(next);
         assertEquals("请至少选择一位会诊医生", ShadowToast.getTextOfLatestToast());
-        click(startStep.findViewById(R.id.groupConsultDoctorSelectText));
-        Intent toPick = shadowOf(startStep).getNextStartedActivityForResult().intent;
-        ConsultationDocListActivity pick = start(ConsultationDocListActivity.class, toPick);
-        ListView doctors = waitForRows(pick, R.id.consultDocListView);
-        ClickWindow.open();
-        doctors.performItemClick(doctors, doctors.getHeaderViewsCount(), 0);
-        assertTrue(pick.isFinishing());
-        shadowOf(startStep).receiveResult(toPick, Activity.RESULT_OK, shadowOf(pick).getResultIntent());
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        ListView chosen = (ListView) startStep.findViewById(R.id.groupConsultDoctorListView);
+        ListView chosen = pickFirstExpert(startStep);
         assertEquals("赵医生", ((TextView) chosen.getAdapter().getView(0, null, chosen).findViewById(R.id.doctor_name_text)).getText().toString());
         assertEquals("下一步（已选1位医生）", next.getText().toString());
         click(next);
@@ -408,21 +399,27 @@ public class ReferralJobsTest {
         assertEquals("钱七", out.getJSONArray("list").getJSONObject(0).getString("patName"));
     }
 
-    @Test
-    public void aPickedExpertWithADecimalFeeIsShownWithHisPrice() throws Exception {
-        // 赵医生 sets his consultation price to 12.5 yuan on his own phone.
-        String his = MainScreenTestSupport.post("user.getAccessToken", "phone=13800000003&password=abc12345", null).getString("accessToken");
-        MainScreenTestSupport.post("doctor.savePrpDocBiz", "enableReferral=0&enableConsult=1&serviceFee=12.5", his);
-        GroupConsultStartActivity startStep = start(GroupConsultStartActivity.class);
+    /** 开始会诊's doctor picker: the first expert is tapped and handed back; the list of the chosen. */
+    private static ListView pickFirstExpert(GroupConsultStartActivity startStep) {
         click(startStep.findViewById(R.id.groupConsultDoctorSelectText));
         Intent toPick = shadowOf(startStep).getNextStartedActivityForResult().intent;
         ConsultationDocListActivity pick = start(ConsultationDocListActivity.class, toPick);
         ListView doctors = waitForRows(pick, R.id.consultDocListView);
         ClickWindow.open();
         doctors.performItemClick(doctors, doctors.getHeaderViewsCount(), 0);
+        assertTrue(pick.isFinishing());
         shadowOf(startStep).receiveResult(toPick, Activity.RESULT_OK, shadowOf(pick).getResultIntent());
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        ListView chosen = (ListView) startStep.findViewById(R.id.groupConsultDoctorListView);
+        return (ListView) startStep.findViewById(R.id.groupConsultDoctorListView);
+    }
+
+    @Test
+    public void aPickedExpertWithADecimalFeeIsShownWithHisPrice() throws Exception {
+        // 赵医生 sets his consultation price to 12.5 yuan on his own phone.
+        String his = MainScreenTestSupport.post("user.getAccessToken", "phone=13800000003&password=abc12345", null).getString("accessToken");
+        MainScreenTestSupport.post("doctor.savePrpDocBiz", "enableReferral=0&enableConsult=1&serviceFee=12.5", his);
+        GroupConsultStartActivity startStep = start(GroupConsultStartActivity.class);
+        ListView chosen = pickFirstExpert(startStep);
         View row = chosen.getAdapter().getView(0, null, chosen);
         assertEquals("赵医生", ((TextView) row.findViewById(R.id.doctor_name_text)).getText().toString());
         assertEquals("诊费：12.5元", ((TextView) row.findViewById(R.id.doctor_capdrug)).getText().toString());
