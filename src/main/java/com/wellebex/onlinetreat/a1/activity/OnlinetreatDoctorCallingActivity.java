@@ -185,18 +185,21 @@ public class OnlinetreatDoctorCallingActivity extends WellebexBaseActivity imple
 	}
 	@Override  
 	public void finish() {
-		stopSessionMusic();
-		EventBus.getDefault().unregister(this);
-		try {
-		    unregisterReceiver(receiver);
-		} catch (IllegalArgumentException e) {
-		    // not registered
-		}
+		releaseCall();
 		super.finish();
 	}
 
 	@Override
 	protected void onDestroy() {
+		releaseCall();
+		super.onDestroy();
+	}
+
+	/**
+	 * Stops the ring and drops the event and broadcast registrations; runs when the screen is left
+	 * and again when it is destroyed.
+	 */
+	private void releaseCall() {
 		stopSessionMusic();
 		EventBus.getDefault().unregister(this);
 		try {
@@ -204,7 +207,6 @@ public class OnlinetreatDoctorCallingActivity extends WellebexBaseActivity imple
 		} catch (IllegalArgumentException e) {
 		    // not registered
 		}
-		super.onDestroy();
 	}
 
 
