@@ -51,11 +51,17 @@ public class PickerDialogsTest {
         return calendar.getTimeInMillis();
     }
 
-    @Test
-    public void dateDialogReturnsTheDatePickedOnItsWheels() {
+    /** A 出生日期 dialog from 2022-06-10 to 2024-02-20, shown; what it returns goes to results. */
+    private DateDialog shownDateDialog() {
         DateDialog dialog = new DateDialog(activity, "出生日期", time(2022, 6, 10), time(2024, 2, 20),
                 (year, month, day) -> results.add(year + "-" + month + "-" + day));
         dialog.show();
+        return dialog;
+    }
+
+    @Test
+    public void dateDialogReturnsTheDatePickedOnItsWheels() {
+        DateDialog dialog = shownDateDialog();
         WheelVerticalView years = (WheelVerticalView) dialog.findViewById(R.id.dialog_year_wheel);
         WheelVerticalView months = (WheelVerticalView) dialog.findViewById(R.id.dialog_month_wheel);
         WheelVerticalView days = (WheelVerticalView) dialog.findViewById(R.id.dialog_day_wheel);
@@ -74,9 +80,7 @@ public class PickerDialogsTest {
 
     @Test
     public void dateDialogOffersTheWholeEndMonthInAYearBeforeTheEndYear() {
-        DateDialog dialog = new DateDialog(activity, "出生日期", time(2022, 6, 10), time(2024, 2, 20),
-                (year, month, day) -> results.add(year + "-" + month + "-" + day));
-        dialog.show();
+        DateDialog dialog = shownDateDialog();
         WheelVerticalView years = (WheelVerticalView) dialog.findViewById(R.id.dialog_year_wheel);
         WheelVerticalView months = (WheelVerticalView) dialog.findViewById(R.id.dialog_month_wheel);
         WheelVerticalView days = (WheelVerticalView) dialog.findViewById(R.id.dialog_day_wheel);
